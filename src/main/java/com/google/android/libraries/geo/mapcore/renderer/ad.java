@@ -1,0 +1,4 @@
+package com.google.android.libraries.geo.mapcore.renderer;
+
+public final class ad {
+}

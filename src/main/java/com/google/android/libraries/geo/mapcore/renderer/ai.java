@@ -1,0 +1,5 @@
+package com.google.android.libraries.geo.mapcore.renderer;
+
+public interface ai {
+    ah a();
+}

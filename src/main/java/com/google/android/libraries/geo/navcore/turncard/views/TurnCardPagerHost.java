@@ -1,0 +1,7 @@
+package com.google.android.libraries.geo.navcore.turncard.views;
+
+/**
+ * Has no members. The click listeners cast it to TurnCardTripPagerContainerLayout.
+ */
+public interface TurnCardPagerHost {
+}

@@ -1,0 +1,20 @@
+package com.lanvotro.instrument.internal;
+
+import java.util.List;
+
+import unnamed.ri6;
+
+public final class FrameLimiter extends StackTraceProcessor {
+    public FrameLimiter(@ri6 RepeatedFrameCollapser next) {
+        super(next);
+    }
+
+    @Override
+    public final List<StackTraceElement> filter(List<StackTraceElement> stackTraceElements) {
+        // Keeps the 250 topmost frames. Shorter lists are returned as they are.
+        if (stackTraceElements.size() > 250) {
+            return stackTraceElements.subList(0, 250);
+        }
+        return stackTraceElements;
+    }
+}

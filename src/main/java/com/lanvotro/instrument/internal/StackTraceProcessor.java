@@ -1,0 +1,32 @@
+package com.lanvotro.instrument.internal;
+
+import java.util.List;
+
+import unnamed.ri6;
+
+public abstract class StackTraceProcessor {
+
+    @ri6
+    private RepeatedFrameCollapser next;
+
+    public StackTraceProcessor(@ri6 RepeatedFrameCollapser next) {
+        this.next = next;
+    }
+
+    /**
+     * The chained step runs first and this step filters its output. FrameLimiter therefore caps
+     * the list after repeats are collapsed.
+     */
+    public final List<StackTraceElement> apply(List<StackTraceElement> stackTraceElements) {
+        List<StackTraceElement> input = next != null ? next.apply(stackTraceElements) : stackTraceElements;
+        return filter(input);
+    }
+
+    /**
+     * Leaves next null, so apply filters its input directly.
+     */
+    public StackTraceProcessor() {}
+
+    public abstract List<StackTraceElement> filter(List<StackTraceElement> stackTraceElements);
+
+}

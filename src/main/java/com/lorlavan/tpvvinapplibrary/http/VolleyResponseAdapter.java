@@ -1,0 +1,26 @@
+package com.lorlavan.tpvvinapplibrary.http;
+
+import com.lorlavan.tpvvinapplibrary.network.RequestService;
+import com.lorlavan.tpvvinapplibrary.signing.SignatureResponse;
+
+import unnamed.g28;
+
+/**
+ * Hands the response to the handler's onSuccess. The response must be a SignatureResponse, or the
+ * cast throws.
+ */
+public final class VolleyResponseAdapter implements g28.b {
+
+    public final RequestService.ResponseHandler callback;
+
+    public VolleyResponseAdapter(RequestService.ResponseHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        SignatureResponse data = (SignatureResponse) response;
+        callback.onSuccess(data);
+        data.getSignature().toString();
+    }
+}

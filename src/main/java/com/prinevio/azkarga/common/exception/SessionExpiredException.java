@@ -1,0 +1,8 @@
+package com.prinevio.azkarga.common.exception;
+
+/**
+ * Checked exception with no fields or message.
+ */
+public class SessionExpiredException extends Exception {
+
+}

@@ -1,0 +1,8 @@
+package com.prinevio.azkarga.data.mapper;
+
+/**
+ * Empty mapper with no members.
+ */
+public class TopUpDataMapper {
+
+}

@@ -1,0 +1,7 @@
+package com.prinevio.azkarga.data.model.community
+
+data class Feature(
+    val type: String,
+    val geometry: Geometry,
+    val properties: Properties,
+)

@@ -1,0 +1,51 @@
+package com.prinevio.azkarga.data.repository;
+
+import com.google.gson.Gson;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.common.exception.SessionExpiredException;
+import com.prinevio.azkarga.common.exception.SessionRequiredException;
+import com.prinevio.azkarga.data.model.map.RechargeCurveRequest;
+import com.prinevio.azkarga.data.model.map.RechargeCurveResponse;
+import com.prinevio.azkarga.data.repository.datasource.api.ChargingCurveApi;
+import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
+
+import java.io.IOException;
+
+import unnamed.ChargingCurveDataSource;
+import unnamed.JsonUtils;
+import unnamed.Result;
+import unnamed.ResponseWrapper;
+
+/**
+ * Fetches the charging curve for one logical socket, or local data when mock mode is on.
+ */
+public class ChargingCurveRepository extends Repository implements ChargingCurveDataSource {
+
+    private ChargingCurveApi api;
+
+    public ChargingCurveRepository(TokenApi tokenApi, ChargingCurveApi api, Gson gson) {
+        super(tokenApi, gson);
+        this.api = api;
+    }
+
+    @Override
+    public Result<RechargeCurveResponse> getChargingCurve(Long tomaLogicaId) throws IOException {
+        try {
+            checkSession(true);
+
+            // Create the request model
+            RechargeCurveRequest requestModel = new RechargeCurveRequest(tomaLogicaId);
+
+            // Mock mode answers from local data instead of calling the service
+            return parseResponse(AzkargaApplication.o()
+                    ? ResponseWrapper.g(
+                            (RechargeCurveResponse) JsonUtils.c(
+                                    AzkargaApplication.a0(AzkargaApplication.j(),
+                                            "obtenerCurvaCarga"),
+                                    RechargeCurveResponse.class))
+                    : api.getRechargeCurve(getAccessToken(), requestModel).execute());
+        } catch (SessionRequiredException | SessionExpiredException e) {
+            return redirectToLogin();
+        }
+    }
+}

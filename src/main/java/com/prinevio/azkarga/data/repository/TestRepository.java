@@ -1,0 +1,20 @@
+package com.prinevio.azkarga.data.repository;
+
+import java.io.IOException;
+
+import unnamed.Result;
+
+/**
+ * Returns fixed or joined values without any session check or network call.
+ */
+public class TestRepository extends Repository {
+
+    public Result<String> test() throws IOException {
+        return Result.of("Hola mundo");
+    }
+
+    public Result<String> testWithParameters(String param1, String param2) throws IOException {
+        // A null argument is joined as the text "null".
+        return Result.of(param1 + " " + param2);
+    }
+}

@@ -1,0 +1,45 @@
+package com.prinevio.azkarga.data.repository;
+
+import com.google.gson.Gson;
+import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
+import com.prinevio.azkarga.data.repository.datasource.api.VehiclesApi;
+
+import unnamed.go0;
+import unnamed.ok2;
+
+/**
+ * Provider-based factory that builds a new VehiclesRepository on every get() call. Nothing is kept
+ * as a singleton here.
+ */
+public final class VehiclesRepository_Factory implements ok2 {
+    private final ok2<TokenApi> tokenApiProvider;
+    private final ok2<Gson> gsonProvider;
+    private final ok2<VehiclesApi> apiProvider;
+    private final ok2<go0> mapperProvider;
+
+    public VehiclesRepository_Factory(ok2<TokenApi> tokenApi, ok2<Gson> gson, ok2<VehiclesApi> api, ok2<go0> mapper) {
+        this.tokenApiProvider = tokenApi;
+        this.gsonProvider = gson;
+        this.apiProvider = api;
+        this.mapperProvider = mapper;
+    }
+
+    @Override
+    public VehiclesRepository get() {
+        // Each provider is resolved at call time, so a fresh dependency from one provider gives a
+        // repository wired to it.
+        return newInstance(tokenApiProvider.get(), gsonProvider.get(), apiProvider.get(), mapperProvider.get());
+    }
+
+    public static VehiclesRepository_Factory create(ok2<TokenApi> tokenApi, ok2<Gson> gson, ok2<VehiclesApi> api, ok2<go0> mapper) {
+        return new VehiclesRepository_Factory(tokenApi, gson, api, mapper);
+    }
+
+    /**
+     * Static constructor path that lets callers build the repository without going through
+     * providers.
+     */
+    public static VehiclesRepository newInstance(TokenApi tokenApi, Gson gson, VehiclesApi api, go0 mapper) {
+        return new VehiclesRepository(tokenApi, gson, api, mapper);
+    }
+}

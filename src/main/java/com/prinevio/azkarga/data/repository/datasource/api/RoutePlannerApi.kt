@@ -1,0 +1,24 @@
+package com.prinevio.azkarga.data.repository.datasource.api
+
+import com.prinevio.azkarga.domain.model.RouteParameters
+import com.prinevio.azkarga.domain.model.RouteResult
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * Communication RoutePlanner endPoints
+ */
+interface RoutePlannerApi {
+
+    /**
+     * Request and reply are domain models, so changing RouteParameters or RouteResult changes the
+     * wire format.
+     */
+    @POST("rp/route")
+    fun getRoute(
+        @Header("Authorization") authHeader: String?,
+        @Body body: RouteParameters
+    ): Call<RouteResult>
+}

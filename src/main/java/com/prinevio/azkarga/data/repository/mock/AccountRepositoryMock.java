@@ -1,0 +1,106 @@
+package com.prinevio.azkarga.data.repository.mock;
+
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.data.model.login.LoginResponse;
+import com.prinevio.azkarga.data.model.movements.BalanceRR;
+import com.prinevio.azkarga.data.model.movements.RechargeParametersResponse;
+import com.prinevio.azkarga.data.model.user.AddUserRR;
+import com.prinevio.azkarga.data.model.user.CheckNewUserDataResponse;
+import com.prinevio.azkarga.data.model.user.CheckPromotionsResponse;
+import com.prinevio.azkarga.data.model.user.CheckRefundCompletedResponse;
+import com.prinevio.azkarga.data.model.user.CheckUserDataResponse;
+import com.prinevio.azkarga.data.model.user.SearchByDocumentRR;
+import com.prinevio.azkarga.data.repository.AccountRepository;
+import com.prinevio.azkarga.data.repository.Repository;
+import com.prinevio.azkarga.data.util.JsonParser;
+import com.prinevio.azkarga.data.util.Result;
+import com.prinevio.azkarga.data.util.ResponseUtils;
+import com.prinevio.azkarga.domain.model.NewAccount;
+import com.prinevio.azkarga.presentation.model.AccountRegister;
+import com.prinevio.azkarga.presentation.model.UserDeltaRegisterData;
+
+import java.io.IOException;
+import java.util.List;
+
+public class AccountRepositoryMock extends Repository implements AccountRepository {
+  @Override
+  public Result<CheckRefundCompletedResponse> checkRefundCompleted() throws IOException {
+    // The fixture is read by name through AzkargaApplication, so renaming the key without renaming
+    // the fixture breaks this call.
+    CheckRefundCompletedResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "devolucionSaldoMonedero"), CheckRefundCompletedResponse.class);
+    return parseResponse(ResponseUtils.wrap(data));
+  }
+
+  public Result<CheckUserDataResponse> getUserData() throws IOException {
+    CheckUserDataResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarDatosUsuario"), CheckUserDataResponse.class);
+    return parseResponse(ResponseUtils.wrap(data));
+  }
+
+  @Override
+  public Result<CheckNewUserDataResponse> getUserTaxDirection() throws IOException {
+    CheckNewUserDataResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarDirFiscalCliente"), CheckNewUserDataResponse.class);
+    return parseResponse(ResponseUtils.wrap(data));
+  }
+
+  /**
+   * Methods that return null give callers no Result at all, so any caller that reads status
+   * without a null check fails when running against this class.
+   */
+  @Override
+  public Result<Boolean> updateUserData(Long id, String firstName, String lastName, byte[] photo) throws IOException {
+    return null;
+  }
+
+  public Result<BalanceRR> increaseBalance(NewAccount newAccount, float amount) throws IOException {
+    return null;
+  }
+
+  @Override
+  public Result<AddUserRR> registerNewUser(AccountRegister accountRegister) throws IOException {
+    return null;
+  }
+
+  @Override
+  public Result<SearchByDocumentRR> isDeltaClient(String documentNumber) throws IOException {
+    return null;
+  }
+
+  @Override
+  public Result<LoginResponse> login(String email, String password, String notificationToken, boolean isActivation) throws IOException {
+    // Email, password, token and the activation flag are ignored; every login yields the same
+    // fixture response.
+    LoginResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "login"), LoginResponse.class);
+    return parseResponse(ResponseUtils.wrap(data));
+  }
+
+  @Override
+  public Result<Void> logout() throws IOException {
+    // Logout has no body to return, so a null payload is wrapped and passed through the same
+    // response handling as the others.
+    return parseResponse(ResponseUtils.wrap(null));
+  }
+
+  @Override
+  public Result<Void> recoveryPassword(String email) throws IOException {
+    return null;
+  }
+
+  @Override
+  public Result<AddUserRR> registerDeltaUser(AccountRegister account) throws IOException {
+    return null;
+  }
+  @Override
+  public Result<AddUserRR> registerNewDeltaUser(UserDeltaRegisterData account) throws IOException {
+    return null;
+  }
+
+  @Override
+  public Result<List<CheckPromotionsResponse>> getPromotions() throws IOException {
+    return null;
+  }
+
+  @Override
+  public Result<RechargeParametersResponse> getParamsRechargeBalance() throws IOException {
+    return null;
+  }
+}

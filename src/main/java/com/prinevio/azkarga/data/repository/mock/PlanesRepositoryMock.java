@@ -1,0 +1,28 @@
+package com.prinevio.azkarga.data.repository.mock;
+
+import com.google.gson.reflect.TypeToken;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.data.repository.ApiResponse;
+import com.prinevio.azkarga.data.repository.PlanesRepository;
+import com.prinevio.azkarga.data.repository.Repository;
+import com.prinevio.azkarga.data.util.JsonHelper;
+import com.prinevio.azkarga.data.util.ResponseHelper;
+import com.prinevio.azkarga.domain.model.Planes;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Serves the plans list from a canned JSON response.
+ */
+public class PlanesRepositoryMock extends Repository implements PlanesRepository {
+
+    @Override
+    public ApiResponse<List<Planes>> getPlanes() throws IOException {
+        String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "getPlanes");
+        // A TypeToken keeps the generic element type, so the array parses into Planes objects
+        // rather than untyped maps.
+        List<Planes> responseApi = JsonHelper.fromJson(response, new TypeToken<List<Planes>>() {}.getType());
+        return parseResponse(ResponseHelper.wrap(responseApi));
+    }
+}

@@ -1,0 +1,48 @@
+package com.prinevio.azkarga.data.repository.mock;
+
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.data.model.movements.TopUpBalanceRR;
+import com.prinevio.azkarga.data.repository.ApiResponse;
+import com.prinevio.azkarga.data.repository.Repository;
+import com.prinevio.azkarga.data.repository.TopUpBalanceRepository;
+import com.prinevio.azkarga.data.util.JsonHelper;
+import com.prinevio.azkarga.data.util.ResponseHelper;
+import com.prinevio.azkarga.domain.model.AutoTop;
+
+import java.io.IOException;
+
+/**
+ * Serves automatic top-up responses from one canned file per operation.
+ */
+public class TopUpBalanceRepositoryMock extends Repository implements TopUpBalanceRepository {
+    /**
+     * The AutoTop argument is ignored here and in the other three methods.
+     */
+    public ApiResponse<TopUpBalanceRR> activateAutoTop(AutoTop autoTop) throws IOException {
+        String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "activarRecargaAutomatica");
+        TopUpBalanceRR responseApi = JsonHelper.fromJson(response, TopUpBalanceRR.class);
+        return parseResponse(ResponseHelper.wrap(responseApi));
+    }
+
+    /**
+     * Activate and deactivate change no state, so getParamsAutoTop always returns the same file
+     * whatever was called before.
+     */
+    public ApiResponse<TopUpBalanceRR> desactivateAutoTop(AutoTop autoTop) throws IOException {
+        String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "desactivarRecargaAutomatica");
+        TopUpBalanceRR responseApi = JsonHelper.fromJson(response, TopUpBalanceRR.class);
+        return parseResponse(ResponseHelper.wrap(responseApi));
+    }
+
+    public ApiResponse<TopUpBalanceRR> getParamsAutoTop(AutoTop autoTop) throws IOException {
+        String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "consultarRecargaAutomatica");
+        TopUpBalanceRR responseApi = JsonHelper.fromJson(response, TopUpBalanceRR.class);
+        return parseResponse(ResponseHelper.wrap(responseApi));
+    }
+
+    public ApiResponse<TopUpBalanceRR> modifyAutoTop(AutoTop autoTop) throws IOException {
+        String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "modificarRecargaAutomatica");
+        TopUpBalanceRR responseApi = JsonHelper.fromJson(response, TopUpBalanceRR.class);
+        return parseResponse(ResponseHelper.wrap(responseApi));
+    }
+}

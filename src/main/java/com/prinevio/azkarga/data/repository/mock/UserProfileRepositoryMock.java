@@ -1,0 +1,4 @@
+package com.prinevio.azkarga.data.repository.mock;
+
+public class UserProfileRepositoryMock {
+}

@@ -1,0 +1,19 @@
+package com.prinevio.azkarga.domain.model;
+
+import java.io.Serializable;
+
+/**
+ * Serializable wrapper, so CpAddress must also be serializable, or serialization fails at runtime.
+ */
+public class SupplyPointData implements Serializable {
+
+    private CpAddress cpAddress;
+
+    public CpAddress getCpAddress() {
+        return cpAddress;
+    }
+
+    public void setCpAddress(CpAddress cpAddress) {
+        this.cpAddress = cpAddress;
+    }
+}

@@ -1,0 +1,26 @@
+package com.prinevio.azkarga.presentation.model
+
+/**
+ * Error kinds used by the presentation layer. Declaration order fixes each constant's ordinal.
+ */
+enum class ErrorType {
+    CONNECTION_PR,
+    CONNECTION_PR_LAST_CALL,
+    CARD_CADUCITY,
+    CARD_DENIED,
+    CARD_IBERDOLA_ERROR,
+    CARD_BANK_ERROR,
+    CARD_GENERAL,
+    CHARGE_IN_COURSE,
+    NEED_PERSONAL,
+    GENERIC_START_REMOTE,
+    PR_NOT_RESERVABLE,
+    PR_RESTRICTED,
+    RESERVATION_NOT_MADE,
+    RESERVATION_NOT_MADE_PLAN,
+    GENERIC_ERROR_GETORDERID,
+    GENERIC_ERROR_GETORDERID_CODERROR,
+    GENERIC_ERROR_CONNECTIONSTATUS,
+    RESERVE_NOTIFICATION,
+    GENERIC_PROCESS_NOTIFICATION,
+}

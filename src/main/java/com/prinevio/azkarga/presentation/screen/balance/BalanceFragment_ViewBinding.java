@@ -1,0 +1,41 @@
+package com.prinevio.azkarga.presentation.screen.balance;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the balance views and routes the add button's click to callNumber.
+ */
+public class BalanceFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public BalanceFragment_ViewBinding(BalanceFragment target, View source) {
+    View view;
+    target.tvBalance = ViewFinder.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvBalanceAmountTitle, "field 'tvTitle'", TextView.class);
+    // One lookup serves both the btnAdd field and its click listener.
+    view = ViewFinder.findRequiredView(source, R.id.btnBalanceAdd, "field 'btnAdd' and method 'callNumber'");
+    target.btnAdd = ViewFinder.castView(view, R.id.btnBalanceAdd, "field 'btnAdd'", Button.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.callNumber();
+      }
+    });
+    // Bound as a plain View because the snack bar helper only needs a parent view.
+    target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

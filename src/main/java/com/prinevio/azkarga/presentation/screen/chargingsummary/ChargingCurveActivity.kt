@@ -1,0 +1,389 @@
+package com.prinevio.azkarga.presentation.screen.chargingsummary
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.OrientationEventListener
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
+import com.github.mikephil.charting.data.Entry
+import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.presentation.screen.chargingsummary.fragment.FullScreenChartDialogFragment
+import unnamed.ActivityBindingBase
+import unnamed.BaseActivity
+import unnamed.ChargingCurveViewModel
+import unnamed.ChargingDataPoint
+import unnamed.ChartMarker
+import unnamed.DateFormatter
+import unnamed.OrientationListenerBase
+import unnamed.PointsAdapter
+import unnamed.SuffixValueFormatter
+import unnamed.ViewModelFactory
+import unnamed.awa
+import unnamed.dm6
+import unnamed.dz3
+import unnamed.fwa
+import unnamed.hi1
+import unnamed.i34
+import unnamed.ku3
+import unnamed.q05
+import unnamed.rz4
+import unnamed.s05
+import java.util.Date
+import javax.inject.Inject
+
+class ChargingCurveActivity : BaseActivity() {
+    private val chartDataSets = ArrayList<dz3>()
+
+    private var dataPoints: List<ChargingDataPoint<Date, Double, Double>>? = null
+    val chartEntries: List<ChargingDataPoint<Date, Double, Double>>? get() = dataPoints
+    private var chartLocked: Boolean = false
+    private var chargingId: Long = 0
+    private var startTime: String? = null
+
+    private lateinit var binding: ActivityBindingBase
+    private var fullScreenChartFragment: FullScreenChartDialogFragment? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModel: ChargingCurveViewModel
+
+    private lateinit var pointsAdapter: PointsAdapter
+    private lateinit var mOrientationListener: OrientationListenerBase
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityBindingBase.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        AzkargaApplication.instance().appComponent().inject(this)
+
+        // The view model is created here, so this must run before the load below. Its observers
+        // only fire once the activity is started, which is after setupViews has created
+        // pointsAdapter.
+        observeViewModel()
+        // Extras are read before setupViews because the title is taken from startTime there.
+        readIntentExtras()
+        setupViews()
+        showShimmer()
+        // This must run in onCreate, because onDestroy disables the lateinit listener
+        // unconditionally.
+        startOrientationListener(this)
+
+        // A missing CHARGING_ID reads as 0. Then nothing is loaded and the shimmer placeholder
+        // stays up.
+        if (chargingId != 0L) {
+            viewModel.load(null, chargingId)
+        }
+        setupBanner()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disabling stops orientation callbacks from reaching a destroyed activity.
+        mOrientationListener.disable()
+    }
+
+    private fun readIntentExtras() {
+        intent.extras?.let {
+            chargingId = it.getLong("CHARGING_ID", 0)
+            // With no extras, startTime stays null and the title is left alone. With extras but no
+            // START_TIME, it becomes "" and the title is blanked.
+            startTime = it.getString("START_TIME", "")
+        }
+    }
+
+    private fun setupBanner() {
+        setupStatusBar(2131099757, binding.contentLayout, binding.root)
+    }
+
+    private fun observeViewModel() {
+        viewModel = ViewModelProvider(this, viewModelFactory)[ChargingCurveViewModel::class.java]
+        viewModel.chartData().observe(this) { data ->
+            setChartData(data)
+            pointsAdapter.submitList(data!!)
+        }
+
+        viewModel.loading().observe(this) { isLoading ->
+            updateChartVisibility(isLoading!!)
+        }
+    }
+
+    private fun setupViews() {
+        binding.contentBinding.titleText.apply {
+            text = getString(2131952381)
+        }
+
+        binding.contentBinding.actionLink.apply {
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            setOnClickListener {
+                onBackPressedDispatcher.l()
+            }
+        }
+
+        binding.contentBinding.closeButton.apply {
+            setOnClickListener {
+                onBackPressedDispatcher.l()
+            }
+        }
+
+        startTime?.let {
+            binding.titleView.text = it
+        }
+
+        binding.badge.setOnClickListener { showFullScreenChart() }
+
+        setupPointsAdapter()
+    }
+
+    private fun dismissFullScreenChart() {
+        fullScreenChartFragment?.dismiss()
+    }
+
+    private fun setupPointsAdapter() {
+        pointsAdapter = PointsAdapter(
+            onPointClick = { showFullScreenChart() }
+        )
+        // The list stays hidden, but the adapter still receives every emitted list.
+        binding.recyclerView.visibility = View.GONE
+    }
+
+    private fun startOrientationListener(context: Context) {
+        mOrientationListener = object : OrientationListenerBase(context) {
+            override fun onChanged(newOrientation: Int, oldOrientation: Int) {
+                onOrientationChanged(newOrientation, oldOrientation, chartDataSets)
+            }
+        }
+        mOrientationListener.enable()
+    }
+
+    private fun showShimmer() {
+        binding.thumbnail.apply {
+            background = createShimmerDrawable()
+            visibility = View.VISIBLE
+        }
+    }
+
+    private fun createShimmerDrawable(): ShimmerDrawable {
+        val shimmer = Shimmer.AlphaHighlightBuilder()
+            .setShape(1)
+            .setBaseAlpha(0.9f)
+            .build()
+
+        return ShimmerDrawable().apply {
+            setShimmer(shimmer)
+        }
+    }
+
+    /**
+     * Loading hides both the chart and the placeholder. Finishing shows only the chart, never the
+     * placeholder again.
+     */
+    private fun updateChartVisibility(isLoading: Boolean) {
+        if (!chartLocked) {
+            if (isLoading) {
+                binding.chart.visibility = View.GONE
+                binding.thumbnail.visibility = View.GONE
+            } else {
+                binding.chart.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    // Portrait closes the full-screen chart, landscape opens it.
+    private fun onOrientationChanged(
+        newOrientation: Int,
+        oldOrientation: Int,
+        dataSets: List<dz3>?
+    ) {
+        // The list holds more than one set only after setChartData has added both series. Rotating
+        // before data arrives does nothing.
+        dataSets?.let {
+            if (it.size > 1) {
+                when (newOrientation) {
+                    Configuration.ORIENTATION_LANDSCAPE -> showFullScreenChart(oldOrientation)
+                    Configuration.ORIENTATION_PORTRAIT -> dismissFullScreenChart()
+                }
+            }
+        }
+    }
+
+    private fun showFullScreenChart(orientation: Int = OrientationEventListener.ORIENTATION_UNKNOWN) {
+        // Showing a dialog fragment after state is saved throws, so the chart opens only while
+        // resumed.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            // A visible instance is reused, so repeated rotations or taps never stack dialogs.
+            if (fullScreenChartFragment == null || fullScreenChartFragment?.isVisible == false) {
+                fullScreenChartFragment = FullScreenChartDialogFragment.newInstance(orientation, startTime)
+                fullScreenChartFragment?.show(supportFragmentManager, "FullScreenChartDialogFragment")
+            }
+        }
+    }
+
+    fun setChartData(data: List<ChargingDataPoint<Date, Double, Double>>?) {
+        if (!data.isNullOrEmpty()) {
+            binding.chartCard.visibility = View.VISIBLE
+            binding.thumbnail.visibility = View.GONE
+            binding.chart.visibility = View.VISIBLE
+            binding.chartInfo.visibility = View.VISIBLE
+            // Clearing is required because configureAxes appends both sets again. Without it, each
+            // new emission would add two more series.
+            chartDataSets.clear()
+            dataPoints = data
+
+            val leftEntries = mutableListOf<Entry>()
+            val rightEntries = mutableListOf<Entry>()
+            val times = mutableListOf<String>()
+
+            fillChartEntries(data, leftEntries, rightEntries, times)
+
+            val leftSet = createDataSet(
+                entries = leftEntries,
+                label = getString(2131952473),
+                color = hi1.getColor(this, 2131099746),
+                axisDependency = fwa.a.LEFT
+            )
+
+            val rightSet = createDataSet(
+                entries = rightEntries,
+                label = getString(2131952474),
+                color = hi1.getColor(this, 2131099748),
+                axisDependency = fwa.a.RIGHT
+            )
+
+            // configureAxes fills chartDataSets, so it must run before the chart data is built
+            // from that list.
+            configureAxes(times, leftSet, rightSet)
+            binding.chart.data = q05(chartDataSets)
+            binding.chart.setTouchEnabled(true)
+
+            val marker = ChartMarker(
+                applicationContext,
+                2131558611,
+                data
+            )
+            binding.chart.marker = marker
+
+            attachValueListener(leftSet, rightSet)
+            binding.chart.t(0f, 0f, 0f, 15f)
+            binding.chart.s()
+            binding.chart.invalidate()
+        } else {
+            binding.chartCard.visibility = View.GONE
+        }
+    }
+
+    private fun fillChartEntries(
+        data: List<ChargingDataPoint<Date, Double, Double>>,
+        leftEntries: MutableList<Entry>,
+        rightEntries: MutableList<Entry>,
+        times: MutableList<String>
+    ) {
+        // The x value is the data index, so both series stay aligned even when one skips a
+        // reading. For example, with three points and the second left value at -1.0, left x = 0, 2
+        // and right x = 0, 1, 2.
+        data.forEachIndexed { index, item ->
+            // Readings of -1.0 are missing values and are not plotted.
+            if (item.first != -1.0) leftEntries.add(Entry(index.toFloat(), item.first.toFloat()))
+            if (item.second != -1.0) rightEntries.add(Entry(index.toFloat(), item.second.toFloat()))
+            // A point whose time can't be formatted still gets its chart entries, but no label is
+            // added, so times can be shorter than data.
+            val time = DateFormatter.formatTime(item.left) ?: return@forEachIndexed
+            times.add(time)
+        }
+    }
+
+    private fun createDataSet(
+        entries: List<Entry>,
+        label: String,
+        color: Int,
+        axisDependency: fwa.a
+    ): s05 {
+        return s05(entries, label).apply {
+            l0(axisDependency)
+            m0(color)
+            y0(false)
+            n0(false)
+            x0(1.5f)
+            z0(s05.a.HORIZONTAL_BEZIER)
+
+            // Only the right-axis series gets the extra v0/w0 settings.
+            if (axisDependency == fwa.a.RIGHT) {
+                v0(true)
+                w0(hi1.getColor(applicationContext, 2131099749))
+            }
+        }
+    }
+
+    private fun configureAxes(
+        times: MutableList<String>,
+        leftSet: s05,
+        rightSet: s05
+    ) {
+        binding.chart.apply {
+            xAxis.apply {
+                F(i34(times))
+                J(awa.a.BOTTOM)
+                h(AzkargaApplication.instance().getColor(2131101027))
+            }
+
+            axisLeft.F(SuffixValueFormatter(getString(2131954473)))
+            axisRight.F(SuffixValueFormatter(getString(2131954475)))
+
+            axisLeft.h(AzkargaApplication.instance().getColor(2131101027))
+            axisRight.h(AzkargaApplication.instance().getColor(2131101027))
+
+            chartDataSets.add(leftSet)
+            chartDataSets.add(rightSet)
+
+            description.g(false)
+            legend.G(rz4.c.LINE)
+            legend.H(rz4.d.CENTER)
+            legend.h(AzkargaApplication.instance().getColor(2131101027))
+        }
+    }
+
+    private fun attachValueListener(leftSet: s05, rightSet: s05) {
+        binding.chart.setOnChartValueSelectedListener(object : dm6 {
+            override fun a(e: Entry?, h: ku3?) {
+                e?.let { entry ->
+                    val selectedIndex = entry.g().toInt()
+                    // Earlier selection icons are cleared first, so each series shows at most one
+                    // highlighted point.
+                    viewModel.leftMarker()?.e(null)
+                    viewModel.rightMarker()?.e(null)
+
+                    // The sets can be shorter than data when -1.0 readings were skipped. This
+                    // check keeps the lookup inside each list.
+                    if (selectedIndex < leftSet.t0().size) {
+                        val leftEntry = leftSet.o(selectedIndex)
+                        leftEntry.e(
+                            hi1.getDrawable(applicationContext, 2131232606)
+                        )
+                        viewModel.selectLeftEntry(leftEntry)
+                    }
+
+                    if (selectedIndex < rightSet.t0().size) {
+                        val rightEntry = rightSet.o(selectedIndex)
+                        rightEntry.e(
+                            hi1.getDrawable(applicationContext, 2131232605)
+                        )
+                        viewModel.selectRightEntry(rightEntry)
+                    }
+                }
+            }
+
+            // When the selection is cleared, both highlight icons are removed.
+            override fun b() {
+                viewModel.leftMarker()?.e(null)
+                viewModel.rightMarker()?.e(null)
+            }
+        }
+        )
+    }
+}

@@ -1,0 +1,731 @@
+package com.prinevio.azkarga.presentation.screen.companydetail
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
+import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity
+import com.prinevio.azkarga.presentation.model.AccountManager
+import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper
+import com.prinevio.azkarga.presentation.screen.corporateprofile.CorporateProfileListFragment
+import com.prinevio.azkarga.presentation.screen.main.MainActivity
+import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView
+import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView
+import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
+import javax.inject.Inject
+import unnamed.AnalyticsUtils
+import unnamed.BaseActivity2
+import unnamed.CompanyDetailBinding
+import unnamed.CompanyDetailViewModel
+import unnamed.FooterVariant
+import unnamed.GdprViewModel
+import unnamed.HighlightedProgressModel
+import unnamed.IndicatorState
+import unnamed.InspirationalPhraseNavigator
+import unnamed.InspirationalPhraseViewModel
+import unnamed.NumberUtils
+import unnamed.RightItemIconType
+import unnamed.SnackBarMessage
+import unnamed.SnackbarHelper
+import unnamed.SpannableLinkBuilder
+import unnamed.ViewModelFactory2
+
+/*
+ * Shows the details of a corporate plan and lets the user select it
+ * or accept its terms and conditions.
+ */
+class CompanyDetailActivity : BaseActivity2() {
+
+  @Inject
+  lateinit var viewModelFactory: ViewModelFactory2
+
+  lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
+
+  @Inject
+  lateinit var accountManager: AccountManager
+
+  @Inject
+  lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
+
+  private lateinit var binding: CompanyDetailBinding
+  private lateinit var viewModel: CompanyDetailViewModel
+  private lateinit var gdprViewModel: GdprViewModel
+
+  /**
+   * Read from the view model on every access rather than cached, so it always reflects the latest
+   * setProfile.
+   */
+  val corporateProfilesWrapper: CorporateProfilesWrapper
+    get() = viewModel.profile
+
+  private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Injection happens inside initBinding, so it must come before initViewModels, which needs
+    // viewModelFactory.
+    initBinding()
+    setupBackHandler()
+    initViewModels()
+    // Must run after initViewModels and before anything that reads corporateProfilesWrapper,
+    // because the profile and plan count are stored in viewModel here.
+    loadExtras()
+    observeViewModels()
+    setupPlanDetails()
+    refreshUi()
+    trackScreenView()
+    setupListeners()
+    // LiveData observers deliver only once the activity is started, so resultLauncher is assigned
+    // before the finish-screen callbacks can run.
+    registerResultLauncher()
+
+    checkGdprAccepted()
+  }
+
+  public override fun onResume() {
+    super.onResume()
+
+    inspirationalPhraseManager.checkAccountFlags(
+      inspirationalPhraseViewModel,
+      inspirationalPhraseViewModel.getUserIdOrDefault()
+    )
+    inspirationalPhraseManager.finishIfNoPhrases(this)
+
+    setupStatusBarColor()
+
+    // Redraws from the current profile so changes made while the screen was paused are shown.
+    refreshUi()
+  }
+
+  // Status Bar color
+  private fun setupStatusBarColor() {
+    setStatusBarColor(2131099757, binding.ratingHeader.root, binding.planHeader.contentLayout)
+  }
+
+  private fun trackScreenView() {
+    AnalyticsUtils.trackEvent(
+      this,
+      "screen_view",
+      Bundle().apply {
+        putString("screen_name", "plans_list/plan_details/${AnalyticsUtils.formatName(corporateProfilesWrapper.planName)}")
+        // Reported as "yes" or "no" rather than a boolean.
+        putString("condiciones_aceptadas", if (corporateProfilesWrapper.acceptedGdpr) "yes" else "no")
+      }
+    )
+  }
+
+  fun initViewModels() {
+    inspirationalPhraseViewModel = ViewModelProvider(this, viewModelFactory)[InspirationalPhraseViewModel::class.java]
+    viewModel = ViewModelProvider(this, viewModelFactory)[CompanyDetailViewModel::class.java]
+    gdprViewModel = ViewModelProvider(this, viewModelFactory)[GdprViewModel::class.java]
+  }
+
+  fun isKwhLimitReached(): Boolean {
+    val profile = corporateProfilesWrapper
+    val limit = profile.kwhAvailable
+    val used = profile.usedKwh
+    return used >= limit
+  }
+
+  fun hasKwhAvailable(): Boolean {
+    return corporateProfilesWrapper.kwhAvailable != null
+  }
+
+  /**
+   * A null result leaves everything unchanged. true sets the static reload flag read by the plan
+   * list and refreshes the account; false reopens the GDPR dialog.
+   */
+  fun onCanChangePlanResult(isCanChangePlan: Boolean?) {
+    when (isCanChangePlan) {
+      true -> {
+        CorporateProfileListFragment.isReloadPending = true
+        accountManager.refreshAccount()
+        refreshUi()
+      }
+      false -> showGdprDialog(corporateProfilesWrapper)
+      null -> { /* Do nothing — do NOT mark reload */ }
+    }
+  }
+
+  fun selectPlan() {
+    viewModel.selectProfile(corporateProfilesWrapper.opeProfileId)
+    trackSelectClick()
+  }
+
+  // ========== AUXILIARY METHODS ==========
+
+  fun showFinishScreenSuccess(isGdprAccepted: Boolean) {
+    if (isGdprAccepted) {
+      val intent = FinishScreenActivity.launcher.createIntent(
+        this@CompanyDetailActivity,
+        title = getString(2131952685),
+        message = getString(2131953844),
+        buttonText = getString(2131952034),
+        isSuccess = true
+      )
+
+      resultLauncher.launch(intent)
+    }
+  }
+
+  fun showFinishScreenError() {
+    val intent = FinishScreenActivity.launcher.createIntent(
+      this@CompanyDetailActivity,
+      title = getString(2131952343),
+      message = getString(2131952063),
+      buttonText = getString(2131952034),
+      isSuccess = false
+    )
+    resultLauncher.launch(intent)
+  }
+
+  fun openMainScreen() {
+    val intent = Intent(this, MainActivity::class.java)
+      .putExtra("EXTRA_OPEN_DRAWER", true)
+      .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+    startActivity(intent)
+  }
+
+  fun trackTermsClick() {
+    AnalyticsUtils.trackEvent(
+      this,
+      "clic_link",
+      Bundle().apply {
+        putString("screen_name", "plans_list/plan_details/${AnalyticsUtils.formatName(corporateProfilesWrapper.planName)}")
+        putString("link_copy", "see_conditions")
+      }
+    )
+  }
+
+  fun trackSelectClick() {
+    AnalyticsUtils.trackEvent(
+      this,
+      "clic_boton_primario",
+      Bundle().apply {
+        putString("screen_name", "plans_list/plan_details/${AnalyticsUtils.formatName(corporateProfilesWrapper.planName)}")
+        putString("boton_copy", "select")
+      }
+    )
+  }
+
+  fun initBinding() {
+    AzkargaApplication.getInstance().appComponent.inject(this)
+    binding = CompanyDetailBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+  }
+
+  fun updateInUseBubble() {
+    val profile = corporateProfilesWrapper
+
+    // Only show "in use" bubble if KWH limit is reached
+    val limitReached = hasKwhAvailable() && profile.inUse && isKwhLimitReached()
+
+    // The && order in limitReached matters. isKwhLimitReached runs only after hasKwhAvailable has
+    // confirmed there is a limit to compare against.
+    if (limitReached) {
+      val hasMultipleProfiles = getPlanCount() > 1
+
+      binding.inUseBubble.configure(
+        variant = BubbleView.Variant.NEGATIVE,
+        leadingText = null,
+        bodyText = null,
+        expandableText = buildTermsText(hasMultipleProfiles),
+        actionText = null,
+        onActionClick = null
+      )
+
+      binding.inUseBubble.visibility = View.VISIBLE
+    } else {
+      binding.inUseBubble.visibility = View.GONE
+    }
+  }
+
+  fun updateGdprBubble() {
+    val profile = corporateProfilesWrapper
+
+    if (!profile.acceptedGdpr) {
+      binding.gdprBubble.configure(
+        variant = BubbleView.Variant.ALERT,
+        leadingText = null,
+        bodyText = getString(2131952813, profile.planName),
+        actionText = getString(2131952035),
+        onActionClick = { showGdprDialog(corporateProfilesWrapper) }
+      )
+      binding.gdprBubble.visibility = View.VISIBLE
+    } else {
+      binding.gdprBubble.visibility = View.GONE
+    }
+  }
+
+  fun updateSelectButton() {
+    with(binding.ratingHeader) {
+      ratingLabel.visibility = View.GONE
+      selectButton.text = getString(2131954458)
+
+      // Enable button only if:
+      // 1. Plan is NOT currently in use (!profile.inUse)
+      // 2. There is more than one plan
+      // 3. GDPR accepted
+      val canSelectPlan = !corporateProfilesWrapper.inUse &&
+        getPlanCount() > 1 &&
+        corporateProfilesWrapper.acceptedGdpr
+
+      selectButton.isEnabled = canSelectPlan
+    }
+  }
+
+  fun setupListeners() {
+    binding.ratingHeader.selectButton.setOnClickListener {
+      selectPlan()
+    }
+
+    binding.cellTerms.setActionListener {
+      val urlTerms = corporateProfilesWrapper.urlTerms
+      val uri = Uri.parse(urlTerms)
+      val intent = Intent(Intent.ACTION_VIEW, uri)
+      startActivity(intent)
+      trackTermsClick()
+    }
+  }
+
+  fun updateProgressBar() {
+    val profile = corporateProfilesWrapper
+    val usedKwh = NumberUtils.roundToInt(profile.usedKwh.toDouble())
+
+    if (hasKwhAvailable()) {
+      showKwhProgress(usedKwh, profile)
+    } else {
+      showNonKwhProgress(profile)
+    }
+  }
+
+  /**
+   * Called only when hasKwhAvailable is true, so the !! on kwhAvailable holds. progressValue is a
+   * percentage of the limit: 30 kWh used of 120 gives 25, and 150 of 120 gives 125, so it can pass
+   * 100.
+   */
+  fun showKwhProgress(usedKwh: Int, profile: CorporateProfilesWrapper) {
+    // Footer model with period information
+    val usageModel = HighlightedProgressModel(
+      kwhAvailable = usedKwh.toString(),
+      kwhAvailableType = "kWh",
+      firstHiddenDataPart = profile.kwhAvailable.toString(),
+      firstHiddenDataPartType = "kWh",
+      secondHiddenDataPart = getString(2131952700),
+      bodyPart = getString(2131952822),
+      emissionDatePart = getPeriodText(),
+      progressValue = (usedKwh.toFloat() * 100) / profile.kwhAvailable!!.toFloat()
+    )
+
+    val progress = binding.progressBar
+    if (!profile.acceptedGdpr) {
+      progress.setStateError()
+      progress.title = getString(2131952820, profile.planName)
+      progress.currentDescription = getString(2131952819, profile.kwhAvailable.toString())
+    } else {
+      // Uses the unrounded usedKwh and goes negative past the limit: 120 available and 150 used
+      // gives -30.
+      val remainingKwh = calculateRemainingKwh(profile)
+      progress.setStateLoading()
+      progress.title = getString(2131954820)
+      progress.currentDescription = getString(2131952812)
+      progress.setCurrentValue(remainingKwh)
+      progress.setCurrentValueLabel("kWh")
+
+      // Compares the rounded usedKwh, whereas isKwhLimitReached compares the raw value.
+      if (usedKwh >= profile.kwhAvailable) {
+        // Over and Warning apply only to the plan in use. Any other plan shows Neutral whether or
+        // not it is past the limit.
+        val indicatorState = when {
+          profile.inUse -> IndicatorState.Over
+          else -> IndicatorState.Neutral
+        }
+        progress.bindFooter(usageModel, footerVariant = FooterVariant.Default, indicatorState)
+      } else {
+        val indicatorState = when {
+          profile.inUse -> IndicatorState.Warning
+          else -> IndicatorState.Neutral
+        }
+        progress.bindFooter(usageModel, footerVariant = FooterVariant.Default, indicatorState)
+      }
+    }
+  }
+
+  fun showNonKwhProgress(profile: CorporateProfilesWrapper) {
+    if (!profile.acceptedGdpr) {
+      binding.progressBar.run {
+        setStateError()
+        title = getString(2131952824)
+        currentDescription = getString(2131952823)
+      }
+    } else {
+      binding.progressBar.run {
+        setStateError()
+        title = getString(2131954820)
+        setCurrentValue(profile.usedKwh.toFloat())
+        setCurrentValueLabel("kWh")
+        currentDescription = getPeriodText()
+      }
+    }
+  }
+
+  private fun calculateRemainingKwh(profile: CorporateProfilesWrapper): Float {
+    return (profile.kwhAvailable!!.toDouble() - profile.usedKwh.toDouble()).toFloat()
+  }
+
+  fun updateAvailableText() {
+    val message = if (hasKwhAvailable()) {
+      // The fallback to 0 is never used, since this branch runs only when kwhAvailable is
+      // non-null.
+      getString(2131952821, (corporateProfilesWrapper.kwhAvailable ?: 0).toString(), "kWh")
+    } else {
+      getString(2131952825)
+    }
+    binding.availableText.text = message
+    binding.availableText.isVisible = true
+  }
+
+  fun setupPlanDetails() {
+    binding.planHeader.run {
+      contentLayout.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+      actionText.text = "${getString(2131954055)} ${corporateProfilesWrapper.planName}"
+      subtitleText.visibility = View.GONE
+      titleText.paintFlags = titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
+  }
+
+  fun bindCellDetails() {
+    // Cell 1
+    binding.cellCompany.run {
+      setTitle(getString(2131954822))
+      // A missing value shows as an empty cell instead of the text "null".
+      setRightItemTextBodyLType(corporateProfilesWrapper.companyName ?: "")
+      setLoading()
+    }
+
+    // Cell 2
+    binding.cellRegistration.run {
+      setTitle(getString(2131954624))
+      setRightItemTextBodyLType(corporateProfilesWrapper.registrationDate ?: "")
+      setLoading()
+    }
+
+    // Cell 3
+    binding.cellPeriod.run {
+      setTitle(getString(2131953061))
+      setRightItemTextBodyLType(corporateProfilesWrapper.periodEndDate ?: "")
+      setLoading()
+    }
+
+    // Cell 4
+    binding.cellTerms.run {
+      setTitle(getString(2131954748))
+      setIcon(2131231577)
+      setRightItemTextIconType(RightItemIconType(iconRes = 2131231562))
+    }
+  }
+
+  fun setupBackHandler() {
+    // Registered with this activity as lifecycle owner. The header tap and the second terms link
+    // also go through onBackPressedDispatcher, so they reset the phrase flags too.
+    onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+      override fun handleOnBackPressed() {
+        inspirationalPhraseManager.resetFlags()
+        finish()
+      }
+    })
+  }
+
+  /**
+   * Registers proper callback after returning to this Activity
+   */
+  fun registerResultLauncher() {
+    // 101 and 102 close this screen only when there is more than one plan; with a single plan the
+    // user stays here. RESULT_OK and 100 select this profile again. Any other code is ignored.
+    resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+      when (result.resultCode) {
+        101,
+        102 -> {
+          if (getPlanCount() > 1) {
+            finish()
+          }
+        }
+
+        Activity.RESULT_OK, 100 -> {
+          viewModel.selectProfile(corporateProfilesWrapper.opeProfileId)
+        }
+
+        else -> {
+        }
+      }
+    }
+  }
+
+  /**
+   * Every update sets both its shown and hidden state, so this can run again after any profile
+   * change without leaving stale views.
+   */
+  fun refreshUi() {
+    updateTag()
+    updateAvailableText()
+    updateInUseBubble()
+    updateProgressBar()
+    bindCellDetails()
+    updateGdprBubble()
+    updateSelectButton()
+  }
+
+  /**
+   * The second link, which goes back, is added only when there are several plans. With one plan
+   * there is no list to return to.
+   */
+  fun buildTermsText(showExpandText: Boolean): SpannableString {
+    val baseText = getString(2131952814)
+    val linkText1 = getString(2131952815)
+    val middleText = getString(2131952816)
+    val linkText2 = getString(2131952817)
+    val endText = getString(2131952818)
+
+    val fullText = if (showExpandText) {
+      "$baseText $linkText1 $middleText $linkText2 $endText"
+    } else {
+      "$baseText $linkText1 $endText"
+    }
+
+    val spannableLink = if (showExpandText) {
+      SpannableLinkBuilder
+        .create(this@CompanyDetailActivity, fullText, 2131099797)
+        .addLink(
+          SpannableLinkBuilder.Link(
+            text = linkText1,
+            listener = { openMainScreen() }
+          )
+        )
+        .addLink(
+          SpannableLinkBuilder.Link(
+            text = linkText2,
+            listener = { onBackPressedDispatcher.onBackPressed() }
+          )
+        )
+        .build()
+    } else {
+      SpannableLinkBuilder
+        .create(this@CompanyDetailActivity, fullText, 2131099797)
+        .addLink(
+          SpannableLinkBuilder.Link(
+            text = linkText1,
+            listener = { openMainScreen() }
+          )
+        )
+        .build()
+    }
+
+    return spannableLink
+  }
+
+  fun updateTag() {
+    val tagView = binding.tagView
+    val detailPlan = corporateProfilesWrapper
+
+    // GDPR acceptance is checked first, so a plan that is in use but not accepted still shows the
+    // not-accepted tag.
+    when {
+      !detailPlan.acceptedGdpr -> {
+        tagView.setTagText(getString(2131953700))
+        tagView.resetState()
+      }
+
+      detailPlan.inUse -> {
+        tagView.setTagText(getString(2131954731))
+        tagView.setErrorState()
+      }
+
+      else -> {
+        tagView.setTagText(getString(2131952448))
+        tagView.showIcon()
+      }
+    }
+  }
+
+  /**
+   * The primary button starts disabled and follows the checkbox. Acceptance is sent only through
+   * gdprViewModel.acceptGdpr, and the outcome arrives through its observers.
+   */
+  fun showGdprDialog(plan: CorporateProfilesWrapper) {
+    // Create clickable spannable for text in the dialog
+    val fullText = getString(2131954089)
+    val linkText = getString(2131954090)
+
+    val spannableLink = SpannableLinkBuilder
+      .create(this@CompanyDetailActivity, fullText, 2131099802)
+      .addLink(
+        SpannableLinkBuilder.Link(
+          text = linkText,
+          listener = { openTermsUrl(plan) }
+        )
+      )
+      .build()
+
+    // Set up custom view with checkbox
+    val dialogView = LayoutInflater.from(this).inflate(2131558607, null, false)
+    val checkboxGdpr = dialogView.findViewById<CustomCheckboxView>(R.id.checkboxCondition)
+    val termsTextView = dialogView.findViewById<TextView>(R.id.txtTermsCondition)
+    termsTextView.run {
+      // Set the SpannableString with clickable link
+      setText(spannableLink, TextView.BufferType.SPANNABLE)
+      movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    // Set up ModalDialogFragment with DialogModel
+    val dialogModel = DialogModel(
+      title = getString(2131952626),
+      message = getString(2131954091, plan.planName),
+      primaryButtonLabel = getString(2131954088),
+      secondaryButtonLabel = getString(2131952241),
+      primaryButtonClick = {
+        gdprViewModel.acceptGdpr(plan.opeProfileId)
+      },
+      secondaryButtonClick = { },
+      onDismiss = { },
+      isShowDialogImage = false,
+      buttonLayoutType = ModalDialogFragment.ButtonLayoutType.HORIZONTAL_SMALL,
+      customBodyView = dialogView,
+      imageUrl = null
+    )
+
+    val dialog = ModalDialogFragment(dialogModel)
+    dialog.show(supportFragmentManager, "GDPR_DIALOG")
+
+    // Disable button initially and enable only when checkbox is checked
+    dialog.setButtonsEnabled(false)
+    checkboxGdpr.setOnCheckedChangeListener { _, isChecked ->
+      dialog.setButtonsEnabled(isChecked)
+    }
+  }
+
+  private fun getPlanCount(): Int {
+    return viewModel.planCount
+  }
+
+  fun getPeriodText(): String {
+    val startDateText = corporateProfilesWrapper.periodStartDate
+    val endDateText = corporateProfilesWrapper.periodEndDate
+
+    return getString(2131954763, startDateText, endDateText)
+  }
+
+  /**
+   * Runs on every onCreate, so the dialog is offered again whenever the screen is created with an
+   * unaccepted plan.
+   */
+  fun checkGdprAccepted() {
+    val profile = corporateProfilesWrapper
+    if (!profile.acceptedGdpr) {
+      showGdprDialog(profile)
+    }
+  }
+
+  /**
+   * Loading is hidden even when the message is null; only a non-null message shows a snackbar.
+   */
+  fun showSnackBar(snackBarMsg: SnackBarMessage?) {
+    viewModel.hideLoading()
+    snackBarMsg?.let {
+      val layout: LinearLayout = binding.llSnackBar
+      SnackbarHelper.showSnackbarInLayout(this, it, layout)
+    }
+  }
+
+  fun openTermsUrl(profile: CorporateProfilesWrapper) {
+    profile.urlTerms.run {
+      val uri = Uri.parse(profile.urlTerms)
+      val intent = Intent(Intent.ACTION_VIEW, uri)
+      startActivity(intent)
+    }
+  }
+
+  // ========== OBSERVERS ==========
+
+  fun observeViewModels() {
+    inspirationalPhraseViewModel.getPhrases().observe(this) { phrases ->
+      this.inspirationalPhraseManager.openPhrasesFor(
+        phrases = phrases,
+        activity = this,
+        inspirationalPhraseViewModel,
+        accountManager
+      )
+    }
+
+    viewModel.canChangePlan.observe(this) { canChangePlan ->
+      onCanChangePlanResult(canChangePlan)
+    }
+
+    viewModel.snackBarMessage.observe(this) { snackBarMsg ->
+      showSnackBar(snackBarMsg)
+    }
+
+    viewModel.profile
+
+    // A non-null response shows the error screen. The current profile object is changed in place
+    // through apply, with acceptedGdpr copied from MainActivity.isGdprAccepted, and then handed
+    // back to the view model.
+    gdprViewModel.gdprResponse.observe(this) {
+      it?.let {
+        showFinishScreenError()
+        viewModel.setProfile(
+          corporateProfilesWrapper.apply {
+            acceptedGdpr = MainActivity.isGdprAccepted
+          }
+        )
+      }
+    }
+
+    // showFinishScreenSuccess opens the success screen only for true. A false value is delivered
+    // but shows nothing.
+    gdprViewModel.isGdprAccepted.observe(this) { isGdprAccepted ->
+      isGdprAccepted?.let {
+        showFinishScreenSuccess(isGdprAccepted)
+      }
+    }
+  }
+
+  private fun loadExtras() {
+    intent.extras?.let { bundle ->
+      val corporateProfilesWrapper =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+          bundle.getSerializable(
+            "CORPORATE_PROFILES_WRAPPER",
+            CorporateProfilesWrapper::class.java
+          )
+        } else {
+          @Suppress("DEPRECATION")
+          bundle.getSerializable("CORPORATE_PROFILES_WRAPPER") as CorporateProfilesWrapper
+        }
+      viewModel.setProfile(corporateProfilesWrapper)
+
+      // getInt returns 0 when the extra is missing. That keeps the select button disabled and
+      // makes 101 and 102 results leave the screen open.
+      val profileCount = bundle.getInt("NUMBER_OF_PLANS")
+      viewModel.setPlanCount(profileCount)
+    }
+  }
+
+  companion object
+}

@@ -1,0 +1,85 @@
+package com.prinevio.azkarga.presentation.screen.history;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.jjoe64.graphview.GraphView;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * ViewBinding for the fragment hosting a view showing the details of a charging session.
+ */
+public class HistoryDetailFragment_ViewBinding implements Unbinder {
+
+    /**
+     * Each lookup binds a layout id to one fragment field. The description string names that
+     * field.
+     */
+    @UiThread
+    public HistoryDetailFragment_ViewBinding(
+            HistoryDetailFragment fragment, View view) {
+
+        // findViewAsType also casts the view to the requested class, here GraphView.
+        fragment.chart = ViewFinder.findViewAsType(view,
+                R.id.charging_curve_graph, "field 'chart'", GraphView.class);
+
+        fragment.tvTitle = ViewFinder.findViewAsType(view,
+                R.id.charging_summary_title, "field 'tvTitle'", TextView.class);
+
+        fragment.tvCity = ViewFinder.findViewAsType(view,
+                R.id.address_prov_mun, "field 'tvCity'", TextView.class);
+
+        fragment.tvAddress = ViewFinder.findViewAsType(view,
+                R.id.address_nom_num, "field 'tvAddress'", TextView.class);
+
+        fragment.tvStartDate = ViewFinder.findViewAsType(view,
+                R.id.startTimeResult, "field 'tvStartDate'", TextView.class);
+
+        fragment.tvEndDate = ViewFinder.findViewAsType(view,
+                R.id.endTimeResult, "field 'tvEndDate'", TextView.class);
+
+        fragment.tvDuration = ViewFinder.findViewAsType(view,
+                R.id.durationTextResult, "field 'tvDuration'", TextView.class);
+
+        fragment.tvConsumption = ViewFinder.findViewAsType(view,
+                R.id.energyTextResult, "field 'tvConsumption'", TextView.class);
+
+        fragment.tvRate = ViewFinder.findViewAsType(view,
+                R.id.rateTextResult, "field 'tvRate'", TextView.class);
+
+        fragment.tvRatePromo = ViewFinder.findViewAsType(view,
+                R.id.rate_promo, "field 'tvRatePromo'", TextView.class);
+
+        fragment.tvAmountTextResult = ViewFinder.findViewAsType(view,
+                R.id.amountTextResult, "field 'tvAmountTextResult'", TextView.class);
+
+        fragment.tvAmountPromo = ViewFinder.findViewAsType(view,
+                R.id.amount_promo, "field 'tvAmountPromo'", TextView.class);
+
+        fragment.tvSaldoDisponible = ViewFinder.findViewAsType(view,
+                R.id.saldoDisponible, "field 'tvSaldoDisponible'", TextView.class);
+
+        fragment.tvSavedCO2 = ViewFinder.findViewAsType(view,
+                R.id.savedCO2Result, "field 'tvSavedCO2'", TextView.class);
+
+        // viewSnack is found as a plain View because it only serves as the snackbar anchor.
+        fragment.viewSnack = ViewFinder.findView(view,
+                R.id.viewSnack, "field 'viewSnack'");
+    }
+
+    /**
+     * Nothing is cleared on unbind, so the fragment fields keep their view references after
+     * unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
+
+}

@@ -1,0 +1,1054 @@
+package com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.p;
+
+import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.presentation.model.AccountManager;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.privorio.view.comun.bluetoothbroadcastreceivers.PrivorioBroadcastReceiver;
+import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioListadoProgramacionesActivity;
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacionActivity;
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsActivity;
+
+import java.io.Serializable;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.NetworkStateListener;
+import unnamed.a85;
+import unnamed.BluetoothStateMonitor;
+import unnamed.PrivorioConfigViewModel;
+import unnamed.SoftwareUpdateResult;
+import unnamed.LocaleProvider;
+import unnamed.ChargerViewModel;
+import unnamed.en;
+import unnamed.BluetoothReceiverHandler;
+import unnamed.Charger;
+import unnamed.ie0;
+import unnamed.ViewModelFactory;
+import unnamed.AppLogger;
+import unnamed.PrivorioState;
+import unnamed.SnackBarHelper;
+import unnamed.ChargerListPresenter;
+import unnamed.Analytics;
+import unnamed.CardPreferences;
+import unnamed.ChargerConnection;
+import unnamed.ChargerStateChecker;
+import unnamed.SnackBarMessage;
+import unnamed.CardListViewModel;
+import unnamed.FirmwareUpdateResult;
+import unnamed.OperationResult;
+import unnamed.PrivorioViewModel;
+import unnamed.ux3;
+import unnamed.AppConfig;
+import unnamed.vs0;
+import unnamed.ng;
+import unnamed.PrivorioManagementBinding;
+
+public class PrivorioManagementActivity extends androidx.appcompat.app.d {
+
+    public static final String TAG = "PrivorioManagementActivity";
+    public static final String className = PrivorioManagementActivity.class.getSimpleName();
+    public static boolean isActive = false;
+    public static boolean exitRequested = false;
+    @Inject
+    public ViewModelFactory privorioCoordinator;
+    @Inject
+    public AccountManager accountManager;
+    public PrivorioManagementBinding binding;
+    public boolean stateScreenViewSent = false;
+    public CardListViewModel privorioListViewModel;
+    public ChargerViewModel privorioViewModel;
+    public BluetoothReceiverHandler bluetoothReceiver;
+    public String chargerName;
+    @Inject
+    public ChargerListPresenter privorioFlowHelper;
+    public PrivorioViewModel chargingViewModel;
+
+    /**
+     * REORDER_TO_FRONT brings an existing MainActivity forward instead of stacking a new one.
+     */
+    private void navigateToMain() {
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(mainIntent);
+        finish();
+    }
+
+    /**
+     * Each placeholder gets its own drawable instance.
+     */
+    public final ShimmerDrawable createShimmerPlaceholder() {
+        Shimmer shimmer = new Shimmer.AlphaHighlightBuilder()
+                .setBaseAlpha(0.9f)
+                .build();
+        ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
+        shimmerDrawable.setShimmer(shimmer);
+        return shimmerDrawable;
+    }
+
+    /**
+     * The card list view model takes the injected factory, and the others use the default one. All
+     * observers are bound to this activity's lifecycle.
+     */
+    private void observeViewModels() {
+        privorioListViewModel = new p(this,
+                privorioCoordinator).a(CardListViewModel.class);
+        privorioListViewModel.getCards()
+                .g(this, this::showPrivorioList);
+
+        privorioViewModel = new p(this).a(ChargerViewModel.class);
+        PrivorioConfigViewModel privorioConfigViewModel = new p(this).a(PrivorioConfigViewModel.class);
+        chargingViewModel = new p(this).a(PrivorioViewModel.class);
+
+        privorioConfigViewModel.getFirmwareUpdate().g(this, this::onFirmwareUpdateState);
+        privorioConfigViewModel.getSoftwareUpdate().g(this, this::onSoftwareUpdateState);
+        privorioConfigViewModel.isLoading().g(this, this::setLoading);
+        privorioConfigViewModel.getSnackBarMessage().g(this, this::showSnackBar);
+
+        chargingViewModel.getPrivorioState().g(this, this::onChargerStateReceived);
+        chargingViewModel.getCommandResult().g(this, this::onCommandFinished);
+        chargingViewModel.getCommunicationLoading().g(this, this::onLoadingChanged);
+
+        privorioViewModel.getCharger().g(this, charger -> onChargerLoaded(privorioConfigViewModel, charger));
+        privorioViewModel.getSnackBarMessage().g(this, this::showErrorMessage);
+    }
+
+    private void showPrivorioList(List list) {
+        privorioFlowHelper.showCards(list, this, privorioListViewModel, accountManager);
+    }
+
+    /**
+     * Hides loading before showing the snackbar, so an error never leaves the spinner running.
+     */
+    private void showErrorMessage(SnackBarMessage snackBarMessage) {
+        privorioViewModel.hideLoading();
+        SnackBarHelper.show(snackBarMessage, binding.rootLayout, className);
+    }
+
+    /**
+     * Forwards config loading into the charger view model, so one loading flag drives the screen.
+     */
+    private void setLoading(Boolean show) {
+        privorioViewModel.isLoading().k(show);
+    }
+
+    private void showSnackBar(SnackBarMessage snackBarMessage) {
+        privorioViewModel.getSnackBarMessage().k(snackBarMessage);
+    }
+
+    /**
+     * Null and empty serials never reach the view model; an error message is shown instead.
+     * retry=false resets the attempt counter to 1, and retry=true increments it.
+     */
+    public void connectCharger(String charServiceId, boolean retry) {
+        if (charServiceId != null && !charServiceId.isEmpty()) {
+            // Cargando
+            setBottomContentVisibility(true);
+            privorioViewModel.loadCharger(this, charServiceId,
+                    AppConfig.getDefault());
+            if (retry) {
+                privorioViewModel.setConnectionAttempts(privorioViewModel.getConnectionAttempts() + 1);
+            } else {
+                privorioViewModel.setConnectionAttempts(1);
+            }
+        } else {
+            privorioViewModel.showError(getString(2131888009));
+        }
+    }
+
+    /**
+     * getExtras() is dereferenced here, so the launching intent must carry extras.
+     */
+    public final void setupViews() {
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
+
+        binding = PrivorioManagementBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+        setContentView(view);
+
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
+        if (getIntent().getExtras().getString("INTENT_NOMBRE_CARGADOR") != null) {
+            chargerName = getIntent().getExtras().getString("INTENT_NOMBRE_CARGADOR");
+        }
+
+        setupShimmerBackgrounds();
+
+        setupBottomSheetCallback();
+
+        en chargerImageRequest = com.bumptech.glide.a.v(this).k().I0(2131231963);
+        vs0 cacheOption = vs0.d;
+        ((ux3) chargerImageRequest.i(cacheOption)).C0(binding.content.chargerImage);
+
+        ((ux3) com.bumptech.glide.a.v(this).k().I0(2131231963).i(cacheOption))
+                .C0(binding.content.shimmer.chargerImage);
+
+        // The shimmer container is shown until the loaded layouts replace it.
+        binding.content.shimmer.shimmerContainer.setVisibility(View.VISIBLE);
+        binding.content.scheduleButton.setContent(2131231673, 2131888194, true);
+
+        binding.content.toolbar.backButton.setOnClickListener(this::onBackClicked);
+        setupBottomSheet(isOfflineMode());
+    }
+
+    public final void resetProgress() {
+        binding.content.powerValue.setText("--");
+        binding.content.powerSlider.setInteractive(false);
+        binding.content.powerSlider.setProgressGradientColor(2130903061);
+        binding.content.powerSlider.setProgress(0);
+    }
+
+    public final void setupShimmerBackgrounds() {
+        binding.content.shimmer.titlePlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.statusPlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.powerPlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.sliderPlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.lockPlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.chargePlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.updatePlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.updatePlaceholder.setVisibility(View.VISIBLE);
+        binding.content.shimmer.settingsPlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.schedulePlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.reportsPlaceholder.setBackground(createShimmerPlaceholder());
+        binding.content.shimmer.statusShadow.setShadow(buildShadow(2131101085));
+        setStatusText(binding.content.shimmer.statusText, getString(2131888288), 2131101085);
+    }
+
+    public final void setupChargerActions(Charger charger) {
+        binding.content.updateButton.setOnClickListener(createUpdateClickListener(charger));
+        binding.content.powerSlider.setProgressChangedCallback(this::onProgressChanged);
+        setupSettingsClick(charger);
+        setupInfoClick(charger);
+    }
+
+    /**
+     * Swaps the arrow icon only on the final expanded or collapsed states.
+     */
+    public final void setupBottomSheetCallback() {
+        BottomSheetBehavior.from(binding.reportsSheet.sheet)
+                .addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+                    @Override
+                    public void onStateChanged(View bottomSheet, int newState) {
+                        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+                            getBinding(PrivorioManagementActivity.this)
+                                    .reportsSheet.arrow.setImageDrawable(ie0.getDrawable(
+                                            PrivorioManagementActivity.this, 2131231257));
+                        } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                            getBinding(PrivorioManagementActivity.this)
+                                    .reportsSheet.arrow.setImageDrawable(ie0.getDrawable(
+                                            PrivorioManagementActivity.this, 2131231273));
+                        }
+                    }
+
+                    @Override
+                    public void onSlide(View bottomSheet, float slideOffset) {
+                    }
+                });
+    }
+
+    public final void setupBottomSheet(boolean isOfflineMode) {
+        BottomSheetBehavior behav = BottomSheetBehavior.from(binding.reportsSheet.sheet);
+
+        binding.reportsSheet.header.setOnClickListener(v -> onBottomSheetToggle(isOfflineMode, behav, v));
+    }
+
+    public final boolean isOfflineMode() {
+        return getIntent().getBooleanExtra("privorioModoOffline", false);
+    }
+
+    private boolean isFromMap() {
+        return getIntent().getBooleanExtra("PRIVORIO_INTENT_FROM_MAP", false);
+    }
+
+    public final boolean isFromDelete() {
+        return getIntent().getBooleanExtra("PRIVORIO_INTENT_FROM_DELETE", false);
+    }
+
+    /**
+     * Returns "" when no serial is passed, and connectCharger treats "" as an error.
+     */
+    public final String getSerialNumber() {
+        return getIntent().getExtras().getString("INTENT_SERIAL_NUMBER_CARGADOR", "");
+    }
+
+    public final void setupInfoClick(Charger charger) {
+        binding.content.scheduleButton.setOnClickListener(v -> openScheduleList(charger, v));
+    }
+
+    public final void setupSettingsClick(Charger charger) {
+        binding.content.settingsButton.setOnClickListener(v -> openSettings(charger, v));
+    }
+
+    /**
+     * The tag holds the lock state currently shown, as set by updateLockButton. Taps are ignored
+     * until a state has been rendered and the tag set. The tag is flipped right away, before the
+     * charger confirms the change.
+     */
+    public final void onLockToggleClicked(View v) {
+        trackBlockClick();
+        if (v.getTag() != null) {
+            boolean isLocked = (boolean) v.getTag();
+            if (!isLocked) {
+                chargingViewModel.lock(this);
+                v.setTag(true);
+            } else {
+                chargingViewModel.unlock(this);
+                v.setTag(false);
+            }
+        }
+    }
+
+    public final void onReconnectClicked(View v) {
+        privorioViewModel.showNeutro(getString(2131886717));
+    }
+
+    /**
+     * The tag on the charge button holds whether charging is active, as set through
+     * updateActionButton. As with the lock button, a null tag ignores the tap, and the tag is
+     * flipped before any confirmation.
+     */
+    public final void onPauseToggleClicked(View v) {
+        trackLoadClick();
+        if (v.getTag() != null) {
+            boolean isCharging = (boolean) v.getTag();
+            if (!isCharging) {
+                chargingViewModel.startCharging(this);
+                v.setTag(true);
+            } else {
+                chargingViewModel.stopCharging(this);
+                v.setTag(false);
+            }
+        }
+    }
+
+    public final void onRetryClicked(View v) {
+        connectCharger(getSerialNumber(), true);
+    }
+
+    public final void openUpdateScreen(Charger charger, View v) {
+        Intent intentUpdate = new Intent(getApplicationContext(),
+                PrivorioActualizacionActivity.class);
+        intentUpdate.putExtra("INTENT_SERIAL_NUMBER_CARGADOR",
+                String.valueOf(charger.getId()));
+        intentUpdate.putExtra("INTENT_TIPO_ACTUALIZACION",
+                binding.content.updateButton.getTag().toString());
+        startActivityForResult(intentUpdate, 3);
+    }
+
+    public final void onBackClicked(View v) {
+        onBackPressed();
+    }
+
+    /**
+     * Maps slider position 0..1 to a level from 6 to 32; the +0.5 rounds to the nearest level.
+     * Example: progress 0.5 gives 6 + 13 + 0.5 = 19.5, cast to level 19; progress 1 gives 32.
+     */
+    public final a85 onProgressChanged(Float progress) {
+        // Slider position 0..1 maps to a level between 6 and 32
+        int level = (int) (6 + (progress * 26) + 0.5);
+
+        // A command is sent only when a state is already known and the level differs. Without a
+        // state nothing is sent, and the slider is not snapped.
+        PrivorioState privorioState = chargingViewModel.getPrivorioState().e();
+        if (privorioState != null && privorioState.getIntensity() != level) {
+            // Snaps the slider to the exact position of the rounded level, so the thumb never
+            // rests between levels. Level 19 goes back to (19 - 6) / 26 = 0.5.
+            binding.content.powerSlider.setProgress((level - 6f) / 26f);
+            // Counts commands in flight. onCommandFinished decrements this counter and asks for a
+            // fresh state only when it returns to zero.
+            privorioViewModel.setPendingCommands(privorioViewModel.getPendingCommands() + 1);
+            // Polling is stopped so an older state cannot move the slider back before the change
+            // is applied. It starts again through requestState once no commands are pending.
+            chargingViewModel.stopStatePolling(this);
+            chargingViewModel.setIntensity(this, level);
+            chargingViewModel.getCommunicationLoading().k(false);
+            binding.content.powerValue.setText(String.valueOf(level));
+        }
+        return null;
+    }
+
+    /**
+     * In offline mode the tap shows a notice instead of toggling. Only collapsed-to-expanded logs
+     * the reports screen. Dragging and settling states are ignored.
+     */
+    public final void onBottomSheetToggle(boolean isOfflineMode,
+                                          BottomSheetBehavior behav, View v) {
+        if (isOfflineMode) {
+            privorioViewModel.showNeutro(getString(2131886717));
+        } else if (behav.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behav.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (behav.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behav.setState(BottomSheetBehavior.STATE_EXPANDED);
+            trackReportsScreen();
+        }
+    }
+
+    public final void openScheduleList(Charger charger, View v) {
+        trackScheduleClick();
+        Intent intent = new Intent(this, PrivorioListadoProgramacionesActivity.class);
+        intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR",
+                getSerialNumber());
+        intent.putExtra("INTENT_NOMBRE_CARGADOR", charger.getName());
+        intent.putExtra("privorioModoOffline", (Serializable) privorioViewModel.getOfflineMode().e());
+        startActivity(intent);
+    }
+
+    /**
+     * The update extras are added only while an update is being offered. The button tag then names
+     * the update type set by onFirmwareUpdateState or onSoftwareUpdateState.
+     */
+    public final void openSettings(Charger charger, View v) {
+        trackSettingsClick();
+        Intent intent = new Intent(getApplicationContext(),
+                PrivorioSettingsActivity.class);
+        if (binding.content.updateButton.getVisibility() == View.VISIBLE) {
+            intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", String.valueOf(charger.getId()));
+            intent.putExtra("INTENT_HAS_UPDATE", true);
+            intent.putExtra("INTENT_TIPO_ACTUALIZACION", binding.content.updateButton.getTag().toString());
+        }
+        intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR",
+                String.valueOf(charger.getId()));
+        intent.putExtra("privorioModoOffline", (Serializable) privorioViewModel.getOfflineMode().e());
+        intent.putExtra("PRIVORIO_INTENT_FROM_MAP", isFromMap());
+        startActivityForResult(intent, 1);
+    }
+
+    /**
+     * ERROR shows a generic error. POSITIVO shows the update button tagged for firmware. Other
+     * statuses, and null, change nothing.
+     */
+    public final void onFirmwareUpdateState(FirmwareUpdateResult estadoActualizacionFirmw) {
+        if (estadoActualizacionFirmw != null) {
+            if (estadoActualizacionFirmw.getStatus().equals(FirmwareUpdateResult.Status.ERROR)) {
+                privorioViewModel.showErrorGeneral();
+            } else if (estadoActualizacionFirmw.getStatus().equals(FirmwareUpdateResult.Status.POSITIVO)) {
+                binding.content.updateButton.setVisibility(View.VISIBLE);
+                binding.content.updateButton.setTag("ACTUALIZACION_FIRMWARE");
+            }
+        }
+    }
+
+    /**
+     * The software update button appears only when the status is CORRECTO and the info reports an
+     * update. If this fires after a firmware result, it replaces the button's tag.
+     */
+    public final void onSoftwareUpdateState(SoftwareUpdateResult estadoActualizacionSoft) {
+        if (estadoActualizacionSoft != null &&
+                estadoActualizacionSoft.getStatus().equals(SoftwareUpdateResult.Status.CORRECTO) &&
+                (estadoActualizacionSoft.getInfo().hasUpdate())) {
+            binding.content.updateButton.setVisibility(View.VISIBLE);
+            binding.content.updateButton.setTag("ACTUALIZACION_SOFTWARE");
+        }
+    }
+
+    public final void onChargerStateReceived(PrivorioState privorioState) {
+        if (privorioState != null) {
+            AppLogger.debug(TAG, "ESTADO RECIBIDO -----> " + privorioState.getState().getName());
+            if (updateStateIfChanged(privorioState)) {
+                renderState(privorioState);
+                chargingViewModel.getCommunicationLoading().k(false);
+            }
+        }
+    }
+
+    public final void onChargerLoaded(PrivorioConfigViewModel privorioConfigViewModel, Charger charger) {
+        if (charger != null) {
+            String privorioFromNotification =
+                    getIntent().getExtras().getString("INTENT_NOMBRE_CARGADOR");
+            // A name passed in the intent was already put in the title in setupViews. The
+            // charger's own name is used only when no name was passed, but bindCharger below sets
+            // the title from the charger in every case.
+            if (privorioFromNotification == null) {
+                binding.content.toolbar.title.setText(charger.getName());
+            }
+            bindCharger(charger);
+            // The LiveData value wins when present. Otherwise the offline flag comes from the
+            // launching intent. The value is written back after either branch.
+            Boolean offlineModeRetrieved = privorioViewModel.getOfflineMode().e();
+            if (offlineModeRetrieved == null) {
+                offlineModeRetrieved = isOfflineMode();
+            }
+            if (ChargerStateChecker.getInstance().isConnected(charger)) {
+                AppLogger.debug(TAG, "Se ha realizado la conexi\u00f3n y sincronizaci\u00f3n correctamente.");
+                chargingViewModel.getSelectedCharger().n(charger);
+                // Clears the last state so the first state after connecting always renders, even
+                // if it equals the one from an earlier connection.
+                chargingViewModel.setLastState(null);
+                // Asks for the charger state only once the connection is confirmed. Update checks
+                // go only to a connected charger.
+                chargingViewModel.requestState(this, true);
+                updateConnectionIcon(charger);
+                privorioConfigViewModel.checkFirmwareUpdate(this, charger);
+                privorioConfigViewModel.checkSoftwareUpdate(this, charger);
+            } else {
+                // Shows the disconnected layout and leaves the loading layout, so the user sees
+                // the retry option.
+                renderDisconnected();
+                showOrangeInfo();
+                setBottomContentVisibility(false);
+            }
+            privorioViewModel.getOfflineMode().k(offlineModeRetrieved);
+        } else {
+            renderError();
+            privorioViewModel.hideLoading();
+        }
+    }
+
+    public final void updateConnectionIcon(Charger charger) {
+        ChargerConnection.ConnectionType type = ChargerStateChecker.getInstance().getConnectionInfo(charger).getConnection();
+        if (type == ChargerConnection.ConnectionType.BLUETOOTH) {
+            binding.content.toolbar.connectionIcon.setVisibility(View.VISIBLE);
+            binding.content.toolbar.connectionIcon.setImageDrawable(ng.b(this, 2131231295));
+        } else if (type == ChargerConnection.ConnectionType.CLOUD) {
+            binding.content.toolbar.connectionIcon.setVisibility(View.VISIBLE);
+            binding.content.toolbar.connectionIcon.setImageDrawable(ng.b(this, 2131231692));
+        } else {
+            binding.content.toolbar.connectionIcon.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Runs for every command result, successful or not, because the result itself is never
+     * inspected. Each result must match exactly one earlier increment of the pending counter, or
+     * the zero check never passes and polling does not resume.
+     */
+    public final void onCommandFinished(OperationResult result) {
+        int connections = privorioViewModel.getPendingCommands() - 1;
+        privorioViewModel.setPendingCommands(connections);
+        // State is re-requested only when the last pending command has finished. If several slider
+        // moves happen quickly, they trigger one refresh between them.
+        if (privorioViewModel.getPendingCommands() == 0) {
+            chargingViewModel.requestState(this, true);
+        }
+    }
+
+    public final void onLoadingChanged(Boolean isCommunicationLoading) {
+        privorioViewModel.isLoading().k(isCommunicationLoading);
+    }
+
+    /**
+     * The orange notice appears only after a retry. The first attempt sets the counter to 1, and
+     * each retry adds 1.
+     */
+    public final void showOrangeInfo() {
+        if (privorioViewModel.getConnectionAttempts() > 1) {
+            privorioViewModel.showInfoNaranja(
+                    getApplicationContext().getString(2131888158));
+        }
+    }
+
+    /**
+     * Static accessors are used by the anonymous callbacks to reach instance fields.
+     */
+    public static PrivorioManagementBinding getBinding(PrivorioManagementActivity privorioManagementActivity) {
+        return privorioManagementActivity.binding;
+    }
+
+    public static ChargerViewModel getPrivorioViewModel(PrivorioManagementActivity privorioManagementActivity) {
+        return privorioManagementActivity.privorioViewModel;
+    }
+
+    public final View.OnClickListener createUpdateClickListener(Charger charger) {
+        return v -> openUpdateScreen(charger, v);
+    }
+
+    public final void trackSettingsClick() {
+        Bundle extras = new Bundle();
+        extras.putString("screen_name", "home_charge/charger_details");
+        extras.putString("icono", "adjustments");
+        Analytics.logEvent(this, "icono", extras);
+    }
+
+    public final void trackLoadClick() {
+        Bundle extras = new Bundle();
+        extras.putString("screen_name", "home_charge/charger_details");
+        extras.putString("icono", "load");
+        Analytics.logEvent(this, "icono", extras);
+    }
+
+    public final void trackBlockClick() {
+        Bundle extras = new Bundle();
+        extras.putString("screen_name", "home_charge/charger_details");
+        extras.putString("icono", "block");
+        Analytics.logEvent(this, "icono", extras);
+    }
+
+    public final View.OnClickListener createLockClickListener() {
+        return v -> onLockToggleClicked(v);
+    }
+
+    public final View.OnClickListener createPauseClickListener() {
+        return v -> onPauseToggleClicked(v);
+    }
+
+    public final View.OnClickListener createRetryClickListener() {
+        return v -> onRetryClicked(v);
+    }
+
+    public final View.OnClickListener createInfoClickListener() {
+        return v -> onReconnectClicked(v);
+    }
+
+    public final void trackScheduleClick() {
+        Bundle extras = new Bundle();
+        extras.putString("screen_name", "home_charge/charger_details");
+        extras.putString("icono", "program");
+        Analytics.logEvent(this, "icono", extras);
+    }
+
+    public final void trackReportsScreen() {
+        Bundle extras = new Bundle();
+        extras.putString("screen_name", "home_charge/charger_details/reports");
+        Analytics.logEvent(this, "screen_view", extras);
+    }
+
+    /**
+     * Drops states equal to the last one, so repeated polls do not re-render or re-log. When
+     * lastState is null, the next state is always treated as new.
+     */
+    public final boolean updateStateIfChanged(PrivorioState newState) {
+        PrivorioState currentState = chargingViewModel.getLastState();
+        boolean stateChanged = currentState == null || !currentState.equals(newState);
+        if (stateChanged) {
+            chargingViewModel.setLastState(newState);
+        }
+        return stateChanged;
+    }
+
+    /**
+     * Checks the flags in this order, so a state that matches more than one flag renders as the
+     * first match. Every branch ends by hiding the loading layout.
+     */
+    public final void renderState(PrivorioState privorioState) {
+        if (privorioState.getState().isReady()) {
+            renderReadyToCharge(privorioState);
+        } else if (privorioState.getState().isWaitingCarToCharge()) {
+            renderWaitingCarToCharge(privorioState);
+        } else if (privorioState.getState().isWaiting()) {
+            renderWaiting(privorioState);
+        } else if (privorioState.getState().isWaitingNextSchedule()) {
+            renderWaitingNextSchedule(privorioState);
+        } else if (privorioState.getState().isCharging()) {
+            renderCharging(privorioState);
+        } else if (privorioState.getState().isPaused()) {
+            renderPaused(privorioState);
+        } else if (privorioState.getState().isDisconnected()) {
+            renderDisconnected();
+            showOrangeInfo();
+        } else if (privorioState.getState().isError()) {
+            renderError();
+        } else {
+            renderUnknownState();
+            AppLogger.debug(TAG, "Se ha recibido un estado no soportado: " + privorioState.getState().getName());
+        }
+
+        setBottomContentVisibility(false);
+    }
+
+    public void renderDisconnected() {
+        trackScreenState("disconnected");
+
+        setStatusText(binding.content.statusText, getString(2131888290), 2131099809);
+        setStatusIcon(2131231680, 2131101085);
+
+        binding.content.retryButton.setVisibility(View.VISIBLE);
+        binding.content.retryButton.setOnClickListener(createRetryClickListener());
+
+        resetProgress();
+
+        updateActionButton(2131231672, 2131888193, false, false, null);
+
+        updateLockButton(false, false, null);
+
+        updateInfoButton(2131231673, 2131888194);
+        binding.content.scheduleButton.getImageView().setColorFilter(ie0.getColor(this, 2131100200));
+        binding.content.scheduleButton.setOnClickListener(createInfoClickListener());
+    }
+
+    public final void renderReadyToCharge(PrivorioState privorioState) {
+        trackScreenState("ready_to_charge");
+
+        setStatusText(binding.content.statusText, getString(2131888304), 2131099837);
+        setStatusIcon(2131231684, 2131101084);
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        updateProgressDisplay(privorioState);
+
+        updateActionButton(2131231672, 2131888193, false, false, null);
+
+        updateLockButton(true, privorioState.isLocked(), createLockClickListener());
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderWaitingNextSchedule(PrivorioState privorioState) {
+        trackScreenState("waiting_next_shedule");
+
+        setStatusText(binding.content.statusText, getString(2131888299), 2131099837);
+        setStatusIcon(2131231685, 2131101085);
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        updateProgressDisplay(privorioState);
+
+        updateActionButton(2131231672, 2131888193, true, false, createPauseClickListener());
+
+        updateLockButton(true, privorioState.isLocked(), createLockClickListener());
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderWaitingCarToCharge(PrivorioState privorioState) {
+        trackScreenState("waiting_car_to_charge");
+
+        setStatusText(binding.content.statusText, getString(2131888297), 2131099837);
+        if (privorioState.isLocked()) {
+            setStatusIcon(2131231679, 2131101086);
+        } else {
+            setStatusIcon(2131231685, 2131101085);
+        }
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        updateProgressDisplay(privorioState);
+
+        // Re-passes the current tag so a charge or pause toggle made just before this state
+        // arrived is kept.
+        updateActionButton(2131231672, 2131888193, true, (Boolean) binding.content.chargeButton.getTag(), null);
+
+        updateLockButton(true, privorioState.isLocked(), createLockClickListener());
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderCharging(PrivorioState privorioState) {
+        trackScreenState("charging");
+
+        setStatusText(binding.content.statusText, getString(2131888287), 2131099837);
+        if (privorioState.isLocked()) {
+            setStatusIcon(2131231679, 2131101086);
+        } else {
+            setStatusIcon(2131231682, 2131101084);
+        }
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        updateProgressDisplay(privorioState);
+
+        updateActionButton(2131231671, 2131888192, true, true, createPauseClickListener());
+
+        updateLockButton(true, privorioState.isLocked(), createLockClickListener());
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderPaused(PrivorioState privorioState) {
+        trackScreenState("paused");
+
+        setStatusText(binding.content.statusText, getString(2131888309), 2131099837);
+        if (privorioState.isLocked()) {
+            setStatusIcon(2131231679, 2131101086);
+        } else {
+            setStatusIcon(2131231683, 2131101085);
+        }
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        updateProgressDisplay(privorioState);
+
+        updateActionButton(2131231672, 2131888193, true, false, createPauseClickListener());
+
+        updateLockButton(true, privorioState.isLocked(), createLockClickListener());
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderWaiting(PrivorioState privorioState) {
+        trackScreenState("waiting");
+
+        setStatusText(binding.content.statusText, getString(2131888294), 2131099837);
+        setStatusIcon(2131231685, 2131101085);
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        updateProgressDisplay(privorioState);
+
+        updateActionButton(2131231672, 2131888193, false, (Boolean) binding.content.chargeButton.getTag(), null);
+
+        updateLockButton(false, privorioState.isLocked(), null);
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderError() {
+        trackScreenState("error");
+
+        setStatusText(binding.content.statusText, getString(2131888292), 2131101087);
+        setStatusIcon(2131231681, 2131101087);
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        resetProgress();
+
+        updateActionButton(2131231672, 2131888193, false, (Boolean) binding.content.chargeButton.getTag(), null);
+
+        updateLockButton(false, false, null);
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    public final void renderUnknownState() {
+        trackScreenState("waiting");
+
+        setStatusText(binding.content.statusText, getString(2131888301), 2131099861);
+        setStatusIcon(2131231681, 2131101087);
+
+        binding.content.retryButton.setVisibility(View.GONE);
+
+        resetProgress();
+
+        updateActionButton(2131231672, 2131888193, false, (Boolean) binding.content.chargeButton.getTag(), null);
+
+        updateLockButton(false, false, null);
+
+        updateInfoButton(2131231673, 2131888194);
+    }
+
+    /**
+     * Drops the alpha byte and formats the remaining RGB as six hex digits. Example: 0xFF12AB34
+     * becomes "#12AB34".
+     */
+    public final com.blure.complexview.a buildShadow(int colorResId) {
+        int argbColor = ie0.getColor(this, colorResId);
+        String hexColor = String.format("#%06X", (0xFFFFFF & argbColor));
+
+        return new com.blure.complexview.a(
+                8,
+                120,
+                hexColor,
+                1,
+                new float[]{100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f},
+                com.blure.complexview.a.b.CENTER);
+    }
+
+    public final void setStatusText(TextView textView, String text, int colorResId) {
+        textView.setText(text);
+        textView.setTextColor(ie0.getColor(this, colorResId));
+    }
+
+    public final void setStatusIcon(int drawableResId, int shadowColorResId) {
+        binding.content.statusImage.setImageDrawable(ie0.getDrawable(this, drawableResId));
+        binding.content.statusShadow.setShadow(buildShadow(shadowColorResId));
+    }
+
+    /**
+     * isPauseLoading becomes the button tag that onPauseToggleClicked reads as "is charging".
+     * Callers that pass the current tag keep the existing value. A null listener removes any
+     * earlier click handler.
+     */
+    public final void updateActionButton(
+            int iconResId, int textResId, boolean enabled, Boolean isPauseLoading,
+            View.OnClickListener listener) {
+        binding.content.chargeButton.setContent(iconResId, textResId, enabled);
+        binding.content.chargeButton.setClickable(enabled);
+        binding.content.chargeButton.setTag(isPauseLoading);
+        binding.content.chargeButton.setOnClickListener(listener);
+    }
+
+    /**
+     * The tag mirrors isLocked and is what onLockToggleClicked reads. A null listener makes taps
+     * do nothing.
+     */
+    public final void updateLockButton(
+            boolean enabled, boolean isLocked, View.OnClickListener listener) {
+        if (isLocked) {
+            binding.content.lockButton.setContent(2131231674, 2131888195, enabled);
+        } else {
+            binding.content.lockButton.setContent(2131231670, 2131888191, enabled);
+        }
+        binding.content.lockButton.setClickable(enabled);
+        binding.content.lockButton.setTag(isLocked);
+        binding.content.lockButton.setOnClickListener(listener);
+    }
+
+    public final void updateInfoButton(int iconResId, int textResId) {
+        binding.content.scheduleButton.setContent(iconResId, textResId, true);
+        binding.content.scheduleButton.setClickable(true);
+    }
+
+    /**
+     * This is the inverse of the mapping in onProgressChanged. Intensity 6 gives 0, 32 gives 1,
+     * and 19 gives 0.5. A null state leaves the slider untouched.
+     */
+    public final void updateProgressDisplay(PrivorioState state) {
+        if (state != null) {
+            binding.content.powerSlider.setInteractive(true);
+            binding.content.powerSlider.setProgressGradientColor(2130903062);
+            binding.content.powerSlider.setProgress((state.getIntensity() - 6f) / 26f);
+            binding.content.powerValue.setText(String.format(LocaleProvider.getLocale(), "%s", state.getIntensity()));
+        }
+    }
+
+    public final void setBottomContentVisibility(Boolean isVisible) {
+        if (Boolean.TRUE.equals(isVisible)) {
+            binding.content.loadingLayout.setVisibility(View.VISIBLE);
+            binding.content.detailLayout.setVisibility(View.GONE);
+        } else {
+            binding.content.loadingLayout.setVisibility(View.GONE);
+            binding.content.detailLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Sends the screen view with the charger state at most once per activity instance. Later state
+     * changes on the same screen are not logged.
+     */
+    public final void trackScreenState(String state) {
+        if (stateScreenViewSent) {
+            return;
+        }
+        stateScreenViewSent = true;
+        Bundle extras = new Bundle();
+        extras.putString("screen_name", "home_charge/charger_details");
+        extras.putString("estado_cargador", Analytics.formatValue(state));
+        Analytics.logEvent(this, "screen_view", extras);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request 1 is the settings screen. Result 2 reloads the charger when a serial is known.
+        // Result 3 passes the same code to this screen's caller and closes.
+        if (requestCode == 1) {
+            privorioViewModel.resetSnackBarMessage();
+            switch (resultCode) {
+                case 2 -> {
+                    if (!getSerialNumber().isEmpty()) {
+                        privorioViewModel.loadCharger(this, getSerialNumber(),
+                                AppConfig.getDefault());
+                        setBottomContentVisibility(true);
+                    }
+                }
+                case 3 -> {
+                    setResult(3);
+                    finish();
+                }
+            }
+        } else if (requestCode == 3) {
+            if (resultCode == 200) {
+                binding.content.updateButton.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Returning from the map or after a delete goes to the main screen. Otherwise the
+     * exitRequested flag is set for other screens.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        privorioFlowHelper.release();
+        if (isFromMap() || isFromDelete()) {
+            navigateToMain();
+        } else {
+            exitRequested = true;
+            super.onBackPressed();
+        }
+        finish();
+    }
+
+    /**
+     * Order matters. setupViews creates the binding and injects fields, observeViewModels creates
+     * the view models, and connectCharger then uses them.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isActive = true;
+        exitRequested = false;
+        setupViews();
+        observeViewModels();
+        connectCharger(getSerialNumber(), false);
+    }
+
+    /**
+     * Clears the static and shared flags that other code reads to see whether this screen is open.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CardPreferences.getInstance().setPrivorioOpen(false);
+        isActive = false;
+        chargingViewModel.release();
+    }
+
+    /**
+     * Pairs with onResume. The monitor, the receiver and polling are stopped here, and they are
+     * started again on each resume with a new receiver.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        BluetoothStateMonitor.getInstance().stop();
+        bluetoothReceiver.unregisterBroadcastReceiver(this);
+        chargingViewModel.stopStatePolling(this);
+    }
+
+    /**
+     * Resuming with a loaded charger either refreshes its state or reconnects it. Before the first
+     * load, the connection started in onCreate is left to finish.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        privorioFlowHelper.attach(privorioListViewModel);
+        privorioFlowHelper.register(this);
+        BluetoothStateMonitor.getInstance().start(getApplicationContext(), createBluetoothCallback());
+        bluetoothReceiver = new PrivorioBroadcastReceiver();
+        bluetoothReceiver.registerBroadcastReceiver(this, chargingViewModel);
+        Charger charger = privorioViewModel.getCharger().e();
+        if (charger != null) {
+            if (ChargerStateChecker.getInstance().isConnected(charger)) {
+                chargingViewModel.requestState(this, true);
+            } else {
+                connectCharger(getSerialNumber(), false);
+            }
+        }
+    }
+
+    /**
+     * Bluetooth connect and disconnect events set offline mode to false and true, which later
+     * intents forward as privorioModoOffline.
+     */
+    public final NetworkStateListener createBluetoothCallback() {
+        return new NetworkStateListener() {
+            @Override
+            public void onConnected() {
+                getPrivorioViewModel(PrivorioManagementActivity.this).getOfflineMode().k(false);
+            }
+
+            @Override
+            public void onDisconnected() {
+                getPrivorioViewModel(PrivorioManagementActivity.this).getOfflineMode().k(true);
+            }
+        };
+    }
+
+    public final void bindCharger(Charger charger) {
+        binding.content.toolbar.title.setText(charger.getName());
+        binding.content.actionsLayout.setVisibility(View.VISIBLE);
+        setupChargerActions(charger);
+    }
+}

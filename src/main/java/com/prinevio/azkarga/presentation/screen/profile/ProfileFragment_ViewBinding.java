@@ -1,0 +1,23 @@
+package com.prinevio.azkarga.presentation.screen.profile;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the profile list and snackbar host onto the fragment; both views are required.
+ */
+public class ProfileFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
+        target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recyclerProfileNew, "field 'recycler'", RecyclerView.class);
+        target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
+    }
+}

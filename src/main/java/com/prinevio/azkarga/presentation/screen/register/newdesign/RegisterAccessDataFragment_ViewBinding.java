@@ -1,0 +1,53 @@
+package com.prinevio.azkarga.presentation.screen.register.newdesign;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.prinevio.azkarga.presentation.customviews.customedittext.CustomEditText;
+import com.prinevio.azkarga.presentation.customviews.customedittext.CustomPswdEditText;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds each annotated field of RegisterAccessDataFragment to its layout view by id; called
+ * through ButterKnife.bind in bindViews.
+ */
+public class RegisterAccessDataFragment_ViewBinding implements Unbinder {
+
+    /**
+     * Every lookup is required, so a layout lacking any of these ids fails here rather than later
+     * with a null field.
+     */
+    @UiThread
+    public RegisterAccessDataFragment_ViewBinding(RegisterAccessDataFragment fragment, View view) {
+        fragment.edtEmail = ViewFinder.findRequiredViewAsType(view, R.id.edtRegisterAccessDataEmail, "field 'edtEmail'", CustomEditText.class);
+        fragment.edtPswd = ViewFinder.findRequiredViewAsType(view, R.id.edtRegisterAccessDataPswd, "field 'edtPswd'", CustomPswdEditText.class);
+        fragment.edtRepeatPswd = ViewFinder.findRequiredViewAsType(view, R.id.edtRegisterAccessDataRepeatPswd, "field 'edtRepeatPswd'", CustomPswdEditText.class);
+
+        fragment.imgMinLenght = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdMinLenght, "field 'imgMinLenght'", ImageView.class);
+        fragment.tvMinLenght = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdMinLenght, "field 'tvMinLenght'", TextView.class);
+
+        fragment.imgNumber = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdNumber, "field 'imgNumber'", ImageView.class);
+        fragment.tvNumber = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdNumber, "field 'tvNumber'", TextView.class);
+
+        fragment.imgBlankSpace = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdBlankSpace, "field 'imgBlankSpace'", ImageView.class);
+        fragment.tvBlankSpace = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdBlankSpace, "field 'tvBlankSpace'", TextView.class);
+
+        fragment.imgCase = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdCase, "field 'imgCase'", ImageView.class);
+        fragment.tvCase = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdCase, "field 'tvCase'", TextView.class);
+    }
+
+    /**
+     * Does nothing, so the fragment fields keep their view references after the view is destroyed
+     * until the next bind replaces them.
+     */
+    @Override
+    public void unbind() {}
+}

@@ -1,0 +1,51 @@
+package com.prinevio.azkarga.presentation.screen.reservation;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * All views are required, so a layout missing any id fails while binding.
+ */
+public class ReservationConfirmFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public ReservationConfirmFragment_ViewBinding(final ReservationConfirmFragment target, View source) {
+    View view;
+    target.itemSocketId = ViewFinder.findRequiredViewAsType(source, R.id.item_socket_id, "field 'itemSocketId'", TextView.class);
+    target.socketTypeImage = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_image, "field 'socketTypeImage'", AppCompatImageView.class);
+    target.socketTypeName = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_name, "field 'socketTypeName'", TextView.class);
+    target.socketStatus = ViewFinder.findRequiredViewAsType(source, R.id.socket_status, "field 'socketStatus'", TextView.class);
+    target.socketPower = ViewFinder.findRequiredViewAsType(source, R.id.socket_power, "field 'socketPower'", TextView.class);
+    target.tvFinishTime = ViewFinder.findRequiredViewAsType(source, R.id.tvReservationConfirmFinishTime, "field 'tvFinishTime'", TextView.class);
+    target.tvCancelInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvReservationConfirmCancelInformation, "field 'tvCancelInformation'", TextView.class);
+    // The cancel button is both stored and given its click handler, which calls
+    // onClickCancelReserve.
+    view = ViewFinder.findRequiredView(source, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve' and method 'onClickCancelReserve'");
+    target.btnCancelReserve = ViewFinder.castView(view, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve'", Button.class);
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickCancelReserve();
+      }
+    });
+  }
+
+  /**
+   * unbind clears nothing, so fields and the click listener stay set.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

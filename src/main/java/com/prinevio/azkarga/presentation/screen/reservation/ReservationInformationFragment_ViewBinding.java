@@ -1,0 +1,44 @@
+package com.prinevio.azkarga.presentation.screen.reservation;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * View Bindings for ReservationInformationFragment.java
+ */
+public class ReservationInformationFragment_ViewBinding implements Unbinder {
+
+    /**
+     * Constructor
+     *
+     * @param target ReservationInformationFragment
+     * @param source  View
+     */
+    @UiThread
+    public ReservationInformationFragment_ViewBinding(ReservationInformationFragment target, View source) {
+
+        // Each lookup fails if the layout lacks the id or the view is not of the given type; the
+        // quoted string names the field in that failure.
+        target.btnLabelDiscount = ViewFinder.findRequiredViewAsType(source, R.id.btnReservationLabelDiscount, "field 'btnLabelDiscount'", Button.class);
+        target.tvTimeValidity = ViewFinder.findRequiredViewAsType(source, R.id.tvReservartionInformationTimeValidity, "field 'tvTimeValidity'", TextView.class);
+        target.tvRate = ViewFinder.findRequiredViewAsType(source, R.id.tvReservartionInformationRate, "field 'tvRate'", TextView.class);
+        target.tooltipInformation = ViewFinder.findRequiredView(source, R.id.containerReservartionInformation,
+                "field 'tooltipInformation'");
+    }
+
+    /**
+     * Nothing to release, since the constructor keeps no reference to target or source.
+     */
+    @Override
+    public void unbind() {
+    }
+}

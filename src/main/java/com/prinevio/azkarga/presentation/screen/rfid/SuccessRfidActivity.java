@@ -1,0 +1,60 @@
+package com.prinevio.azkarga.presentation.screen.rfid;
+
+import android.os.Bundle;
+import android.view.View;
+
+import unnamed.ActivitySuccessRfidBinding;
+import unnamed.BaseActivity2;
+
+/**
+ * Confirmation screen whose image and text are picked by the "fromScreen" extra.
+ */
+public class SuccessRfidActivity extends BaseActivity2 {
+
+    public ActivitySuccessRfidBinding binding;
+    public String fromScreen;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySuccessRfidBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        readFromScreen();
+        setupContent();
+    }
+
+    private void readFromScreen() {
+        Bundle extras = getIntent().getExtras();
+
+        if (extras != null) {
+            fromScreen = extras.getString("fromScreen");
+        }
+    }
+
+    private void setupContent() {
+        // Only "RfidCardDemand" and "RfidCardCancel" are recognised. Any other value keeps the
+        // layout's own image and text.
+        if (fromScreen.equals("RfidCardDemand")) {
+            binding.successImage.setImageDrawable(
+                    getResources().getDrawable(2131231423)
+            );
+            binding.successText.setText(2131952775);
+        } else if (fromScreen.equals("RfidCardCancel")) {
+            binding.successImage.setImageDrawable(
+                    getResources().getDrawable(2131231422)
+            );
+            binding.successText.setText(2131952267);
+        }
+
+        binding.closeButton.setOnClickListener(this::onCloseClicked);
+    }
+
+    public final void onCloseClicked(View view) {
+        closeScreen();
+    }
+
+    public void closeScreen() {
+        // Closing behaves exactly like pressing Back.
+        onBackPressed();
+    }
+}

@@ -1,0 +1,61 @@
+package com.prinevio.azkarga.presentation.screen.startcharging;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.prinevio.azkarga.presentation.customviews.keyboardedittext.KeyboardEditText;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds both the paid and subscription variants of the amount screen at once, so the layout must
+ * contain every id of both, even when only one variant is shown.
+ */
+public class StartChargingSelectAmountFragment_ViewBinding implements Unbinder {
+
+  @UiThread
+  public StartChargingSelectAmountFragment_ViewBinding(StartChargingSelectAmountFragment target, View source) {
+    // Containers are kept as plain Views, so their concrete layout type can change without
+    // touching this binding.
+    target.containerParent = ViewFinder.findRequiredView(source, R.id.containerStartChargingSelectAmountParent, "field 'containerParent'");
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSubtitle, "field 'tvSubtitle'", TextView.class);
+    target.containerPaidView = ViewFinder.findRequiredView(source, R.id.containerStartChargingSelectAmountPaidView, "field 'containerPaidView'");
+    target.containerSuscripcionView = ViewFinder.findRequiredView(source, R.id.containerStartChargingSelectAmountSuscripcionView, "field 'containerSuscripcionView'");
+    target.labelDiscount = ViewFinder.findRequiredViewAsType(source, R.id.btStartChargingLabelDiscount, "field 'labelDiscount'", Button.class);
+    target.tvInputEur = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountInputEur, "field 'tvInputEur'", TextView.class);
+    // The amount input must be the custom KeyboardEditText; a plain edit text under this id fails
+    // the typed lookup.
+    target.editInputEur = ViewFinder.findRequiredViewAsType(source, R.id.editStartChargingSelectAmountInputEur, "field 'editInputEur'", KeyboardEditText.class);
+    // Each variant has its own seek bar, price, power and total fields; they are separate views
+    // and are not kept in step by this binding.
+    target.seekBarSelectAmount = ViewFinder.findRequiredViewAsType(source, R.id.seekBarStartChargingSelectAmount, "field 'seekBarSelectAmount'", SeekBar.class);
+    target.seekBarSelectSuscripcionAmount = ViewFinder.findRequiredViewAsType(source, R.id.seekBarStartChargingSelectSuscripcionAmount, "field 'seekBarSelectSuscripcionAmount'", SeekBar.class);
+    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountPrice, "field 'tvPrice'", TextView.class);
+    target.tvSuscripcionPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionPrice, "field 'tvSuscripcionPrice'", TextView.class);
+    target.tvPower = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountPower, "field 'tvPower'", TextView.class);
+    target.tvSuscripcionPower = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionPower, "field 'tvSuscripcionPower'", TextView.class);
+    target.tvTotalAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvTotalSuscripcionAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTotalSuscripcionAmount, "field 'tvTotalSuscripcionAmount'", TextView.class);
+    target.tvInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountInformation, "field 'tvInformation'", TextView.class);
+    // Unlike the other containers, this one must be a RelativeLayout because it is looked up by
+    // type.
+    target.tooltopContainer = ViewFinder.findRequiredViewAsType(source, R.id.containerStartChargingSelectAmountInformation, "field 'tooltopContainer'", RelativeLayout.class);
+    target.tvSuscripcionInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionInformation, "field 'tvSuscripcionInformation'", TextView.class);
+  }
+
+  /**
+   * Nothing is released: bound fields stay set after unbind.
+   */
+  @Override
+  public void unbind() {}
+}

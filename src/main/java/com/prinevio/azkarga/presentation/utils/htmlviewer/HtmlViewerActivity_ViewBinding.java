@@ -1,0 +1,26 @@
+package com.prinevio.azkarga.presentation.utils.htmlviewer;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import es.prinevio.recargaverde.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the toolbar and web view of HtmlViewerActivity by id, so the layout must contain both ids
+ * with these types or binding fails.
+ */
+public class HtmlViewerActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public HtmlViewerActivity_ViewBinding(HtmlViewerActivity activity, View view) {
+        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbarHtmlViewer, "field 'toolbar'", Toolbar.class);
+        activity.webview = ViewFinder.findRequiredViewAsType(view, R.id.webviewHtmlViewer, "field 'webview'", WebView.class);
+    }
+}

@@ -1,0 +1,274 @@
+package com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.prinevio.dependencies.clases.AppMessages
+import unnamed.AddChargerViewModel
+import unnamed.AppContext
+import unnamed.ApiError
+import unnamed.Charger
+import unnamed.ChargerFilter
+import unnamed.ChargerRepository
+import unnamed.ChargerStateChecker
+import unnamed.ChargerSummary
+import unnamed.DialogHelper
+import unnamed.EliminarCargadorPrivorioBinding
+import unnamed.ErrorStringIds
+import unnamed.Resource
+import unnamed.SnackBarHelper
+import unnamed.SnackBarModel
+import unnamed.StringIds
+import unnamed.PrivorioAdapter
+
+class EliminarCargadorPrivorioActivity : AppMessages() {
+
+    private var binding: EliminarCargadorPrivorioBinding? = null
+    private var viewModel: AddChargerViewModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = EliminarCargadorPrivorioBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+
+        setClickListeners()
+
+        viewModel = ViewModelProvider(this)[AddChargerViewModel::class.java]
+
+        setInitialState()
+        observeViewModel()
+    }
+
+    fun getViewModel(): AddChargerViewModel? = viewModel
+
+    private fun setInitialState() {
+
+        // The loading indicator stays on until showPrivorioList turns it off once an adapter is in
+        // place.
+        viewModel?.loadingState()?.value = true
+
+        binding?.toolbar?.root?.setPadding(
+            0, 0, 0, 0
+        )
+    
+        binding?.navigation?.let {
+            it.backButton.visibility = View.VISIBLE
+            it.backButton.text = getString(StringIds.backButtonText)
+            it.hint.visibility = View.GONE
+            it.subtitle.visibility = View.GONE
+        }
+    
+        binding?.toolbar?.title?.setText(StringIds.screenTitle)
+    
+        binding?.buttons?.deleteButton?.setText(getString(StringIds.deleteButtonText))
+
+        // The delete button starts disabled. The error and empty-list paths in loadWallboxes also
+        // leave it disabled.
+        setButtonEnabled(false)
+    }
+
+    private fun observeViewModel() {
+        val repository = ChargerRepository.getInstance()
+        repository?.chargers()?.observe(this) { response ->
+
+            val chargers = response?.chargers
+            // A null or empty summary list stops here with a generic error. The privorio list is
+            // then never requested, and the loading state set at startup stays true.
+            if (chargers.isNullOrEmpty()) {
+                AppContext.context?.getString(ErrorStringIds.genericError)?.let {
+                    showSnackBar(
+                        it,
+                        SnackBarHelper.Type.ERROR
+                    )
+                }
+                return@observe
+            }
+
+            loadWallboxes(chargers)
+        }
+
+        viewModel?.run {
+            deleteEnabled().observe(this@EliminarCargadorPrivorioActivity) { isEnabled ->
+                if (isEnabled == true) {
+                    // Reached only when the view model reports that deletion succeeded. It hides
+                    // the loading indicator, confirms the adapter's selection, then closes the
+                    // screen with a result. A false or null value shows the delete error instead.
+                    val adapter = binding?.recycler?.adapter as PrivorioAdapter?
+                    if(getViewModel()?.deleteEnabled()?.value != null &&
+                        getViewModel()?.deleteEnabled()?.value == true) {
+                        adapter?.let {
+                            getViewModel()?.loadingState()?.value = false
+                            it.confirmSelection()
+                            finishWithResult(it)
+                        }
+                    }
+                } else {
+                    AppContext.context?.getString(StringIds.deleteChargerError)?.let {
+                        showSnackBar(
+                            it,
+                            SnackBarHelper.Type.ERROR
+                        )
+                    }
+                }
+            }
+
+            loadingState().observe(this@EliminarCargadorPrivorioActivity) { isLoading ->
+                AppMessages.showLoading(this@EliminarCargadorPrivorioActivity, isLoading)
+            }
+
+            snackBarEvents().observe(this@EliminarCargadorPrivorioActivity) { snackBarModel ->
+                val message = snackBarModel.message ?: return@observe
+                // Snackbar events that lack a message or a type are dropped without showing
+                // anything.
+                val type = snackBarModel.type ?: return@observe
+                showSnackBar(message, type)
+            }
+        }
+    }
+
+    private fun setClickListeners() {
+        binding?.buttons?.deleteButton?.setOnClickListener {
+            onDeleteRequested()
+        }
+
+        binding?.navigation?.backButton?.setOnClickListener {
+            goBack()
+        }
+    }
+
+    fun onDeleteRequested() {
+        val adapter = binding?.recycler?.adapter
+        if (adapter != null) {
+            // The selection may be null. It is passed to the dialog and then to deletePrivorio
+            // unchanged.
+            val selected = (binding?.recycler?.adapter as PrivorioAdapter?)?.selectedCharger()
+            showDeleteDialog(selected)
+        } else {
+            AppContext.context?.getString(ErrorStringIds.genericError)?.let {
+                showSnackBar(
+                    it,
+                    SnackBarHelper.Type.ERROR
+                )
+            }
+        }
+    }
+
+    fun goBack() {
+        onBackPressed()
+    }
+
+    fun loadWallboxes(chargers: List<ChargerSummary>) {
+
+        val repository = ChargerStateChecker.repository()
+        val liveData: LiveData<Resource<List<Charger>, ApiError>>? = repository?.wallboxes()
+
+        // Only the first emission is handled, so a later refresh of this LiveData never rebuilds
+        // the list or shows the snackbars a second time.
+        liveData?.observe(this) { result ->
+            when {
+                // An error takes precedence over any data carried in the same result.
+                result?.error != null -> {
+                    val message = getString(StringIds.loadWallboxesError)
+                    showSnackBar(message, SnackBarHelper.Type.ERROR)
+                    setButtonEnabled(false)
+                }
+
+                result?.data != null -> {
+
+                    // The enclosing branch already ensures data is non-null, so the empty-list
+                    // fallback is not expected to apply.
+                    val wallboxes = result.data ?: emptyList()
+                    if(wallboxes.isEmpty()) {
+                        val message = getString(StringIds.noWallboxesWarning)
+                        showSnackBar(message, SnackBarHelper.Type.AVISO)
+                        setButtonEnabled(false)
+                    } else {
+                        // The list shows only wallboxes whose ids appear in the charger summaries
+                        // from the repository. A privorio missing from those summaries is hidden
+                        // even if the service returned it.
+                        val privorioIds = ChargerFilter.toIds(chargers)
+
+                        val wallboxesFiltered = ChargerFilter.filterChargers(wallboxes, privorioIds)
+                        showPrivorioList(wallboxesFiltered)
+                    }
+                }
+            }
+
+            // Only the first result is handled
+            liveData?.removeObservers(this)
+        }
+    }
+
+    fun deletePrivorio(charger: Charger?) {
+        val idPrivorio = charger?.id
+        // The id is sent in its string form.
+        viewModel?.deleteCharger(idPrivorio.toString())
+    }
+
+    fun showPrivorioList(wallboxes: List<Charger>) {
+        val adapter = PrivorioAdapter(this, wallboxes)
+        binding?.recycler?.adapter = adapter
+        binding?.recycler?.layoutManager = LinearLayoutManager(this)
+        viewModel?.loadingState()?.value = false
+    }
+
+    fun finishWithResult(adapter: PrivorioAdapter) {
+        val data = Intent()
+        // The caller gets the adapter's item count under "numero_pr", read after confirmSelection
+        // has run.
+        data.putExtra("numero_pr", adapter.itemCount)
+        setResult(RESULT_OK, data)
+        finish()
+    }
+
+    fun showSnackBar(message: String, type: SnackBarHelper.Type) {
+        // Crear el modelo de datos para SnackBar
+        val snackBarModel = SnackBarModel(
+            message = message,
+            type = type
+        )
+        // Snackbars are anchored to the buttons container rather than the whole screen.
+        var target = binding?.buttons?.root
+        // Mostrar el mensaje con el SnackBarHelper
+        SnackBarHelper.instance.show(
+            model = snackBarModel,
+            containerView = target
+        )
+    }
+
+    /**
+     * A null argument leaves the button's current state unchanged.
+     */
+    fun setButtonEnabled(enabled: Boolean?) {
+        if (enabled != null) {
+            binding?.buttons?.deleteButton?.isEnabled = enabled
+        }
+    }
+
+    fun showDeleteDialog(privorio: Charger?) {
+        // Both listeners read the dialog back from the clicked view's tag. They clear the tag
+        // before dismissing, so the view no longer holds the dialog afterwards.
+        DialogHelper.showConfirmation(
+            context = this,
+            title = null,
+            message = getString(StringIds.deleteDialogMessage),
+            confirmButtonText = getString(StringIds.deleteDialogConfirm),
+            confirmListener = {
+                deletePrivorio(privorio)
+                val dialog = it.tag as Dialog
+                it.tag = null
+                dialog.dismiss()
+            },
+            cancelButtonText = getString(StringIds.deleteDialogCancel),
+            cancelListener = {
+                val dialog = it.tag as Dialog
+                it.tag = null
+                dialog.dismiss()
+            }
+        )
+    }
+}

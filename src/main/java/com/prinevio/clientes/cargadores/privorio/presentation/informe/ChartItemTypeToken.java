@@ -1,0 +1,13 @@
+package com.prinevio.clientes.cargadores.privorio.presentation.informe;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import unnamed.ConsumptionItem;
+
+/**
+ * Subclassed so the generic type survives erasure and Gson can read it.
+ */
+public final class ChartItemTypeToken extends TypeToken<List<? extends ConsumptionItem>> {
+}

@@ -1,0 +1,93 @@
+package com.prinevio.clientes.data.api.energy_bank
+
+import com.prinevio.clientes.domain.model.RequestData
+
+import java.util.ArrayList
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+import unnamed.jk2
+
+/**
+ * Relative webclibe paths append to the base URL path, but getWarningsByClientUsingPOST and
+ * getConsumosEW start with "/" and resolve from the host root instead.
+ */
+interface EnergyBankApi {
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/client/balanceInEUR")
+    fun getBalanceGlobal(
+        @Body contrato: jk2,
+    ): Call<Any>
+
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/contract/balanceInEUR")
+    fun getBalance(
+        @Body contrato: jk2,
+    ): Call<Any>
+
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/contract/paymentMethod")
+    fun getPaymentMethod(
+        @Body contrato: jk2,
+    ): Call<Any>
+
+    /**
+     * The reply is typed as a list, so it must be a JSON array.
+     */
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/contract/properties")
+    fun getProperties(
+        @Body contrato: jk2,
+    ): Call<ArrayList<Any>>
+
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/contract/dueDateOfAProperty")
+    fun getRemainingTime(
+        @Body contrato: jk2,
+    ): Call<Any>
+
+    /**
+     * Only this call and getWarningsByClientUsingPOST take RequestData; the rest post jk2.
+     */
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/client/getClientData")
+    fun getClientDataUsingPOST(
+        @Body requestClientData: RequestData,
+    ): Call<Any>
+
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/client/endEnergyDate")
+    fun getFechaFinEnergiaCliente(
+        @Body requestClientData: jk2,
+    ): Call<Any>
+
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/client/paymentMethod")
+    fun getMetodoPagoCliente(
+        @Body requestClientData: jk2,
+    ): Call<Any>
+
+    /**
+     * This call also expects a list, not a single object.
+     */
+    @Headers("Content-Type:application/json")
+    @POST("/webclibe/api/warnings/client")
+    fun getWarningsByClientUsingPOST(
+        @Body requestClientData: RequestData,
+    ): Call<ArrayList<Any>>
+
+    @Headers("Content-Type:application/json")
+    @POST("/webclibe/api/app/infoDashboard")
+    fun getConsumosEW(
+        @Body numFactura: jk2,
+    ): Call<Any>
+
+    @Headers("Content-Type:application/json")
+    @POST("webclibe/api/client/pendingkw")
+    fun getKwPendientesCliente(
+        @Body request: jk2,
+    ): Call<Any>
+}

@@ -1,0 +1,6 @@
+package com.prinevio.core.exception
+
+/**
+ * Excepción que se produce cuando la sesión ha expirado
+ */
+class SessionExpiredException : Exception()

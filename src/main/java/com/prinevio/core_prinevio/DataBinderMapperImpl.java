@@ -1,0 +1,57 @@
+package com.prinevio.core_prinevio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ViewDataBinding;
+import unnamed.ViewDataBinderMapper;
+import unnamed.DataBindingComponent2;
+
+public class DataBinderMapperImpl extends ViewDataBinderMapper {
+  /**
+   * No layout is registered here, so get() returns 0 for every id and both binder methods always
+   * fall through to null.
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  @Override
+  public List<ViewDataBinderMapper> getMappers() {
+    // A new list on each call; its only dependency is the base adapters mapper.
+    ArrayList<ViewDataBinderMapper> result = new ArrayList<ViewDataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent2 bindingComponent, View view,
+      int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinderForViews(DataBindingComponent2 bindingComponent,
+      View[] views, int layoutId) {
+    // A null or empty array returns before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

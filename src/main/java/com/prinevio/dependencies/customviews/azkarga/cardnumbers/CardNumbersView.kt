@@ -1,0 +1,110 @@
+package com.prinevio.dependencies.customviews.azkarga.cardnumbers
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.InfoCardData
+import unnamed.LayoutIds2
+import unnamed.PriceRow
+import unnamed.PriceRowAdapter
+import unnamed.ViewIds2
+
+class CardNumbersView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    // The layout has to be inflated before the views below are looked up
+    init {
+        LayoutInflater
+            .from(context)
+            .inflate(LayoutIds2.cardNumbersLayout, this, true)
+    }
+
+    /**
+     * These initializers run in declaration order after the first init block. Placed above it,
+     * findViewById would return null and fail the non-null assignment.
+     */
+    private val iconView: ImageView = findViewById(ViewIds2.cardNumbersIcon)
+    private val titleView: TextView = findViewById(ViewIds2.cardNumbersTitle)
+    private val subtitleView: TextView = findViewById(ViewIds2.cardNumbersSubtitle)
+    private val contentView: TextView = findViewById(ViewIds2.cardNumbersContent)
+    private val detailTypeView: TextView = findViewById(ViewIds2.cardNumbersDetailType)
+    private val supportingView: TextView = findViewById(ViewIds2.cardNumbersSupportingText)
+    private val itemsList: RecyclerView = findViewById(ViewIds2.cardNumbersList)
+    private val additionalContainer: FrameLayout = findViewById(ViewIds2.cardNumbersAdditionalView)
+
+    /**
+     * The adapter starts empty; setItems replaces its rows.
+     */
+    private val adapter = PriceRowAdapter(emptyList())
+
+    init {
+        itemsList.layoutManager = LinearLayoutManager(context)
+        itemsList.adapter = adapter
+    }
+
+    fun bindConfig(config: InfoCardData) {
+        with(config) {
+            // A missing icon or subtitle hides its view, but a present one never sets it back to
+            // VISIBLE. A view hidden by an earlier bindConfig therefore stays hidden.
+            customIcon?.let { setCustomIcon(it) }?: run { iconView.visibility = GONE }
+            setTitle(title)
+            subtitle?.let { setSubtitle(it) } ?: run { subtitleView.visibility = GONE }
+            setContentText(contentText)
+            setDetailTypeText(detailType)
+            setSupportingText(supportingText)
+            setItems(items)
+            setAdditionalView(additionalView)
+        }
+    }
+
+    fun setTitle(text: String) {
+        titleView.text = text
+    }
+
+    fun setSubtitle(text: String) {
+        this.subtitleView.text = text
+    }
+
+    fun setCustomIcon(@DrawableRes resId: Int) {
+        iconView.setImageResource(resId)
+    }
+
+    fun setContentText(text: String) {
+        contentView.text = text
+    }
+
+    fun setDetailTypeText(text: String) {
+        detailTypeView.text = text
+    }
+
+    fun setSupportingText(text: String) {
+        supportingView.text = text
+    }
+
+    fun setItems(items: List<PriceRow>) {
+        adapter.submitItems(items)
+    }
+
+    fun setAdditionalView(view: View?) {
+        // The previous extra view is always removed first, so repeated calls never stack views. A
+        // null view leaves the container empty and gone.
+        additionalContainer.removeAllViews()
+        if (view != null) {
+            additionalContainer.addView(view)
+            additionalContainer.visibility = VISIBLE
+        } else {
+            additionalContainer.visibility = GONE
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.privorio.sdk.charger.connector;
+
+import com.privorio.sdk.internal.common.data.BluetoothDataSource;
+import com.privorio.sdk.internal.common.data.CloudDataSource;
+import com.privorio.sdk.internal.common.data.FeatureDataSource;
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
+import com.privorio.sdk.model.PrivorioChargerModel;
+import com.privorio.wallboxutils.model.PrivorioResult;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.a85;
+import unnamed.yn1;
+
+/**
+ * Connection contract for a charger reached over Bluetooth or the cloud, exposing both data
+ * sources and the currently connected one.
+ */
+public interface ChargerConnectorManager {
+    FeatureDataSource getConnectedDataSource();
+
+    CloudDataSource getCloudDataSource();
+
+    BluetoothDataSource getBluetoothDataSource();
+
+    void connectToLastDevice(yn1<a85> onDisconnected, Function1<? super SdkInternalError, a85> onError);
+
+    /**
+     * chargerId may be null. The already-connected case goes to onAlreadyConnected, not onResult,
+     * so callers must handle both.
+     */
+    void connect(Long chargerId, String userEmail, PrivorioChargerModel charger, Function1<? super PrivorioResult<? extends SdkInternalError, a85>, a85> onResult, yn1<a85> onAlreadyConnected);
+
+    void disconnect();
+
+    boolean isConnectedByCloud();
+
+    boolean isChargerConnected(Long chargerId);
+}

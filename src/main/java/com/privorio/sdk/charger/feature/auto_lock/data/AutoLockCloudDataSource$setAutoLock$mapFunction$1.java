@@ -1,0 +1,28 @@
+package com.privorio.sdk.charger.feature.auto_lock.data;
+
+import com.privorio.sdk.internal.api.response.ChargerConfigResponse;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.a85;
+import unnamed.wc2;
+
+final class AutoLockCloudDataSource$setAutoLock$mapFunction$1 extends wc2 implements Function1 {
+    public static final AutoLockCloudDataSource$setAutoLock$mapFunction$1 INSTANCE = new AutoLockCloudDataSource$setAutoLock$mapFunction$1();
+
+    public AutoLockCloudDataSource$setAutoLock$mapFunction$1() {
+        super(1);
+    }
+
+    /**
+     * The body is empty, so no data from the response reaches the caller.
+     */
+    public final void invoke(ChargerConfigResponse it) {
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ChargerConfigResponse) obj);
+        return a85.a;
+    }
+}

@@ -1,0 +1,41 @@
+package com.privorio.sdk.charger.feature.dynamic_grid_code.data
+
+import com.privorio.sdk.internal.bapi.response.GetDynamicGridCodeStatusResponse
+import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeStatus
+import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.fold
+
+/**
+ * Sends the status request over Bluetooth and reports exactly one outcome through result, either a
+ * failure or the mapped status, which may be null.
+ */
+internal suspend fun BaseBluetoothDataSource.getDynamicGridCodeStatusBapi(
+    deviceName: String,
+    bapi: String,
+    startRequestTime: Long,
+    result: (PrivorioResult<SdkInternalError, PrivorioDynamicGridCodeStatus?>) -> Unit,
+    mapFunction: (response: GetDynamicGridCodeStatusResponse) -> PrivorioDynamicGridCodeStatus?
+) {
+    bluetoothManager.sendWaitingReadResult(deviceName, bapi) { eitherResult ->
+        // Logs the elapsed time since the request was issued
+        logBapi(
+            deviceName,
+            System.currentTimeMillis() - startRequestTime,
+            bapi,
+            eitherResult.toSdkBluetoothInternalResult()
+        )
+
+        // The transport result is converted again here rather than reused from the log call;
+        // failures and JSON payloads go to separate handlers.
+        eitherResult.toSdkBluetoothInternalResult().fold(
+            {
+                StatusFailureHandler(result).invoke(it)
+            },
+            {
+                StatusResponseHandler(this, result, mapFunction).invoke(it)
+            }
+        )
+    }
+}

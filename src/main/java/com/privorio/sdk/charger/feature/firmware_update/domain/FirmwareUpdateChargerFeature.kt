@@ -1,0 +1,365 @@
+package com.privorio.sdk.charger.feature.firmware_update.domain
+
+import com.privorio.sdk.charger.feature.BaseFeature
+import com.privorio.sdk.charger.feature.firmware_update.data.FirmwareUpdateVersionPrefManager
+import com.privorio.sdk.charger.feature.firmware_update.data.entity.ChargerDownloadFirmwareEntity
+import com.privorio.sdk.charger.feature.firmware_update.data.entity.ChargerUpdateFileEntity
+import com.privorio.sdk.internal.PrivorioSdkManager
+import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
+import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
+import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
+import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
+import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
+import com.privorio.sdk.model.PrivorioChargerModel
+import com.privorio.wallboxutils.extensions.IoUtils
+import com.privorio.wallboxutils.extensions.toSafeInt
+import com.privorio.wallboxutils.logger.PrivorioLog
+import com.privorio.wallboxutils.model.PrivorioError
+import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.failure
+import com.privorio.wallboxutils.model.fold
+import com.privorio.wallboxutils.model.foldFailure
+import com.privorio.wallboxutils.model.foldSuccess
+import com.privorio.wallboxutils.model.success
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.InputStream
+
+class FirmwareUpdateChargerFeature(
+        private val featuresRepository: FeaturesRepository,
+        private val memoryChargerDataSource: MemoryChargerDataSource,
+        private val firmwareVersionManager: FirmwareUpdateVersionPrefManager,
+        chargerDataSource: CacheChargerDataSource,
+        userDataSource: CacheUserDataSource
+) : BaseFeature(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource),
+        FirmwareUpdateFeature {
+
+
+    companion object {
+        const val FIRMWARE_FOLDER = "firmware"
+        const val KERNEL_FILE = "kernel.txt"
+        const val FIRMWARE_FILE = "firmware.txt"
+    }
+
+    override fun hasFirmwareUpdate(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
+        when {
+            // AMS chargers always report an update, because their files come from bundled assets
+            // (see retrieveFile).
+            isAmsCharger() -> onResult(success(true))
+            else -> {
+                // With no cloud data source the call is skipped and onResult is never invoked.
+                featuresRepository.cloudDataSource?.checkUpdate(memoryChargerDataSource.chargerId) { result ->
+                    result.fold(
+                            doOnFailure = { error ->
+                                if (checkUpdateVersionAlreadyDownloaded()) {
+                                    onResult(success(true))
+                                } else {
+                                    onResult(failure(error.toPrivorioError()))
+                                }
+                            },
+                            doOnSuccess = {
+                                when {
+                                    ((memoryChargerDataSource.currentVersion.compareTo(it.latestVersion)) < 0) -> {
+                                        if (checkValidUpdateDownloaded(memoryChargerDataSource.chargerId, it.latestVersion)) {
+                                            onResult(success(true))
+                                        } else {
+                                            // The download result is ignored and the caller always
+                                            // gets false. The update is only reported as available
+                                            // on a later call, once the files are on disk.
+                                            featuresRepository.cloudDataSource?.downloadFirmware(memoryChargerDataSource.chargerId,
+                                                    it.latestVersion,
+                                                    it.currentVersion) { onResult(success(false)) }
+                                        }
+                                    }
+                                    else -> {
+                                        onResult(success(false))
+                                    }
+                                }
+                            }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun checkUpdateVersionAlreadyDownloaded() =
+            (firmwareVersionManager.firmwareUpdateVersion[memoryChargerDataSource.chargerId] ?: "").toSafeInt() > memoryChargerDataSource.currentVersion.toSafeInt()
+
+    private fun checkValidUpdateDownloaded(chargerId: Long, version: String): Boolean {
+        // The layout is <privateFilesDirectory>/<chargerId>/firmware/<version>/, holding
+        // kernel.txt and firmware.txt. retrieveFile reads the same paths.
+        val folder = File(PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version)
+        return when {
+            !folder.exists() || !folder.isDirectory -> false
+            else -> {
+                val updateKernelFile = File(PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version + "/" + KERNEL_FILE)
+                val updateFirmwareFile = File(PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version + "/" + FIRMWARE_FILE)
+                // Only existence is checked. The files may be empty or partly downloaded.
+                updateKernelFile.exists() && updateFirmwareFile.exists()
+            }
+        }
+    }
+
+    override fun updateFirmware(
+            onKernelStart: () -> Unit,
+            onKernelProgressUpdate: (Int) -> Unit,
+            onKernelUpdated: () -> Unit,
+            onFirmwareStart: () -> Unit,
+            onFirmwareProgressUpdate: (Int) -> Unit,
+            onFirmwareUpdated: () -> Unit,
+            onFailure: (PrivorioError) -> Unit
+    ) {
+        connect({ result ->
+            result.fold(
+                    doOnFailure = {
+                        onFailure(it)
+                    },
+                    doOnSuccess = {
+                        prepareFirmwareUpdate { prepareResult ->
+                            prepareResult.fold(
+                                    doOnFailure = {
+                                        onFailure(it)
+                                    },
+                                    doOnSuccess = {
+                                        when {
+                                            // Charger already runs at the baud rate used for the update
+                                            it.contains("19200") -> {
+                                                // On this path the files come from the version
+                                                // stored in firmwareVersionManager, not from the
+                                                // latestVersion checked in hasFirmwareUpdate.
+                                                val filesResult = recoverKernelAndFirmwareFiles()
+                                                when {
+                                                    filesResult.isFailure() -> {
+                                                        // foldFailure may give null here, so Unknown is the
+                                                        // fallback, and onFailure is always called with some
+                                                        // error.
+                                                        onFailure(filesResult.foldFailure()?.toPrivorioError() ?: SdkInternalDomainError.Unknown.toPrivorioError())
+                                                    }
+                                                    else -> {
+
+                                                        val chargerDownloadFirmwareEntity = filesResult.foldSuccess()
+                                                        val bluetoothDataSource = featuresRepository.connectedDataSource
+                                                        when {
+                                                            // A missing connected data source is reported as
+                                                            // ChargerFirmwareUpdateFileNotFound, the same error
+                                                            // as missing files.
+                                                            chargerDownloadFirmwareEntity == null
+                                                                    || bluetoothDataSource == null -> {
+                                                                onFailure(SdkInternalDomainError.ChargerFirmwareUpdateFileNotFound.toPrivorioError())
+                                                            }
+                                                            else -> {
+                                                                bluetoothDataSource.updateFirmware(
+                                                                        memoryChargerDataSource.bluetoothName,
+                                                                        chargerDownloadFirmwareEntity.kernel.file,
+                                                                        chargerDownloadFirmwareEntity.firmware.file,
+                                                                        { kernelProgress -> onKernelProgressUpdate(kernelProgress) },
+                                                                        {
+
+                                                                            // Kernel completion and firmware start fire
+                                                                            // together. The kernel phase has to end before the
+                                                                            // firmware phase begins. onKernelStart is never
+                                                                            // called on this path; only changeBaudRate passes it
+                                                                            // along.
+                                                                            onKernelUpdated()
+                                                                            onFirmwareStart()
+                                                                        },
+                                                                        { firmwareProgress -> onFirmwareProgressUpdate(firmwareProgress) },
+                                                                        {
+                                                                            onFirmwareUpdated()
+                                                                            // After a successful flash the pairing is cleared,
+                                                                            // so the next operation needs a fresh pairing.
+                                                                            featuresRepository.setNotPaired()
+                                                                        }
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                            else -> {
+                                                changeBaudRate(
+                                                        onKernelStart,
+                                                        onKernelProgressUpdate,
+                                                        onKernelUpdated,
+                                                        onFirmwareStart,
+                                                        onFirmwareProgressUpdate,
+                                                        onFirmwareUpdated,
+                                                        onFailure
+                                                )
+                                            }
+                                        }
+                                    }
+                            )
+                        }
+
+                    }
+            )
+        }, {})
+    }
+
+
+    private fun changeBaudRate(
+            onKernelStart: () -> Unit,
+            onKernelProgressUpdate: (Int) -> Unit,
+            onKernelUpdated: () -> Unit,
+            onFirmwareStart: () -> Unit,
+            onFirmwareProgressUpdate: (Int) -> Unit,
+            onFirmwareUpdated: () -> Unit,
+            onFailure: (PrivorioError) -> Unit
+    ) {
+        // If no connected data source exists, the safe call skips everything and neither onFailure
+        // nor any other callback is ever invoked.
+        featuresRepository.connectedDataSource?.changeBaudRate(memoryChargerDataSource.bluetoothName) {
+            it.fold(
+                    doOnFailure = { onFailure(SdkInternalDomainError.ChargerFirmwareUpdate.toPrivorioError()) },
+                    doOnSuccess = {
+                        retryOrReboot(
+                                onKernelStart,
+                                onKernelProgressUpdate,
+                                onKernelUpdated,
+                                onFirmwareStart,
+                                onFirmwareProgressUpdate,
+                                onFirmwareUpdated,
+                                onFailure
+                        )
+                    }
+            )
+        }
+    }
+
+
+    private fun retryOrReboot(
+            onKernelStart: () -> Unit,
+            onKernelProgressUpdate: (Int) -> Unit,
+            onKernelUpdated: () -> Unit,
+            onFirmwareStart: () -> Unit,
+            onFirmwareProgressUpdate: (Int) -> Unit,
+            onFirmwareUpdated: () -> Unit,
+            onFailure: (PrivorioError) -> Unit
+    ) {
+        // Re-enters the whole update flow: reconnects, re-checks feature availability and asks
+        // again for the baud rate. If the charger never reports "19200", changeBaudRate and
+        // updateFirmware keep calling each other, and no counter limits the loop.
+        updateFirmware(onKernelStart, onKernelProgressUpdate, onKernelUpdated, onFirmwareStart, onFirmwareProgressUpdate, onFirmwareUpdated, onFailure)
+    }
+
+    private fun connect(onConnect: (PrivorioResult<PrivorioError, Unit>) -> Unit, onFailure: () -> Unit) {
+        featuresRepository.connect(
+                memoryChargerDataSource.bluetoothName,
+                memoryChargerDataSource.chargerId,
+                memoryChargerDataSource.chargerModel,
+                { onConnect(it.toPrivorioErrorResult()) }, onFailure
+        )
+    }
+
+    override fun isFirmwareUpdateFeatureAvailable(
+            onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit
+    ) {
+        isFeatureAvailable(PrivorioChargerModel.Feature.UPDATE_FIRMWARE, )
+        { onResult(it.toPrivorioErrorResult()) }
+    }
+
+    private fun prepareFirmwareUpdate(onResult: (PrivorioResult<PrivorioError, String>) -> Unit) {
+        // Feature availability is checked again on every attempt, including each retry after a
+        // baud-rate change.
+        isFirmwareUpdateFeatureAvailable {
+            it.execute(success = {
+                featuresRepository.bluetoothDataSource?.prepareFirmwareUpdate(memoryChargerDataSource.bluetoothName) {
+                    onResult(it.toPrivorioErrorResult())
+                }
+            }, failure = { error ->
+                onResult(PrivorioResult.Failure(error))
+            })
+        }
+    }
+
+    override fun hasFirmwareToRestore(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
+        val chargerDownloadFirmwareEntity = recoverKernelAndFirmwareFiles()
+        when {
+            // Any failure, whether the kernel or firmware file is missing, means there is nothing
+            // to restore. The error kind is discarded.
+            chargerDownloadFirmwareEntity.isFailure() -> onResult(success(false))
+            else -> onResult(success(true))
+        }
+    }
+
+    override fun restoreFirmware(
+            onKernelStart: () -> Unit,
+            onKernelProgressUpdate: (Int) -> Unit,
+            onKernelUpdated: () -> Unit,
+            onFirmwareStart: () -> Unit,
+            onFirmwareProgressUpdate: (Int) -> Unit,
+            onFirmwareUpdated: () -> Unit,
+            onFailure: (PrivorioError) -> Unit
+    ) {
+        val chargerDownloadFirmwareEntity = recoverKernelAndFirmwareFiles()
+        when {
+            // A missing file is reported as a pending download, whichever file is absent.
+            chargerDownloadFirmwareEntity.isFailure() -> onFailure(SdkInternalDomainError.ChargerFirmwarePendingDownload.toPrivorioError())
+            else -> updateFirmware(onKernelStart, onKernelProgressUpdate, onKernelUpdated, onFirmwareStart, onFirmwareProgressUpdate, onFirmwareUpdated, onFailure)
+        }
+    }
+
+    private fun recoverKernelAndFirmwareFiles(): PrivorioResult<SdkInternalError, ChargerDownloadFirmwareEntity> {
+        // With no stored version for this charger, an empty string is used, so the path resolves
+        // directly under the firmware folder.
+        val updateVersion = firmwareVersionManager.firmwareUpdateVersion[memoryChargerDataSource.chargerId] ?: ""
+        val kernelDownloadedFile = retrieveFile(KERNEL_FILE, updateVersion, "latest_pulsar_kernel.txt")
+        val firmwareDownloadedFile = retrieveFile(FIRMWARE_FILE, updateVersion, "latest_pulsar_firmware.txt")
+        return when {
+            kernelDownloadedFile == null || firmwareDownloadedFile == null -> {
+                when {
+                    // The kernel file is checked first. If both files are missing, only the kernel
+                    // error is reported.
+                    kernelDownloadedFile == null -> failure(SdkInternalDomainError.ChargerFirmwareUpdateKernelFileNotFound)
+                    else -> failure(SdkInternalDomainError.ChargerFirmwareUpdateFileNotFound)
+                }
+            }
+            else -> success(ChargerDownloadFirmwareEntity(
+                    kernel = ChargerUpdateFileEntity(updateVersion, file = kernelDownloadedFile),
+                    firmware = ChargerUpdateFileEntity(updateVersion, file = firmwareDownloadedFile)
+            ))
+        }
+    }
+
+    private fun retrieveFile(fileName: String, updateVersion: String, assetFileName: String): String? =
+            when {
+                isAmsCharger() -> {
+                    // AMS chargers ignore the version and the per-charger folder and always read
+                    // the bundled "latest_pulsar_*" assets.
+                    getFileInputStreamFromAssets(assetFileName)
+                            ?.let { IoUtils.readChargerFile(it) }
+                }
+                else -> {
+                    getFileInputStream(PrivorioSdkManager.privateFilesDirectory + "/" + memoryChargerDataSource.chargerId + "/" + FIRMWARE_FOLDER + "/" + updateVersion + "/" + fileName)
+                            ?.let { IoUtils.readChargerFile(it) }
+                }
+            }
+
+    private fun getFileInputStream(path: String): InputStream? =
+            try {
+                // Only FileNotFoundException is caught, and it becomes null so the caller can
+                // report which file is missing. The stream is handed to IoUtils.readChargerFile
+                // and is not closed here.
+                FileInputStream(File(path))
+            } catch (e: FileNotFoundException) {
+                // This logs e.cause, which may be null, so the logged text can be "null" rather
+                // than the message.
+                PrivorioLog.warning(e.cause.toString())
+                null
+            }
+
+    /**
+     * AssetManager.open throws on a missing asset instead of returning null, so the null branch of
+     * retrieveFile is not reached for AMS chargers.
+     */
+    private fun getFileInputStreamFromAssets(path: String): InputStream? = PrivorioSdkManager.assetManager.open(path)
+
+    private fun isAmsCharger() = memoryChargerDataSource.chargerModel == PrivorioChargerModel.AMS_CHARGER
+
+}

@@ -1,0 +1,38 @@
+package com.privorio.sdk.charger.feature.pair.data;
+
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
+import com.privorio.sdk.model.SyncedChargingSession;
+import com.privorio.sdk.model.SyncedDischargingSession;
+import com.privorio.sdk.model.TotalSessionsInfo;
+import com.privorio.wallboxutils.model.PrivorioResult;
+
+import unnamed.Continuation;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Unit2;
+
+/**
+ * Cloud-backed session source; every call here succeeds immediately with a null payload, so
+ * callers must handle a null session or info.
+ */
+public final class SessionsCloudDataSource implements SessionsDataSource {
+
+    @Override
+    public Object getSessionAtPosition(long chargerId, int index, Continuation<? super PrivorioResult<? extends SdkInternalError, SyncedChargingSession>> continuation) {
+        // Returns the result directly instead of suspending, so the continuation is never used.
+        return new PrivorioResult.Success<>(null);
+    }
+
+    @Override
+    public void getSessionsInfo(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, TotalSessionsInfo>, Unit2> response) {
+        // A null response callback throws before any result is delivered.
+        Intrinsics.checkNotNullParameter(response, "response");
+        // The callback is invoked synchronously on the calling thread, before this method returns.
+        response.invoke(new PrivorioResult.Success<>(null));
+    }
+
+    @Override
+    public Object getDischargeSessionAtPosition(long chargerId, int index, Continuation<? super PrivorioResult<? extends SdkInternalError, SyncedDischargingSession>> continuation) {
+        return new PrivorioResult.Success<>(null);
+    }
+}

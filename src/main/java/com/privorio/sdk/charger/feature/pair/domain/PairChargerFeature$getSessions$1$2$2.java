@@ -1,0 +1,36 @@
+package com.privorio.sdk.charger.feature.pair.domain;
+
+import com.privorio.wallboxutils.model.PrivorioError;
+import com.privorio.wallboxutils.model.PrivorioResult;
+import com.privorio.wallboxutils.model.PrivorioResultKt;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Completion handler for synchronizeSessions.
+ */
+final class PairChargerFeature$getSessions$1$2$2 extends Lambda implements Function1 {
+    final PairChargerFeature$getSessions$1$2 this$0;
+    
+    @Override
+    public Object invoke(Object o) {
+        invoke((PrivorioResult) o);
+        return Unit.INSTANCE;
+    }
+    
+    // Called once the session synchronization finishes; the pair status follows the availability result.
+    public final void invoke(PrivorioResult<? extends PrivorioError, Unit> it) {
+        // The sync result passed in is ignored; the outcome folds the availability result captured
+        // earlier, so a failed sync still reports success if availability succeeded.
+        PrivorioResultKt.fold(this$0.$result, new PairChargerFeature$getSessions$1$2$2$1(this),
+                new PairChargerFeature$getSessions$1$2$2$2(this));
+    }
+    
+    public PairChargerFeature$getSessions$1$2$2(PairChargerFeature$getSessions$1$2 o) {
+        super(1);
+        this$0 = o;
+    }
+}

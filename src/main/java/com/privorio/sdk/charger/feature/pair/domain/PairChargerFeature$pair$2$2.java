@@ -1,0 +1,44 @@
+package com.privorio.sdk.charger.feature.pair.domain;
+
+import com.privorio.sdk.charger.feature.pair.data.entity.PairEntity;
+import com.privorio.sdk.internal.common.data.BluetoothDataSource;
+import com.privorio.sdk.internal.common.entity.MemoryChargerDataSourceKt;
+import com.privorio.wallboxutils.model.PrivorioResultKt;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Success branch of the repository pairing result.
+ */
+final class PairChargerFeature$pair$2$2 extends Lambda implements Function1 {
+    final PairChargerFeature$pair$2 this$0;
+    
+    @Override
+    public Object invoke(Object o) {
+        invoke((PairEntity) o);
+        return Unit.INSTANCE;
+    }
+    
+    public final void invoke(PairEntity pairEntity) {
+        // onPaired may fire twice: here with success and later from getSessions with the sync
+        // outcome.
+        this$0.$onPaired.invoke(PrivorioResultKt.success(Unit.INSTANCE));
+        // Sessions are only synchronized over a Bluetooth connection.
+        if (this$0.this$0.featuresRepository.getConnectedDataSource() instanceof BluetoothDataSource) {
+            // The same onPaired callback is passed as onResponse, which is why it can be invoked
+            // again.
+            this$0.this$0.getSessions(this$0.$onSessionsSyncing, this$0.$onPaired);
+        }
+        // Memory is updated after getSessions starts, so work begun there still sees the
+        // pre-pairing memory state.
+        MemoryChargerDataSourceKt.updateChargerMemoryDataSource(this$0.this$0.memoryChargerDataSource, pairEntity);
+    }
+    
+    public PairChargerFeature$pair$2$2(PairChargerFeature$pair$2 o) {
+        super(1);
+        this$0 = o;
+    }
+}

@@ -1,0 +1,13 @@
+package com.privorio.sdk.charger.feature.pair.domain;
+
+/**
+ * Pair state stored through the features repository.
+ */
+public enum PairStatus {
+    
+    NOT_PAIRED,
+    
+    PAIRING,
+    
+    PAIRED
+}

@@ -1,0 +1,33 @@
+package com.privorio.sdk.charger.feature.schedules.data;
+
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
+import com.privorio.wallboxutils.model.PrivorioResultKt;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Forwards a failed schedule fetch to the delete caller, so no write is attempted.
+ */
+final class DeleteScheduleErrorHandler extends Lambda implements Function1 {
+
+    final DeleteScheduleResultHandler parent;
+
+    public Object invoke(Object sdkInternalError) {
+        invoke((SdkInternalError) sdkInternalError);
+        return Unit.a;
+    }
+
+    public final void invoke(SdkInternalError it) {
+        Intrinsics.i(it, "it");
+        parent.response.invoke(PrivorioResultKt.failure(it));
+    }
+
+    public DeleteScheduleErrorHandler(DeleteScheduleResultHandler deleteScheduleResultHandler) {
+        super(1);
+        this.parent = deleteScheduleResultHandler;
+    }
+}

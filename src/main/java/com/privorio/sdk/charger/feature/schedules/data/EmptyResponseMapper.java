@@ -1,0 +1,30 @@
+package com.privorio.sdk.charger.feature.schedules.data;
+
+import com.privorio.sdk.internal.api.response.BaseResponse;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Discards the body of the write response so that success carries only Unit.
+ */
+final class EmptyResponseMapper extends Lambda implements Function1 {
+    public static final EmptyResponseMapper INSTANCE = new EmptyResponseMapper();
+
+    public final void invoke(BaseResponse baseResponse) {
+        Intrinsics.i(baseResponse, "<anonymous parameter 0>");
+    }
+
+    public Object invoke(Object o) {
+        invoke((BaseResponse) o);
+        return Unit.a;
+    }
+
+    public EmptyResponseMapper() {
+        super(1);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.privorio.sdk.internal.api.response.entity
+
+import com.google.gson.annotations.SerializedName
+
+internal data class ServiceTopicEntity(
+    @SerializedName("id")
+    val id: Long,
+    @SerializedName("description")
+    val description: String
+)

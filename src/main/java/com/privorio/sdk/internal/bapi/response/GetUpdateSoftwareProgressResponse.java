@@ -1,0 +1,7 @@
+package com.privorio.sdk.internal.bapi.response;
+
+/**
+ * Get update progress response.
+ */
+public final class GetUpdateSoftwareProgressResponse extends BaseBluetoothResponse<Integer> {
+}

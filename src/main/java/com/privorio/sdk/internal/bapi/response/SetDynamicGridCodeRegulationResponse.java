@@ -1,0 +1,7 @@
+package com.privorio.sdk.internal.bapi.response;
+
+/**
+ * Response to setting a dynamic grid code regulation, with a String payload.
+ */
+public final class SetDynamicGridCodeRegulationResponse extends BaseBluetoothResponse<String> {
+}

@@ -1,0 +1,115 @@
+package com.privorio.sdk.internal.common.extension;
+
+import com.privorio.sdk.model.PrivorioChargerModel;
+import com.privorio.sdk.model.PrivorioChargerRevision;
+
+import unnamed.Intrinsics;
+import unnamed.StringUtils;
+
+/**
+ * Useful extensions for [String].
+ */
+public final class StringExtensionsKt {
+
+    /** Returns the revision of the charger if it is possible to compute it from the charger BleName or QR code. */
+    public static final PrivorioChargerRevision toChargerRevision(String receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$toChargerRevision");
+        boolean matches;
+        PrivorioChargerRevision revision;
+        String upperCased = receiver.toUpperCase();
+        Intrinsics.checkNotNullExpressionValue(upperCased, "(this as java.lang.String).toUpperCase()");
+        // Suffixes are tested in the order A, B, C, and only the final character counts; any other
+        // ending yields null.
+        matches = StringUtils.endsWith(upperCased, "A", false, 2, null);
+        if (matches) {
+            revision = PrivorioChargerRevision.REV_A;
+        } else {
+            upperCased = receiver.toUpperCase();
+            Intrinsics.checkNotNullExpressionValue(upperCased, "(this as java.lang.String).toUpperCase()");
+            matches = StringUtils.endsWith(upperCased, "B", false, 2, null);
+            if (matches) {
+                revision = PrivorioChargerRevision.REV_B;
+            } else {
+                upperCased = receiver.toUpperCase();
+                Intrinsics.checkNotNullExpressionValue(upperCased, "(this as java.lang.String).toUpperCase()");
+                matches = StringUtils.endsWith(upperCased, "C", false, 2, null);
+                if (matches) {
+                    revision = PrivorioChargerRevision.REV_C;
+                } else {
+                    revision = null;
+                }
+            }
+        }
+
+        return revision;
+    }
+
+    /**
+     * Retrieves the charger serial number from the Bluetooth name.
+     *
+     * It uses a function to find out if it starts with "WB" and in that case it removes the
+     * first characters before trying to parse the serial-number as Long.
+     *
+     * If the serial number is invalid or the Bluetooth name is malformed it will return `serialNumber` = -1.
+     */
+    public static final long toChargerSerialNumber(String receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$toChargerSerialNumber");
+        // The prefix check is case-sensitive, so "wb..." names fall through to -1.
+        boolean startsWithPrefix = StringUtils.startsWith(receiver, "WB", false, 2, null);
+        long serialNumber = -1L;
+        if (startsWithPrefix) {
+            // This drops "WB" plus four more characters before parsing, so "WB" followed by four
+            // characters and "12345" yields 12345. That does not invert toPrivorioBluetoothName's
+            // six-digit padding.
+            int length = 2 + 4;
+            // A non-numeric or empty remainder leaves the -1 sentinel.
+            Long parsed = StringUtils.toLongOrNull(StringUtils.drop(receiver, length));
+            if (parsed != null) {
+                serialNumber = parsed;
+            }
+        }
+        return serialNumber;
+    }
+
+    /** Tries to compute the charger type from the charger name */
+    public static final PrivorioChargerModel toChargerType(String receiver) {
+        Intrinsics.checkNotNullParameter(receiver, "$this$toChargerType");
+        PrivorioChargerModel model;
+        // Order matters: longer prefixes such as "PLP2" must be tested before "PLP", and prefix
+        // checks must precede the looser contains checks, or names would match the wrong model.
+        if (!StringUtils.startsWith(receiver, "DC", false, 2, null) && !StringUtils.startsWith(receiver, "QS", false, 2, null)) {
+            if (StringUtils.startsWith(receiver, "CMX2", false, 2, null)) {
+                model = PrivorioChargerModel.COMMANDER_2;
+            } else if (StringUtils.startsWith(receiver, "PLP2", false, 2, null)) {
+                model = PrivorioChargerModel.PULSAR_PLUS_PHOENIX;
+            } else if (StringUtils.startsWith(receiver, "PLP", false, 2, null)) {
+                model = PrivorioChargerModel.PULSAR_PLUS;
+            } else if (StringUtils.startsWith(receiver, "PUP", false, 2, null)) {
+                model = PrivorioChargerModel.PULSAR_PLUS_USA;
+            } else if (StringUtils.startsWith(receiver, "PLC", false, 2, null)) {
+                model = PrivorioChargerModel.PULSAR_CHINA;
+            } else if (StringUtils.startsWith(receiver, "CPB", false, 2, null)) {
+                model = PrivorioChargerModel.COPPER_BUSINESS;
+            } else if (StringUtils.startsWith(receiver, "PLU1", false, 2, null)) {
+                model = PrivorioChargerModel.PULSAR_UP;
+            } else if (StringUtils.contains(receiver, "CM", false, 2, null)) {
+                if (StringUtils.endsWith(receiver, "A", false, 2, null)) {
+                    model = PrivorioChargerModel.COMMANDER;
+                } else {
+                    model = PrivorioChargerModel.COMMANDER_BT;
+                }
+            } else if (StringUtils.contains(receiver, "COMM", false, 2, null)) {
+                model = PrivorioChargerModel.COMMANDER;
+            } else if (StringUtils.contains(receiver, "PL", false, 2, null)) {
+                model = PrivorioChargerModel.PULSAR;
+            } else if (StringUtils.contains(receiver, "CP", false, 2, null)) {
+                model = PrivorioChargerModel.COPPER;
+            } else {
+                model = PrivorioChargerModel.AMS_CHARGER;
+            }
+        } else {
+            model = PrivorioChargerModel.QUASAR;
+        }
+        return model;
+    }
+}

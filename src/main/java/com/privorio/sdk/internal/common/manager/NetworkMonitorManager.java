@@ -1,0 +1,28 @@
+package com.privorio.sdk.internal.common.manager;
+
+import com.privorio.sdk.internal.common.entity.NetworkConnection;
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
+
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.Unit2;
+
+/**
+ * Callbacks report results instead of return values; start and stop bracket the monitoring
+ * lifetime, and subscribing holds a single network-change listener.
+ */
+public interface NetworkMonitorManager {
+   void hasInternetConnection(Function0<Unit2> onSuccess, Function1<? super SdkInternalError, Unit2> onError);
+
+   void subscribeToNetworkChanges(Function1<? super NetworkConnection, Unit2> onNetworkChange);
+
+   void unsubscribeToNetworkChanges();
+
+   boolean getLatestConnectionState();
+
+   boolean getLastStatusNetwork();
+
+   void start();
+
+   void stop();
+}

@@ -1,0 +1,67 @@
+package com.privorio.sdk.internal.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.privorio.sdk.internal.PrivorioSdkManager
+import com.privorio.sdk.internal.api.response.BaseResponse
+import com.privorio.sdk.internal.common.mapper.BatteryConfigMapper
+import com.privorio.sdk.model.PrivorioBatteryConfig
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Class responsible to send a request to update the battery configuration.
+ *
+ */
+internal class SendBatteryConfigWorker(
+    val context: Context,
+    workerParams: WorkerParameters
+) : Worker(context, workerParams) {
+
+    companion object {
+        const val TAG = "SendBatteryConfigWorker"
+
+        const val CHARGER_ID = "chargerId"
+        const val MIN_BATTERY_PERCENTAGE = "minBatteryPercentage"
+        const val MAX_BATTERY_PERCENTAGE = "maxBatteryPercentage"
+
+        /**
+         * Used when no maximum is supplied, so a request without a max still sends 97.
+         */
+        private const val MAX_BATTERY_PERCENTAGE_DEFAULT = 97
+    }
+
+    override fun doWork(): Result {
+        val chargerId = inputData.getLong(CHARGER_ID, 0)
+        val maxBatteryPercentage = inputData.getInt(
+            MAX_BATTERY_PERCENTAGE, MAX_BATTERY_PERCENTAGE_DEFAULT
+        )
+        // A missing minimum becomes 0; the charger id likewise falls back to 0.
+        val minBatteryPercentage = inputData.getInt(MIN_BATTERY_PERCENTAGE, 0)
+        // Maximum goes first, matching the constructor argument order of PrivorioBatteryConfig.
+        val body =
+            BatteryConfigMapper.toBatteryConfigRequest(
+                PrivorioBatteryConfig(
+                    maxBatteryPercentage,
+                    minBatteryPercentage
+                )
+            )
+        // Fire-and-forget: the call is queued and success is returned at once, so a network
+        // failure is neither observed nor retried.
+        PrivorioSdkManager.api.setBatteryConfig(chargerId, body)
+            .enqueue(object : Callback<BaseResponse> {
+                override fun onResponse(
+                    call: Call<BaseResponse>,
+                    response: Response<BaseResponse>
+                ) {
+                    // success
+                }
+
+                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                }
+            })
+        return Result.success()
+    }
+}

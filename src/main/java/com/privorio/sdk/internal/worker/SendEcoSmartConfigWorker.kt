@@ -1,0 +1,50 @@
+package com.privorio.sdk.internal.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.privorio.sdk.internal.PrivorioSdkManager
+import com.privorio.sdk.internal.api.mapper.EcoSmartRequestMapper
+import com.privorio.sdk.internal.api.response.BaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class SendEcoSmartConfigWorker(
+    val context: Context,
+    workerParams: WorkerParameters
+) : Worker(context, workerParams) {
+
+    companion object {
+        const val TAG = "SendBatteryConfigWorker"
+        const val CHARGER_ID = "chargerId"
+        const val ENABLED = "enabled"
+        const val MODE = "mode"
+        const val PERCENTAGE = "percentage"
+    }
+
+    /**
+     * The call is only enqueued here; its outcome never reaches the returned Result.
+     */
+    override fun doWork(): Result {
+        val chargerId = inputData.getLong(CHARGER_ID, 0)
+        val enabled = inputData.getBoolean(ENABLED, false)
+        val mode = inputData.getString(MODE) ?: ""
+        // A missing percentage reads as -1, and it is passed to the mapper unchanged.
+        val percentage = inputData.getInt(PERCENTAGE, -1)
+
+        val call = PrivorioSdkManager.api
+            .setEcoSmartConfig(chargerId, EcoSmartRequestMapper.mapToRequest(enabled, mode, percentage))
+        call.enqueue(object : Callback<BaseResponse> {
+            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+
+            }
+
+            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+            }
+        })
+        // Success is reported as soon as the call is enqueued, so WorkManager never retries this
+        // work whatever the server answers.
+        return Result.success()
+    }
+}

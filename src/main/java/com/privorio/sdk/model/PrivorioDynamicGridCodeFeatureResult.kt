@@ -1,0 +1,8 @@
+package com.privorio.sdk.model
+
+/**
+ * Parameters the charger rejected; an empty list means none failed.
+ */
+data class PrivorioDynamicGridCodeFeatureResult(
+    val failingParameters: List<PrivorioDynamicGridCodeFeatureParamError>
+)

@@ -1,0 +1,389 @@
+package com.privorio.sdk.service
+
+import com.privorio.sdk.PrivorioSdk
+import com.privorio.sdk.charger.PrivorioCharger
+import com.privorio.sdk.internal.PrivorioSdkManager
+import com.privorio.sdk.internal.api.PrivorioApi
+import com.privorio.sdk.internal.api.request.LinkChargerRequest
+import com.privorio.sdk.internal.api.response.ChargersInfoResponse
+import com.privorio.sdk.internal.api.response.ChargersUsersResponse
+import com.privorio.sdk.internal.api.response.CurrenciesResponse
+import com.privorio.sdk.internal.api.response.GetChargerRatesComputationSamplesResponse
+import com.privorio.sdk.internal.api.response.LinkChargerResponse
+import com.privorio.sdk.internal.api.response.UnlinkChargerResponse
+import com.privorio.sdk.internal.api.response.entity.ChargerUsersEntity
+import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
+import com.privorio.sdk.internal.cache.data.datasource.CacheChargerSessionsDataSource
+import com.privorio.sdk.internal.cache.data.datasource.CacheChargerUserDataSource
+import com.privorio.sdk.internal.cache.data.datasource.CacheLastSessionDataSource
+import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
+import com.privorio.sdk.internal.cache.data.entity.ChargerEntity
+import com.privorio.sdk.internal.cache.data.entity.ChargerUserEntity
+import com.privorio.sdk.internal.common.data.BluetoothDataSource
+import com.privorio.sdk.internal.common.data.repository.FeaturesDataRepository
+import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
+import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
+import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
+import com.privorio.sdk.internal.common.extension.toChargerType
+import com.privorio.sdk.internal.common.mapper.ChargerMapper
+import com.privorio.sdk.internal.common.mapper.ChargerRatesComputationSamplesMapper
+import com.privorio.sdk.internal.common.mapper.CurrencyMapper
+import com.privorio.sdk.internal.common.util.VersionHelper
+import com.privorio.sdk.model.PrivorioBluetoothDevice
+import com.privorio.sdk.model.PrivorioChargerInfo
+import com.privorio.sdk.model.PrivorioChargerModel
+import com.privorio.sdk.model.PrivorioChargerRatesComputationSamples
+import com.privorio.sdk.model.PrivorioCurrency
+import com.privorio.sdk.service.callback.ApiServiceCallbackNotNullable
+import com.privorio.sdk.tracking.track
+import com.privorio.wallboxutils.analytics.core.Trace
+import com.privorio.wallboxutils.analytics.core.TrackingLevel
+import com.privorio.wallboxutils.analytics.core.TrackingSource
+import com.privorio.wallboxutils.logger.PrivorioLog
+import com.privorio.wallboxutils.model.PrivorioError
+import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.failure
+import com.privorio.wallboxutils.model.fold
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.jetbrains.anko.doAsync
+
+internal class ChargerServiceImpl : PrivorioChargerService {
+    private val chargerUserDataSource: CacheChargerUserDataSource = PrivorioSdkManager.chargerUserDataSource
+    private val chargerDataSource: CacheChargerDataSource = PrivorioSdkManager.chargerDataSource
+    private val lastSessionDataSource: CacheLastSessionDataSource = PrivorioSdkManager.lastSessionDataSource
+    private val chargerSessionsDatabase: CacheChargerSessionsDataSource = PrivorioSdkManager.chargerSessionsDatabase
+    private val userDataSource: CacheUserDataSource = PrivorioSdkManager.userDataSource
+    private val featuresDataRepository: FeaturesRepository =
+        FeaturesDataRepository(
+            chargerConnectorManager = PrivorioSdkManager.chargerConnectorManager,
+            chargerPairManager = PrivorioSdkManager.chargerPairManager
+        )
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    private val api: PrivorioApi
+        get() = PrivorioSdkManager.api
+
+    private val bluetoothDataSource: BluetoothDataSource
+        get() = PrivorioSdkManager.bluetoothDataSource
+
+    override fun createChargerBy(chargerId: Long): PrivorioCharger? =
+        chargerDataSource.getCharger(chargerId)?.let { chargerEntity ->
+            addChargerConnectedToSdk(chargerEntity)
+            PrivorioCharger(
+                featuresDataRepository = featuresDataRepository,
+                memoryChargerDataSource = MemoryChargerDataSource(
+                    chargerId = chargerId,
+                    type = chargerEntity.partNumber.toChargerType(),
+                    chargerEntity = chargerEntity
+                ),
+                lastSessionDataSource = lastSessionDataSource,
+                chargerSessionsDatabase = chargerSessionsDatabase,
+                chargerDataSource = chargerDataSource,
+                userDataSource = userDataSource
+            )
+        }
+
+    private fun addChargerConnectedToSdk(chargerEntity: ChargerEntity) {
+        // A set, non-zero firmware version takes precedence over the software version
+        val softwareVersion = if (chargerEntity.firmwareVersion.isNotEmpty() && chargerEntity.firmwareVersion.toInt() != 0) {
+            chargerEntity.firmwareVersion
+        } else {
+            chargerEntity.softwareVersion
+        }
+        // The SDK-wide charger info is replaced with a copy, so only the serial number, model and
+        // version change and other fields keep their values; the last charger created wins.
+        val sdkChargerCallbacks = PrivorioSdk.instance.chargerInfo
+        PrivorioSdk.instance.chargerInfo = sdkChargerCallbacks.copy(
+            serialNumber = chargerEntity.chargerId.toString(),
+            model = chargerEntity.partNumber.toChargerType().name,
+            softwareVersion = softwareVersion
+        )
+    }
+
+    override fun getChargersInfo(
+        onChargersObtained: (PrivorioResult<PrivorioError, List<PrivorioChargerInfo>>) -> Unit
+    ) {
+        // Chargers are fetched first and the users request is sent only when that succeeds; a
+        // failure in either step reports that error, and the caller never receives users, only the
+        // chargers result.
+        getChargers { chargersResult ->
+            chargersResult.fold(
+                onFailure = { error -> onChargersObtained(failure(error.toPrivorioError())) },
+                onSuccess = { chargers ->
+                    getChargersUsers { result ->
+                        result.fold(
+                            onFailure = { error -> onChargersObtained(failure(error.toPrivorioError())) },
+                            onSuccess = { chargersUsers ->
+                                saveChargerUsers(chargersUsers)
+                                checkFirmwareUpdate(chargers)
+                                checkSoftwareUpdate(chargers)
+                                onChargersObtained(chargersResult.toPrivorioErrorResult())
+                            }
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    override fun linkCharger(
+        chargerId: Long,
+        chargerPuk: String,
+        countryCode: String,
+        code: String?,
+        onChargerLinked: (PrivorioResult<PrivorioError, Boolean>) -> Unit
+    ) {
+        val apiServiceCallback = ApiServiceCallbackNotNullable<Boolean, LinkChargerResponse>(
+            onResult = { result -> onChargerLinked(result.toPrivorioErrorResult()) },
+            mapResponse = { true }
+        )
+        val request = LinkChargerRequest(
+            chargerId = chargerId.toString(),
+            chargerPuk = chargerPuk,
+            countryCode = countryCode,
+            pinCode = code
+        )
+        api.linkCharger(request).enqueue(apiServiceCallback)
+    }
+
+    override fun unlinkCharger(
+        chargerId: Long,
+        onChargerUnlinked: (PrivorioResult<PrivorioError, Boolean>) -> Unit
+    ) {
+        val apiServiceCallback = ApiServiceCallbackNotNullable<Boolean, UnlinkChargerResponse>(
+            onResult = { result -> onChargerUnlinked(result.toPrivorioErrorResult()) },
+            mapResponse = { it.success }
+        )
+        api.unlinkCharger(chargerId).enqueue(apiServiceCallback)
+    }
+
+    override fun scanChargers(
+        onDeviceFound: (device: PrivorioBluetoothDevice) -> Unit,
+        onScanFinished: (devices: List<PrivorioBluetoothDevice>) -> Unit,
+        onError: (error: PrivorioError) -> Unit
+    ) {
+        bluetoothDataSource.scan(
+            onScanListener = {},
+            onDeviceFound = { onDeviceFound(PrivorioBluetoothDevice(it)) },
+            onScanError = { result ->
+                result.fold(
+                    onSuccess = { devices -> onScanFinished(devices.map(::PrivorioBluetoothDevice)) },
+                    onFailure = { error ->
+                        trackErrorScanChargers(error)
+                        onError(error.toPrivorioError())
+                    }
+                )
+            }
+        )
+    }
+
+    /**
+     * Only availability, location-service and location-permission errors are tracked, at Info
+     * level; every other scan error is forwarded to the caller untracked.
+     */
+    private fun trackErrorScanChargers(it: SdkInternalError) {
+        when (it) {
+            is SdkInternalBluetoothError.BluetoothNotAvailable,
+            is SdkInternalBluetoothError.LocationServicesNotEnabled,
+            is SdkInternalBluetoothError.LocationPermissionNotGranted -> {
+                track(Trace.InternalData(it.description, TrackingLevel.Info, TrackingSource.Bluetooth))
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun stopScanningChargers() {
+        bluetoothDataSource.stopScan()
+    }
+
+    override fun getAvailableCurrencies(
+        onCurrenciesObtained: (PrivorioResult<PrivorioError, List<PrivorioCurrency>>) -> Unit
+    ) {
+        val apiServiceCallback = ApiServiceCallbackNotNullable<List<PrivorioCurrency>, CurrenciesResponse>(
+            onResult = { result -> onCurrenciesObtained(result.toPrivorioErrorResult()) },
+            mapResponse = { CurrencyMapper.toPrivorioCurrencies(it.currencies) }
+        )
+        api.getCurrencies().enqueue(apiServiceCallback)
+    }
+
+    override fun getChargerRatesComputationSamples(
+        chargerId: Long,
+        onResult: (PrivorioResult<PrivorioError, PrivorioChargerRatesComputationSamples>) -> Unit
+    ) {
+        val apiServiceCallback = ApiServiceCallbackNotNullable<PrivorioChargerRatesComputationSamples, GetChargerRatesComputationSamplesResponse>(
+            onResult = { result -> onResult(result.toPrivorioErrorResult()) },
+            mapResponse = { response -> ChargerRatesComputationSamplesMapper.toPrivorioChargerRatesComputationSamples(response) }
+        )
+        api.getChargerRatesComputationSamples(chargerId = chargerId).enqueue(apiServiceCallback)
+    }
+
+    private fun getChargers(
+        function: (PrivorioResult<SdkInternalError, List<PrivorioChargerInfo>>) -> Unit
+    ) {
+        val apiServiceCallback = ApiServiceCallbackNotNullable<List<PrivorioChargerInfo>, ChargersInfoResponse>(
+            onResult = function,
+            mapResponse = { response ->
+                saveChargerConfig(response)
+                ChargerMapper.toPrivorioChargersInfo(response.chargers)
+            }
+        )
+        api.getChargersInfo().enqueue(apiServiceCallback)
+    }
+
+    private fun saveChargerConfig(response: ChargersInfoResponse) {
+        // Saving runs on a background thread while mapping continues, so the chargers handed to
+        // the caller may be returned before the cache write finishes.
+        doAsync {
+            response.chargers.forEach {
+                val chargerEntity = ChargerMapper.fromChargerInfoEntity(it)
+                chargerDataSource.saveCharger(chargerEntity)
+            }
+        }
+    }
+
+    private fun getChargersUsers(
+        function: (PrivorioResult<SdkInternalError, List<ChargerUsersEntity>>) -> Unit
+    ) {
+        val apiServiceCallback = ApiServiceCallbackNotNullable<List<ChargerUsersEntity>, ChargersUsersResponse>(
+            onResult = function,
+            mapResponse = { response -> response.chargers }
+        )
+        api.getChargersUsers().enqueue(apiServiceCallback)
+    }
+
+    private fun saveChargerUsers(response: List<ChargerUsersEntity>) {
+        doAsync {
+            response.forEach { entity ->
+                val usersId = entity.userIds.joinToString ( "," )
+                val chargerId = entity.chargerId
+                // Existing rows for the charger are deleted before the new one is saved, so each
+                // charger keeps a single user row that mirrors the latest server list; an empty
+                // userIds list is stored as an empty string, not skipped.
+                chargerUserDataSource.deleteChargerUsers(chargerId)
+                chargerUserDataSource.saveChargerUsers(ChargerUserEntity(chargerId, usersId))
+            }
+        }
+    }
+
+    private fun checkFirmwareUpdate(chargers: List<PrivorioChargerInfo>) {
+        // A firmware download is attempted only for Pulsar chargers that report an available
+        // update, where the user is admin and the latest and current version strings pass the
+        // version check; a missing version falls back to an empty string.
+        chargers
+            .filter { supportsFirmwareUpdate(it)
+                && hasFirmwareUpdateAvailable(it)
+                && it.isAdmin
+                && VersionHelper.isCorrectVersion(it.versionInfo?.latestVersion ?: "", it.versionInfo?.currentVersion ?: "")
+            }
+            .forEach {
+                val latestVersion = it.versionInfo?.latestVersion ?: ""
+                // A download is skipped when the files for this charger and version are already on
+                // disk, so repeated listings do not fetch it again.
+                if (!checkValidFirmwareUpdateDownloaded(latestVersion, it.id.toString())) {
+                    downloadLatestFirmwareUpdate(it)
+                }
+            }
+    }
+
+    private fun checkValidFirmwareUpdateDownloaded(softwareVersion: String, chargerId: String): Boolean {
+        // The layout is <private files>/<chargerId>/firmware/<version>, e.g.
+        // ".../42/firmware/1.2.3" for charger 42.
+        val updatePath = PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/firmware/" + softwareVersion
+        val folder = File(updatePath)
+        if (folder.exists() && folder.isDirectory) {
+            val kernelFile = File("$updatePath/kernel.txt")
+            val firmwareFile = File("$updatePath/firmware.txt")
+            // Both kernel.txt and firmware.txt must be present; a folder holding only one of them
+            // counts as not downloaded.
+            if (kernelFile.exists() && firmwareFile.exists()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun downloadLatestFirmwareUpdate(charger: PrivorioChargerInfo) {
+        // No download is made when version info is absent or the cloud data source is null; the
+        // result is only logged, never reported to the caller.
+        charger.versionInfo?.let { versionInfo ->
+            featuresDataRepository.cloudDataSource?.downloadFirmware(
+                charger.id,
+                versionInfo.latestVersion,
+                versionInfo.currentVersion
+            ) {
+                it.fold(
+                    onSuccess = {
+                        PrivorioLog.info("Latest firmware update for charger ${charger.id} successfully downloaded")
+                    },
+                    onFailure = { result ->
+                        PrivorioLog.error(
+                            result,
+                            "Could not download latest firmware update for charger ${charger.id}"
+                        )
+                    }
+                )
+            }
+        }
+    }
+
+    private fun checkSoftwareUpdate(chargers: List<PrivorioChargerInfo>) {
+        // The filtering runs on the main-dispatcher scope; the SupervisorJob keeps one failed
+        // launch from cancelling later ones.
+        coroutineScope.launch {
+            chargers
+                .filter { supportsSoftwareUpdateViaHotspot(it)
+                    && it.isAdmin
+                    && VersionHelper.isCorrectVersion(it.versionInfo?.latestVersion ?: "", it.versionInfo?.currentVersion ?: "")
+                }
+                .forEach {
+                    val modelName = it.model.name
+                    val latestVersion = it.versionInfo?.latestVersion ?: ""
+                    // Software packages are cached per model and version, not per charger, so two
+                    // chargers of the same model and target version share one download.
+                    if (!checkValidUpdateDownloaded(modelName, latestVersion)) {
+                        featuresDataRepository.cloudDataSource?.requestUpdateFile(
+                            it.id,
+                            modelName,
+                            latestVersion,
+                            it.versionInfo?.currentVersion ?: ""
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun checkValidUpdateDownloaded(modelName: String, version: String): Boolean {
+        // The layout is <private files>/software/<model>/<version>/software.tar, e.g.
+        // ".../software/PULSAR/5.1.0/software.tar".
+        val updatePath = PrivorioSdkManager.privateFilesDirectory + "/software/" + modelName + "/" + version
+        val folder = File(updatePath)
+        if (folder.exists() && folder.isDirectory) {
+            val softwareFile = File("$updatePath/software.tar")
+            if (softwareFile.exists()) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun supportsFirmwareUpdate(charger: PrivorioChargerInfo) = charger.model.isChargerAPulsar
+    private fun hasFirmwareUpdateAvailable(charger: PrivorioChargerInfo) = charger.versionInfo?.updateAvailable ?: false
+    /**
+     * Both hardware capability and a hotspot-update-compatible current version are required; a
+     * missing current version is checked as an empty string.
+     */
+    private fun supportsSoftwareUpdateViaHotspot(charger: PrivorioChargerInfo) = charger.model.isHardwareCapable(
+        capability = PrivorioChargerModel.Capability.SOFTWARE
+    ) && charger.model.isCompatibleWith(
+        feature = PrivorioChargerModel.Feature.SOFTWARE_UPDATE_HOTSPOT,
+        softwareVersion = charger.versionInfo?.currentVersion ?: ""
+    )
+}

@@ -1,0 +1,24 @@
+package com.privorio.wallboxutils;
+
+public final class OSVersionUtils {
+    public static final OSVersionUtils INSTANCE = new OSVersionUtils();
+
+    private OSVersionUtils() {
+    }
+
+    /**
+     * Fixed values rather than checks of the running OS level: both Marshmallow checks always
+     * return false, and the Oreo check always returns true.
+     */
+    public final boolean isMarshmallow() {
+        return false;
+    }
+
+    public final boolean isPreMarshmallow() {
+        return false;
+    }
+
+    public final boolean isOreoOrGreater() {
+        return true;
+    }
+}

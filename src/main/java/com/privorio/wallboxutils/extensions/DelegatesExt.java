@@ -1,0 +1,26 @@
+package com.privorio.wallboxutils.extensions;
+
+/**
+ * Factory for the two non-null property delegates; use the INSTANCE singleton.
+ */
+public final class DelegatesExt {
+
+    public static final DelegatesExt INSTANCE = new DelegatesExt();
+
+    private DelegatesExt() {
+    }
+
+    /**
+     * The resulting property can be assigned only once.
+     */
+    public final <T> NotNullSingleValueVar<T> notNullSingleValue() {
+        return new NotNullSingleValueVar<>();
+    }
+
+    /**
+     * The resulting property can be reassigned any number of times.
+     */
+    public final <T> NotNullMultipleValueVar<T> notNullMultipleValue() {
+        return new NotNullMultipleValueVar<>();
+    }
+}

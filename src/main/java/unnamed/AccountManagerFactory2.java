@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.model.AccountManager;
+
+public final class AccountManagerFactory2 implements InstanceFactory {
+    public final InstanceProvider<CredentialsLoader> credentialsLoaderProvider;
+    public final InstanceProvider<AppClock> clockProvider;
+    public final InstanceProvider<MeterRepository> meterRepositoryProvider;
+    public final InstanceProvider<TariffRepository> tariffRepositoryProvider;
+    public final InstanceProvider<NewUserDataTask> newUserDataTaskProvider;
+    public final InstanceProvider<ProfileRepository> profileRepositoryProvider;
+    public final InstanceProvider<UserImageTask> userImageTaskProvider;
+    public final AccountManagerFactory module;
+
+    /**
+     * The parameter order differs from the field declaration order. Callers must pass providers in
+     * exactly this sequence: task, profile, image, tariff, meter, clock, credentials.
+     */
+    public AccountManagerFactory2(AccountManagerFactory accountManagerFactory, InstanceProvider<NewUserDataTask> provider, InstanceProvider<ProfileRepository> provider2, InstanceProvider<UserImageTask> provider3, InstanceProvider<TariffRepository> provider4, InstanceProvider<MeterRepository> provider5, InstanceProvider<AppClock> provider6, InstanceProvider<CredentialsLoader> provider7) {
+        this.module = accountManagerFactory;
+        this.newUserDataTaskProvider = provider;
+        this.profileRepositoryProvider = provider2;
+        this.userImageTaskProvider = provider3;
+        this.tariffRepositoryProvider = provider4;
+        this.meterRepositoryProvider = provider5;
+        this.clockProvider = provider6;
+        this.credentialsLoaderProvider = provider7;
+    }
+
+    public static AccountManagerFactory2 create(AccountManagerFactory accountManagerFactory, InstanceProvider<NewUserDataTask> provider, InstanceProvider<ProfileRepository> provider2, InstanceProvider<UserImageTask> provider3, InstanceProvider<TariffRepository> provider4, InstanceProvider<MeterRepository> provider5, InstanceProvider<AppClock> provider6, InstanceProvider<CredentialsLoader> provider7) {
+        return new AccountManagerFactory2(accountManagerFactory, provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    }
+
+    /**
+     * Static so the module can be invoked without a factory instance. The result goes through
+     * checkNotNull before it is returned.
+     */
+    public static AccountManager provideAccountManager(AccountManagerFactory accountManagerFactory, NewUserDataTask newUserDataTask, ProfileRepository profileRepository, UserImageTask userImageTask, TariffRepository tariffRepository, MeterRepository meterRepository, AppClock clock, CredentialsLoader credentialsLoader) {
+        return CheckedProvider.checkNotNull(accountManagerFactory.createAccountManager(newUserDataTask, profileRepository, userImageTask, tariffRepository, meterRepository, clock, credentialsLoader));
+    }
+
+    @Override
+    public AccountManager get() {
+        // Every call resolves all seven providers and asks the module again. Nothing is cached in
+        // this factory.
+        return provideAccountManager(this.module, this.newUserDataTaskProvider.get(), this.profileRepositoryProvider.get(), this.userImageTaskProvider.get(), this.tariffRepositoryProvider.get(), this.meterRepositoryProvider.get(), this.clockProvider.get(), this.credentialsLoaderProvider.get());
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public abstract class ActivityBinding2 extends BaseBinding {
+    public final CheckBox acceptCheckBox;
+    public final LinearLayout bottomLayout;
+    public final LinearLayout contentLayout;
+    public final CoordinatorLayout coordinatorLayout;
+    public final TextView eighthText;
+    public final TextView fifthText;
+    public final View firstDivider;
+    public final ImageView firstIcon;
+    public final TextView firstText;
+    public final TextView fourthText;
+    public final DashboardItemBinding includedHeader;
+    public final EditText inputField;
+    public final TextView inputLabel;
+    public final TextView ninthText;
+    public final ConstraintLayout rootLayout;
+    public final View secondDivider;
+    public final ImageView secondIcon;
+    public final TextView secondText;
+    public final TextView seventhText;
+    public final TextView sixthText;
+    public final TextView tenthText;
+    public final View thirdDivider;
+    public final ImageView thirdIcon;
+    public final TextView thirdText;
+    public final TextView titleView;
+    public final ModalBinding toolbarContent;
+
+    /**
+     * The argument order differs from the field order. Generated subclasses pass views in this
+     * order, so reordering parameters would mismatch the views.
+     */
+    public ActivityBinding2(Object obj, View view, int localFieldCount, TextView textView, ModalBinding modalBinding, LinearLayout linearLayout, CheckBox checkBox, ConstraintLayout constraintLayout, EditText editText, TextView textView2, DashboardItemBinding dashboardItemBinding, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, ImageView imageView, TextView textView8, TextView textView9, ImageView imageView2, TextView textView10, TextView textView11, ImageView imageView3, TextView textView12, View view2, View view3, View view4, LinearLayout linearLayout2, CoordinatorLayout coordinatorLayout) {
+        // localFieldCount is fixed by the subclass and is passed unchanged to the base binding.
+        super(obj, view, localFieldCount);
+        this.titleView = textView;
+        this.toolbarContent = modalBinding;
+        this.contentLayout = linearLayout;
+        this.acceptCheckBox = checkBox;
+        this.rootLayout = constraintLayout;
+        this.inputField = editText;
+        this.inputLabel = textView2;
+        this.includedHeader = dashboardItemBinding;
+        this.firstText = textView3;
+        this.secondText = textView4;
+        this.thirdText = textView5;
+        this.fourthText = textView6;
+        this.fifthText = textView7;
+        this.firstIcon = imageView;
+        this.sixthText = textView8;
+        this.seventhText = textView9;
+        this.secondIcon = imageView2;
+        this.eighthText = textView10;
+        this.ninthText = textView11;
+        this.thirdIcon = imageView3;
+        this.tenthText = textView12;
+        this.firstDivider = view2;
+        this.secondDivider = view3;
+        this.thirdDivider = view4;
+        this.bottomLayout = linearLayout2;
+        this.coordinatorLayout = coordinatorLayout;
+    }
+
+    @Deprecated
+    public static ActivityBinding2 inflate(LayoutInflater layoutInflater, @MaybeNull Object obj) {
+        // Inflates without a parent and without attaching. The caller adds the root view to the
+        // hierarchy. The cast relies on that layout producing this binding type.
+        return (ActivityBinding2) BaseBinding.inflateInternal(layoutInflater, 2131558432, null, false, obj);
+    }
+
+    /**
+     * Uses the default component from ActivityUtils; the two-argument overload is deprecated.
+     */
+    public static ActivityBinding2 inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, ActivityUtils.getDefaultComponent());
+    }
+}

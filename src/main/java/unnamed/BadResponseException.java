@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Extends IOException, so existing IOException handlers also catch it.
+ */
+public final class BadResponseException extends IOException {
+
+    public BadResponseException(@Nullable String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * onClick takes part in equals, so instances holding separate lambdas compare unequal.
+ */
+internal data class BannerModelView(
+    val title: String? = null,
+    val symbolTitle: String? = null,
+    val description: String? = null,
+    val textLink: String? = null,
+    val onClick: () -> Unit = {},
+)

@@ -1,0 +1,418 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.melvalor.android.internal.util.SafetyUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Receives campaign message events for one named context, turns them into stats, and measures time
+ * spent on the current page using pageStartTime and timeOnPageLimit.
+ */
+public class CampaignContext implements MessageListener {
+    public SafetyUtil.b startTask;
+    public final SafetyUtil.d timeoutTask;
+    public final String contextName;
+    public long timeOnPageLimit;
+    public long pageStartTime;
+    @Nullable
+    public AppLifecycleManager appState;
+    public String pageInfo;
+    public volatile boolean active;
+    public ConfigSource config;
+    public MelvalorSdk.Holder<SessionTracker> sessionProvider;
+    public CampaignDispatcher campaignTracker;
+
+    public CampaignContext(final String name) {
+        startTask = new SafetyUtil.b() {
+            @Override
+            public void a() {
+                SafetyUtil.b();
+                // Stopping before restarting records a ping for the elapsed segment, capped at
+                // timeOnPageLimit, and then opens a new segment.
+                endPageTimer(CampaignContext.this);
+                startPageTimer(CampaignContext.this);
+            }
+        };
+        timeoutTask = new SafetyUtil.d(startTask);
+        contextName = name;
+        // reset must come after timeoutTask is assigned because it cancels that task. Its
+        // setActive(false) returns early while active is still false, so the still-null
+        // campaignTracker is not touched here.
+        reset();
+    }
+
+    public static void endPageTimer(final CampaignContext context) {
+        context.stopTimeOnPage();
+    }
+
+    public static void startPageTimer(final CampaignContext context) {
+        context.startTimeOnPage();
+    }
+
+    public static void dispatchStats(final CampaignContext context, JSONArray stats, boolean isTest) {
+        context.sendStats(stats, isTest);
+    }
+
+    public static void dispatchNotificationClick(
+            final CampaignContext context, String eid, String piks, boolean isTest) {
+        context.trackNotificationClick(eid, piks, isTest);
+    }
+
+    /**
+     * Clickthroughs and dismissals from control-group users are dropped, while impressions have no
+     * such check. The message must be a CampaignMessage, because its test flag is read through a
+     * cast.
+     */
+    @Override
+    public void onClickthrough(final PushMessage message) {
+        SafetyUtil.g(new SafetyUtil.b() {
+            @Override
+            public void a() {
+                if (sessionProvider.get().shouldSkipTracking()) {
+                    return;
+                }
+                if (message.isControlGroup()) {
+                    Logger3.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring invalid clickthrough for user in control group on campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                    return;
+                }
+                JSONArray stats = CampaignMessage.buildEvents(message, "c");
+                Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking clickthrough for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                CampaignContext.this.flushStats();
+
+                dispatchStats(CampaignContext.this, stats, ((CampaignMessage) message).test);
+            }
+        });
+    }
+
+    @Override
+    public void onCampaignHandler(@Nullable final CampaignListener handler, final String prefix) {
+        SafetyUtil.g(new SafetyUtil.b() {
+            @Override
+            public void a() {
+                CampaignContext.this.setCampaignHandler(handler, prefix, true);
+            }
+        });
+    }
+
+    @Override
+    public void onDismissal(final PushMessage message) {
+        SafetyUtil.g(new SafetyUtil.b() {
+            @Override
+            public void a() {
+                if (sessionProvider.get().shouldSkipTracking()) {
+                    return;
+                }
+                if (message.isControlGroup()) {
+                    Logger3.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring invalid dismissal for user in control group on campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                    return;
+                }
+                JSONArray stats = CampaignMessage.buildEvents(message, "d");
+                Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking dismissal for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                CampaignContext.this.flushStats();
+
+                dispatchStats(CampaignContext.this, stats, ((CampaignMessage) message).test);
+            }
+        });
+    }
+
+    @Override
+    public void onImpression(final PushMessage message) {
+        SafetyUtil.g(new SafetyUtil.b() {
+            @Override
+            public void a() {
+                if (sessionProvider.get().shouldSkipTracking()) {
+                    return;
+                }
+                JSONArray stats = CampaignMessage.buildEvents(message, "i");
+                Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking impression for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                CampaignContext.this.flushStats();
+
+                dispatchStats(CampaignContext.this, stats, ((CampaignMessage) message).test);
+            }
+        });
+    }
+
+    @Override
+    public void onNavigate(final String target) {
+        SafetyUtil.g(new SafetyUtil.b() {
+            @Override
+            public void a() {
+                SafetyUtil.b();
+                if (sessionProvider.get().shouldSkipTracking()) {
+                    return;
+                }
+                CampaignContext.this.flushStats();
+                sessionProvider.get().trackAction(target, contextName, null);
+            }
+        });
+    }
+
+    /**
+     * With foreground true, this says whether to activate: the session is running and, with
+     * context checks on, the app state is "active". With false, it says whether to deactivate: the
+     * session is stopped, or checks are on and the state is missing or "background". With checks
+     * off and a running session, a backgrounded context stays active.
+     */
+    public boolean shouldTrack(boolean foreground) {
+        boolean isRunning;
+        AppLifecycleManager appState = this.appState;
+
+        // start: should track
+        if (foreground) {
+            isRunning = sessionProvider.get().isEnabledAndRunning()
+                    && (!isContextChecksEnabled() || (appState != null && "active".equals(appState.getAppState())));
+        } else {
+            // stop: should track
+            isRunning = !sessionProvider.get().isEnabledAndRunning()
+                    || (isContextChecksEnabled()
+                    && (appState == null || "background".equals(appState.getAppState())));
+        }
+        return isRunning;
+    }
+
+    /**
+     * A missing contextChecksAppState value counts as disabled.
+     */
+    public final boolean isContextChecksEnabled() {
+        Boolean contextChecksAppState = this.config.getBoolean("contextChecksAppState");
+        return contextChecksAppState != null && contextChecksAppState;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void flushStats() {
+        SafetyUtil.b();
+        if (sessionProvider.get().shouldSkipTracking()) {
+            return;
+        }
+        campaignTracker.registerContext(contextName);
+    }
+
+    /**
+     * Clears the timer and deactivates before re-reading collaborators, so the deactivation
+     * reaches the previous dispatcher.
+     */
+    public void reset() {
+        pageStartTime = 0L;
+        SafetyUtil.b.removeCallbacks(timeoutTask);
+
+        setActive(false);
+
+        config = MelvalorSdk.getConfig();
+        sessionProvider = MelvalorSdk.getSessionProvider();
+        appState = MelvalorSdk.getAppLifecycleManager();
+        campaignTracker = MelvalorSdk.getCampaignDispatcher();
+    }
+
+    /**
+     * The timeout is configured in seconds, so 1.5 becomes 1500 ms. A segment runs only while
+     * active, with page data, an "active" app state and a positive timeout. Otherwise any running
+     * segment is discarded without a ping.
+     */
+    public final void startTimeOnPage() {
+        Double timeoutSeconds = config.getDouble("timeOnPageTimeout");
+        Double timeout = timeoutSeconds != null ? timeoutSeconds * 1000 : null;
+
+        if (isActive() && pageInfo != null && appState != null && "active".equals(appState.getAppState()) && timeout != null && !(timeout <= 0)) {
+            // Add/schedule the timeout task
+            timeOnPageLimit = timeout.longValue();
+            pageStartTime = System.currentTimeMillis();
+            SafetyUtil.d(timeOnPageLimit, SafetyUtil.b, timeoutTask);
+        } else {
+            // Clear the page state
+            pageStartTime = 0;
+            SafetyUtil.b.removeCallbacks(timeoutTask);
+        }
+    }
+
+    /**
+     * A pageStartTime of 0 means no segment is running. Elapsed time is capped: a segment started
+     * 45000 ms ago with a 30000 ms limit pings 30000.
+     */
+    public final void stopTimeOnPage() {
+        SafetyUtil.b();
+        if (pageStartTime != 0 && pageInfo != null) {
+            long elapsedTime = Math.min(System.currentTimeMillis() - pageStartTime, timeOnPageLimit);
+            sessionProvider.get().trackPing(pageInfo, elapsedTime);
+        }
+
+        pageStartTime = 0;
+        SafetyUtil.b.removeCallbacks(timeoutTask);
+    }
+
+    /**
+     * Repeating the current value does nothing. Activation flushes before allowing dispatch, and
+     * deactivation blocks dispatch before the last ping is taken.
+     */
+    public final void setActive(boolean active) {
+        if (active == this.active) {
+            return;
+        }
+
+        if (active) {
+            // Just activated
+            this.active = true;
+            Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] ACTIVE"});
+
+            flushStats();
+            // Allow future dispatches
+            campaignTracker.setDispatchAllowed(true, contextName);
+        } else {
+            // No longer active
+            this.active = false;
+            Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Not active"});
+
+            // Stop future dispatches, and further tracking
+            campaignTracker.setDispatchAllowed(false, contextName);
+            stopTimeOnPage();
+        }
+    }
+
+    /**
+     * The "evg" prefix is reserved in any letter case, but only when flush is true. With flush
+     * false, the prefix is passed through unchecked.
+     */
+    public void setCampaignHandler(@Nullable CampaignListener handler, String prefix, boolean flush) {
+        SafetyUtil.b();
+        if (sessionProvider.get().shouldSkipTracking()) {
+            return;
+        }
+        flushStats();
+
+        if (flush && prefix.toLowerCase(Charsets.LOCALE).startsWith("evg")) {
+            Logger3.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring setCampaignHandler for target [", prefix, "], prefix '", "evg", "' is reserved"});
+        } else {
+            campaignTracker.setHandler(handler, contextName, prefix);
+        }
+    }
+
+    /**
+     * The old page's timer is stopped while pageInfo still holds the old page, so its ping belongs
+     * to that page. Null data or a failed copy leaves no page and no timer running.
+     */
+    public final void setPageData(@Nullable JSONObject data) {
+        SafetyUtil.b();
+        if (pageInfo != null) {
+            stopTimeOnPage();
+        }
+        pageInfo = null;
+        if (data != null) {
+            JSONObject dataCopy = JsonUtil.copy(data);
+            if (dataCopy != null) {
+                pageInfo = dataCopy.toString();
+            }
+        }
+        if (pageInfo != null) {
+            startTimeOnPage();
+        }
+    }
+
+    /**
+     * A segment already running keeps its start time. Only a stopped timer is restarted.
+     */
+    public void onAppForeground() {
+        SafetyUtil.b();
+        // if application has returned from background, this context becomes active and tracks stats again
+        if (!isActive() && shouldTrack(true)) {
+            setActive(true);
+        }
+
+        if (!isActive()) {
+            return;
+        }
+
+        if (isContextChecksEnabled() && appState != null && "active".equals(appState.getAppState())) {
+            flushStats();
+            // Allow future dispatches
+            campaignTracker.setDispatchAllowed(true, contextName);
+        } else if (!isContextChecksEnabled()) {
+            flushStats();
+            // Allow future dispatches
+            campaignTracker.setDispatchAllowed(true, contextName);
+        }
+
+        if (pageStartTime == 0) {
+            startTimeOnPage();
+        }
+    }
+
+    /**
+     * A disabled session drops the page data, which also pings and stops the timer. The timer
+     * stops whenever the app state is not "active", even with context checks off.
+     */
+    public void onAppBackground() {
+        SafetyUtil.b();
+        // if app is in background, this context is no longer active  and should stop tracking stats
+        if (isActive() && shouldTrack(false)) {
+            setActive(false);
+        }
+        if (sessionProvider.get().isDisabled()) {
+            setPageData(null);
+        }
+
+        if (!isActive()) {
+            return;
+        }
+
+        if (isContextChecksEnabled() && (appState == null || !"active".equals(appState.getAppState()))) {
+            // Stop future dispatches
+            campaignTracker.setDispatchAllowed(false, contextName);
+        }
+
+        if (appState == null || !"active".equals(appState.getAppState())) {
+            stopTimeOnPage();
+        }
+    }
+
+    /**
+     * Receive deep link intent and track stats for push notification if it was generated by Melvalor
+     *
+     * @param intent deep link intent opened via notification
+     */
+    public void handleDeepLink(final Intent intent) {
+        // The eid extra is removed after tracking so the same intent is not counted again. The
+        // test flag depends only on whether "evg-t" is present.
+        if (intent != null && intent.hasExtra("evg-eid")) {
+            SafetyUtil.g(new SafetyUtil.b() {
+                @Override
+                public void a() {
+                    dispatchNotificationClick(CampaignContext.this,
+                            intent.getStringExtra("evg-eid"),
+                            intent.getStringExtra("evg-piks"),
+                            intent.hasExtra("evg-t"));
+
+                    // Clear the deep link extra
+                    intent.removeExtra("evg-eid");
+                }
+            });
+        }
+    }
+
+    public final void trackNotificationClick(String eid, String piks, boolean test) {
+        SafetyUtil.b();
+        // Only a non-empty eid produces a click event.
+        if (Strings.isNotEmpty(eid)) {
+            JSONObject eventPayload = CampaignMessage.buildSimpleEvent("c", eid, piks, false);
+            JSONArray eventStats = new JSONArray();
+            eventStats.put(eventPayload);
+
+            Logger3.log(3000, "Notification", null, new Object[]{"Found ", test ? "test" : "", " experience [", eid, "], tracking click"});
+            sendStats(eventStats, test);
+        }
+
+    }
+
+    public final void sendStats(JSONArray stats, boolean test) {
+        // Serialized once so the logged text and the tracked text are identical.
+        String statsString = stats.toString();
+        Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking ", test ? "test" : "", " stats: ", statsString});
+
+        flushStats();
+        sessionProvider.get().trackStat(statsString, test);
+    }
+}

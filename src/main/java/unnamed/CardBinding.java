@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds a layout with 9 slots; the root is slot 0.
+ */
+public class CardBinding extends CardLayoutBinding  {
+
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131362222, 1);
+        sViewsWithIds.put(2131365538, 2);
+        sViewsWithIds.put(2131365530, 3);
+        sViewsWithIds.put(2131362232, 4);
+        sViewsWithIds.put(2131364656, 5);
+        sViewsWithIds.put(2131363518, 6);
+        sViewsWithIds.put(2131365416, 7);
+        sViewsWithIds.put(2131362252, 8);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public CardBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        // 9 is the highest slot plus one: 8 + 1.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    public CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root, slot 0, is the fourth view argument and becomes the inherited rootLayout field
+        // whose tag is cleared below.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Schedules the first bind. There are no expressions, so the bind only resets the dirty
+        // flag.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+public class ChargingSummaryBinding extends ScrollableFormBinding {
+    @MaybeNull
+    public static final BaseBinding.IncludedLayouts sIncludes;
+    @MaybeNull
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // No included layouts. Each value in the map is a slot index into the array that
+        // mapBindings fills.
+        BaseBinding.IncludedLayouts includedLayouts = null;
+        sIncludes = includedLayouts;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131365705, 1);
+        sViewsWithIds.put(2131362861, 2);
+        sViewsWithIds.put(2131366065, 3);
+        sViewsWithIds.put(2131364770, 4);
+        sViewsWithIds.put(2131363993, 5);
+        sViewsWithIds.put(2131365815, 6);
+    }
+
+    public ChargingSummaryBinding(@MaybeNull DataBindingComponent2 dataBindingComponent2, View view) {
+        // Seven slots: the root at index 0 plus the six ids mapped above at indices 1 to 6.
+        this(dataBindingComponent2, view, BaseBinding.mapBindings(dataBindingComponent2, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound from variables, so executing only clears the dirty state.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    public ChargingSummaryBinding(DataBindingComponent2 dataBindingComponent2, View view, Object[] objArr) {
+        super(dataBindingComponent2, view, 0, (View) objArr[2], (LinearLayout) objArr[5], (ConstraintLayout) objArr[0], (NestedScrollView) objArr[4], (ConstraintLayout) objArr[1], (TextView) objArr[6], (TextView) objArr[3]);
+        // Starts fully dirty; invalidateAll below narrows this to 1 and requests a rebind.
+        this.mDirtyFlags = -1L;
+        // Clears the mapping tag on this view once the views are mapped. setRootTag then ties the
+        // root view to this binding.
+        this.headerLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class ContentLayoutBinding extends DialogBindingBase {
+
+    @ri6
+    public static final jla.i sIncludes = null;
+    @ri6
+    public static final SparseIntArray sViewsWithIds;
+    public final ConstraintLayout root;
+
+    public long mDirtyFlags = -1;
+
+    // View ids mapped to their binding slots
+    static {
+        // Slot 0 is the root view and these ids take slots 1 to 11. That gives the array size of
+        // 12 passed below and the indexes cast in the three-argument constructor.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131363506, 1);
+        sViewsWithIds.put(2131365616, 2);
+        sViewsWithIds.put(2131366165, 3);
+        sViewsWithIds.put(2131362872, 4);
+        sViewsWithIds.put(2131363998, 5);
+        sViewsWithIds.put(2131362184, 6);
+        sViewsWithIds.put(2131362186, 7);
+        sViewsWithIds.put(2131363668, 8);
+        sViewsWithIds.put(2131362797, 9);
+        sViewsWithIds.put(2131366257, 10);
+        sViewsWithIds.put(2131362164, 11);
+    }
+
+    public ContentLayoutBinding(@ri6 DataBindingComponent2 bindingComponent, View root2) {
+        this(bindingComponent, root2, jla.collectBindings(bindingComponent, root2, 12, sIncludes, sViewsWithIds));
+    }
+
+    public ContentLayoutBinding(DataBindingComponent2 bindingComponent, View root2, Object[] bindings) {
+        // Each index cast here must match the slot assigned to that view's id above. Reordering
+        // either side casts the wrong view or mislabels one.
+        super(bindingComponent, root2, 0, (Button) bindings[11], (ConstraintLayout) bindings[6], (ImageView) bindings[7], (CoordinatorLayout) bindings[9], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[8], (LinearLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[10]);
+        this.root = (ConstraintLayout) bindings[0];
+        // The tag is cleared on the root once it has been collected.
+        this.root.setTag((Object) null);
+        bindRootView(root2);
+        q();
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            // Clears the flag, so o() reports false until q() sets it again.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            // Any non-zero value counts as dirty, including the initial -1.
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Only one flag bit is used, and it is set before w() is called.
+            this.mDirtyFlags = 1;
+        }
+        w();
+    }
+
+}

@@ -1,0 +1,1160 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
+
+/**
+ * Holds direct references to every view in one inflated layout, so callers avoid repeated
+ * findViewById calls. Instances are built by bind, which returns one only when every listed view
+ * was found. Every field is therefore non-null for a binding obtained that way.
+ */
+public final class CoordinatorViewBinding implements ViewBinding {
+  /**
+   * The inflated root, returned by getRoot. It is the same object as innerCoordinator.
+   */
+  public final CoordinatorLayout rootLayout;
+
+  public final AppBarLayout appBar;
+
+  public final TextView captionText;
+
+  public final LinearLayout bottomBar;
+
+  public final LinearLayout bottomRow;
+
+  public final RelativeLayout bottomPanel;
+
+  public final ShimmerFrameLayout bannerShimmer;
+
+  public final ImageButton closeButton;
+
+  public final ConstraintLayout contentContainer;
+
+  public final ShimmerFrameLayout descriptionShimmer;
+
+  public final TextView detailText;
+
+  public final LinearLayout footerRow;
+
+  public final TextView footnoteText;
+
+  public final ShimmerFrameLayout footerShimmer;
+
+  public final ImageButton favoriteButton;
+
+  public final ConstraintLayout firstSection;
+
+  public final ConstraintLayout fifteenthSection;
+
+  public final ConstraintLayout fourteenthSection;
+
+  public final ConstraintLayout fifthSection;
+
+  public final LinearLayout firstRow;
+
+  public final TextView headingText;
+
+  public final Guideline splitGuideline;
+
+  public final ShimmerFrameLayout headerShimmer;
+
+  public final ImageView headerImage;
+
+  public final ShimmerFrameLayout cardShimmer;
+
+  public final ShimmerFrameLayout chartShimmer;
+
+  public final ImageView firstIcon;
+
+  public final ImageView secondIcon;
+
+  public final ShimmerFrameLayout iconShimmer;
+
+  public final ShimmerFrameLayout itemShimmer;
+
+  public final ShimmerFrameLayout loadingShimmer;
+
+  public final TextView labelText;
+
+  public final ConstraintLayout eleventhSection;
+
+  public final ConstraintLayout eighthSection;
+
+  public final ShimmerFrameLayout extraShimmer;
+
+  public final ImageView eighthIcon;
+
+  public final ConstraintLayout seventeenthSection;
+
+  public final ConstraintLayout tenthSection;
+
+  public final ImageView fifthIcon;
+
+  public final ImageView fourthIcon;
+
+  public final ShimmerFrameLayout badgeShimmer;
+
+  public final TextView noteText;
+
+  public final RecyclerView recyclerView;
+
+  public final ConstraintLayout thirdSection;
+
+  public final ConstraintLayout fourthSection;
+
+  public final ShimmerFrameLayout mapShimmer;
+
+  public final ShimmerFrameLayout ratingShimmer;
+
+  public final ConstraintLayout ratingSection;
+
+  public final CustomRatingBarView primaryRatingBar;
+
+  public final CustomRatingBarView secondaryRatingBar;
+
+  public final ConstraintLayout sixteenthSection;
+
+  public final ViewPager2 viewPager;
+
+  public final Button primaryButton;
+
+  public final Button secondaryButton;
+
+  public final ConstraintLayout secondSection;
+
+  public final ShimmerFrameLayout summaryShimmer;
+
+  public final TextView summaryText;
+
+  public final NestedScrollView scrollView;
+
+  public final TabLayout tabLayout;
+
+  public final ShimmerFrameLayout tabShimmer;
+
+  public final ConstraintLayout twelfthSection;
+
+  public final LinearLayout thirdRow;
+
+  public final ImageView thirdIcon;
+
+  public final ShimmerFrameLayout thumbnailShimmer;
+
+  public final ShimmerFrameLayout toolbarShimmer;
+
+  public final ConstraintLayout thirteenthSection;
+
+  /**
+   * Holds the binding of an included layout, not a view. Its views are reached through this
+   * binding's own fields.
+   */
+  public final IncludedLayoutBinding includedLayout;
+
+  public final TextView titleText;
+
+  public final ImageButton backButton;
+
+  public final TextView valueText;
+
+  public final ShimmerFrameLayout valueShimmer;
+
+  public final TextView unitText;
+
+  public final TextView statusText;
+
+  public final ShimmerFrameLayout reviewShimmer;
+
+  public final ShimmerFrameLayout statusShimmer;
+
+  public final RecyclerView thumbnailList;
+
+  public final LinearLayout secondRow;
+
+  public final ImageView seventhIcon;
+
+  public final ConstraintLayout seventhSection;
+
+  public final ImageView sixthIcon;
+
+  public final ConstraintLayout sixthSection;
+
+  public final ShimmerFrameLayout subtitleShimmer;
+
+  public final TextView subtitleText;
+
+  public final ImageButton shareButton;
+
+  public final RelativeLayout startPanel;
+
+  public final RelativeLayout endPanel;
+
+  public final LinearLayout sideBar;
+
+  public final ShimmerFrameLayout priceTagShimmer;
+
+  public final RelativeLayout middlePanel;
+
+  public final ConstraintLayout ninthSection;
+
+  public final ImageView ninthIcon;
+
+  public final ShimmerFrameLayout priceShimmer;
+
+  public final RelativeLayout topPanel;
+
+  public final ShimmerFrameLayout stripShimmer;
+
+  public final ConstraintLayout eighteenthSection;
+
+  public final TextView hintText;
+
+  public final LinearLayout actionRow;
+
+  public final LinearLayout centerColumn;
+
+  /**
+   * Set from the root view itself, not from a lookup, so it always refers to the same
+   * CoordinatorLayout as rootLayout.
+   */
+  public final CoordinatorLayout innerCoordinator;
+
+  public final LinearLayout leftColumn;
+
+  public final RelativeLayout leadingPanel;
+
+  public final ShimmerFrameLayout listShimmer;
+
+  public final LinearLayout rightColumn;
+
+  public final RelativeLayout trailingPanel;
+
+  public final ConstraintLayout nineteenthSection;
+
+  public final ShimmerFrameLayout detailShimmer;
+
+  /**
+   * Every parameter is stored as given, with no checks. Non-null views are guaranteed only when
+   * the instance comes from bind, which checks each one first. The parameter order must match the
+   * call in bind exactly, because the compiler cannot catch a swap between two parameters of the
+   * same type.
+   */
+  public CoordinatorViewBinding(CoordinatorLayout rootLayout,
+      ImageView headerImage, ShimmerFrameLayout loadingShimmer,
+      TextView titleText, TextView subtitleText, TextView detailText,
+      TextView captionText, AppBarLayout appBar,
+      ConstraintLayout contentContainer, NestedScrollView scrollView,
+      ImageButton backButton, ShimmerFrameLayout listShimmer,
+      RecyclerView recyclerView, ShimmerFrameLayout itemShimmer,
+      ConstraintLayout firstSection, ConstraintLayout secondSection,
+      ConstraintLayout thirdSection, ConstraintLayout fourthSection,
+      ConstraintLayout fifthSection, LinearLayout firstRow,
+      ConstraintLayout sixthSection, ConstraintLayout seventhSection,
+      LinearLayout secondRow, LinearLayout thirdRow,
+      ConstraintLayout eighthSection, ConstraintLayout ninthSection,
+      ShimmerFrameLayout detailShimmer, ViewPager2 viewPager,
+      ConstraintLayout tenthSection, ConstraintLayout eleventhSection,
+      CoordinatorLayout innerCoordinator, LinearLayout footerRow,
+      ImageButton shareButton, ImageButton favoriteButton,
+      Guideline splitGuideline, ShimmerFrameLayout headerShimmer,
+      ImageView firstIcon, ImageView secondIcon,
+      ShimmerFrameLayout iconShimmer, ImageView thirdIcon,
+      ImageView fourthIcon, ImageView fifthIcon,
+      ShimmerFrameLayout badgeShimmer, ImageView sixthIcon,
+      ImageView seventhIcon, ImageView eighthIcon,
+      ImageView ninthIcon, ShimmerFrameLayout priceShimmer,
+      ShimmerFrameLayout ratingShimmer, RecyclerView thumbnailList,
+      ShimmerFrameLayout thumbnailShimmer, IncludedLayoutBinding includedLayout,
+      LinearLayout bottomRow, ConstraintLayout twelfthSection,
+      RelativeLayout leadingPanel, ConstraintLayout thirteenthSection,
+      RelativeLayout middlePanel, RelativeLayout trailingPanel,
+      ConstraintLayout fourteenthSection, ConstraintLayout fifteenthSection,
+      LinearLayout actionRow, ConstraintLayout sixteenthSection,
+      RelativeLayout topPanel, RelativeLayout bottomPanel,
+      LinearLayout leftColumn, LinearLayout centerColumn,
+      LinearLayout rightColumn, ShimmerFrameLayout priceTagShimmer,
+      Button primaryButton, Button secondaryButton,
+      ShimmerFrameLayout descriptionShimmer, ShimmerFrameLayout reviewShimmer,
+      ShimmerFrameLayout footerShimmer, ShimmerFrameLayout extraShimmer,
+      ConstraintLayout ratingSection, CustomRatingBarView primaryRatingBar,
+      CustomRatingBarView secondaryRatingBar,
+      ConstraintLayout seventeenthSection, ShimmerFrameLayout toolbarShimmer,
+      ImageButton closeButton, ShimmerFrameLayout mapShimmer,
+      ShimmerFrameLayout chartShimmer, TextView summaryText,
+      ShimmerFrameLayout summaryShimmer, ConstraintLayout eighteenthSection,
+      ConstraintLayout nineteenthSection, RelativeLayout startPanel,
+      RelativeLayout endPanel, ShimmerFrameLayout stripShimmer,
+      TextView footnoteText, ShimmerFrameLayout tabShimmer,
+      ShimmerFrameLayout cardShimmer, ShimmerFrameLayout bannerShimmer,
+      TabLayout tabLayout, TextView headingText, TextView valueText,
+      TextView unitText, ShimmerFrameLayout valueShimmer,
+      TextView labelText, TextView noteText, TextView statusText,
+      ShimmerFrameLayout statusShimmer, ShimmerFrameLayout subtitleShimmer,
+      TextView hintText, LinearLayout bottomBar, LinearLayout sideBar) {
+    // The assignments only copy references and do no validation, so a direct constructor call can
+    // store nulls.
+    this.rootLayout = rootLayout;
+    this.headerImage = headerImage;
+    this.loadingShimmer = loadingShimmer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.captionText = captionText;
+    this.appBar = appBar;
+    this.contentContainer = contentContainer;
+    this.scrollView = scrollView;
+    this.backButton = backButton;
+    this.listShimmer = listShimmer;
+    this.recyclerView = recyclerView;
+    this.itemShimmer = itemShimmer;
+    this.firstSection = firstSection;
+    this.secondSection = secondSection;
+    this.thirdSection = thirdSection;
+    this.fourthSection = fourthSection;
+    this.fifthSection = fifthSection;
+    this.firstRow = firstRow;
+    this.sixthSection = sixthSection;
+    this.seventhSection = seventhSection;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
+    this.eighthSection = eighthSection;
+    this.ninthSection = ninthSection;
+    this.detailShimmer = detailShimmer;
+    this.viewPager = viewPager;
+    this.tenthSection = tenthSection;
+    this.eleventhSection = eleventhSection;
+    this.innerCoordinator = innerCoordinator;
+    this.footerRow = footerRow;
+    this.shareButton = shareButton;
+    this.favoriteButton = favoriteButton;
+    this.splitGuideline = splitGuideline;
+    this.headerShimmer = headerShimmer;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.iconShimmer = iconShimmer;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.fifthIcon = fifthIcon;
+    this.badgeShimmer = badgeShimmer;
+    this.sixthIcon = sixthIcon;
+    this.seventhIcon = seventhIcon;
+    this.eighthIcon = eighthIcon;
+    this.ninthIcon = ninthIcon;
+    this.priceShimmer = priceShimmer;
+    this.ratingShimmer = ratingShimmer;
+    this.thumbnailList = thumbnailList;
+    this.thumbnailShimmer = thumbnailShimmer;
+    // Stores the binding built in bind from the included layout's root, not the root view itself.
+    this.includedLayout = includedLayout;
+    this.bottomRow = bottomRow;
+    this.twelfthSection = twelfthSection;
+    this.leadingPanel = leadingPanel;
+    this.thirteenthSection = thirteenthSection;
+    this.middlePanel = middlePanel;
+    this.trailingPanel = trailingPanel;
+    this.fourteenthSection = fourteenthSection;
+    this.fifteenthSection = fifteenthSection;
+    this.actionRow = actionRow;
+    this.sixteenthSection = sixteenthSection;
+    this.topPanel = topPanel;
+    this.bottomPanel = bottomPanel;
+    this.leftColumn = leftColumn;
+    this.centerColumn = centerColumn;
+    this.rightColumn = rightColumn;
+    this.priceTagShimmer = priceTagShimmer;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.descriptionShimmer = descriptionShimmer;
+    this.reviewShimmer = reviewShimmer;
+    this.footerShimmer = footerShimmer;
+    this.extraShimmer = extraShimmer;
+    this.ratingSection = ratingSection;
+    this.primaryRatingBar = primaryRatingBar;
+    this.secondaryRatingBar = secondaryRatingBar;
+    this.seventeenthSection = seventeenthSection;
+    this.toolbarShimmer = toolbarShimmer;
+    this.closeButton = closeButton;
+    this.mapShimmer = mapShimmer;
+    this.chartShimmer = chartShimmer;
+    this.summaryText = summaryText;
+    this.summaryShimmer = summaryShimmer;
+    this.eighteenthSection = eighteenthSection;
+    this.nineteenthSection = nineteenthSection;
+    this.startPanel = startPanel;
+    this.endPanel = endPanel;
+    this.stripShimmer = stripShimmer;
+    this.footnoteText = footnoteText;
+    this.tabShimmer = tabShimmer;
+    this.cardShimmer = cardShimmer;
+    this.bannerShimmer = bannerShimmer;
+    this.tabLayout = tabLayout;
+    this.headingText = headingText;
+    this.valueText = valueText;
+    this.unitText = unitText;
+    this.valueShimmer = valueShimmer;
+    this.labelText = labelText;
+    this.noteText = noteText;
+    this.statusText = statusText;
+    this.statusShimmer = statusShimmer;
+    this.subtitleShimmer = subtitleShimmer;
+    this.hintText = hintText;
+    this.bottomBar = bottomBar;
+    this.sideBar = sideBar;
+  }
+
+  /**
+   * Returns the same view that bind received. Use this object when adding the layout to a parent
+   * or setting it as content.
+   */
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Inflates without a parent. The root's layout params from the layout file are therefore not
+   * resolved against any container, and the caller must attach the root itself.
+   */
+  public static CoordinatorViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false. The returned binding wraps the inflated
+   * root in both cases, never the parent.
+   */
+  public static CoordinatorViewBinding inflate(LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated with attachToParent false, even when the caller asked to
+    // attach. With true, LayoutInflater returns the parent instead of the inflated root, and bind
+    // would then search and cast the wrong view. Passing the parent still lets the root's layout
+    // params be resolved against it.
+    View root = inflater.inflate(2131559110, parent, false);
+    // Attaching is done by hand after inflation, so the returned binding always wraps the inflated
+    // root. When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException before any view is looked up.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated view tree, for example one inflated elsewhere or reused. rootView
+   * must be a CoordinatorLayout, and it must contain every ID listed below as a descendant, since
+   * all of them are required. Calling this twice on the same tree gives two bindings that share
+   * the same view objects.
+   */
+  public static CoordinatorViewBinding bind(View rootView) {
+    // This is declared outside the labeled block so the error path after the block can still read
+    // it. It always holds the ID of the lookup that just failed.
+    int id;
+    // Every lookup breaks out of this labeled block as soon as one returns null, and the block
+    // only ends by returning a finished binding. Falling out of it therefore always means a
+    // required view was absent, and control goes to the error after the block. Lookups run in a
+    // fixed order, so only the first missing ID is reported and later ones are never checked.
+    missingId: {
+      id = 2131361901;
+      // Each cast assumes the view with this ID has the declared type. A type mismatch throws
+      // ClassCastException at the cast, not the missing-view error, and it is not caught here.
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
+        break missingId;
+      }
+
+      id = 2131361902;
+      ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (loadingShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131361911;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131361912;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131361913;
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131361914;
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = 2131361962;
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131361963;
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362077;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // This ID is read from a dependency's R class rather than written as a number. In the merged
+      // app resources an ID name has one value, so this matches the layout's view with that name.
+      // Renaming or removing that ID in the layout breaks this lookup, even though the constant
+      // still compiles.
+      id = co.ralbevio.mobile.push.sdk.plugin.rich.R.id.chevron;
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = 2131362486;
+      ShimmerFrameLayout listShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (listShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131362580;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362581;
+      ShimmerFrameLayout itemShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (itemShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131362651;
+      ConstraintLayout firstSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstSection == null) {
+        break missingId;
+      }
+
+      id = 2131362652;
+      ConstraintLayout secondSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondSection == null) {
+        break missingId;
+      }
+
+      id = 2131362655;
+      ConstraintLayout thirdSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thirdSection == null) {
+        break missingId;
+      }
+
+      id = 2131362656;
+      ConstraintLayout fourthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fourthSection == null) {
+        break missingId;
+      }
+
+      id = 2131362666;
+      ConstraintLayout fifthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fifthSection == null) {
+        break missingId;
+      }
+
+      id = 2131362667;
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
+      id = 2131362676;
+      ConstraintLayout sixthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sixthSection == null) {
+        break missingId;
+      }
+
+      id = 2131362677;
+      ConstraintLayout seventhSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (seventhSection == null) {
+        break missingId;
+      }
+
+      id = 2131362688;
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
+        break missingId;
+      }
+
+      id = 2131362689;
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
+        break missingId;
+      }
+
+      id = 2131362691;
+      ConstraintLayout eighthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (eighthSection == null) {
+        break missingId;
+      }
+
+      id = 2131362692;
+      ConstraintLayout ninthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (ninthSection == null) {
+        break missingId;
+      }
+
+      id = 2131362740;
+      ShimmerFrameLayout detailShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (detailShimmer == null) {
+        break missingId;
+      }
+
+      // This ID also comes from a library's R class, so it must stay the same ID name the layout
+      // uses for the pager. If another view in this layout reuses that name, the lookup may find
+      // it instead, and the cast fails with ClassCastException.
+      id = com.google.android.material.R.id.container;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = 2131362753;
+      ConstraintLayout tenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131362782;
+      ConstraintLayout eleventhSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (eleventhSection == null) {
+        break missingId;
+      }
+
+      // The root view itself serves as the inner coordinator
+      CoordinatorLayout innerCoordinator = (CoordinatorLayout) rootView;
+
+      // innerCoordinator was cast from rootView just above, without a lookup or null check.
+      // findChildViewById searches the root's children rather than the root itself, so it could
+      // not return the root. A root that is not a CoordinatorLayout fails there with
+      // ClassCastException, after the earlier lookups have already passed.
+      id = 2131363084;
+      LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (footerRow == null) {
+        break missingId;
+      }
+
+      id = 2131363091;
+      ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = 2131363092;
+      ImageButton favoriteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (favoriteButton == null) {
+        break missingId;
+      }
+
+      id = 2131363293;
+      // A Guideline is a layout-only helper view, but it is still a required ID here. Removing it
+      // from the layout makes bind throw, even if no code uses the field.
+      Guideline splitGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (splitGuideline == null) {
+        break missingId;
+      }
+
+      id = 2131363384;
+      ShimmerFrameLayout headerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131363483;
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363516;
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363517;
+      ShimmerFrameLayout iconShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (iconShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131363525;
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363526;
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363527;
+      ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fifthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363528;
+      ShimmerFrameLayout badgeShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (badgeShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131363535;
+      ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (sixthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363564;
+      ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (seventhIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363565;
+      ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (eighthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363611;
+      ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ninthIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363702;
+      ShimmerFrameLayout priceShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (priceShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131363703;
+      ShimmerFrameLayout ratingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (ratingShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131363769;
+      RecyclerView thumbnailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailList == null) {
+        break missingId;
+      }
+
+      id = 2131363770;
+      ShimmerFrameLayout thumbnailShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailShimmer == null) {
+        break missingId;
+      }
+
+      // Fetched as a plain View because only its binding is kept, not the view. Its presence is
+      // checked here, and the included layout's own children are handled by
+      // IncludedLayoutBinding.bind.
+      id = 2131363842;
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
+        break missingId;
+      }
+      // Runs only after the included root is known to be present, and before any of the remaining
+      // lookups below. An exception thrown inside this call propagates directly, skipping the
+      // resource-name message at the end of this method.
+      IncludedLayoutBinding binding_includedLayout = IncludedLayoutBinding.bind(includedLayout);
+
+      id = 2131363904;
+      LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bottomRow == null) {
+        break missingId;
+      }
+
+      id = 2131363908;
+      ConstraintLayout twelfthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (twelfthSection == null) {
+        break missingId;
+      }
+
+      id = 2131363923;
+      RelativeLayout leadingPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (leadingPanel == null) {
+        break missingId;
+      }
+
+      id = 2131363930;
+      ConstraintLayout thirteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thirteenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131363931;
+      RelativeLayout middlePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (middlePanel == null) {
+        break missingId;
+      }
+
+      id = 2131363932;
+      RelativeLayout trailingPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (trailingPanel == null) {
+        break missingId;
+      }
+
+      id = 2131363933;
+      ConstraintLayout fourteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fourteenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131363934;
+      ConstraintLayout fifteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fifteenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131363935;
+      LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (actionRow == null) {
+        break missingId;
+      }
+
+      id = 2131363944;
+      ConstraintLayout sixteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sixteenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131363945;
+      RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (topPanel == null) {
+        break missingId;
+      }
+
+      id = 2131363946;
+      RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bottomPanel == null) {
+        break missingId;
+      }
+
+      id = 2131363955;
+      LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (leftColumn == null) {
+        break missingId;
+      }
+
+      id = 2131364048;
+      LinearLayout centerColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (centerColumn == null) {
+        break missingId;
+      }
+
+      id = 2131364049;
+      LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rightColumn == null) {
+        break missingId;
+      }
+
+      id = 2131364275;
+      ShimmerFrameLayout priceTagShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (priceTagShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131364296;
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131364297;
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131364298;
+      ShimmerFrameLayout descriptionShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (descriptionShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131364299;
+      ShimmerFrameLayout reviewShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (reviewShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131364300;
+      ShimmerFrameLayout footerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (footerShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131364301;
+      ShimmerFrameLayout extraShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (extraShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131364536;
+      ConstraintLayout ratingSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (ratingSection == null) {
+        break missingId;
+      }
+
+      id = 2131364588;
+      // Both rating bars share the app's custom view type, so each ID must point at that class. A
+      // stock RatingBar under this ID fails the cast.
+      CustomRatingBarView primaryRatingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
+      if (primaryRatingBar == null) {
+        break missingId;
+      }
+
+      id = 2131364589;
+      CustomRatingBarView secondaryRatingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
+      if (secondaryRatingBar == null) {
+        break missingId;
+      }
+
+      id = 2131364664;
+      ConstraintLayout seventeenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (seventeenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131364684;
+      ShimmerFrameLayout toolbarShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131364893;
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = 2131365025;
+      ShimmerFrameLayout mapShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mapShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365026;
+      ShimmerFrameLayout chartShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (chartShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365031;
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = 2131365108;
+      ShimmerFrameLayout summaryShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (summaryShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365114;
+      ConstraintLayout eighteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (eighteenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131365115;
+      ConstraintLayout nineteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (nineteenthSection == null) {
+        break missingId;
+      }
+
+      id = 2131365116;
+      RelativeLayout startPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (startPanel == null) {
+        break missingId;
+      }
+
+      id = 2131365117;
+      RelativeLayout endPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (endPanel == null) {
+        break missingId;
+      }
+
+      id = 2131365138;
+      ShimmerFrameLayout stripShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (stripShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365149;
+      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (footnoteText == null) {
+        break missingId;
+      }
+
+      id = 2131365150;
+      ShimmerFrameLayout tabShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365152;
+      ShimmerFrameLayout cardShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (cardShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365153;
+      ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bannerShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365245;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131365432;
+      TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (headingText == null) {
+        break missingId;
+      }
+
+      id = 2131365457;
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131365458;
+      TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+
+      id = 2131365459;
+      ShimmerFrameLayout valueShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (valueShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365493;
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = 2131365496;
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131365497;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131365498;
+      ShimmerFrameLayout statusShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (statusShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365524;
+      ShimmerFrameLayout subtitleShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleShimmer == null) {
+        break missingId;
+      }
+
+      id = 2131365893;
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131366328;
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      // This is the last required lookup. The binding is created only after every lookup above has
+      // returned a view.
+      id = 2131366329;
+      LinearLayout sideBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sideBar == null) {
+        break missingId;
+      }
+
+      // Arguments are positional and follow the constructor's parameter order, not the field
+      // declaration order. Many neighbours share a type, for example the ConstraintLayout sections
+      // and the ShimmerFrameLayout placeholders. Swapping two of them compiles and silently binds
+      // a field to the wrong view.
+      return new CoordinatorViewBinding((CoordinatorLayout) rootView, headerImage, loadingShimmer,
+          titleText, subtitleText, detailText, captionText, appBar, contentContainer, scrollView,
+          backButton, listShimmer, recyclerView, itemShimmer, firstSection, secondSection,
+          thirdSection, fourthSection, fifthSection, firstRow, sixthSection, seventhSection,
+          secondRow, thirdRow, eighthSection, ninthSection, detailShimmer, viewPager, tenthSection,
+          eleventhSection, innerCoordinator, footerRow, shareButton, favoriteButton, splitGuideline,
+          headerShimmer, firstIcon, secondIcon, iconShimmer, thirdIcon, fourthIcon, fifthIcon,
+          badgeShimmer, sixthIcon, seventhIcon, eighthIcon, ninthIcon, priceShimmer, ratingShimmer,
+          thumbnailList, thumbnailShimmer, binding_includedLayout, bottomRow, twelfthSection,
+          leadingPanel, thirteenthSection, middlePanel, trailingPanel, fourteenthSection,
+          fifteenthSection, actionRow, sixteenthSection, topPanel, bottomPanel, leftColumn,
+          centerColumn, rightColumn, priceTagShimmer, primaryButton, secondaryButton,
+          descriptionShimmer, reviewShimmer, footerShimmer, extraShimmer, ratingSection,
+          primaryRatingBar, secondaryRatingBar, seventeenthSection, toolbarShimmer, closeButton,
+          mapShimmer, chartShimmer, summaryText, summaryShimmer, eighteenthSection,
+          nineteenthSection, startPanel, endPanel, stripShimmer, footnoteText, tabShimmer,
+          cardShimmer, bannerShimmer, tabLayout, headingText, valueText, unitText, valueShimmer,
+          labelText, noteText, statusText, statusShimmer, subtitleShimmer, hintText, bottomBar,
+          sideBar);
+    }
+    // Only reached through a break, so id is the ID whose lookup returned null. getResourceName
+    // turns it into its package, type and entry name for the message. If the ID is not a known
+    // resource, this call throws Resources.NotFoundException instead of the exception below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view surfaces as a NullPointerException carrying the resource name, not as a null
+    // field. The caller never receives a partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

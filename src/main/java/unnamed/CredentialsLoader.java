@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.prinevio.azkarga.AzkargaApplication;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * The {@code CredentialsLoader} class manages the process of loading user credentials asynchronously.
+ * It checks for an existing valid session and requests new credentials if needed.
+ * After loading credentials, it proceeds with a callback function.
+ *
+ * <p>This class relies on an {@link ExecutorService} for managing asynchronous tasks
+ * and communicates results via a {@link Runnable} callback.</p>
+ */
+public class CredentialsLoader {
+
+    // Executor handed to the LoadingManager
+    public ExecutorService executor;
+
+    /**
+     * Constructs a new {@code CredentialsLoader} with the specified executor service.
+     *
+     * @param executor the {@link ExecutorService} used for running asynchronous tasks
+     */
+    public CredentialsLoader(ExecutorService executor) {
+        this.executor = executor;
+    }
+
+    /**
+     * Checks the current session and loads credentials asynchronously.
+     * If a valid session is already present or a login is in progress, nothing else is done.
+     *
+     * <p>The method performs the following actions:</p>
+     * <ul>
+     *   <li>Sets the executor of the {@link LoadingManager}.</li>
+     *   <li>If credentials are to be loaded and no request is pending, requests them via
+     *       {@link AccountCallbackRegistry} and stores the tokens on success.</li>
+     *   <li>If the request fails for a reason other than missing credentials, it resets the
+     *       loading state and shows the login screen.</li>
+     *   <li>Otherwise the callback is run once loading is done.</li>
+     * </ul>
+     *
+     * @param checkCallback the {@link Runnable} to run once loading is done
+     */
+    public void checkSession(Runnable checkCallback) {
+        // The shared LoadingManager gets this executor on every call, so the most recent caller's
+        // executor is the one in use.
+        LoadingManager.getInstance().setExecutor(executor);
+        AzkargaApplication application = AzkargaApplication.x();
+
+        boolean isLogging = AccountCallbackRegistry.INSTANCE.isLoginInProgress();
+        boolean isSessionValid = AccountCallbackRegistry.INSTANCE.isSessionValid();
+
+        // When the session is valid or a login is already in progress, nothing happens and
+        // checkCallback never runs.
+        if (!isSessionValid && !isLogging) {
+            if (AzkargaApplication.x().l0()) {
+                LoadingManager.getInstance().show();
+                // While x0() is true, the request is skipped and the callback is only queued.
+                // D1(true) is set before requesting, and each callback branch sets D1(false).
+                if (!AzkargaApplication.x().x0()) {
+                    AzkargaApplication.x().D1(true);
+                    AccountCallbackRegistry.INSTANCE.requestCredentials(AzkargaApplication.k(), (success, result) -> {
+                        if (success) {
+                            AzkargaApplication.x().P0(result.getAccessToken());
+                            AzkargaApplication.x().E1(result.getRefreshToken());
+                            AzkargaApplication.x().D1(false);
+                            if (LoadingManager.getInstance().isLoading())
+                                LoadingManager.getInstance().hide();
+                            AzkargaApplication.x().N0(true);
+                            LoadingManager.getInstance().runAfterLoading(checkCallback);
+                        } else {
+                            // This exact error text is handled like a success for the flow:
+                            // loading is hidden and the callback runs. No tokens are stored and N0
+                            // is not called.
+                            if (Objects.equals(result.getErrorDescription(), "No Credentials were previously set.")) {
+                                AzkargaApplication.x().D1(false);
+                                if (LoadingManager.getInstance().isLoading())
+                                    LoadingManager.getInstance().hide();
+                                LoadingManager.getInstance().runAfterLoading(checkCallback);
+                            } else {
+                                // Any other error resets loading, calls M0 and shows login when an
+                                // activity is current. checkCallback is not run on this path.
+                                AzkargaApplication.x().D1(false);
+                                LoadingManager.getInstance().reset();
+                                application.M0();
+                                Activity activity = AzkargaApplication.t();
+                                if (activity != null)
+                                    AccountCallbackRegistry.INSTANCE.showLogin(activity, (success1, errorMessage) -> {
+                                        AzkargaApplication.x().U(AzkargaApplication.t());
+                                        return Unit.INSTANCE;
+                                    });
+                            }
+                            // Both failure branches report through J0 with the error description.
+                            if (!success) {
+                                AzkargaApplication.x().J0(AnalyticsScreen.LOGOUT.getValue(), ErrorType.OKTA_GET_CREDENTIALS.getValue(), result.getErrorDescription());
+                            }
+                        }
+                        return Unit.INSTANCE;
+                    });
+                } else {
+                    LoadingManager.getInstance().runAfterLoading(checkCallback);
+                }
+            }
+            else
+                LoadingManager.getInstance().runAfterLoading(checkCallback);
+        }
+    }
+}

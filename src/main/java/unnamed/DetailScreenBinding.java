@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds a layout with 44 view slots and no variables, so executeBindings only clears the dirty
+ * flag.
+ */
+public class DetailScreenBinding extends DetailLayoutBinding  {
+
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(2131365668, 1);
+        sViewsWithIds.put(2131362112, 2);
+        sViewsWithIds.put(2131365324, 3);
+        sViewsWithIds.put(2131362789, 4);
+        // Slot 5 is keyed by an id from another package's R class. The view in this layout must
+        // carry that id, or the slot stays null.
+        sViewsWithIds.put(com.google.maps.android.R.id.content, 5);
+        sViewsWithIds.put(2131362280, 6);
+        sViewsWithIds.put(2131364334, 7);
+        sViewsWithIds.put(2131364338, 8);
+        sViewsWithIds.put(2131364337, 9);
+        sViewsWithIds.put(2131363606, 10);
+        sViewsWithIds.put(2131363883, 11);
+        sViewsWithIds.put(2131364788, 12);
+        sViewsWithIds.put(2131364335, 13);
+        sViewsWithIds.put(2131365582, 14);
+        sViewsWithIds.put(2131365581, 15);
+        sViewsWithIds.put(2131363992, 16);
+        sViewsWithIds.put(2131366201, 17);
+        sViewsWithIds.put(2131365301, 18);
+        sViewsWithIds.put(2131364861, 19);
+        sViewsWithIds.put(2131363998, 20);
+        sViewsWithIds.put(2131363668, 21);
+        sViewsWithIds.put(2131363882, 22);
+        sViewsWithIds.put(2131363843, 23);
+        sViewsWithIds.put(2131365586, 24);
+        sViewsWithIds.put(2131363881, 25);
+        sViewsWithIds.put(2131363880, 26);
+        sViewsWithIds.put(2131365584, 27);
+        sViewsWithIds.put(2131363878, 28);
+        sViewsWithIds.put(2131363877, 29);
+        sViewsWithIds.put(2131365587, 30);
+        sViewsWithIds.put(2131365583, 31);
+        sViewsWithIds.put(2131363876, 32);
+        sViewsWithIds.put(2131365585, 33);
+        sViewsWithIds.put(2131365578, 34);
+        sViewsWithIds.put(2131365577, 35);
+        sViewsWithIds.put(2131363879, 36);
+        sViewsWithIds.put(2131365580, 37);
+        sViewsWithIds.put(2131365579, 38);
+        sViewsWithIds.put(2131365574, 39);
+        sViewsWithIds.put(2131366361, 40);
+        sViewsWithIds.put(2131363732, 41);
+        sViewsWithIds.put(2131365576, 42);
+        sViewsWithIds.put(2131365575, 43);
+    }
+    public final ConstraintLayout rootLayout2;
+
+    /**
+     * Starts with every bit set; invalidateAll in the constructor sets it to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public DetailScreenBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        // The count must be the highest slot plus one: 43 + 1 = 44. A new view needs both a map
+        // entry and a larger count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+    }
+    public DetailScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments must follow the superclass parameter order. The index inside each cast picks
+        // the view, not its position in this list. The 0 means no observed fields.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.LinearLayout) bindings[23]
+            , (android.view.View) bindings[32]
+            , (android.view.View) bindings[29]
+            , (android.widget.TextView) bindings[28]
+            , (android.view.View) bindings[36]
+            , (android.view.View) bindings[26]
+            , (android.widget.TextView) bindings[25]
+            , (android.view.View) bindings[22]
+            , (android.view.View) bindings[11]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.ScrollView) bindings[12]
+            , (com.prinevio.customseekbar.CustomSeekBar) bindings[19]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[30]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]
+            );
+        // The root is slot 0 and is kept as a field of this class; its tag is cleared once it has
+        // been captured.
+        this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout2.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty and schedules the first bind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // mDirtyFlags is only touched while holding this lock, here and in hasPendingBindings and
+        // executeBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Data-binding implementation for the detail screen. It has no bound variables, so one dirty bit
+ * covers everything.
+ */
+public class DetailScreenBindingImpl extends DetailScreenBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludedViews = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // View ID to slot table. Slot 0 is the root and slots 1 to 22 follow this table, so the 23
+        // given to mapBindings must stay one more than the highest slot.
+        sViewsWithIds.put(2131365663, 1);
+        sViewsWithIds.put(2131362789, 2);
+        // Only this entry uses a symbolic ID rather than a literal; it still occupies slot 3.
+        sViewsWithIds.put(com.google.maps.android.R.id.content, 3);
+        sViewsWithIds.put(2131362280, 4);
+        sViewsWithIds.put(2131364334, 5);
+        sViewsWithIds.put(2131364338, 6);
+        sViewsWithIds.put(2131364337, 7);
+        sViewsWithIds.put(2131363606, 8);
+        sViewsWithIds.put(2131363883, 9);
+        sViewsWithIds.put(2131364877, 10);
+        sViewsWithIds.put(2131364336, 11);
+        sViewsWithIds.put(2131364335, 12);
+        sViewsWithIds.put(2131363882, 13);
+        sViewsWithIds.put(2131365587, 14);
+        sViewsWithIds.put(2131365583, 15);
+        sViewsWithIds.put(2131363876, 16);
+        sViewsWithIds.put(2131365585, 17);
+        sViewsWithIds.put(2131365578, 18);
+        sViewsWithIds.put(2131365577, 19);
+        sViewsWithIds.put(2131363879, 20);
+        sViewsWithIds.put(2131365580, 21);
+        sViewsWithIds.put(2131365579, 22);
+    }
+    public final ConstraintLayout mboundView0;
+
+    public DetailScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludedViews, sViewsWithIds));
+    }
+    public DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass constructor's parameter order, not slot order. Moving a
+        // slot in the table means moving its index here too.
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[4]
+            , (ConstraintLayout) bindings[3]
+            , (FrameLayout) bindings[2]
+            , (ImageView) bindings[8]
+            , (View) bindings[16]
+            , (View) bindings[20]
+            , (View) bindings[13]
+            , (View) bindings[9]
+            , (TextView) bindings[5]
+            , (TextView) bindings[12]
+            , (LinearLayout) bindings[11]
+            , (TextView) bindings[7]
+            , (TextView) bindings[6]
+            , (LinearLayout) bindings[10]
+            , (TextView) bindings[19]
+            , (TextView) bindings[18]
+            , (TextView) bindings[22]
+            , (TextView) bindings[21]
+            , (TextView) bindings[15]
+            , (TextView) bindings[17]
+            , (TextView) bindings[14]
+            , bindings[1] != null ? ContentBinding.bind((View) bindings[1]) : null
+            );
+        // The root is held by this class rather than the superclass. Its layout marker tag is
+        // cleared once mapping is done.
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Narrows the all-ones initial value to bit 0; it still counts as pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // No variables to apply; executing only clears the pending flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+
+public final class ExecutorFactory implements Factory {
+  public final ExecutorModule module;
+
+  public ExecutorFactory(ExecutorModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ExecutorService get() {
+    return provideExecutor(module);
+  }
+
+  public static ExecutorFactory create(ExecutorModule module) {
+    return new ExecutorFactory(module);
+  }
+
+  public static ExecutorService provideExecutor(ExecutorModule instance) {
+    // The module is asked on every get(), and this factory keeps no executor.
+    return Preconditions.d(instance.provideExecutorService());
+  }
+}

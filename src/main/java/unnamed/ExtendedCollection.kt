@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to Collection.
+ */
+interface ExtendedCollection<E> : Collection<E>

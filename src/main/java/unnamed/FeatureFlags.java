@@ -1,0 +1,171 @@
+package unnamed;
+
+/**
+ * Process-wide holder of boolean flags. Every flag starts false.
+ */
+public class FeatureFlags {
+
+    /**
+     * The field is public, so it can be replaced. If it is set to null, the next getInstance call
+     * builds a fresh instance with all flags false.
+     */
+    public static FeatureFlags instance;
+
+    /**
+     * Created on the first call and reused afterwards. There is no locking around creation.
+     */
+    public static FeatureFlags getInstance() {
+        if (instance == null) {
+            instance = new FeatureFlags();
+        }
+        return instance;
+    }
+
+    /**
+     * Setters write the fields directly and notify nobody, so readers see a change only on their
+     * next read.
+     */
+    public boolean flagA = false;
+
+    public boolean flagB = false;
+
+    public boolean flagC = false;
+
+    public boolean flagD = false;
+
+    public boolean flagE = false;
+
+    public boolean flagF = false;
+
+    public boolean flagG = false;
+
+    public boolean flagH = false;
+
+    public boolean flagI = false;
+
+    public boolean flagJ = false;
+
+    public boolean flagK = false;
+
+    public boolean flagL = false;
+
+    public boolean flagM = false;
+
+    public boolean flagN = false;
+
+    public boolean flagO = false;
+
+    public boolean flagP = false;
+
+    public boolean flagQ = false;
+
+    public boolean flagR = false;
+
+    public boolean flagS = false;
+
+    public boolean flagT = false;
+
+    public boolean flagU = false;
+
+    public boolean flagV = false;
+
+    public boolean flagW = false;
+
+    public boolean flagX = false;
+
+    public boolean flagY = false;
+
+    public boolean flagZ = false;
+
+    /**
+     * The constructor is public, so instances separate from the shared one can exist. Flags set on
+     * those instances are not seen through getInstance.
+     */
+    public FeatureFlags() {}
+    public boolean getFlagA() {
+        return flagA;
+    }
+
+    public void setFlagA(boolean flagA) {
+        this.flagA = flagA;
+    }
+    public boolean getFlagK() {
+        return flagK;
+    }
+
+    public void setFlagK(boolean flagK) {
+        this.flagK = flagK;
+    }
+    public boolean getFlagD() {
+        return flagD;
+    }
+
+    public void setFlagD(boolean flagD) {
+        this.flagD = flagD;
+    }
+    public boolean getFlagI() {
+        return flagI;
+    }
+
+    public void setFlagI(boolean flagI) {
+        this.flagI = flagI;
+    }
+    public boolean getFlagF() {
+        return flagF;
+    }
+
+    public void setFlagF(boolean flagF) {
+        this.flagF = flagF;
+    }
+    public boolean getFlagG() {
+        return flagG;
+    }
+
+    public void setFlagG(boolean flagG) {
+        this.flagG = flagG;
+    }
+
+    public boolean getFlagH() {
+        return flagH;
+    }
+
+    public void setFlagH(boolean flagH) {
+        this.flagH = flagH;
+    }
+    public boolean getFlagS() {
+        return flagS;
+    }
+
+    public void setFlagS(boolean flagS) {
+        this.flagS = flagS;
+    }
+    public boolean getFlagV() { return flagV; }
+    public void setFlagV(boolean flagV) { this.flagV = flagV; }
+    public boolean getFlagT() { return flagT; }
+    public void setFlagT(boolean flagT) { this.flagT = flagT; }
+    public void setFlagW(boolean flagW) { this.flagW = flagW; }
+    public boolean getFlagX() { return flagX; }
+    public void setFlagX(boolean flagX) { this.flagX = flagX; }
+    public boolean getFlagO() { return flagO; }
+    public void setFlagO(boolean flagO) { this.flagO = flagO; }
+    public boolean getFlagR() { return flagR; }
+    public void setFlagR(boolean flagR) { this.flagR = flagR; }
+    public boolean getFlagM() { return flagM; }
+    public void setFlagM(boolean flagM) { this.flagM = flagM; }
+    public boolean getFlagN() { return flagN; }
+    public void setFlagN(boolean flagN) { this.flagN = flagN; }
+    public boolean getFlagU() { return flagU; }
+    public void setFlagU(boolean flagU) { this.flagU = flagU; }
+    public void setFlagP(boolean flagP) { this.flagP = flagP; }
+    public boolean getFlagY() { return flagY; }
+    public void setFlagY(boolean flagY) { this.flagY = flagY; }
+    public boolean getFlagZ() { return flagZ; }
+
+    public void setFlagL(boolean flagL) {
+        this.flagL = flagL;
+    }
+
+    public void setFlagC(boolean flagC) {
+        this.flagC = flagC;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class FormLayoutBindingImpl extends ActivityBinding2 {
+    @ri6
+    public static final jla.i sIncludes;
+    @ri6
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // 26 is the bindings array size and must match the count passed to jla.t. Every index the
+        // constructor reads must stay below it.
+        jla.i includedLayouts = new jla.i(26);
+        sIncludes = includedLayouts;
+        // The included header's binding goes into slot 3 of layout 0. The constructor casts
+        // bindings[3] to DashboardItemBinding, so the slot and the cast must change together.
+        includedLayouts.a(0, new String[]{"header_first_level"}, new int[]{3}, new int[]{2131558805});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Each entry maps a view id to its slot in the bindings array. The constructor reads the
+        // same slot numbers, so renumbering only one side breaks the casts. Slots 0, 1 and 3 are
+        // not listed here.
+        sparseIntArray.put(2131362093, 2);
+        sparseIntArray.put(2131361906, 4);
+        sparseIntArray.put(2131363752, 5);
+        sparseIntArray.put(2131362961, 6);
+        sparseIntArray.put(2131362962, 7);
+        sparseIntArray.put(2131363755, 8);
+        sparseIntArray.put(2131365054, 9);
+        sparseIntArray.put(2131365055, 10);
+        sparseIntArray.put(2131365067, 11);
+        sparseIntArray.put(2131365056, 12);
+        sparseIntArray.put(2131363757, 13);
+        sparseIntArray.put(2131365062, 14);
+        sparseIntArray.put(2131365063, 15);
+        sparseIntArray.put(2131365073, 16);
+        sparseIntArray.put(2131365064, 17);
+        sparseIntArray.put(2131363756, 18);
+        sparseIntArray.put(2131365058, 19);
+        sparseIntArray.put(2131365059, 20);
+        sparseIntArray.put(2131365069, 21);
+        sparseIntArray.put(2131365060, 22);
+        sparseIntArray.put(2131362444, 23);
+        sparseIntArray.put(2131366263, 24);
+        sparseIntArray.put(2131366257, 25);
+    }
+
+    public FormLayoutBindingImpl(@ri6 mr1 bindingComponent, View root) {
+        this(bindingComponent, root, jla.t(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void h() {
+        // Flags are cleared under the lock. The header is handed to jla.j outside it.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        jla.j(this.includedHeader);
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            // Pending if this layout's own flags are non-zero or the included header reports
+            // pending. The header is asked outside the lock.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.includedHeader.o();
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Sets the flags to exactly 2, replacing any earlier value, including the -1 set in
+            // the constructor.
+            this.mDirtyFlags = 2L;
+        }
+        this.includedHeader.q();
+        w();
+    }
+
+    public FormLayoutBindingImpl(mr1 bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 1. bindings[2] may be null, and then the ModalBinding argument is
+        // null instead of a bound view.
+        super(bindingComponent, root, 1, (TextView) bindings[4], bindings[2] != null ? ModalBinding.bind((View) bindings[2]) : null, (LinearLayout) bindings[1], (CheckBox) bindings[23], (ConstraintLayout) bindings[0], (EditText) bindings[6], (TextView) bindings[7], (DashboardItemBinding) bindings[3], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[18], (TextView) bindings[13], (TextView) bindings[9], (ImageView) bindings[10], (TextView) bindings[12], (TextView) bindings[19], (ImageView) bindings[20], (TextView) bindings[22], (TextView) bindings[14], (ImageView) bindings[15], (TextView) bindings[17], (View) bindings[11], (View) bindings[21], (View) bindings[16], (LinearLayout) bindings[25], (CoordinatorLayout) bindings[24]);
+        this.mDirtyFlags = -1L;
+        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        // The header is registered and the root tagged before q runs, and q overwrites the -1
+        // flags with 2.
+        x(this.includedHeader);
+        y(root);
+        q();
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a layout whose slot 1 holds contentLayout2 and slot 2 an included
+ * DashboardItemBinding. The other slots are handed to the superclass.
+ */
+public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
+    @ri6
+    public static final jla.i includedLayouts;
+    @ri6
+    public static final SparseIntArray sViewIdToIndex;
+    public long mDirtyFlags;
+    public final LinearLayout contentLayout2;
+
+    public HeaderFirstLevelBinding(@ri6 DataBindingComponent2 bindingComponent, View root) {
+        // The slot count 13 has to cover every index the other constructor reads from bindings, 0
+        // through 12.
+        this(bindingComponent, root, jla.t(bindingComponent, root, 13, includedLayouts, sViewIdToIndex));
+    }
+
+    // Clears the dirty flags and runs the bindings of the included layout.
+    @Override
+    public void h() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+
+        jla.j(include);
+    }
+
+    // Pending when this binding or the included one is still dirty.
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // The included binding is checked outside the lock, so its state is not read atomically
+        // with mDirtyFlags.
+        if (include.o()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    // Marks everything dirty, including the included layout, and requests a rebind.
+    @Override
+    public void q() {
+        synchronized(this) {
+            // Flags are set before include.q() and w(), so any rebind they trigger already sees
+            // this binding as dirty.
+            mDirtyFlags = 0x2L;
+        }
+        include.q();
+        w();
+    }
+
+    public HeaderFirstLevelBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (TextView)bindings[5], (TextView)bindings[6], (FragmentContainerView)bindings[7], (ConstraintLayout)bindings[0], (DashboardItemBinding)bindings[2], (LinearLayout)bindings[4], (ViewPager2)bindings[11], (TabItem)bindings[9], (TabItem)bindings[10], (TabLayout)bindings[8], (Toolbar)bindings[3], (LinearLayout)bindings[12]);
+        // Starts with every bit set; q() at the end of the constructor replaces this with 0x2.
+        mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        x(include);
+        contentLayout2 = (LinearLayout)bindings[1];
+        contentLayout2.setTag(null);
+        y(root);
+        q();
+    }
+
+    static {
+        // Must equal the slot count passed to jla.t.
+        includedLayouts = new jla.i(13);
+        includedLayouts.a(1, new String[]{"header_first_level"}, new int[]{2}, new int[]{2131558805});
+        sViewIdToIndex = new SparseIntArray();
+        // Only slots 3 to 12 have an entry here; slots 0 to 2 have none.
+        sViewIdToIndex.put(2131365659, 3);
+        sViewIdToIndex.put(2131363920, 4);
+        sViewIdToIndex.put(2131361912, 5);
+        sViewIdToIndex.put(2131361914, 6);
+        sViewIdToIndex.put(2131362443, 7);
+        sViewIdToIndex.put(2131365245, 8);
+        sViewIdToIndex.put(2131365234, 9);
+        sViewIdToIndex.put(2131365235, 10);
+        sViewIdToIndex.put(2131364448, 11);
+        sViewIdToIndex.put(2131366257, 12);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity;
+
+public final class HeatMapActivityMembersInjector implements MembersInjector<HeatMapActivity> {
+  /**
+   * Writes the factory straight into locationObserver. It must run before the activity first reads
+   * that field.
+   */
+  public static void injectFactory(HeatMapActivity instance, ViewModelFactory2 factory) {
+    instance.locationObserver = factory;
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity;
+
+/**
+ * Sets the activity's viewModelFactory field.
+ */
+public final class HelpQuestionsActivityInjector implements MembersInjector<HelpQuestionsActivity> {
+
+  public static void injectPresenter(HelpQuestionsActivity instance,
+      ViewModelFactory2 setPresenter) {
+    // Writes the field directly; the value is not checked for null.
+    instance.viewModelFactory = setPresenter;
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single no-argument operation; ToolbarLayoutBinding4 overrides an invalidateAll method with the
+ * same shape.
+ */
+public interface Invalidatable2 {
+    void invalidateAll();
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Abstract base for a card item. The constructor takes the views in a different order from the
+ * fields, with two ImageViews and four TextViews of the same type.
+ */
+public abstract class ItemCardBinding2 extends jla {
+    public final ImageView imageView;
+    public final ConstraintLayout rootLayout;
+    public final ImageView imageViewTwo;
+    public final LinearLayout linearLayout;
+    public final RelativeLayout relativeLayout;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final TextView titleText;
+
+    @Deprecated
+    public static ItemCardBinding2 inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent, @ri6 Object component) {
+        return (ItemCardBinding2) jla.p(inflater, 2131558742, parent, attachToParent, component);
+    }
+
+    public static ItemCardBinding2 inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {
+        // Same as the overload above, using nr1.d() as the component.
+        return inflate(inflater, parent, attachToParent, nr1.d());
+    }
+
+    public ItemCardBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView titleText, ConstraintLayout rootLayout, ImageView imageViewTwo, LinearLayout linearLayout, TextView textOne, TextView textTwo, TextView textThree) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+        this.relativeLayout = relativeLayout;
+        this.titleText = titleText;
+        this.rootLayout = rootLayout;
+        this.imageViewTwo = imageViewTwo;
+        this.linearLayout = linearLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows one row per RatingItem. The row's look depends on whether the item's count is above zero.
+ */
+public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick();
+    }
+
+    public final Context context;
+    public final LayoutInflater inflater;
+    public List<RatingItem> items;
+    public final OnItemClickListener listener;
+
+    public ItemListAdapter(Context context, List<RatingItem> items, OnItemClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        // The inflater is fetched once from the context and reused for every view holder.
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * Clicks are ignored when no listener was given. The listener is not told which row was
+     * clicked.
+     */
+    public final void onItemClick(View v) {
+        if (listener != null) {
+            listener.onItemClick();
+        }
+    }
+
+    /**
+     * position must be a valid index into items. The icon resource comes from the item's category.
+     */
+    public final void bindIcon(int position, ItemViewHolder viewHolder) {
+        RatingItem item = items.get(position);
+        viewHolder.icon.setImageDrawable(DrawableResolver.getDrawable(context.getResources(), item.getCategory().getIconRes(), null));
+    }
+
+    @Override
+    public int getItemCount() {
+        // items must be non-null. Reassigning the field does not notify the adapter of the change.
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        RatingItem item = items.get(position);
+        bindIcon(position, viewHolder);
+
+        // A null value is shown as zero, so formatKw always receives a number.
+        Double value = item.getValue() != null ? item.getValue() : 0.0d;
+        viewHolder.amountText.setText(NumberFormatter.formatKw(value));
+        // Shows the count over the total, for example count 3 and total 5 give "3/5".
+        viewHolder.countText.setText(item.getCount() + "/" + item.getTotal());
+
+        // Only a positive count sets the text colors. Zero or a negative count changes only the
+        // background and the icon tint.
+        if (item.getCount() > 0) {
+            viewHolder.container.setBackground(ContextDrawables.getDrawable(context, 2131232999));
+            viewHolder.amountText.setTextColor(context.getColor(2131099765));
+            viewHolder.countText.setTextColor(context.getColor(2131099765));
+            viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100259)));
+        } else {
+            viewHolder.container.setBackground(ContextDrawables.getDrawable(context, 2131232996));
+            viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099853)));
+        }
+
+        ((ViewGroup) viewHolder.icon.getParent()).setOnClickListener(this::onItemClick);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds item views to itself.
+        View view = inflater.inflate(2131558837, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ImageView icon;
+        public View container;
+        public TextView amountText;
+        public TextView countText;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            // Views are looked up once per holder, not on each bind. A missing id leaves the field
+            // null.
+            icon = itemView.findViewById(2131363698);
+            container = itemView.findViewById(2131362621);
+            amountText = itemView.findViewById(2131363751);
+            countText = itemView.findViewById(2131362577);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Holds the views of one inflated layout. Every field is required: bind throws rather than leaving
+ * one null.
+ */
+public final class ListLayoutBinding implements vka {
+    public final LinearLayout actionContainer;
+    public final ConstraintLayout container;
+    public final LinearLayout footerContainer;
+    public final TextView footerSubtitleText;
+    public final TextView footerTitleText;
+    public final ConstraintLayout headerLayout;
+    public final ImageView iconImage;
+    public final LinearLayout loadingContainer;
+    public final CircularProgressIndicator progressIndicator;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public ListLayoutBinding(ConstraintLayout rootView, CircularProgressIndicator progressIndicator2, RecyclerView recyclerView2, LinearLayout loadingContainer2, TextView titleText2, TextView subtitleText2, ConstraintLayout headerLayout2, ImageView iconImage2, LinearLayout footerContainer2, TextView footerTitleText2, TextView footerSubtitleText2, LinearLayout actionContainer2, ConstraintLayout container2) {
+        this.root = rootView;
+        this.progressIndicator = progressIndicator2;
+        this.recyclerView = recyclerView2;
+        this.loadingContainer = loadingContainer2;
+        this.titleText = titleText2;
+        this.subtitleText = subtitleText2;
+        this.headerLayout = headerLayout2;
+        this.iconImage = iconImage2;
+        this.footerContainer = footerContainer2;
+        this.footerTitleText = footerTitleText2;
+        this.footerSubtitleText = footerSubtitleText2;
+        this.actionContainer = actionContainer2;
+        this.container = container2;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static ListLayoutBinding inflate(LayoutInflater inflater) {
+        // With no parent, the layout params declared on the root in XML are not applied.
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    public static ListLayoutBinding inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {
+        // Inflates unattached so the parent still supplies layout params. If attachToParent is
+        // true with a null parent, addView throws NullPointerException.
+        View root2 = inflater.inflate(2131558566, parent, false);
+        if (attachToParent) {
+            parent.addView(root2);
+        }
+        return bind(root2);
+    }
+
+    public static ListLayoutBinding bind(View rootView) {
+        // i always holds the id currently being looked up, so the exception after the chain names
+        // the first view that was missing.
+        int i = 2131362550;
+        CircularProgressIndicator progressIndicator2 = (CircularProgressIndicator) wka.a(rootView, i);
+        if (progressIndicator2 != null) {
+            i = 2131362551;
+            RecyclerView recyclerView2 = (RecyclerView) wka.a(rootView, i);
+            if (recyclerView2 != null) {
+                i = 2131362776;
+                LinearLayout loadingContainer2 = (LinearLayout) wka.a(rootView, i);
+                if (loadingContainer2 != null) {
+                    i = 2131363040;
+                    TextView titleText2 = (TextView) wka.a(rootView, i);
+                    if (titleText2 != null) {
+                        i = 2131363041;
+                        TextView subtitleText2 = (TextView) wka.a(rootView, i);
+                        if (subtitleText2 != null) {
+                            i = 2131363836;
+                            ConstraintLayout headerLayout2 = (ConstraintLayout) wka.a(rootView, i);
+                            if (headerLayout2 != null) {
+                                i = 2131363874;
+                                ImageView iconImage2 = (ImageView) wka.a(rootView, i);
+                                if (iconImage2 != null) {
+                                    i = 2131364006;
+                                    LinearLayout footerContainer2 = (LinearLayout) wka.a(rootView, i);
+                                    if (footerContainer2 != null) {
+                                        i = 2131365637;
+                                        TextView footerTitleText2 = (TextView) wka.a(rootView, i);
+                                        if (footerTitleText2 != null) {
+                                            i = 2131366098;
+                                            TextView footerSubtitleText2 = (TextView) wka.a(rootView, i);
+                                            if (footerSubtitleText2 != null) {
+                                                i = 2131366328;
+                                                LinearLayout actionContainer2 = (LinearLayout) wka.a(rootView, i);
+                                                if (actionContainer2 != null) {
+                                                    // The root is also stored as the container field, so
+                                                    // root and container refer to the same view.
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                                                    return new ListLayoutBinding((ConstraintLayout) rootView, progressIndicator2, recyclerView2, loadingContainer2, titleText2, subtitleText2, headerLayout2, iconImage2, footerContainer2, footerTitleText2, footerSubtitleText2, actionContainer2, constraintLayout);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

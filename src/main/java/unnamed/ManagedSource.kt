@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to ManagedBase.
+ */
+interface ManagedSource : ManagedBase

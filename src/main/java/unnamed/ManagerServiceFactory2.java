@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.prinevio.azkarga.data.repository.RepositoryManager;
+
+/**
+ * Creates a new StartChargingTask on every get. It pulls a RepositoryManager and a ThreadPoster
+ * from their providers at that moment, and no task instance is reused.
+ */
+public final class ManagerServiceFactory2 implements hd7 {
+    public final gd7<RepositoryManager> repositoryManagerProvider;
+    public final gd7<ThreadPoster> threadPosterProvider;
+
+    public ManagerServiceFactory2(gd7<RepositoryManager> repositoryManagerProvider, gd7<ThreadPoster> threadPosterProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.threadPosterProvider = threadPosterProvider;
+    }
+
+    public static ManagerServiceFactory2 create(gd7<RepositoryManager> repositoryManagerProvider, gd7<ThreadPoster> threadPosterProvider) {
+        return new ManagerServiceFactory2(repositoryManagerProvider, threadPosterProvider);
+    }
+
+    /**
+     * Static path for callers that already hold both dependencies.
+     */
+    public static StartChargingTask createInstance(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        return new StartChargingTask(repositoryManager, threadPoster);
+    }
+
+    @Override
+    public StartChargingTask get() {
+        return createInstance(this.repositoryManagerProvider.get(), this.threadPosterProvider.get());
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Has bind but no inflate, so the caller must already hold an inflated view whose root is a
+ * ConstraintLayout.
+ */
+public final class ModalBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final Button button;
+
+  public final Guideline guidelineStart;
+
+  public final Guideline guidelineTop;
+
+  public final Guideline guidelineEnd;
+
+  public final Guideline guidelineBottom;
+
+  public final Button confirmButton;
+
+  public final Button cancelButton;
+
+  public ModalBinding(ConstraintLayout rootView, Button button,
+      Guideline guidelineStart, Guideline guidelineTop,
+      Guideline guidelineEnd, Guideline guidelineBottom,
+      Button confirmButton, Button cancelButton) {
+    this.rootView = rootView;
+    this.button = button;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineBottom = guidelineBottom;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks the seven child ids in order. The first missing one ends the labeled block with id
+   * still set to it, and its resource name goes into the thrown NullPointerException. A root that
+   * is not a ConstraintLayout throws ClassCastException.
+   */
+  public static ModalBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131362000;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131363267;
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = 2131363268;
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = 2131363271;
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = 2131363272;
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineBottom == null) {
+        break missingId;
+      }
+
+      id = 2131364554;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131364852;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      return new ModalBinding((ConstraintLayout) rootView, button, guidelineStart, guidelineTop,
+          guidelineEnd, guidelineBottom, confirmButton, cancelButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reached only through a break.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

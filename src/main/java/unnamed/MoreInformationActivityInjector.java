@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.model.AccountManager;
+import com.prinevio.azkarga.presentation.screen.startcharging.MoreInformationActivity;
+
+/**
+ * Each method assigns one dependency straight into a field of the activity. Those fields must stay
+ * visible to this package for the writes to compile.
+ */
+public final class MoreInformationActivityInjector implements Holder<MoreInformationActivity> {
+  public static void injectDataSource(MoreInformationActivity instance, InspirationalPhraseNavigator dataSource) {
+    instance.dataSource = dataSource;
+  }
+
+  public static void injectPresenter(MoreInformationActivity instance, InspirationalPhraseViewModel presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectNavigator(MoreInformationActivity instance, ViewModelFactory2 navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectAccountManager(MoreInformationActivity instance, AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+}

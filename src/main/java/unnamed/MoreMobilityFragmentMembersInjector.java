@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.model.AccountManager;
+import com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment;
+
+/**
+ * Injection assigns the target's fields directly, so both fields must stay visible to this
+ * package.
+ */
+public final class MoreMobilityFragmentMembersInjector implements MembersInjector<MoreMobilityFragment> {
+  public static void injectAccountManager(MoreMobilityFragment instance, AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectViewModelFactory(MoreMobilityFragment instance,
+      ViewModelFactory2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.prinevio.azkarga.data.repository.NearbyByPOIsRepository;
+
+public final class NearbyPoisFactory implements hd7 {
+  public final RepositoryModule module;
+
+  public final gd7<NearbyByPOIsRepository> repositoryProvider;
+
+  public NearbyPoisFactory(
+      RepositoryModule module, gd7<NearbyByPOIsRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static NearbyPoisFactory create(
+      RepositoryModule module, gd7<NearbyByPOIsRepository> repositoryProvider) {
+    return new NearbyPoisFactory(module, repositoryProvider);
+  }
+
+  /**
+   * The result of the module call is passed through y27.d before being returned.
+   */
+  public static NearbyByPOIsRepositoryContract provideNearbyPois(
+      RepositoryModule instance, NearbyByPOIsRepository repository) {
+    return y27.d(instance.provideNearbyByPoisDataSource(repository));
+  }
+
+  @Override
+  public NearbyByPOIsRepositoryContract get() {
+    // Each call fetches the repository from the provider and builds a new contract, with nothing
+    // cached here.
+    return provideNearbyPois(module, repositoryProvider.get());
+  }
+}

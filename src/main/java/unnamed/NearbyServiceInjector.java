@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.screen.map.details.NearbyServiceActivity;
+
+public final class NearbyServiceInjector implements Holder<NearbyServiceActivity> {
+   /**
+    * Member injection: stores the factory in the activity's viewModel field.
+    */
+   public static void injectFactory(NearbyServiceActivity activity, ViewModelFactory2 factory) {
+      activity.viewModel = factory;
+   }
+}

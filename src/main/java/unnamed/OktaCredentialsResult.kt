@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Every field is optional. isUserCanceled is false unless it is set.
+ */
+data class OktaCredentialsResult(
+        var accessToken: String? = null,
+        var tokenType: String? = null,
+        var tokenId: String? = null,
+        var refreshToken: String? = null,
+        var isUserCanceled: Boolean = false,
+        var errorCode: String? = null,
+        var errorDescription: String? = null
+)

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.libraries.navigation.R;
+import com.prinevio.azkarga.presentation.customviews.customnumberpicker.CustomNumberPickerView;
+
+/**
+ * Plain view binding for a picker form. Every field is filled once by bind and is never null.
+ */
+public final class PickerFormBinding implements vka {
+    public final ConstraintLayout container;
+    public final ImageView iconImage;
+    public final RatingHeaderBinding includedBar;
+    public final View divider;
+    public final ImageView logoImage;
+    public final CustomNumberPickerView numberPicker;
+    public final ConstraintLayout rootView;
+    public final RadioGroup radioGroup;
+    public final RadioButton radioOne;
+    public final RadioButton radioTwo;
+    public final ConstraintLayout panelLayout;
+    public final TextView titleText;
+    public final CustomNumberPickerView secondNumberPicker;
+
+    public PickerFormBinding(ConstraintLayout rootView, ImageView iconImage, RatingHeaderBinding includedBar, View divider, ImageView logoImage, CustomNumberPickerView numberPicker, ConstraintLayout container, RadioGroup radioGroup, RadioButton radioOne, RadioButton radioTwo, ConstraintLayout panelLayout, TextView titleText, CustomNumberPickerView secondNumberPicker) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.includedBar = includedBar;
+        this.divider = divider;
+        this.logoImage = logoImage;
+        this.numberPicker = numberPicker;
+        this.container = container;
+        this.radioGroup = radioGroup;
+        this.radioOne = radioOne;
+        this.radioTwo = radioTwo;
+        this.panelLayout = panelLayout;
+        this.titleText = titleText;
+        this.secondNumberPicker = secondNumberPicker;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one missing. i always
+     * holds the id being looked up, so the exception names exactly that id.
+     */
+    public static PickerFormBinding bind(View rootView) {
+        int i = 2131362004;
+        ImageView imageView = (ImageView) wka.a(rootView, i);
+        if (imageView != null) {
+            i = 2131362083;
+            View includedView = wka.a(rootView, i);
+            if (includedView != null) {
+                // The included view must exist. Its RatingHeaderBinding is built before the
+                // remaining lookups run.
+                RatingHeaderBinding bind = RatingHeaderBinding.bind(includedView);
+                i = R.id.divider;
+                View dividerView = wka.a(rootView, i);
+                if (dividerView != null) {
+                    i = 2131363564;
+                    ImageView imageView2 = (ImageView) wka.a(rootView, i);
+                    if (imageView2 != null) {
+                        i = 2131364173;
+                        CustomNumberPickerView customNumberPickerView = (CustomNumberPickerView) wka.a(rootView, i);
+                        if (customNumberPickerView != null) {
+                            i = 2131364390;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) wka.a(rootView, i);
+                            if (constraintLayout != null) {
+                                i = 2131364582;
+                                RadioGroup radioGroup = (RadioGroup) wka.a(rootView, i);
+                                if (radioGroup != null) {
+                                    i = 2131364583;
+                                    RadioButton radioButton = (RadioButton) wka.a(rootView, i);
+                                    if (radioButton != null) {
+                                        i = 2131364584;
+                                        RadioButton radioButton2 = (RadioButton) wka.a(rootView, i);
+                                        if (radioButton2 != null) {
+                                            i = 2131365708;
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) wka.a(rootView, i);
+                                            if (constraintLayout2 != null) {
+                                                i = 2131366065;
+                                                TextView textView = (TextView) wka.a(rootView, i);
+                                                if (textView != null) {
+                                                    i = 2131366392;
+                                                    CustomNumberPickerView customNumberPickerView2 = (CustomNumberPickerView) wka.a(rootView, i);
+                                                    if (customNumberPickerView2 != null) {
+                                                        // rootView is cast unchecked, so binding a root that
+                                                        // is not a ConstraintLayout throws
+                                                        // ClassCastException. The container field is a
+                                                        // separate ConstraintLayout found by id, not the
+                                                        // root.
+                                                        return new PickerFormBinding((ConstraintLayout) rootView, imageView, bind, dividerView, imageView2, customNumberPickerView, constraintLayout, radioGroup, radioButton, radioButton2, constraintLayout2, textView, customNumberPickerView2);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName throws
+        // Resources.NotFoundException if i has no resource name.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static PickerFormBinding inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching, so bind always receives the inflated view itself. parent may
+        // be null only when attachToParent is false, because addView is called on it directly.
+        View inflate = inflater.inflate(2131558693, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

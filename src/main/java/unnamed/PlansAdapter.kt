@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.prinevio.azkarga.data.model.plans.Plan
+import java.util.Locale
+
+class PlansAdapter(
+    private val onNotificationClick: (Plan, Int) -> Unit
+) : RecyclerView.Adapter<PlansAdapter.PlanViewHolder>() {
+
+    private var plans = mutableListOf<Plan>()
+    private var selectedPosition: Int = 0 // Mantener el plan seleccionado
+
+    fun setPlans(newListPlans: List<Plan>) {
+        plans.clear()
+        plans.addAll(newListPlans)
+        selectedPosition = 0 // Resetear el plan seleccionado al actualizar la lista
+        // Contents are swapped wholesale, so every row rebinds.
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
+        val binding = PlanItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PlanViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
+        val plan = plans[position]
+        holder.bind(plan)
+    }
+
+    override fun getItemCount(): Int = plans.size
+
+    inner class PlanViewHolder(private val binding: PlanItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(plan: Plan) {
+            // A null flag counts as false.
+            val isInUse = plan.isInUse ?: false
+            val areLastDays = plan.areLastDays ?: false
+
+            // Define el texto, color de texto y color de fondo según el estado
+            val (textId, textColor, backgroundColor) = when {
+                // areLastDays wins over isInUse. Each triple holds a string id, a text color id
+                // and a background color id.
+                areLastDays -> Triple(2131952166, 2131099899, 2131099898)
+                isInUse -> Triple(2131952075, 2131099911, 2131099910)
+                else -> Triple(2131954654, 2131099908, 2131099907)
+            }
+
+            // Aplicar el texto, color de texto y color de fondo al TextView
+            binding.txtItemPlansStatus.apply {
+                text = binding.root.context.getString(textId)
+                setTextColor(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        textColor
+                    )
+                )
+                // Tints the existing background drawable rather than replacing it, so its shape
+                // stays.
+                backgroundTintList = ColorStateList.valueOf(
+                    ContextCompat.getColor(binding.root.context, backgroundColor)
+                )
+            }
+
+            // Establecer el nombre y descripción del plan
+            binding.txtItemPlansName.text = plan.name
+            binding.txtItemPlansDescription.text = plan.description
+
+            // Formatear y mostrar la tarifa del plan
+            val price = formatPrice(plan.subscriptionFeeWithTax)
+            binding.txtItemPlansPrice.text =
+                "$price ${binding.root.context.getString(2131954722)}"
+
+            // Cargar la imagen del plan
+            ImageLoader.loadImage(binding.imgItemPlansType, plan.planImage, yw7().n()) { isLoaded ->
+                binding.imgItemPlansType.setVisibility(if (isLoaded) View.VISIBLE else View.GONE)
+            }
+
+            // Configurar el comportamiento al hacer clic en el plan
+            binding.root.setOnClickListener {
+                // Read at click time, so it reflects later moves; it can be
+                // RecyclerView.NO_POSITION (-1) while the row is being removed.
+                onNotificationClick(plan, bindingAdapterPosition)
+            }
+        }
+
+        /**
+         * Produces "<label> <fee> €/<unit>" with the unit lowercased under Locale.ROOT, so the
+         * device locale cannot change the casing. A null fee prints as "null", since %s formats
+         * null that way.
+         */
+        private fun formatPrice(subscriptionFeeWithTax: Double?): String =
+            String.format(
+                "%s %s %s/%s",
+                binding.root.context.getString(2131952153),
+                subscriptionFeeWithTax?.let { NumberFormatter.formatEuroEs(it) },
+                "€",
+                binding.root.context.getString(2131953584).lowercase(Locale.ROOT)
+            )
+    }
+}

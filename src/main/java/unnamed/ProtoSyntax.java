@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Protocol buffers syntax level a file declares.
+ */
+public enum ProtoSyntax {
+    PROTO2,
+    PROTO3
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.libraries.navigation.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
+
+/**
+ * Holds the views of one inflated rating form. Every field is non-null when built through bind,
+ * because bind throws before constructing if any view is missing.
+ */
+public final class RatingFormBinding implements ViewBinding {
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
+
+    public final View divider;
+
+    public final AppCompatEditText firstInput;
+
+    public final AppCompatEditText secondInput;
+
+    public final ImageView firstIcon;
+
+    public final ImageView secondIcon;
+
+    public final LinearLayout iconRow;
+
+    public final RatingHeaderBinding headerBinding;
+
+    public final CustomRatingBarView ratingBar;
+
+    public final TextInputLayout firstInputLayout;
+
+    public final TextInputLayout secondInputLayout;
+
+    public final TextView firstLabel;
+
+    public final TextView secondLabel;
+
+    public final TextView thirdLabel;
+
+    public final TextView fourthLabel;
+
+    public final TextView firstValue;
+
+    public final TextView secondValue;
+
+    public RatingFormBinding(androidx.constraintlayout.widget.ConstraintLayout rootView,
+            androidx.constraintlayout.widget.ConstraintLayout contentLayout, View divider,
+            AppCompatEditText firstInput, AppCompatEditText secondInput,
+            ImageView firstIcon, ImageView secondIcon, LinearLayout iconRow,
+            RatingHeaderBinding headerBinding, CustomRatingBarView ratingBar,
+            TextInputLayout firstInputLayout, TextInputLayout secondInputLayout,
+            TextView firstLabel, TextView secondLabel, TextView thirdLabel,
+            TextView fourthLabel, androidx.constraintlayout.widget.ConstraintLayout footerLayout,
+            TextView firstValue, TextView secondValue) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.divider = divider;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.iconRow = iconRow;
+        this.headerBinding = headerBinding;
+        this.ratingBar = ratingBar;
+        this.firstInputLayout = firstInputLayout;
+        this.secondInputLayout = secondInputLayout;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.fourthLabel = fourthLabel;
+        this.footerLayout = footerLayout;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+    }
+
+    @Override
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static RatingFormBinding inflate(LayoutInflater inflater) {
+        // Inflates with no parent and does not attach, so the caller must add getRoot() to a
+        // container itself.
+        return inflate(inflater, null, false);
+    }
+
+    public static RatingFormBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Always inflates with attachToRoot false. With true, inflate would return the parent
+        // instead of the layout root, and bind would look up views in the wrong view.
+        View root = inflater.inflate(2131558675, parent, false);
+        // When attachToParent is true, parent must be non-null or addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a ConstraintLayout, because it is cast when the binding is built. Every
+     * child below is required, and the first one not found stops the lookup with an exception.
+     */
+    public static RatingFormBinding bind(View rootView) {
+        int id;
+        // id always holds the resource being looked up, so a break reports the first missing view.
+        // Changing the order of lookups changes which missing view is named.
+        missingId: {
+            id = 2131362509;
+            androidx.constraintlayout.widget.ConstraintLayout contentLayout =
+                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362509);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131362990;
+            AppCompatEditText firstInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362990);
+            if (firstInput == null) {
+                break missingId;
+            }
+
+            id = 2131362991;
+            AppCompatEditText secondInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362991);
+            if (secondInput == null) {
+                break missingId;
+            }
+
+            id = 2131363564;
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363564);
+            if (firstIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363744;
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363744);
+            if (secondIcon == null) {
+                break missingId;
+            }
+
+            id = 2131364010;
+            LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364010);
+            if (iconRow == null) {
+                break missingId;
+            }
+
+            id = 2131364308;
+            View headerView = ViewBindings.findChildViewById(rootView, 2131364308);
+            if (headerView == null) {
+                break missingId;
+            }
+            // The header is bound as a nested binding, so a view missing inside it fails in
+            // RatingHeaderBinding.bind rather than here.
+            RatingHeaderBinding headerBinding = RatingHeaderBinding.bind(headerView);
+
+            id = 2131364587;
+            CustomRatingBarView ratingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, 2131364587);
+            if (ratingBar == null) {
+                break missingId;
+            }
+
+            id = 2131365359;
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131365359);
+            if (firstInputLayout == null) {
+                break missingId;
+            }
+
+            id = 2131365360;
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131365360);
+            if (secondInputLayout == null) {
+                break missingId;
+            }
+
+            id = 2131365421;
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365421);
+            if (firstLabel == null) {
+                break missingId;
+            }
+
+            id = 2131365422;
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365422);
+            if (secondLabel == null) {
+                break missingId;
+            }
+
+            id = 2131365530;
+            TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365530);
+            if (thirdLabel == null) {
+                break missingId;
+            }
+
+            id = 2131365538;
+            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365538);
+            if (fourthLabel == null) {
+                break missingId;
+            }
+
+            id = 2131365708;
+            androidx.constraintlayout.widget.ConstraintLayout footerLayout =
+                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131365708);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131366127;
+            TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, 2131366127);
+            if (firstValue == null) {
+                break missingId;
+            }
+
+            id = 2131366128;
+            TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, 2131366128);
+            if (secondValue == null) {
+                break missingId;
+            }
+
+            // A root of any other type fails here with ClassCastException, after all children were
+            // found.
+            return new RatingFormBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, contentLayout,
+                    divider, firstInput, secondInput, firstIcon, secondIcon, iconRow, headerBinding, ratingBar,
+                    firstInputLayout, secondInputLayout, firstLabel, secondLabel, thirdLabel, fourthLabel,
+                    footerLayout, firstValue, secondValue);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        // Reached only through a break, so id names the view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationCashInFragment;
+
+public final class RechargeConfirmationCashInFragmentMembersInjector
+        implements
+        MembersInjector<RechargeConfirmationCashInFragment> {
+    /**
+     * The fragment lives in another package, so viewModelFactory must stay public for this direct
+     * assignment.
+     */
+    public static void injectViewModelFactory(RechargeConfirmationCashInFragment instance,
+                                              ViewModelFactory2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

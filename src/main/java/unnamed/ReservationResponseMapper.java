@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.prinevio.azkarga.data.mapper.ReservationStatusDataMapper;
+import com.prinevio.azkarga.data.model.map.util.ChargingSpotUtils;
+import com.prinevio.azkarga.data.model.operations.ReservationResponse;
+
+public class ReservationResponseMapper {
+
+    public Reservation map(ReservationResponse reservationResponse) {
+
+        Reservation reservation = new Reservation();
+
+        reservation.setReservationId(reservationResponse.getReservationId());
+
+        // If the end date cannot be converted, the exception is discarded and the end date stays
+        // unset.
+        try {
+            reservation.setEndDate(ChargingSpotUtils.convertDateFormatToMillis(
+                    reservationResponse.getEndDate()));
+
+        }catch (Exception ignored) {}
+
+        // The promotion ID is copied only when both the reserve and its promotion are present.
+        if (reservationResponse.getReserve() != null && reservationResponse.getReserve().getPromotion() != null) {
+            reservation.setPromotionId(reservationResponse.getReserve().getPromotion().getPromotionId());
+        }
+
+        // A missing status leaves the reservation status unset instead of mapping a null code.
+        if (reservationResponse.getStatus() != null) {
+            reservation.setStatus(new ReservationStatusDataMapper().map(reservationResponse.getStatus().getStatusCode()));
+        }
+
+        return reservation;
+    }
+
+}

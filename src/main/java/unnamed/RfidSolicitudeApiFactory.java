@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.prinevio.azkarga.data.repository.datasource.api.RfidSolicitudeApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies RfidSolicitudeApi, built by the module from a Retrofit builder.
+ */
+public final class RfidSolicitudeApiFactory implements ValueFactory {
+  public final ApiModule module;
+
+  public final ValueProvider<Retrofit.Builder> builderProvider;
+
+  public RfidSolicitudeApiFactory(ApiModule module,
+      ValueProvider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+  }
+
+  public static RfidSolicitudeApiFactory create(ApiModule module,
+      ValueProvider<Retrofit.Builder> builderProvider) {
+    return new RfidSolicitudeApiFactory(module, builderProvider);
+  }
+
+  public static RfidSolicitudeApi provideRfidSolicitudeApi(ApiModule module, Retrofit.Builder builder) {
+    // The module's result goes through CheckedProvider.check before it is returned.
+    return CheckedProvider.check(module.createRfidSolicitudeApi(builder));
+  }
+
+  @Override
+  public RfidSolicitudeApi get() {
+    // Each call takes a builder from the provider and asks the module again.
+    return provideRfidSolicitudeApi(module, builderProvider.get());
+  }
+}

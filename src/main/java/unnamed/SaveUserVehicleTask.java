@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.prinevio.azkarga.data.repository.RepositoryManager;
+import com.prinevio.core.data.model.Resource;
+import com.prinevio.core.data.model.vehicles.UserVehicle;
+
+import java.io.IOException;
+
+public class SaveUserVehicleTask extends ResourceTask {
+
+    public RepositoryManager repositoryManager;
+    public UserVehicleApi2 userVehicleInterface;
+    public UserVehicle vehicle;
+
+    public SaveUserVehicleTask(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        super (threadPoster);
+
+        this.repositoryManager = repositoryManager;
+    }
+
+    /**
+     * Must be called before run, which reads the vehicle and userVehicleInterface stored here.
+     */
+    public void save(UserVehicle vehicle, ResultCallback2<Resource<Void>> callback) {
+        this.vehicle = vehicle;
+
+        setCallback(callback);
+
+        userVehicleInterface = repositoryManager.getUserVehicleInterface();
+    }
+
+    @Override
+    public void run() {
+        // Callers see a loading state before the save finishes. Only an IOException is turned into
+        // an error resource, whose message is the exception's class name.
+        postResult(Resource.loading(null));
+        try {
+            Resource<Void> result = userVehicleInterface.saveUserVehicle(vehicle);
+            postResult(result);
+        }
+        catch (IOException e) {
+            Logger6.LogTree(e.getLocalizedMessage());
+            postResult(Resource.error(e.getClass().toString(), null));
+        }
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Abstract base for a loading screen with a progress bar, an animation and an overlay layout. The
+ * constructor order differs from the field order, and three TextViews plus titleText and two
+ * ImageViews sit close together. A swapped argument of the same type still compiles.
+ */
+public abstract class ScreenLoadingBinding extends jla {
+    public final Button actionButton;
+    public final TextView titleText;
+    public final CoordinatorLayout coordinatorLayout;
+    public final Guideline guideline;
+    public final ImageButton closeButton;
+    public final ImageView imageOne;
+    public final ImageView imageTwo;
+    public final ConstraintLayout rootLayout;
+    public final LottieAnimationView animationView;
+    public final ProgressBar progressBar;
+    public final RelativeLayout overlayLayout;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+
+    @Deprecated
+    public static ScreenLoadingBinding inflate(LayoutInflater inflater, @ri6 Object component) {
+        return (ScreenLoadingBinding) jla.p(inflater, 2131558468, null, false, component);
+    }
+
+    public static ScreenLoadingBinding inflate(LayoutInflater inflater) {
+        // Same as the overload above, using nr1.d() as the component.
+        return inflate(inflater, nr1.d());
+    }
+
+    public ScreenLoadingBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView titleText, CoordinatorLayout coordinatorLayout, Guideline guideline, ImageButton closeButton, ImageView imageOne, ImageView imageTwo, ConstraintLayout rootLayout, LottieAnimationView animationView, ProgressBar progressBar, RelativeLayout overlayLayout, TextView textOne, TextView textTwo, TextView textThree) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.coordinatorLayout = coordinatorLayout;
+        this.guideline = guideline;
+        this.closeButton = closeButton;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.rootLayout = rootLayout;
+        this.animationView = animationView;
+        this.progressBar = progressBar;
+        this.overlayLayout = overlayLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+    }
+}

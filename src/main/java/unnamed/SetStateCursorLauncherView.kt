@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+@Composable
+internal fun SetStateCursorLauncher(
+    textValue: String,
+    fromClick: Boolean,
+    stateCursor: TextFieldValue,
+    onLaunchedEffect: (TextFieldValue) -> Unit
+) {
+    // The effect restarts only when textValue changes; if fromClick, it reports a copy with the
+    // cursor collapsed at the end of the text.
+    LaunchedEffect(textValue) {
+        if (fromClick) {
+            onLaunchedEffect.invoke(stateCursor.copy(text = textValue, selection = TextRange(textValue.length)))
+        }
+    }
+}

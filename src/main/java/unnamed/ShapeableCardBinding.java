@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * View binding for a card layout. bind throws unless all six required children are present.
+ */
+public final class ShapeableCardBinding implements ViewBinding {
+  public final ConstraintLayout root;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ShapeableImageView avatarImage;
+
+  public final ConstraintLayout headerLayout;
+
+  public final IncludedActionBinding includedLayout;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public ShapeableCardBinding(ConstraintLayout root,
+      ConstraintLayout contentLayout, ShapeableImageView avatarImage,
+      ConstraintLayout headerLayout, IncludedActionBinding includedLayout,
+      TextView titleView, TextView subtitleView) {
+    this.root = root;
+    this.contentLayout = contentLayout;
+    this.avatarImage = avatarImage;
+    this.headerLayout = headerLayout;
+    this.includedLayout = includedLayout;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  public static ShapeableCardBinding inflate(LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated with attachToParent false and added by hand afterwards, so bind gets the
+    // inflated view rather than the parent. With attachToParent true, parent must not be null.
+    View root = inflater.inflate(2131558832, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ShapeableCardBinding bind(View rootView) {
+    int id;
+    // Each lookup stores its id before searching, so after a break, id names the view that was
+    // missing.
+    missingId: {
+      id = 2131362590;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363447;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131363895;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364030;
+      View includedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (includedLayout == null) {
+        break missingId;
+      }
+      // The included layout is bound separately, and its own bind checks its children.
+      IncludedActionBinding binding_includedLayout = IncludedActionBinding.bind(includedLayout);
+
+      id = 2131366061;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131366159;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, otherwise this cast throws ClassCastException.
+      return new ShapeableCardBinding((ConstraintLayout) rootView, contentLayout, avatarImage,
+          headerLayout, binding_includedLayout, titleView, subtitleView);
+    }
+    // The message uses the full resource name of the missing id rather than its number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

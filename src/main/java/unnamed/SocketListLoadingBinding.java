@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * View binding for the charging_spot_socket_list layout. It holds each required child and the
+ * nested status binding.
+ */
+public final class SocketListLoadingBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final CoordinatorLayout detailsContainer;
+
+  public final StatusChargingSpotBinding statusChargingSpot;
+
+  public final ConstraintLayout bottomBar;
+
+  public final ConstraintLayout detailsChargingSpot;
+
+  public final NestedScrollView socketListContainer;
+
+  public final RecyclerView socketList;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final LinearLayout linearLayoutChargingSpot;
+
+  public SocketListLoadingBinding(ConstraintLayout rootView,
+      CoordinatorLayout detailsContainer, StatusChargingSpotBinding statusChargingSpot,
+      ConstraintLayout bottomBar, ConstraintLayout detailsChargingSpot,
+      NestedScrollView socketListContainer, RecyclerView socketList,
+      ShimmerFrameLayout shimmerLayout, LinearLayout linearLayoutChargingSpot) {
+    this.rootView = rootView;
+    this.detailsContainer = detailsContainer;
+    this.statusChargingSpot = statusChargingSpot;
+    this.bottomBar = bottomBar;
+    this.detailsChargingSpot = detailsChargingSpot;
+    this.socketListContainer = socketListContainer;
+    this.socketList = socketList;
+    this.shimmerLayout = shimmerLayout;
+    this.linearLayoutChargingSpot = linearLayoutChargingSpot;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static SocketListLoadingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static SocketListLoadingBinding inflate(LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToRoot false and adds the view manually only when asked, so bind always
+    // receives the layout root itself.
+    View root = inflater.inflate(R.layout.charging_spot_socket_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in turn. The first missing one breaks out of the labeled block
+   * while id still holds its resource id, and that id names the view in the exception.
+   */
+  public static SocketListLoadingBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.details_container;
+      CoordinatorLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.statusChargingSpot;
+      View statusChargingSpot = ViewBindings.findChildViewById(rootView, id);
+      if (statusChargingSpot == null) {
+        break missingId;
+      }
+      // The included layout gets its own binding, which checks its own children.
+      StatusChargingSpotBinding binding_statusChargingSpot = StatusChargingSpotBinding.bind(statusChargingSpot);
+
+      id = R.id.bottom_bar;
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      // The root itself is the ConstraintLayout, so no lookup is needed; it is passed as both
+      // rootView and detailsChargingSpot.
+      ConstraintLayout detailsChargingSpot = (ConstraintLayout) rootView;
+
+      id = R.id.socket_list_container;
+      NestedScrollView socketListContainer = ViewBindings.findChildViewById(rootView, id);
+      if (socketListContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.socket_list;
+      RecyclerView socketList = ViewBindings.findChildViewById(rootView, id);
+      if (socketList == null) {
+        break missingId;
+      }
+
+      id = 2131364906;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.linearLayout_charging_spot;
+      LinearLayout linearLayoutChargingSpot = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutChargingSpot == null) {
+        break missingId;
+      }
+
+      return new SocketListLoadingBinding(detailsChargingSpot, detailsContainer,
+          binding_statusChargingSpot, bottomBar, detailsChargingSpot, socketListContainer,
+          socketList, shimmerLayout, linearLayoutChargingSpot);
+    }
+    // id holds the last id tried, which is the one whose view was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.prinevio.azkarga.presentation.screen.startcharging.StartChargingInteropFragment;
+
+public final class StartChargingInteropFragmentMembersInjector implements Holder<StartChargingInteropFragment> {
+    /**
+     * Assigns the factory straight to the fragment's field, with no check.
+     */
+    public static void injectFactory(StartChargingInteropFragment startChargingInteropFragment, ViewModelFactory2 viewModelFactory2) {
+        startChargingInteropFragment.viewModelFactory = viewModelFactory2;
+    }
+}

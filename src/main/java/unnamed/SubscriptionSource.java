@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Provides the set of request managers subscribed to this source.
+ */
+public interface SubscriptionSource {
+    Set<RequestManager> getSubscriptions();
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding with no bound variables: executeBindings only clears the dirty flag, and every view
+ * reference comes from the slots filled by mapBindings.
+ */
+public class TabsBinding extends TabsLayoutBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public final ConstraintLayout mboundView0;
+    public final LinearLayout mboundView1;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        // Maps a view id to its slot in the bindings array. Slots 0 and 1 have no entry here; they
+        // are read in the constructor, which clears their tags.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131365679, 2);
+        sViewsWithIds.put(2131365659, 3);
+        sViewsWithIds.put(2131361912, 4);
+        sViewsWithIds.put(2131361914, 5);
+        sViewsWithIds.put(2131362443, 6);
+        sViewsWithIds.put(2131365245, 7);
+        sViewsWithIds.put(2131365234, 8);
+        sViewsWithIds.put(2131365235, 9);
+        sViewsWithIds.put(2131364448, 10);
+        sViewsWithIds.put(2131366257, 11);
+    }
+
+    public TabsBinding(@Nullable DataBindingComponent2 bindingComponent, View root) {
+        // 12 is the size of the bindings array, one more than the highest slot, 11.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single dirty bit. Any nonzero value makes hasPendingBindings report true until
+                // executeBindings resets it to 0.
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public TabsBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+        // The 0 means no observed local fields. Slot 2 may be absent, so its nested binding is
+        // null then, and ContentBinding.bind is not called.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (FragmentContainerView) bindings[6]
+            , (ViewPager2) bindings[10]
+            , (TabItem) bindings[8]
+            , (TabItem) bindings[9]
+            , (TabLayout) bindings[7]
+            , (Toolbar) bindings[3]
+            , bindings[2] != null ? ContentBinding.bind((View) bindings[2]) : null
+            , (LinearLayout) bindings[11]
+            );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        
+        setRootTag(root);
+        // Marks everything dirty so the first executeBindings pass runs.
+        invalidateAll();
+    }
+}

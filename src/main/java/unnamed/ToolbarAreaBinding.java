@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding with 5 slots: slot 0 is the root and slots 1 to 4 come from VIEW_IDS. There are no
+ * included layouts.
+ */
+public class ToolbarAreaBinding extends ProgressBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = null;
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(ViewIds2.included, 1);
+        VIEW_IDS.put(ViewIds2.label, 2);
+        VIEW_IDS.put(ViewIds2.icon, 3);
+        VIEW_IDS.put(ViewIds2.title, 4);
+    }
+
+    public final ConstraintLayout rootLayout;
+
+    public ToolbarAreaBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        // The count 5 must stay above the highest slot used, which is 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    }
+
+    public ToolbarAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is wrapped with ImageBinder.bind only when that view exists. Otherwise null is
+        // passed.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[2]
+                , bindings[1] != null ? ImageBinder.bind((View) bindings[1]) : null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        // Sets the single dirty bit 0x1, replacing the all-ones value from the field initializer.
+        this.q();
+    }
+
+    @Override
+    public void h() {
+        // There are no expressions to execute, so executing only clears the flags.
+        synchronized (this) {
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        // Reports pending work exactly while any dirty bit is set.
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            dirtyFlags = 0
+                    | 0x1L;
+        }
+        super.w();
+    }
+
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ToolbarBinding implements ViewBinding {
+    public final Button backButton;
+    public final ImageView logoImage;
+    public final Toolbar toolbar;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ConstraintLayout rootView;
+
+    /**
+     * backButton takes btnCancelView, logoImage takes logoIcon, titleText takes headerTitle and
+     * subtitleText takes progressIcon.
+     */
+    public ToolbarBinding(ConstraintLayout rootView, Button btnCancelView, ImageView logoIcon, Toolbar toolbar, TextView headerTitle, TextView progressIcon) {
+        this.rootView = rootView;
+        this.backButton = btnCancelView;
+        this.logoImage = logoIcon;
+        this.toolbar = toolbar;
+        this.titleText = headerTitle;
+        this.subtitleText = progressIcon;
+    }
+
+    /**
+     * All five views are required; i tracks the lookup in progress so the exception names the
+     * first missing ID. A root that is not a ConstraintLayout fails with ClassCastException at the
+     * return.
+     */
+    public static ToolbarBinding bind(View view) {
+        int i = 2131362161;
+        Button btnCancelView = (Button) ViewBindings.a(view, 2131362161);
+        if (btnCancelView != null) {
+            i = 2131363635;
+            ImageView logoIcon = (ImageView) ViewBindings.a(view, 2131363635);
+            if (logoIcon != null) {
+                i = 2131365667;
+                Toolbar toolbar = (Toolbar) ViewBindings.a(view, 2131365667);
+                if (toolbar != null) {
+                    i = 2131366077;
+                    TextView headerTitle = (TextView) ViewBindings.a(view, 2131366077);
+                    if (headerTitle != null) {
+                        i = 2131366078;
+                        TextView progressIcon = (TextView) ViewBindings.a(view, 2131366078);
+                        if (progressIcon != null) {
+                            return new ToolbarBinding((ConstraintLayout) view, btnCancelView, logoIcon, toolbar, headerTitle, progressIcon);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * No parent, so the root is left unattached and gets no layout params from a parent.
+     */
+    public static ToolbarBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ToolbarBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind() receives the new root, not parent; parent must be non-null
+        // when attachToParent is true.
+        View root = inflater.inflate(2131558526, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}
