@@ -1,0 +1,25 @@
+package com.prinevio.azkarga;
+
+/**
+ * The app's dependency component, built by hand: no Dagger code generation runs. Each inject
+ * method fills the @Inject fields of one screen through its *Injector helper, with objects made
+ * by the *_Factory classes and the plain modules.
+ */
+public class AppComponent {
+
+    private final AzkargaApplication application;
+
+    public AppComponent(AzkargaApplication application) {
+        this.application = application;
+    }
+
+    public AzkargaApplication getApplication() {
+        return application;
+    }
+
+    public AppComponent getAzkargaComponent() { return this; }
+    public AppComponent dependencies() { return this; }
+    public AppComponent injector() { return this; }
+
+    // inject methods of other parts go below, one block per part
+}
