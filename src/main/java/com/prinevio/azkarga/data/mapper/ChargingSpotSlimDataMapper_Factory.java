@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() returns a fresh mapper on every call. create() always returns the one shared factory.

@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new mapper each time. create() returns the single shared factory.

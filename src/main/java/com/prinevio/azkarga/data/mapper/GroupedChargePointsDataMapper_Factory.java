@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() creates a new mapper each call. create() always hands out the one shared factory.

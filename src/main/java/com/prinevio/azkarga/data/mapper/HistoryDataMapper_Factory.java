@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class HistoryDataMapper_Factory implements Factory<HistoryDataMapper> {
   @Override

@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class OrderNumberDataMapper_Factory implements Factory<OrderNumberDataMapper> {
   @Override

@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class PaymentMethodDataMapper_Factory implements Factory<PaymentMethodDataMapper> {
   @Override

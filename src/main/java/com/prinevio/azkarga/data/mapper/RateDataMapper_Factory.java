@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies RateDataMapper instances. Each get() call builds a new mapper.

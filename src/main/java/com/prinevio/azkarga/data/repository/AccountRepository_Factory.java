@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.NewAccountDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AccountApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a fresh AccountRepository on each get() call, drawing every dependency from

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.AddChargePointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new AddPrRepository on each get() call; it takes no mapper because the

@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.AddressDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AddressApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new AddressRepository on each get() call from four dependency providers.

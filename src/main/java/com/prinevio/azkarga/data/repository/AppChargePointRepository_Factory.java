@@ -5,8 +5,8 @@ import com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AppChargePointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger-style factory. The four providers are stored but not read until get() is called.

@@ -5,8 +5,8 @@ import com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AppFavoriteChargePointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new AppFavoriteChargePointRepository. The mapper is fetched from its own

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.AppNewsApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AppNewsRepository; arguments follow the constructor order: OAuth API,

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.AppRechargeApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Provider;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AppRechargeRepository from three providers. The constructor keeps them in the repository

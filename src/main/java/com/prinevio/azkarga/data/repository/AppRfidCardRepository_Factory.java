@@ -5,8 +5,8 @@ import com.prinevio.azkarga.data.mapper.RequestRfidCardDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AppRfidCardApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Provider;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AppRfidCardRepository. Providers are kept in the constructor's order (token API, Gson,

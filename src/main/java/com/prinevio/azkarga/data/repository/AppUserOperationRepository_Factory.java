@@ -6,8 +6,8 @@ import com.prinevio.azkarga.data.mapper.NewAccountDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AppUserOperationApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Provider;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AppUserOperationRepository from five providers. The order mirrors the repository

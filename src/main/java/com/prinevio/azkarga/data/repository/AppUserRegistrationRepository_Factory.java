@@ -5,8 +5,8 @@ import com.prinevio.azkarga.data.mapper.NewAccountDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AppUserRegistrationApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Provider;
-import unnamed.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AppUserRegistrationRepository. The repository takes OauthApi, API, mapper and Gson, the

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.ChargingCurveApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ChargingCurveRepository on each get() call.

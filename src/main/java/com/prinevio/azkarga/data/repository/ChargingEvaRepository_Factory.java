@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.ChargingMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.ChargingEvaApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a ChargingEvaRepository from four providers, resolving each one anew on

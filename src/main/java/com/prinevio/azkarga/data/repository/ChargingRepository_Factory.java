@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.ChargingMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.ChargingApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for ChargingRepository; each get() pulls fresh values from all four providers and

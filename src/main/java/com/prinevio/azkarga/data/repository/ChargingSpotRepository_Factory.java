@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.ChargingPointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for ChargingSpotRepository; the mapper provider is still resolved on every get()

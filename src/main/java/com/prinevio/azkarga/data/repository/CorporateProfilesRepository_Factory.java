@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.repository.datasource.api.CorporateProfilesAPI;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
 import unnamed.CorporateProfileMapper;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class CorporateProfilesRepository_Factory implements Provider {
   private final Provider<TokenApi> tokenApiProvider;

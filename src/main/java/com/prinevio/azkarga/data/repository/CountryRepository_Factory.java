@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.CountryApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for CountryRepository; its field order follows the constructor's order of token API,

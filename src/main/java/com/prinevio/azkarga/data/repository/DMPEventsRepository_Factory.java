@@ -3,7 +3,7 @@ package com.prinevio.azkarga.data.repository;
 import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.DMPEventsApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for DMPEventsRepository that takes only an API and Gson, with no token provider.

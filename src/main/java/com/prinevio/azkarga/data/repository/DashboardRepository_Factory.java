@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.DashboardApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies DashboardRepository from stored providers. create() and the constructor only keep

@@ -3,8 +3,8 @@ package com.prinevio.azkarga.data.repository;
 import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.DmpApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Only DmpApi and Gson are provided, since DmpRepository takes no OauthApi.

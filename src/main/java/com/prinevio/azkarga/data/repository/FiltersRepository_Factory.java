@@ -2,7 +2,7 @@ package com.prinevio.azkarga.data.repository;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 import unnamed.FiltersManager;
 

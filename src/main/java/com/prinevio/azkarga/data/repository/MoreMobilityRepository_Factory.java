@@ -6,7 +6,7 @@ import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Constructor-injection factory. Each get() asks all three providers for a value and builds a new

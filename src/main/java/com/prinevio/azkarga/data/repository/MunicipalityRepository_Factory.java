@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.AddressDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.MunicipalityApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new MunicipalityRepository on every get().

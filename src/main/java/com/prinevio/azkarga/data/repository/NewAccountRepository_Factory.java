@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.NewAccountDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.NewAccountApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a new NewAccountRepository on every get().

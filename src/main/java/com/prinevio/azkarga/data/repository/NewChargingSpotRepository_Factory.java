@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.ChargingPointEvaApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NewChargingSpotRepository from four providers. Each call to get() asks every provider

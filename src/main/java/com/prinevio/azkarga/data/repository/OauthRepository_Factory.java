@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks both providers for a value and builds a new OauthRepository.

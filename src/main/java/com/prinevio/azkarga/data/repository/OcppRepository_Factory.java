@@ -6,8 +6,8 @@ import com.prinevio.azkarga.data.mapper.ReservationDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OcppApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new OcppRepository on every get() and caches nothing. Each call asks all five providers

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.ParamsApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ParamsRepository from its three providers. Every get() call creates a new instance.

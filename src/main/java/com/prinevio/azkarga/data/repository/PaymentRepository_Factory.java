@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 import com.prinevio.azkarga.data.repository.datasource.api.PaymentApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentRepository on every get() and caches nothing. Each call asks the three

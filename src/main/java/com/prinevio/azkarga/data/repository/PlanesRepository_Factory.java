@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.PlanesApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PlanesRepository from its three providers. A new instance is created on every get()

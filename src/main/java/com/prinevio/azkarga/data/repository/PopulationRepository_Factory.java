@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.AddressDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.PopulationApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PopulationRepository from four providers. The constructor takes Gson second and the

@@ -5,7 +5,7 @@ import com.prinevio.azkarga.data.mapper.AddressDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.PropertyApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
-import unnamed.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PropertyRepository. The field is named oauthApiProvider, but it supplies the TokenApi,

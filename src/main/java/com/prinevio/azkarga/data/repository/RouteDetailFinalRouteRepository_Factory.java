@@ -3,8 +3,8 @@ package com.prinevio.azkarga.data.repository;
 import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Needs only an OauthApi and a Gson. Each get() builds a new RouteDetailFinalRouteRepository and

@@ -2,8 +2,8 @@ package com.prinevio.azkarga.data.repository;
 
 import com.prinevio.azkarga.data.repository.datasource.api.SessionMonitoringApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Takes only a SessionMonitoringApi, unlike the sibling factories that also need OauthApi and

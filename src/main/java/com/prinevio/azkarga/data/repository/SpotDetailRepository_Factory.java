@@ -5,8 +5,8 @@ import com.prinevio.azkarga.data.mapper.ChargingSpotDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.AppChargePointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies SpotDetailRepository from providers. It stores the providers themselves, not their

@@ -5,8 +5,8 @@ import com.prinevio.azkarga.data.mapper.NewAccountDataMapper;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 import com.prinevio.azkarga.data.repository.datasource.api.SuggestionsApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies SuggestionsRepository from providers, resolving each dependency anew on every get()

@@ -3,8 +3,8 @@ package com.prinevio.azkarga.data.repository;
 import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.TrackCATSApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies TrackCATSRepository from providers. This repository needs no OauthApi.

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
 import com.prinevio.azkarga.data.repository.datasource.api.UserVehicleApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import unnamed.UserVehicleMapper;
 
 /**

@@ -2,7 +2,7 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import unnamed.FiltersManager;
 import unnamed.Holder;
-import unnamed.Provider;
+import javax.inject.Provider;
 
 public final class FiltersRepositoryMock_MembersInjector implements Holder<FiltersRepositoryMock> {
 

@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.repository.mock;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class HelpRepositoryMock2_Factory implements Factory {
   /**

@@ -23,50 +23,50 @@ import com.prinevio.azkarga.data.model.user.UpdateUserRequest;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.p63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Account, balance and registration endpoints. Some take an Authorization header and some do not,
  * so callers must match each signature rather than assume a token.
  */
 public interface AccountApi {
-    @y63("appusuario/login") b53<LoginResponse> login(@k63 LoginRequest body);
-    @y63("appusuario/logout") b53<Void> logout(@s63("Authorization") String token, @k63 LogoutRequest request);
-    @y63("appusuario/olvidopassword") b53<Void> recoverPass(@k63 RecoverPassRequest body);
+    @POST("appusuario/login") Call<LoginResponse> login(@Body LoginRequest body);
+    @POST("appusuario/logout") Call<Void> logout(@Header("Authorization") String token, @Body LogoutRequest request);
+    @POST("appusuario/olvidopassword") Call<Void> recoverPass(@Body RecoverPassRequest body);
     /**
      * The same DTO type is used for both the request and the response.
      */
-    @y63("appsimplifiedregistration/findClientInDeltaSGPR") b53<SearchByDocumentRR> searchByDocument(@s63("Authorization") String token, @k63 SearchByDocumentRR request);
+    @POST("appsimplifiedregistration/findClientInDeltaSGPR") Call<SearchByDocumentRR> searchByDocument(@Header("Authorization") String token, @Body SearchByDocumentRR request);
     /**
      * addUser and addNewDeltaUser post to the same path with different bodies, so server-side
      * changes to that path affect both.
      */
-    @y63("appsimplifiedregistration/createClientInDeltaSGPR") b53<AddUserRR> addUser(@s63("Authorization") String token, @k63 AddUserRR request);
-    @y63("appsimplifiedregistration/createClientInDeltaSGPR") b53<AddUserRR> addNewDeltaUser(@s63("Authorization") String token, @k63 AddNewDeltaUserRequest body);
+    @POST("appsimplifiedregistration/createClientInDeltaSGPR") Call<AddUserRR> addUser(@Header("Authorization") String token, @Body AddUserRR request);
+    @POST("appsimplifiedregistration/createClientInDeltaSGPR") Call<AddUserRR> addNewDeltaUser(@Header("Authorization") String token, @Body AddNewDeltaUserRequest body);
     /**
      * Balance queries and additions send no Authorization header, so any identity must travel in
      * the body.
      */
-    @y63("appmismovimientos/consultarSaldoDisponible") b53<BalanceRR> checkAvailableBalance(@k63 BalanceRR request);
-    @y63("appusuario/consultarDirFiscalCliente") b53<CheckNewUserDataResponse> getUserTaxDirection(@s63("Authorization") String token, @k63 CheckNewUserDataRequest request);
-    @y63("appmismovimientos/anyadirSaldo") b53<BalanceRR> addBalance(@k63 AddBalanceRequest request);
-    @y63("appmismovimientos/devolucionSaldoMonedero") b53<CheckRefundCompletedResponse> checkRefundCompleted(@s63("Authorization") String token, @k63 CheckRefundCompletedRequest request);
-    @y63("appusuario/confirmUser") b53<AddUserRR> addDeltaUser(@k63 AddDeltaUserRequest body);
-    @y63("appusuario/actualizarDatosUsuario") b53<Boolean> updateUserData(@s63("Authorization") String authHeader, @k63 UpdateUserRequest request);
-    @y63("appusuario/consultarDatosUsuario") b53<CheckUserDataResponse> checkUserData(@k63 CheckUserDataRequest request);
+    @POST("appmismovimientos/consultarSaldoDisponible") Call<BalanceRR> checkAvailableBalance(@Body BalanceRR request);
+    @POST("appusuario/consultarDirFiscalCliente") Call<CheckNewUserDataResponse> getUserTaxDirection(@Header("Authorization") String token, @Body CheckNewUserDataRequest request);
+    @POST("appmismovimientos/anyadirSaldo") Call<BalanceRR> addBalance(@Body AddBalanceRequest request);
+    @POST("appmismovimientos/devolucionSaldoMonedero") Call<CheckRefundCompletedResponse> checkRefundCompleted(@Header("Authorization") String token, @Body CheckRefundCompletedRequest request);
+    @POST("appusuario/confirmUser") Call<AddUserRR> addDeltaUser(@Body AddDeltaUserRequest body);
+    @POST("appusuario/actualizarDatosUsuario") Call<Boolean> updateUserData(@Header("Authorization") String authHeader, @Body UpdateUserRequest request);
+    @POST("appusuario/consultarDatosUsuario") Call<CheckUserDataResponse> checkUserData(@Body CheckUserDataRequest request);
     /**
      * This parameter has no body annotation, unlike its neighbours, so the request object is not
      * marked as the body.
      */
-    @y63("appusuario/grabarConsentimientos") b53<Boolean> saveConsents(SaveConsentsRequest request);
-    @y63("appmismovimientos/obtenerParametrosRecargaSaldo") b53<RechargeParametersResponse> getRechargeParameters(@s63("Authorization") String token);
+    @POST("appusuario/grabarConsentimientos") Call<Boolean> saveConsents(SaveConsentsRequest request);
+    @POST("appmismovimientos/obtenerParametrosRecargaSaldo") Call<RechargeParametersResponse> getRechargeParameters(@Header("Authorization") String token);
     /**
      * This is the only endpoint here with the other method annotation and no body, taking just the
      * header.
      */
-    @p63("appgestionpromociones/getClientActivePromotions") b53<List<CheckPromotionsResponse>> getPromotions(@s63("Authorization") String authHeader);
+    @GET("appgestionpromociones/getClientActivePromotions") Call<List<CheckPromotionsResponse>> getPromotions(@Header("Authorization") String authHeader);
 }

@@ -8,26 +8,26 @@ import com.prinevio.azkarga.data.model.user.LocateArvatoAddressResponse;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Address creation and lookup. Only the Arvato lookup sends an Authorization header.
  */
 public interface AddressApi {
 
-    @y63("appusuario/crearDireccion")
-    b53<CreateAddressRR> createAddress(@k63 CreateAddressRR request);
+    @POST("appusuario/crearDireccion")
+    Call<CreateAddressRR> createAddress(@Body CreateAddressRR request);
 
     /**
      * Returns a list, which may be empty when nothing matches the request.
      */
-    @y63("apppuntorecargamap/obtenerDirecciones")
-    b53<List<LocateAddressResponse>> getAddress(@k63 LocateAddressRequest body);
+    @POST("apppuntorecargamap/obtenerDirecciones")
+    Call<List<LocateAddressResponse>> getAddress(@Body LocateAddressRequest body);
 
-    @y63("appsimplifiedregistration/getArvatoAddress")
-    b53<List<LocateArvatoAddressResponse>> getArvatoAddress(@s63("Authorization") String token, @k63 LocateArvatoAddressRequest body);
+    @POST("appsimplifiedregistration/getArvatoAddress")
+    Call<List<LocateArvatoAddressResponse>> getArvatoAddress(@Header("Authorization") String token, @Body LocateArvatoAddressRequest body);
 
 }

@@ -7,10 +7,10 @@ import com.prinevio.azkarga.data.model.operations.RechargeFinishResponse;
 import com.prinevio.azkarga.data.model.operations.RechargeStartRequest;
 import com.prinevio.azkarga.data.model.operations.RechargeStartResponse;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Recharge lifecycle endpoints for in-progress status, start and finish. Each needs the
@@ -21,7 +21,7 @@ public interface ChargingApi {
      * Polls the current recharge. It is called separately from the start call, so its result may
      * lag behind it.
      */
-    @y63("appcontroloperaciones/consultarRecargaEnCurso") b53<ProgressRechargeDetailsResponse> getProgressRechargeDetails(@s63("Authorization") String token, @k63 ProgressRechargeDetailsRequest request);
-    @y63("appcontroloperaciones/comenzarRecarga") b53<RechargeStartResponse> startRecharge(@s63("Authorization") String token, @k63 RechargeStartRequest body);
-    @y63("appcontroloperaciones/finalizarRecarga") b53<RechargeFinishResponse> finishRecharge(@s63("Authorization") String token, @k63 RechargeFinishRequest body);
+    @POST("appcontroloperaciones/consultarRecargaEnCurso") Call<ProgressRechargeDetailsResponse> getProgressRechargeDetails(@Header("Authorization") String token, @Body ProgressRechargeDetailsRequest request);
+    @POST("appcontroloperaciones/comenzarRecarga") Call<RechargeStartResponse> startRecharge(@Header("Authorization") String token, @Body RechargeStartRequest body);
+    @POST("appcontroloperaciones/finalizarRecarga") Call<RechargeFinishResponse> finishRecharge(@Header("Authorization") String token, @Body RechargeFinishRequest body);
 }

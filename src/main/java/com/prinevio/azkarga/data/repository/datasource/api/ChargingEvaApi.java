@@ -7,37 +7,37 @@ import com.prinevio.azkarga.data.model.operations.RechargeDetailsEvaResponse;
 import com.prinevio.azkarga.data.model.operations.RechargeDetailsIbdEvaRequest;
 import com.prinevio.azkarga.data.model.operations.RechargeInProgressDetailEvaRequest;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Movement and recharge detail endpoints. Four methods share one path and differ only in body
  * type, so the server tells them apart by the body's content.
  */
 public interface ChargingEvaApi {
-    @y63("appuseroperation/getListMovements")
-    b53<MovementsListEvaResponse> getListMovements(@s63("Authorization") String token, @k63 MovementsListEvaRequest body);
+    @POST("appuseroperation/getListMovements")
+    Call<MovementsListEvaResponse> getListMovements(@Header("Authorization") String token, @Body MovementsListEvaRequest body);
 
-    @y63("appuseroperation/getRechargeDetail")
-    b53<RechargeDetailsEvaResponse> getRechargeResum(@s63("Authorization") String token, @k63 RechargeDetailsEvaRequest body);
+    @POST("appuseroperation/getRechargeDetail")
+    Call<RechargeDetailsEvaResponse> getRechargeResum(@Header("Authorization") String token, @Body RechargeDetailsEvaRequest body);
 
     /**
      * Uses the same endpoint as getRechargeDetails but with the in-progress request shape.
      */
-    @y63("appuseroperation/getRechargeDetail")
-    b53<RechargeDetailsEvaResponse> getRechargeInProgressDetails(@s63("Authorization") String token,
-        @k63 RechargeInProgressDetailEvaRequest body);
+    @POST("appuseroperation/getRechargeDetail")
+    Call<RechargeDetailsEvaResponse> getRechargeInProgressDetails(@Header("Authorization") String token,
+        @Body RechargeInProgressDetailEvaRequest body);
 
-    @y63("appuseroperation/getRechargeDetail")
-    b53<RechargeDetailsEvaResponse> getRechargeDetails(@s63("Authorization") String authToken, @k63 RechargeDetailsEvaRequest body);
+    @POST("appuseroperation/getRechargeDetail")
+    Call<RechargeDetailsEvaResponse> getRechargeDetails(@Header("Authorization") String authToken, @Body RechargeDetailsEvaRequest body);
 
     /**
      * Uses the same endpoint again with the Ibd request body. Changing that path's contract
      * affects all four methods.
      */
-    @y63("appuseroperation/getRechargeDetail")
-    b53<RechargeDetailsEvaResponse> getRechargeIbdDetails(@s63("Authorization") String authToken, @k63 RechargeDetailsIbdEvaRequest body);
+    @POST("appuseroperation/getRechargeDetail")
+    Call<RechargeDetailsEvaResponse> getRechargeIbdDetails(@Header("Authorization") String authToken, @Body RechargeDetailsIbdEvaRequest body);
 
 }

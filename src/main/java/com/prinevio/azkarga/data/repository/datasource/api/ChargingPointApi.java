@@ -6,18 +6,18 @@ import com.prinevio.azkarga.data.model.map.PhysicalSocketDetailsRR;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Charge point list and physical socket lookup on the map service.
  */
 public interface ChargingPointApi {
-    @y63("apppuntorecargamap/listarPuntosRecarga") b53<List<ChargePointResponse>> getChargePointsList(@s63("Authorization") String token, @k63 ChargePointListRequest body);
+    @POST("apppuntorecargamap/listarPuntosRecarga") Call<List<ChargePointResponse>> getChargePointsList(@Header("Authorization") String token, @Body ChargePointListRequest body);
     /**
      * The same DTO type carries both the request and the response.
      */
-    @y63("apppuntorecargamap/obtenerDetalleTomaFisica") b53<PhysicalSocketDetailsRR> getPhysicalSocketDetails(@s63("Authorization") String token, @k63 PhysicalSocketDetailsRR request);
+    @POST("apppuntorecargamap/obtenerDetalleTomaFisica") Call<PhysicalSocketDetailsRR> getPhysicalSocketDetails(@Header("Authorization") String token, @Body PhysicalSocketDetailsRR request);
 }

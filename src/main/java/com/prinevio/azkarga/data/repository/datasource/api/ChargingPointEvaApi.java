@@ -9,26 +9,26 @@ import com.prinevio.azkarga.data.model.map.GroupedChargePointsResponse;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Charge point lookups on the app charge point service. getChargePoint returns a list even for a
  * single-point request, so callers must handle an empty list.
  */
 public interface ChargingPointEvaApi {
-    @y63("appchargepoint/listChargePoints")
-    b53<List<ChargePointResponse>> getChargePointsList(@s63("Authorization") String authToken, @k63 ChargePointListRequest body);
+    @POST("appchargepoint/listChargePoints")
+    Call<List<ChargePointResponse>> getChargePointsList(@Header("Authorization") String authToken, @Body ChargePointListRequest body);
 
     /**
      * Grouped variant of the list, taking its own request type.
      */
-    @y63("appchargepoint/listGroupedChargePoints")
-    b53<List<GroupedChargePointsResponse>> getGroupedChargePointsList(@s63("Authorization") String authToken,
-                                                                      @k63 GroupedChargePointsListRequest body);
+    @POST("appchargepoint/listGroupedChargePoints")
+    Call<List<GroupedChargePointsResponse>> getGroupedChargePointsList(@Header("Authorization") String authToken,
+                                                                      @Body GroupedChargePointsListRequest body);
 
-    @y63("appchargepoint/getChargePoint")
-    b53<List<ChargePointNewResponse>> getChargePoint(@s63("Authorization") String authToken, @k63 ChargePointRequest body);
+    @POST("appchargepoint/getChargePoint")
+    Call<List<ChargePointNewResponse>> getChargePoint(@Header("Authorization") String authToken, @Body ChargePointRequest body);
 }

@@ -4,15 +4,15 @@ import com.prinevio.azkarga.data.model.usercorporateprofile.UserCorporateProfile
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.p63;
-import unnamed.s63;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 /**
  * The leading slash makes this path absolute, so it resolves from the host root and not under the
  * base URL's path.
  */
 public interface CorporateProfilesAPI {
-    @p63("/userprofiles/listUserProfiles")
-    b53<List<UserCorporateProfile>> getCorporateProfileList(@s63("Authorization") String authToken);
+    @GET("/userprofiles/listUserProfiles")
+    Call<List<UserCorporateProfile>> getCorporateProfileList(@Header("Authorization") String authToken);
 }

@@ -4,12 +4,12 @@ import com.prinevio.azkarga.data.model.map.CountryResponse;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.POST;
 
 public interface CountryApi {
     /**
      * Needs no token or body, so it can be called before login.
      */
-    @y63("apppuntorecargamap/obtenerPaises") b53<List<CountryResponse>> getCountriesList();
+    @POST("apppuntorecargamap/obtenerPaises") Call<List<CountryResponse>> getCountriesList();
 }

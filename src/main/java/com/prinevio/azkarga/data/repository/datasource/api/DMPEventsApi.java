@@ -1,8 +1,8 @@
 package com.prinevio.azkarga.data.repository.datasource.api;
 
-import unnamed.b53;
-import unnamed.d73;
-import unnamed.p63;
+import retrofit2.Call;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 
 /**
  * Sends analytics events as query parameters on an image request. Each value is sent as a string,
@@ -13,20 +13,20 @@ public interface DMPEventsApi {
     /**
      * The relative path means the event is sent under whatever base URL this client is built with.
      */
-    @p63("event.gif")
-    b53<Void> registerEvent(@d73("event_id") String event_id,
-                            @d73("event_type") String event_type,
-                            @d73("platform") String platform,
-                            @d73("puntoSeleccionado") String puntoSeleccionado,
-                            @d73("_kuid") String kuid,
-                            @d73("conector") String conector,
-                            @d73("importeRecarga") String importeRecarga,
-                            @d73("entorno") String entorno,
-                            @d73("cantidadSeleccionada") String cantidadSeleccionada,
-                            @d73("tarifa") String tarifa,
-                            @d73("coste") String coste,
-                            @d73("motivoContacto") String motivoContacto,
-                            @d73("advertenciaTarjeta") String advertenciaTarjeta,
-                            @d73("detalleBusqueda") String detalleBusqueda,
-                            @d73("cargaTotal") String cargaTotal);
+    @GET("event.gif")
+    Call<Void> registerEvent(@Query("event_id") String event_id,
+                            @Query("event_type") String event_type,
+                            @Query("platform") String platform,
+                            @Query("puntoSeleccionado") String puntoSeleccionado,
+                            @Query("_kuid") String kuid,
+                            @Query("conector") String conector,
+                            @Query("importeRecarga") String importeRecarga,
+                            @Query("entorno") String entorno,
+                            @Query("cantidadSeleccionada") String cantidadSeleccionada,
+                            @Query("tarifa") String tarifa,
+                            @Query("coste") String coste,
+                            @Query("motivoContacto") String motivoContacto,
+                            @Query("advertenciaTarjeta") String advertenciaTarjeta,
+                            @Query("detalleBusqueda") String detalleBusqueda,
+                            @Query("cargaTotal") String cargaTotal);
 }

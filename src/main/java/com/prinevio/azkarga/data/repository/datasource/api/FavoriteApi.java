@@ -7,19 +7,19 @@ import com.prinevio.azkarga.data.model.favourite.RemoveFavoriteRequest;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Favourite charge point management. Every call needs the Authorization token.
  */
 public interface FavoriteApi {
-    @y63("appprfavoritos/listarPrFavorito") b53<List<FavoriteResponse>> getFavoritesList(@s63("Authorization") String token, @k63 FavoriteRequest body);
-    @y63("appprfavoritos/anyadirPrFavorito") b53<FavoriteResponse> addFavorite(@s63("Authorization") String token, @k63 AddFavoriteRequest body);
+    @POST("appprfavoritos/listarPrFavorito") Call<List<FavoriteResponse>> getFavoritesList(@Header("Authorization") String token, @Body FavoriteRequest body);
+    @POST("appprfavoritos/anyadirPrFavorito") Call<FavoriteResponse> addFavorite(@Header("Authorization") String token, @Body AddFavoriteRequest body);
     /**
      * Returns no body, so success can only be judged by the HTTP status.
      */
-    @y63("appprfavoritos/eliminarPrFavorito") b53<Void> removeFavorite(@s63("Authorization") String token, @k63 RemoveFavoriteRequest body);
+    @POST("appprfavoritos/eliminarPrFavorito") Call<Void> removeFavorite(@Header("Authorization") String token, @Body RemoveFavoriteRequest body);
 }

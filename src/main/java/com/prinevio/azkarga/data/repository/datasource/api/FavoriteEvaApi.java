@@ -5,16 +5,16 @@ import com.prinevio.azkarga.data.model.map.ChargePointResponse;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Favourites are read from the same path as the charge point list in ChargingPointEvaApi, with the
  * filtering carried in the request body.
  */
 public interface FavoriteEvaApi {
-    @y63("appchargepoint/listChargePoints")
-    b53<List<ChargePointResponse>> getFavoritesList(@s63("Authorization") String token, @k63 ChargePointListRequest body);
+    @POST("appchargepoint/listChargePoints")
+    Call<List<ChargePointResponse>> getFavoritesList(@Header("Authorization") String token, @Body ChargePointListRequest body);
 }

@@ -3,15 +3,15 @@ package com.prinevio.azkarga.data.repository.datasource.api;
 import com.prinevio.azkarga.data.model.movements.DownloadInvoiceRequest;
 import com.prinevio.azkarga.data.model.movements.DownloadInvoiceResponse;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.s63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface InvoiceApi {
     /**
      * Fetches an invoice. Whether the response holds content or a reference depends on the
      * response type.
      */
-    @y63("appmismovimientos/descargarFactura") b53<DownloadInvoiceResponse> downloadInvoice(@s63("Authorization") String token, @k63 DownloadInvoiceRequest body);
+    @POST("appmismovimientos/descargarFactura") Call<DownloadInvoiceResponse> downloadInvoice(@Header("Authorization") String token, @Body DownloadInvoiceRequest body);
 }

@@ -5,9 +5,9 @@ import com.prinevio.azkarga.data.model.contact.ContactPublicRequest;
 
 import okhttp3.ResponseBody;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Contact endpoints. The public and private forms post to the same path without a token, and only
@@ -15,10 +15,10 @@ import unnamed.y63;
  */
 public interface IssueApi {
 
-    @y63("appbuzoncontacto/contactar")
-    b53<ResponseBody> contactPublic(@k63 ContactPublicRequest cpr);
+    @POST("appbuzoncontacto/contactar")
+    Call<ResponseBody> contactPublic(@Body ContactPublicRequest cpr);
 
-    @y63("appbuzoncontacto/contactar")
-    b53<ResponseBody> contactPrivate(@k63 ContactPrivateRequest cpr);
+    @POST("appbuzoncontacto/contactar")
+    Call<ResponseBody> contactPrivate(@Body ContactPrivateRequest cpr);
 
 }

@@ -5,15 +5,15 @@ import com.prinevio.azkarga.data.model.user.LocateAddressResponse;
 
 import java.util.List;
 
-import unnamed.b53;
-import unnamed.k63;
-import unnamed.y63;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface MunicipalityApi {
 
     /**
      * Uses the same request and response types as the address lookup but with a different path.
      */
-    @y63("apppuntorecargamap/obtenerPoblaciones")
-    b53<List<LocateAddressResponse>> getTownList(@k63 LocateAddressRequest body);
+    @POST("apppuntorecargamap/obtenerPoblaciones")
+    Call<List<LocateAddressResponse>> getTownList(@Body LocateAddressRequest body);
 }
