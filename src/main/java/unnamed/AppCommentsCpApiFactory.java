@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.AppCommentsCpApi;
 
@@ -7,25 +10,25 @@ import retrofit2.Retrofit;
 /**
  * Supplies AppCommentsCpApi, built by the module from a Retrofit builder.
  */
-public final class AppCommentsCpApiFactory implements ValueFactory {
+public final class AppCommentsCpApiFactory implements Factory {
   public final ApiModule module;
 
-  public final ValueProvider<Retrofit.Builder> builderProvider;
+  public final Provider<Retrofit.Builder> builderProvider;
 
   public AppCommentsCpApiFactory(ApiModule module,
-      ValueProvider<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static AppCommentsCpApiFactory create(ApiModule module,
-      ValueProvider<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new AppCommentsCpApiFactory(module, builderProvider);
   }
 
   public static AppCommentsCpApi provideAppCommentsCpApi(ApiModule module, Retrofit.Builder builder) {
     // The module's result goes through CheckedProvider.check before it is returned.
-    return CheckedProvider.check(module.createAppCommentsCpApi(builder));
+    return Preconditions.checkNotNull(module.createAppCommentsCpApi(builder));
   }
 
   @Override

@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.AppNewsApi;
 
@@ -30,6 +33,6 @@ public final class AppNewsApiFactory implements Factory<AppNewsApi> {
 
   public static AppNewsApi provideAppNewsApi(ApiModule instance, Retrofit.Builder retrofitBuilder) {
     // Fails immediately if the module returns null rather than handing null to injection.
-    return CheckedProvider.checkNotNull(instance.provideAppNewsApi(retrofitBuilder));
+    return Preconditions.checkNotNull(instance.provideAppNewsApi(retrofitBuilder));
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.AppUserApi;
 
@@ -8,25 +11,25 @@ import retrofit2.Retrofit;
  * Builds the AppUserApi through ApiModule. This factory keeps no instance of its own, so each
  * get() asks the module again.
  */
-public final class AppUserApiFactory implements BindingFactory<AppUserApi> {
+public final class AppUserApiFactory implements Factory<AppUserApi> {
   public final ApiModule networkModule;
 
-  public final DependencyProvider<Retrofit.Builder> retrofitBuilderProvider;
+  public final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   public AppUserApiFactory(ApiModule networkModule,
-      DependencyProvider<Retrofit.Builder> retrofitBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
     this.networkModule = networkModule;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
   }
 
   public static AppUserApiFactory create(ApiModule networkModule,
-      DependencyProvider<Retrofit.Builder> retrofitBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
     return new AppUserApiFactory(networkModule, retrofitBuilderProvider);
   }
 
   public static AppUserApi provideAppUserApi(ApiModule networkModule,
       Retrofit.Builder retrofitBuilder) {
-    return ProvisionChecks.checkNotNull(networkModule.provideAppUserApi(retrofitBuilder));
+    return Preconditions.checkNotNull(networkModule.provideAppUserApi(retrofitBuilder));
   }
 
   @Override

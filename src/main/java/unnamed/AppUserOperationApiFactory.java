@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.AppUserOperationApi;
 
@@ -22,7 +25,7 @@ public final class AppUserOperationApiFactory implements Factory<AppUserOperatio
 
   public static AppUserOperationApi provideAppUserOperationApi(ApiModule instance,
       Retrofit.Builder retrofitBuilder) {
-    return CheckedProvider.checkNotNull(instance.createAppUserOperationApi(retrofitBuilder));
+    return Preconditions.checkNotNull(instance.createAppUserOperationApi(retrofitBuilder));
   }
 
   @Override

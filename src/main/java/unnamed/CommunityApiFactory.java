@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.CommunityApi;
 
@@ -29,6 +32,6 @@ public final class CommunityApiFactory implements Factory {
   }
 
   public static CommunityApi provideCommunityApi(ApiModule instance, Retrofit.Builder builder) {
-    return Preconditions.d(instance.provideCommunityApi(builder));
+    return Preconditions.checkNotNull(instance.provideCommunityApi(builder));
   }
 }

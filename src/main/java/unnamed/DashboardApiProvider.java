@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import com.prinevio.azkarga.data.repository.datasource.api.DashboardApi;
 
@@ -7,18 +10,18 @@ import retrofit2.Retrofit;
 /**
  * Provider for DashboardApi.
  */
-public final class DashboardApiProvider implements hd7 {
+public final class DashboardApiProvider implements Provider {
   public final ApiModule module;
 
-  public final gd7<Retrofit.Builder> builderProvider;
+  public final Provider<Retrofit.Builder> builderProvider;
 
-  public DashboardApiProvider(ApiModule module, gd7<Retrofit.Builder> builderProvider) {
+  public DashboardApiProvider(ApiModule module, Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static DashboardApiProvider create(
-      ApiModule module, gd7<Retrofit.Builder> builderProvider) {
+      ApiModule module, Provider<Retrofit.Builder> builderProvider) {
     return new DashboardApiProvider(module, builderProvider);
   }
 
@@ -26,7 +29,7 @@ public final class DashboardApiProvider implements hd7 {
       ApiModule instance, Retrofit.Builder builder) {
     // Static, so the module method can be called with a builder supplied directly, without a
     // provider.
-    return y27.d(instance.provideDashboardApi(builder));
+    return Preconditions.checkNotNull(instance.provideDashboardApi(builder));
   }
 
   @Override

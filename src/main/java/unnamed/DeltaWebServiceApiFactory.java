@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.DeltaWebServiceApi;
 
@@ -33,6 +36,6 @@ public final class DeltaWebServiceApiFactory implements Factory<DeltaWebServiceA
    */
   public static DeltaWebServiceApi provideDeltaWebServiceApi(ApiModule instance,
       Retrofit.Builder builder) {
-    return CheckedProvider.checkNotNull(instance.buildApi(builder));
+    return Preconditions.checkNotNull(instance.buildApi(builder));
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.AppInspirationalPhraseApi;
 
@@ -34,6 +37,6 @@ public final class InspirationalPhraseApiFactory implements Factory {
    */
   public static AppInspirationalPhraseApi provideInspirationalPhraseApi(ApiModule instance,
       Retrofit.Builder builder) {
-    return CheckedProvider.checkNotNullFromProvides(instance.provideAppInspirationalPhraseApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInspirationalPhraseApi(builder));
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
+import javax.inject.Provider;
 
-public final class ModelProvider implements DependencyProvider<VehicleMapper> {
+public final class ModelProvider implements Provider<VehicleMapper> {
     public static ModelProvider getInstance() {
         return Holder.getInstance();
     }

@@ -1,20 +1,23 @@
 package unnamed;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import com.prinevio.azkarga.data.repository.NearbyByPOIsRepository;
 
-public final class NearbyPoisFactory implements hd7 {
+public final class NearbyPoisFactory implements Provider {
   public final RepositoryModule module;
 
-  public final gd7<NearbyByPOIsRepository> repositoryProvider;
+  public final Provider<NearbyByPOIsRepository> repositoryProvider;
 
   public NearbyPoisFactory(
-      RepositoryModule module, gd7<NearbyByPOIsRepository> repositoryProvider) {
+      RepositoryModule module, Provider<NearbyByPOIsRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static NearbyPoisFactory create(
-      RepositoryModule module, gd7<NearbyByPOIsRepository> repositoryProvider) {
+      RepositoryModule module, Provider<NearbyByPOIsRepository> repositoryProvider) {
     return new NearbyPoisFactory(module, repositoryProvider);
   }
 
@@ -23,7 +26,7 @@ public final class NearbyPoisFactory implements hd7 {
    */
   public static NearbyByPOIsRepositoryContract provideNearbyPois(
       RepositoryModule instance, NearbyByPOIsRepository repository) {
-    return y27.d(instance.provideNearbyByPoisDataSource(repository));
+    return Preconditions.checkNotNull(instance.provideNearbyByPoisDataSource(repository));
   }
 
   @Override

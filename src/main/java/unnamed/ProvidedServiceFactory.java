@@ -1,9 +1,10 @@
 package unnamed;
+import javax.inject.Provider;
 
 /**
  * get returns a new ProvidedService on every call. Only the factory itself is shared.
  */
-public final class ProvidedServiceFactory implements DependencyProvider {
+public final class ProvidedServiceFactory implements Provider {
     @Override
     public ProvidedService get() {
         return ProvidedServiceFactory.newInstance();

@@ -1,20 +1,22 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
 /**
  * Supplies the login view model by passing four resolved dependencies to the module.
  */
-public final class ProvidedViewModelFactory implements hd7 {
+public final class ProvidedViewModelFactory implements Provider {
 
     public final ViewModelFactoryModule module;
 
-    public final gd7<OauthAuthorizeTask> firstRepository;
-    public final gd7<TokenRefreshTask> secondRepository;
-    public final gd7<LoginTask> tracker;
-    public final gd7<CredentialsLoader> settings;
+    public final Provider<OauthAuthorizeTask> firstRepository;
+    public final Provider<TokenRefreshTask> secondRepository;
+    public final Provider<LoginTask> tracker;
+    public final Provider<CredentialsLoader> settings;
 
-    public ProvidedViewModelFactory(ViewModelFactoryModule module, gd7<OauthAuthorizeTask> firstRepository, gd7<TokenRefreshTask> secondRepository, gd7<LoginTask> tracker, gd7<CredentialsLoader> settings){
+    public ProvidedViewModelFactory(ViewModelFactoryModule module, Provider<OauthAuthorizeTask> firstRepository, Provider<TokenRefreshTask> secondRepository, Provider<LoginTask> tracker, Provider<CredentialsLoader> settings){
         this.module = module;
         this.firstRepository = firstRepository;
         this.secondRepository = secondRepository;
@@ -27,7 +29,7 @@ public final class ProvidedViewModelFactory implements hd7 {
         return newInstance(this.module, this.firstRepository.get(), this.secondRepository.get(), this.tracker.get(), this.settings.get());
     }
 
-    public static ProvidedViewModelFactory create(ViewModelFactoryModule module, gd7<OauthAuthorizeTask> firstRepository,gd7<TokenRefreshTask> secondRepository, gd7<LoginTask> tracker,gd7<CredentialsLoader> settings){
+    public static ProvidedViewModelFactory create(ViewModelFactoryModule module, Provider<OauthAuthorizeTask> firstRepository,Provider<TokenRefreshTask> secondRepository, Provider<LoginTask> tracker,Provider<CredentialsLoader> settings){
         return new ProvidedViewModelFactory(module,firstRepository,secondRepository, tracker, settings);
     }
 

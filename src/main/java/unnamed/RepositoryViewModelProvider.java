@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.prinevio.azkarga.data.repository.RepositoryManager;
 
 /**
  * Despite its name, this provides a RechargeConfigurationTask, built from a repository manager and
  * a thread poster.
  */
-public final class RepositoryViewModelProvider implements hd7 {
+public final class RepositoryViewModelProvider implements Provider {
 
-    public final gd7<RepositoryManager> repositoryManager;
-    public final gd7<ThreadPoster> interactor;
+    public final Provider<RepositoryManager> repositoryManager;
+    public final Provider<ThreadPoster> interactor;
 
-    public RepositoryViewModelProvider(gd7<RepositoryManager> repositoryManager, gd7<ThreadPoster> interactor){
+    public RepositoryViewModelProvider(Provider<RepositoryManager> repositoryManager, Provider<ThreadPoster> interactor){
         this.repositoryManager = repositoryManager;
         this.interactor = interactor;
     }
@@ -21,7 +23,7 @@ public final class RepositoryViewModelProvider implements hd7 {
         return newInstance(this.repositoryManager.get(),this.interactor.get());
     }
 
-    public static RepositoryViewModelProvider create(gd7<RepositoryManager> repositoryManager,gd7<ThreadPoster> interactor){
+    public static RepositoryViewModelProvider create(Provider<RepositoryManager> repositoryManager,Provider<ThreadPoster> interactor){
         return new RepositoryViewModelProvider(repositoryManager,interactor);
     }
 

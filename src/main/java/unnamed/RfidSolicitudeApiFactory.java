@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.RfidSolicitudeApi;
 
@@ -7,25 +10,25 @@ import retrofit2.Retrofit;
 /**
  * Supplies RfidSolicitudeApi, built by the module from a Retrofit builder.
  */
-public final class RfidSolicitudeApiFactory implements ValueFactory {
+public final class RfidSolicitudeApiFactory implements Factory {
   public final ApiModule module;
 
-  public final ValueProvider<Retrofit.Builder> builderProvider;
+  public final Provider<Retrofit.Builder> builderProvider;
 
   public RfidSolicitudeApiFactory(ApiModule module,
-      ValueProvider<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static RfidSolicitudeApiFactory create(ApiModule module,
-      ValueProvider<Retrofit.Builder> builderProvider) {
+      Provider<Retrofit.Builder> builderProvider) {
     return new RfidSolicitudeApiFactory(module, builderProvider);
   }
 
   public static RfidSolicitudeApi provideRfidSolicitudeApi(ApiModule module, Retrofit.Builder builder) {
     // The module's result goes through CheckedProvider.check before it is returned.
-    return CheckedProvider.check(module.createRfidSolicitudeApi(builder));
+    return Preconditions.checkNotNull(module.createRfidSolicitudeApi(builder));
   }
 
   @Override

@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.SurveyApi;
 
@@ -32,6 +35,6 @@ public final class SurveyApiFactory implements Factory {
    * Static, so the API can be built without a factory instance.
    */
   public static SurveyApi provideSurveyApi(ApiModule instance, Retrofit.Builder builder) {
-    return CheckedProvider.checkNotNullFromProvides(instance.provideSurveyApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideSurveyApi(builder));
   }
 }

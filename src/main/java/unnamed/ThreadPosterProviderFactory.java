@@ -1,23 +1,26 @@
 package unnamed;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Builds a ThreadPoster from the account factory and a session taken from provider.
  */
-public final class ThreadPosterProviderFactory implements hd7 {
+public final class ThreadPosterProviderFactory implements Provider {
     public final AccountManagerFactory factory;
-    public final gd7<UserSession> provider;
+    public final Provider<UserSession> provider;
 
-    public ThreadPosterProviderFactory(AccountManagerFactory factory, gd7<UserSession> provider) {
+    public ThreadPosterProviderFactory(AccountManagerFactory factory, Provider<UserSession> provider) {
         this.factory = factory;
         this.provider = provider;
     }
 
-    public static ThreadPosterProviderFactory create(AccountManagerFactory factory, gd7<UserSession> provider) {
+    public static ThreadPosterProviderFactory create(AccountManagerFactory factory, Provider<UserSession> provider) {
         return new ThreadPosterProviderFactory(factory, provider);
     }
 
     public static ThreadPoster provide(AccountManagerFactory factory, UserSession session) {
-        return y27.d(factory.provideSession(session));
+        return Preconditions.checkNotNull(factory.provideSession(session));
     }
 
     @Override

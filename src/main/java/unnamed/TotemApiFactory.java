@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.TotemApi;
 
@@ -25,6 +28,6 @@ public final class TotemApiFactory implements Factory<TotemApi> {
   }
 
   public static TotemApi provideTotemApi(ApiModule instance, Retrofit.Builder retrofitBuilder) {
-    return CheckedProvider.checkNotNull(instance.provideTotemApi(retrofitBuilder));
+    return Preconditions.checkNotNull(instance.provideTotemApi(retrofitBuilder));
   }
 }

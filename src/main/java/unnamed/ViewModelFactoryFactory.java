@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
@@ -7,11 +9,11 @@ import java.util.Map;
 /**
  * Builds a ViewModelFactory2 from a map of view model classes to their providers.
  */
-public final class ViewModelFactoryFactory implements hd7 {
+public final class ViewModelFactoryFactory implements Provider {
 
-    public final gd7<Map<Class<? extends ViewModel>,gd7<ViewModel>>> viewModelProviders;
+    public final Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>> viewModelProviders;
 
-    public ViewModelFactoryFactory(gd7<Map<Class<? extends ViewModel>,gd7<ViewModel>>> viewModelProviders){
+    public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>> viewModelProviders){
         this.viewModelProviders = viewModelProviders;
     }
 
@@ -20,11 +22,11 @@ public final class ViewModelFactoryFactory implements hd7 {
         return newInstance(this.viewModelProviders.get());
     }
 
-    public static ViewModelFactoryFactory create(gd7<Map<Class<? extends ViewModel>,gd7<ViewModel>>> viewModelProviders){
+    public static ViewModelFactoryFactory create(Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>> viewModelProviders){
         return new ViewModelFactoryFactory(viewModelProviders);
     }
 
-    public static ViewModelFactory2 newInstance(Map<Class<? extends ViewModel>,gd7<ViewModel>> viewModelProviders){
+    public static ViewModelFactory2 newInstance(Map<Class<? extends ViewModel>,Provider<ViewModel>> viewModelProviders){
         return new ViewModelFactory2(viewModelProviders);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
 import com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper;
@@ -344,11 +346,11 @@ public class ViewModelFactoryModule {
     }
 
     /**
-     * The gd7 wrapper itself is handed on without calling get(), unlike the plain instances every
+     * The Provider wrapper itself is handed on without calling get(), unlike the plain instances every
      * other factory here forwards.
      */
     public ViewModel createNavigationViewModel(
-            gd7<AppNavigator> navigatorProvider,
+            Provider<AppNavigator> navigatorProvider,
             CredentialsLoader credentialsLoader
     ) {
         return new NavigationViewModel(navigatorProvider, credentialsLoader);

@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
 /**
  * Builds the session view model through the module.
  */
-public final class ViewModelProviderFactory2 implements hd7 {
+public final class ViewModelProviderFactory2 implements Provider {
 
     public final ViewModelFactoryModule module;
-    public final gd7<SessionSource> provider;
-    public final gd7<CredentialsLoader> sessionRepository;
+    public final Provider<SessionSource> provider;
+    public final Provider<CredentialsLoader> sessionRepository;
 
-    public ViewModelProviderFactory2(ViewModelFactoryModule module, gd7<SessionSource> provider, gd7<CredentialsLoader> sessionRepository){
+    public ViewModelProviderFactory2(ViewModelFactoryModule module, Provider<SessionSource> provider, Provider<CredentialsLoader> sessionRepository){
         this.module = module;
         this.provider = provider;
         this.sessionRepository = sessionRepository;
@@ -24,11 +26,11 @@ public final class ViewModelProviderFactory2 implements hd7 {
         return newInstance(module, this.provider, this.sessionRepository.get());
     }
 
-   public static ViewModelProviderFactory2 create(ViewModelFactoryModule module, gd7<SessionSource> provider, gd7<CredentialsLoader> sessionRepository){
+   public static ViewModelProviderFactory2 create(ViewModelFactoryModule module, Provider<SessionSource> provider, Provider<CredentialsLoader> sessionRepository){
         return new ViewModelProviderFactory2(module,provider,sessionRepository);
    }
 
-   public static ViewModel newInstance(ViewModelFactoryModule module, gd7<SessionSource> provider, CredentialsLoader sessionRepository) {
+   public static ViewModel newInstance(ViewModelFactoryModule module, Provider<SessionSource> provider, CredentialsLoader sessionRepository) {
         return CheckedProvider.checkProvided(module.createSessionViewModel(provider, sessionRepository));
    }
 }

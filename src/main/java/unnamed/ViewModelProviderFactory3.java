@@ -1,47 +1,50 @@
 package unnamed;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
 import com.prinevio.azkarga.data.mapper.NewAccountDataMapper;
 
 /**
- * Holds one gd7 per argument of ViewModelFactoryModule.createMapViewModel. The set and order of
+ * Holds one Provider per argument of ViewModelFactoryModule.createMapViewModel. The set and order of
  * these fields must track that method's parameter list.
  */
-public final class ViewModelProviderFactory3 implements hd7 {
+public final class ViewModelProviderFactory3 implements Provider {
   public final ViewModelFactoryModule module;
 
-  public final gd7<CredentialsLoader> credentialsLoader;
+  public final Provider<CredentialsLoader> credentialsLoader;
 
-  public final gd7<NewAccountDataMapper> newAccountMapper;
+  public final Provider<NewAccountDataMapper> newAccountMapper;
 
-  public final gd7<ChangeUserProfileTask> changeUserProfileTask;
+  public final Provider<ChangeUserProfileTask> changeUserProfileTask;
 
-  public final gd7<GeolocationRepository> geolocationRepository;
+  public final Provider<GeolocationRepository> geolocationRepository;
 
-  public final gd7<GeolocationByIdRepository> geolocationByIdRepository;
+  public final Provider<GeolocationByIdRepository> geolocationByIdRepository;
 
-  public final gd7<AutocompleteUseCase> autocompleteUseCase;
+  public final Provider<AutocompleteUseCase> autocompleteUseCase;
 
-  public final gd7<UserVehiclesTask> userVehiclesTask;
+  public final Provider<UserVehiclesTask> userVehiclesTask;
 
-  public final gd7<UserVehicleMapper> userVehicleMapper;
+  public final Provider<UserVehicleMapper> userVehicleMapper;
 
-  public final gd7<CorporateProfilesRepository> corporateProfilesRepository;
+  public final Provider<CorporateProfilesRepository> corporateProfilesRepository;
 
-  public final gd7<CorporateProfileMapper> corporateProfileMapper;
+  public final Provider<CorporateProfileMapper> corporateProfileMapper;
 
-  public final gd7<PlanesRepositoryImpl> planesRepository;
+  public final Provider<PlanesRepositoryImpl> planesRepository;
 
-  public final gd7<ExpandedUrlTask> expandedUrlTask;
+  public final Provider<ExpandedUrlTask> expandedUrlTask;
 
   public ViewModelProviderFactory3(ViewModelFactoryModule module,
-      gd7<CredentialsLoader> credentialsLoader, gd7<NewAccountDataMapper> newAccountMapper,
-      gd7<ChangeUserProfileTask> changeUserProfileTask, gd7<GeolocationRepository> geolocationRepository,
-      gd7<GeolocationByIdRepository> geolocationByIdRepository, gd7<AutocompleteUseCase> autocompleteUseCase,
-      gd7<UserVehiclesTask> userVehiclesTask, gd7<UserVehicleMapper> userVehicleMapper,
-      gd7<CorporateProfilesRepository> corporateProfilesRepository, gd7<CorporateProfileMapper> corporateProfileMapper,
-      gd7<PlanesRepositoryImpl> planesRepository, gd7<ExpandedUrlTask> expandedUrlTask) {
+      Provider<CredentialsLoader> credentialsLoader, Provider<NewAccountDataMapper> newAccountMapper,
+      Provider<ChangeUserProfileTask> changeUserProfileTask, Provider<GeolocationRepository> geolocationRepository,
+      Provider<GeolocationByIdRepository> geolocationByIdRepository, Provider<AutocompleteUseCase> autocompleteUseCase,
+      Provider<UserVehiclesTask> userVehiclesTask, Provider<UserVehicleMapper> userVehicleMapper,
+      Provider<CorporateProfilesRepository> corporateProfilesRepository, Provider<CorporateProfileMapper> corporateProfileMapper,
+      Provider<PlanesRepositoryImpl> planesRepository, Provider<ExpandedUrlTask> expandedUrlTask) {
     this.module = module;
     this.credentialsLoader = credentialsLoader;
     this.newAccountMapper = newAccountMapper;
@@ -69,17 +72,17 @@ public final class ViewModelProviderFactory3 implements hd7 {
    * Static counterpart of the constructor, taking the same arguments in the same order.
    */
   public static ViewModelProviderFactory3 create(ViewModelFactoryModule module,
-      gd7<CredentialsLoader> credentialsLoader, gd7<NewAccountDataMapper> newAccountMapper,
-      gd7<ChangeUserProfileTask> changeUserProfileTask, gd7<GeolocationRepository> geolocationRepository,
-      gd7<GeolocationByIdRepository> geolocationByIdRepository, gd7<AutocompleteUseCase> autocompleteUseCase,
-      gd7<UserVehiclesTask> userVehiclesTask, gd7<UserVehicleMapper> userVehicleMapper,
-      gd7<CorporateProfilesRepository> corporateProfilesRepository, gd7<CorporateProfileMapper> corporateProfileMapper,
-      gd7<PlanesRepositoryImpl> planesRepository, gd7<ExpandedUrlTask> expandedUrlTask) {
+      Provider<CredentialsLoader> credentialsLoader, Provider<NewAccountDataMapper> newAccountMapper,
+      Provider<ChangeUserProfileTask> changeUserProfileTask, Provider<GeolocationRepository> geolocationRepository,
+      Provider<GeolocationByIdRepository> geolocationByIdRepository, Provider<AutocompleteUseCase> autocompleteUseCase,
+      Provider<UserVehiclesTask> userVehiclesTask, Provider<UserVehicleMapper> userVehicleMapper,
+      Provider<CorporateProfilesRepository> corporateProfilesRepository, Provider<CorporateProfileMapper> corporateProfileMapper,
+      Provider<PlanesRepositoryImpl> planesRepository, Provider<ExpandedUrlTask> expandedUrlTask) {
     return new ViewModelProviderFactory3(module, credentialsLoader, newAccountMapper, changeUserProfileTask, geolocationRepository, geolocationByIdRepository, autocompleteUseCase, userVehiclesTask, userVehicleMapper, corporateProfilesRepository, corporateProfileMapper, planesRepository, expandedUrlTask);
   }
 
   /**
-   * Static, so the view model can also be built from plain instances without gd7 holders. get()
+   * Static, so the view model can also be built from plain instances without Provider holders. get()
    * delegates here.
    */
   public static ViewModel provideViewModel(ViewModelFactoryModule module,
@@ -87,6 +90,6 @@ public final class ViewModelProviderFactory3 implements hd7 {
       GeolocationRepository geolocationRepository, GeolocationByIdRepository geolocationByIdRepository, AutocompleteUseCase autocompleteUseCase,
       UserVehiclesTask userVehiclesTask, UserVehicleMapper userVehicleMapper, CorporateProfilesRepository corporateProfilesRepository,
       CorporateProfileMapper corporateProfileMapper, PlanesRepositoryImpl planesRepository, ExpandedUrlTask expandedUrlTask) {
-    return y27.d(module.createMapViewModel(credentialsLoader, newAccountMapper, changeUserProfileTask, geolocationRepository, geolocationByIdRepository, autocompleteUseCase, userVehiclesTask, userVehicleMapper, corporateProfilesRepository, corporateProfileMapper, planesRepository, expandedUrlTask));
+    return Preconditions.checkNotNull(module.createMapViewModel(credentialsLoader, newAccountMapper, changeUserProfileTask, geolocationRepository, geolocationByIdRepository, autocompleteUseCase, userVehiclesTask, userVehicleMapper, corporateProfilesRepository, corporateProfileMapper, planesRepository, expandedUrlTask));
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import com.prinevio.azkarga.data.repository.datasource.api.WeatherApi;
 
@@ -8,25 +11,25 @@ import retrofit2.Retrofit;
  * Builds the WeatherApi through ApiModule. This factory keeps no instance of its own, so each
  * get() asks the module again.
  */
-public final class WeatherApiFactory implements BindingFactory<WeatherApi> {
+public final class WeatherApiFactory implements Factory<WeatherApi> {
   public final ApiModule networkModule;
 
-  public final DependencyProvider<Retrofit.Builder> retrofitBuilderProvider;
+  public final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   public WeatherApiFactory(ApiModule networkModule,
-      DependencyProvider<Retrofit.Builder> retrofitBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
     this.networkModule = networkModule;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
   }
 
   public static WeatherApiFactory create(ApiModule networkModule,
-      DependencyProvider<Retrofit.Builder> retrofitBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider) {
     return new WeatherApiFactory(networkModule, retrofitBuilderProvider);
   }
 
   public static WeatherApi provideWeatherApi(ApiModule networkModule,
       Retrofit.Builder retrofitBuilder) {
-    return ProvisionChecks.checkNotNull(networkModule.provideWeatherApi(retrofitBuilder));
+    return Preconditions.checkNotNull(networkModule.provideWeatherApi(retrofitBuilder));
   }
 
   @Override

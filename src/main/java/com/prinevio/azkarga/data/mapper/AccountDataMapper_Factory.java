@@ -1,11 +1,12 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.ok2;
+import javax.inject.Provider;
+
 
 /**
  * Provider that builds a new AccountDataMapper on every get call.
  */
-public final class AccountDataMapper_Factory implements ok2<AccountDataMapper> {
+public final class AccountDataMapper_Factory implements Provider<AccountDataMapper> {
 
     @Override
     public AccountDataMapper get() {

@@ -1,11 +1,12 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.hd7;
+import javax.inject.Provider;
+
 
 /**
  * Every get() returns a new CacheDataMapper; create() returns one shared factory.
  */
-public final class CacheDataMapper_Factory implements hd7 {
+public final class CacheDataMapper_Factory implements Provider {
   @Override
   public CacheDataMapper get() {
     return newInstance();

@@ -1,11 +1,12 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.hd7;
+import javax.inject.Provider;
+
 
 /**
  * Each get() returns a new ChargingMapper; create() always hands back the same factory.
  */
-public final class ChargingMapper_Factory implements hd7 {
+public final class ChargingMapper_Factory implements Provider {
   @Override
   public ChargingMapper get() {
     return newInstance();

@@ -1,12 +1,13 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.hd7;
+import javax.inject.Provider;
+
 
 /**
  * get() builds a fresh ChargingSocketTypeDataMapper each call; the factory itself is one instance,
  * built lazily by its holder.
  */
-public final class ChargingSocketTypeDataMapper_Factory implements hd7 {
+public final class ChargingSocketTypeDataMapper_Factory implements Provider {
   @Override
   public ChargingSocketTypeDataMapper get() {
     return newInstance();

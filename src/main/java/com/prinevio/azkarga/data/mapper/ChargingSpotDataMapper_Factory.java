@@ -1,12 +1,13 @@
 package com.prinevio.azkarga.data.mapper;
 
-import unnamed.hd7;
+import javax.inject.Provider;
+
 
 /**
  * Every get() returns a new ChargingSpotDataMapper; create() always returns the single lazily
  * built factory.
  */
-public final class ChargingSpotDataMapper_Factory implements hd7 {
+public final class ChargingSpotDataMapper_Factory implements Provider {
   @Override
   public ChargingSpotDataMapper get() {
     return newInstance();

@@ -1,23 +1,24 @@
 package com.prinevio.azkarga.data.repository;
 
+import javax.inject.Provider;
+
 import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import com.prinevio.azkarga.data.repository.datasource.api.VehiclesApi;
 
 import unnamed.go0;
-import unnamed.ok2;
 
 /**
  * Provider-based factory that builds a new VehiclesRepository on every get() call. Nothing is kept
  * as a singleton here.
  */
-public final class VehiclesRepository_Factory implements ok2 {
-    private final ok2<TokenApi> tokenApiProvider;
-    private final ok2<Gson> gsonProvider;
-    private final ok2<VehiclesApi> apiProvider;
-    private final ok2<go0> mapperProvider;
+public final class VehiclesRepository_Factory implements Provider {
+    private final Provider<TokenApi> tokenApiProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<VehiclesApi> apiProvider;
+    private final Provider<go0> mapperProvider;
 
-    public VehiclesRepository_Factory(ok2<TokenApi> tokenApi, ok2<Gson> gson, ok2<VehiclesApi> api, ok2<go0> mapper) {
+    public VehiclesRepository_Factory(Provider<TokenApi> tokenApi, Provider<Gson> gson, Provider<VehiclesApi> api, Provider<go0> mapper) {
         this.tokenApiProvider = tokenApi;
         this.gsonProvider = gson;
         this.apiProvider = api;
@@ -31,7 +32,7 @@ public final class VehiclesRepository_Factory implements ok2 {
         return newInstance(tokenApiProvider.get(), gsonProvider.get(), apiProvider.get(), mapperProvider.get());
     }
 
-    public static VehiclesRepository_Factory create(ok2<TokenApi> tokenApi, ok2<Gson> gson, ok2<VehiclesApi> api, ok2<go0> mapper) {
+    public static VehiclesRepository_Factory create(Provider<TokenApi> tokenApi, Provider<Gson> gson, Provider<VehiclesApi> api, Provider<go0> mapper) {
         return new VehiclesRepository_Factory(tokenApi, gson, api, mapper);
     }
 

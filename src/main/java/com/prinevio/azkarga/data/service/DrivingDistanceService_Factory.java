@@ -1,11 +1,12 @@
 package com.prinevio.azkarga.data.service;
 
-import unnamed.ok2;
+import javax.inject.Provider;
+
 
 /**
  * Provides DrivingDistanceService instances; get() always builds a new service.
  */
-public final class DrivingDistanceService_Factory implements ok2 {
+public final class DrivingDistanceService_Factory implements Provider {
   @Override
   public DrivingDistanceService get() {
     return newInstance();

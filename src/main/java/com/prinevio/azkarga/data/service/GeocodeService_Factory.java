@@ -1,11 +1,12 @@
 package com.prinevio.azkarga.data.service;
 
-import unnamed.ok2;
+import javax.inject.Provider;
+
 
 /**
  * Provides GeocodeService instances; get() always builds a new service.
  */
-public final class GeocodeService_Factory implements ok2 {
+public final class GeocodeService_Factory implements Provider {
   @Override
   public GeocodeService get() {
     return newInstance();

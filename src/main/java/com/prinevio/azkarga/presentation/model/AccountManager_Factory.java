@@ -1,8 +1,8 @@
 package com.prinevio.azkarga.presentation.model;
 
+import javax.inject.Provider;
+
 import unnamed.CredentialsLoader;
-import unnamed.hd7;
-import unnamed.gd7;
 import unnamed.ProfileRepository;
 import unnamed.Clock;
 import unnamed.NewUserDataTask;
@@ -14,28 +14,28 @@ import unnamed.TariffRepository;
  * Builds AccountManager instances from seven providers. Values are read from the providers on each
  * get(), never stored here.
  */
-public final class AccountManager_Factory implements hd7 {
-  private final gd7<NewUserDataTask> getNewAccountUseCaseProvider;
+public final class AccountManager_Factory implements Provider {
+  private final Provider<NewUserDataTask> getNewAccountUseCaseProvider;
 
-  private final gd7<ProfileRepository> getTransactionUseCaseProvider;
+  private final Provider<ProfileRepository> getTransactionUseCaseProvider;
 
-  private final gd7<UserImageTask> getPictureImageUseCaseProvider;
+  private final Provider<UserImageTask> getPictureImageUseCaseProvider;
 
-  private final gd7<TariffRepository> getCacheDataUseCaseProvider;
+  private final Provider<TariffRepository> getCacheDataUseCaseProvider;
 
-  private final gd7<MeterRepository> getAccountTaxDirectionUseCaseProvider;
+  private final Provider<MeterRepository> getAccountTaxDirectionUseCaseProvider;
 
-  private final gd7<Clock> logoutUseCaseProvider;
+  private final Provider<Clock> logoutUseCaseProvider;
 
-  private final gd7<CredentialsLoader> useCaseHandlerProvider;
+  private final Provider<CredentialsLoader> useCaseHandlerProvider;
 
-  public AccountManager_Factory(gd7<NewUserDataTask> getNewAccountUseCaseProvider,
-      gd7<ProfileRepository> getTransactionUseCaseProvider,
-      gd7<UserImageTask> getPictureImageUseCaseProvider,
-      gd7<TariffRepository> getCacheDataUseCaseProvider,
-      gd7<MeterRepository> getAccountTaxDirectionUseCaseProvider,
-      gd7<Clock> logoutUseCaseProvider,
-      gd7<CredentialsLoader> useCaseHandlerProvider) {
+  public AccountManager_Factory(Provider<NewUserDataTask> getNewAccountUseCaseProvider,
+      Provider<ProfileRepository> getTransactionUseCaseProvider,
+      Provider<UserImageTask> getPictureImageUseCaseProvider,
+      Provider<TariffRepository> getCacheDataUseCaseProvider,
+      Provider<MeterRepository> getAccountTaxDirectionUseCaseProvider,
+      Provider<Clock> logoutUseCaseProvider,
+      Provider<CredentialsLoader> useCaseHandlerProvider) {
     this.getNewAccountUseCaseProvider = getNewAccountUseCaseProvider;
     this.getTransactionUseCaseProvider = getTransactionUseCaseProvider;
     this.getPictureImageUseCaseProvider = getPictureImageUseCaseProvider;
@@ -56,13 +56,13 @@ public final class AccountManager_Factory implements hd7 {
    * Same as the constructor, offered as a static entry point.
    */
   public static AccountManager_Factory create(
-      gd7<NewUserDataTask> getNewAccountUseCaseProvider,
-      gd7<ProfileRepository> getTransactionUseCaseProvider,
-      gd7<UserImageTask> getPictureImageUseCaseProvider,
-      gd7<TariffRepository> getCacheDataUseCaseProvider,
-      gd7<MeterRepository> getAccountTaxDirectionUseCaseProvider,
-      gd7<Clock> logoutUseCaseProvider,
-      gd7<CredentialsLoader> useCaseHandlerProvider) {
+      Provider<NewUserDataTask> getNewAccountUseCaseProvider,
+      Provider<ProfileRepository> getTransactionUseCaseProvider,
+      Provider<UserImageTask> getPictureImageUseCaseProvider,
+      Provider<TariffRepository> getCacheDataUseCaseProvider,
+      Provider<MeterRepository> getAccountTaxDirectionUseCaseProvider,
+      Provider<Clock> logoutUseCaseProvider,
+      Provider<CredentialsLoader> useCaseHandlerProvider) {
     return new AccountManager_Factory(getNewAccountUseCaseProvider, getTransactionUseCaseProvider, getPictureImageUseCaseProvider, getCacheDataUseCaseProvider, getAccountTaxDirectionUseCaseProvider, logoutUseCaseProvider, useCaseHandlerProvider);
   }
 

@@ -1,0 +1,510 @@
+/*
+ * Stand-in for the app's REST backends (app API, EVA API, OAuth host, CATS, DMP, notifications),
+ * which command real charging stations and can't be had. One plain server on 127.0.0.1: every base
+ * URL keeps its path and is pointed here by the setting ApiModule.BACKEND_URL_PROPERTY. Answers are
+ * built from what the request sends and what earlier requests stored: accounts, tokens, favourites,
+ * charges, reservations, comments, vehicles. The operator switches (maintenance, forced update) stand
+ * for the backend's own state and are set with POST /stub/state.
+ */
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+
+public final class BackendServer {
+
+    /** One request as the handlers see it. */
+    public static final class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final JsonObject body;
+        public final String authorization;
+        final HttpExchange exchange;
+        Account account;
+
+        Call(HttpExchange exchange, JsonObject body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            this.query = parseQuery(exchange.getRequestURI().getRawQuery());
+            this.body = body;
+            this.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        public String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** A status and a JSON body. */
+    public static final class Answer {
+        final int status;
+        final String json;
+
+        Answer(int status, Object body) {
+            this.status = status;
+            this.json = body == null ? "" : (body instanceof JsonElement ? body.toString() : GSON.toJson(body));
+        }
+    }
+
+    static final class Account {
+        final long id;
+        final String email;
+        String password;
+        final List<JsonObject> favourites = new ArrayList<>();
+        final List<JsonObject> vehicles = new ArrayList<>();
+        JsonObject charge;
+        JsonObject reservation;
+
+        Account(long id, String email, String password) {
+            this.id = id;
+            this.email = email;
+            this.password = password;
+        }
+    }
+
+    static final class Token {
+        final Account account;
+        final long expiresAt;
+
+        Token(Account account, long expiresAt) {
+            this.account = account;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Map<String, Function<Call, Answer>> routes = new LinkedHashMap<>();
+    private final Map<String, Boolean> authRequired = new ConcurrentHashMap<>();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, Token> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, Account> authCodes = new ConcurrentHashMap<>();
+    private final Map<Long, List<JsonObject>> comments = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private volatile boolean maintenance;
+    private volatile boolean forceUpdate;
+    private volatile long tokenSeconds = 3600;
+
+    private BackendServer(HttpServer server) {
+        this.server = server;
+        defineRoutes();
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 picks a free one. */
+    public static BackendServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        BackendServer backend = new BackendServer(http);
+        http.start();
+        return backend;
+    }
+
+    /** The value for ApiModule.BACKEND_URL_PROPERTY. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Creates an account, as the sign-up endpoint does. */
+    public long addAccount(String email, String password) {
+        long id = ids.incrementAndGet();
+        accounts.put(email.toLowerCase(), new Account(id, email.toLowerCase(), password));
+        return id;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.url());
+    }
+
+    // ---- routing --------------------------------------------------------------------------------
+
+    private void route(String suffix, boolean auth, Function<Call, Answer> handler) {
+        routes.put(suffix, handler);
+        authRequired.put(suffix, auth);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        try {
+            answer = answer(exchange);
+        } catch (RuntimeException e) {
+            answer = error(400, "400", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Answer answer(HttpExchange exchange) throws IOException {
+        Call call = new Call(exchange, readBody(exchange.getRequestBody()));
+        if (call.path.equals("/stub/state")) {
+            return setState(call);
+        }
+        if (maintenance) {
+            JsonObject body = new JsonObject();
+            body.addProperty("title", "maintenance");
+            return new Answer(503, body);
+        }
+        if (forceUpdate) {
+            return error(405, "405", "update required");
+        }
+        for (Map.Entry<String, Function<Call, Answer>> route : routes.entrySet()) {
+            if (!matches(call.path, route.getKey())) {
+                continue;
+            }
+            if (authRequired.get(route.getKey())) {
+                Answer denied = authorize(call);
+                if (denied != null) {
+                    return denied;
+                }
+            }
+            return route.getValue().apply(call);
+        }
+        return error(404, "404", "no such endpoint: " + call.path);
+    }
+
+    private static boolean matches(String path, String suffix) {
+        if (suffix.contains("{}")) {
+            String[] parts = suffix.split("\\{\\}", -1);
+            int at = path.indexOf(parts[0]);
+            return at >= 0 && path.endsWith(parts[1]) && path.length() > at + parts[0].length() + parts[1].length();
+        }
+        return path.endsWith("/" + suffix) || path.equals(suffix);
+    }
+
+    /** 401 for a token this server never issued, 403 for one that has expired. */
+    private Answer authorize(Call call) {
+        String token = call.authorization == null ? "" : call.authorization.replaceFirst("^Bearer\\s*", "");
+        Token known = accessTokens.get(token);
+        if (known == null) {
+            return error(401, "401", "unauthorized");
+        }
+        if (known.expiresAt < System.currentTimeMillis()) {
+            return error(403, "403", "token expired");
+        }
+        call.account = known.account;
+        return null;
+    }
+
+    private Answer setState(Call call) {
+        if (call.body.has("maintenance")) maintenance = call.body.get("maintenance").getAsBoolean();
+        if (call.body.has("forceUpdate")) forceUpdate = call.body.get("forceUpdate").getAsBoolean();
+        if (call.body.has("tokenSeconds")) tokenSeconds = call.body.get("tokenSeconds").getAsLong();
+        if (call.body.has("expireTokens") && call.body.get("expireTokens").getAsBoolean()) {
+            accessTokens.replaceAll((k, t) -> new Token(t.account, 0));
+        }
+        return new Answer(200, call.body);
+    }
+
+    // ---- endpoints ------------------------------------------------------------------------------
+
+    private void defineRoutes() {
+        // OAuth host: authorize with "key_base64(user:password)" in clientId-scope, then code -> tokens.
+        route("oauth/authorize", false, c -> {
+            // "key_base64(user:password)"; the key may hold '_' itself, so try each split.
+            String scope = String.valueOf(c.header("clientId-scope"));
+            Account account = null;
+            for (int at = scope.indexOf('_'); at >= 0 && account == null; at = scope.indexOf('_', at + 1)) {
+                account = check(new String(decode(scope.substring(at + 1)), StandardCharsets.UTF_8));
+            }
+            if (account == null) {
+                return error(401, "invalid_grant", "wrong user or password");
+            }
+            String code = UUID.randomUUID().toString();
+            authCodes.put(code, account);
+            JsonObject body = new JsonObject();
+            body.addProperty("code", code);
+            body.addProperty("state", c.header("state"));
+            return new Answer(200, body);
+        });
+        route("oauth/access_token", false, c -> {
+            Account account = authCodes.remove(String.valueOf(c.str("code")));
+            return account == null ? error(400, "invalid_grant", "unknown code") : new Answer(200, oauthTokens(account));
+        });
+        route("oauth/refresh_token", false, c -> {
+            Account account = refreshTokens.remove(String.valueOf(c.str("refreshToken")));
+            return account == null ? error(401, "invalid_grant", "unknown refresh token") : new Answer(200, oauthTokens(account));
+        });
+
+        // Account.
+        route("appusuario/login", false, c -> {
+            Account account = check(c.str("userName") + ":" + c.str("password"));
+            if (account == null) {
+                return error(400, "101", "wrong user or password");
+            }
+            String[] tokens = issue(account);
+            JsonObject body = new JsonObject();
+            body.addProperty("authToken", tokens[0]);
+            body.addProperty("refreshToken", tokens[1]);
+            body.addProperty("idUsuario", account.id);
+            body.addProperty("autenticado", true);
+            return new Answer(200, body);
+        });
+        route("appusuario/refreshToken", false, c -> {
+            Account account = refreshTokens.remove(String.valueOf(c.str("refreshToken")));
+            if (account == null) {
+                return error(401, "401", "unknown refresh token");
+            }
+            accessTokens.remove(String.valueOf(c.str("authToken")));
+            String[] tokens = issue(account);
+            JsonObject body = new JsonObject();
+            body.addProperty("authToken", tokens[0]);
+            body.addProperty("refreshToken", tokens[1]);
+            return new Answer(200, body);
+        });
+        route("appusuario/logout", true, c -> logout(c));
+        route("appuser/userLogout", true, c -> logout(c));
+        route("appusuario/olvidopassword", false, c -> accounts.containsKey(String.valueOf(c.str("email")).toLowerCase())
+                ? new Answer(200, null) : error(400, "102", "unknown e-mail"));
+        route("appuserregistration/register-user", false, c -> {
+            String email = String.valueOf(c.str("email")).toLowerCase();
+            if (accounts.containsKey(email)) {
+                return error(400, "103", "user exists");
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("idUsuario", addAccount(email, c.str("password")));
+            return new Answer(200, body);
+        });
+        route("appuserregistration/find-user", false, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("exists", accounts.containsKey(String.valueOf(c.str("email")).toLowerCase()));
+            return new Answer(200, body);
+        });
+        route("appuser/getUserData", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("idUsuario", c.account.id);
+            body.addProperty("email", c.account.email);
+            return new Answer(200, body);
+        });
+        route("appuser/delete-user", true, c -> {
+            accounts.remove(c.account.email);
+            accessTokens.values().removeIf(t -> t.account == c.account);
+            return new Answer(200, null);
+        });
+        route("appcache/getCacheData", false, c -> new Answer(200, new JsonObject()));
+
+        // Favourite spots.
+        route("appfavoritechargepoint/add-favorite-charge-point", true, c -> {
+            Long cuprId = c.body.get("cuprId").getAsLong();
+            c.account.favourites.removeIf(f -> f.get("cpId").getAsLong() == cuprId);
+            JsonObject favourite = new JsonObject();
+            favourite.addProperty("cpId", cuprId);
+            favourite.addProperty("alias", c.str("alias"));
+            c.account.favourites.add(favourite);
+            JsonObject body = new JsonObject();
+            body.addProperty("cuprId", cuprId);
+            return new Answer(200, body);
+        });
+        route("appfavoritechargepoint/modify-favorite-charge-point", true, c -> {
+            for (JsonObject f : c.account.favourites) {
+                if (f.get("cpId").getAsLong() == c.body.get("cuprId").getAsLong()) f.addProperty("alias", c.str("alias"));
+            }
+            return new Answer(200, null);
+        });
+        route("appfavoritechargepoint/delete-favorite-charge-point", true, c -> {
+            for (JsonElement id : c.body.getAsJsonArray("cuprIds")) {
+                c.account.favourites.removeIf(f -> f.get("cpId").getAsLong() == id.getAsLong());
+            }
+            return new Answer(200, null);
+        });
+        route("appfavoritechargepoint/get-favorite-charge-points", true, c -> new Answer(200, array(c.account.favourites)));
+
+        // Charging: a started charge stays in progress until it is finished.
+        route("appcontroloperaciones/comenzarRecarga", true, c -> {
+            if (c.account.charge != null) {
+                return error(400, "201", "a charge is already in progress");
+            }
+            JsonObject charge = c.body.deepCopy();
+            charge.addProperty("startedAt", System.currentTimeMillis());
+            c.account.charge = charge;
+            JsonObject body = new JsonObject();
+            body.addProperty("resultado", "OK");
+            return new Answer(200, body);
+        });
+        route("appcontroloperaciones/consultarRecargaEnCurso", true, c -> {
+            if (c.account.charge == null) {
+                return error(404, "202", "no charge in progress");
+            }
+            long minutes = (System.currentTimeMillis() - c.account.charge.get("startedAt").getAsLong()) / 60000;
+            JsonObject body = new JsonObject();
+            body.addProperty("tiempoTranscurrido", minutes + " min");
+            body.addProperty("consumoSeleccionado", String.valueOf(c.account.charge.get("kwhRecharge")));
+            return new Answer(200, body);
+        });
+        route("appuseroperation/get-recharge-in-progress", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("inProgress", c.account.charge != null);
+            if (c.account.charge != null) {
+                body.add("cuprId", c.account.charge.get("cuprId"));
+                body.add("physicalSocketId", c.account.charge.get("physicalSocketId"));
+            }
+            return new Answer(200, body);
+        });
+        route("appcontroloperaciones/finalizarRecarga", true, c -> {
+            if (c.account.charge == null) {
+                return error(404, "202", "no charge in progress");
+            }
+            c.account.charge = null;
+            JsonObject body = new JsonObject();
+            body.addProperty("resultado", "OK");
+            return new Answer(200, body);
+        });
+
+        // Reservation.
+        route("appcontroloperaciones/reservarPR", true, c -> {
+            if (c.account.reservation != null) {
+                return error(400, "301", "a reservation exists");
+            }
+            c.account.reservation = c.body.deepCopy();
+            c.account.reservation.addProperty("idReserva", ids.incrementAndGet());
+            return new Answer(200, c.account.reservation);
+        });
+        route("appcontroloperaciones/obtenerReservaUsuario", true, c -> c.account.reservation == null
+                ? error(404, "302", "no reservation") : new Answer(200, c.account.reservation));
+        route("appcontroloperaciones/cancelarReservaPR", true, c -> {
+            c.account.reservation = null;
+            return new Answer(200, null);
+        });
+
+        // Comments on a spot.
+        route("appcommentscp/addComment", true, c -> {
+            JsonObject comment = c.body.deepCopy();
+            comment.addProperty("author", c.account.email);
+            comments.computeIfAbsent(cpId(c), k -> new ArrayList<>()).add(comment);
+            return new Answer(200, comment);
+        });
+        route("appcommentscp/getComments", true, c -> new Answer(200, array(comments.getOrDefault(cpId(c), new ArrayList<>()))));
+
+        // Vehicles.
+        route("rp/user/vehicle", true, c -> {
+            if (c.method.equals("POST")) {
+                JsonObject vehicle = c.body.deepCopy();
+                vehicle.addProperty("id", ids.incrementAndGet());
+                c.account.vehicles.add(vehicle);
+                return new Answer(200, vehicle);
+            }
+            return new Answer(200, array(c.account.vehicles));
+        });
+
+        // Trackers: accepted, nothing to answer.
+        route("collect", false, c -> new Answer(200, null));
+        route("event.gif", false, c -> new Answer(200, null));
+    }
+
+    private Answer logout(Call c) {
+        accessTokens.values().removeIf(t -> t.account == c.account);
+        refreshTokens.values().removeIf(a -> a == c.account);
+        return new Answer(200, null);
+    }
+
+    private Account check(String userColonPassword) {
+        String[] parts = userColonPassword.split(":", 2);
+        Account account = parts.length == 2 ? accounts.get(parts[0].toLowerCase()) : null;
+        return account != null && account.password != null && account.password.equals(parts[1]) ? account : null;
+    }
+
+    private String[] issue(Account account) {
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, new Token(account, System.currentTimeMillis() + tokenSeconds * 1000));
+        refreshTokens.put(refresh, account);
+        return new String[]{access, refresh};
+    }
+
+    private JsonObject oauthTokens(Account account) {
+        String[] tokens = issue(account);
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", tokens[0]);
+        body.addProperty("refresh_token", tokens[1]);
+        body.addProperty("expires_in", String.valueOf(tokenSeconds));
+        body.addProperty("token_type", "Bearer");
+        return body;
+    }
+
+    private static long cpId(Call c) {
+        String v = c.body.has("cpId") ? c.str("cpId") : c.body.has("cuprId") ? c.str("cuprId") : c.query.get("cpId");
+        return v == null ? 0 : Long.parseLong(v);
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    static Answer error(int status, String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("error", code);
+        body.addProperty("message", message);
+        return new Answer(status, body);
+    }
+
+    private static byte[] decode(String base64) {
+        try {
+            return Base64.getUrlDecoder().decode(base64.trim());
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return query;
+    }
+}
