@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ByteStreams;
-import unnamed.CloseableUtils;
-import unnamed.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Base64HelperKt {
     /**
@@ -59,7 +59,7 @@ public final class Base64HelperKt {
                 Base64OutputStream base64Stream = new Base64OutputStream(outputStream, 2);
                 Throwable base64Error = null;
                 try {
-                    ByteStreams.copyTo(inputStream, base64Stream, 0, 2, null);
+                    ByteStreamsKt.copyTo(inputStream, base64Stream, 8192);
                     // The encoder must be closed before reading the output, since close flushes
                     // the final padded block.
                     base64Stream.close();
@@ -69,19 +69,19 @@ public final class Base64HelperKt {
                     base64Error = e;
                     throw e;
                 } finally {
-                    CloseableUtils.closeFinally(base64Stream, base64Error);
+                    CloseableKt.closeFinally(base64Stream, base64Error);
                 }
             } catch (Throwable e) {
                 outputError = e;
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(outputStream, outputError);
+                CloseableKt.closeFinally(outputStream, outputError);
             }
         } catch (Throwable e) {
             inputError = e;
             throw e;
         } finally {
-            CloseableUtils.closeFinally(inputStream, inputError);
+            CloseableKt.closeFinally(inputStream, inputError);
         }
 
         Intrinsics.checkNotNullExpressionValue(result, "FileInputStream(this).us\u2026tring()\n        }\n    }\n}");

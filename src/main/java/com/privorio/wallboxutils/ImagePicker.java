@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.ImagePickerBuilder;
 import unnamed.ImagePickerDialog;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ImagePicker {
     public static final ImagePicker INSTANCE = new ImagePicker();

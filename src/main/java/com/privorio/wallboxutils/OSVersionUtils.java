@@ -10,15 +10,15 @@ public final class OSVersionUtils {
      * Fixed values rather than checks of the running OS level: both Marshmallow checks always
      * return false, and the Oreo check always returns true.
      */
-    public final boolean isMarshmallow() {
+    public static boolean isMarshmallow() {
         return false;
     }
 
-    public final boolean isPreMarshmallow() {
+    public static boolean isPreMarshmallow() {
         return false;
     }
 
-    public final boolean isOreoOrGreater() {
+    public static boolean isOreoOrGreater() {
         return true;
     }
 }

@@ -2,8 +2,8 @@ package com.privorio.sdk.model;
 
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class PrivorioCurrencyKt {
 

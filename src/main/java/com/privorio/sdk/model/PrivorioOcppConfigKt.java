@@ -1,6 +1,6 @@
 package com.privorio.sdk.model;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivorioOcppConfigKt {
     /**

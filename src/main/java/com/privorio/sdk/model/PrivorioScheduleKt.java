@@ -2,7 +2,7 @@ package com.privorio.sdk.model;
 
 import com.privorio.wallboxutils.extensions.StringExtensionsKt;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivorioScheduleKt {
     /**

@@ -2,7 +2,7 @@ package com.privorio.sdk.model;
 
 import com.privorio.wallboxutils.date.PrivorioDateUtils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 
 /**

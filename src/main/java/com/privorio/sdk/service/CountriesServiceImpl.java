@@ -18,8 +18,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * An implementation of the {@link PrivorioCountriesService} interface. It obtains the list of available countries and the states of a country from the API.

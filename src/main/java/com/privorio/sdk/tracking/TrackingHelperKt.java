@@ -10,7 +10,7 @@ import okhttp3.RequestBody;
 import retrofit2.Response;
 
 import unnamed.Buffer;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingHelperKt {
     public static final String REQUEST_TRACE = "Request";

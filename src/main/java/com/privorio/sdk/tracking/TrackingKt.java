@@ -3,7 +3,7 @@ package com.privorio.sdk.tracking;
 import com.privorio.sdk.PrivorioSdk;
 import com.privorio.wallboxutils.analytics.core.Trace;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingKt {
     /**

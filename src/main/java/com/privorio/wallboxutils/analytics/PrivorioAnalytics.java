@@ -8,7 +8,7 @@ import com.privorio.wallboxutils.analytics.core.UserProperties;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans out each call to every tracker, in list order; a tracker that throws stops the ones after

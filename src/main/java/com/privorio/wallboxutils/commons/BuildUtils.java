@@ -13,7 +13,7 @@ public final class BuildUtils {
     /**
      * Always false here, so every feature guarded by this check stays off.
      */
-    public final boolean isDebugBuild() {
+    public static boolean isDebugBuild() {
         return false;
     }
 

@@ -2,10 +2,10 @@ package com.privorio.wallboxutils.coroutines;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.Unit;
-import unnamed.WorkJob;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs blocks on worker or main threads and hands results back; stopJobs cancels the jobs it
@@ -13,11 +13,11 @@ import unnamed.WorkJob;
  */
 public interface WorkExecutor {
 
-    <T> WorkJob performOnIO(Function0<? extends T> block, Function1<? super T, Unit> onResult);
+    <T> Job performOnIO(Function0<? extends T> block, Function1<? super T, Unit> onResult);
 
-    WorkJob performOnMain(Function0<Unit> block);
+    Job performOnMain(Function0<Unit> block);
 
-    <A, B> WorkJob performAsync(Function0<? extends A> blockA, Function0<? extends B> blockB, Function2<? super A, ? super B, Unit> onResult);
+    <A, B> Job performAsync(Function0<? extends A> blockA, Function0<? extends B> blockB, Function2<? super A, ? super B, Unit> onResult);
 
     void stopJobs();
 

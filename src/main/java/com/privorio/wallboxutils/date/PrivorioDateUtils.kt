@@ -18,8 +18,7 @@ import org.joda.time.Months
 import org.joda.time.Seconds
 import org.joda.time.Years
 import org.joda.time.format.DateTimeFormat.forPattern
-import unnamed.IntPair
-import unnamed.StringUtils
+import kotlin.Pair as IntPair
 
 class PrivorioDateUtils {
 
@@ -175,7 +174,7 @@ class PrivorioDateUtils {
         fun localTimeMillis(hour: Int, minute: Int): Long {
             // Epoch 0 is the base, so only the time of day carries meaning. Callers should compare
             // the result only with values built the same way.
-            return PrivorioDate(millis = 0, useUtc = false).withTime(hour, minute).millis
+            return PrivorioDate(millis = 0, utc = false).withTime(hour, minute).millis
         }
 
         fun localeDateFormat(context: Context, dateMillis: Long): String {
@@ -196,7 +195,7 @@ class PrivorioDateUtils {
             // Hour 13 prints as "13" in 24h mode and as "1 PM" otherwise, in the default zone, to
             // match the local base time.
             return format(
-                PrivorioDate(millis = 0, useUtc = false).withTime(hour, 0).millis,
+                PrivorioDate(millis = 0, utc = false).withTime(hour, 0).millis,
                 format = if (is24h) Format.HOURS_24H else Format.HOURS_AMPM,
                 false
             )
@@ -255,8 +254,8 @@ class PrivorioDateUtils {
          */
         fun scheduleTimeFromMillis(millis: Long): String {
             return PrivorioDate(millis, false).let {
-                StringUtils.padStart(it.hourOfDay.toString(), 2, '0') +
-                    StringUtils.padStart(it.minuteOfHour.toString(), 2, '0')
+                it.hourOfDay.toString().padStart(2, '0') +
+                    it.minuteOfHour.toString().padStart(2, '0')
             }
         }
 

@@ -1,6 +1,6 @@
 package com.privorio.wallboxutils.date;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Utility class for common purposes */
 public final class PrivorioDateUtilsKt {

@@ -3,7 +3,7 @@ package com.privorio.wallboxutils.extensions;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectivityManagerExtensionsKt {
     public static final boolean isNetworkAvailable(ConnectivityManager $this$isNetworkAvailable) {

@@ -8,11 +8,11 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CloseableUtils;
-import unnamed.Intrinsics;
-import unnamed.MapRowParser;
-import unnamed.SelectQueryBuilder;
-import unnamed.SqlParsers;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.db.MapRowParser;
+import org.jetbrains.anko.db.SelectQueryBuilder;
+import org.jetbrains.anko.db.SqlParsers;
 
 public final class DatabaseExtensionsKt {
     /**
@@ -56,11 +56,11 @@ public final class DatabaseExtensionsKt {
             try {
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
         // Normal path: the cursor is closed with no pending error.
-        CloseableUtils.closeFinally(cursor, (Throwable) null);
+        CloseableKt.closeFinally(cursor, (Throwable) null);
         return list;
     }
 
@@ -87,10 +87,10 @@ public final class DatabaseExtensionsKt {
             try {
                 throw th;
             } finally {
-                CloseableUtils.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
-        CloseableUtils.closeFinally(cursor, (Throwable) null);
+        CloseableKt.closeFinally(cursor, (Throwable) null);
         return result;
     }
 }

@@ -3,9 +3,9 @@ package com.privorio.wallboxutils.extensions;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import unnamed.ContextCompat;
-import unnamed.DrawableCompat;
-import unnamed.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableExtensionsKt {
     /**

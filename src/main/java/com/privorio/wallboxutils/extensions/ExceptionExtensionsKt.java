@@ -1,6 +1,6 @@
 package com.privorio.wallboxutils.extensions;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExceptionExtensionsKt {
     /**

@@ -2,9 +2,9 @@ package com.privorio.wallboxutils.extensions;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class GenericExtensionsKt {
     /**

@@ -4,7 +4,7 @@ import com.privorio.wallboxutils.logger.PrivorioLog;
 
 import java.util.Locale;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleExtensionsKt {
     /**

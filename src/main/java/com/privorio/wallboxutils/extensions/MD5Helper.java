@@ -10,10 +10,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
-import unnamed.StringCompanion;
-import unnamed.StringUtils;
-import unnamed.TextCharsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * Hex MD5 digests of files and strings, always 32 characters with leading zeros kept.
@@ -61,7 +61,7 @@ public final class MD5Helper {
                         String format = String.format("%32s", Arrays.copyOf(result, result.length));
                         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                         String value2 = format;
-                        return StringUtils.replace$default(value2, ' ', '0', false, 4, null);
+                        return StringsKt.replace(value2, ' ', '0', false);
                     }
                 }
             } catch (IOException e) {
@@ -83,13 +83,13 @@ public final class MD5Helper {
     public final String toMD5(String str) throws NoSuchAlgorithmException {
         Intrinsics.checkNotNullParameter(str, "$this$toMD5");
         Object[] args = new Object[1];
-        byte[] bytes = str.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = str.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         args[0] = new BigInteger(1, MessageDigest.getInstance(ALGORITHM_MD5).digest(bytes)).toString(16);
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format("%32s", Arrays.copyOf(args, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        return StringUtils.replace$default(format, ' ', '0', false, 4, null);
+        return StringsKt.replace(format, ' ', '0', false);
     }
 
     @SuppressWarnings("unchecked")

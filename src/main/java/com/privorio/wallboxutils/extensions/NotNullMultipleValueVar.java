@@ -1,7 +1,7 @@
 package com.privorio.wallboxutils.extensions;
 
-import unnamed.Intrinsics;
-import unnamed.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Non-null delegate that may be set many times; reading it before any set throws.

@@ -1,7 +1,7 @@
 package com.privorio.wallboxutils.extensions;
 
-import unnamed.Intrinsics;
-import unnamed.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Delegate that may be set only once; reading before that set throws.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewKt {
     /**

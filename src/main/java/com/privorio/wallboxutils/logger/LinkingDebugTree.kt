@@ -1,9 +1,9 @@
 package com.privorio.wallboxutils.logger
 
-import unnamed.Logger
+import timber.log.Timber as Logger
 import java.util.regex.Pattern
 
-class LinkingDebugTree : Logger.Tree() {
+class LinkingDebugTree : Logger.DebugTree() {
 
     companion object {
         private val ANONYMOUS_CLASS = Pattern.compile("(\\\$\\d+)+$")

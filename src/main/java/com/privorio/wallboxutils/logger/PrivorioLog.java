@@ -19,7 +19,7 @@ public final class PrivorioLog {
      * @param message The message you would like formatted and logged.
      * @param args    Arguments referenced by format specifiers in `message`.
      */
-    public void debug(String message, Object... args) {
+    public static void debug(String message, Object... args) {
         PrivorioLogInstance privorioLogInstance = PrivorioLogInstance.INSTANCE;
         // Messages logged before PrivorioLogInstance is initialised are dropped silently rather
         // than failing.
@@ -35,7 +35,7 @@ public final class PrivorioLog {
      * @param message Message The message you would like formatted and logged
      * @param args    Arguments referenced by format specifiers in `message`.
      */
-    public void error(Throwable t, String message, Object... args) {
+    public static void error(Throwable t, String message, Object... args) {
         PrivorioLogInstance privorioLogInstance = PrivorioLogInstance.INSTANCE;
         if (privorioLogInstance.isInit()) {
             privorioLogInstance.getLogger().error(t, message, Arrays.copyOf(args, args.length));
@@ -48,7 +48,7 @@ public final class PrivorioLog {
      * @param message The message you would like formatted and logged.
      * @param args    Arguments referenced by format specifiers in `message`.
      */
-    public void info(String message, Object... args) {
+    public static void info(String message, Object... args) {
         PrivorioLogInstance privorioLogInstance = PrivorioLogInstance.INSTANCE;
         if (privorioLogInstance.isInit()) {
             privorioLogInstance.getLogger().info(message, Arrays.copyOf(args, args.length));
@@ -61,7 +61,7 @@ public final class PrivorioLog {
      * @param tag Tag String
      * @return a log with a custom tag.
      */
-    public BasicLoggerWrapper tag(String tag) {
+    public static BasicLoggerWrapper tag(String tag) {
         // Unlike the level methods, this skips the isInit check and calls getLogger directly, so
         // its behaviour before initialisation depends on what getLogger returns then.
         return PrivorioLogInstance.INSTANCE.getLogger().tag(tag);
@@ -73,7 +73,7 @@ public final class PrivorioLog {
      * @param message The message you would like formatted and logged.
      * @param args    Arguments referenced by format specifiers in `message`.
      */
-    public void verbose(String message, Object... args) {
+    public static void verbose(String message, Object... args) {
         PrivorioLogInstance privorioLogInstance = PrivorioLogInstance.INSTANCE;
         if (privorioLogInstance.isInit()) {
             privorioLogInstance.getLogger().verbose(message, Arrays.copyOf(args, args.length));
@@ -86,7 +86,7 @@ public final class PrivorioLog {
      * @param message The message you would like formatted and logged.
      * @param args    Arguments referenced by format specifiers in `message`.
      */
-    public void warning(String message, Object... args) {
+    public static void warning(String message, Object... args) {
         PrivorioLogInstance privorioLogInstance = PrivorioLogInstance.INSTANCE;
         if (privorioLogInstance.isInit()) {
             privorioLogInstance.getLogger().warning(message, Arrays.copyOf(args, args.length));

@@ -2,7 +2,7 @@ package com.privorio.wallboxutils.logger;
 
 import java.util.Arrays;
 
-import unnamed.Logger;
+import timber.log.Timber;
 
 public final class TimberLogger implements LoggerWrapper {
 
@@ -20,27 +20,27 @@ public final class TimberLogger implements LoggerWrapper {
         public void debug(String message, Object... args) {
             // The varargs array is copied before passing it on, so the receiver gets its own array
             // rather than the caller's.
-            Logger.tag(tag).d(message, Arrays.copyOf(args, args.length));
+            Timber.tag(tag).d(message, Arrays.copyOf(args, args.length));
         }
 
         @Override
         public void error(Throwable t, String message, Object... args) {
-            Logger.tag(tag).e(t, message, Arrays.copyOf(args, args.length));
+            Timber.tag(tag).e(t, message, Arrays.copyOf(args, args.length));
         }
 
         @Override
         public void info(String message, Object... args) {
-            Logger.tag(tag).i(message, Arrays.copyOf(args, args.length));
+            Timber.tag(tag).i(message, Arrays.copyOf(args, args.length));
         }
 
         @Override
         public void verbose(String message, Object... args) {
-            Logger.tag(tag).v(message, Arrays.copyOf(args, args.length));
+            Timber.tag(tag).v(message, Arrays.copyOf(args, args.length));
         }
 
         @Override
         public void warning(String message, Object... args) {
-            Logger.tag(tag).w(message, Arrays.copyOf(args, args.length));
+            Timber.tag(tag).w(message, Arrays.copyOf(args, args.length));
         }
     }
 
@@ -53,23 +53,23 @@ public final class TimberLogger implements LoggerWrapper {
 
     @Override
     public void debug(String message, Object... args) {
-        Logger.tag(getLogTag()).d(message, Arrays.copyOf(args, args.length));
+        Timber.tag(getLogTag()).d(message, Arrays.copyOf(args, args.length));
     }
 
     @Override
     public void error(Throwable t, String message, Object... args) {
-        Logger.tag(getLogTag()).e(t, message, Arrays.copyOf(args, args.length));
+        Timber.tag(getLogTag()).e(t, message, Arrays.copyOf(args, args.length));
     }
 
     @Override
     public void info(String message, Object... args) {
-        Logger.tag(getLogTag()).i(message, Arrays.copyOf(args, args.length));
+        Timber.tag(getLogTag()).i(message, Arrays.copyOf(args, args.length));
     }
 
     @Override
     public void init() {
         // Each call plants another tree, so calling init more than once adds duplicate trees.
-        Logger.plant(new LinkingDebugTree());
+        Timber.plant(new LinkingDebugTree());
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class TimberLogger implements LoggerWrapper {
 
     @Override
     public void verbose(String message, Object... args) {
-        Logger.tag(getLogTag()).v(message, Arrays.copyOf(args, args.length));
+        Timber.tag(getLogTag()).v(message, Arrays.copyOf(args, args.length));
     }
 
     @Override
     public void warning(String message, Object... args) {
-        Logger.tag(getLogTag()).w(message, Arrays.copyOf(args, args.length));
+        Timber.tag(getLogTag()).w(message, Arrays.copyOf(args, args.length));
     }
 }

@@ -12,8 +12,8 @@ sealed class PrivorioResult<out Failure, out Success> {
     data class Failure<out Failure>(val failure: Failure) : PrivorioResult<Failure, Nothing>()
     data class Success<out Success>(val success: Success) : PrivorioResult<Nothing, Success>()
 
-    val isFailure get() = this is Failure<Failure>
-    val isSuccess get() = this is Success<Success>
+    val isFailure get() = this is PrivorioResult.Failure<*>
+    val isSuccess get() = this is PrivorioResult.Success<*>
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.privorio.wallboxutils.analytics.core;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a string name for an error kind.

@@ -2,8 +2,8 @@ package com.privorio.wallboxutils.analytics.core;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Base tracker that sends each Trace subtype to its own hook. Every hook does nothing by default,

@@ -7,7 +7,7 @@ import com.privorio.wallboxutils.logger.PrivorioLog;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation for a Local Tracker. This tracker only prints the performance data to the logs

@@ -2,7 +2,7 @@ package com.privorio.wallboxutils.bapi.annotations;
 
 import java.lang.annotation.Annotation;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivorioJsonProcessor {
 

@@ -6,7 +6,7 @@ import com.privorio.sdk.internal.api.request.SetEcoSmartConfigRequest;
 import com.privorio.sdk.model.PrivorioEcoSmartMode;
 import com.privorio.wallboxutils.extensions.BooleanExtensionKt;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [EcoSmartRequestMapper] is responsible give the real mapping for [CloudBaseRequest<SetEcoSmartConfigRequest>] for Request.

@@ -2,7 +2,7 @@ package com.privorio.sdk.internal.api.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson request body for account creation; the consent flags are ints rather than booleans.

@@ -2,7 +2,7 @@ package com.privorio.sdk.internal.api.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to update the User fields of a newly registered user and activate the account.

@@ -2,7 +2,7 @@ package com.privorio.sdk.internal.api.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response to a password change; carries a message and an int code besides the shared error and

@@ -8,7 +8,7 @@ import com.privorio.sdk.internal.api.response.entity.CurrencyEntity;
 import com.privorio.sdk.internal.api.response.entity.StateEntity;
 import com.privorio.sdk.internal.cache.data.entity.ChargerVersionInfoEntity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Charger configuration payload, also nested inside ChargerStatusResponse as config_data.

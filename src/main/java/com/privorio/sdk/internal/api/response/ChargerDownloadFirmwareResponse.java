@@ -3,7 +3,7 @@ package com.privorio.sdk.internal.api.response;
 import com.google.gson.annotations.SerializedName;
 import com.privorio.sdk.internal.api.response.entity.UpdateFileEntity;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [ChargerDownloadFirmwareResponse] is responsible for

@@ -5,7 +5,7 @@ import com.privorio.sdk.internal.api.response.entity.ChargerInfoEntity;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [ChargersInfoResponse] is responsible for

@@ -2,7 +2,7 @@ package com.privorio.sdk.internal.api.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [UploadImageResponse] is responsible for

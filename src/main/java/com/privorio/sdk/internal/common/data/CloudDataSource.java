@@ -112,9 +112,9 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One object that serves every feature data source interface by passing each call on to a matching

@@ -4,7 +4,7 @@ import com.privorio.sdk.charger.feature.pair.data.entity.PairEntity;
 import com.privorio.sdk.charger.feature.status.data.entity.StatusEntity;
 import com.privorio.sdk.internal.common.mapper.ChargerMapper;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryChargerDataSourceKt {
     /**

@@ -7,7 +7,7 @@ import com.privorio.sdk.internal.api.request.FaceImageRequest;
 
 import java.io.ByteArrayOutputStream;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Extensions for the [Bitmap] class. */
 public final class BitmapExtensionsKt {

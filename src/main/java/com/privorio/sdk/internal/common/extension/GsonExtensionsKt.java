@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.privorio.wallboxutils.logger.PrivorioLog;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Gson extensions for simplifying conversions from/to custom types. */
 public final class GsonExtensionsKt {

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCompanion;
 
 /**

@@ -3,7 +3,7 @@ package com.privorio.sdk.internal.common.extension;
 import com.privorio.sdk.model.PrivorioChargerModel;
 import com.privorio.sdk.model.PrivorioChargerRevision;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 
 /**

@@ -5,7 +5,7 @@ import com.privorio.sdk.internal.common.data.datasource.FileUploadBluetoothDataS
 import com.privorio.sdk.internal.common.domain.use_case.SendTransactionDataUseCase;
 import com.privorio.sdk.internal.common.domain.use_case.SetDataTransactionStatusUseCase;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory to create new instances of the [FileUploadManager] using the given parameters.

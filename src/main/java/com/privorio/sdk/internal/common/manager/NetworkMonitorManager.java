@@ -3,8 +3,8 @@ package com.privorio.sdk.internal.common.manager;
 import com.privorio.sdk.internal.common.entity.NetworkConnection;
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
 
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.Unit2;
 
 /**

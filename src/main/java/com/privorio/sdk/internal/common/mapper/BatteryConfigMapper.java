@@ -5,7 +5,7 @@ import com.privorio.sdk.internal.api.request.SetBatteryConfigRequest;
 import com.privorio.sdk.internal.bapi.response.entity.BatteryConfigEntity;
 import com.privorio.sdk.model.PrivorioBatteryConfig;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryConfigMapper {
     public static final BatteryConfigMapper INSTANCE = new BatteryConfigMapper();

@@ -5,7 +5,7 @@ import com.privorio.sdk.internal.api.response.BillingInfoResponse;
 import com.privorio.sdk.internal.api.response.entity.BillingInfoEntity;
 import com.privorio.sdk.model.PrivorioBillingInformation;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingInfoMapper {
     public static final BillingInfoMapper INSTANCE = new BillingInfoMapper();

@@ -6,7 +6,7 @@ import com.privorio.sdk.model.PrivorioChargerPlan;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a [ChargerPlanEntity] to a [PrivorioChargerPlan].

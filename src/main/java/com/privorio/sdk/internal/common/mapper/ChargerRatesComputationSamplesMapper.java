@@ -9,8 +9,8 @@ import com.privorio.sdk.model.PrivorioVariableFeeType;
 
 import java.util.ArrayList;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChargerRatesComputationSamplesMapper {
     public static final ChargerRatesComputationSamplesMapper INSTANCE = new ChargerRatesComputationSamplesMapper();

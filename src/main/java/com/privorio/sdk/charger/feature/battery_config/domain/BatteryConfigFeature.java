@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * To get and set values related to battery

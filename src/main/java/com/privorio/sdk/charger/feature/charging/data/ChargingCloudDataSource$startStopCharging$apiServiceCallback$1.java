@@ -4,8 +4,8 @@ import com.privorio.sdk.internal.api.response.ChargerConfigResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless shared callback that ignores the parsed response body, so one instance is reused for

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a start or stop command; start true means begin charging, false means stop.

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.IntPair;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.MapsKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
 
 /**
  * Failure branch of the fold; it attaches a trace of the error before passing it on.

@@ -18,9 +18,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.IntPair;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
 
 /**
  * Maps the status call into a connect result; every failure is reported as ChargerNotConnected.

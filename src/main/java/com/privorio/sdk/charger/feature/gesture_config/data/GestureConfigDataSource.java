@@ -6,7 +6,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Data-layer contract for gesture configuration, keyed by charger id and reporting internal SDK

@@ -6,7 +6,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Public gesture configuration API; callers pass no charger id, so the target charger is resolved

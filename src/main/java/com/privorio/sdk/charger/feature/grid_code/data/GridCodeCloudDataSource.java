@@ -11,8 +11,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Cloud source that supports no grid-code operation: every method fails immediately with

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Data-layer contract for grid codes; regulations are a global list while reading and writing the

@@ -7,8 +7,8 @@ import com.privorio.wallboxutils.model.PrivorioResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Cloud source without grounding support: both methods fail at once with

@@ -5,7 +5,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Data-layer contract for grounding, keyed by charger id.

@@ -5,7 +5,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Public grounding API; availability and enabling report success with Unit, while the query

@@ -6,9 +6,9 @@ import com.privorio.sdk.model.SyncedDischargingSession;
 import com.privorio.sdk.model.TotalSessionsInfo;
 import com.privorio.wallboxutils.model.PrivorioResult;
 
-import unnamed.Continuation;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Unit2;
 
 /**

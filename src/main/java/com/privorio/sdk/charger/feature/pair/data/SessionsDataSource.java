@@ -6,8 +6,8 @@ import com.privorio.sdk.model.SyncedDischargingSession;
 import com.privorio.sdk.model.TotalSessionsInfo;
 import com.privorio.wallboxutils.model.PrivorioResult;
 
-import unnamed.Continuation;
-import unnamed.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import unnamed.Unit2;
 
 /**

@@ -5,8 +5,8 @@ import com.privorio.wallboxutils.model.PrivorioResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs after session sync when the earlier availability result was a failure.

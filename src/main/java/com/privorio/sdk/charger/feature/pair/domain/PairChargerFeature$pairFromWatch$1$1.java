@@ -6,8 +6,8 @@ import com.privorio.wallboxutils.model.PrivorioResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Failure branch of pairing from the watch.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.yn1;
 
 /**

@@ -7,8 +7,8 @@ import com.privorio.wallboxutils.model.PrivorioResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Cloud variant where restore is not offered: every call fails at once with

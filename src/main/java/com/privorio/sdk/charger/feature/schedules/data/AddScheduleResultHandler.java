@@ -7,9 +7,9 @@ import com.privorio.wallboxutils.model.PrivorioResultKt;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts the Unit result of a save into a result carrying the schedule that was added.

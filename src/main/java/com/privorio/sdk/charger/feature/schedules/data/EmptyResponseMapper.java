@@ -4,9 +4,9 @@ import com.privorio.sdk.internal.api.response.BaseResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Discards the body of the write response so that success carries only Unit.

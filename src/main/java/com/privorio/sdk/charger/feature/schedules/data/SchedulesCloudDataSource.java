@@ -12,8 +12,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Schedules are stored as one list per charger, so add, update and delete each fetch the list,

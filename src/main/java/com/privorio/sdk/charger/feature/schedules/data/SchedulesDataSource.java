@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Schedule access keyed by charger id, with all results returned asynchronously through callbacks.

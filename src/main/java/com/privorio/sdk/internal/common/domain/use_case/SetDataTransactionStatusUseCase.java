@@ -9,12 +9,12 @@ import com.privorio.wallboxutils.model.PrivorioResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.DebugProbes;
-import unnamed.Intrinsics;
-import unnamed.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.ResultBox;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class SetDataTransactionStatusUseCase {
     private final FileUploadDataSource dataSource;

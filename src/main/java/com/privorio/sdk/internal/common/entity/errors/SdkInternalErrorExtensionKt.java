@@ -17,8 +17,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class SdkInternalErrorExtensionKt {
     /**
