@@ -8,10 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.BufferPool;
-import unnamed.ByteBuffers;
-import unnamed.PooledBufferedInputStream;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Utility classes for calling methods on {@link ImageHeaderParser} that may throw
@@ -26,13 +27,13 @@ public final class a {
     public static int a(
             List<ImageHeaderParser> list,
             final ParcelFileDescriptorRewinder rewinder,
-            final BufferPool options) throws IOException {
+            final ArrayPool options) throws IOException {
         return d(list, new g() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                PooledBufferedInputStream is = null;
+                RecyclableBufferedInputStream is = null;
                 try {
-                    is = new PooledBufferedInputStream(
+                    is = new RecyclableBufferedInputStream(
                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), options);
                     return parser.getOrientation(is, options);
                 } finally {
@@ -48,7 +49,7 @@ public final class a {
     }
 
     public static int b(
-            List<ImageHeaderParser> list, @ri6 final InputStream is, final BufferPool options)
+            List<ImageHeaderParser> list, @Nullable final InputStream is, final ArrayPool options)
             throws IOException {
         // A null stream yields -1 without consulting any parser.
         if (is == null){
@@ -60,7 +61,7 @@ public final class a {
         } else {
             // Streams without mark support are wrapped, because reset() after each parser needs a
             // mark.
-            finalIs = new PooledBufferedInputStream(is, options);
+            finalIs = new RecyclableBufferedInputStream(is, options);
         }
         // Mark the stream so it can be reset after each parser has read from it.
         finalIs.mark(5 * 1024 * 1024);
@@ -81,8 +82,8 @@ public final class a {
 
     public static int c(
             List<ImageHeaderParser> list,
-            @ri6 final ByteBuffer buffer,
-            final BufferPool options) throws IOException {
+            @Nullable final ByteBuffer buffer,
+            final ArrayPool options) throws IOException {
         if (buffer == null) {
             return -1;
         }
@@ -94,7 +95,7 @@ public final class a {
                 } finally {
                     // Restored in finally, so each parser is handed the buffer in the same state
                     // as the first.
-                    ByteBuffers.rewind(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
             }
         });
@@ -122,14 +123,14 @@ public final class a {
     public static ImageHeaderParser.ImageType e(
             List<ImageHeaderParser> list,
             final ParcelFileDescriptorRewinder rewinder,
-            final BufferPool options)
+            final ArrayPool options)
             throws IOException {
         return h(list, new h() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                PooledBufferedInputStream is = null;
+                RecyclableBufferedInputStream is = null;
                 try {
-                    is = new PooledBufferedInputStream(
+                    is = new RecyclableBufferedInputStream(
                             new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), options);
                     return parser.getType(is);
                 } finally {
@@ -143,7 +144,7 @@ public final class a {
     }
 
     public static ImageHeaderParser.ImageType f(
-            List<ImageHeaderParser> list, @ri6 final InputStream is, final BufferPool options)
+            List<ImageHeaderParser> list, @Nullable final InputStream is, final ArrayPool options)
             throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -152,7 +153,7 @@ public final class a {
         if (is.markSupported()) {
             finalIs = is;
         } else {
-            finalIs = new PooledBufferedInputStream(is, options);
+            finalIs = new RecyclableBufferedInputStream(is, options);
         }
         // Mark the stream so it can be reset after each parser has read from it.
         finalIs.mark(5 * 1024 * 1024);
@@ -172,7 +173,7 @@ public final class a {
      * Takes no pool, since getType on a buffer is called without one.
      */
     public static ImageHeaderParser.ImageType g(
-            List<ImageHeaderParser> list, @ri6 final ByteBuffer buffer) throws IOException {
+            List<ImageHeaderParser> list, @Nullable final ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -182,7 +183,7 @@ public final class a {
                 try {
                     return parser.getType(buffer);
                 } finally {
-                    ByteBuffers.rewind(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
             }
         });

@@ -9,11 +9,11 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.lorlavan.tpvvinapplibrary.ErrorResponse;
 
-import unnamed.g28;
+import com.android.volley.Response;
 
 import com.lorlavan.tpvvinapplibrary.network.RequestService;
 
-public final class VolleyErrorAdapter implements g28.a {
+public final class VolleyErrorAdapter implements Response.ErrorListener {
 
     public final RequestService.ResponseHandler callback;
 

@@ -3,6 +3,7 @@ package com.lorlavan.tpvvinapplibrary.http;
 import android.content.Context;
 
 import com.lorlavan.tpvvinapplibrary.ErrorResponse;
+import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
 import com.lorlavan.tpvvinapplibrary.network.RequestService;
 import com.lorlavan.tpvvinapplibrary.net.GsonRequest;
 import com.lorlavan.tpvvinapplibrary.net.RequestQueueHolder;
@@ -12,8 +13,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.cw7;
-import unnamed.yw1;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 public final class VolleyRequestService implements RequestService<String, JSONObject, SignatureResponse, ErrorResponse> {
 
@@ -32,14 +33,14 @@ public final class VolleyRequestService implements RequestService<String, JSONOb
      * VolleyErrorAdapter.
      */
     public final void sendRequest(Object url, Object json, RequestService.ResponseHandler responseCallback) {
-        String requestUrl = (String) url;
+        String requestUrl = TPVVConfiguration.gatewayUrl((String) url);
         JSONObject jsonRequest = (JSONObject) json;
         HashMap<String, String> params = new HashMap<>();
         // The whole JSON body travels as the single form parameter "datoEntrada".
         params.put("datoEntrada", jsonRequest.toString());
         jsonRequest.toString();
-        cw7 request = new GsonRequest<>(requestUrl, params, new VolleyResponseAdapter(responseCallback), new VolleyErrorAdapter(responseCallback));
-        request.setRetryPolicy(new yw1(20000, 1, 1.0F));
+        Request request = new GsonRequest<>(requestUrl, params, new VolleyResponseAdapter(responseCallback), new VolleyErrorAdapter(responseCallback));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
         Context context = this.context;
         RequestQueueHolder queueHolder;
         // Lazily creates the shared request queue holder
@@ -50,7 +51,7 @@ public final class VolleyRequestService implements RequestService<String, JSONOb
             }
             queueHolder = RequestQueueHolder.instance;
         }
-        queueHolder.getRequestQueue().a(request);
+        queueHolder.getRequestQueue().add(request);
     }
 
     /**

@@ -3,13 +3,13 @@ package com.lorlavan.tpvvinapplibrary.http;
 import com.lorlavan.tpvvinapplibrary.network.RequestService;
 import com.lorlavan.tpvvinapplibrary.signing.SignatureResponse;
 
-import unnamed.g28;
+import com.android.volley.Response;
 
 /**
  * Hands the response to the handler's onSuccess. The response must be a SignatureResponse, or the
  * cast throws.
  */
-public final class VolleyResponseAdapter implements g28.b {
+public final class VolleyResponseAdapter implements Response.Listener {
 
     public final RequestService.ResponseHandler callback;
 

@@ -8,21 +8,21 @@ import com.lorlavan.tpvvinapplibrary.signing.SignatureResponse;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import unnamed.cw7;
-import unnamed.eb6;
-import unnamed.ey3;
-import unnamed.g28;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-public final class GsonRequest<T> extends cw7<T> {
+public final class GsonRequest<T> extends Request<T> {
 
     public final Gson gson = new Gson();
     public final Class<T> responseClass;
-    public final g28.b<T> listener;
+    public final Response.Listener<T> listener;
     public final Map<String, String> headers = null;
     public final Map<String, String> params;
 
-    public GsonRequest(final String url, final Map<String, String> params, final g28.b<T> listener,
-                       final g28.a errorListener) {
+    public GsonRequest(final String url, final Map<String, String> params, final Response.Listener<T> listener,
+                       final Response.ErrorListener errorListener) {
         super(1, url, errorListener);
         this.responseClass = (Class<T>) SignatureResponse.class;
         this.params = params;
@@ -30,14 +30,14 @@ public final class GsonRequest<T> extends cw7<T> {
     }
 
     @Override
-    public final g28<T> parseNetworkResponse(final eb6 response) {
+    public final Response<T> parseNetworkResponse(final NetworkResponse response) {
         try {
-            String json = new String(response.b, ey3.f(response.c));
-            return g28.c(gson.fromJson(json, responseClass), ey3.e(response));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(gson.fromJson(json, responseClass), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return g28.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return g28.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

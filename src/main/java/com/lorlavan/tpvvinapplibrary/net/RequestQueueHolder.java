@@ -2,29 +2,29 @@ package com.lorlavan.tpvvinapplibrary.net;
 
 import android.content.Context;
 
-import unnamed.ax7;
-import unnamed.b60;
-import unnamed.y72;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 public final class RequestQueueHolder {
 
     public static Context context;
     public static RequestQueueHolder instance;
-    public static y72 cache;
-    public static b60 network;
-    public ax7 requestQueue;
+    public static DiskBasedCache cache;
+    public static BasicNetwork network;
+    public RequestQueue requestQueue;
 
     public RequestQueueHolder(final Context context) {
         RequestQueueHolder.context = context;
         requestQueue = getRequestQueue();
     }
 
-    public final ax7 getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            cache = new y72(context.getCacheDir(), 1 * 1024 * 1024);
-            network = new b60(new TlsHurlStack());
-            requestQueue = new ax7(cache, network);
-            requestQueue.g();
+            cache = new DiskBasedCache(context.getCacheDir(), 1 * 1024 * 1024);
+            network = new BasicNetwork(new TlsHurlStack());
+            requestQueue = new RequestQueue(cache, network);
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -6,9 +6,9 @@ import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.py3;
+import com.android.volley.toolbox.HurlStack;
 
-public final class TlsHurlStack extends py3 {
+public final class TlsHurlStack extends HurlStack {
 
     @Override
     public final HttpURLConnection createConnection(final URL url) throws IOException {

@@ -2,7 +2,6 @@ package com.lorlavan.tpvvinapplibrary.network;
 
 import com.google.gson.GsonBuilder;
 import com.lorlavan.tpvvinapplibrary.ErrorResponse;
-import com.lorlavan.tpvvinapplibrary.callback.ResponseCallbackHandler;
 import com.lorlavan.tpvvinapplibrary.response.GenericResponse;
 import com.lorlavan.tpvvinapplibrary.signing.SignatureResponse;
 
@@ -10,8 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Maps a SignatureResponse to a GenericResponse. The callback must be a ResponseCallbackHandler,
- * or every call throws ClassCastException.
+ * Maps a SignatureResponse to a GenericResponse.
  */
 public final class BalanceResponseMapper implements RequestService.ResponseHandler {
 
@@ -31,17 +29,17 @@ public final class BalanceResponseMapper implements RequestService.ResponseHandl
             JSONObject jsonObject = new JSONObject(response.getSignature());
             genericResponse = new GsonBuilder().create().fromJson(jsonObject.toString(), GenericResponse.class);
         } catch (JSONException e) {
-            ((ResponseCallbackHandler) callback).onError(new ErrorResponse("5548", "MAPPING_ERROR"));
+            callback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
             // Returning here keeps onSuccess from also firing after the error.
             return;
         }
-        ((ResponseCallbackHandler) callback).onSuccess(genericResponse);
+        callback.onSuccess(genericResponse);
     }
 
     @Override
     public final void onError(Object body) {
         // Transport errors are forwarded unchanged.
         ErrorResponse errorSDK = (ErrorResponse) body;
-        ((ResponseCallbackHandler) callback).onError(errorSDK);
+        callback.onError(errorSDK);
     }
 }

@@ -3,15 +3,15 @@ package com.lorlavan.tpvvinapplibrary.network;
 import com.google.gson.GsonBuilder;
 import com.lorlavan.tpvvinapplibrary.ErrorResponse;
 import com.lorlavan.tpvvinapplibrary.response2.PaymentResponse;
-import com.lorlavan.tpvvinapplibrary.presenter.PaymentCallbackHandler;
-import com.lorlavan.tpvvinapplibrary.presenter.PaymentPresenter;
+import com.lorlavan.tpvvinapplibrary.payment.ErrorCallback;
+import com.lorlavan.tpvvinapplibrary.payment.PaymentRequest;
 import com.lorlavan.tpvvinapplibrary.signing.SignatureResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Maps a SignatureResponse to a PaymentResponse. The callback must be a PaymentCallbackHandler, or
+ * Maps a SignatureResponse to a PaymentResponse. The callback must be an ErrorCallback, or
  * every call throws ClassCastException.
  */
 public final class PaymentResponseMapper implements RequestService.ResponseHandler {
@@ -32,32 +32,32 @@ public final class PaymentResponseMapper implements RequestService.ResponseHandl
             paymentResponse = (new GsonBuilder()).create().fromJson(jsonObject.toString(), PaymentResponse.class);
         } catch (JSONException e) {
             e.printStackTrace();
-            ((PaymentCallbackHandler) callback).onError(new ErrorResponse("5548", "MAPPING_ERROR"));
+            ((ErrorCallback) callback).onError(new ErrorResponse("5548", "MAPPING_ERROR"));
             return;
         }
 
-        PaymentCallbackHandler handler = (PaymentCallbackHandler) callback;
+        ErrorCallback handler = (ErrorCallback) callback;
         String code = paymentResponse.getCode();
         // The parsed value is discarded. A non-numeric code throws NumberFormatException before
         // either listener is called.
         Integer.parseInt(code);
         // A response code of "0" marks success
         if (code.equals("0")) {
-            PaymentPresenter.PaymentResult result =
-                    new PaymentPresenter.PaymentResult(paymentResponse.getData().getContent());
-            // Success passes data.content to the listener held by the handler's presenter.
-            handler.presenter.listener.onSuccess(result);
+            PaymentRequest.PaymentResult result =
+                    new PaymentRequest.PaymentResult(paymentResponse.getRequestData().getContent());
+            // Success passes the request data's content to the listener held by the handler's request.
+            handler.request.listener.onSuccess(result);
         } else {
             // Any other code becomes an ErrorResponse carrying the server's code and message.
-            PaymentPresenter.PaymentResult result = new PaymentPresenter.PaymentResult(
-                    new ErrorResponse(paymentResponse.getCode(), paymentResponse.getMessage()));
-            handler.presenter.listener.onError(result);
+            PaymentRequest.PaymentResult result = new PaymentRequest.PaymentResult(
+                    new ErrorResponse(paymentResponse.getCode(), paymentResponse.getDescription()));
+            handler.request.listener.onError(result);
         }
     }
 
     @Override
     public final void onError(Object body) {
         ErrorResponse errorSDK = (ErrorResponse) body;
-        ((PaymentCallbackHandler) callback).onError(errorSDK);
+        ((ErrorCallback) callback).onError(errorSDK);
     }
 }

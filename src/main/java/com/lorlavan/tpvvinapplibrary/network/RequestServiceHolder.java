@@ -18,12 +18,12 @@ public final class RequestServiceHolder {
         return instance;
     }
 
-    /**
-     * Neither interface declares methods. The mappers cast them to concrete handler classes.
-     */
     public interface ResponseCallback<T, E> {
+        void onSuccess(T body);
+        void onError(E error);
     }
 
     public interface PaymentCallback<T, E> {
+        void onError(E error);
     }
 }

@@ -97,11 +97,11 @@ public final class PaymentRequest {
         this.identifier = identifier;
     }
 
-    public final void setConsumerLanguage(final String language) {
+    public final void setLanguage(final String language) {
         this.consumerLanguage = language;
     }
 
-    public final void setShippingAddress(final String shippingAddress) {
+    public final void setShippingAddressPyp(final String shippingAddress) {
         this.shippingAddress = shippingAddress;
     }
 
@@ -109,7 +109,7 @@ public final class PaymentRequest {
         this.accountType = accountType;
     }
 
-    public final void setPayMethods(final String payMethods) {
+    public final void setPaymentMethods(final String payMethods) {
         this.payMethods = payMethods;
     }
 
@@ -117,7 +117,7 @@ public final class PaymentRequest {
         this.sumTotal = sumTotal;
     }
 
-    public final void setMerchantCode(final String merchantCode) {
+    public final void setFuc(final String merchantCode) {
         this.merchantCode = merchantCode;
     }
 
@@ -145,7 +145,7 @@ public final class PaymentRequest {
         this.urlKo = urlKo;
     }
 
-    public final void setCvv2(final String cvv2) {
+    public final void setCvv(final String cvv2) {
         this.cvv2 = cvv2;
     }
 
@@ -153,7 +153,7 @@ public final class PaymentRequest {
         this.terminal = terminal;
     }
 
-    public final void setTransactionType(final String transactionType) {
+    public final void setOperationType(final String transactionType) {
         this.transactionType = transactionType;
     }
 
@@ -165,7 +165,7 @@ public final class PaymentRequest {
         this.order = order;
     }
 
-    public final void setPan(final String pan) {
+    public final void setCardNumber(final String pan) {
         this.pan = pan;
     }
 
@@ -193,7 +193,7 @@ public final class PaymentRequest {
         this.directPayment = directPayment;
     }
 
-    public final void setProductDescription(final String productDescription) {
+    public final void setDescription(final String productDescription) {
         this.productDescription = productDescription;
     }
 

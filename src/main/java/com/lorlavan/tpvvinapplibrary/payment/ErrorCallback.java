@@ -15,6 +15,6 @@ public final class ErrorCallback implements RequestServiceHolder.PaymentCallback
     @Override
     public final void onError(final ErrorResponse result) {
         final PaymentRequest.PaymentResult paymentResult = new PaymentRequest.PaymentResult(result);
-        this.request.callback.onError(paymentResult);
+        this.request.listener.onError(paymentResult);
     }
 }

@@ -8,7 +8,6 @@ import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
 import com.lorlavan.tpvvinapplibrary.crypto.JsonCodec;
 import com.lorlavan.tpvvinapplibrary.hash.Sha256Util;
 import com.lorlavan.tpvvinapplibrary.http.VolleyRequestService;
-import com.lorlavan.tpvvinapplibrary.request2.PaymentParameters;
 import com.lorlavan.tpvvinapplibrary.network.PaymentResponseMapper;
 import com.lorlavan.tpvvinapplibrary.network.RequestService;
 import com.lorlavan.tpvvinapplibrary.network.RequestServiceHolder;
@@ -48,7 +47,7 @@ public final class PaymentRequest extends AbstractTask {
         final PaymentParams params = (PaymentParams) batchData;
         final RequestServiceHolder holder = this.gateway;
 
-        final PaymentParameters paymentParams  = new PaymentParameters();
+        final com.lorlavan.tpvvinapplibrary.payload.PaymentRequest paymentParams  = new com.lorlavan.tpvvinapplibrary.payload.PaymentRequest();
         paymentParams.setFuc(TPVVConfiguration.getFuc());
         paymentParams.setOperationType(TPVVConfiguration.getOperationType());
         paymentParams.setTerminal(TPVVConfiguration.getTerminal());
@@ -118,7 +117,7 @@ public final class PaymentRequest extends AbstractTask {
         if (TPVVConfiguration.getDescription() != null )
             paymentParams.setDescription(TPVVConfiguration.getDescription());
 
-        final com.lorlavan.tpvvinapplibrary.request.PaymentRequest request  = new com.lorlavan.tpvvinapplibrary.request.PaymentRequest();
+        final com.lorlavan.tpvvinapplibrary.request2.PaymentRequest request  = new com.lorlavan.tpvvinapplibrary.request2.PaymentRequest();
         request.setParameters(paymentParams);
         request.setTerminal(TPVVConfiguration.getTerminal());
         request.setMerchantCode(TPVVConfiguration.getFuc());
@@ -128,15 +127,15 @@ public final class PaymentRequest extends AbstractTask {
 
         try {
             if (request.getParameters().extraParams != null) {
-                body = JsonCodec.buildSignedRequest(request.toJson());
+                body = JsonCodec.toSignedJson(request.toMap());
             } else {
                 final Gson gson = new GsonBuilder().create();
                 new JSONObject();
-                gson.toJson(request, com.lorlavan.tpvvinapplibrary.request.PaymentRequest.class);
-                final String requestJson = new JSONObject(gson.toJson(request, com.lorlavan.tpvvinapplibrary.request.PaymentRequest.class)).toString();
+                gson.toJson(request, com.lorlavan.tpvvinapplibrary.request2.PaymentRequest.class);
+                final String requestJson = new JSONObject(gson.toJson(request, com.lorlavan.tpvvinapplibrary.request2.PaymentRequest.class)).toString();
 
                 // The signature is the hash of the request JSON followed by the licence
-                final String signature = Sha256Util.hash(requestJson + TPVVConfiguration.getLicense());
+                final String signature = Sha256Util.sha256Hex(requestJson + TPVVConfiguration.getLicense());
                 final SignedMessageRequest signedMessage = new SignedMessageRequest(signature, requestJson);
 
                 final Gson signedGson = new GsonBuilder().create();

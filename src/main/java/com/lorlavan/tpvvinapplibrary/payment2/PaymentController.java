@@ -59,13 +59,13 @@ public final class PaymentController {
         Animation animation = new AlphaAnimation(0.5F, 0.5F);
         animation.setDuration(0L);
         animation.setFillAfter(true);
-        activity.cardNumberInput.setEnabled(false);
-        activity.expiryDateInput.setEnabled(false);
-        activity.cvvInput.setEnabled(false);
-        activity.payButton.setEnabled(false);
-        activity.cancelButton.setEnabled(false);
+        activity.cardNumberLayout.setEnabled(false);
+        activity.expiryLayout.setEnabled(false);
+        activity.cvvLayout.setEnabled(false);
+        activity.acceptButton.setEnabled(false);
+        activity.backButton.setEnabled(false);
         activity.formLayout.startAnimation(animation);
-        activity.progressView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         DirectPaymentTask.Params params = new DirectPaymentTask.Params(
                 new MerchantCredentials(merchantCode, terminal, secretKey));
         service.execute(processor, params,

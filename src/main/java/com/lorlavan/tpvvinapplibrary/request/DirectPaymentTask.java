@@ -40,9 +40,9 @@ public final class DirectPaymentTask extends AbstractTask {
         // card data goes along unless a stored card identifier is used
         if (TPVVConfiguration.getIdentifier() != null && TPVVConfiguration.getIdentifier().equals("REQUIRED")
                 || TPVVConfiguration.getIdentifier() == null) {
-            paymentRequest.setCardNumber(credentials.cardNumber);
-            paymentRequest.setCvv(credentials.cvv);
-            paymentRequest.setExpiryDate(credentials.expiryDate);
+            paymentRequest.setCardNumber(credentials.merchantCode);
+            paymentRequest.setCvv(credentials.signature);
+            paymentRequest.setExpiryDate(credentials.sessionKey);
         }
         paymentRequest.setFuc(TPVVConfiguration.getFuc());
         paymentRequest.setTerminal(TPVVConfiguration.getTerminal());
@@ -75,7 +75,7 @@ public final class DirectPaymentTask extends AbstractTask {
         if (extraParams != null) {
             String extraParamsValue = TPVVConfiguration.getExtraParams();
             if (extraParamsValue != null) {
-                paymentRequest.extraParams = JsonCodec.parseExtraParams(extraParamsValue);
+                paymentRequest.extraParams = JsonCodec.parseParams(extraParamsValue);
             } else {
                 paymentRequest.extraParams = null;
             }
@@ -91,17 +91,17 @@ public final class DirectPaymentTask extends AbstractTask {
             }
         }
         envelope.setRequest(paymentRequest);
-        envelope.setPackageName(TPVVConfiguration.getPackageName());
+        envelope.setBundle(TPVVConfiguration.getPackageName());
         DirectPaymentCallback callback = new DirectPaymentCallback(this);
         try {
             if (envelope.getRequest().extraParams != null) {
-                requestJson = JsonCodec.toRequestJson(envelope.getContent());
+                requestJson = JsonCodec.toSignedJson(envelope.toMap());
             } else {
                 Gson gson = new GsonBuilder().create();
                 new JSONObject();
                 gson.toJson(envelope, RequestEnvelope.class);
                 String envelopeJson = new JSONObject(gson.toJson(envelope, RequestEnvelope.class)).toString();
-                String signature = Sha256Util.hash(envelopeJson + TPVVConfiguration.getLicense());
+                String signature = Sha256Util.sha256Hex(envelopeJson + TPVVConfiguration.getLicense());
                 SignedMessageRequest signedRequest = new SignedMessageRequest(signature, envelopeJson);
                 Gson signedGson = new GsonBuilder().create();
                 new JSONObject();

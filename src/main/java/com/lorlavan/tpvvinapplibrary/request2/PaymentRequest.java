@@ -38,7 +38,7 @@ public final class PaymentRequest {
 
 	/** Parámetros del pago. */
 	@SerializedName("parametros")
-	private PaymentParameters parameters;
+	private com.lorlavan.tpvvinapplibrary.payload.PaymentRequest parameters;
 
 	/**
 	 * Constructor vacío, sin parámetros, para uso genérico.
@@ -86,7 +86,7 @@ public final class PaymentRequest {
 	 * 
 	 * @return Parámetros para el TPV.
 	 */
-	public final PaymentParameters getParameters() {
+	public final com.lorlavan.tpvvinapplibrary.payload.PaymentRequest getParameters() {
 		return this.parameters;
 	}
 
@@ -96,7 +96,7 @@ public final class PaymentRequest {
 	 * @param parameters
 	 *            Nuevos parámetros del TPV.
 	 */
-	public final void setParameters(final PaymentParameters parameters) {
+	public final void setParameters(final com.lorlavan.tpvvinapplibrary.payload.PaymentRequest parameters) {
 		// These parameters must be set before toMap(), which calls toMap() on them. The result is
 		// nested as a JSON string under "parametros", not as a nested object.
 		this.parameters = parameters;

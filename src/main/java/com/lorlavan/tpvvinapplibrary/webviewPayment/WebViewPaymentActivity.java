@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.lorlavan.tpvvinapplibrary.BaseActivity;
 import com.lorlavan.tpvvinapplibrary.ErrorResponse;
 import com.lorlavan.tpvvinapplibrary.PaymentService;
 import com.lorlavan.tpvvinapplibrary.R;
@@ -19,8 +20,6 @@ import com.lorlavan.tpvvinapplibrary.http.VolleyRequestService;
 import com.lorlavan.tpvvinapplibrary.network.RequestServiceHolder;
 import com.lorlavan.tpvvinapplibrary.payment.PaymentParamsBuilder;
 import com.lorlavan.tpvvinapplibrary.payment.PaymentRequest;
-
-import unnamed.BaseActivity;
 
 public class WebViewPaymentActivity extends BaseActivity implements PaymentView {
     public WebView webView;
@@ -56,7 +55,7 @@ public class WebViewPaymentActivity extends BaseActivity implements PaymentView 
         ((WebViewPaymentActivity) this.presenter.view).progressBar.setVisibility(View.VISIBLE);
         final PaymentRequest.PaymentParams params = new PaymentRequest.PaymentParams();
 
-        this.presenter.paymentService.execute(this.presenter.task, params, new PaymentResultHandler(this.presenter,url));
+        this.presenter.paymentService.execute(this.presenter.task, params, new PaymentResultHandler(this.presenter, TPVVConfiguration.gatewayUrl(url)));
 
         //Change progresbar color
         if (TPVVConfiguration.getProgressBarColor() != null ){
@@ -88,7 +87,7 @@ public class WebViewPaymentActivity extends BaseActivity implements PaymentView 
             ((WebViewPaymentActivity) presenter.view).finish();
         }
 
-        if (presenter.sentDataError) {
+        if (presenter.errorDetected) {
             try {
                 TPVV.mCallback.paymentResultKO(new ErrorResponse("5548",
                         "No se pudo realizar la operaci\u00f3n: Error en datos enviados."));

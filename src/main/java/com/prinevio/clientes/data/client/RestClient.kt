@@ -32,13 +32,13 @@ import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.security.cert.X509Certificate
 import unnamed.ApiUrls
 import unnamed.AppInterceptor
 import unnamed.AppLogger
 import unnamed.DateTimeAdapter
-import unnamed.GsonConverterFactoryProvider
 import unnamed.LocalDateAdapter
 import unnamed.TextValidator
 
@@ -139,7 +139,7 @@ class RestClient {
             // handles String and primitive bodies, and Gson handles everything else.
             return Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactoryProvider.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }
 

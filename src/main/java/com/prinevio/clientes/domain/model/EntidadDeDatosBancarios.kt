@@ -134,7 +134,7 @@ class EntidadDeDatosBancarios {
     @SerializedName("IBAN")
     var IBAN: MutableList<Any?>? = null
 
-    @JsonAdapter(YesNoFlagAdapter::class)
+    @JsonAdapter(YesNoFlag.YesNoFlagAdapter::class)
     enum class YesNoFlag(val value: String) {
         S("S"),
         N("N");
@@ -166,7 +166,7 @@ class EntidadDeDatosBancarios {
      * Same contract as YesNoFlag, but the types are separate, so a YesNoChoice never equals a
      * YesNoFlag.
      */
-    @JsonAdapter(YesNoChoiceAdapter::class)
+    @JsonAdapter(YesNoChoice.YesNoChoiceAdapter::class)
     enum class YesNoChoice(val value: String) {
         S("S"),
         N("N");

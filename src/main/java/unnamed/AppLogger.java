@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's log. */
+public final class AppLogger {
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

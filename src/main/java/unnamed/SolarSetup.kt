@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The solar_setup object of a consumption monitor's building. Nothing reads its fields.
+ */
+class SolarSetup

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Request body of the customer backend's energy-bank calls. No caller sets any of its fields.
+ */
+class jk2
