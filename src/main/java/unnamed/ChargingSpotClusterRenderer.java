@@ -12,6 +12,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.R;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.ui.IconGenerator;
 import com.google.maps.android.ui.SquareTextView;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
@@ -28,13 +30,13 @@ public class ChargingSpotClusterRenderer extends ClusterRendererBase<ChargingSpo
 
   public final IconGenerator iconGenerator;
   public final float density;
-  public Map<ClusterIconStyle.Bucket, Drawable> clusterDrawables;
-  public Map<ClusterIconStyle.Bucket, Integer> clusterTextColors;
+  public Map<SpotMarker.Status, Drawable> clusterDrawables;
+  public Map<SpotMarker.Status, Integer> clusterTextColors;
 
   public ChargingSpotClusterRenderer(Context context, GoogleMap map,
       ClusterManager<ChargingSpotMarker> clusterManager,
-      Map<ClusterIconStyle.Bucket, Drawable> clusterDrawables,
-      Map<ClusterIconStyle.Bucket, Integer> clusterTextColors) {
+      Map<SpotMarker.Status, Drawable> clusterDrawables,
+      Map<SpotMarker.Status, Integer> clusterTextColors) {
     super(context, map, clusterManager);
 
     // The density turns dp values into pixels, e.g. 9 dp at density 2.0 is 18 px. The int cast

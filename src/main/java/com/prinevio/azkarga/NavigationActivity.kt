@@ -23,6 +23,7 @@ import com.google.android.libraries.navigation.NavigationView
 import com.google.android.libraries.navigation.Navigator
 import com.google.android.libraries.navigation.RoutingOptions
 import com.google.android.libraries.navigation.Waypoint
+import com.google.android.libraries.navigation.followMyLocation
 import com.prinevio.azkarga.data.mapper.ChargingSpotIconsHelper
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.model.AccountManager
@@ -36,11 +37,11 @@ import unnamed.ChargePointMapViewModel
 import unnamed.ChargingSpotClusterRenderer
 import unnamed.ChargingSpotInfoWindowAdapter
 import unnamed.ChargingSpotViewModel
-import unnamed.ClusterManager
+import com.google.maps.android.clustering.ClusterManager
 import unnamed.LocationProvider
 import unnamed.NavigationFragmentBinding
 import unnamed.NavigatorWrapper
-import unnamed.ScreenAlgorithm
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm as ScreenAlgorithm
 import unnamed.SearchViewModel
 import unnamed.SessionChecker
 import unnamed.ViewModelFactory2
@@ -204,7 +205,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     }
 
     private fun setupClickListeners() {
-        binding.actionButton.setOnClickListener { onStopButtonClicked() }
+        binding.btnTerminar.setOnClickListener { onStopButtonClicked() }
     }
 
     private fun onStopButtonClicked() {
@@ -266,7 +267,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     private fun onRouteStatusReceived(status: Navigator.RouteStatus?) {
         when (status) {
             Navigator.RouteStatus.OK -> {
-                supportActionBar?.l()
+                supportActionBar?.hide()
                 navigator?.setAudioGuidance(4)
                 navigator?.startGuidance()
             }

@@ -3,8 +3,8 @@ package com.prinevio.map.data.model.common
 import android.graphics.drawable.Drawable
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
-import unnamed.MapMarkerItem
-import unnamed.MarkerIcons
+import com.google.maps.android.clustering.ClusterItem as MapMarkerItem
+import unnamed.SpotMarker as MarkerIcons
 
 /**
  * Class representing a marker that can be added to a Map
@@ -41,14 +41,13 @@ open class ChargingSpotMarker : Comparable<ChargingSpotMarker>, MapMarkerItem, S
     /**
      * The position is rebuilt from latitude and longitude on every read.
      */
-    override val position: LatLng
-        get() = LatLng(this.latitude, this.longitude)
+    override fun getPosition(): LatLng = LatLng(this.latitude, this.longitude)
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val snippet: String?
-        get() = null
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
 
     override fun hashCode(): Int {
         return super.hashCode()

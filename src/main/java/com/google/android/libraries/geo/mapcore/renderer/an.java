@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.TraceCounter;
 
 /**

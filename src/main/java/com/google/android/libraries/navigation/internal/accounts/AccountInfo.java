@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 @Deprecated
 public final class AccountInfo extends ParcelableBase implements Parcelable {

@@ -6,7 +6,7 @@ import com.google.android.libraries.navigation.internal.adj.v;
 
 import java.util.Arrays;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value holding a panorama, a plane and an orientation; any of the three may be null.

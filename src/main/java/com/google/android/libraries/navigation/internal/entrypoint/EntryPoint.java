@@ -1,6 +1,6 @@
 package com.google.android.libraries.navigation.internal.entrypoint;
 
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each ordinal; UNKNOWN is ordinal zero.
@@ -17,6 +17,6 @@ public enum EntryPoint {
     DIRECTIONS_TRIP_OPTION;
 
     static {
-        EnumEntryLists.create(values());
+        EnumEntriesKt.enumEntries(values());
     }
 }

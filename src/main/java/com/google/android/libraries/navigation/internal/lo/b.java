@@ -9,7 +9,7 @@ import com.google.android.libraries.navigation.internal.lr.d;
 
 import java.io.Closeable;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Holds column names and cursor windows carried in a parcel. Closing releases every window once,

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A client with an optional account and a scope set taken from settings. g exposes the scopes only

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 import java.util.Arrays;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Key for a shared service binding. Package and flags are fixed, so equals and hashCode depend

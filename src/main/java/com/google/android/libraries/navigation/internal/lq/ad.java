@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * All instances share the static ag d, which is created and read under the lock b.

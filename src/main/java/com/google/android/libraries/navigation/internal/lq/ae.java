@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * One binding shared by every client connection with the same key. a_4 maps each client connection

@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.lq;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public interface ar extends IInterface {
    /**

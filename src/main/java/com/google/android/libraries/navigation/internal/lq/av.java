@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.lq;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable record of two version bounds, two timestamps, two optional strings, a mode and flags.

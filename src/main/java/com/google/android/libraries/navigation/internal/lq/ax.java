@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.lq;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Builds text like "Foo{a=1, b=null}": the simple class name, then name=value pairs in the order

@@ -1,6 +1,6 @@
 package com.google.android.libraries.navigation.internal.lq;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public final class ay {
    /**

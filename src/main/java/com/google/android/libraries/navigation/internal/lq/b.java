@@ -3,7 +3,7 @@ package com.google.android.libraries.navigation.internal.lq;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Turns an error code and extras into a result for a. Code 0 counts as success only when b()

@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable request with a version, an account, a request id and a resolution that may be null.

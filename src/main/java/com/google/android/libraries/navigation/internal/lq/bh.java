@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Response with a connection result, an accessor binder that may be null, and two booleans. equals

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Preferences for signing in.

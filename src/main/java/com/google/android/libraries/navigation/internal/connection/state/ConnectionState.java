@@ -1,6 +1,6 @@
 package com.google.android.libraries.navigation.internal.connection.state;
 
-import unnamed.EnumEntryLists;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each ordinal, so reordering constants changes them.
@@ -13,7 +13,7 @@ public enum ConnectionState {
     CONNECTED_AND_DISPLAY_ACTIVE;
 
     static {
-        EnumEntryLists.create(values());
+        EnumEntriesKt.enumEntries(values());
     }
 
     /**
