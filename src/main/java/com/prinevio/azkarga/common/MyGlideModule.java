@@ -1,10 +1,10 @@
 package com.prinevio.azkarga.common;
 
-import unnamed.v8;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Registers the Glide module by extending v8; it adds no behaviour.
  */
-public class MyGlideModule extends v8 {
+public class MyGlideModule extends AppGlideModule {
 
 }

@@ -16,7 +16,7 @@ class Circle(context: Context, attrs: AttributeSet) : View(context, attrs) {
     /**
      * Set in init and shrunk here when the canvas is narrower than it; kept for every later draw.
      */
-    private val strokeWidth = AppUtils.helper.dpToPx(context, 3)
+    private val strokeWidth = AppUtils.dpToPx(context, 3)
     private val progressPaint = Paint()
     private val trackPaint = Paint()
 
@@ -72,6 +72,6 @@ class Circle(context: Context, attrs: AttributeSet) : View(context, attrs) {
         trackPaint.style = Paint.Style.STROKE
         trackPaint.strokeWidth = strokeWidth.toFloat()
         trackPaint.color = Color.argb(50, 255, 255, 255)
-        diameter =  AppUtils.helper.dpToPx(context, 72)
+        diameter =  AppUtils.dpToPx(context, 72)
     }
 }

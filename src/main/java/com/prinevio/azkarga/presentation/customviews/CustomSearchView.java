@@ -18,8 +18,8 @@ import com.prinevio.azkarga.AzkargaApplication;
 
 import unnamed.PlacesAutocompleteProvider;
 import unnamed.SuggestionsAdapter;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Every callback here dereferences listener, and hideKeyboard dereferences activity, so initialize
@@ -32,7 +32,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
     public boolean removeCurrentLocation;
     public String currentLocationLabel;
 
-    public CustomSearchView(Context context, @ri6 AttributeSet attrs) {
+    public CustomSearchView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -200,15 +200,15 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
     }
 
     public void setEditTextHintColor(Context context, int color) {
-        ((EditText) findViewById(R.id.search_src_text)).setHintTextColor(hi1.getColor(context, color));
+        ((EditText) findViewById(R.id.search_src_text)).setHintTextColor(ContextCompat.getColor(context, color));
     }
 
     public void setEditTextColor(Context context, int color) {
-        ((EditText) findViewById(R.id.search_src_text)).setTextColor(hi1.getColor(context, color));
+        ((EditText) findViewById(R.id.search_src_text)).setTextColor(ContextCompat.getColor(context, color));
     }
 
     public void setCloseIconColor(Context context, int color) {
-        ((ImageView)findViewById(R.id.search_close_btn)).setColorFilter(hi1.getColor(context, color));
+        ((ImageView)findViewById(R.id.search_close_btn)).setColorFilter(ContextCompat.getColor(context, color));
     }
 
     /**
@@ -221,7 +221,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
     public void setPlateColor(Context context, int color) {
         // SRC draws the color in place of the background's own pixels instead of blending with
         // them.
-        findViewById(R.id.search_plate).getBackground().setColorFilter(hi1.getColor(context, color), PorterDuff.Mode.SRC);
+        findViewById(R.id.search_plate).getBackground().setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC);
     }
 
     public ImageView getCloseImage() {

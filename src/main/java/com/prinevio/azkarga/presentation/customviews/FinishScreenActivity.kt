@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.prinevio.azkarga.R
 import unnamed.BaseActivity
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.FinishScreenBinding
 
 /**

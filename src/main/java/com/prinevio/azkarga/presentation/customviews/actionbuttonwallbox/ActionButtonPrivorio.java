@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.prinevio.azkarga.R;
 
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action button with an icon and label, tinted by its enabled state.
@@ -32,7 +32,7 @@ public class ActionButtonPrivorio extends LinearLayout {
      * textLabel are still null.
      */
     public void configure(int icon, int text, boolean isEnabled) {
-        this.imageView.setImageDrawable(ContextResources.getDrawable(context, icon));
+        this.imageView.setImageDrawable(ContextCompat.getDrawable(context, icon));
         this.textLabel.setText(text);
         setActionEnabled(isEnabled);
     }
@@ -57,9 +57,9 @@ public class ActionButtonPrivorio extends LinearLayout {
      */
     public void setActionEnabled(boolean enabled) {
         if (enabled) {
-            imageView.setColorFilter(ContextResources.getColor(context, R.color.colorAccent));
+            imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent));
         } else {
-            imageView.setColorFilter(ContextResources.getColor(context, R.color.light_grey));
+            imageView.setColorFilter(ContextCompat.getColor(context, R.color.light_grey));
         }
         this.setEnabled(enabled);
     }

@@ -26,11 +26,11 @@ import com.prinevio.azkarga.presentation.screen.recoverpassword.RecoverPasswordA
 
 import unnamed.AppDialogCustomBinding;
 import unnamed.BaseActivity;
-import unnamed.ContextDrawables;
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
 import unnamed.DialogListener;
-import unnamed.DrawableTinting;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class AppDialogCustomView extends DialogFragment implements View.OnClickListener {
 
@@ -236,22 +236,22 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
             binding.positiveButton.setText(positiveText);
         }
         binding.positiveButton.setOnClickListener(this);
-        Drawable background = ContextDrawables.getDrawable(requireContext(), 2131231226);
+        Drawable background = ContextCompat.getDrawable(requireContext(), 2131231226);
         if (background != null) {
             // mutate() keeps the tint on this copy, so other users of the same drawable resource
             // are not recoloured.
-            Drawable wrapped = DrawableTinting.wrap(background.mutate());
-            DrawableTinting.setTint(wrapped, ContextResources.getColor(requireContext(), 2131099948));
+            Drawable wrapped = DrawableCompat.wrap(background.mutate());
+            DrawableCompat.setTint(wrapped, ContextCompat.getColor(requireContext(), 2131099948));
             binding.positiveButton.setBackground(wrapped);
         }
-        binding.positiveButton.setTextColor(ContextResources.getColor(requireContext(), 2131101342));
+        binding.positiveButton.setTextColor(ContextCompat.getColor(requireContext(), 2131101342));
         binding.negativeButton.setText(negativeText);
         binding.negativeButton.setOnClickListener(this);
         binding.notShowMoreText.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
         // The recover password screen uses its own dialog background
         if (requireActivity() instanceof RecoverPasswordActivity) {
-            binding.getRoot().setBackground(ContextResources.getDrawable(requireContext(), 2131233029));
+            binding.getRoot().setBackground(ContextCompat.getDrawable(requireContext(), 2131233029));
         }
         // This must run last. setButtonVisibility reads the negative button's current text, which
         // only gets set a few lines above; run earlier, the button would always be hidden.

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.UnitConverter;
+import unnamed.AppUtils;
 
 /**
  * Draws a faint full ring and a white arc whose sweep follows angle in degrees.
@@ -17,10 +17,10 @@ public final class Circle extends View {
     /**
      * Field initialisers run before the constructor body, so the paints can use these pixel sizes.
      */
-    public final int strokeWidth = UnitConverter.dpToPx(getContext(), 3);
+    public final int strokeWidth = AppUtils.dpToPx(getContext(), 3);
     public RectF bounds;
     public float angle;
-    public int diameter = UnitConverter.dpToPx(getContext(), 72);
+    public int diameter = AppUtils.dpToPx(getContext(), 72);
     public final Paint fillPaint = new Paint();
 
     public final Paint strokePaint;

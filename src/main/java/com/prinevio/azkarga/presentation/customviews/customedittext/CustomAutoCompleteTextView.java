@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AttrIdArrays;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Labeled auto-complete field with an error line under it. Every setter forwards to the inflated
@@ -42,7 +42,7 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
      * initViews must run before applyAttributes, whose setters use the bound child views and would
      * throw NullPointerException otherwise. Passing -1 selects the branch with no default style.
      */
-    public CustomAutoCompleteTextView(Context context, @ri6 final AttributeSet attrs) {
+    public CustomAutoCompleteTextView(Context context, @Nullable final AttributeSet attrs) {
         super(context,attrs);
         initViews();
         applyAttributes(context, attrs, -1);
@@ -215,7 +215,7 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
             }
 
 
-            int editTextColor = typedArray.getColor(3, hi1.getColor(getContext(), 2131099696));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099696));
             String editTextValue = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inptuType = typedArray.getString(0);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.prinevio.azkarga.R;
 
 import unnamed.AttrIdArrays;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Text field with an error line underneath. Setters forward to the views bound from the inflated
@@ -33,7 +33,7 @@ public class CustomEditText extends LinearLayout {
      * initViews must run before applyAttributes, whose setters use the bound views. Passing -1
      * means no default style.
      */
-    public CustomEditText(Context context, @ri6 final AttributeSet attrs) {
+    public CustomEditText(Context context, @Nullable final AttributeSet attrs) {
         super(context,attrs);
         initViews();
         applyAttributes(context, attrs, -1);
@@ -150,7 +150,7 @@ public class CustomEditText extends LinearLayout {
             }
 
 
-            int editTextColor = typedArray.getColor(3, hi1.getColor(getContext(), 2131099696));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099696));
             String editTextValue = typedArray.getString(2);
             typedArray.getString(4);
             String inptuType = typedArray.getString(0);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.prinevio.azkarga.R;
 
 import unnamed.AttrIdArrays;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Labeled text field with an error line. It handles attributes the same way as CustomEditText and
@@ -35,7 +35,7 @@ public class CustomEditTextRegister extends LinearLayout {
      * The order matters: initViews binds the views before applyAttributes sets text, label and
      * color on them.
      */
-    public CustomEditTextRegister(Context context, @ri6 final AttributeSet attrs) {
+    public CustomEditTextRegister(Context context, @Nullable final AttributeSet attrs) {
         super(context,attrs);
         initViews();
         applyAttributes(context, attrs, -1);
@@ -150,7 +150,7 @@ public class CustomEditTextRegister extends LinearLayout {
             }
 
 
-            int editTextColor = typedArray.getColor(3, hi1.getColor(getContext(), 2131099696));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099696));
             String editTextValue = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inptuType = typedArray.getString(0);

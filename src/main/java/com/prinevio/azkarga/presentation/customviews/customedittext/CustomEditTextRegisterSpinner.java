@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.prinevio.azkarga.R;
 
 import unnamed.AttrIdArrays;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Labeled spinner with an error line. Only the label attribute is applied, and there is no text
@@ -27,7 +27,7 @@ public class CustomEditTextRegisterSpinner extends LinearLayout {
     public String errorText;
 
 
-    public CustomEditTextRegisterSpinner(Context context, @ri6 final AttributeSet attrs) {
+    public CustomEditTextRegisterSpinner(Context context, @Nullable final AttributeSet attrs) {
         super(context,attrs);
         initViews();
         applyAttributes(context, attrs, -1);

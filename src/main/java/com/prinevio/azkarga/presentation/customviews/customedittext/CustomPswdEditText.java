@@ -13,8 +13,8 @@ import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.customviews.CustomPassEditText.CustomPasswordEditText;
 
 import unnamed.AttrIdArrays;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Labeled password field with an error line. Unlike the other fields, it sets no max lines or
@@ -32,7 +32,7 @@ public class CustomPswdEditText extends LinearLayout {
     /**
      * initViews binds the views that applyAttributes then configures, so the order must stay.
      */
-    public CustomPswdEditText(Context context, @ri6 final AttributeSet attrs) {
+    public CustomPswdEditText(Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
         initViews();
         applyAttributes(context, attrs, -1);
@@ -95,7 +95,7 @@ public class CustomPswdEditText extends LinearLayout {
             }
 
             // The text color falls back to a resource color when the attribute is absent.
-            int editTextColor = typedArray.getColor(3, hi1.getColor(getContext(), 2131099764));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099764));
             String editTextValue = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inputType = typedArray.getString(0);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.prinevio.azkarga.R;
 
 import unnamed.AttrIdArrays;
-import unnamed.ColorLookup;
-import unnamed.MaybeNull;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 public class CustomTextView extends LinearLayout {
 
@@ -30,7 +30,7 @@ public class CustomTextView extends LinearLayout {
     //endregion
 
     //region CONSTRUCTOR
-    public CustomTextView(Context context, @MaybeNull AttributeSet attrs) {
+    public CustomTextView(Context context, @Nullable AttributeSet attrs) {
         // Views must be inflated and bound before attributes are read, because every setter used
         // there writes to editText or labelView.
         super(context, attrs);
@@ -54,7 +54,7 @@ public class CustomTextView extends LinearLayout {
             // Indexes 0 to 4 follow the order of AttrIdArrays.customTextView; reordering that
             // array changes which value each index reads.
             int editColor = typedArray.getColor(3,
-                    ColorLookup.getColor(getContext(), 2131099696));
+                    ContextCompat.getColor(getContext(), 2131099696));
             String editText = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inputType = typedArray.getString(0);

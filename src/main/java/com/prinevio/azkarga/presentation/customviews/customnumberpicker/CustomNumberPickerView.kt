@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import com.prinevio.azkarga.R
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 
 class CustomNumberPickerView(
     context: Context,
