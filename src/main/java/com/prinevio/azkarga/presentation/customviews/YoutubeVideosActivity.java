@@ -15,7 +15,7 @@ import unnamed.BaseActivity2;
 import unnamed.FullscreenCallback;
 import unnamed.PlayerLayoutBinding;
 import unnamed.VideoPlaybackController;
-import unnamed.aba;
+import kotlin.Unit;
 
 /**
  * This screen reads the "jsonVideos", "videoIndex" and "minuteVideo" extras and returns the last
@@ -70,7 +70,7 @@ public class YoutubeVideosActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public void onPlayerAttached(View view, Function0<aba> function0) {
+                public void onPlayerAttached(View view, Function0<Unit> function0) {
                     binding.secondaryPlayerView.setVisibility(View.GONE);
                     binding.playerView.setVisibility(View.VISIBLE);
                     binding.playerView.addView(view);
@@ -84,9 +84,9 @@ public class YoutubeVideosActivity extends BaseActivity2 {
         onBackPressed();
     }
 
-    public final aba onCloseRequested() {
+    public final Unit onCloseRequested() {
         onBackPressed();
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import unnamed.aba;
+import kotlin.Unit;
 import unnamed.CredentialsLoader;
 import unnamed.DateUtil;
 import unnamed.CacheDataStore;
@@ -148,7 +148,7 @@ public class AccountManager extends BaseViewModel {
             if (activity != null)
                 AccountCallbackRegistry.INSTANCE.register(activity, (success, msg) -> {
                     AzkargaApplication.getInstance().goToLogin(activity);
-                    return aba.a;
+                    return Unit.INSTANCE;
                 });
         }
     }

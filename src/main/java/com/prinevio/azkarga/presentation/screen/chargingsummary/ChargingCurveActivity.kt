@@ -27,7 +27,7 @@ import unnamed.awa
 import unnamed.dm6
 import unnamed.dz3
 import unnamed.fwa
-import unnamed.hi1
+import androidx.core.content.ContextCompat
 import unnamed.i34
 import unnamed.ku3
 import unnamed.q05
@@ -245,14 +245,14 @@ class ChargingCurveActivity : BaseActivity() {
             val leftSet = createDataSet(
                 entries = leftEntries,
                 label = getString(2131952473),
-                color = hi1.getColor(this, 2131099746),
+                color = ContextCompat.getColor(this, 2131099746),
                 axisDependency = fwa.a.LEFT
             )
 
             val rightSet = createDataSet(
                 entries = rightEntries,
                 label = getString(2131952474),
-                color = hi1.getColor(this, 2131099748),
+                color = ContextCompat.getColor(this, 2131099748),
                 axisDependency = fwa.a.RIGHT
             )
 
@@ -315,7 +315,7 @@ class ChargingCurveActivity : BaseActivity() {
             // Only the right-axis series gets the extra v0/w0 settings.
             if (axisDependency == fwa.a.RIGHT) {
                 v0(true)
-                w0(hi1.getColor(applicationContext, 2131099749))
+                w0(ContextCompat.getColor(applicationContext, 2131099749))
             }
         }
     }
@@ -363,7 +363,7 @@ class ChargingCurveActivity : BaseActivity() {
                     if (selectedIndex < leftSet.t0().size) {
                         val leftEntry = leftSet.o(selectedIndex)
                         leftEntry.e(
-                            hi1.getDrawable(applicationContext, 2131232606)
+                            ContextCompat.getDrawable(applicationContext, 2131232606)
                         )
                         viewModel.selectLeftEntry(leftEntry)
                     }
@@ -371,7 +371,7 @@ class ChargingCurveActivity : BaseActivity() {
                     if (selectedIndex < rightSet.t0().size) {
                         val rightEntry = rightSet.o(selectedIndex)
                         rightEntry.e(
-                            hi1.getDrawable(applicationContext, 2131232605)
+                            ContextCompat.getDrawable(applicationContext, 2131232605)
                         )
                         viewModel.selectRightEntry(rightEntry)
                     }

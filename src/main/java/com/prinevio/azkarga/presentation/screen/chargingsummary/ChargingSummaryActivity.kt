@@ -51,7 +51,7 @@ import unnamed.SnackbarHelper
 import unnamed.SurveyViewModel
 import unnamed.TagInfo
 import unnamed.ViewModelFactory2
-import unnamed.hi1
+import androidx.core.content.ContextCompat
 
 /**
  * Screen showing the summary of one charging session, loaded from history or as a live summary
@@ -633,7 +633,7 @@ class ChargingSummaryActivity : BaseActivity2() {
             // Establece el color del filtro utilizando PorterDuffColorFilter
             backIcon.setColorFilter(
                 PorterDuffColorFilter(
-                    hi1.getColor(
+                    ContextCompat.getColor(
                         this,
                         R.color.color_action_iconbutton_secondary_default
                     ),

@@ -37,8 +37,8 @@ import unnamed.ProgressBarScreenBinding;
 import unnamed.ProgressModel;
 import unnamed.ViewModelFactory2;
 import unnamed.WrapperViewModel;
-import unnamed.a28;
-import unnamed.aba;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.Unit;
 
 /**
  * Fragment displaying the list of corporate profiles.
@@ -255,7 +255,7 @@ public class CorporateProfileListFragment extends BaseFragment {
     }
 
     public final void setupEmptyState() {
-        binding.toolbarLayout.imageView.setImageDrawable(a28.e(getResources(), R.drawable.splash, AzkargaApplication.getInstance().getTheme()));
+        binding.toolbarLayout.imageView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.splash, AzkargaApplication.getInstance().getTheme()));
         binding.toolbarLayout.titleText.setText(getString(R.string.clp_note_white));
         binding.toolbarLayout.descriptionText.setText(getString(R.string.billing_extra_info_text_white));
     }
@@ -287,9 +287,9 @@ public class CorporateProfileListFragment extends BaseFragment {
         applyDivider(R.color.line_divider_grey, binding.listView, binding.getRoot());
     }
 
-    public final aba onProfileSelected(CorporateProfilesWrapper wrapper) {
+    public final Unit onProfileSelected(CorporateProfilesWrapper wrapper) {
         openProfileDetail(wrapper);
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -357,9 +357,9 @@ public class CorporateProfileListFragment extends BaseFragment {
         binding.progressBar.setOnCardClickListener(() -> onPlanClicked(wrapper));
     }
 
-    public final aba onPlanClicked(CorporateProfilesWrapper wrapper) {
+    public final Unit onPlanClicked(CorporateProfilesWrapper wrapper) {
         openProfileDetail(wrapper);
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     public final String formatEndDate(String endDate) {

@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityResultHost;
 import unnamed.AnalyticsTracker;
 import unnamed.AboutMeBinding;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.BiometricHandler;
 import unnamed.BottomItemSupportingText;
 import unnamed.PaymentViewModel;
@@ -54,7 +54,7 @@ import unnamed.ScreenConfigRegistry;
 import unnamed.PhotoPickerContract;
 import unnamed.RightItemTextIconType;
 import unnamed.JsonHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.PickerInput;
 import unnamed.RegisterViewModel;
 import unnamed.SnackBarMessage;
@@ -95,7 +95,7 @@ public class AboutMeFragment extends BaseFragment {
     public boolean canStartSubmit = true;
     public boolean timeoutElapsed = false;
     public boolean imageSelected = false;
-    public BackPressedCallback backPressedCallback;
+    public OnBackPressedCallback backPressedCallback;
     /**
      * Registered as field initializers, so the launcher exists before the fragment is created. The
      * finish screen opened after a successful cancellation reports back here.
@@ -235,7 +235,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void setupBackHandler() {
-        backPressedCallback = new BackPressedCallback(true) {
+        backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 final FragmentManager fragmentManager = getParentFragmentManager();

@@ -34,7 +34,7 @@ import unnamed.ImageUtils;
 import unnamed.MediaPickRequest;
 import unnamed.MediaPickerContract;
 import unnamed.NavigationListener;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.RegisterViewModel2;
 import unnamed.Task2;
 import unnamed.Validator;

@@ -53,8 +53,8 @@ import unnamed.SnackbarHelper;
 import unnamed.ValidationCallback;
 import unnamed.Validator;
 import unnamed.ViewModelFactory2;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Second step of the profile edit form: personal data, a postal-code-driven address lookup chain
@@ -208,7 +208,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
     }
 
     @Override
-    public void onViewCreated(View view, @ri6 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // hideKeyboard and showEstates read hostActivity. Observers only deliver once the view
         // lifecycle is started, which comes after this point.
@@ -216,8 +216,8 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
     }
 
     @Override
-    @ri6
-    public View onCreateView(LayoutInflater inflater, @ri6 ViewGroup container, @ri6 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The order below matters. Arguments are loaded first. The injected fields,
         // viewModelFactory and accountManager, are not assigned anywhere else in this class. The
         // view models created in observeViewModels are used by the link setup and by every lookup.
@@ -697,7 +697,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(hi1.getColor(appContext, R.color.blue));
+                ds.setColor(ContextCompat.getColor(appContext, R.color.blue));
             }
         };
         // The resource strings are compiled as regular expressions, so any regex metacharacters in
@@ -721,7 +721,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(hi1.getColor(appContext, R.color.blue));
+                ds.setColor(ContextCompat.getColor(appContext, R.color.blue));
             }
         };
         Pattern patternPrivacy = Pattern.compile(part3);
@@ -882,7 +882,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(hi1.getColor(appContext, R.color.blue));
+                ds.setColor(ContextCompat.getColor(appContext, R.color.blue));
             }
         };
         // Start and end must lie within the string.

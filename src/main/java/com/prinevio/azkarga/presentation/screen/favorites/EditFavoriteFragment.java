@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment;
 
 import unnamed.FormLayoutBinding;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ResultCallback;
 
 /**

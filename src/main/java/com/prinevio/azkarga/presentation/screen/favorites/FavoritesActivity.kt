@@ -22,7 +22,7 @@ import unnamed.ActivityBindingBase
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity
 import unnamed.ChargingSpotsViewModel
-import unnamed.ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.DialogData
 import unnamed.DialogLifecycleListener
 import unnamed.DialogListener
@@ -219,7 +219,7 @@ class FavoritesActivity : BaseActivity() {
 
         binding.contentBinding.actionIcon
             .setImageDrawable(
-                ContextDrawables.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     2131231487
                 )
@@ -430,7 +430,7 @@ class FavoritesActivity : BaseActivity() {
             binding.stateView.titleText.setText(R.string.general_action_selection_mode_state_title)
             binding.contentBinding.actionIcon
                 .setImageDrawable(
-                    ContextDrawables.getDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_close
                     )
@@ -440,7 +440,7 @@ class FavoritesActivity : BaseActivity() {
         } else {
             binding.contentBinding.actionIcon
                 .setImageDrawable(
-                    ContextDrawables.getDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         2131231487
                     )

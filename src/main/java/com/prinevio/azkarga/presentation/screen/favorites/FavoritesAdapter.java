@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ChargingSpotsViewModel;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ResultCallback;
 import unnamed.SocketGroupInfo;
 import unnamed.SocketIconsAdapter;

@@ -39,7 +39,7 @@ import unnamed.CacheDataStore;
 import unnamed.AnalyticsTracker;
 import unnamed.PlanesRepositoryImpl;
 import unnamed.AccountHost;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.SettingsFragmentBinding;
 import unnamed.FiltersViewModel;
 import unnamed.ViewModelFactory2;

@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 
 import unnamed.InfoBiometricDialogBinding;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.SettingsHost;
 
 /**

@@ -39,7 +39,7 @@ import unnamed.AnalyticsUtils;
 import unnamed.BaseActivity2;
 import unnamed.BiometricHelper;
 import unnamed.CacheDataStore;
-import unnamed.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.KeyboardUtils;
 import unnamed.LoadingHelper;
 import unnamed.LoginViewModel;
@@ -50,7 +50,6 @@ import unnamed.SettingsHost;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.StoreDataListener;
-import unnamed.TextFormatter;
 import unnamed.ViewModelFactory2;
 
 /**
@@ -120,7 +119,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing clears the field's error. The login button turns on only when both fields
                 // are non-empty.
-                if (!TextFormatter.isEmpty(binding.emailInput.getText())) {
+                if (!TextUtils.isEmpty(binding.emailInput.getText())) {
                     clearFieldErrorFor(binding.emailLayout.getId());
                     setUsernameFilled(true);
                 } else {
@@ -313,8 +312,8 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
      * the action to default handling.
      */
     public final boolean onPasswordEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (binding.loginButton.isEnabled() && actionId == EditorInfo.IME_ACTION_SEND) {
-            binding.loginButton.performClick();
+        if (binding.firstButton.isEnabled() && actionId == EditorInfo.IME_ACTION_SEND) {
+            binding.firstButton.performClick();
             KeyboardUtils.hideKeyboard(view);
             return true;
         }
@@ -340,11 +339,11 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
      */
     public final void onPasswordToggleClick(View view) {
         if (passwordVisible) {
-            binding.passwordToggle.setBackground(DrawableResolver.getDrawable(getResources(), 2131231506, getTheme()));
+            binding.closeImage.setBackground(ResourcesCompat.getDrawable(getResources(), 2131231506, getTheme()));
             binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = false;
         } else {
-            binding.passwordToggle.setBackground(DrawableResolver.getDrawable(getResources(), 2131231507, getTheme()));
+            binding.closeImage.setBackground(ResourcesCompat.getDrawable(getResources(), 2131231507, getTheme()));
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         }
@@ -414,7 +413,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
     }
 
     public final void onSnackBarMessage(SnackBarMessage message) {
-        SnackbarHelper.show(this, message, binding.snackbarContainer);
+        SnackbarHelper.show(this, message, binding.coordinatorLayout);
     }
 
     public final void onRecoverPasswordClick(View view) {
@@ -516,8 +515,8 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
     }
 
     public final void showConnectionError() {
-        SnackbarHelper.show(this, new SnackBarMessage(getString(2131954581), SnackBarMessage.Type.ERROR_CONEXION),
-                binding.snackbarContainer);
+        SnackbarHelper.show(this, new SnackBarMessage(getString(2131954581), SnackBarMessage.SnackbarType.ERROR_CONEXION),
+                binding.coordinatorLayout);
     }
 
     public final void setupRecoverPasswordListener() {
@@ -538,7 +537,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
 
     public final void setupSignUpListener() {
         accountManager.getCacheData();
-        binding.signUpButton.setOnClickListener(this::onSignUpClick);
+        binding.secondButton.setOnClickListener(this::onSignUpClick);
     }
 
     /**
@@ -563,11 +562,11 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
      * the same for every society. The cast requires formContainer to sit in a ConstraintLayout.
      */
     public final void updateLoginHint(int societyId) {
-        binding.marketBanner.setVisibility(societyId == 2 ? View.VISIBLE : View.GONE);
-        binding.headerText.setTextAppearance(societyId == 2 ? 2132018365 : 2132018364);
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.formContainer.getLayoutParams();
+        binding.iconImage.setVisibility(societyId == 2 ? View.VISIBLE : View.GONE);
+        binding.subtitleText.setTextAppearance(societyId == 2 ? 2132018365 : 2132018364);
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.formLayout.getLayoutParams();
         layoutParams.topMargin = AzkargaApplication.getInstance().getResources().getDimensionPixelSize(2131166203);
-        binding.formContainer.setLayoutParams(layoutParams);
+        binding.formLayout.setLayoutParams(layoutParams);
     }
 
     /**
@@ -682,7 +681,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
     }
 
     public final void updateLoginButtonState() {
-        binding.loginButton.setEnabled(usernameFilled && passwordFilled);
+        binding.firstButton.setEnabled(usernameFilled && passwordFilled);
     }
 
     /**
@@ -725,7 +724,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
         }
         clearFieldErrorFor(binding.passwordLayout.getId());
         clearFieldErrorFor(binding.emailLayout.getId());
-        loginViewModel.resetValidation();
+        loginViewModel.resetFieldStates();
         if (loginFromSaved) {
             username = AzkargaApplication.getInstance().getSavedUsername();
         }
@@ -736,18 +735,18 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
         }
         // A valid pair only shows the loading indicator. The request itself is sent by the caller,
         // as in onLoginClick.
-        if (loginViewModel.validateCredentials(username, password)) {
+        if (loginViewModel.validateFields(username, password)) {
             MceSdk.getRegistrationClient().getRegistrationDetails(getApplicationContext()).getUserId();
             MainActivity.showLoading(this, true);
         } else {
             // Collects one message per invalid field for analytics and marks each field with its
             // error.
             List<String> errors = new ArrayList<>();
-            if (!loginViewModel.isUsernameValid()) {
+            if (!loginViewModel.isUsernameEnabled()) {
                 errors.add(getString(2131953360));
                 setFieldErrorFor(binding.emailLayout.getId());
             }
-            if (!loginViewModel.isPasswordValid()) {
+            if (!loginViewModel.isPasswordEnabled()) {
                 errors.add(getString(2131953361));
                 setFieldErrorFor(binding.passwordLayout.getId());
             }
@@ -756,14 +755,14 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
     }
 
     public final void disableLoginButton() {
-        binding.loginButton.setEnabled(false);
+        binding.firstButton.setEnabled(false);
     }
 
     public final void setupLoginButton() {
-        binding.loginButton.setOnClickListener(this::onLoginClick);
+        binding.firstButton.setOnClickListener(this::onLoginClick);
     }
 
     public final void setupPasswordToggle() {
-        binding.passwordToggle.setOnClickListener(this::onPasswordToggleClick);
+        binding.closeImage.setOnClickListener(this::onPasswordToggleClick);
     }
 }

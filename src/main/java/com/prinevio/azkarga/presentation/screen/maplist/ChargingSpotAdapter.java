@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.LocationProvider;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SocketTypeMapper;
 import unnamed.LabelAdapter;
 import unnamed.FilterItem;

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.SearchViewModel;
 import unnamed.AnalyticsTracker;
 import unnamed.InspirationalPhraseNavigator;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.ViewModelFactory2;

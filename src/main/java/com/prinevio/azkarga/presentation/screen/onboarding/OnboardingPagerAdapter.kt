@@ -11,7 +11,7 @@ import unnamed.ImageRequestOptions
 import unnamed.OnboardingGifStepBinding
 import unnamed.OnboardingIconsStepBinding
 import unnamed.OnboardingImageStepBinding
-import unnamed.PagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import unnamed.RoundedCornersTransformation
 
 /**

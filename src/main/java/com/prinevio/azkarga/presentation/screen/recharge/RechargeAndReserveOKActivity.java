@@ -25,7 +25,7 @@ import unnamed.ActivityRechargeAndReserveOkBinding;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.RechargeViewModel;
 import unnamed.RechargeViewModel2;
 import unnamed.ViewModelFactory2;

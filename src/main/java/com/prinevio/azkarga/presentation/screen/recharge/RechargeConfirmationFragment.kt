@@ -18,7 +18,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.DrawableResolver
+import androidx.core.content.res.ResourcesCompat
 import unnamed.FragmentRechargeConfirmationBinding
 import unnamed.InfoType
 import unnamed.LabelImport
@@ -181,7 +181,7 @@ class RechargeConfirmationFragment : Fragment() {
      */
     fun bindIcon() {
         val icon =
-            DrawableResolver.getDrawable(requireContext().resources, viewModel!!.mapSocketTypeCode(), null)
+            ResourcesCompat.getDrawable(requireContext().resources, viewModel!!.mapSocketTypeCode(), null)
         icon?.setTint(
             context?.getColor(
                 R.color.blue
@@ -319,7 +319,7 @@ class RechargeConfirmationFragment : Fragment() {
         // unchecked.
         binding.checkbox.setOnCheckedChangeListener { _, isChecked -> onInfoToggleChanged(isChecked) }
         val iconPopupDrawable = viewModel?.getIconResId()?.let {
-            DrawableResolver.getDrawable(requireContext().resources, it, null)
+            ResourcesCompat.getDrawable(requireContext().resources, it, null)
         }
 
         binding.badgeIcon.background = iconPopupDrawable

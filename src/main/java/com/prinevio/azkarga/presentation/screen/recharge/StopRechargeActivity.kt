@@ -14,7 +14,7 @@ import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationFin
 import javax.inject.Inject
 import unnamed.BaseActivity
 import unnamed.CacheDataStore
-import unnamed.ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.JsonHelper
 import unnamed.RechargeStopAdapter
 import unnamed.RechargeStopStatus
@@ -180,7 +180,7 @@ class StopRechargeActivity : BaseActivity() {
 
         // One white drawable is shared by the container, title and subtitle so their backgrounds
         // match.
-        val backgroundDrawable = ContextDrawables.getDrawable(this, colorRes)
+        val backgroundDrawable = ContextCompat.getDrawable(this, colorRes)
 
         binding.header.toolbar.elevation = 0f
         binding.header.toolbarContainer.background = backgroundDrawable

@@ -61,7 +61,7 @@ import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhrasePreferences;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.NumberFormatter;
 import unnamed.OktaCredentialsResult;
 import unnamed.PaymentConfig;

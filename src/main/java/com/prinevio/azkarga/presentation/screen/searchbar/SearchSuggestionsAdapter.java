@@ -19,7 +19,7 @@ import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
 import java.util.List;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.StringUtils;
 
 /**

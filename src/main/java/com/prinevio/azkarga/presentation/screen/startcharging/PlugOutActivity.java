@@ -25,7 +25,7 @@ import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.PlugOutViewModel;
 import unnamed.ThreeIconItemBinding;
 import unnamed.ViewModelFactory2;

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import unnamed.DateFormatter;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.NumberFormatter;
 import unnamed.RechargeState;
 import unnamed.RechargeViewModel2;

@@ -22,8 +22,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ContextCompat;
-import unnamed.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 import unnamed.NumberFormatter;
 import unnamed.RechargeViewModel2;
 import unnamed.SnackBarMessage;

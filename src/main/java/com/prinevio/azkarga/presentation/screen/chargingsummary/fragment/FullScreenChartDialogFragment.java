@@ -31,11 +31,11 @@ import unnamed.dm6;
 import unnamed.dz3;
 import unnamed.e4a;
 import unnamed.fwa;
-import unnamed.hi1;
+import androidx.core.content.ContextCompat;
 import unnamed.i34;
 import unnamed.ku3;
 import unnamed.q05;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 import unnamed.rz4;
 import unnamed.s05;
 
@@ -63,7 +63,7 @@ public class FullScreenChartDialogFragment extends DialogFragment {
     public Entry selectedRightEntry;
 
     @Override
-    public void onCreate(@ri6 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The style has to be set in onCreate, before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
@@ -105,7 +105,7 @@ public class FullScreenChartDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @ri6 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewTreeObserver vto = binding.container.getViewTreeObserver();
         // The chart is built once the container has been measured, since its size drives the rotation
@@ -220,7 +220,7 @@ public class FullScreenChartDialogFragment extends DialogFragment {
                         selectedLeftEntry.e(null);
                     }
                     Entry selectedPercentage = leftDataSet.o(index);
-                    selectedPercentage.e(hi1.getDrawable(requireContext(), R.drawable.circle_shape_tangerine_marker));
+                    selectedPercentage.e(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_tangerine_marker));
                     selectedLeftEntry = selectedPercentage;
                 }
                 if (index < rightDataSet.t0().size()) {
@@ -228,7 +228,7 @@ public class FullScreenChartDialogFragment extends DialogFragment {
                         selectedRightEntry.e(null);
                     }
                     Entry selectedPower = rightDataSet.o(index);
-                    selectedPower.e(hi1.getDrawable(requireContext(), R.drawable.circle_shape_olive_marker));
+                    selectedPower.e(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_olive_marker));
                     selectedRightEntry = selectedPower;
                 }
             }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.RatingFormBinding
 import unnamed.ViewModelFactory
 
@@ -149,7 +149,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
             } else
                 binding.firstInputLayout.setHintTextAppearance(R.style.TextAppearance_Azkarga_Body1Mid)
             binding.firstInputLayout.defaultHintTextColor =
-                ColorStateList.valueOf(ContextColors.getColor(requireContext(), R.color.brownGrey))
+                ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.brownGrey))
         }
 
         binding.secondInput.setOnFocusChangeListener { _, hasFocus ->
@@ -158,7 +158,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
             } else
                 binding.secondInputLayout.setHintTextAppearance(R.style.TextAppearance_Azkarga_Body1Mid)
             binding.secondInputLayout.defaultHintTextColor =
-                ColorStateList.valueOf(ContextColors.getColor(requireContext(), R.color.brownGrey))
+                ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.brownGrey))
         }
     }
 
@@ -256,7 +256,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
         if (highlighted) {
             binding.secondInputLayout.setCounterTextColor(
                 ColorStateList.valueOf(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.tapAndWatch
                     )
@@ -265,7 +265,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
         } else
             binding.secondInputLayout.setCounterTextColor(
                 ColorStateList.valueOf(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.peach
                     )

@@ -16,7 +16,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.AliasBinding;
 import unnamed.AliasListener;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet that asks for an alias and hands the typed text to the listener when confirmed.
@@ -94,7 +94,7 @@ public class AliasFragment extends BaseBottomSheetDialogFragment {
     }
 
     @Override
-    public void show(FragmentManager manager, @ri6 String tag) {
+    public void show(FragmentManager manager, @Nullable String tag) {
         FragmentTransaction ft = manager.q();
         ft.add(this, tag);
 

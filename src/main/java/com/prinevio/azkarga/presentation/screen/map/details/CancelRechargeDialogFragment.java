@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import unnamed.CancelRechargeListener;
 import unnamed.ItemCardBinding2;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog confirming a recharge cancellation. The relative layout reports true, while the title
@@ -92,7 +92,7 @@ public class CancelRechargeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @ri6 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         binding.relativeLayout.setOnClickListener(this::onConfirmClick);

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import unnamed.CancelReserveDialogBinding;
 import unnamed.ReservationCancelListener;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog confirming a reservation cancellation, optionally showing detail text passed in through
@@ -103,7 +103,7 @@ public class CancelReserveDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(
             View view,
-            @ri6 Bundle savedInstanceState
+            @Nullable Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
 

@@ -48,7 +48,7 @@ import unnamed.Dispatcher;
 import unnamed.FeatureFlags;
 import unnamed.JsonHelper;
 import unnamed.NumberFormatter;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.RechargeInProgressWrapper;
 import unnamed.RechargeViewModel2;
 import unnamed.SessionChecker;

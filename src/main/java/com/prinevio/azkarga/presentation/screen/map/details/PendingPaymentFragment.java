@@ -21,9 +21,9 @@ import com.prinevio.azkarga.presentation.screen.map.MapFragment;
 
 import unnamed.PermissionDialogBinding;
 import unnamed.ScreenConfigRegistry;
-import unnamed.hb;
-import unnamed.ib;
-import unnamed.ri6;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet for a pending payment on a charging spot. Paying opens DebtActivity, and a 5001
@@ -45,8 +45,8 @@ public class PendingPaymentFragment extends BottomSheetDialogFragment {
      * Registered at field initialisation because activity-result launchers must be registered
      * before the fragment is started.
      */
-    public final ib<Intent> resultLauncher = registerForActivityResult(
-            new hb(),
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             this::onPaymentResult
     );
 
@@ -214,7 +214,7 @@ public class PendingPaymentFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void show(FragmentManager manager, @ri6 String tag) {
+    public void show(FragmentManager manager, @Nullable String tag) {
         FragmentTransaction ft = manager.q();
         ft.add(this, tag);
         ft.j();

@@ -43,7 +43,7 @@ import unnamed.FeatureFlags;
 import unnamed.JsonHelper;
 import unnamed.Logger6;
 import unnamed.NumberFormatter;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.RechargeViewModel2;
 import unnamed.ReservationCancelListener;
 import unnamed.RichMessageBinding;

@@ -120,8 +120,8 @@ import unnamed.SpotInfoUpdater;
 import unnamed.SpotSelection;
 import unnamed.StringDefaults;
 import unnamed.ViewModelFactory;
-import unnamed.hi1;
-import unnamed.ri6;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet with the details of one or more charging spots. It switches between a folded and an
@@ -853,7 +853,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void setCollectiveBackground(NewAccount newAccount) {
         int bgResId = BooleanIntConverter.toIconRes(newAccount.getMyPrinevioCollective());
         if (bgResId != -1) {
-            binding.collectiveCard.iconBackground.setBackground(hi1.getDrawable(requireContext(), bgResId));
+            binding.collectiveCard.iconBackground.setBackground(ContextCompat.getDrawable(requireContext(), bgResId));
         }
     }
 
@@ -2028,7 +2028,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, @ri6 String tag) {
+    public void show(FragmentManager fragmentManager, @Nullable String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
         transaction.j();

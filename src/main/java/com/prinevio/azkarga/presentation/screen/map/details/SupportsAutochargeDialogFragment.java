@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.prinevio.core.data.model.vehicles.VehicleWrapper;
 
 import unnamed.AutochargeListener;
-import unnamed.MaybeNull;
+import androidx.annotation.Nullable;
 import unnamed.SupportsAutochargeBinding;
 
 /**
@@ -99,7 +99,7 @@ public class SupportsAutochargeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.confirmButton.setOnClickListener(this::onConfirmClick);
         binding.declineLink.setOnClickListener(this::onDeclineClick);
@@ -111,7 +111,7 @@ public class SupportsAutochargeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, @MaybeNull String tag) {
+    public void show(FragmentManager fragmentManager, @Nullable String tag) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(this, tag);
         ft.commit();

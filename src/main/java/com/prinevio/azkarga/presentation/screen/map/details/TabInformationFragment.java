@@ -47,7 +47,7 @@ import unnamed.ChargingSpotViewModel;
 import unnamed.DeepCopyUtils;
 import unnamed.EnabledListener;
 import unnamed.HtmlFormatter;
-import unnamed.MaybeNull;
+import androidx.annotation.Nullable;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoItem;
 import unnamed.ScrollDirectionDetector;
@@ -749,7 +749,7 @@ public class TabInformationFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // selectedSpot and isFromRecharge must be set before setupViews renders.
         findRechargeFragment();

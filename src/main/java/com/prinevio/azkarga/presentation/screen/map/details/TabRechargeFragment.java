@@ -70,7 +70,7 @@ import unnamed.FeatureFlags;
 import unnamed.JsonHelper;
 import unnamed.KeyboardUtils;
 import unnamed.LoadingHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ObjectCopier;
 import unnamed.RangeCallback;
 import unnamed.RechargeCallback;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.DialogFragment;
 
 import unnamed.TooltipDiscountLabelBinding;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Tooltip shown as a dialog beside an anchor view. The arrow's side comes from where the anchor

@@ -56,9 +56,9 @@ import unnamed.KeyboardUtils;
 import unnamed.LegalSectionBinding;
 import unnamed.RegisterViewModel;
 import unnamed.ViewModelFactory;
-import unnamed.aba;
-import unnamed.hi1;
-import unnamed.ri6;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.Nullable;
 
 public class SignUpFirstStepFragment extends BaseFragment implements AutocompleteSource {
 
@@ -99,12 +99,12 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         return new SignUpFirstStepFragment();
     }
 
-    @ri6
+    @Nullable
     @Override
     public View onCreateView(
             LayoutInflater inflater,
-            @ri6 ViewGroup container,
-            @ri6 Bundle savedInstanceState
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
     ) {
         // Injection must run before setupViewModelObservers, which uses viewModelFactory and
         // accountManager. Every call after that reads the viewModel it creates.
@@ -291,22 +291,22 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         flagOver18 = true;
     }
 
-    public static aba backToSignUp(Activity activity) {
+    public static Unit backToSignUp(Activity activity) {
         // Navigates back only when hosted by SignUpActivity; in any other host this does nothing.
         if (activity instanceof SignUpActivity) {
             ((SignUpActivity) activity).getNavigator().goBack();
         }
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
-    public final aba onErrorConfirm() {
+    public final Unit onErrorConfirm() {
         // Confirming the error dialog retries the countries load.
         loadCountriesData();
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
-    public static aba evenAction() {
-        return aba.a;
+    public static Unit evenAction() {
+        return Unit.INSTANCE;
     }
 
     private void setupViews() {
@@ -337,7 +337,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
                 ds.setFakeBoldText(true);
-                ds.setColor(hi1.getColor(requireContext(), R.color.clickCta));
+                ds.setColor(ContextCompat.getColor(requireContext(), R.color.clickCta));
             }
         };
         spannableString.setSpan(
@@ -382,7 +382,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
                 ds.setFakeBoldText(true);
-                ds.setColor(hi1.getColor(context, R.color.clickCta));
+                ds.setColor(ContextCompat.getColor(context, R.color.clickCta));
             }
         };
 
@@ -418,7 +418,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
                 ds.setFakeBoldText(true);
-                ds.setColor(hi1.getColor(context, R.color.clickCta));
+                ds.setColor(ContextCompat.getColor(context, R.color.clickCta));
             }
         };
 
@@ -521,7 +521,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
-                ds.setColor(hi1.getColor(context, R.color.clickCta));
+                ds.setColor(ContextCompat.getColor(context, R.color.clickCta));
             }
         };
         spannableString.setSpan(clickableSpanOne, spandableView.getStartSpandable(),
@@ -589,7 +589,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 : R.drawable.ic_arrow_down_28;
         // The arrow is drawn at the end (right) side of the title.
         section.title.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                hi1.getDrawable(requireContext(), arrowRes), null);
+                ContextCompat.getDrawable(requireContext(), arrowRes), null);
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         );
     }
 
-    public final aba openEmailAndFinish(Boolean userAlreadyRegistered, boolean type) {
+    public final Unit openEmailAndFinish(Boolean userAlreadyRegistered, boolean type) {
 
         // userAlreadyRegistered is unboxed here, so it must be non-null. An email app is opened
         // when it is true or when type is false, and only if some app resolves the intent. The
@@ -1160,7 +1160,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         }
 
         requireActivity().finish();
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     public final void handleUserDelta(UserDeltaRegisterData userDelta) {
