@@ -49,10 +49,10 @@ class PrivorioAuthSdkCore{
      */
     val authAuthenticator: Authenticator
         get() = TokenManagerImpl(
-            apiRefreshToken = createRefreshTokenApi(),
-            userAuthApiService = createPrivorioDefaultApi(),
-            tokenLocalDataSource = TokenLocalDataSource(app),
-            credentialsLocalDataSource = CredentialsLocalDataSource(app)
+            refreshTokenApi = createRefreshTokenApi(),
+            defaultApi = createPrivorioDefaultApi(),
+            tokenDataSource = TokenLocalDataSource(app),
+            credentialsDataSource = CredentialsLocalDataSource(app)
         ).let { tokenManager -> AccessTokenAuthenticator(tokenManager) }
 
     val connectivityInterceptor: Interceptor
@@ -60,8 +60,8 @@ class PrivorioAuthSdkCore{
 
     val userAuthService : UserAuthService
         get() = UserAuthDataRepository(
-            cloudDataSource = UserAuthCloudDataSource(api = createPrivorioDefaultApi()),
-            localDataSource = TokenLocalDataSource(app)
+            userAuthDataSource = UserAuthCloudDataSource(api = createPrivorioDefaultApi()),
+            tokenDataSource = TokenLocalDataSource(app)
         )
 
     /**
@@ -72,8 +72,8 @@ class PrivorioAuthSdkCore{
         this.app = app
         this.enableLogs = enableLogs
         this.tokenService = TokenDataRepository(
-            tokenLocalDataSource = TokenLocalDataSource(app),
-            credentialsLocalDataSource = CredentialsLocalDataSource(app)
+            TokenLocalDataSource(app),
+            CredentialsLocalDataSource(app)
         )
         PrivorioLogInstance.start(enableLogs)
         setupEnvironmentUrl()
@@ -109,7 +109,7 @@ class PrivorioAuthSdkCore{
                 api = PrivorioRefreshTokenApi::class.java
             )
             .addInterceptor(RefreshTokenInterceptor(
-                tokenDataSource = TokenLocalDataSource(app)
+                TokenLocalDataSource(app)
             ))
             .build()
     }

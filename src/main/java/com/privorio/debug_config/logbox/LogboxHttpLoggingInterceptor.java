@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every request to the next link in the chain unchanged and returns its response as is.
@@ -14,7 +14,7 @@ import unnamed.d82;
 public final class LogboxHttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        d82.i(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request original = chain.request();
 
         return chain.proceed(original);

@@ -1,6 +1,6 @@
 package com.privorio.sdk.commons;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuildUtils {
     public static final BuildUtils INSTANCE = new BuildUtils();
@@ -15,11 +15,11 @@ public final class BuildUtils {
     // Flavor names are baked in at build time.
     public final boolean isDevFlavor() {
         // Comparing two fixed literals means this is always false in this build.
-        return d82.d("prod", "dev");
+        return Intrinsics.areEqual("prod", "dev");
     }
 
     public final boolean isChinaApp() {
         // Always false here, since the literals differ.
-        return d82.d("global", "china");
+        return Intrinsics.areEqual("global", "china");
     }
 }

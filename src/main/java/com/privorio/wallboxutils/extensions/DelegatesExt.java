@@ -13,14 +13,14 @@ public final class DelegatesExt {
     /**
      * The resulting property can be assigned only once.
      */
-    public final <T> NotNullSingleValueVar<T> notNullSingleValue() {
+    public static <T> NotNullSingleValueVar<T> notNullSingleValue() {
         return new NotNullSingleValueVar<>();
     }
 
     /**
      * The resulting property can be reassigned any number of times.
      */
-    public final <T> NotNullMultipleValueVar<T> notNullMultipleValue() {
+    public static <T> NotNullMultipleValueVar<T> notNullMultipleValue() {
         return new NotNullMultipleValueVar<>();
     }
 }

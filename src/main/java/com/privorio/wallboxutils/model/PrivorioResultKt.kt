@@ -4,11 +4,11 @@
 package com.privorio.wallboxutils.model
 
 fun <Failure, Success, T> PrivorioResult<Failure, Success>.fold(
-    left: (Failure) -> T,
-    right: (Success) -> T
+    onFailure: (Failure) -> T,
+    onSuccess: (Success) -> T
 ): T = when (this) {
-    is PrivorioResult.Failure -> left(failure)
-    is PrivorioResult.Success -> right(success)
+    is PrivorioResult.Failure -> onFailure(failure)
+    is PrivorioResult.Success -> onSuccess(success)
 }
 
 /**

@@ -29,7 +29,7 @@ class PrivorioApi {
 
         private val httpLoggingInterceptor: HttpLoggingInterceptor
             get() {
-                return HttpLoggingInterceptor().level(
+                return HttpLoggingInterceptor().setLevel(
                     if (enableLogs) {
                         HttpLoggingInterceptor.Level.BODY
                     } else {

@@ -17,7 +17,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Retrofit interface for the user API; each method is a suspend function, so the Continuation
@@ -28,11 +28,11 @@ public interface PrivorioDefaultApi {
     Object checkEmailExists(@Path("email") String email, Continuation<? super Response<BaseResponse<CheckEmailResponse>>> continuation);
 
     /**
-     * The path segment selects the sign-up type; the response body is typed as a85, so no payload
+     * The path segment selects the sign-up type; the response body is typed as Unit, so no payload
      * is read.
      */
     @POST("/users/{type}")
-    Object socialSignUp(@Path("type") String type, @Body CloudBaseRequest<SocialSignUpAttributes> body, Continuation<? super Response<a85>> continuation);
+    Object socialSignUp(@Path("type") String type, @Body CloudBaseRequest<SocialSignUpAttributes> body, Continuation<? super Response<Unit>> continuation);
 
     @POST("/users/signin/{type}")
     Object socialSignIn(@Path("type") String type, @Body CloudBaseRequest<SocialSignInAttributes> body, Continuation<? super Response<BaseResponse<OAuthResponse>>> continuation);
@@ -47,5 +47,5 @@ public interface PrivorioDefaultApi {
      * Plain sign-up on /users, while socialSignUp on line 49 posts to /users/{type}.
      */
     @POST("/users")
-    Object createUser(@Body CloudBaseRequest<CreateUserAttributes> body, Continuation<? super Response<a85>> continuation);
+    Object createUser(@Body CloudBaseRequest<CreateUserAttributes> body, Continuation<? super Response<Unit>> continuation);
 }

@@ -8,7 +8,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Domain version of the auth calls: errors are widened to PrivorioError, and the sign-in calls
@@ -26,5 +26,5 @@ public interface UserAuthService {
 
     Object socialSignIn(SocialSignInRequest socialSignInRequest, Continuation<? super PrivorioResult<? extends PrivorioError, String>> continuation);
 
-    Object socialSignUp(SocialSignUpRequest socialSignUpRequest, Continuation<? super PrivorioResult<? extends PrivorioError, EmptyResult>> continuation);
+    Object socialSignUp(SocialSignUpRequest socialSignUpRequest, Continuation<? super PrivorioResult<? extends PrivorioError, Unit>> continuation);
 }

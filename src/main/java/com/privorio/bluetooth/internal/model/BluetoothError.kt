@@ -6,7 +6,7 @@ import java.util.HashMap
  * Each subtype carries a fixed numeric code in the 90000 range, so callers can match on code or on
  * the subtype itself. payload is mutable and starts null.
  */
-internal sealed class BluetoothError(
+sealed class BluetoothError(
     val code: Int,
     val msg: String,
     var payload: HashMap<String, String>? = null

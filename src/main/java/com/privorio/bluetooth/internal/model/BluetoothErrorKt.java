@@ -16,7 +16,7 @@ public final class BluetoothErrorKt {
             PrivorioBTDevice device) {
         Intrinsics.checkNotNullParameter($this$addDeviceInfo, "$this$addDeviceInfo");
         Intrinsics.checkNotNullParameter(device, "device");
-        $this$addDeviceInfo.setPayload(MapsKt.mapOf(new Pair<>("bluetooth_rssi", String.valueOf(device.getRssi())), new Pair<>("bluetooth_module", device.getModuleType().getId())));
+        $this$addDeviceInfo.setPayload(MapsKt.hashMapOf(new Pair<>("bluetooth_rssi", String.valueOf(device.getRssi())), new Pair<>("bluetooth_module", device.getModuleType().getId())));
         return $this$addDeviceInfo;
     }
 }

@@ -185,11 +185,11 @@ internal class FastBleManagerWrapper(app: Application) : BleManagerWrapper {
     }
 
     override fun isLocationPermissionGranted(): Boolean {
-        return locationChecker.isLocationPermissionGranted()
+        return locationChecker.isLocationPermissionGranted
     }
 
     override fun isLocationServicesEnabled(): Boolean {
-        return locationChecker.isLocationProviderEnabled()
+        return locationChecker.isLocationProviderEnabled
     }
 
     override fun read(

@@ -8,7 +8,7 @@ import com.privorio.wallboxutils.analytics.core.Trace;
 import com.privorio.wallboxutils.analytics.core.TrackingLevel;
 import com.privorio.wallboxutils.analytics.core.TrackingSource;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChargerConnectorHelperKt {
     /**
@@ -16,7 +16,7 @@ public final class ChargerConnectorHelperKt {
      * returns false.
      */
     public static final boolean chargerHasCloudCapabilities(PrivorioChargerModel $this$chargerHasCloudCapabilities) {
-        d82.i($this$chargerHasCloudCapabilities, "$this$chargerHasCloudCapabilities");
+        Intrinsics.checkNotNullParameter($this$chargerHasCloudCapabilities, "$this$chargerHasCloudCapabilities");
         if ($this$chargerHasCloudCapabilities.isHardwareCapable$privorio_android_sdk_externalPublicGlobalProdRelease(PrivorioChargerModel.Capability.ETHERNET) || $this$chargerHasCloudCapabilities.isHardwareCapable$privorio_android_sdk_externalPublicGlobalProdRelease(PrivorioChargerModel.Capability.WIFI)) {
             return true;
         }
@@ -28,7 +28,7 @@ public final class ChargerConnectorHelperKt {
      * count as not connected.
      */
     public static final boolean isAlreadyConnected(ChargerConnectedBy $this$isAlreadyConnected) {
-        d82.i($this$isAlreadyConnected, "$this$isAlreadyConnected");
+        Intrinsics.checkNotNullParameter($this$isAlreadyConnected, "$this$isAlreadyConnected");
         return ($this$isAlreadyConnected instanceof ChargerConnectedBy.Bluetooth) || ($this$isAlreadyConnected instanceof ChargerConnectedBy.Cloud);
     }
 
@@ -37,8 +37,8 @@ public final class ChargerConnectorHelperKt {
      * state is None or already Bluetooth. An existing Cloud connection makes this false.
      */
     public static final boolean shouldConnectViaBluetooth(PrivorioChargerModel $this$shouldConnectViaBluetooth, ChargerConnectedBy chargerConnectionState, boolean isBluetoothEnabled) {
-        d82.i($this$shouldConnectViaBluetooth, "$this$shouldConnectViaBluetooth");
-        d82.i(chargerConnectionState, "chargerConnectionState");
+        Intrinsics.checkNotNullParameter($this$shouldConnectViaBluetooth, "$this$shouldConnectViaBluetooth");
+        Intrinsics.checkNotNullParameter(chargerConnectionState, "chargerConnectionState");
         return isBluetoothEnabled && $this$shouldConnectViaBluetooth.isHardwareCapable$privorio_android_sdk_externalPublicGlobalProdRelease(PrivorioChargerModel.Capability.BLUETOOTH) && ((chargerConnectionState instanceof ChargerConnectedBy.Bluetooth) || (chargerConnectionState instanceof ChargerConnectedBy.None));
     }
 
@@ -47,8 +47,8 @@ public final class ChargerConnectorHelperKt {
      * connection makes this false even for a Wi-Fi charger.
      */
     public static final boolean shouldConnectViaCloud(PrivorioChargerModel $this$shouldConnectViaCloud, ChargerConnectedBy chargerConnectionState) {
-        d82.i($this$shouldConnectViaCloud, "$this$shouldConnectViaCloud");
-        d82.i(chargerConnectionState, "chargerConnectionState");
+        Intrinsics.checkNotNullParameter($this$shouldConnectViaCloud, "$this$shouldConnectViaCloud");
+        Intrinsics.checkNotNullParameter(chargerConnectionState, "chargerConnectionState");
         return chargerHasCloudCapabilities($this$shouldConnectViaCloud) && ((chargerConnectionState instanceof ChargerConnectedBy.Cloud) || (chargerConnectionState instanceof ChargerConnectedBy.None));
     }
 
@@ -57,7 +57,7 @@ public final class ChargerConnectorHelperKt {
      * attributed to Bluetooth.
      */
     public static final void trackChargerNotConnected(SdkInternalError $this$trackChargerNotConnected, boolean isCloud) {
-        d82.i($this$trackChargerNotConnected, "$this$trackChargerNotConnected");
+        Intrinsics.checkNotNullParameter($this$trackChargerNotConnected, "$this$trackChargerNotConnected");
         TrackingKt.track(new Trace.InternalData("Charger not connected", TrackingLevel.Error.INSTANCE, isCloud ? TrackingSource.Cloud.INSTANCE : TrackingSource.Bluetooth.INSTANCE, null, SdkInternalErrorExtensionKt.toStringHashMap($this$trackChargerNotConnected), 8, null));
     }
 }

@@ -9,8 +9,8 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.yn1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Connection contract for a charger reached over Bluetooth or the cloud, exposing both data
@@ -23,13 +23,13 @@ public interface ChargerConnectorManager {
 
     BluetoothDataSource getBluetoothDataSource();
 
-    void connectToLastDevice(yn1<a85> onDisconnected, Function1<? super SdkInternalError, a85> onError);
+    void connectToLastDevice(Function0<Unit> onDisconnected, Function1<? super SdkInternalError, Unit> onError);
 
     /**
      * chargerId may be null. The already-connected case goes to onAlreadyConnected, not onResult,
      * so callers must handle both.
      */
-    void connect(Long chargerId, String userEmail, PrivorioChargerModel charger, Function1<? super PrivorioResult<? extends SdkInternalError, a85>, a85> onResult, yn1<a85> onAlreadyConnected);
+    void connect(Long chargerId, String userEmail, PrivorioChargerModel charger, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> onResult, Function0<Unit> onAlreadyConnected);
 
     void disconnect();
 

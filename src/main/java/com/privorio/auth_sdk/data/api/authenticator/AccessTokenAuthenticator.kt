@@ -31,7 +31,7 @@ class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenti
                     needsMigration() -> {
                         val signInToken = tokenManager.getSignInToken()
                         return@runBlocking signInToken?.let {
-                            val request = response.request()
+                            val request = response.request
                             HeaderHelper.addBearerTokenHeader(request, tokenManager.getSignInToken())
                         }
                     }
@@ -54,8 +54,8 @@ class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenti
     }
 
     private fun isRefreshTokenRequestUnauthorized(response: Response): Boolean {
-        return response.networkResponse()?.request()?.url()?.toString()?.contains(REFRESH_TOKEN_REQUEST) ?: false &&
-                response.code() == 401
+        return response.networkResponse?.request?.url?.toString()?.contains(REFRESH_TOKEN_REQUEST) ?: false &&
+                response.code == 401
     }
 
     suspend fun needsMigration(): Boolean {
@@ -66,7 +66,7 @@ class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenti
     }
 
     suspend fun createAuthRequest(response: Response): Request? = tokenManager.refreshCurrentToken()?.let {
-            HeaderHelper.addBearerTokenHeader(response.request(), it)
+            HeaderHelper.addBearerTokenHeader(response.request, it)
         }
 
     companion object {

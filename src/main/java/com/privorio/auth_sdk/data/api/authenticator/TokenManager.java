@@ -2,7 +2,7 @@ package com.privorio.auth_sdk.data.api.authenticator;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Suspend-style token store; every method returns its result through the Continuation.
@@ -19,9 +19,9 @@ public interface TokenManager {
     Object isAccessTokenExpired(Continuation<? super Boolean> continuation);
 
     /**
-     * Completes with a85 instead of a value.
+     * Completes with Unit instead of a value.
      */
-    Object clean(Continuation<? super a85> continuation);
+    Object clean(Continuation<? super Unit> continuation);
 
     Object hasCredentials(Continuation<? super Boolean> continuation);
 }

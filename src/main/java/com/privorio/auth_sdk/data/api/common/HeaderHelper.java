@@ -28,17 +28,17 @@ public final class HeaderHelper {
         return header;
     }
 
-    public final Request addBearerTokenHeader(Request request, String accessToken) {
+    public static Request addBearerTokenHeader(Request request, String accessToken) {
         // The old header is removed first so the request carries exactly one Authorization value
         // and never a stale token.
-        return request.newBuilder().removeHeader("Authorization").addHeader("Authorization", this.createBearerHeader(accessToken)).build();
+        return request.newBuilder().removeHeader("Authorization").addHeader("Authorization", INSTANCE.createBearerHeader(accessToken)).build();
     }
 
     /**
      * Replaces any existing Authorization header with the given token, then continues the chain.
      */
-    public final Response doAuthWith(Interceptor.Chain chain, String token) throws IOException {
-        return chain.proceed(this.addBearerTokenHeader(chain.request(), token));
+    public static Response doAuthWith(Interceptor.Chain chain, String token) throws IOException {
+        return chain.proceed(addBearerTokenHeader(chain.request(), token));
     }
 
     static {

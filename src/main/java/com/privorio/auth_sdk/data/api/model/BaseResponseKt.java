@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import unnamed.z60;
+import kotlin.collections.CollectionsKt;
 
 public final class BaseResponseKt {
     /**
@@ -65,7 +65,7 @@ public final class BaseResponseKt {
                         } else {
                             // Takes the first error entry or null if the list is empty; any later
                             // entries are ignored.
-                            BaseResponseError it = (BaseResponseError) z60.W(errors);
+                            BaseResponseError it = (BaseResponseError) CollectionsKt.firstOrNull(errors);
                             if (it == null) {
                                 mapped = null;
                             } else {

@@ -3,7 +3,7 @@ package com.privorio.auth_sdk.data.datasource.credentials;
 import com.privorio.wallboxutils.annotations.Chapuza;
 import com.privorio.wallboxutils.annotations.ChapuzaLevel;
 
-import unnamed.ValuePair;
+import kotlin.Pair;
 
 /**
  * The annotation marks stored credentials as a stopgap for token refresh.
@@ -15,5 +15,5 @@ public interface CredentialsDataSource {
     /**
      * Returns a stored credential pair.
      */
-    ValuePair<String, String> getCredentials();
+    Pair<String, String> getCredentials();
 }

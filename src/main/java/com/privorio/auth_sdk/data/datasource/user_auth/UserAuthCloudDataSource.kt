@@ -32,7 +32,7 @@ internal class UserAuthCloudDataSource(private val api: PrivorioDefaultApi) : Us
      * counts as existing.
      */
     override suspend fun checkEmailExists(email: String): PrivorioResult<SdkInternalApiError, Boolean> {
-        val response = safeApiCall { api.checkEmailExists(email = email) }
+        val response = safeApiCall { api.checkEmailExists(email) }
             .fold(
                 onSuccess = { response ->
                     val attributes = response.data?.attributes as CheckEmailResponse
@@ -49,7 +49,7 @@ internal class UserAuthCloudDataSource(private val api: PrivorioDefaultApi) : Us
      * The response body is ignored; only success or failure matters.
      */
     override suspend fun createUser(createUserData: CreateUserData): PrivorioResult<SdkInternalApiError, Unit> {
-        return safeApiCall { api.createUser(request = CloudBaseRequest(createUserData.toRequestModel())) }
+        return safeApiCall { api.createUser(CloudBaseRequest(createUserData.toRequestModel())) }
             .fold(
                 onSuccess = { success(Unit) },
                 onFailure = { failure(it) }
@@ -66,7 +66,7 @@ internal class UserAuthCloudDataSource(private val api: PrivorioDefaultApi) : Us
             username = email,
             password = password
         )
-        return safeApiCall { api.signIn(credentials = credentials) }
+        return safeApiCall { api.signIn(credentials) }
             .fold(
                 onSuccess = { success((it.data?.attributes as OAuthResponse).toResponseDataModel()) },
                 onFailure = { failure(it) }
@@ -76,8 +76,8 @@ internal class UserAuthCloudDataSource(private val api: PrivorioDefaultApi) : Us
     override suspend fun socialSignIn(socialSignIn: SocialSignInRequestData): PrivorioResult<SdkInternalApiError, OAuthResponseData> {
         return safeApiCall {
             api.socialSignIn(
-                path = socialSignIn.toRequestPath(),
-                request = CloudBaseRequest(socialSignIn.toRequestModel())
+                socialSignIn.toRequestPath(),
+                CloudBaseRequest(socialSignIn.toRequestModel())
             )
         }
             .fold(
@@ -89,8 +89,8 @@ internal class UserAuthCloudDataSource(private val api: PrivorioDefaultApi) : Us
     override suspend fun socialSignUp(socialSignUp: SocialSignUpRequestData): PrivorioResult<SdkInternalApiError, Unit> {
         return safeApiCall {
             api.socialSignUp(
-                path = socialSignUp.toRequestPath(),
-                request = CloudBaseRequest(socialSignUp.toRequestModel())
+                socialSignUp.toRequestPath(),
+                CloudBaseRequest(socialSignUp.toRequestModel())
             )
         }
             .fold(

@@ -9,7 +9,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Suspending calls in the Kotlin coroutine style: each returns either its result or a suspension
@@ -23,11 +23,11 @@ public interface UserAuthDataSource {
      * Account creation and social sign-up return only success or failure, while the sign-in calls
      * return OAuth data.
      */
-    Object createUser(CreateUserData createUserData, Continuation<? super PrivorioResult<? extends SdkInternalApiError, EmptyResult>> continuation);
+    Object createUser(CreateUserData createUserData, Continuation<? super PrivorioResult<? extends SdkInternalApiError, Unit>> continuation);
 
     Object signIn(String email, String password, Continuation<? super PrivorioResult<? extends SdkInternalApiError, OAuthResponseData>> continuation);
 
     Object socialSignIn(SocialSignInRequestData socialSignInRequestData, Continuation<? super PrivorioResult<? extends SdkInternalApiError, OAuthResponseData>> continuation);
 
-    Object socialSignUp(SocialSignUpRequestData socialSignUpRequestData, Continuation<? super PrivorioResult<? extends SdkInternalApiError, EmptyResult>> continuation);
+    Object socialSignUp(SocialSignUpRequestData socialSignUpRequestData, Continuation<? super PrivorioResult<? extends SdkInternalApiError, Unit>> continuation);
 }

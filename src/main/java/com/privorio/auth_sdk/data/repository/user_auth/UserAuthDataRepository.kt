@@ -66,7 +66,7 @@ class UserAuthDataRepository(
         email: String,
         password: String
     ): PrivorioResult<PrivorioError, String> =
-        userAuthDataSource.signIn(email = email, password = password)
+        userAuthDataSource.signIn(email, password)
             .fold(
                 onSuccess = {
                     saveOAuthResponse(it)

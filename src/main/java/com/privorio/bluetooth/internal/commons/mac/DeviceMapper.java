@@ -36,7 +36,7 @@ public final class DeviceMapper {
         // Bluetooth service or adapter, the device stays null and is passed on as null.
         BluetoothDevice bluetoothDevice = bluetoothAdapter != null ? bluetoothAdapter.getRemoteDevice(macDevice.getMac()) : null;
         // Only the stored MAC reaches the result; the name saved in MacDevice is dropped.
-        return new PrivorioBTDevice(bluetoothDevice, 0, null, 0L, 14, null);
+        return new PrivorioBTDevice(bluetoothDevice, 0, null, 0L);
     }
 
 }

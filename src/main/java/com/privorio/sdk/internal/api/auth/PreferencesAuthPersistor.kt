@@ -21,7 +21,7 @@ import javax.crypto.spec.GCMParameterSpec
 
 import kotlin.math.min
 
-import unnamed.as2
+import kotlin.text.Charsets
 
 class PreferencesAuthPersistor(val context: Context): AuthPersistor {
 
@@ -60,7 +60,7 @@ class PreferencesAuthPersistor(val context: Context): AuthPersistor {
     private fun getTokenOldEncrypted(): String {
         // Old-format tokens live in the plain preferences under KEY_TOKEN. The decryption path
         // depends on the device API level.
-        val encryptedToken = (preferences.getString(Preferences.KEY_TOKEN, "") ?: "").toByteArray(charset = as2.b)
+        val encryptedToken = (preferences.getString(Preferences.KEY_TOKEN, "") ?: "").toByteArray(charset = Charsets.ISO_8859_1)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) decryptTokenForAPIMOrGreater(encryptedToken)
         else decryptTokenForAPILessThanM(encryptedToken)
     }
@@ -80,14 +80,14 @@ class PreferencesAuthPersistor(val context: Context): AuthPersistor {
     @RequiresApi(Build.VERSION_CODES.M)
     private fun decryptTokenForAPIMOrGreater(encryptedToken: ByteArray): String {
         val ivString = preferences.getString(Preferences.KEY_IV, "") ?: ""
-        val iv = ivString.toByteArray(charset = as2.b)
+        val iv = ivString.toByteArray(charset = Charsets.ISO_8859_1)
         val encryptedData = hashMapOf(
             Preferences.KEY_IV to iv,
             "encrypted" to encryptedToken
         )
         // A null result from decrypt yields an empty token.
         val bytes = decrypt(encryptedData)
-        return bytes?.let { String(it, as2.a) }.orEmpty()
+        return bytes?.let { String(it, Charsets.UTF_8) }.orEmpty()
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -120,7 +120,7 @@ class PreferencesAuthPersistor(val context: Context): AuthPersistor {
         var token = ""
 
         for (encryptedChunk in encryptedChunks) {
-            token += encryptedChunk?.toString(as2.a)
+            token += encryptedChunk?.toString(Charsets.UTF_8)
         }
         return token
     }

@@ -4,7 +4,7 @@ import com.privorio.sdk.internal.bapi.response.entity.MobileConnectivityEntity;
 import com.privorio.sdk.internal.bapi.response.entity.SetMobileConnectivityEntity;
 import com.privorio.sdk.model.PrivorioMobileConnectivity;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that converts mobile connectivity settings between the SDK model and the request and
@@ -21,7 +21,7 @@ public final class MobileConnectivityMapper {
      */
     public final SetMobileConnectivityEntity toMobileConnectivityEntity(PrivorioMobileConnectivity privorioMobileConnectivity) {
         String str;
-        d82.i(privorioMobileConnectivity, "$this$toMobileConnectivityEntity");
+        Intrinsics.checkNotNullParameter(privorioMobileConnectivity, "$this$toMobileConnectivityEntity");
         String apn = privorioMobileConnectivity.getApn();
         if (apn == null) {
             apn = "";
@@ -46,7 +46,7 @@ public final class MobileConnectivityMapper {
     }
 
     public final PrivorioMobileConnectivity toPrivorioMobileConnectivity(MobileConnectivityEntity mobileConnectivityEntity) {
-        d82.i(mobileConnectivityEntity, "$this$toPrivorioMobileConnectivity");
+        Intrinsics.checkNotNullParameter(mobileConnectivityEntity, "$this$toPrivorioMobileConnectivity");
         String apn = mobileConnectivityEntity.getApn();
         String number = mobileConnectivityEntity.getNumber();
         Integer state = mobileConnectivityEntity.getState();

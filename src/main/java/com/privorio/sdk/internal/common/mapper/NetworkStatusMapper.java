@@ -6,7 +6,7 @@ import com.privorio.sdk.model.PrivorioNetworkStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.z60;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton that turns network status entities into SDK models.
@@ -25,7 +25,7 @@ public final class NetworkStatusMapper {
         ArrayList arrayList;
         PrivorioNetworkStatus privorioNetworkStatus;
         if (list != null) {
-            ArrayList arrayList2 = new ArrayList(z60.t(list, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (NetworkStatusEntity networkStatusEntity : list) {
                 PrivorioNetworkStatus.NetworkType networkType = PrivorioNetworkStatus.NetworkType.Companion.get(networkStatusEntity.getType());
                 PrivorioNetworkStatus.ConnectionState connectionState = PrivorioNetworkStatus.ConnectionState.Companion.get(networkStatusEntity.getState());

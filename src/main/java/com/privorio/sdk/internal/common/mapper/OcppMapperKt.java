@@ -6,7 +6,7 @@ import com.privorio.sdk.model.PrivorioOcppConfig;
 import com.privorio.wallboxutils.extensions.BooleanExtensionKt;
 import com.privorio.wallboxutils.extensions.IntExtensionsKt;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-level conversions for OCPP settings. The request expresses the enabled flag through a mode
@@ -17,20 +17,20 @@ public final class OcppMapperKt {
     public static final String PRIVORIO_MODE = "privorio";
 
     public static final OcppConfigEntity toOcppConfigEntity(PrivorioOcppConfig privorioOcppConfig) {
-        d82.i(privorioOcppConfig, "$this$toOcppConfigEntity");
+        Intrinsics.checkNotNullParameter(privorioOcppConfig, "$this$toOcppConfigEntity");
         // An empty password is sent as null. The last field is always an empty string.
-        return new OcppConfigEntity(BooleanExtensionKt.toInt(privorioOcppConfig.getEnabled()), privorioOcppConfig.getCentralSystemUrl(), privorioOcppConfig.getChargerPointId(), d82.d(privorioOcppConfig.getPassword(), "") ? null : privorioOcppConfig.getPassword(), "");
+        return new OcppConfigEntity(BooleanExtensionKt.toInt(privorioOcppConfig.getEnabled()), privorioOcppConfig.getCentralSystemUrl(), privorioOcppConfig.getChargerPointId(), Intrinsics.areEqual(privorioOcppConfig.getPassword(), "") ? null : privorioOcppConfig.getPassword(), "");
     }
 
     public static final OcppConfigRequest toOcppConfigRequest(PrivorioOcppConfig privorioOcppConfig) {
-        d82.i(privorioOcppConfig, "$this$toOcppConfigRequest");
+        Intrinsics.checkNotNullParameter(privorioOcppConfig, "$this$toOcppConfigRequest");
         // Enabled selects the "ocpp" mode and disabled selects "privorio". Password and certificate
         // are passed through unchanged.
         return new OcppConfigRequest(privorioOcppConfig.getCentralSystemUrl(), privorioOcppConfig.getEnabled() ? OCPP_MODE : PRIVORIO_MODE, privorioOcppConfig.getPassword(), privorioOcppConfig.getChargerPointId(), privorioOcppConfig.getCertBase64());
     }
 
     public static final PrivorioOcppConfig toPrivorioOcppConfig(OcppConfigEntity ocppConfigEntity) {
-        d82.i(ocppConfigEntity, "$this$toPrivorioOcppConfig");
+        Intrinsics.checkNotNullParameter(ocppConfigEntity, "$this$toPrivorioOcppConfig");
         String centralSystemUrl = ocppConfigEntity.getCentralSystemUrl();
         String chargerPointId = ocppConfigEntity.getChargerPointId();
         String password = ocppConfigEntity.getPassword();

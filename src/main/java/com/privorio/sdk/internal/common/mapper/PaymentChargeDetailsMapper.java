@@ -7,7 +7,7 @@ import com.privorio.sdk.model.PrivorioOrderCharger;
 import com.privorio.sdk.model.PrivorioOrderGroup;
 import com.privorio.sdk.model.PrivorioOrderType;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentChargeDetailsMapper {
     public static final PaymentChargeDetailsMapper INSTANCE = new PaymentChargeDetailsMapper();
@@ -41,7 +41,7 @@ public final class PaymentChargeDetailsMapper {
     }
 
     public final PrivorioOrder toPrivorioOrder(GetPaymentChargeDetailsResponse getPaymentChargeDetailsResponse) {
-        d82.i(getPaymentChargeDetailsResponse, "$this$toPrivorioOrder");
+        Intrinsics.checkNotNullParameter(getPaymentChargeDetailsResponse, "$this$toPrivorioOrder");
         // Currency, charger and group are read without null checks, so a response missing any of
         // them throws here. Amounts and times pass through unconverted.
         return new PrivorioOrder(getPaymentChargeDetailsResponse.getId(), getPaymentChargeDetailsResponse.getSubtotal(), getPaymentChargeDetailsResponse.getTax(), getPrivorioOrderType(getPaymentChargeDetailsResponse.getType()), getPaymentChargeDetailsResponse.getTaxPercentage(), getPaymentChargeDetailsResponse.getTotal(), getPaymentChargeDetailsResponse.getChargingTimeInSeconds(), getPaymentChargeDetailsResponse.getCreatedAtInSeconds(), getPaymentChargeDetailsResponse.getEnergyInKwh(), new PrivorioCurrency(getPaymentChargeDetailsResponse.getCurrency().getId(), getPaymentChargeDetailsResponse.getCurrency().getCode(), getPaymentChargeDetailsResponse.getCurrency().getName(), getPaymentChargeDetailsResponse.getCurrency().getSymbol()), new PrivorioOrderCharger(getPaymentChargeDetailsResponse.getCharger().getId(), getPaymentChargeDetailsResponse.getCharger().getName()), new PrivorioOrderGroup(getPaymentChargeDetailsResponse.getGroup().getId(), getPaymentChargeDetailsResponse.getGroup().getName()));

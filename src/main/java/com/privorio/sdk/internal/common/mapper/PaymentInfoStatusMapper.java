@@ -3,7 +3,7 @@ package com.privorio.sdk.internal.common.mapper;
 import com.privorio.sdk.internal.api.response.entity.PaymentInfoStatusEntity;
 import com.privorio.sdk.model.PrivorioPaymentInfo;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that copies the payment info status entity into the SDK model field by field.
@@ -15,7 +15,7 @@ public final class PaymentInfoStatusMapper {
     }
 
     public final PrivorioPaymentInfo toPrivorioPaymentInfo(PaymentInfoStatusEntity paymentInfoStatusEntity) {
-        d82.i(paymentInfoStatusEntity, "$this$toPrivorioPaymentInfo");
+        Intrinsics.checkNotNullParameter(paymentInfoStatusEntity, "$this$toPrivorioPaymentInfo");
         // The fields are passed unchanged, with no defaults for missing values.
         return new PrivorioPaymentInfo(paymentInfoStatusEntity.getPaymentMethod(), paymentInfoStatusEntity.getBillingInformation(), paymentInfoStatusEntity.getContractsSigned(), paymentInfoStatusEntity.getHasContracts());
     }

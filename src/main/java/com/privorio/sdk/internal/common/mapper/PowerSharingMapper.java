@@ -3,7 +3,7 @@ package com.privorio.sdk.internal.common.mapper;
 import com.privorio.sdk.internal.bapi.response.entity.PowerSharingEntity;
 import com.privorio.sdk.model.PrivorioPowerSharing;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that maps power sharing settings in both directions.
@@ -15,14 +15,14 @@ public final class PowerSharingMapper {
     }
 
     public final PowerSharingEntity toPowerSharingEntity(PrivorioPowerSharing privorioPowerSharing) {
-        d82.i(privorioPowerSharing, "$this$toPowerSharingEntity");
+        Intrinsics.checkNotNullParameter(privorioPowerSharing, "$this$toPowerSharingEntity");
         // The model's min power, max power and charger count go into the entity's positions for
         // min current, max current and number of chargers.
         return new PowerSharingEntity(privorioPowerSharing.getMinPowerPerCharger(), privorioPowerSharing.getMaxPowerPerPhase(), privorioPowerSharing.getNumberOfChargers());
     }
 
     public final PrivorioPowerSharing toPrivorioPowerSharing(PowerSharingEntity powerSharingEntity) {
-        d82.i(powerSharingEntity, "$this$toPrivorioPowerSharing");
+        Intrinsics.checkNotNullParameter(powerSharingEntity, "$this$toPrivorioPowerSharing");
         // Values are copied without unit conversion, so both sides use the same numbers.
         return new PrivorioPowerSharing(powerSharingEntity.getMinCurrent(), powerSharingEntity.getMaxCurrent(), powerSharingEntity.getNumChargers());
     }

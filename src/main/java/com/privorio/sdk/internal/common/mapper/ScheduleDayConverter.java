@@ -5,7 +5,7 @@ import com.privorio.wallboxutils.extensions.LocaleExtensionsKt;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.d82;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleDayConverter {
     public static final ScheduleDayConverter INSTANCE = new ScheduleDayConverter();
@@ -38,15 +38,15 @@ public final class ScheduleDayConverter {
      * each Days value is an index into that string.
      */
     public final boolean isDayEnabled(int i, Days days) {
-        d82.i(days, "day");
+        Intrinsics.checkNotNullParameter(days, "day");
         Locale localeDefault = LocaleExtensionsKt.getLocaleDefault();
         // Formatting to three digits and parsing back leaves the number unchanged for non-negative
         // input.
         String format = String.format(localeDefault, "%03d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-        d82.h(format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         // The day mask is written as a seven-digit binary string; each day's value is its position in it
         String format2 = String.format(localeDefault, "%07d", Arrays.copyOf(new Object[]{Integer.parseInt(Integer.toString(Integer.parseInt(format), 2))}, 1));
-        d82.h(format2, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(locale, format, *args)");
         return format2.charAt(days.getValue()) == '1';
     }
 }

@@ -22,7 +22,7 @@ internal sealed class SdkInternalApiError(
     class HttpStatusCode(code: Int, msg: String) : SdkInternalApiError(
         code = 20003,
         description = "The response\u2019s HTTP status code $code: $msg",
-        payload = toPayloadApiException(code, msg)
+        payload = SdkInternalApiErrorKt.toPayloadApiException(code, msg)
     )
 
     object LoginRetryLimit : SdkInternalApiError(

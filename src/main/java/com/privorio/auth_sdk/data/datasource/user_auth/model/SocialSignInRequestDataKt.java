@@ -10,6 +10,6 @@ public final class SocialSignInRequestDataKt {
      */
     public static final CloudBaseRequestData<SocialSignInAttributes> toRequestModel(SocialSignInRequestData $this$toRequestModel) {
         // id left to its default value (mask 1)
-        return new CloudBaseRequestData<>(null, SocialAuthProviderKt.toRequestProvider($this$toRequestModel.getProvider()).getId(), new SocialSignInAttributes($this$toRequestModel.getToken()), 1, null);
+        return new CloudBaseRequestData<>(null, SocialAuthProviderKt.toRequestProvider($this$toRequestModel.getProvider()).getId(), new SocialSignInAttributes($this$toRequestModel.getToken()));
     }
 }

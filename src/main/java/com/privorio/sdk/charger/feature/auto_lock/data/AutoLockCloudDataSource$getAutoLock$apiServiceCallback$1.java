@@ -5,14 +5,14 @@ import com.privorio.sdk.model.PrivorioAutoLock;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.d82;
-import unnamed.wc2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds PrivorioAutoLock from just the enabled flag and lock time; other charger config fields are
  * dropped.
  */
-final class AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1 extends wc2<PrivorioAutoLock> implements Function1<ChargerConfigResponse, PrivorioAutoLock> {
+final class AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1 extends Lambda<PrivorioAutoLock> implements Function1<ChargerConfigResponse, PrivorioAutoLock> {
     public static final AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1 INSTANCE = new AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1();
 
     public AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1() {
@@ -21,7 +21,7 @@ final class AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1 extends wc2
 
     @Override
     public final PrivorioAutoLock invoke(ChargerConfigResponse result) {
-        d82.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         return new PrivorioAutoLock(result.isAutoLockEnabled(), result.getAutoLockTime());
     }
 }

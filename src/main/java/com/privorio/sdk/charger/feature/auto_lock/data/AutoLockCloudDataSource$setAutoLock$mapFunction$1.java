@@ -4,10 +4,10 @@ import com.privorio.sdk.internal.api.response.ChargerConfigResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.wc2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class AutoLockCloudDataSource$setAutoLock$mapFunction$1 extends wc2 implements Function1 {
+final class AutoLockCloudDataSource$setAutoLock$mapFunction$1 extends Lambda implements Function1 {
     public static final AutoLockCloudDataSource$setAutoLock$mapFunction$1 INSTANCE = new AutoLockCloudDataSource$setAutoLock$mapFunction$1();
 
     public AutoLockCloudDataSource$setAutoLock$mapFunction$1() {
@@ -23,6 +23,6 @@ final class AutoLockCloudDataSource$setAutoLock$mapFunction$1 extends wc2 implem
     @Override
     public Object invoke(Object obj) {
         invoke((ChargerConfigResponse) obj);
-        return a85.a;
+        return Unit.INSTANCE;
     }
 }

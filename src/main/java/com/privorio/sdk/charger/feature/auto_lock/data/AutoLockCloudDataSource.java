@@ -10,8 +10,8 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.d82;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auto-lock settings over the cloud API. Each call is enqueued, so the result reaches the callback
@@ -21,13 +21,13 @@ public final class AutoLockCloudDataSource implements AutoLockDataSource {
     private final PrivorioApi api;
 
     public AutoLockCloudDataSource(PrivorioApi api) {
-        d82.i(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 
     @Override
-    public void getAutoLock(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioAutoLock>, a85> response) {
-        d82.i(response, "response");
+    public void getAutoLock(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioAutoLock>, Unit> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
 
         ApiServiceCallbackNotNullable<ChargerConfigResponse, PrivorioAutoLock> apiServiceCallback =
                 new ApiServiceCallbackNotNullable<>(response, AutoLockCloudDataSource$getAutoLock$apiServiceCallback$1.INSTANCE);
@@ -36,9 +36,9 @@ public final class AutoLockCloudDataSource implements AutoLockDataSource {
     }
 
     @Override
-    public void setAutoLock(long chargerId, PrivorioAutoLock autoLock, Function1<? super PrivorioResult<? extends SdkInternalError, a85>, a85> response) {
-        d82.i(autoLock, "autoLock");
-        d82.i(response, "response");
+    public void setAutoLock(long chargerId, PrivorioAutoLock autoLock, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
+        Intrinsics.checkNotNullParameter(autoLock, "autoLock");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // The set response carries nothing back: the caller sees only success or failure.
         AutoLockCloudDataSource$setAutoLock$mapFunction$1 mapFunction = AutoLockCloudDataSource$setAutoLock$mapFunction$1.INSTANCE;
@@ -50,7 +50,7 @@ public final class AutoLockCloudDataSource implements AutoLockDataSource {
         String time = autoLock.isEnabled() ? String.valueOf(autoLock.getTimeInSeconds()) : "0";
         AutoLockRequest autoLockRequest = new AutoLockRequest(isEnabled, time);
 
-        ApiServiceCallbackNotNullable<ChargerConfigResponse, a85> apiServiceCallback =
+        ApiServiceCallbackNotNullable<ChargerConfigResponse, Unit> apiServiceCallback =
                 new ApiServiceCallbackNotNullable<>(response, mapFunction);
 
         api.setAutoLock(chargerId, autoLockRequest).enqueue(apiServiceCallback);

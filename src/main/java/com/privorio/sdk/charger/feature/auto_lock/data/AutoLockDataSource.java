@@ -6,7 +6,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Charger-scoped auto-lock access. Errors are SdkInternalError, and results arrive only through
@@ -14,8 +14,8 @@ import unnamed.a85;
  */
 public interface AutoLockDataSource {
     void getAutoLock(long chargerId,
-                     Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioAutoLock>, a85> response);
+                     Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioAutoLock>, Unit> response);
 
     void setAutoLock(long chargerId, PrivorioAutoLock autoLock,
-                     Function1<? super PrivorioResult<? extends SdkInternalError, a85>, a85> response);
+                     Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response);
 }

@@ -6,14 +6,14 @@ import com.privorio.sdk.model.PrivorioBatteryConfig;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.d82;
-import unnamed.wc2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only the response's attributes are passed to the mapper; other top-level fields of the response
  * are not read.
  */
-final class BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1 extends wc2<PrivorioBatteryConfig> implements Function1<GetBatteryConfigResponse, PrivorioBatteryConfig> {
+final class BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1 extends Lambda<PrivorioBatteryConfig> implements Function1<GetBatteryConfigResponse, PrivorioBatteryConfig> {
     public static final BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1 INSTANCE = new BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1();
 
     public BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1() {
@@ -22,7 +22,7 @@ final class BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1 e
 
     @Override
     public final PrivorioBatteryConfig invoke(GetBatteryConfigResponse result) {
-        d82.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Any field the mapper does not read from the attributes is lost here.
         return BatteryConfigMapper.INSTANCE.toPrivorioBatteryConfig(result.getAttributes());
     }

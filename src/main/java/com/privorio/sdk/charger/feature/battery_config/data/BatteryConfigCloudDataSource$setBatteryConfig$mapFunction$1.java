@@ -4,10 +4,10 @@ import com.privorio.sdk.internal.api.response.BaseResponse;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.d82;
-import unnamed.wc2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class BatteryConfigCloudDataSource$setBatteryConfig$mapFunction$1 extends wc2 implements Function1 {
+final class BatteryConfigCloudDataSource$setBatteryConfig$mapFunction$1 extends Lambda implements Function1 {
     public static final BatteryConfigCloudDataSource$setBatteryConfig$mapFunction$1 INSTANCE = new BatteryConfigCloudDataSource$setBatteryConfig$mapFunction$1();
 
     public BatteryConfigCloudDataSource$setBatteryConfig$mapFunction$1() {
@@ -19,7 +19,7 @@ final class BatteryConfigCloudDataSource$setBatteryConfig$mapFunction$1 extends 
      * body is used.
      */
     public final boolean invoke(BaseResponse baseResponse) {
-        d82.i(baseResponse, "baseResponse");
+        Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
         return !baseResponse.getError();
     }
 

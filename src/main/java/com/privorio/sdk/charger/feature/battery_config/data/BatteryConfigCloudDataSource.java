@@ -11,8 +11,8 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.d82;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cloud implementation of battery config. Both calls are enqueued and answer asynchronously
@@ -22,7 +22,7 @@ public final class BatteryConfigCloudDataSource implements BatteryConfigDataSour
     private final PrivorioApi privorioApi;
 
     public BatteryConfigCloudDataSource(PrivorioApi privorioApi) {
-        d82.i(privorioApi, "privorioApi");
+        Intrinsics.checkNotNullParameter(privorioApi, "privorioApi");
         this.privorioApi = privorioApi;
     }
 
@@ -36,8 +36,8 @@ public final class BatteryConfigCloudDataSource implements BatteryConfigDataSour
      * @param response The callback with the result.
      */
     @Override
-    public void getBatteryConfig(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioBatteryConfig>, a85> response) {
-        d82.i(response, "response");
+    public void getBatteryConfig(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioBatteryConfig>, Unit> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
 
         ApiServiceCallbackNotNullable<GetBatteryConfigResponse, PrivorioBatteryConfig> apiServiceCallback =
                 new ApiServiceCallbackNotNullable<>(response, BatteryConfigCloudDataSource$getBatteryConfig$apiServiceCallback$1.INSTANCE);
@@ -52,9 +52,9 @@ public final class BatteryConfigCloudDataSource implements BatteryConfigDataSour
      * @param response The callback with the result.
      */
     @Override
-    public void setBatteryConfig(long chargerId, PrivorioBatteryConfig batteryConfig, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, a85> response) {
-        d82.i(batteryConfig, "batteryConfig");
-        d82.i(response, "response");
+    public void setBatteryConfig(long chargerId, PrivorioBatteryConfig batteryConfig, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
+        Intrinsics.checkNotNullParameter(batteryConfig, "batteryConfig");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // The Boolean is the inverse of the response's error flag, so a successful result can
         // still carry false.

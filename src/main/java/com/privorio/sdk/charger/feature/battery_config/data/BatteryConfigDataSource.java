@@ -6,7 +6,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Charger-scoped battery config access. setBatteryConfig reports a Boolean on success instead of a
@@ -20,7 +20,7 @@ public interface BatteryConfigDataSource {
      * @param chargerId The charger id.
      * @param response  The callback with the result.
      */
-    void getBatteryConfig(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioBatteryConfig>, a85> response);
+    void getBatteryConfig(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioBatteryConfig>, Unit> response);
 
     /**
      * Sets the battery config of a charger.
@@ -29,5 +29,5 @@ public interface BatteryConfigDataSource {
      * @param batteryConfig The battery config to be set.
      * @param response      The callback with the result.
      */
-    void setBatteryConfig(long chargerId, PrivorioBatteryConfig batteryConfig, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, a85> response);
+    void setBatteryConfig(long chargerId, PrivorioBatteryConfig batteryConfig, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response);
 }

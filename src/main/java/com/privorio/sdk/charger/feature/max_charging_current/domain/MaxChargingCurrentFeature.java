@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.y62;
+import unnamed.ChargingCurrentRange;
 
 /**
  * Contract responsible of manage MaxChargingCurrent
@@ -32,6 +32,6 @@ public interface MaxChargingCurrentFeature {
     /**
      * Returns the ranges of the charging current.
      */
-    List<y62> getChargingCurrentRange();
+    List<ChargingCurrentRange> getChargingCurrentRange();
 
 }

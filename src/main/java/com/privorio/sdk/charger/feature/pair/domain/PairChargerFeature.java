@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
-import unnamed.yn1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs the current in-memory charger through the features repository, then optionally syncs
@@ -51,7 +51,7 @@ public final class PairChargerFeature implements PairFeature {
     }
     
     @Override
-    public void pair(yn1<Unit> onPairing, @NotNull
+    public void pair(Function0<Unit> onPairing, @NotNull
     Function1<? super PrivorioResult<? extends PrivorioError, Integer>, Unit> onSessionsSyncing, @NotNull
     Function1<? super PrivorioResult<? extends PrivorioError, Unit>, Unit> onPaired) {
         // Charger id and model are read from the memory data source at call time, so it must

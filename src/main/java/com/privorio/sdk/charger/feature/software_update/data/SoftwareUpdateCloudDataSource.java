@@ -9,7 +9,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Cloud-backed source for update checks; the result arrives through the callback, not as a return
@@ -24,7 +24,7 @@ public final class SoftwareUpdateCloudDataSource implements SoftwareUpdateDataSo
     }
 
     @Override
-    public void checkForSoftwareUpdate(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, CheckUpdateEntity>, a85> response) {
+    public void checkForSoftwareUpdate(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, CheckUpdateEntity>, Unit> response) {
         // The callback unwraps CheckUpdateResponse via getResult before handing the entity to the
         // caller's function.
         ApiServiceCallbackNotNullable apiServiceCallback =

@@ -6,11 +6,11 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Source of the raw update check for one charger, reported with internal SDK errors.
  */
 public interface SoftwareUpdateDataSource {
-    void checkForSoftwareUpdate(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, CheckUpdateEntity>, a85> callback);
+    void checkForSoftwareUpdate(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, CheckUpdateEntity>, Unit> callback);
 }

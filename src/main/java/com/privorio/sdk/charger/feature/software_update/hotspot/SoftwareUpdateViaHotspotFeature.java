@@ -5,20 +5,20 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.yn1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Update path that goes through the charger's hotspot instead of the normal flow.
  */
 public interface SoftwareUpdateViaHotspotFeature {
-    void isUpdateViaHotspotFeatureAvailable(Function1<? super PrivorioResult<? extends PrivorioError, Boolean>, a85> callback);
+    void isUpdateViaHotspotFeatureAvailable(Function1<? super PrivorioResult<? extends PrivorioError, Boolean>, Unit> callback);
 
     /**
      * Checks by serial number whether the update is already downloaded.
      */
-    void hasUpdateDownloaded(String serialNumber, Function1<? super PrivorioResult<? extends PrivorioError, Boolean>, a85> callback);
+    void hasUpdateDownloaded(String serialNumber, Function1<? super PrivorioResult<? extends PrivorioError, Boolean>, Unit> callback);
 
-    void updateChargerViaHotspot(yn1<a85> onStart, Function1<? super Integer, a85> onProgress, yn1<a85> onSuccess, Function1<? super PrivorioError, a85> onError);
+    void updateChargerViaHotspot(Function0<Unit> onStart, Function1<? super Integer, Unit> onProgress, Function0<Unit> onSuccess, Function1<? super PrivorioError, Unit> onError);
 
 }

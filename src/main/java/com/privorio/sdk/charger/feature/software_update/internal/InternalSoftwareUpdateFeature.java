@@ -5,15 +5,15 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.yn1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback surface for a charger software update; each stage is reported through its own callback
  * rather than one result.
  */
 public interface InternalSoftwareUpdateFeature {
-    void updateSoftware(yn1<a85> onStart, Function1<? super Integer, a85> onProgress, yn1<a85> onFinish, Function1<? super PrivorioError, a85> onError);
+    void updateSoftware(Function0<Unit> onStart, Function1<? super Integer, Unit> onProgress, Function0<Unit> onFinish, Function1<? super PrivorioError, Unit> onError);
 
-    void isUpdateViaInternalFeatureAvailable(Function1<? super PrivorioResult<? extends PrivorioError, a85>, a85> callback);
+    void isUpdateViaInternalFeatureAvailable(Function1<? super PrivorioResult<? extends PrivorioError, Unit>, Unit> callback);
 }

@@ -8,8 +8,8 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
-import unnamed.d82;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status source that fetches charger status from the cloud API for one charger.
@@ -18,13 +18,13 @@ public final class StatusCloudDataSource implements StatusDataSource {
     private final PrivorioApi api;
 
     public StatusCloudDataSource(PrivorioApi api) {
-        d82.i(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 
     @Override
-    public void getStatus(long chargerId, int epsChargerId, Function1<? super PrivorioResult<? extends SdkInternalError, ? extends StatusEntity>, a85> response) {
-        d82.i(response, "response");
+    public void getStatus(long chargerId, int epsChargerId, Function1<? super PrivorioResult<? extends SdkInternalError, ? extends StatusEntity>, Unit> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // The not-nullable callback applies the mapper to the response body before handing the
         // result to the caller.
         ApiServiceCallbackNotNullable apiServiceCallbackNotNullable = new ApiServiceCallbackNotNullable<>(response, StatusResponseMapper.INSTANCE);

@@ -6,11 +6,11 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Source of a charger's status, reported asynchronously as a result or an internal error.
  */
 public interface StatusDataSource {
-    void getStatus(long chargerId, int epsChargerId, Function1<? super PrivorioResult<? extends SdkInternalError, ? extends StatusEntity>, a85> response);
+    void getStatus(long chargerId, int epsChargerId, Function1<? super PrivorioResult<? extends SdkInternalError, ? extends StatusEntity>, Unit> response);
 }

@@ -6,13 +6,13 @@ import com.privorio.sdk.internal.common.mapper.ChargerMapper;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.d82;
-import unnamed.wc2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from the API status response to the status entity, shared through INSTANCE.
  */
-final class StatusResponseMapper extends wc2<StatusEntity> implements Function1<ChargerStatusResponse, StatusEntity> {
+final class StatusResponseMapper extends Lambda<StatusEntity> implements Function1<ChargerStatusResponse, StatusEntity> {
     public static final StatusResponseMapper INSTANCE = new StatusResponseMapper();
 
     public StatusResponseMapper() {
@@ -22,7 +22,7 @@ final class StatusResponseMapper extends wc2<StatusEntity> implements Function1<
 
     @Override
     public final StatusEntity invoke(ChargerStatusResponse result) {
-        d82.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         return ChargerMapper.INSTANCE.toStatusEntity(result);
     }
 }

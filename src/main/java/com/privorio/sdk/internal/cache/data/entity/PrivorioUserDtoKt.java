@@ -11,8 +11,8 @@ import com.privorio.wallboxutils.extensions.StringExtensionsKt;
 
 import java.util.HashMap;
 
-import unnamed.ms2;
-import unnamed.va3;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Conversions between {@link PrivorioUser} and {@link PrivorioUserDto}.
@@ -52,21 +52,21 @@ public final class PrivorioUserDtoKt {
 
                TrackingLevel.Warning warning = TrackingLevel.Warning.INSTANCE;
                TrackingSource.Bluetooth bluetooth = TrackingSource.Bluetooth.INSTANCE;
-               HashMap params = ms2.e(
-                  new va3[]{
-                     new va3<>(
+               HashMap params = MapsKt.hashMapOf(
+                  new Pair[]{
+                     new Pair<>(
                         "id",
                         String.valueOf($this$toPrivorioUserDto.getId())
                      ),
-                     new va3<>(
+                     new Pair<>(
                         "name is null",
                         String.valueOf($this$toPrivorioUserDto.getName() == null)
                      ),
-                     new va3<>(
+                     new Pair<>(
                         "pin is null",
                         String.valueOf(false)
                      ),
-                     new va3<>(
+                     new Pair<>(
                         "email is null",
                         String.valueOf($this$toPrivorioUserDto.getEmail() == null)
                      )

@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.NetworkStateListener;
-import unnamed.a85;
+import kotlin.Unit;
 import unnamed.BluetoothStateMonitor;
 import unnamed.PrivorioConfigViewModel;
 import unnamed.SoftwareUpdateResult;
@@ -352,7 +352,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
      * Maps slider position 0..1 to a level from 6 to 32; the +0.5 rounds to the nearest level.
      * Example: progress 0.5 gives 6 + 13 + 0.5 = 19.5, cast to level 19; progress 1 gives 32.
      */
-    public final a85 onProgressChanged(Float progress) {
+    public final Unit onProgressChanged(Float progress) {
         // Slider position 0..1 maps to a level between 6 and 32
         int level = (int) (6 + (progress * 26) + 0.5);
 

@@ -10,7 +10,7 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 
-import unnamed.uq;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 /**
  * Cloud variant: can start a download but cannot hand back a stored file.
@@ -22,7 +22,7 @@ public final class GetUpdateDebFileCloudDataSource implements GetUpdateDebFileDa
         // Only schedules the background download; success below means the work was launched, not
         // that the file exists.
         WorkerManager.INSTANCE.launchDownloadSoftwareUpdateWorker(chargerId, chargerSerial, chargerVersion, downloadUrl);
-        return PrivorioResultKt.success(uq.a(true));
+        return PrivorioResultKt.success(Boxing.boxBoolean(true));
     }
 
     @Override

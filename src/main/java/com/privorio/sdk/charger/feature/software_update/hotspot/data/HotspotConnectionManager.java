@@ -7,7 +7,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Sends an update file to the charger over its hotspot.
@@ -21,5 +21,5 @@ public interface HotspotConnectionManager {
     /**
      * The send outcome arrives through the callback.
      */
-    void sendFile(File file, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, a85> callback);
+    void sendFile(File file, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> callback);
 }

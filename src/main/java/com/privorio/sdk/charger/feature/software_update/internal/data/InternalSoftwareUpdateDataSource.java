@@ -5,16 +5,16 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.a85;
+import kotlin.Unit;
 
 /**
  * Asynchronous update operations keyed by charger id; every result arrives through the callback as
  * a success value or an internal error.
  */
 public interface InternalSoftwareUpdateDataSource {
-    void hasSoftwareUpdate(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, a85> callback);
+    void hasSoftwareUpdate(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> callback);
 
-    void updateSoftware(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, a85> callback);
+    void updateSoftware(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> callback);
 
-    void getUpdateSoftwareProgress(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Integer>, a85> callback);
+    void getUpdateSoftwareProgress(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Integer>, Unit> callback);
 }

@@ -1,0 +1,146 @@
+// Stand-in for a privorio home charger (a device, not rebuilt): reached over the FastBle
+// stand-in, it reads "EaE" bapi frames (prefix, length byte, JSON, checksum byte) and answers each
+// request from its own state, as JSON notifications of at most 20 bytes.
+package standin.charger
+
+import com.clj.fastble.BlePeripheral
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.UUID
+
+class StandInCharger(
+    val serialNumber: Long = 123456,
+    override val mac: String = "00:11:22:33:44:55"
+) : BlePeripheral {
+
+    override val name: String = "WB%06d".format(serialNumber)
+    override val serviceUuids = listOf(UUID.fromString(SERVICE))
+
+    var locked = false
+        private set
+    var maxChargingCurrent = 32
+        private set
+    var charging = false
+        private set
+    var autoLock = 0
+        private set
+    var time = 0L
+        private set
+    private val schedules = arrayOfNulls<JsonObject>(SCHEDULE_SLOTS)
+
+    override fun onRead(serviceUuid: String, characteristicUuid: String): ByteArray =
+        if (characteristicUuid.equals(DEVICE_NAME, ignoreCase = true)) name.toByteArray() else ByteArray(0)
+
+    override fun onWrite(serviceUuid: String, characteristicUuid: String, data: ByteArray): List<ByteArray> {
+        if (!characteristicUuid.equals(RX, ignoreCase = true)) return emptyList()
+        val reply = answer(data).toString().toByteArray(Charsets.ISO_8859_1)
+        return reply.toList().chunked(MTU).map { it.toByteArray() }
+    }
+
+    /** The JSON of one bapi frame, or null when the frame is malformed. */
+    fun decode(frame: ByteArray): JsonObject? {
+        if (frame.size < PREFIX.length + 2 || String(frame, 0, PREFIX.length, Charsets.ISO_8859_1) != PREFIX) return null
+        val length = frame[PREFIX.length].toInt() and 0xff
+        if (frame.size != PREFIX.length + length + 2) return null
+        var sum = 0
+        for (i in 0 until frame.size - 1) sum += frame[i]
+        if ((sum % 256).toByte() != frame.last()) return null
+        val json = String(frame, PREFIX.length + 1, length, Charsets.ISO_8859_1)
+        return try { JsonParser.parseString(json).asJsonObject } catch (e: Exception) { null }
+    }
+
+    @Synchronized
+    private fun answer(frame: ByteArray): JsonObject {
+        val request = decode(frame) ?: return error(ERROR_BAD_FRAME, 0)
+        val id = request.get("id")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+        val par: JsonElement? = request.get("par")?.takeUnless { it.isJsonNull }
+        val result: Any = when (request.get("met")?.asString) {
+            "g_sta" -> JsonObject().apply {
+                addProperty("L1", 0); addProperty("L2", 0); addProperty("L3", 0)
+                addProperty("st", if (charging) STATUS_CHARGING else if (locked) STATUS_LOCKED else STATUS_READY)
+                addProperty("cur", maxChargingCurrent)
+                addProperty("en", 0)
+                addProperty("s", time)
+            }
+            "g_lck" -> if (locked) 1 else 0
+            "s_lck" -> { locked = par?.asInt == 1; 1 }
+            "g_alk" -> autoLock
+            "s_alk" -> { autoLock = par?.asInt ?: 0; 1 }
+            "s_mcc" -> {
+                val value = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id)
+                if (value < MIN_CURRENT || value > MAX_CURRENT) return error(ERROR_BAD_ARGUMENT, id)
+                maxChargingCurrent = value
+                1
+            }
+            "s_chg" -> { charging = par?.asInt == 1; 1 }
+            "s_tim" -> { time = par?.asLong ?: 0; 1 }
+            "g_sn" -> serialNumber
+            "g_sch" -> {
+                val slot = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id)
+                if (slot !in 0 until SCHEDULE_SLOTS) return error(ERROR_BAD_ARGUMENT, id)
+                schedules[slot] ?: emptySchedule(slot)
+            }
+            "s_sch" -> {
+                val schedule = par?.asString?.let { parseSchedule(it) } ?: return error(ERROR_BAD_ARGUMENT, id)
+                schedules[schedule.get("sid").asInt] = schedule
+                1
+            }
+            else -> return error(ERROR_UNKNOWN_METHOD, id)
+        }
+        return JsonObject().apply {
+            when (result) {
+                is JsonElement -> add("r", result)
+                is Number -> addProperty("r", result)
+                else -> addProperty("r", result.toString())
+            }
+            addProperty("id", id)
+        }
+    }
+
+    /** "P" slot, "HHmm" start, "HHmm" stop, "DDD" day mask, then optionally "CC" current and "EEE" energy. */
+    private fun parseSchedule(text: String): JsonObject? {
+        if (text.length != 12 && text.length != 17) return null
+        val slot = text.substring(0, 1).toIntOrNull() ?: return null
+        if (slot !in 0 until SCHEDULE_SLOTS) return null
+        return JsonObject().apply {
+            addProperty("sid", slot)
+            addProperty("start", text.substring(1, 5))
+            addProperty("stop", text.substring(5, 9))
+            addProperty("days", text.substring(9, 12).toIntOrNull() ?: return null)
+            if (text.length == 17) {
+                addProperty("mcr", text.substring(12, 14).toIntOrNull() ?: return null)
+                addProperty("nrg", text.substring(14, 17))
+            }
+        }
+    }
+
+    private fun emptySchedule(slot: Int) = JsonObject().apply {
+        addProperty("sid", slot)
+        addProperty("start", "0000")
+        addProperty("stop", "0000")
+        addProperty("days", 0)
+    }
+
+    private fun error(code: Int, id: Int) = JsonObject().apply {
+        add("error", JsonObject().apply { addProperty("code", code) })
+        addProperty("id", id)
+    }
+
+    companion object {
+        const val SERVICE = "331a36f5-2459-45ea-9d95-6142f0c4b307"
+        const val RX = "a9da6040-0823-4995-94ec-9ce41ca28833"
+        const val DEVICE_NAME = "00002A00-0000-1000-8000-00805F9B34FB"
+        const val PREFIX = "EaE"
+        const val MTU = 20
+        const val SCHEDULE_SLOTS = 4
+        const val MIN_CURRENT = 6
+        const val MAX_CURRENT = 32
+        const val STATUS_READY = 161
+        const val STATUS_CHARGING = 194
+        const val STATUS_LOCKED = 209
+        const val ERROR_BAD_FRAME = 1
+        const val ERROR_BAD_ARGUMENT = 2
+        const val ERROR_UNKNOWN_METHOD = 3
+    }
+}
