@@ -1,0 +1,13 @@
+package co.ralbevio.mobile.push.sdk.api.notification;
+
+/**
+ * The expanded form of a notification and its buttons.
+ */
+public interface Expandable {
+
+    ExpandableType getType();
+
+    String getValue();
+
+    Action[] getActions();
+}
