@@ -88,10 +88,10 @@ public final class JsonCodec {
         return new JSONObject(gson.toJson(request, SignedMessageRequest.class));
     }
 
-    // Writes the map entries as JSON members; only the closing brace is appended
+    // Writes the map entries as a JSON object; a value holding a one-level object goes in unquoted
     public static String toJsonString(final HashMap<String, String> params) {
         Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
-        String paramsTextJson = "";
+        String paramsTextJson = "{";
         while (it.hasNext()) {
 
             Map.Entry<String, String> pairsParams = it.next();

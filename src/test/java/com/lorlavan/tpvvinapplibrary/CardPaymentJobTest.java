@@ -1,0 +1,128 @@
+package com.lorlavan.tpvvinapplibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.lorlavan.tpvvinapplibrary.directPayment.DirectPaymentActivity;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
+
+import example.gateway.PaymentGatewayStandIn;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Card payments through the library against the gateway stand-in (jobs F1 and P4). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = CardPaymentJobTest.PostingWebView.class)
+public class CardPaymentJobTest {
+
+    /** Keeps what the web view posts, which the test then sends to the gateway as a browser would. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        byte[] posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            posted = data;
+        }
+    }
+
+    private PaymentGatewayStandIn gateway;
+    private final Object[] result = new Object[1];
+
+    @Before
+    public void setUp() throws Exception {
+        gateway = new PaymentGatewayStandIn("merchant-licence");
+        System.setProperty("tpvv.gateway.url", gateway.url());
+        TPVVConfiguration.setLicense("merchant-licence");
+        TPVVConfiguration.setFuc("999008881");
+        TPVVConfiguration.setTerminal("1");
+        TPVVConfiguration.setCurrency("978");
+        TPVVConfiguration.setUrlOK("https://app.example/tpv");
+        TPVVConfiguration.setUrlKO("https://app.example/tpv");
+        TPVVConfiguration.setEnvironment("3");
+    }
+
+    @After
+    public void tearDown() {
+        gateway.stop();
+        System.clearProperty("tpvv.gateway.url");
+    }
+
+    private final IPaymentResult callback = new IPaymentResult() {
+        @Override public void paymentResultOK(ResultResponse resultResponse) { result[0] = resultResponse; }
+        @Override public void paymentResultKO(ErrorResponse errorResponse) { result[0] = errorResponse; }
+    };
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void registersCardThroughGatewayPage() throws Exception {
+        gateway.acceptPayments(true);
+        Application app = RuntimeEnvironment.getApplication();
+        TPVV.doWebViewPayment(app, "0001AB", 0D, "0", "REQUIRED", "Registro tarjeta", null, callback);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        WebViewPaymentActivity activity = Robolectric.buildActivity(WebViewPaymentActivity.class, started).setup().get();
+        PostingWebView web = Shadow.extract(activity.webView);
+        await(() -> web.posted != null);
+
+        String back = gateway.postPaymentPage(web.posted);
+        assertTrue(back.startsWith("https://app.example/tpv?"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, back));
+        activity.onBackPressed();
+
+        assertTrue(result[0] instanceof ResultResponse);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void directPaymentIsRefusedUnlessGatewayAccepts() throws Exception {
+        TPVV.mCallback = callback;
+        TPVVConfiguration.setOrder("0002AB");
+        TPVVConfiguration.setAmount("1250");
+        TPVVConfiguration.setOperationType("0");
+        TPVVConfiguration.setIdentifier(null);
+        DirectPaymentActivity activity = Robolectric.buildActivity(DirectPaymentActivity.class).setup().get();
+        EditText card = activity.cardNumberLayout.getEditText();
+        card.setText("4548812049400004");
+        activity.expiryLayout.getEditText().setText("12/34");
+        activity.cvvLayout.getEditText().setText("123");
+        assertEquals(null, activity.cardNumberLayout.getError());
+        activity.acceptButton.performClick();
+        await(() -> result[0] != null);
+
+        ErrorResponse refused = (ErrorResponse) result[0];
+        assertEquals("78", refused.getCode());
+        assertEquals("0190", refused.getDesc());
+        assertTrue(activity.isFinishing());
+    }
+}
