@@ -9,7 +9,7 @@ import com.prinevio.azkarga.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.SpotMarker;
 
 public class ChargingSpotIconsHelper {
@@ -21,15 +21,15 @@ public class ChargingSpotIconsHelper {
      * already exist at first use. Each drawable is created once and shared.
      */
     private static final Resources resources = AzkargaApplication.getInstance().getResources();
-    private static final Drawable availableIcon = DrawableResolver.getDrawable(resources, R.drawable.marker_green_available, null);
-    private static final Drawable busyIcon = DrawableResolver.getDrawable(resources, R.drawable.marker_busy, null);
+    private static final Drawable availableIcon = ResourcesCompat.getDrawable(resources, R.drawable.marker_green_available, null);
+    private static final Drawable busyIcon = ResourcesCompat.getDrawable(resources, R.drawable.marker_busy, null);
     /**
      * Reserved reuses the busy marker, and no-oper reuses the out-of-service marker.
      */
-    private static final Drawable reservedIcon = DrawableResolver.getDrawable(resources, R.drawable.marker_busy, null);
-    private static final Drawable soonIcon = DrawableResolver.getDrawable(resources, R.drawable.marker_less_week, null);
-    private static final Drawable noOperIcon = DrawableResolver.getDrawable(resources, R.drawable.marker_out_of_service, null);
-    private static final Drawable outOfServiceIcon = DrawableResolver.getDrawable(resources, R.drawable.marker_out_of_service, null);
+    private static final Drawable reservedIcon = ResourcesCompat.getDrawable(resources, R.drawable.marker_busy, null);
+    private static final Drawable soonIcon = ResourcesCompat.getDrawable(resources, R.drawable.marker_less_week, null);
+    private static final Drawable noOperIcon = ResourcesCompat.getDrawable(resources, R.drawable.marker_out_of_service, null);
+    private static final Drawable outOfServiceIcon = ResourcesCompat.getDrawable(resources, R.drawable.marker_out_of_service, null);
 
     private ChargingSpotIconsHelper() {
         // Prevent instances

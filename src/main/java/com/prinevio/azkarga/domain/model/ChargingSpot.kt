@@ -289,6 +289,8 @@ class ChargingSpot() : Comparable<ChargingSpot>, ClusterItem, Serializable {
         return null
     }
 
+    override fun getZIndex(): Float? = null
+
     // Without a flat socket list, the sockets of every group are collected instead
     fun getSockets(): List<ChargingSocket> {
         // A non-null flat list wins even when it is empty, so the groups are read only when the
