@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import es.prinevio.recargaverde.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
