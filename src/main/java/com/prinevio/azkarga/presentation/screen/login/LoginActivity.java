@@ -542,7 +542,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
 
     /**
      * Not cancelable, so the user leaves it only through the listener, which calls
-     * onStoreDataClosed and then finishLogin.
+     * onStoreDataDialogDismissed and then finishLogin.
      */
     public final void showStoreDataDialog() {
         StoreDataDialogFragment dialog = StoreDataDialogFragment.newInstance();
@@ -634,7 +634,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
     }
 
     @Override
-    public void onStoreDataClosed() {
+    public void onStoreDataDialogDismissed() {
         finishLogin();
     }
 

@@ -16,7 +16,7 @@ import com.prinevio.azkarga.manager.GeneralDataShared;
 
 import unnamed.ActionLayoutBinding;
 import unnamed.StoreDataListener;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog asking whether data may be stored. Every button records the choice in GeneralDataShared,
@@ -93,7 +93,7 @@ public class StoreDataDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @ri6 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         binding.actionButton.setOnClickListener(this::onAcceptClick);
