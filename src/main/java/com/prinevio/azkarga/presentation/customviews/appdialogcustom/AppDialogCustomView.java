@@ -25,8 +25,7 @@ import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.screen.recoverpassword.RecoverPasswordActivity;
 
 import unnamed.AppDialogCustomBinding;
-import unnamed.BaseActivity;
-import androidx.core.content.ContextCompat;
+import com.prinevio.dependencies.clases.BaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
 import unnamed.DialogListener;
@@ -182,9 +181,9 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
     public static void showFragment(Activity activity, AppDialogCustomView dialog) {
         // The activity must be a BaseActivity, otherwise the cast throws ClassCastException. The
         // dialog is added under TAG.
-        FragmentTransaction ft = ((BaseActivity) activity).getSupportFragmentManager().q();
+        FragmentTransaction ft = ((BaseActivity) activity).getSupportFragmentManager().beginTransaction();
         ft.add(dialog, TAG);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -209,10 +208,10 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
 
     public void adjustConstraints() {
         // Runs only when no top image is shown, using the same null-or-0 rule as
-        // setImageVisibility. It then sets the title's param j to the close button id.
+        // setImageVisibility. It then places the title below the close button.
         if (resourceId == null || resourceId == 0) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)binding.titleText.getLayoutParams();
-            params.j = binding.closeButton.getId();
+            params.topToBottom = binding.closeButton.getId();
         }
     }
 
