@@ -567,4 +567,9 @@ public class CacheDataStore {
         edit.commit();
     }
 
+
+    /** Removes every cached setting; the next reads return their defaults. */
+    public void clear() {
+        this.context.getSharedPreferences("cache_data_shared", 0).edit().clear().commit();
+    }
 }

@@ -159,6 +159,14 @@ public class GeneralDataShared {
         return isDatePast("expiry_date");
     }
 
+    public boolean isTermsAccepted() {
+        return prefs.getBoolean("terms_accepted", false);
+    }
+
+    public void setTermsAccepted(boolean accepted) {
+        putBoolean("terms_accepted", accepted);
+    }
+
     // ---- biometrics ----
 
     public void setBiometricEnabled(boolean enabled) {

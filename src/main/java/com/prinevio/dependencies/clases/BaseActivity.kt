@@ -10,13 +10,13 @@ import unnamed.ActivityTransitions
 import unnamed.BarColors
 import unnamed.ContextWrapperFactory
 import unnamed.StatusBarHelper
-import unnamed.de2
-import unnamed.et
-import unnamed.us
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 
-abstract class BaseActivity : us() {
+abstract class BaseActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Every subclass gets the wrapped context as its base context.
@@ -53,11 +53,11 @@ abstract class BaseActivity : us() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        et.L(1)
-        // Versions above UPSIDE_DOWN_CAKE take the de2 path and disable navigation bar contrast;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        // Versions above UPSIDE_DOWN_CAKE take the edge-to-edge path and disable navigation bar contrast;
         // older ones get the default bar colours.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            de2.b(this)
+            enableEdgeToEdge()
             window.isNavigationBarContrastEnforced = false
         } else
             StatusBarHelper.setBarColors(

@@ -24,7 +24,7 @@ import unnamed.CacheDataStore;
 import unnamed.DateUtils;
 import unnamed.MceInitializer;
 import unnamed.ThemeUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 
 public class SplashActivity extends BaseActivity2 {

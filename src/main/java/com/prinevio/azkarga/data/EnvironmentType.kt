@@ -1,0 +1,8 @@
+package com.prinevio.azkarga.data
+
+enum class EnvironmentType {
+    DESA,
+    INTG,
+    PREP,
+    PROD
+}

@@ -1,0 +1,6 @@
+package com.prinevio.azkarga.data
+
+enum class RegionType {
+    ES,
+    PT
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+
+import com.prinevio.dependencies.clases.BaseActivity;
+
+/**
+ * The app screens' base activity: BaseActivity, with its bar styling under the names the screens
+ * call it by.
+ */
+public abstract class BaseActivity2 extends BaseActivity {
+
+    public void applyStatusColor(int color, View statusBar, View content) {
+        applyBarStyle(color, statusBar, content);
+    }
+
+    public void applyStatusBarColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setStatusBarColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setupStatusBar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void configureToolbar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+
+    /** Like applyBarStyle, with its own colour for the navigation bar. */
+    public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {
+        applyBarStyle(statusBarColor, statusBar, content);
+        StatusBarHelper.setBarColors(getWindow(), this, statusBarColor, navigationBarColor);
+    }
+
+    public void enableEdgeToEdge() {
+        EdgeToEdge.enable(this);
+    }
+}
