@@ -1,0 +1,61 @@
+package com.prinevio.azkarga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.prinevio.azkarga.manager.GeneralDataShared;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.List;
+
+import unnamed.DateUtils;
+import unnamed.SessionChecker;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The manifest's Application starts, reads its config and names the splash as launcher. */
+    @Test
+    public void applicationStartsWithConfigAndLauncher() {
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        assertSame(RuntimeEnvironment.getApplication(), app);
+        assertNotNull(app.getAppComponent());
+        assertEquals("900000000", app.getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE"));
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals("com.prinevio.azkarga.presentation.screen.splash.SplashActivity",
+                found.get(0).activityInfo.name);
+    }
+
+    /** Dates the app writes are read back: a refresh date three days ahead is not due yet. */
+    @Test
+    public void refreshDateAndTokenExpiryRules() {
+        GeneralDataShared data = GeneralDataShared.getInstance(AzkargaApplication.getAppContext());
+        assertTrue(data.isDataRefreshDue());
+        data.setNextRefreshDate(DateUtils.formatTimestamp(new Date().getTime() + 259200000L));
+        assertFalse(data.isDataRefreshDue());
+        data.setNextRefreshDate(DateUtils.formatTimestamp(new Date().getTime() - 1000L));
+        assertTrue(data.isDataRefreshDue());
+
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        app.setToken("token");
+        app.setLoggedIn(true);
+        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() + 60000L));
+        assertTrue(SessionChecker.isSessionValid(app));
+        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1L));
+        assertFalse(SessionChecker.isSessionValid(app));
+    }
+}
