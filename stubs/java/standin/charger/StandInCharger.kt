@@ -64,17 +64,17 @@ class StandInCharger(
                 addProperty("s", time)
             }
             "g_lck" -> if (locked) 1 else 0
-            "s_lck" -> { locked = par?.asInt == 1; 1 }
+            "s_lck" -> { locked = par?.asInt == 1; OK }
             "g_alk" -> autoLock
-            "s_alk" -> { autoLock = par?.asInt ?: 0; 1 }
+            "s_alk" -> { autoLock = par?.asInt ?: 0; OK }
             "s_mcc" -> {
                 val value = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id)
                 if (value < MIN_CURRENT || value > MAX_CURRENT) return error(ERROR_BAD_ARGUMENT, id)
                 maxChargingCurrent = value
-                1
+                OK
             }
-            "s_chg" -> { charging = par?.asInt == 1; 1 }
-            "s_tim" -> { time = par?.asLong ?: 0; 1 }
+            "s_chg" -> { charging = par?.asInt == 1; OK }
+            "s_tim" -> { time = par?.asLong ?: 0; OK }
             "g_sn" -> serialNumber
             "g_sch" -> {
                 val slot = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id)
@@ -84,7 +84,7 @@ class StandInCharger(
             "s_sch" -> {
                 val schedule = par?.asString?.let { parseSchedule(it) } ?: return error(ERROR_BAD_ARGUMENT, id)
                 schedules[schedule.get("sid").asInt] = schedule
-                1
+                OK
             }
             else -> return error(ERROR_UNKNOWN_METHOD, id)
         }
@@ -133,6 +133,8 @@ class StandInCharger(
         const val DEVICE_NAME = "00002A00-0000-1000-8000-00805F9B34FB"
         const val PREFIX = "EaE"
         const val MTU = 20
+        /** A set command answers 0 when it took effect. */
+        const val OK = 0
         const val SCHEDULE_SLOTS = 4
         const val MIN_CURRENT = 6
         const val MAX_CURRENT = 32
@@ -140,7 +142,7 @@ class StandInCharger(
         const val STATUS_CHARGING = 194
         const val STATUS_LOCKED = 209
         const val ERROR_BAD_FRAME = 1
-        const val ERROR_BAD_ARGUMENT = 2
-        const val ERROR_UNKNOWN_METHOD = 3
+        const val ERROR_BAD_ARGUMENT = 5
+        const val ERROR_UNKNOWN_METHOD = 4
     }
 }

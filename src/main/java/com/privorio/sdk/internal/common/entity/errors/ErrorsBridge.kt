@@ -8,15 +8,15 @@ import com.privorio.wallboxutils.model.PrivorioResult
 
 // Kotlin names of the extensions whose bodies stand in this package's Java *Kt classes.
 
-fun Int.parseSdkInternalBluetoothError() = SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(this)
+internal fun Int.parseSdkInternalBluetoothError() = SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(this)
 
-fun BluetoothError.parseSdkInternalBluetoothError() = SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(this)
+internal fun BluetoothError.parseSdkInternalBluetoothError() = SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(this)
 
-fun SdkInternalError.toPrivorioError(): PrivorioError = SdkInternalErrorExtensionKt.toPrivorioError(this)
+internal fun SdkInternalError.toPrivorioError(): PrivorioError = SdkInternalErrorExtensionKt.toPrivorioError(this)
 
-fun <T> PrivorioResult<SdkInternalError, T>.toPrivorioErrorResult(): PrivorioResult<PrivorioError, T> =
+internal fun <T> PrivorioResult<SdkInternalError, T>.toPrivorioErrorResult(): PrivorioResult<PrivorioError, T> =
     SdkInternalErrorExtensionKt.toPrivorioErrorResult(this)
 
-fun Boolean.toPrivorioResult(): PrivorioResult<SdkInternalError, Unit> = SdkInternalErrorExtensionKt.toPrivorioResult(this)
+internal fun Boolean.toPrivorioResult(): PrivorioResult<SdkInternalError, Unit> = SdkInternalErrorExtensionKt.toPrivorioResult(this)
 
-fun PrivorioResult<SdkInternalError, Unit>.not(): PrivorioResult<SdkInternalError, Unit> = SdkInternalErrorExtensionKt.not(this)
+internal fun PrivorioResult<SdkInternalError, Unit>.not(): PrivorioResult<SdkInternalError, Unit> = SdkInternalErrorExtensionKt.not(this)
