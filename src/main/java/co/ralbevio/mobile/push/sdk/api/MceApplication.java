@@ -1132,7 +1132,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				// Bluetooth scanning moves to background timing only when no tracked activity is
 				// in the foreground and the SDK is not stopped.
 				if (!sdkStopped && currentForegroundActivity == null) {
-					MceBluetoothScanner.setForeground(false);
+					MceBluetoothScanner.setScannerForeground(false);
 				}
 			} catch (Throwable e) {
 				Logger.e(TAG, "Failed activityDestroyed", e, "SdLfck", "SdAct");
@@ -1149,7 +1149,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				}
 	
 				if (!sdkStopped && currentForegroundActivity == null) {
-					MceBluetoothScanner.setForeground(false);
+					MceBluetoothScanner.setScannerForeground(false);
 		
 					// Session pause is reported only when the app leaves the foreground, not on
 					// every switch between activities.
@@ -1206,7 +1206,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 						MceSdk.handleOnResume(activity.getApplicationContext());
 					}
 		
-					MceBluetoothScanner.setForeground(true);
+					MceBluetoothScanner.setScannerForeground(true);
 					
 					long ensureServiceAliveTime = SdkPreferences.getNextServiceActivation(activity.getApplicationContext());
 					// A value of 0 or less means no activation time is stored yet, so one is only
@@ -1247,7 +1247,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 				}
 	
 				if (!sdkStopped && currentForegroundActivity == null) {
-					MceBluetoothScanner.setForeground(false);
+					MceBluetoothScanner.setScannerForeground(false);
 				}
 			} catch (Throwable e) {
 				Logger.e(TAG, "Failed activityStopped", e, "SdLfck", "SdAct");

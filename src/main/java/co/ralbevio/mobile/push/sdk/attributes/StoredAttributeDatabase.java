@@ -316,7 +316,7 @@ public class StoredAttributeDatabase implements SdkTags {
          * @return ClassAccess object to manage stored attributes
          */
         public StoredAttributesAccess getStoredAttributesAccess() {
-            return getClassAccess(StoredAttributesAccess.class);
+            return (StoredAttributesAccess) getClassAccess(StoredAttributesAccess.class);
         }
 
         /**

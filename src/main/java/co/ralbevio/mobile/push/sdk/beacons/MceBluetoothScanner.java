@@ -114,7 +114,7 @@ public class MceBluetoothScanner extends Service implements SdkTags {
         }
     }
 
-    public static void setForeground(final boolean isForeground) {
+    public static void setScannerForeground(final boolean isForeground) {
         foreground = isForeground;
     }
 

@@ -47,18 +47,14 @@ public class EventJson {
         return toJSONArray(Arrays.asList(events));
     }
 
-    public static Event fromJSON(JSONObject json) throws JSONException {
-        try {
-            List<Attribute> attributes = json.has("attributes")
-                    ? AttributeJson.fromJSONArray(json.getJSONArray("attributes")) : new ArrayList<Attribute>();
-            return new Event(json.getString("type"), json.getString("name"), Iso8601.toDate(json.optString("timestamp", null)),
-                    attributes, json.optString("attribution", null), json.optString("mailingId", null));
-        } catch (ParseException e) {
-            throw new JSONException("Bad event timestamp: " + json.opt("timestamp"));
-        }
+    public static Event fromJSON(JSONObject json) throws JSONException, ParseException {
+        List<Attribute> attributes = json.has("attributes")
+                ? AttributeJson.fromJSONArray(json.getJSONArray("attributes")) : new ArrayList<Attribute>();
+        return new Event(json.getString("type"), json.getString("name"), Iso8601.toDate(json.optString("timestamp", null)),
+                attributes, json.optString("attribution", null), json.optString("mailingId", null));
     }
 
-    public static List<Event> fromJSONArray(JSONArray array) throws JSONException {
+    public static List<Event> fromJSONArray(JSONArray array) throws JSONException, ParseException {
         List<Event> events = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             events.add(fromJSON(array.getJSONObject(i)));

@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NotificationCompatLib;
+import androidx.core.app.NotificationCompat;
 import unnamed.OsNotificationStatus;
 
 /**
@@ -239,9 +239,9 @@ public final class NotificationsUtility {
      * The payload must not be null because its group is read unconditionally. The badge number is
      * set only when positive.
      */
-    public static NotificationCompatLib.Builder createCompatBuilder(Context context, NotificationDetails notificationDetails) {
+    public static NotificationCompat.Builder createCompatBuilder(Context context, NotificationDetails notificationDetails) {
         int smallIcon = MceSdk.getNotificationsClient().getNotificationsPreference().getIcon(context);
-        NotificationCompatLib.Builder notificationBuilder = new NotificationCompatLib.Builder(context, MceSdk.getNotificationsClient().getNotificationsPreference().getNotificationChannelId(context));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, MceSdk.getNotificationsClient().getNotificationsPreference().getNotificationChannelId(context));
 
         int largeIcon = MceSdk.getNotificationsClient().getNotificationsPreference().getLargeIcon(context);
 
@@ -304,7 +304,7 @@ public final class NotificationsUtility {
      */
     public static Notification createNotificationCompat(Context context, Bundle extras, NotificationDetails notificationDetails, int smallIcon, int notificationFlags, Class<?> activityToStartClass, UUID notificationUuid) {
         Logger.d(TAG, "calling old API create notification");
-        NotificationCompatLib.Builder notificationBuilder = new NotificationCompatLib.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                 .setSmallIcon(smallIcon)
                 .setContentTitle(notificationDetails.getSubject())
                 .setContentText(notificationDetails.getMessage());
@@ -342,7 +342,7 @@ public final class NotificationsUtility {
         if (largeIcon<=0) {
             largeIcon = smallIcon;
         }
-        NotificationCompatLib.Builder notificationBuilder = new NotificationCompatLib.Builder(
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 context,
                 MceSdk.getNotificationsClient().getNotificationsPreference()
                         .getNotificationChannelId(context))
@@ -883,19 +883,19 @@ public final class NotificationsUtility {
        return false;
     }
 
-    private static void addExpandable(NotificationCompatLib.Builder notificationBuilder,
+    private static void addExpandable(NotificationCompat.Builder notificationBuilder,
             Expandable expandable, MceNotificationPayload mceNotificationPayload, Context context,
             Bundle extras, int notificationFlags, Class<?> activityToStartClass,
             UUID notificationUuid) {
         switch (expandable.getType()) {
             case text:
                 Logger.d(TAG, "Adding text expandable with: " + expandable.getValue());
-                notificationBuilder = notificationBuilder.setStyle(new NotificationCompatLib.BigTextStyle().bigText(expandable.getValue()));
+                notificationBuilder = notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(expandable.getValue()));
                 break;
 
             case image:
                 Logger.d(TAG, "Adding image expandable with: " + expandable.getValue());
-                notificationBuilder = notificationBuilder.setStyle(new NotificationCompatLib.BigPictureStyle().bigPicture(getBitmapFromURL(expandable.getValue())));
+                notificationBuilder = notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getBitmapFromURL(expandable.getValue())));
                 break;
 
         }

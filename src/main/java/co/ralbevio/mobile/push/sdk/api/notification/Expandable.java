@@ -10,4 +10,10 @@ public interface Expandable {
     String getValue();
 
     Action[] getActions();
+
+    /** For a custom layout: its text. */
+    String getCustomBigText();
+
+    /** For a custom layout: its picture. */
+    String getCustomImageUrl();
 }

@@ -1,6 +1,10 @@
 package co.ralbevio.mobile.push.sdk.api.notification;
 
+import android.app.Notification;
 import android.content.Context;
+import android.os.Bundle;
+
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -11,4 +15,7 @@ import org.json.JSONObject;
 public interface MceNotificationType {
 
     void init(Context context, JSONObject initOptions);
+
+    Notification createNotification(Context context, Bundle extras, NotificationDetails notificationDetails,
+                                    int smallIcon, int notificationFlags, UUID notificationUuid);
 }

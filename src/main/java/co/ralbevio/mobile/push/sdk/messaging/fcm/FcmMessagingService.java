@@ -1,4 +1,4 @@
-package com.ibm.mce.sdk.fcm;
+package co.ralbevio.mobile.push.sdk.messaging.fcm;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,9 +10,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.EventSender;
-import unnamed.Logger;
-import unnamed.PushManager;
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class FcmMessagingService extends FirebaseMessagingService {
 	
@@ -21,12 +21,12 @@ public class FcmMessagingService extends FirebaseMessagingService {
 	public static void handleMessage(Context context, RemoteMessage message) {
 
 		// If not registered with MCE then no-op
-        if (PushManager.getInstance().getRegistrationDetails(context).getChannelId() == null) {
+        if (MceSdk.getRegistrationClient().getRegistrationDetails(context).getChannelId() == null) {
         	return;
         }
 
 		RemoteMessage.Notification notification = message.getNotification();
-		Logger.debug("FcmMessagingService",
+		Logger.d("FcmMessagingService",
 				"Message received: " + message.getFrom() + ", "
 						+ message.getMessageId() + " , " + message.getMessageType()
 						+ " , " + (notification != null ? notification.getBody() : "NULL"));
@@ -35,19 +35,19 @@ public class FcmMessagingService extends FirebaseMessagingService {
 		// "alert" key are forwarded.
 		Map<String, String> data = message.getData();
 		if (message.getData() != null) {
-			Logger.debug("FcmMessagingService", "data size: " + data.size());
+			Logger.d("FcmMessagingService", "data size: " + data.size());
 			Iterator<String> it = data.keySet().iterator();
 			Bundle bundle = new Bundle();
 			while (it.hasNext()) {
 				String key = it.next();
 				bundle.putString(key, data.get(key));
-				Logger.debug("FcmMessagingService", "Message data key " + key + " = " + data.get(key));
+				Logger.d("FcmMessagingService", "Message data key " + key + " = " + data.get(key));
 			}
 			if (data.containsKey("alert")) {
 				Intent intent = new Intent();
 				intent.putExtras(bundle);
-				Logger.debug("FcmMessagingService", "Forwarding message to sdk");
-				EventSender.forwardToSdk(context, intent);
+				Logger.d("FcmMessagingService", "Forwarding message to sdk");
+				MessagingManager.handleReceivedMassages(context, intent);
 			}
 		}
 	}
