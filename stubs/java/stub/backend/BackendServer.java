@@ -430,6 +430,73 @@ public final class BackendServer {
         // Trackers: accepted, nothing to answer.
         route("collect", false, c -> new Answer(200, null));
         route("event.gif", false, c -> new Answer(200, null));
+
+        // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
+        // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
+        route("/3.0/apps/{}", false, this::push);
+    }
+
+    /** Registered push channels by id, with the device data they last sent. */
+    public final Map<String, JsonObject> pushChannels = new ConcurrentHashMap<>();
+    /** Attributes by owner ("user/{u}" or "channel/{c}") and key. */
+    public final Map<String, Map<String, JsonObject>> pushAttributes = new ConcurrentHashMap<>();
+    /** Events as received, in order. */
+    public final List<JsonObject> pushEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private Answer push(Call c) {
+        String[] seg = c.path.substring(c.path.indexOf("/3.0/apps/") + "/3.0/apps/".length()).split("/");
+        if (seg.length == 2 && seg[1].equals("channels") && c.method.equals("POST")) {
+            JsonObject ids = new JsonObject();
+            ids.addProperty("userId", "u" + ids());
+            ids.addProperty("channelId", "c" + ids());
+            JsonObject channel = c.body.deepCopy();
+            channel.addProperty("userId", ids.get("userId").getAsString());
+            pushChannels.put(ids.get("channelId").getAsString(), channel);
+            return new Answer(201, ids);
+        }
+        if (seg.length < 3 || !seg[1].equals("users")) {
+            return error(404, "404", "no such endpoint: " + c.path);
+        }
+        String user = seg[2];
+        String channel = seg.length >= 5 && seg[3].equals("channels") ? seg[4] : null;
+        if (channel != null && !pushChannels.containsKey(channel)) {
+            return error(404, "404", "unknown channel " + channel);
+        }
+        String last = seg[seg.length - 1];
+        if (channel != null && seg.length == 5 && c.method.equals("PUT")) {
+            JsonObject updated = c.body.deepCopy();
+            updated.addProperty("userId", user);
+            pushChannels.put(channel, updated);
+            return new Answer(200, updated);
+        }
+        if (last.equals("events") && channel != null) {
+            for (JsonElement event : c.body.getAsJsonArray("events")) {
+                pushEvents.add(event.getAsJsonObject());
+            }
+            return new Answer(202, null);
+        }
+        if (last.equals("attributes")) {
+            Map<String, JsonObject> owned = pushAttributes.computeIfAbsent(
+                    channel != null ? "channel/" + channel : "user/" + user, k -> new ConcurrentHashMap<>());
+            if (c.method.equals("DELETE")) {
+                for (JsonElement key : c.body.getAsJsonArray("keys")) {
+                    owned.remove(key.getAsString());
+                }
+            } else {
+                if (c.method.equals("PUT")) {
+                    owned.clear();
+                }
+                for (JsonElement attribute : c.body.getAsJsonArray("attributes")) {
+                    owned.put(attribute.getAsJsonObject().get("key").getAsString(), attribute.getAsJsonObject());
+                }
+            }
+            return new Answer(202, null);
+        }
+        return error(404, "404", "no such endpoint: " + c.path);
+    }
+
+    private long ids() {
+        return ids.incrementAndGet();
     }
 
     private Answer logout(Call c) {

@@ -63,7 +63,7 @@ public class Endpoint implements SdkTags {
                 String protocol = urlObj.getProtocol();
                 String host = urlObj.getHost();
 
-                baseURL = protocol + "://" + host; // Only the protocol and host are kept
+                baseURL = protocol + "://" + host + (urlObj.getPort() != -1 ? ":" + urlObj.getPort() : ""); // Only the protocol, host and port are kept
             } else {
                 baseURL = null;
             }
