@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Card payments through the library against the gateway stand-in (jobs F1 and P4). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = CardPaymentJobTest.PostingWebView.class)
+@Config(shadows = CardPaymentJobTest.PostingWebView.class)
 public class CardPaymentJobTest {
 
     /** Keeps what the web view posts, which the test then sends to the gateway as a browser would. */

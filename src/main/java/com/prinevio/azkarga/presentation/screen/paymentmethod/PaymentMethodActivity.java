@@ -26,7 +26,7 @@ import unnamed.ChargerListPresenter;
 import unnamed.ConfirmationDialogHelper;
 import unnamed.CustomDialogListener;
 import unnamed.OrderNavigator;
-import unnamed.PaymentLauncher;
+import unnamed.PaymentConfig;
 import unnamed.PaymentMethodBinding;
 import unnamed.PaymentMethodView;
 import unnamed.PaymentMethodViewModel;
@@ -441,7 +441,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         if(order != null){
             // The contract number is converted to a string for the payment launcher. Both result
             // callbacks reset sessionReady so that the next onResume reloads the card.
-            PaymentLauncher.launch(this, order.getOrderNumber(), String.valueOf(order.getContractNumber()), new IPaymentResult() {
+            PaymentConfig.registerCard(this, order.getOrderNumber(), String.valueOf(order.getContractNumber()), new IPaymentResult() {
                 @Override
                 public void paymentResultOK(ResultResponse successResponse) {
                     orderNavigator.onPaymentSuccess();
