@@ -37,7 +37,8 @@ public final class DirectPaymentTask extends AbstractTask {
         MerchantCredentials credentials = params.request;
         RequestEnvelope envelope = new RequestEnvelope();
         PaymentRequest paymentRequest = new PaymentRequest();
-        // card data goes along unless a stored card identifier is used
+        // card data goes along unless a stored card identifier is used; PaymentController puts the
+        // card number, CVV and expiry into the credentials' three fields, in that order
         if (TPVVConfiguration.getIdentifier() != null && TPVVConfiguration.getIdentifier().equals("REQUIRED")
                 || TPVVConfiguration.getIdentifier() == null) {
             paymentRequest.setCardNumber(credentials.merchantCode);
