@@ -7,7 +7,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.maps.MapView;
+
+import es.prinevio.recargaverde.R;
 
 /**
  * View binding whose root and container fields refer to the same ConstraintLayout instance.

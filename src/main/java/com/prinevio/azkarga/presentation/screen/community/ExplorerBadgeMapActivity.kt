@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -26,7 +27,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.BaseActivity2
 import unnamed.MapBinding
-import unnamed.cu
 
 /**
  * Map of the badge's communities. Regions with a matching community are filled and get a marker.
@@ -185,7 +185,7 @@ class ExplorerBadgeMapActivity :
      * The drawable is drawn into a bitmap at its intrinsic size.
      */
     fun createMarkerIcon(): BitmapDescriptor =
-        cu.b(this, R.drawable.hssuicontentchargermap)?.apply {
+        ContextCompat.getDrawable(this, R.drawable.hssuicontentchargermap)?.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
         }.let { drawable ->
             Bitmap.createBitmap(
