@@ -54,7 +54,7 @@ class HeatMapActivity : BaseActivity2(), LocationListener{
         val heatMap = intent.getSerializableExtra("heatMap") as? HeatMap
 
         heatMap?.let{
-            heatmapComponentView = HeatmapComponentView(it, isSetFragment = true)
+            heatmapComponentView = HeatmapComponentView(it, gesturesEnabled = true)
             val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.map, heatmapComponentView).commit()
         }
