@@ -26,7 +26,7 @@ class NavigationSelectionActivity : BaseActivity() {
      * flag.
      */
     private fun updateStatusBarAppearance(backgroundColor: Int) {
-        applySystemBarColors(backgroundColor, backgroundColor, binding.topContainer, binding.bottomContainer)
+        applySystemBarColors(backgroundColor, backgroundColor, binding.root, binding.root)
         val rootBackground = binding.root.background as? ColorDrawable
         val isLightBackground = rootBackground?.color?.let { StatusBarHelper.isColorLight(it) }
             ?: !StatusBarHelper.isLightMode

@@ -66,6 +66,7 @@ import com.prinevio.azkarga.presentation.screen.corporatedialog.CorporateDialogF
 import com.prinevio.azkarga.presentation.screen.editprofile.EditProfileActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.navigation.NavigationSelectionActivity;
 import com.prinevio.azkarga.presentation.screen.map.TabZoneFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeActivity;
 import com.prinevio.azkarga.presentation.screen.reservation.ReservationActivity;
@@ -1540,7 +1541,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         // Without credentials the user has to log in first, and navigation does not start from
         // here.
         if (AzkargaApplication.getInstance().getCredentials() != null) {
-            openNavigation(routeWayPoints);
+            navigationLauncher.launch(new Intent(requireActivity(), NavigationSelectionActivity.class));
         } else {
             startLoginFlow();
         }
