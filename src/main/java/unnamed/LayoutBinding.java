@@ -1,5 +1,11 @@
 package unnamed;
 
+import es.prinevio.recargaverde.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,24 +46,24 @@ public final class LayoutBinding implements ViewBinding {
      * exception naming that child's ID.
      */
     public static LayoutBinding bind(View view) {
-        int id = ViewIds2.bottom_quartile_layout;
+        int id = R.id.bottom_quartile_layout;
         View bottomQuartileView = ViewBindings.findChildViewById(view, id);
         if(bottomQuartileView != null) {
             SnackbarBinding bottomQuartileBinding = SnackbarBinding.bind(bottomQuartileView);
-            id = ViewIds2.cl_median;
+            id = R.id.cl_median;
             ConstraintLayout medianLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
             if(medianLayout != null) {
-                id = ViewIds2.second_layout;
+                id = R.id.second_layout;
                 View secondView = ViewBindings.findChildViewById(view, id);
                 if(secondView != null) {
                     SnackbarBinding secondBinding = SnackbarBinding.bind(secondView);
-                    id = ViewIds2.cl_bottom;
+                    id = R.id.cl_bottom;
                     ConstraintLayout bottomLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                     if(bottomLayout != null) {
                         // The bound view itself must be a ConstraintLayout, otherwise this cast
                         // throws ClassCastException.
                         ConstraintLayout rootLayout = (ConstraintLayout)view;
-                        id = ViewIds2.view_top_quartile;
+                        id = R.id.view_top_quartile;
                         View topQuartileView = ViewBindings.findChildViewById(view, id);
                         if(topQuartileView != null) {
                             return new LayoutBinding(rootLayout, bottomQuartileBinding, medianLayout, secondBinding, bottomLayout, rootLayout, topQuartileView);
@@ -75,7 +81,7 @@ public final class LayoutBinding implements ViewBinding {
     public static LayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false and added afterwards, so the view is added once. parent must
         // be non-null when attachToParent is true.
-        View view = inflater.inflate(LayoutIds2.quartile_layout, parent, false);
+        View view = inflater.inflate(R.layout.quartile_layout, parent, false);
         if(attachToParent) {
             parent.addView(view);
         }

@@ -34,7 +34,7 @@ object SnackbarHelper {
         if (snackBarMessage?.listener != null) {
             stackedSnackbarView.setSnackbarDismissListener(snackBarMessage.listener)
         }
-        stackedSnackbarView.showSnackbar(message = snackBarMessage)
+        stackedSnackbarView.showSnackbar(model = snackBarMessage)
     }
 
     @JvmStatic
@@ -58,6 +58,11 @@ object SnackbarHelper {
         layout: CoordinatorLayout? = null
     ) {
         showSnackbar(snackBarMessage = snackBarMessage, view = view)
+    }
+
+    @JvmStatic
+    fun show(activity: Activity?, snackBarMessage: SnackBarMessage?, view: View) {
+        showSnackbarWithActivity(activity, snackBarMessage, view)
     }
 
 }

@@ -10,6 +10,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import es.prinevio.recargaverde.R
 import unnamed.SnackBarMessage.SnackbarType
 
 /**
@@ -51,16 +53,16 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
         }
 
         // getDrawable may return null, so the tint is applied through a null-safe call.
-        infoIcon = context.getDrawable(DrawableIds.infoIcon).apply {
-            this?.setTint(context.getColor(ColorIds.infoIconTint))
+        infoIcon = context.getDrawable(R.drawable.snackbar_info).apply {
+            this?.setTint(context.getColor(R.color.snackbar_info_icon))
         }
-        errorIcon = context.getDrawable(DrawableIds.errorIcon)
-        warningIcon = context.getDrawable(DrawableIds.warningIcon)
-        positiveIcon = ContextDrawables.getDrawable(context, IconIds.positiveIcon)
+        errorIcon = context.getDrawable(R.drawable.snackbar_error)
+        warningIcon = context.getDrawable(R.drawable.snackbar_warning)
+        positiveIcon = ContextCompat.getDrawable(context, R.drawable.snackbar_positive)
     }
 
     private fun hideSlot1() {
-        binding.secondSnackbar.bottomLayout.visibility = GONE
+        binding.secondLayout.bottomLayout.visibility = GONE
         slot1Busy = false
 
         // The head is shown before it is removed. If its slot is still busy, showSnackbar appends
@@ -74,7 +76,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     }
 
     private fun hideSlot3() {
-        binding.secondSnackbar.bottomLayout.visibility = GONE
+        binding.secondLayout.bottomLayout.visibility = GONE
         slot3Busy = false
 
         if (secondQueue.isNotEmpty()) {
@@ -86,7 +88,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     }
 
     private fun hideSlot2() {
-        binding.secondSnackbar.bottomLayout.visibility = GONE
+        binding.secondLayout.bottomLayout.visibility = GONE
         slot2Busy = false
 
         if (secondQueue.isNotEmpty()) {
@@ -101,7 +103,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
      * This releases slot2Busy, the same flag that showError and showNegative test.
      */
     private fun hideErrorSlot() {
-        binding.firstSnackbar.bottomLayout.visibility = GONE
+        binding.bottomQuartileLayout.bottomLayout.visibility = GONE
         slot2Busy = false
 
         if (firstQueue.isNotEmpty()) {
@@ -156,28 +158,28 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     fun scheduleHide(type: SnackbarType) {
         when(type){
             SnackbarType.NEUTRO,SnackbarType.INFO,SnackbarType.INFO_NARANJA,SnackbarType.INFO_CTA,SnackbarType.POSITIVE ->{
-                binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarExit))
+                binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_exit))
                 Handler(Looper.getMainLooper()).postDelayed({
                     hideSlot1()
-                }, loadAnimation2(AnimIds.snackbarExit).duration)
+                }, loadAnimation2(R.anim.snackbar_exit).duration)
             }
             SnackbarType.AVISO ->{
-                binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarExit))
+                binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_exit))
                 Handler(Looper.getMainLooper()).postDelayed({
                     hideSlot3()
-                }, loadAnimation2(AnimIds.snackbarExit).duration)
+                }, loadAnimation2(R.anim.snackbar_exit).duration)
             }
             SnackbarType.ERROR,SnackbarType.ERROR_CONEXION ->{
-                binding.firstSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarExit))
+                binding.bottomQuartileLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_exit))
                 Handler(Looper.getMainLooper()).postDelayed({
                     hideErrorSlot()
-                }, loadAnimation2(AnimIds.snackbarExit).duration)
+                }, loadAnimation2(R.anim.snackbar_exit).duration)
             }
             SnackbarType.NEGATIVE -> {
-                binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarExit))
+                binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_exit))
                 Handler(Looper.getMainLooper()).postDelayed({
                     hideSlot2()
-                }, loadAnimation2(AnimIds.snackbarExit).duration)
+                }, loadAnimation2(R.anim.snackbar_exit).duration)
             }
         }
     }
@@ -204,7 +206,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
         // The model is remembered per binding so that isDuplicate can compare against the text on
         // screen.
-        if (binding.firstSnackbar == snackbarBinding) {
+        if (binding.bottomQuartileLayout == snackbarBinding) {
             firstModel = model
         } else {
             secondModel = model
@@ -217,11 +219,11 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     fun showWarning(model: SnackBarMessage) {
         // While this slot is busy, the message is queued instead of replacing the one on screen.
         if (!this.slot3Busy){
-            binding.secondSnackbar.bottomLayout.setBackgroundColor(context.getColor(ColorIds.warningBackground))
-            binding.secondSnackbar.icon.setImageDrawable(this.warningIcon)
-            bindSnackbar(model, binding.secondSnackbar)
-            binding.secondSnackbar.bottomLayout.visibility = VISIBLE
-            binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarEnter))
+            binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_warning_background))
+            binding.secondLayout.icon.setImageDrawable(this.warningIcon)
+            bindSnackbar(model, binding.secondLayout)
+            binding.secondLayout.bottomLayout.visibility = VISIBLE
+            binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_enter))
             this.slot3Busy = true
         }
         else{
@@ -231,12 +233,12 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     fun showError(model: SnackBarMessage){
         if (!this.slot2Busy){
-            binding.firstSnackbar.bottomLayout.setBackgroundColor(context.getColor(ColorIds.errorBackground))
-            binding.firstSnackbar.icon.setImageDrawable(this.errorIcon)
-            val firstSnackbar = binding.firstSnackbar
+            binding.bottomQuartileLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_error_background))
+            binding.bottomQuartileLayout.icon.setImageDrawable(this.errorIcon)
+            val firstSnackbar = binding.bottomQuartileLayout
             bindSnackbar(model,firstSnackbar)
-            binding.firstSnackbar.bottomLayout.visibility = VISIBLE
-            binding.firstSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarEnter))
+            binding.bottomQuartileLayout.bottomLayout.visibility = VISIBLE
+            binding.bottomQuartileLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_enter))
             this.slot2Busy = true
         }
         else{
@@ -246,11 +248,11 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     fun showInfo(model: SnackBarMessage) {
         if (!this.slot1Busy){
-            binding.secondSnackbar.bottomLayout.setBackgroundColor(context.getColor(ColorIds.infoBackground))
-            binding.secondSnackbar.icon.setImageDrawable(this.infoIcon)
-            bindSnackbar(model, binding.secondSnackbar)
-            binding.secondSnackbar.bottomLayout.visibility= VISIBLE
-            binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarEnter))
+            binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_info_background))
+            binding.secondLayout.icon.setImageDrawable(this.infoIcon)
+            bindSnackbar(model, binding.secondLayout)
+            binding.secondLayout.bottomLayout.visibility= VISIBLE
+            binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_enter))
             this.slot1Busy = true
         }
         else{
@@ -260,11 +262,11 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     fun showNegative(model: SnackBarMessage) {
         if (!this.slot2Busy){
-            binding.secondSnackbar.bottomLayout.setBackgroundColor(context.getColor(ColorIds.negativeBackground))
-            binding.secondSnackbar.icon.setImageDrawable(this.errorIcon)
-            bindSnackbar(model, binding.secondSnackbar)
-            binding.secondSnackbar.bottomLayout.visibility= VISIBLE
-            binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarEnter))
+            binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_negative_background))
+            binding.secondLayout.icon.setImageDrawable(this.errorIcon)
+            bindSnackbar(model, binding.secondLayout)
+            binding.secondLayout.bottomLayout.visibility= VISIBLE
+            binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_enter))
             this.slot2Busy = true
         }
         else{
@@ -278,11 +280,11 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     fun showPositive(model: SnackBarMessage){
         if (!this.slot1Busy){
-            binding.secondSnackbar.bottomLayout.setBackgroundColor(context.getColor(ColorIds.positiveBackground))
-            binding.secondSnackbar.icon.setImageDrawable(this.positiveIcon)
-            bindSnackbar(model, binding.secondSnackbar)
-            binding.secondSnackbar.bottomLayout.visibility= VISIBLE
-            binding.secondSnackbar.bottomLayout.startAnimation(loadAnimation2(AnimIds.snackbarEnter))
+            binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_positive_background))
+            binding.secondLayout.icon.setImageDrawable(this.positiveIcon)
+            bindSnackbar(model, binding.secondLayout)
+            binding.secondLayout.bottomLayout.visibility= VISIBLE
+            binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_enter))
             this.slot1Busy = true
         }
         else{
@@ -292,7 +294,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     fun updateContainerVisibility() {
         // The divider appears only while all three slot flags are set.
-        binding.divider.visibility = if (slot1Busy && slot2Busy && slot3Busy) VISIBLE else GONE
+        binding.viewTopQuartile.visibility = if (slot1Busy && slot2Busy && slot3Busy) VISIBLE else GONE
     }
 
     // A message is a duplicate when a visible snackbar already shows the same text.

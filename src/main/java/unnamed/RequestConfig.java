@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Tells BaseViewModel.handleResponseCommonWithConfig what to do for each state of a response:
+ * show or hide the loading indicator, how to report errors, whether to ask for a token refresh and
+ * whether to show the maintenance pop-up. RequestConfigBuilder makes the usual set-ups.
+ */
+public class RequestConfig {
+
+    public enum Action {
+        SHOW_ERROR_GENERAL, SERVER_ERROR, SHOW_ERROR_CONEXION, NONE
+    }
+
+    private boolean showLoading = true;
+    private boolean hideLoading = true;
+    private boolean handleError = true;
+    private Action action = Action.SHOW_ERROR_GENERAL;
+    private boolean refreshToken = true;
+    private boolean showMaintenancePopUp = true;
+    private boolean showApiMaintenanceError = true;
+    private boolean showApiError = true;
+
+    public boolean shouldShowLoading() {
+        return showLoading;
+    }
+
+    public boolean shouldHideLoading() {
+        return hideLoading;
+    }
+
+    public boolean shouldHandleError() {
+        return handleError;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public boolean shouldRefreshToken() {
+        return refreshToken;
+    }
+
+    public boolean shouldShowMaintenancePopUp() {
+        return showMaintenancePopUp;
+    }
+
+    public boolean shouldShowApiMaintenanceError() {
+        return showApiMaintenanceError;
+    }
+
+    public boolean shouldShowApiError() {
+        return showApiError;
+    }
+
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
+    }
+
+    public void setHideLoading(boolean hideLoading) {
+        this.hideLoading = hideLoading;
+    }
+
+    public void setHandleError(boolean handleError) {
+        this.handleError = handleError;
+    }
+
+    public void setAction(Action action) {
+        this.action = action;
+    }
+
+    /**
+     * The caller reports API errors itself (for instance the login screen), so the common
+     * handling does not show them too.
+     */
+    public void setShowErrorDialog(boolean showErrorDialog) {
+        this.showApiError = showErrorDialog;
+    }
+}
