@@ -20,7 +20,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.prinevio.azkarga.data.model.community.CommentResponse
-import com.prinevio.azkarga.presentation.base.BaseActivity
+import com.prinevio.dependencies.clases.BaseActivity
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.community.CommunityAcceptCommentsActivity
 import com.prinevio.azkarga.presentation.screen.community.CommunityAddCommentBottomSheetFragment

@@ -41,7 +41,7 @@ import com.prinevio.azkarga.data.model.community.GetCommunityNewsResponse
 import com.prinevio.azkarga.data.model.community.VisiblePopup
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.manager.GeneralDataShared
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.community.broadcastreceiver.ShareBroadcastReceiver
 import com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity

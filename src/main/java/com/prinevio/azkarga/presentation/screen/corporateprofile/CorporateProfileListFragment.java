@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.manager.GeneralDataShared;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import co.ralbevio.mobile.push.sdk.R;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.domain.model.Transaction;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.model.VehicleListWrapper;

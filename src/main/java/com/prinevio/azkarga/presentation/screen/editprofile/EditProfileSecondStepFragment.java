@@ -30,7 +30,7 @@ import com.prinevio.azkarga.data.model.user.LocateArvatoAddressRequest;
 import com.prinevio.azkarga.data.model.user.LocateArvatoAddressResponse;
 import com.prinevio.azkarga.domain.model.CacheData;
 import com.prinevio.azkarga.domain.model.NewAccount;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.model.CheckboxesRegister;

@@ -26,7 +26,7 @@ import com.prinevio.azkarga.domain.model.Planes;
 import com.prinevio.azkarga.domain.model.SitesTypeFilter;
 import com.prinevio.azkarga.domain.model.SocketTypeFilter;
 import com.prinevio.azkarga.manager.GeneralDataShared;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.prinevio.azkarga.domain.model.EventType;
 import com.prinevio.azkarga.domain.model.HistoryFilters;
 import com.prinevio.azkarga.domain.model.HistoryItem;
 import com.prinevio.azkarga.domain.model.Planes;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.model.CampaignBanner;

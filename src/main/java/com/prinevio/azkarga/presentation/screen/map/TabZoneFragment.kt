@@ -16,8 +16,8 @@ import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.domain.model.NearbyByPOIsModel
 import com.prinevio.azkarga.domain.model.Places
-import com.prinevio.azkarga.presentation.base.BaseActivity
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseActivity
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.map.adapter.TabZoneServicesAdapter
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment

@@ -16,7 +16,7 @@ import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.plans.Plan
 import com.prinevio.azkarga.data.model.plans.PlansListResponse
 import com.prinevio.azkarga.domain.model.UserPromotion
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import javax.inject.Inject

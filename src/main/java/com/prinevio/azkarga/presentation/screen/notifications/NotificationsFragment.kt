@@ -22,7 +22,7 @@ import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.NewAccount
 import com.prinevio.azkarga.domain.model.Notification
 import com.prinevio.azkarga.manager.GeneralDataShared
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.community.CommunityBadgesActivity
 import com.prinevio.azkarga.presentation.screen.history.HistoryFragment

@@ -17,7 +17,7 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.RouteWrapper
 import com.prinevio.azkarga.manager.GeneralDataShared
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView
 import javax.inject.Inject
 import unnamed.AnalyticsTracker

@@ -16,7 +16,7 @@ import com.google.android.material.slider.RangeSlider
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.RouteWrapper
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.dependencies.customviews.azkarga.customedittext.InputTextCustomView
 import javax.inject.Inject
 import unnamed.AnalyticsTracker

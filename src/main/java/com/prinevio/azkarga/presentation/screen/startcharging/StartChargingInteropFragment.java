@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.screen.map.utils.CustomTooltipDiscountLabelFragment;
 
 import java.util.regex.Matcher;

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.customviews.keyboardedittext.KeyboardEditText;
 import com.prinevio.azkarga.presentation.model.AccountManager;

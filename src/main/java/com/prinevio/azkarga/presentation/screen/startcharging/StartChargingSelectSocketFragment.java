@@ -14,7 +14,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
 import java.util.List;

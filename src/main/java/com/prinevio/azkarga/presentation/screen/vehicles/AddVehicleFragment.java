@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.core.data.model.vehicles.VehicleWrapper;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.VehicleListWrapper;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.core.data.model.vehicles.VehicleWrapper;

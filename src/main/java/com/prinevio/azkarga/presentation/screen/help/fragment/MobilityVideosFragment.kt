@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinevio.azkarga.data.model.help.model.VideoHelpR
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.screen.help.activity.MobilityThirtySecondsActivity
 import unnamed.RecyclerListBinding
 import unnamed.VideoListAdapter

@@ -19,7 +19,7 @@ import com.prinevio.azkarga.data.model.recharge.RechargeConfigurationResponse;
 import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.login.InfoBiometricDialogFragment;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.data.model.comment.GetCommentsResponse
 import com.prinevio.azkarga.domain.model.ChargingSpot
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel

@@ -29,7 +29,7 @@ import com.prinevio.azkarga.domain.model.AdditionalService;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.domain.model.ChargingSpotSituation;
 import com.prinevio.azkarga.domain.model.Schedule;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity;
 

@@ -36,7 +36,7 @@ import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.domain.model.ParkingRestriction;
 import com.prinevio.azkarga.domain.model.Rate;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.model.ErrorType;
 import com.prinevio.azkarga.presentation.screen.corporatedialog.CorporateDialogFragment;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.domain.model.NewAccount
-import com.prinevio.azkarga.presentation.base.BaseFragment
+import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity

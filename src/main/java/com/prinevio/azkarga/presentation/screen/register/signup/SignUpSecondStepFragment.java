@@ -27,7 +27,7 @@ import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.model.user.LocateArvatoAddressRequest;
 import com.prinevio.azkarga.data.model.user.LocateArvatoAddressResponse;
 import com.prinevio.azkarga.data.model.user.RegisterUserResponse;
-import com.prinevio.azkarga.presentation.base.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.model.CheckboxesRegister;
 import com.prinevio.azkarga.presentation.model.SpandableView;
