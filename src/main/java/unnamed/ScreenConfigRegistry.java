@@ -2,6 +2,8 @@ package unnamed;
 
 import com.prinevio.azkarga.AzkargaApplication;
 
+import es.prinevio.recargaverde.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
