@@ -7,9 +7,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.manager.GeneralDataShared;
+
+import es.prinevio.recargaverde.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -181,7 +184,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   public final void bindBackground(ItemViewHolder holder, ScreenConfig item) {
     holder.root.setBackgroundColor(
-        ContextColors.getColor(
+        ContextCompat.getColor(
             context,
             Boolean.TRUE.equals(item.isSelected())
                 ? R.color.black035
