@@ -7,6 +7,8 @@ import com.prinevio.azkarga.AzkargaApplication;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Unit;
+
 /**
  * The {@code CredentialsLoader} class manages the process of loading user credentials asynchronously.
  * It checks for an existing valid session and requests new credentials if needed.
