@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.prinevio.azkarga.AzkargaApplication;
 
 import java.util.Objects;
+import kotlin.Unit;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -31,7 +32,7 @@ public class CredentialsLoader {
 
     /**
      * Checks the current session and loads credentials asynchronously.
-     * If a valid session is already present or a login is in progress, nothing else is done.
+     * With a valid session the callback runs at once; while a login is in progress nothing is done.
      *
      * <p>The method performs the following actions:</p>
      * <ul>
@@ -54,8 +55,8 @@ public class CredentialsLoader {
         boolean isLogging = AccountCallbackRegistry.INSTANCE.isLoginInProgress();
         boolean isSessionValid = AccountCallbackRegistry.INSTANCE.isSessionValid();
 
-        // When the session is valid or a login is already in progress, nothing happens and
-        // checkCallback never runs.
+        // While a login is in progress nothing happens and checkCallback never runs; with a valid
+        // session it runs straight away.
         if (!isSessionValid && !isLogging) {
             if (AzkargaApplication.x().l0()) {
                 LoadingManager.getInstance().show();
@@ -107,6 +108,8 @@ public class CredentialsLoader {
             }
             else
                 LoadingManager.getInstance().runAfterLoading(checkCallback);
+        } else if (isSessionValid) {
+            LoadingManager.getInstance().runAfterLoading(checkCallback);
         }
     }
 }

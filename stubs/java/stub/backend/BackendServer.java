@@ -111,6 +111,8 @@ public final class BackendServer {
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> authCodes = new ConcurrentHashMap<>();
     private final Map<Long, List<JsonObject>> comments = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> consents = new ConcurrentHashMap<>();
+    private final List<String> trackedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile boolean maintenance;
     private volatile boolean forceUpdate;
@@ -427,9 +429,25 @@ public final class BackendServer {
             return new Answer(200, array(c.account.vehicles));
         });
 
-        // Trackers: accepted, nothing to answer.
-        route("collect", false, c -> new Answer(200, null));
-        route("event.gif", false, c -> new Answer(200, null));
+        // Trackers: CATS collects screen/event records, the DMP keeps consents per device id.
+        route("collect", false, c -> {
+            trackedEvents.add(String.valueOf(c.query.get("data")));
+            JsonObject body = new JsonObject();
+            body.addProperty("collected", trackedEvents.size());
+            return new Answer(200, body);
+        });
+        route("event.gif", false, c -> {
+            trackedEvents.add(String.valueOf(c.query.get("event_id")));
+            return new Answer(200, null);
+        });
+        route("consent/set/{}", false, c -> {
+            consents.put(String.valueOf(c.query.get("uuid")), new LinkedHashMap<>(c.query));
+            return new Answer(200, null);
+        });
+        route("consent/get/{}", false, c -> {
+            Map<String, String> consent = consents.get(String.valueOf(c.query.get("uuid")));
+            return consent == null ? error(404, "404", "no consent") : new Answer(200, GSON.toJsonTree(consent));
+        });
     }
 
     private Answer logout(Call c) {

@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AccountDataSource;
 import unnamed.DeviceUtils;
 import unnamed.JsonUtils;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 import unnamed.ResponseWrapper;
 
 /**
@@ -57,7 +57,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<CheckRefundCompletedResponse> checkRefundCompleted() throws IOException {
+    public Resource<CheckRefundCompletedResponse> checkRefundCompleted() throws IOException {
         try {
             checkSession(true);
 
@@ -71,7 +71,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<RechargeParametersResponse> getParamsRechargeBalance() throws IOException {
+    public Resource<RechargeParametersResponse> getParamsRechargeBalance() throws IOException {
         try {
             checkSession(true);
 
@@ -82,7 +82,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<List<CheckPromotionsResponse>> getPromotions() throws IOException {
+    public Resource<List<CheckPromotionsResponse>> getPromotions() throws IOException {
         try {
             checkSession(true);
 
@@ -96,7 +96,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
      * Sends the user id and auth token inside the request body and passes no access token
      * argument, unlike the other session-checked calls here.
      */
-    public Result<CheckUserDataResponse> getUserData() throws IOException {
+    public Resource<CheckUserDataResponse> getUserData() throws IOException {
         try {
             checkSession(true);
 
@@ -120,7 +120,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<CheckNewUserDataResponse> getUserTaxDirection() throws IOException {
+    public Resource<CheckNewUserDataResponse> getUserTaxDirection() throws IOException {
         try {
             checkSession(true);
 
@@ -139,7 +139,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
      * The amount is passed to the mapper as a float, so it carries float precision into the
      * request.
      */
-    public Result<BalanceRR> increaseBalance(NewAccount account, float imCargaMoneda) throws IOException {
+    public Resource<BalanceRR> increaseBalance(NewAccount account, float imCargaMoneda) throws IOException {
         try {
             checkSession(true);
 
@@ -153,7 +153,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<SearchByDocumentRR> isDeltaClient(String document) throws IOException {
+    public Resource<SearchByDocumentRR> isDeltaClient(String document) throws IOException {
         // Generate request
         SearchByDocumentRR rr = new SearchByDocumentRR(document, DeviceUtils.h(), DeviceUtils.e());
 
@@ -162,7 +162,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<LoginResponse> login(String user, String password, String deviceId, boolean isToSaveCredentials) throws IOException {
+    public Resource<LoginResponse> login(String user, String password, String deviceId, boolean isToSaveCredentials) throws IOException {
         // Generate request
         LoginRequest rr = new LoginRequest(
                 user, password, deviceId, isToSaveCredentials,
@@ -179,7 +179,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<Void> logout() throws IOException {
+    public Resource<Void> logout() throws IOException {
         try {
             checkSession(true);
 
@@ -193,7 +193,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<Void> recoveryPassword(String email) throws IOException {
+    public Resource<Void> recoveryPassword(String email) throws IOException {
         // Create the request model
         RecoverPassRequest request = new RecoverPassRequest(email);
 
@@ -201,7 +201,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<AddUserRR> registerDeltaUser(AccountRegister register) throws IOException {
+    public Resource<AddUserRR> registerDeltaUser(AccountRegister register) throws IOException {
         try {
             // false is passed here and in the other registration calls, unlike the true passed
             // before calls that need a logged-in user.
@@ -217,7 +217,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<AddUserRR> registerNewDeltaUser(UserDeltaRegisterData deltaRegisterData) throws IOException {
+    public Resource<AddUserRR> registerNewDeltaUser(UserDeltaRegisterData deltaRegisterData) throws IOException {
         try {
             checkSession(false);
 
@@ -231,7 +231,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<AddUserRR> registerNewUser(AccountRegister register) throws IOException {
+    public Resource<AddUserRR> registerNewUser(AccountRegister register) throws IOException {
         try {
             checkSession(false);
 
@@ -245,7 +245,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
     }
 
     @Override
-    public Result<Boolean> updateUserData(Long idUser, String authToken, String image, byte[] byteArray) throws IOException {
+    public Resource<Boolean> updateUserData(Long idUser, String authToken, String image, byte[] byteArray) throws IOException {
         try {
             checkSession(true);
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.AddPrDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Sends new charge point submissions; the mapper is created here and not injected.
@@ -32,7 +32,7 @@ public class AddPrRepository extends Repository implements AddPrDataSource {
     }
 
     @Override
-    public Result<AddChargePointResponse> addPR(LatLng latLng, String cpPrName, String cpPrAddress, Integer cpPrPower, String cpPrDescription, List<byte[]> images) throws IOException {
+    public Resource<AddChargePointResponse> addPR(LatLng latLng, String cpPrName, String cpPrAddress, Integer cpPrPower, String cpPrDescription, List<byte[]> images) throws IOException {
         try {
             checkSession(true);
 

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.AddressDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Address lookup and creation; every method passes false to checkSession, as they are used in the
@@ -37,7 +37,7 @@ public class AddressRepository extends Repository implements AddressDataSource {
     }
 
     @Override
-    public Result<CreateAddressRR> createAddress(AddressRegister addressRegister) throws IOException {
+    public Resource<CreateAddressRR> createAddress(AddressRegister addressRegister) throws IOException {
         try {
             // A session failure still returns the login-redirect Result instead of throwing.
             checkSession(false);
@@ -52,7 +52,7 @@ public class AddressRepository extends Repository implements AddressDataSource {
     }
 
     @Override
-    public Result<List<LocateAddressResponse>> getAddress(AddressRegister addressRegister) throws IOException {
+    public Resource<List<LocateAddressResponse>> getAddress(AddressRegister addressRegister) throws IOException {
         try {
             checkSession(false);
 
@@ -66,7 +66,7 @@ public class AddressRepository extends Repository implements AddressDataSource {
     }
 
     @Override
-    public Result<List<LocateArvatoAddressResponse>> getArvatoAddress(LocateArvatoAddressRequest request) throws IOException {
+    public Resource<List<LocateArvatoAddressResponse>> getArvatoAddress(LocateArvatoAddressRequest request) throws IOException {
         try {
             checkSession(false);
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import unnamed.ChargingCurveDataSource;
 import unnamed.JsonUtils;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 import unnamed.ResponseWrapper;
 
 /**
@@ -29,7 +29,7 @@ public class ChargingCurveRepository extends Repository implements ChargingCurve
     }
 
     @Override
-    public Result<RechargeCurveResponse> getChargingCurve(Long tomaLogicaId) throws IOException {
+    public Resource<RechargeCurveResponse> getChargingCurve(Long tomaLogicaId) throws IOException {
         try {
             checkSession(true);
 

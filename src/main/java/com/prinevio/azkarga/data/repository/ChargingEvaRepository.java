@@ -16,8 +16,8 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import unnamed.ChargingEvaDataSource;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for the EVA charging-detail endpoints; session checks, token access and response
@@ -40,7 +40,7 @@ public class ChargingEvaRepository extends Repository implements ChargingEvaData
      * account, otherwise the plain details endpoint is called.
      */
     @Override
-    public Result<RechargeDetailsEvaResponse> getChargingByAccountIdAndChargingId(Long accountId, String chargingRequestId) throws IOException {
+    public Resource<RechargeDetailsEvaResponse> getChargingByAccountIdAndChargingId(Long accountId, String chargingRequestId) throws IOException {
 
         try {
 
@@ -72,7 +72,7 @@ public class ChargingEvaRepository extends Repository implements ChargingEvaData
      * The accountId argument is not used; the request is sent with all three fields null.
      */
     @Override
-    public Result<RechargeDetailsEvaResponse> getChargingInProgressSummary(Long accountId) throws IOException {
+    public Resource<RechargeDetailsEvaResponse> getChargingInProgressSummary(Long accountId) throws IOException {
 
         try {
 
@@ -92,7 +92,7 @@ public class ChargingEvaRepository extends Repository implements ChargingEvaData
      * The accountId argument is not used; both request fields are sent as null.
      */
     @Override
-    public Result<RechargeDetailsEvaResponse> getChargingSummary(Long accountId) throws IOException {
+    public Resource<RechargeDetailsEvaResponse> getChargingSummary(Long accountId) throws IOException {
 
         try {
 

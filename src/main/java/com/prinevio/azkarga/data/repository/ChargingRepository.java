@@ -21,8 +21,8 @@ import javax.inject.Inject;
 
 import unnamed.ChargingDataSource;
 import unnamed.JsonUtils;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for starting, finishing and querying a charging session, with a local-JSON path
@@ -45,7 +45,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
      * pay-per-use mapping.
      */
     @Override
-    public Result<RechargeStartResponse> startCharging(Charging chargingData) throws IOException {
+    public Resource<RechargeStartResponse> startCharging(Charging chargingData) throws IOException {
 
         try {
 
@@ -70,7 +70,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
      * "finalizarRecarga" content and the finish endpoint.
      */
     @Override
-    public Result<RechargeFinishResponse> finalizeCharging(Charging chargingData, boolean isFull) throws IOException {
+    public Resource<RechargeFinishResponse> finalizeCharging(Charging chargingData, boolean isFull) throws IOException {
 
         try {
 
@@ -91,7 +91,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
      * Not an override; accountId is primitive so it can never be null here, unlike the EVA
      * variants.
      */
-    public Result<ProgressRechargeDetailsResponse> getChargingByAccountId(long accountId) throws IOException {
+    public Resource<ProgressRechargeDetailsResponse> getChargingByAccountId(long accountId) throws IOException {
 
         try {
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import unnamed.ChargingSpotDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for physical socket details; the mapper is accepted for injection but not stored.
@@ -34,7 +34,7 @@ public class ChargingSpotRepository extends Repository implements ChargingSpotDa
      * returns the login redirect result.
      */
     @Override
-    public Result<PhysicalSocketDetailsRR> socketFromPr(long prId, long socketId,
+    public Resource<PhysicalSocketDetailsRR> socketFromPr(long prId, long socketId,
                                                                       boolean isEvRequest) throws IOException {
         try {
             checkSession(true);

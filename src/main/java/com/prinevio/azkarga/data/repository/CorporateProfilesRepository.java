@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.CorporateProfileMapper;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 public class CorporateProfilesRepository extends Repository {
 
@@ -28,7 +28,7 @@ public class CorporateProfilesRepository extends Repository {
      * Requires a session (true); session exceptions become a login redirect result and IOException
      * propagates.
      */
-    public Result<List<UserCorporateProfile>> getCorporateProfileList() throws IOException {
+    public Resource<List<UserCorporateProfile>> getCorporateProfileList() throws IOException {
         try {
             checkSession(true);
             return parseResponse(api.getCorporateProfileList(getAccessToken()).execute());

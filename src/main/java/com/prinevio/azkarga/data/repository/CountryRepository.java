@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.CountryDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Constructor order is token API, API, Gson, which differs from the other repositories, so the
@@ -33,7 +33,7 @@ public class CountryRepository extends Repository implements CountryDataSource {
      * redirect to login.
      */
     @Override
-    public Result<List<CountryResponse>> getCountries() throws IOException {
+    public Resource<List<CountryResponse>> getCountries() throws IOException {
 
         try {
             checkSession(false);

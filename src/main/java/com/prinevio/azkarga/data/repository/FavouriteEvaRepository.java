@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Response;
-import unnamed.p20;
+import com.prinevio.core.data.model.Resource;
 import unnamed.sd0;
 
 /**
@@ -153,7 +153,7 @@ public class FavouriteEvaRepository extends Repository implements sd0 {
      * session returns the login redirect result instead of throwing.
      */
     @Override
-    public p20<List<ChargePointResponse>> findAllByAccountId(List<ChargingSocketType> chargingSockets, boolean available, Long maxDistanceKm, boolean subscription, boolean anyConnector, List<SpeedTypeFilter> speedTypeFilterList, Double lat1, Double lon1, Double lat2, Double lon2) throws IOException {
+    public Resource<List<ChargePointResponse>> findAllByAccountId(List<ChargingSocketType> chargingSockets, boolean available, Long maxDistanceKm, boolean subscription, boolean anyConnector, List<SpeedTypeFilter> speedTypeFilterList, Double lat1, Double lon1, Double lat2, Double lon2) throws IOException {
         try {
             checkSession(false);
 

@@ -13,7 +13,7 @@ import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import java.io.IOException;
 
 import retrofit2.Response;
-import unnamed.p20;
+import com.prinevio.core.data.model.Resource;
 import unnamed.td0;
 
 /**
@@ -35,7 +35,7 @@ public class FavouriteRepository extends Repository implements td0 {
      * the login redirect when the session is missing or expired.
      */
     @Override
-    public p20<Void> delete(long accountId, long favoriteId) throws IOException {
+    public Resource<Void> delete(long accountId, long favoriteId) throws IOException {
         try {
             checkSession(true);
             Response<Void> response = api.removeFavorite(getAccessToken(), new RemoveFavoriteRequest(favoriteId, accountId)).execute();
@@ -46,7 +46,7 @@ public class FavouriteRepository extends Repository implements td0 {
     }
 
     @Override
-    public p20<FavoriteResponse> save(AddFavoriteRequest addFavoriteRequest) throws IOException {
+    public Resource<FavoriteResponse> save(AddFavoriteRequest addFavoriteRequest) throws IOException {
         try {
             checkSession(false);
             Response<FavoriteResponse> response = api.addFavorite(getAccessToken(), addFavoriteRequest).execute();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
-import unnamed.p20;
+import com.prinevio.core.data.model.Resource;
 import unnamed.wd0;
 
 /**
@@ -34,7 +34,7 @@ public class HistoryEvaRepository extends Repository implements wd0 {
     }
 
     @Override
-    public p20<MovementsListEvaResponse> getFilteredHistory(int page, HistoryFilters historyFilters) throws IOException {
+    public Resource<MovementsListEvaResponse> getFilteredHistory(int page, HistoryFilters historyFilters) throws IOException {
         try {
             checkSession(true);
 
@@ -80,7 +80,7 @@ public class HistoryEvaRepository extends Repository implements wd0 {
     }
 
     @Override
-    public p20<MovementsListEvaResponse> getHistory(int page) throws IOException {
+    public Resource<MovementsListEvaResponse> getHistory(int page) throws IOException {
         try {
             checkSession(true);
             MovementsListEvaRequest movementsListEvaRequest = new MovementsListEvaRequest();

@@ -14,7 +14,7 @@ import com.prinevio.azkarga.domain.model.HistoryFilters;
 import java.io.IOException;
 
 import retrofit2.Response;
-import unnamed.p20;
+import com.prinevio.core.data.model.Resource;
 import unnamed.xd0;
 
 /**
@@ -32,7 +32,7 @@ public class HistoryRepository extends Repository implements xd0 {
     }
 
     @Override
-    public p20<CheckHistoryResponse> getFilteredHistory(int page, HistoryFilters historyFilters) throws IOException {
+    public Resource<CheckHistoryResponse> getFilteredHistory(int page, HistoryFilters historyFilters) throws IOException {
         try {
             checkSession(true);
             // The account id comes from the application singleton each call, so it reflects the
@@ -46,7 +46,7 @@ public class HistoryRepository extends Repository implements xd0 {
     }
 
     @Override
-    public p20<CheckHistoryResponse> getHistory(int page) throws IOException {
+    public Resource<CheckHistoryResponse> getHistory(int page) throws IOException {
         try {
             checkSession(true);
             // Same account lookup as the filtered form, with only the page added.

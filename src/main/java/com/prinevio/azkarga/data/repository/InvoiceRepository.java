@@ -13,7 +13,7 @@ import com.prinevio.azkarga.domain.model.Invoice;
 import java.io.IOException;
 
 import retrofit2.Response;
-import unnamed.p20;
+import com.prinevio.core.data.model.Resource;
 import unnamed.yd0;
 
 /**
@@ -31,7 +31,7 @@ public class InvoiceRepository extends Repository implements yd0 {
     }
 
     @Override
-    public p20<DownloadInvoiceResponse> download(Invoice invoice) throws IOException {
+    public Resource<DownloadInvoiceResponse> download(Invoice invoice) throws IOException {
         try {
             checkSession(true);
             DownloadInvoiceRequest request = mapper.map(invoice);

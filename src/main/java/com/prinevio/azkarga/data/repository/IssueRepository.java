@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 import unnamed.DeviceInfo;
 import unnamed.IssueDataSource;
-import unnamed.Resource;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository that submits issue reports, either on behalf of the logged-in user or anonymously,

@@ -16,7 +16,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import unnamed.MunicipalityDataSource;
-import unnamed.Resource;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository that looks up the towns for an address, turning session failures into a login

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 import unnamed.JsonParser;
 import unnamed.NewAccountDataSource;
-import unnamed.Resource;
+import com.prinevio.core.data.model.Resource;
 import unnamed.ResponseFactory;
 
 /**

@@ -28,7 +28,7 @@ import java.util.List;
 import retrofit2.Response;
 
 import unnamed.ChargingSpotDataSource;
-import unnamed.Resource;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for charge point searches: builds filter requests, and splits id lookups into batches

@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.util.UUID;
 
 import unnamed.OrderNumberDataSource;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 import unnamed.TpvConfig;
 
 /**
@@ -36,7 +36,7 @@ public class OrderNumberRepository extends Repository implements OrderNumberData
      * Builds a local order number without any network call. It never fails, despite the
      * IOException in the signature.
      */
-    public Result<String> generateOrderNumber() throws IOException {
+    public Resource<String> generateOrderNumber() throws IOException {
 
         UUID uuid = UUID.randomUUID();
         // Keeps the last 12 characters of the UUID string, which are its final hex group. For
@@ -48,7 +48,7 @@ public class OrderNumberRepository extends Repository implements OrderNumberData
     }
 
     @Override
-    public Result<OrderIdResponse> generateOrderNumberAddCreditCard() throws IOException {
+    public Resource<OrderIdResponse> generateOrderNumberAddCreditCard() throws IOException {
 
         try {
 
@@ -76,7 +76,7 @@ public class OrderNumberRepository extends Repository implements OrderNumberData
     }
 
     @Override
-    public Result<OrderIdResponse> generateOrderNumberReserveRecharge(int projectId,
+    public Resource<OrderIdResponse> generateOrderNumberReserveRecharge(int projectId,
                                                                       boolean isLoad,
                                                                       long chargingPointId,
                                                                       long connectorId,
@@ -104,7 +104,7 @@ public class OrderNumberRepository extends Repository implements OrderNumberData
      * throws NumberFormatException here, which is not caught.
      */
     @Override
-    public Result<ObtainOrderIdResponse> generateRealOrderNumber(Double importe, boolean bloqueo) throws IOException {
+    public Resource<ObtainOrderIdResponse> generateRealOrderNumber(Double importe, boolean bloqueo) throws IOException {
 
         try {
 

@@ -13,8 +13,8 @@ import java.io.IOException;
 
 import unnamed.JsonUtils;
 import unnamed.ParamsDataSource;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Fetches recharge parameters for a location. When mocks are enabled, the data comes from a
@@ -30,7 +30,7 @@ public class ParamsRepository extends Repository implements ParamsDataSource {
     }
 
     @Override
-    public Result<RechargeParametersResponse> getParamsRecharge(long longitude,
+    public Resource<RechargeParametersResponse> getParamsRecharge(long longitude,
                                                                 long latitude) throws IOException {
 
         try {

@@ -11,8 +11,8 @@ import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import java.io.IOException;
 
 import unnamed.PaymentMethodDataSource;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Reads and removes the stored payment method of the current user. Both operations require an
@@ -28,7 +28,7 @@ public class PaymentMethodRepository extends Repository implements PaymentMethod
     }
 
     @Override
-    public Result<PaymentMethodRR> getPaymentMethod() throws IOException {
+    public Resource<PaymentMethodRR> getPaymentMethod() throws IOException {
 
         try {
 
@@ -48,7 +48,7 @@ public class PaymentMethodRepository extends Repository implements PaymentMethod
     }
 
     @Override
-    public Result<Void> deletePaymentMethod() throws IOException {
+    public Resource<Void> deletePaymentMethod() throws IOException {
 
         try {
 

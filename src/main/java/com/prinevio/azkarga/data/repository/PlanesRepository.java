@@ -12,8 +12,8 @@ import java.util.List;
 
 import unnamed.PlanesDataSource;
 import unnamed.PlanesQuery;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Lists plans for the logged-in user, using the default query from PlanesQuery.
@@ -28,7 +28,7 @@ public class PlanesRepository extends Repository implements PlanesDataSource {
     }
 
     @Override
-    public Result<List<Planes>> getPlanes() throws IOException {
+    public Resource<List<Planes>> getPlanes() throws IOException {
 
         try {
 

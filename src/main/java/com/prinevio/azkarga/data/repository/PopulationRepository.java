@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.PopulationDataSource;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Looks up municipalities for an address through AddressDataMapper. It can be called without a
@@ -33,7 +33,7 @@ public class PopulationRepository extends Repository implements PopulationDataSo
     }
 
     @Override
-    public Result<List<LocateAddressResponse>> getPopulationList(AddressRegister addressRegister)
+    public Resource<List<LocateAddressResponse>> getPopulationList(AddressRegister addressRegister)
             throws IOException {
 
         try {

@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.PropertyDataSource;
-import unnamed.Response;
-import unnamed.Result;
+import retrofit2.Response;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Looks up street properties for an address. Its constructor takes Gson last, unlike the sibling
@@ -33,7 +33,7 @@ public class PropertyRepository extends Repository implements PropertyDataSource
     }
 
     @Override
-    public Result<List<LocateAddressResponse>> getProperty(AddressRegister addressRegister)
+    public Resource<List<LocateAddressResponse>> getProperty(AddressRegister addressRegister)
             throws IOException {
 
         try {

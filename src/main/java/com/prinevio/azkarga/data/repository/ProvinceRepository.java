@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import retrofit2.Response;
 import unnamed.ProvinceDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for the province list of an address, looked up from the country part of an
@@ -38,7 +38,7 @@ public class ProvinceRepository extends Repository implements ProvinceDataSource
     }
 
     @Override
-    public Result<List<LocateAddressResponse>> getProvinces(AddressRegister addressRegister)
+    public Resource<List<LocateAddressResponse>> getProvinces(AddressRegister addressRegister)
             throws IOException {
 
         try {

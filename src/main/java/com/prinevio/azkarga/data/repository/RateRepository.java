@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import retrofit2.Response;
 import unnamed.JsonParser;
 import unnamed.RateDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for charge point rates; the rates come from a remote config entry, and the injected
@@ -44,7 +44,7 @@ public class RateRepository extends Repository implements RateDataSource {
     /**
      * Rates are read from a mocked remote config entry instead of the API.
      */
-    public Result<List<ChargePointRateResponse>> findByChargingSpotId(
+    public Resource<List<ChargePointRateResponse>> findByChargingSpotId(
             Long id, boolean promoVisible)
             throws IOException {
 

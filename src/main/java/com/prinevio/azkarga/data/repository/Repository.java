@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.AnalyticsTracker;
 import unnamed.SessionChecker;
 import unnamed.AccountCallbackRegistry;
@@ -193,7 +193,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getString(2131952163);
+                    errorMessage = AzkargaApplication.getStringResource(2131952163);
                 }
 
                 // Logout is triggered before tracking, but everything tracked comes from values
@@ -217,7 +217,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getString(2131953109);
+                    errorMessage = AzkargaApplication.getStringResource(2131953109);
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
@@ -237,7 +237,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getString(2131953109);
+                    errorMessage = AzkargaApplication.getStringResource(2131953109);
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
@@ -257,7 +257,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getString(2131953109);
+                    errorMessage = AzkargaApplication.getStringResource(2131953109);
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
@@ -297,7 +297,7 @@ public abstract class Repository{
             if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                 errorMessage = ((Resource) resource).apiError.getMessage();
             } else {
-                errorMessage = AzkargaApplication.getString(2131953109);
+                errorMessage = AzkargaApplication.getStringResource(2131953109);
             }
 
 
@@ -333,7 +333,7 @@ public abstract class Repository{
         }catch (Exception ex) {
             // A null response also ends here, since response.raw() is dereferenced for tracking.
             // Any failure yields a plain error with the fallback message instead of an apiError.
-            return Resource.error(AzkargaApplication.getString(2131953109), null);
+            return Resource.error(AzkargaApplication.getStringResource(2131953109), null);
         }
     }
 
@@ -373,9 +373,9 @@ public abstract class Repository{
             AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(2131952163));
             AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131952163));
 
-            return Resource.error(AzkargaApplication.getString(2131952163), null);
+            return Resource.error(AzkargaApplication.getStringResource(2131952163), null);
         }catch (Exception ex) {
-            return Resource.error(AzkargaApplication.getString(2131952163), null);
+            return Resource.error(AzkargaApplication.getStringResource(2131952163), null);
         }
     }
 
@@ -410,9 +410,9 @@ public abstract class Repository{
                 aux = response.errorBody().string();
             }
             resource = Resource.apiError("apiError",errorBody,
-                    aux.isEmpty() ? new ApiError(AzkargaApplication.getString(2131953109)) : gson.fromJson(aux, ApiError.class));
+                    aux.isEmpty() ? new ApiError(AzkargaApplication.getStringResource(2131953109)) : gson.fromJson(aux, ApiError.class));
         } catch (Exception ex) {
-            resource = Resource.error(AzkargaApplication.getString(2131953109), null);
+            resource = Resource.error(AzkargaApplication.getStringResource(2131953109), null);
         }
         return resource;
     }

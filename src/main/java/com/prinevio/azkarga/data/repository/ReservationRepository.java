@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import retrofit2.Response;
 import unnamed.ReservationDataSource;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for reading, creating and cancelling reservations; every call sends the current
@@ -42,7 +42,7 @@ public class ReservationRepository extends Repository implements ReservationData
     }
 
     @Override
-    public Result<ReservationResponse> getReservationUser(long transactionId) throws IOException {
+    public Resource<ReservationResponse> getReservationUser(long transactionId) throws IOException {
 
         try {
             // Checked before getAccessToken() is read, so the token call only runs on a valid
@@ -60,7 +60,7 @@ public class ReservationRepository extends Repository implements ReservationData
     }
 
     @Override
-    public Result<NewReservationResponse> save(NewReservationRequest request) throws IOException {
+    public Resource<NewReservationResponse> save(NewReservationRequest request) throws IOException {
 
         try {
             checkSession(false);
@@ -76,7 +76,7 @@ public class ReservationRepository extends Repository implements ReservationData
     }
 
     @Override
-    public Result<CancelReservationResponse> delete(Reservation reservation)
+    public Resource<CancelReservationResponse> delete(Reservation reservation)
             throws IOException {
 
         try {

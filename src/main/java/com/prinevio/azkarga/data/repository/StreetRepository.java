@@ -16,7 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import retrofit2.Response;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 import unnamed.StreetDataSource;
 
 /**
@@ -37,7 +37,7 @@ public class StreetRepository extends Repository implements StreetDataSource {
     }
 
     @Override
-    public Result<List<LocateAddressResponse>> getStreets(AddressRegister addressRegister)
+    public Resource<List<LocateAddressResponse>> getStreets(AddressRegister addressRegister)
             throws IOException {
 
         try {

@@ -2,18 +2,18 @@ package com.prinevio.azkarga.data.repository;
 
 import java.io.IOException;
 
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 
 /**
  * Returns fixed or joined values without any session check or network call.
  */
 public class TestRepository extends Repository {
 
-    public Result<String> test() throws IOException {
+    public Resource<String> test() throws IOException {
         return Result.of("Hola mundo");
     }
 
-    public Result<String> testWithParameters(String param1, String param2) throws IOException {
+    public Resource<String> testWithParameters(String param1, String param2) throws IOException {
         // A null argument is joined as the text "null".
         return Result.of(param1 + " " + param2);
     }

@@ -14,7 +14,7 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import retrofit2.Response;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 import unnamed.TopUpBalanceDataSource;
 
 /**
@@ -36,7 +36,7 @@ public class TopUpBalanceRepository extends Repository implements TopUpBalanceDa
         this.mapper = mapper;
     }
 
-    public Result<TopUpBalanceRR> activateAutoTop(AutoTop autotop) throws IOException {
+    public Resource<TopUpBalanceRR> activateAutoTop(AutoTop autotop) throws IOException {
 
         try {
             // Unlike the reservation calls, these requests carry no access token argument;
@@ -55,7 +55,7 @@ public class TopUpBalanceRepository extends Repository implements TopUpBalanceDa
         }
     }
 
-    public Result<TopUpBalanceRR> desactivateAutoTop(AutoTop autotop) throws IOException {
+    public Resource<TopUpBalanceRR> desactivateAutoTop(AutoTop autotop) throws IOException {
 
         try {
             checkSession(false);
@@ -75,7 +75,7 @@ public class TopUpBalanceRepository extends Repository implements TopUpBalanceDa
      * The read operation still sends a full mapped request body, so the AutoTop passed in must be
      * filled in.
      */
-    public Result<TopUpBalanceRR> getParamsAutoTop(AutoTop autotop) throws IOException {
+    public Resource<TopUpBalanceRR> getParamsAutoTop(AutoTop autotop) throws IOException {
 
         try {
             checkSession(false);
@@ -91,7 +91,7 @@ public class TopUpBalanceRepository extends Repository implements TopUpBalanceDa
         }
     }
 
-    public Result<TopUpBalanceRR> modifyAutoTop(AutoTop autotop) throws IOException {
+    public Resource<TopUpBalanceRR> modifyAutoTop(AutoTop autotop) throws IOException {
 
         try {
             checkSession(false);

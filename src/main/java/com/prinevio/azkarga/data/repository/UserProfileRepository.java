@@ -17,7 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import retrofit2.Response;
-import unnamed.Result;
+import com.prinevio.core.data.model.Resource;
 import unnamed.UserProfileDataSource;
 
 /**
@@ -35,7 +35,7 @@ public class UserProfileRepository extends Repository implements UserProfileData
     }
 
     @Override
-    public Result<Void> cancelSubscription() throws IOException {
+    public Resource<Void> cancelSubscription() throws IOException {
 
         try {
             // Passes true here, while the address, rate, reservation and top-up calls pass false.
@@ -51,7 +51,7 @@ public class UserProfileRepository extends Repository implements UserProfileData
     }
 
     @Override
-    public Result<Void> changeUserProfile(int profileId) throws IOException {
+    public Resource<Void> changeUserProfile(int profileId) throws IOException {
 
         try {
             checkSession(true);
@@ -67,7 +67,7 @@ public class UserProfileRepository extends Repository implements UserProfileData
     }
 
     @Override
-    public Result<List<UserCorporateProfile>> getCorporateProfileList() throws IOException {
+    public Resource<List<UserCorporateProfile>> getCorporateProfileList() throws IOException {
 
         try {
             checkSession(true);
@@ -84,7 +84,7 @@ public class UserProfileRepository extends Repository implements UserProfileData
      * Obtiene el estado de una suscripción.
      */
     @Override
-    public Result<Void> getSubscription(int type) throws IOException {
+    public Resource<Void> getSubscription(int type) throws IOException {
 
         try {
             checkSession(true);
@@ -98,7 +98,7 @@ public class UserProfileRepository extends Repository implements UserProfileData
     }
 
     @Override
-    public Result<UpdateCorporateConditionsResponse> setGdprCorporatePlan(
+    public Resource<UpdateCorporateConditionsResponse> setGdprCorporatePlan(
             Integer gdprUserAction) throws IOException {
 
         try {
@@ -115,7 +115,7 @@ public class UserProfileRepository extends Repository implements UserProfileData
     }
 
     @Override
-    public Result<Void> updateCurrentCorporatePlan(Integer userActionType) throws IOException {
+    public Resource<Void> updateCurrentCorporatePlan(Integer userActionType) throws IOException {
 
         try {
             checkSession(true);

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.go0;
-import unnamed.p20;
+import com.prinevio.core.data.model.Resource;
 import unnamed.ve0;
 
 /**
@@ -32,7 +32,7 @@ public class VehiclesRepository extends Repository implements ve0 {
     }
 
     @Override
-    public p20<Void> deleteUserVehicle(UserVehicle userVehicle) throws IOException {
+    public Resource<Void> deleteUserVehicle(UserVehicle userVehicle) throws IOException {
 
         try {
             // Passing true here comes before reading the token, so a request is never sent without
@@ -53,7 +53,7 @@ public class VehiclesRepository extends Repository implements ve0 {
     }
 
     @Override
-    public p20<Void> editUserVehicle(UserVehicle userVehicle) throws IOException {
+    public Resource<Void> editUserVehicle(UserVehicle userVehicle) throws IOException {
 
         try {
             checkSession(true);
@@ -70,7 +70,7 @@ public class VehiclesRepository extends Repository implements ve0 {
      * The brand list comes from the server on each call. Nothing here caches it.
      */
     @Override
-    public p20<List<ElectricVehicleBrand>> getBrands() throws IOException {
+    public Resource<List<ElectricVehicleBrand>> getBrands() throws IOException {
 
         try {
             checkSession(true);
@@ -88,7 +88,7 @@ public class VehiclesRepository extends Repository implements ve0 {
      * reject.
      */
     @Override
-    public p20<List<ElectricVehicle>> getModels(String brandId) throws IOException {
+    public Resource<List<ElectricVehicle>> getModels(String brandId) throws IOException {
 
         try {
             checkSession(true);
@@ -102,7 +102,7 @@ public class VehiclesRepository extends Repository implements ve0 {
     }
 
     @Override
-    public p20<List<UserVehicle>> getUserVehicles() throws IOException {
+    public Resource<List<UserVehicle>> getUserVehicles() throws IOException {
 
         try {
             checkSession(true);
@@ -116,7 +116,7 @@ public class VehiclesRepository extends Repository implements ve0 {
     }
 
     @Override
-    public p20<Void> saveUserVehicle(UserVehicle userVehicle) throws IOException {
+    public Resource<Void> saveUserVehicle(UserVehicle userVehicle) throws IOException {
 
         try {
             checkSession(true);

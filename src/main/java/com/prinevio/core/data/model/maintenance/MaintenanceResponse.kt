@@ -1,0 +1,6 @@
+package com.prinevio.core.data.model.maintenance
+
+class MaintenanceResponse {
+    var title: String? = null
+    var message: String? = null
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+
+/**
+ * What RateRepository offers to the tasks and view models.
+ */
+public interface RateDataSource {
+}

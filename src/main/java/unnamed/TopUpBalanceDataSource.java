@@ -1,0 +1,8 @@
+package unnamed;
+
+
+/**
+ * What TopUpBalanceRepository offers to the tasks and view models.
+ */
+public interface TopUpBalanceDataSource {
+}
