@@ -9,8 +9,8 @@ open class OperatorLoaderFilter {
      */
     constructor()
 
-    constructor(type: OperatorLoaderTypes, isSelected: Boolean) {
-        this.type = type
+    constructor(name: OperatorLoaderTypes, isSelected: Boolean) {
+        this.type = name
         this.isSelected = isSelected
     }
 

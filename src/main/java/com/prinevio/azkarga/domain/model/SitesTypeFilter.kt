@@ -8,8 +8,8 @@ class SitesTypeFilter {
      * The no-arg constructor leaves type null and isSelected false.
      */
     constructor() {}
-    constructor(type: SitesMapType, isSelected: Boolean) {
-        this.type = type
+    constructor(name: SitesMapType, isSelected: Boolean) {
+        this.type = name
         this.isSelected = isSelected
     }
 }

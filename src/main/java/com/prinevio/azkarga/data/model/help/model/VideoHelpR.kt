@@ -1,0 +1,10 @@
+package com.prinevio.azkarga.data.model.help.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+data class VideoHelpR(
+    @SerializedName("category_id")
+    val categoryId: String
+) : Serializable

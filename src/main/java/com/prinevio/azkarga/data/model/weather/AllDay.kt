@@ -1,0 +1,5 @@
+package com.prinevio.azkarga.data.model.weather
+
+import java.io.Serializable
+
+class AllDay : Serializable
