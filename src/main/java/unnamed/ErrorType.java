@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Error types of the credential check, tracked with the screen they happened on.
+ * Error types of the sign-in service that logout events are tracked with.
  */
 public enum ErrorType {
     OKTA_GET_CREDENTIALS("okta_get_credentials");
