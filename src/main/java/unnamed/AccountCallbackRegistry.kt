@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import kotlin.Unit
 import com.prinevio.azkarga.AzkargaApplication
 
 /**

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.prinevio.azkarga.data.Environments;
-import com.prinevio.azkarga.data.repository.datasource.api.AccountApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AddressApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AppCacheApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AppCommentsCpApi;
@@ -92,10 +91,6 @@ public class ApiModule {
 
     public <T> T create(Retrofit.Builder builder, String environmentUrl, Class<T> api) {
         return builder.baseUrl(baseUrl(environmentUrl)).build().create(api);
-    }
-
-    public AccountApi provideAccountApi(Retrofit.Builder builder) {
-        return create(builder, Environments.getURL(), AccountApi.class);
     }
 
     public AddressApi provideAddressApi(Retrofit.Builder builder) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import com.prinevio.azkarga.data.model.comment.GetCommentsResponse;
 import com.prinevio.core.data.model.Resource;
 import java.io.IOException;

@@ -86,6 +86,10 @@ public class SessionManager {
         put("token_expiration", expiration);
     }
 
+    public String getTokenExpiration() {
+        return prefs.getString("token_expiration", null);
+    }
+
     /** When the access token should be refreshed, in epoch milliseconds as text. */
     public void setTokenRefreshTime(String refreshTime) {
         put("token_refresh_time", refreshTime);

@@ -11,6 +11,6 @@ interface SessionMonitoringService {
      * Implementations may throw IOException; callers handle it alongside the returned resource.
      */
     @Throws(IOException::class)
-    fun setSessionMonitoring(setSessionMonitoringRequest: SetSessionMonitoringRequest): Resource<Void>
+    fun setSessionMonitoring(setSessionMonitoringRequest: SetSessionMonitoringRequest): Resource<Void?>
 
 }

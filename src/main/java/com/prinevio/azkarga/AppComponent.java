@@ -1,5 +1,11 @@
 package com.prinevio.azkarga;
 
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import unnamed.ApiModule;
+
 /**
  * The app's dependency component, built by hand: no Dagger code generation runs. Each inject
  * method fills the @Inject fields of one screen through its *Injector helper, with objects made
@@ -22,4 +28,15 @@ public class AppComponent {
     public AppComponent injector() { return this; }
 
     // inject methods of other parts go below, one block per part
+
+    // part data: the network side of the data layer (ApiModule builds every Retrofit API)
+    private final ApiModule apiModule = new ApiModule();
+    private final Gson gson = apiModule.provideGson();
+    private final OkHttpClient okHttpClient = apiModule.provideOkHttpClient();
+
+    public ApiModule getApiModule() { return apiModule; }
+    public Gson getGson() { return gson; }
+    public OkHttpClient getOkHttpClient() { return okHttpClient; }
+    public Retrofit.Builder getRetrofitBuilder() { return apiModule.provideRetrofitBuilder(okHttpClient, gson); }
+    // end part data
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public final class BitmapViewSnapshot extends ViewSnapshot {
 

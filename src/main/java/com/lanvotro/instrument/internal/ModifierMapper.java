@@ -27,7 +27,7 @@ import unnamed.BoundsRect;
 import unnamed.Orientation;
 import unnamed.InspectableElement;
 import unnamed.CornerBasedShape;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.OffsetCompanion;
 import unnamed.CornerShape;
 import unnamed.ScrollStateHolder;

@@ -1,6 +1,6 @@
 package com.lanvotro.instrument.internal;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Per-node interaction state. Gesture flags are only ever set, never cleared, by merging.

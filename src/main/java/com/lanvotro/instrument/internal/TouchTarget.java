@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Result of a hit test: the chosen view plus details captured each time the target changes.

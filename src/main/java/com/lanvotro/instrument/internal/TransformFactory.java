@@ -2,7 +2,7 @@ package com.lanvotro.instrument.internal;
 
 import org.json.JSONObject;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public final class TransformFactory {
 

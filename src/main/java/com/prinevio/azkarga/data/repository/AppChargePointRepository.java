@@ -44,7 +44,7 @@ import okhttp3.ResponseBody;
 
 import unnamed.ChargePointApi;
 import unnamed.DateFormatter;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Repository for charge point lookups. Every call checks the session first and turns a missing or

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.CommendsCpInterface;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Repository for charge point comments. A missing or expired session gives the result of

@@ -8,6 +8,7 @@ import java.io.Serializable
  * physical sockets.
  */
 open class ChargingSocket : Serializable {
+    var id: Long? = null
     var idTomaLogica: Long? = null
     var idTomaFisica: Long? = null
     var codTomaLogica: Long? = null

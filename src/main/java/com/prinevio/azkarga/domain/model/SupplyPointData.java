@@ -1,5 +1,7 @@
 package com.prinevio.azkarga.domain.model;
 
+import com.prinevio.map.data.model.common.CpAddress;
+
 import java.io.Serializable;
 
 /**

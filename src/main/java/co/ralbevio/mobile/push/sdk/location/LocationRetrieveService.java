@@ -8,7 +8,7 @@ import android.os.IBinder;
 import co.ralbevio.mobile.push.sdk.SdkTags;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Starts location updates on request.

@@ -3,7 +3,7 @@ package com.prinevio.azkarga.data.model.operations;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Rate entry for one socket. Its int fields (idPromocion, both discount percentages) read 0 when

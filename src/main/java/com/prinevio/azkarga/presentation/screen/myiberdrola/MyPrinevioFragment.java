@@ -36,7 +36,7 @@ import unnamed.FeatureFlags;
 import unnamed.HtmlCompat;
 import unnamed.MyPrinevioBinding;
 import unnamed.MyPrinevioViewModel;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ViewModelFactory2;
 
 public class MyPrinevioFragment extends BaseFragment {

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 import unnamed.ActivityRfidCardBinding;
 import unnamed.BaseActivity2;
 import unnamed.JsonHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.RfidRequestsAdapter;
 import unnamed.RfidRequestsViewModel;
 import unnamed.SnackBarMessage;

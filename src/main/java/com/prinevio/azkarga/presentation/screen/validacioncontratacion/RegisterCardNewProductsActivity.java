@@ -31,7 +31,7 @@ import unnamed.DialogBindingBase;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.NumberFormatter;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.PaymentConfig;
 import unnamed.PaymentViewModel;
 import unnamed.RegisterCardViewModel;

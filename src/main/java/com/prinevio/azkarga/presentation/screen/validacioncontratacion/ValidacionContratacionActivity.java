@@ -19,7 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.ContextCompat;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.PlanesRepositoryImpl;
 import unnamed.ValidacionContratacionBinding;
 import unnamed.ViewModelFactory2;

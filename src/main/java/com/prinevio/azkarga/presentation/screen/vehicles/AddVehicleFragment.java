@@ -37,7 +37,7 @@ import unnamed.FragmentHost;
 import unnamed.JsonHelper;
 import unnamed.KeyboardUtils;
 import unnamed.LoadingHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.SnackBarMessage;
 import unnamed.VehicleFormViewModel;
 import unnamed.ViewModelFactory2;

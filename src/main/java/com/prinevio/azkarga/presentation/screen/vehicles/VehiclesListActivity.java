@@ -27,7 +27,7 @@ import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
 import unnamed.LoadingHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.Task2;

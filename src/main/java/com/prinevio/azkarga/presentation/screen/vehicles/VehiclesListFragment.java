@@ -29,7 +29,7 @@ import unnamed.FeatureFlags;
 import unnamed.FragmentHost;
 import unnamed.JsonHelper;
 import unnamed.LoadingHelper;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.SnackBarMessage;
 import unnamed.Task2;
 import unnamed.VehicleListAdapter;

@@ -1,0 +1,9 @@
+package com.prinevio.azkarga.data.model.movements;
+
+public class PlanEva {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

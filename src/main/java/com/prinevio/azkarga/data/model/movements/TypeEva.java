@@ -1,0 +1,9 @@
+package com.prinevio.azkarga.data.model.movements;
+
+public class TypeEva {
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,8 @@
+package com.prinevio.azkarga.domain.model;
+
+import java.io.Serializable;
+
+public class DestinationWrapper implements Serializable {
+    private Double latitude;
+    private Double longitude;
+}
