@@ -409,14 +409,37 @@ public final class BackendServer {
             return new Answer(200, null);
         });
 
-        // Comments on a spot.
+        // Comments on a spot: one comment per user and spot; a spot the user has commented on is
+        // no longer open to that user.
         route("appcommentscp/addComment", true, c -> {
+            long cupr = c.body.get("idCupr").getAsLong();
+            List<JsonObject> list = comments.computeIfAbsent(cupr, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            if (list.stream().anyMatch(x -> x.get("idUser").getAsLong() == c.account.id)) {
+                return error(400, "401", "already commented");
+            }
             JsonObject comment = c.body.deepCopy();
-            comment.addProperty("author", c.account.email);
-            comments.computeIfAbsent(cpId(c), k -> new ArrayList<>()).add(comment);
-            return new Answer(200, comment);
+            comment.addProperty("idComment", ids.incrementAndGet());
+            comment.addProperty("idUser", c.account.id);
+            comment.addProperty("creationDate", java.time.Instant.now().toString());
+            list.add(comment);
+            return new Answer(200, null);
         });
-        route("appcommentscp/getComments", true, c -> new Answer(200, array(comments.getOrDefault(cpId(c), new ArrayList<>()))));
+        route("appcommentscp/getComments", true, c -> {
+            JsonArray listComments = new JsonArray();
+            JsonArray allowed = new JsonArray();
+            for (JsonElement id : c.body.has("cuprId") ? c.body.getAsJsonArray("cuprId") : new JsonArray()) {
+                List<JsonObject> list = comments.getOrDefault(id.getAsLong(), new ArrayList<>());
+                list.forEach(listComments::add);
+                JsonObject cupr = new JsonObject();
+                cupr.addProperty("cuprId", id.getAsLong());
+                cupr.addProperty("isAllowedToComment", list.stream().noneMatch(x -> x.get("idUser").getAsLong() == c.account.id));
+                allowed.add(cupr);
+            }
+            JsonObject body = new JsonObject();
+            body.add("listComments", listComments);
+            body.add("listCuprsAllowed", allowed);
+            return new Answer(200, body);
+        });
 
         // Vehicles.
         route("rp/user/vehicle", true, c -> {
@@ -478,11 +501,6 @@ public final class BackendServer {
         body.addProperty("expires_in", String.valueOf(tokenSeconds));
         body.addProperty("token_type", "Bearer");
         return body;
-    }
-
-    private static long cpId(Call c) {
-        String v = c.body.has("cpId") ? c.str("cpId") : c.body.has("cuprId") ? c.str("cuprId") : c.query.get("cpId");
-        return v == null ? 0 : Long.parseLong(v);
     }
 
     private static JsonArray array(List<JsonObject> items) {
