@@ -7,19 +7,19 @@ import com.privorio.wallboxutils.date.PrivorioDateUtils
  * Each session reports itself as a group of one (count 1), labelled with its formatted start date,
  * so single sessions and aggregated groups share one type.
  */
-data class PrivorioSession(
+class PrivorioSession(
     val startInMillis: Long,
     val endInMillis: Long,
     val midEnergy: Float,
     val midCertification: PrivorioMidCertification,
-    override val dateInMillis: Long,
-    override val durationInSeconds: Long,
-    override val energy: Float,
-    override val energyUnit: String,
-    override val chargedRangeInKm: Float,
-    override val totalCost: Float,
-    override val currencyIsoCode: String,
-    override val greenEnergy: Float,
+    dateInMillis: Long,
+    durationInSeconds: Long,
+    energy: Float,
+    energyUnit: String,
+    chargedRangeInKm: Float,
+    totalCost: Float,
+    currencyIsoCode: String,
+    greenEnergy: Float,
 ) : PrivorioSessionGrouped(
     PrivorioDateUtils.formatDateTime(
         PrivorioDate(dateInMillis, false)

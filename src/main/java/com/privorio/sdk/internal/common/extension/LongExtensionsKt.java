@@ -8,7 +8,7 @@ import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Useful extensions for [Long].
@@ -55,7 +55,7 @@ public final class LongExtensionsKt {
 
     /** Returns the Bluetooth name of a charger with the given serial number. */
     public static final String toPrivorioBluetoothName(long receiver) {
-        StringCompanion companion = StringCompanion.INSTANCE;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{receiver};
         // The serial is zero-padded to at least six digits, so 42 gives "WB000042"; longer serials
         // are not truncated.

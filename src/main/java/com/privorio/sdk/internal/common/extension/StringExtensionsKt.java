@@ -4,7 +4,7 @@ import com.privorio.sdk.model.PrivorioChargerModel;
 import com.privorio.sdk.model.PrivorioChargerRevision;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Useful extensions for [String].
@@ -20,19 +20,19 @@ public final class StringExtensionsKt {
         Intrinsics.checkNotNullExpressionValue(upperCased, "(this as java.lang.String).toUpperCase()");
         // Suffixes are tested in the order A, B, C, and only the final character counts; any other
         // ending yields null.
-        matches = StringUtils.endsWith(upperCased, "A", false, 2, null);
+        matches = StringsKt.endsWith(upperCased, "A", false);
         if (matches) {
             revision = PrivorioChargerRevision.REV_A;
         } else {
             upperCased = receiver.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upperCased, "(this as java.lang.String).toUpperCase()");
-            matches = StringUtils.endsWith(upperCased, "B", false, 2, null);
+            matches = StringsKt.endsWith(upperCased, "B", false);
             if (matches) {
                 revision = PrivorioChargerRevision.REV_B;
             } else {
                 upperCased = receiver.toUpperCase();
                 Intrinsics.checkNotNullExpressionValue(upperCased, "(this as java.lang.String).toUpperCase()");
-                matches = StringUtils.endsWith(upperCased, "C", false, 2, null);
+                matches = StringsKt.endsWith(upperCased, "C", false);
                 if (matches) {
                     revision = PrivorioChargerRevision.REV_C;
                 } else {
@@ -55,7 +55,7 @@ public final class StringExtensionsKt {
     public static final long toChargerSerialNumber(String receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$toChargerSerialNumber");
         // The prefix check is case-sensitive, so "wb..." names fall through to -1.
-        boolean startsWithPrefix = StringUtils.startsWith(receiver, "WB", false, 2, null);
+        boolean startsWithPrefix = StringsKt.startsWith(receiver, "WB", false);
         long serialNumber = -1L;
         if (startsWithPrefix) {
             // This drops "WB" plus four more characters before parsing, so "WB" followed by four
@@ -63,7 +63,7 @@ public final class StringExtensionsKt {
             // six-digit padding.
             int length = 2 + 4;
             // A non-numeric or empty remainder leaves the -1 sentinel.
-            Long parsed = StringUtils.toLongOrNull(StringUtils.drop(receiver, length));
+            Long parsed = StringsKt.toLongOrNull(StringsKt.drop(receiver, length));
             if (parsed != null) {
                 serialNumber = parsed;
             }
@@ -77,32 +77,32 @@ public final class StringExtensionsKt {
         PrivorioChargerModel model;
         // Order matters: longer prefixes such as "PLP2" must be tested before "PLP", and prefix
         // checks must precede the looser contains checks, or names would match the wrong model.
-        if (!StringUtils.startsWith(receiver, "DC", false, 2, null) && !StringUtils.startsWith(receiver, "QS", false, 2, null)) {
-            if (StringUtils.startsWith(receiver, "CMX2", false, 2, null)) {
+        if (!StringsKt.startsWith(receiver, "DC", false) && !StringsKt.startsWith(receiver, "QS", false)) {
+            if (StringsKt.startsWith(receiver, "CMX2", false)) {
                 model = PrivorioChargerModel.COMMANDER_2;
-            } else if (StringUtils.startsWith(receiver, "PLP2", false, 2, null)) {
+            } else if (StringsKt.startsWith(receiver, "PLP2", false)) {
                 model = PrivorioChargerModel.PULSAR_PLUS_PHOENIX;
-            } else if (StringUtils.startsWith(receiver, "PLP", false, 2, null)) {
+            } else if (StringsKt.startsWith(receiver, "PLP", false)) {
                 model = PrivorioChargerModel.PULSAR_PLUS;
-            } else if (StringUtils.startsWith(receiver, "PUP", false, 2, null)) {
+            } else if (StringsKt.startsWith(receiver, "PUP", false)) {
                 model = PrivorioChargerModel.PULSAR_PLUS_USA;
-            } else if (StringUtils.startsWith(receiver, "PLC", false, 2, null)) {
+            } else if (StringsKt.startsWith(receiver, "PLC", false)) {
                 model = PrivorioChargerModel.PULSAR_CHINA;
-            } else if (StringUtils.startsWith(receiver, "CPB", false, 2, null)) {
+            } else if (StringsKt.startsWith(receiver, "CPB", false)) {
                 model = PrivorioChargerModel.COPPER_BUSINESS;
-            } else if (StringUtils.startsWith(receiver, "PLU1", false, 2, null)) {
+            } else if (StringsKt.startsWith(receiver, "PLU1", false)) {
                 model = PrivorioChargerModel.PULSAR_UP;
-            } else if (StringUtils.contains(receiver, "CM", false, 2, null)) {
-                if (StringUtils.endsWith(receiver, "A", false, 2, null)) {
+            } else if (StringsKt.contains(receiver, "CM", false)) {
+                if (StringsKt.endsWith(receiver, "A", false)) {
                     model = PrivorioChargerModel.COMMANDER;
                 } else {
                     model = PrivorioChargerModel.COMMANDER_BT;
                 }
-            } else if (StringUtils.contains(receiver, "COMM", false, 2, null)) {
+            } else if (StringsKt.contains(receiver, "COMM", false)) {
                 model = PrivorioChargerModel.COMMANDER;
-            } else if (StringUtils.contains(receiver, "PL", false, 2, null)) {
+            } else if (StringsKt.contains(receiver, "PL", false)) {
                 model = PrivorioChargerModel.PULSAR;
-            } else if (StringUtils.contains(receiver, "CP", false, 2, null)) {
+            } else if (StringsKt.contains(receiver, "CP", false)) {
                 model = PrivorioChargerModel.COPPER;
             } else {
                 model = PrivorioChargerModel.AMS_CHARGER;

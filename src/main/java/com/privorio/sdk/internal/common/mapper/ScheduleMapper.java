@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton mapper between schedule shapes from the API, the local-protocol entity, the cache
@@ -88,7 +88,7 @@ public final class ScheduleMapper {
         Integer maxChargingCurrent = schedule.getMaxChargingCurrent();
         String maxEnergyText = schedule.getMaxEnergyConsumption();
         // Null or non-numeric energy text leaves the maximum energy null rather than failing.
-        Integer maxEnergyConsumption = maxEnergyText != null ? StringUtils.toIntOrNull(maxEnergyText) : null;
+        Integer maxEnergyConsumption = maxEnergyText != null ? StringsKt.toIntOrNull(maxEnergyText) : null;
         ScheduleDayConverter converter = ScheduleDayConverter.INSTANCE;
         boolean mondays = converter.isDayEnabled(schedule.getUtcDays(),
                 previousDay ? ScheduleDayConverter.Days.SUNDAY

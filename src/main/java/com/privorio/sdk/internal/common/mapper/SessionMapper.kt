@@ -56,17 +56,17 @@ object SessionMapper {
      */
     fun SessionEntity.toPrivorioSession(): PrivorioSession =
             PrivorioSession(
-                    start = TimeUnit.SECONDS.toMillis(startInSeconds),
-                    end = TimeUnit.SECONDS.toMillis(endInSeconds),
-                    energyMid = midEnergy,
-                    certification = getMidCertificationFrom(this),
-                    sessionId = TimeUnit.SECONDS.toMillis(startInSeconds),
-                    timeCharged = durationInSeconds,
+                    startInMillis = TimeUnit.SECONDS.toMillis(startInSeconds),
+                    endInMillis = TimeUnit.SECONDS.toMillis(endInSeconds),
+                    midEnergy = midEnergy,
+                    midCertification = getMidCertificationFrom(this),
+                    dateInMillis = TimeUnit.SECONDS.toMillis(startInSeconds),
+                    durationInSeconds = durationInSeconds,
                     energy = energy,
                     energyUnit = energyUnit.orEmpty(),
-                    kmCharged = chargedRangeInKm,
-                    price = totalCost,
-                    currency = currency?.code.orEmpty(),
+                    chargedRangeInKm = chargedRangeInKm,
+                    totalCost = totalCost,
+                    currencyIsoCode = currency?.code.orEmpty(),
                     greenEnergy = greenEnergy
             )
         fun List<SessionDataResponse>.toPrivorioSessions(): List<PrivorioSession> = map { it.attributes.toPrivorioSession() }

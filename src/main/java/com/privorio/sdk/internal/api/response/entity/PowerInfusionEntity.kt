@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire keys are snake_case, unlike the camelCase keys of the payment entities.
  */
-internal data class PowerInfusionEntity(
+data class PowerInfusionEntity(
     @SerializedName("power_infusion_enabled")
     val enabled: Boolean,
     @SerializedName("installation_max_current")

@@ -2,7 +2,7 @@ package com.privorio.sdk.internal.api.response.entity
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ServiceTopicEntity(
+data class ServiceTopicEntity(
     @SerializedName("id")
     val id: Long,
     @SerializedName("description")

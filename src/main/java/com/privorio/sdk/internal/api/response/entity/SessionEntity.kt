@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Property names differ from the JSON keys, so a Kotlin rename is safe but a key change is not.
  * Only energyUnit and currency are nullable; Gson can still leave an absent string null.
  */
-internal data class SessionEntity(
+data class SessionEntity(
     @SerializedName("start")
     val startInSeconds: Long,
     @SerializedName("end")

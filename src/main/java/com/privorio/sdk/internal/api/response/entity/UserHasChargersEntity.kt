@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing key is read as false.
  */
-internal data class UserHasChargersEntity(
+data class UserHasChargersEntity(
     @SerializedName("hasChargersAssigned")
     val hasChargersAssigned: Boolean
 )

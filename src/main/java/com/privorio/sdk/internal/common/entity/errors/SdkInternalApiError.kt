@@ -30,7 +30,7 @@ internal sealed class SdkInternalApiError(
     class HttpStatusCode(code: Int, msg: String) : SdkInternalApiError(
         code = 20003,
         message = "The response’s HTTP status code",
-        payload = toPayloadApiException(code, msg)
+        payload = SdkInternalApiErrorKt.toPayloadApiException(code, msg)
     )
 
     object TokenExpired : SdkInternalApiError(

@@ -7,7 +7,7 @@ package com.privorio.sdk.internal.common.entity.errors
 internal sealed class SdkInternalBluetoothError(
     code: Int,
     message: String,
-    payload: Map<String, Any?>? = null
+    payload: Map<String, Any>? = null
 ) : SdkInternalError(code, message, payload) {
 
     /**
