@@ -120,6 +120,7 @@ public class RegistrationClientImpl implements RegistrationClient {
 
     @Override
     public void start(final Application application, MceSdkConfiguration mceSdkConfiguration) {
+        MessagingManager.initialiseComponents(application, mceSdkConfiguration);
         setSdkStopped(application, false);
         executor.execute(new Runnable() {
             @Override
