@@ -5,6 +5,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 /**
  * Requires API 26 or later, where notification channels exist.
  */
