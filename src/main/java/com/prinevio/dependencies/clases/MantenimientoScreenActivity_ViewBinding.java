@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import unnamed.ViewIds;
 
 public class MantenimientoScreenActivity_ViewBinding implements Unbinder {
@@ -19,25 +19,25 @@ public class MantenimientoScreenActivity_ViewBinding implements Unbinder {
     @UiThread
     public MantenimientoScreenActivity_ViewBinding(final MantenimientoScreenActivity target, View source) {
 
-        target.textConexionFailTitulo = ViewFinder.findRequiredViewAsType(source, ViewIds.textConexionFailTitulo, "field 'textConexionFailTitulo'", TextView.class);
-        target.gifConexionFail = ViewFinder.findRequiredViewAsType(source, ViewIds.gifConexionFail, "field 'gifConexionFail'", GifImageView.class);
-        View viewBotonDescargar = ViewFinder.findRequiredView(source, ViewIds.botonDescargar, "field 'botonDescargar' and method 'goToMarket'");
-        target.botonDescargar = ViewFinder.castView(viewBotonDescargar, ViewIds.botonDescargar, "field 'botonDescargar'", Button.class);
-        viewBotonDescargar.setOnClickListener(new ClickListener() {
+        target.textConexionFailTitulo = Utils.findRequiredViewAsType(source, ViewIds.textConexionFailTitulo, "field 'textConexionFailTitulo'", TextView.class);
+        target.gifConexionFail = Utils.findRequiredViewAsType(source, ViewIds.gifConexionFail, "field 'gifConexionFail'", GifImageView.class);
+        View viewBotonDescargar = Utils.findRequiredView(source, ViewIds.botonDescargar, "field 'botonDescargar' and method 'goToMarket'");
+        target.botonDescargar = Utils.castView(viewBotonDescargar, ViewIds.botonDescargar, "field 'botonDescargar'", Button.class);
+        viewBotonDescargar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.goToMarket();
             }
         });
 
-        ViewFinder.findRequiredView(source, ViewIds.botonCerrar, "method 'cerrar'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, ViewIds.botonCerrar, "method 'cerrar'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.cerrar();
             }
         });
 
-        ViewFinder.findRequiredView(source, ViewIds.botonLogin, "method 'goToLogin'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, ViewIds.botonLogin, "method 'goToLogin'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.goToLogin();

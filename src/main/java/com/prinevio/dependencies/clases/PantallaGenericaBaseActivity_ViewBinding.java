@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import unnamed.ViewIds2;
 import unnamed.ButterKnifeUtils;
 
@@ -46,7 +46,7 @@ public class PantallaGenericaBaseActivity_ViewBinding implements Unbinder {
     // reference. It must be found before the cast and before the listener is set.
     viewCerrar = ButterKnifeUtils.findRequiredView(source, ViewIds2.btnCerrar, "method 'close'");
     target.btnCerrar = ButterKnifeUtils.castView(viewCerrar, ViewIds2.btnCerrar, "field 'btnCerrar'", Button.class);
-    viewCerrar.setOnClickListener(new ClickListener() {
+    viewCerrar.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.close();
@@ -54,7 +54,7 @@ public class PantallaGenericaBaseActivity_ViewBinding implements Unbinder {
     });
     viewAtras = ButterKnifeUtils.findRequiredView(source, ViewIds2.btnAtras, "method 'back'");
     target.btnAtras = ButterKnifeUtils.castView(viewAtras, ViewIds2.btnAtras, "field 'btnAtras'", Button.class);
-    viewAtras.setOnClickListener(new ClickListener() {
+    viewAtras.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back();

@@ -61,11 +61,11 @@ public class CorporateDialogFragment extends DialogFragment {
     }
 
     /**
-     * Shared click handling; throws a NullPointerException while the dialog is shown.
+     * Shared click handling: closes the dialog while it is shown.
      */
     private void handleCloseClick() {
         if (getDialog() != null) {
-            throw null;
+            getDialog().dismiss();
         }
     }
 

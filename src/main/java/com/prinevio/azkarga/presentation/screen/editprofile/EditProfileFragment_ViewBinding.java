@@ -17,8 +17,8 @@ import com.prinevio.azkarga.presentation.customviews.CustomPassEditText.CustomPa
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the edit profile views onto the fragment's public fields; all lookups are required, so a
@@ -30,42 +30,42 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     View view;
     // The avatar button is both a field and the trigger for changeAvatar, so one lookup serves
     // both.
-    view = ViewFinder.findRequiredView(source, R.id.imgBtnEditProfileAvatar, "field 'imgBtnAvatar' and method 'changeAvatar'");
-    target.imgBtnAvatar = ViewFinder.castView(view, R.id.imgBtnEditProfileAvatar, "field 'imgBtnAvatar'", ImageButton.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.imgBtnEditProfileAvatar, "field 'imgBtnAvatar' and method 'changeAvatar'");
+    target.imgBtnAvatar = Utils.castView(view, R.id.imgBtnEditProfileAvatar, "field 'imgBtnAvatar'", ImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.changeAvatar();
       }
     });
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvEditProfileName, "field 'tvName'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tvEditProfileAddress, "field 'tvAddress'", TextView.class);
-    target.tvNif = ViewFinder.findRequiredViewAsType(source, R.id.tvEditProfileNif, "field 'tvNif'", TextView.class);
-    target.editEmail = ViewFinder.findRequiredViewAsType(source, R.id.editEditProfileEmail, "field 'editEmail'", EditText.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvEditProfileName, "field 'tvName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvEditProfileAddress, "field 'tvAddress'", TextView.class);
+    target.tvNif = Utils.findRequiredViewAsType(source, R.id.tvEditProfileNif, "field 'tvNif'", TextView.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEditProfileEmail, "field 'editEmail'", EditText.class);
     // Cast to the custom password view, so the layout must use that class under this id.
-    target.editPassword = ViewFinder.findRequiredViewAsType(source, R.id.editEditProfilePassword, "field 'editPassword'", CustomPasswordEditText.class);
-    target.editConfirmPassword = ViewFinder.findRequiredViewAsType(source, R.id.editEditProfileConfirmPassword, "field 'editConfirmPassword'", EditText.class);
-    target.imgMinLenght = ViewFinder.findRequiredViewAsType(source, R.id.imgValidationPswdMinLenght, "field 'imgMinLenght'", ImageView.class);
-    target.tvMinLenght = ViewFinder.findRequiredViewAsType(source, R.id.tvValidationPswdMinLenght, "field 'tvMinLenght'", TextView.class);
-    target.imgNumber = ViewFinder.findRequiredViewAsType(source, R.id.imgValidationPswdNumber, "field 'imgNumber'", ImageView.class);
-    target.tvNumber = ViewFinder.findRequiredViewAsType(source, R.id.tvValidationPswdNumber, "field 'tvNumber'", TextView.class);
-    target.imgBlankSpace = ViewFinder.findRequiredViewAsType(source, R.id.imgValidationPswdBlankSpace, "field 'imgBlankSpace'", ImageView.class);
-    target.tvBlankSpace = ViewFinder.findRequiredViewAsType(source, R.id.tvValidationPswdBlankSpace, "field 'tvBlankSpace'", TextView.class);
-    target.imgCase = ViewFinder.findRequiredViewAsType(source, R.id.imgValidationPswdCase, "field 'imgCase'", ImageView.class);
-    target.tvCase = ViewFinder.findRequiredViewAsType(source, R.id.tvValidationPswdCase, "field 'tvCase'", TextView.class);
+    target.editPassword = Utils.findRequiredViewAsType(source, R.id.editEditProfilePassword, "field 'editPassword'", CustomPasswordEditText.class);
+    target.editConfirmPassword = Utils.findRequiredViewAsType(source, R.id.editEditProfileConfirmPassword, "field 'editConfirmPassword'", EditText.class);
+    target.imgMinLenght = Utils.findRequiredViewAsType(source, R.id.imgValidationPswdMinLenght, "field 'imgMinLenght'", ImageView.class);
+    target.tvMinLenght = Utils.findRequiredViewAsType(source, R.id.tvValidationPswdMinLenght, "field 'tvMinLenght'", TextView.class);
+    target.imgNumber = Utils.findRequiredViewAsType(source, R.id.imgValidationPswdNumber, "field 'imgNumber'", ImageView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvValidationPswdNumber, "field 'tvNumber'", TextView.class);
+    target.imgBlankSpace = Utils.findRequiredViewAsType(source, R.id.imgValidationPswdBlankSpace, "field 'imgBlankSpace'", ImageView.class);
+    target.tvBlankSpace = Utils.findRequiredViewAsType(source, R.id.tvValidationPswdBlankSpace, "field 'tvBlankSpace'", TextView.class);
+    target.imgCase = Utils.findRequiredViewAsType(source, R.id.imgValidationPswdCase, "field 'imgCase'", ImageView.class);
+    target.tvCase = Utils.findRequiredViewAsType(source, R.id.tvValidationPswdCase, "field 'tvCase'", TextView.class);
     // The snack bar host must be a CoordinatorLayout here.
-    target.viewSnack = ViewFinder.findRequiredViewAsType(source, R.id.viewSnack, "field 'viewSnack'", CoordinatorLayout.class);
+    target.viewSnack = Utils.findRequiredViewAsType(source, R.id.viewSnack, "field 'viewSnack'", CoordinatorLayout.class);
     // The save button is stored and also wired to saveChanges.
-    view = ViewFinder.findRequiredView(source, R.id.btnEditProfileSave, "field 'btnSave' and method 'saveChanges'");
-    target.btnSave = ViewFinder.castView(view, R.id.btnEditProfileSave, "field 'btnSave'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnEditProfileSave, "field 'btnSave' and method 'saveChanges'");
+    target.btnSave = Utils.castView(view, R.id.btnEditProfileSave, "field 'btnSave'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.saveChanges();
       }
     });
     // Bound as a plain View, so any view type under this id is accepted.
-    target.pswdChecker = ViewFinder.findRequiredView(source, R.id.pswd_checker, "field 'pswdChecker'");
+    target.pswdChecker = Utils.findRequiredView(source, R.id.pswd_checker, "field 'pswdChecker'");
   }
 
   /**

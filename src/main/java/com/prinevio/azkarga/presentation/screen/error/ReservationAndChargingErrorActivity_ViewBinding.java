@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.privorio.sdk.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the error screen's views and click handlers once, from the given root view. Every lookup
@@ -23,29 +23,29 @@ public class ReservationAndChargingErrorActivity_ViewBinding implements Unbinder
       View source) {
     // This id comes from the SDK's R class, while the other lookups use the app's R, so the header
     // must exist in the layout under that id.
-    target.headerTitle = ViewFinder.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
-    target.headerSubtitle = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSubtitle'", TextView.class);
-    target.stepReminder = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'stepReminder'");
-    target.tvOrangeCardTitle = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvReservationAndChargingErrorOrangeCardTitle, "field 'tvOrangeCardTitle'", TextView.class);
-    target.tvOrangeCardSubtitle = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvReservationAndChargingErrorOrangeCardSubtitle, "field 'tvOrangeCardSubtitle'", TextView.class);
-    target.containerErrorPrConnection = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.containerReservationAndChargingErrorPrConnection, "field 'containerErrorPrConnection'");
-    target.containerErrorCreditCard = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.containerReservationAndChargingErrorCreditCard, "field 'containerErrorCreditCard'");
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
+    target.headerSubtitle = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSubtitle'", TextView.class);
+    target.stepReminder = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'stepReminder'");
+    target.tvOrangeCardTitle = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvReservationAndChargingErrorOrangeCardTitle, "field 'tvOrangeCardTitle'", TextView.class);
+    target.tvOrangeCardSubtitle = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvReservationAndChargingErrorOrangeCardSubtitle, "field 'tvOrangeCardSubtitle'", TextView.class);
+    target.containerErrorPrConnection = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.containerReservationAndChargingErrorPrConnection, "field 'containerErrorPrConnection'");
+    target.containerErrorCreditCard = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.containerReservationAndChargingErrorCreditCard, "field 'containerErrorCreditCard'");
     View view;
     // One lookup serves both the field and the click handler, so the button stored in the field is
     // the same view that carries the listener.
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorCreditCardReset, "field 'btnCreditCardReset' and method 'onClickGoToMapOrReset'");
-    target.btnCreditCardReset = ViewFinder.castView(view, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorCreditCardReset, "field 'btnCreditCardReset'", Button.class);
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorCreditCardReset, "field 'btnCreditCardReset' and method 'onClickGoToMapOrReset'");
+    target.btnCreditCardReset = Utils.castView(view, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorCreditCardReset, "field 'btnCreditCardReset'", Button.class);
     // Clicks go through ClickListener, so the handler is called from its doClick rather than from
     // onClick directly.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickGoToMapOrReset();
       }
     });
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorPrConnectionCancel, "field 'btnPrConnectionCancel' and method 'onClickCancel'");
-    target.btnPrConnectionCancel = ViewFinder.castView(view, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorPrConnectionCancel, "field 'btnPrConnectionCancel'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorPrConnectionCancel, "field 'btnPrConnectionCancel' and method 'onClickCancel'");
+    target.btnPrConnectionCancel = Utils.castView(view, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorPrConnectionCancel, "field 'btnPrConnectionCancel'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickCancel();
@@ -53,29 +53,29 @@ public class ReservationAndChargingErrorActivity_ViewBinding implements Unbinder
     });
     // The close, reset, contact and change-method buttons get only a listener and no field, so the
     // activity cannot reach them as views.
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.close, "method 'onClickClose'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.close, "method 'onClickClose'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickClose();
       }
     });
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorPrConnectionReset, "method 'onClickReset'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorPrConnectionReset, "method 'onClickReset'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickReset();
       }
     });
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorContact, "method 'onClickContact'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorContact, "method 'onClickContact'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickContact();
       }
     });
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorCreditCardChangeMethod, "method 'onClickChangeMethod'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnReservationAndChargingErrorCreditCardChangeMethod, "method 'onClickChangeMethod'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClickChangeMethod();

@@ -79,7 +79,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     };
 
     public SwipeActionCallback(Context context, RecyclerView recyclerView) {
-        super(0, LEFT);
+        super(0, ItemTouchHelper.LEFT);
         this.recyclerView = recyclerView;
         this.buttons= new ArrayList<>();
         this.gestureDetector = new GestureDetector(context, tapListener);
@@ -130,7 +130,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The previously open row is queued to be redrawn closed. Only the new row's cached
         // buttons survive the cache clear.
         int position = viewHolder.getBindingAdapterPosition();
@@ -181,7 +181,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
 
 
     @Override
-    public boolean y(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                       RecyclerView.ViewHolder viewHolder,
                       RecyclerView.ViewHolder target) {
         return false;
@@ -216,7 +216,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     }
 
     @Override
-    public void u(Canvas c,
+    public void onChildDraw(Canvas c,
                                   RecyclerView recyclerView,
                                   RecyclerView.ViewHolder viewHolder,
                                   float dX,
@@ -256,7 +256,7 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
             drawButtons(c, item, buttons, pos, dX);
         }
 
-        super.u(
+        super.onChildDraw(
                 c,
                 recyclerView,
                 viewHolder,
@@ -273,17 +273,17 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
     }
 
     @Override
-    public float l(float defaultValue) {
+    public float getSwipeEscapeVelocity(float defaultValue) {
             return defaultValue * 0.5f;
         }
 
     @Override
-    public float n(float defaultValue) {
+    public float getSwipeVelocityThreshold(float defaultValue) {
             return defaultValue * 5f;
         }
 
     @Override
-    public float m(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return swipeThreshold;
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map filter views and wires Apply and Show All to the fragment. All ids are required,
@@ -22,30 +22,30 @@ import unnamed.ViewFinder;
 public class FiltersMapFragment_ViewBinding implements Unbinder {
   @UiThread
   public FiltersMapFragment_ViewBinding(final FiltersMapFragment target, View source) {
-    target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recyclerFiltersMap, "field 'recycler'", RecyclerView.class);
-    target.recyclerSpeed = ViewFinder.findRequiredViewAsType(source, R.id.recyclerFiltersSpeedMap, "field 'recyclerSpeed'", RecyclerView.class);
-    target.checkOnlyAvailable = ViewFinder.findRequiredViewAsType(source, R.id.checkFiltersMapOnlyAvailable, "field 'checkOnlyAvailable'", Switch.class);
-    target.checkOnlyPrinevio = ViewFinder.findRequiredViewAsType(source, R.id.checkFiltersMapOnlyPrinevio, "field 'checkOnlyPrinevio'", Switch.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerFiltersMap, "field 'recycler'", RecyclerView.class);
+    target.recyclerSpeed = Utils.findRequiredViewAsType(source, R.id.recyclerFiltersSpeedMap, "field 'recyclerSpeed'", RecyclerView.class);
+    target.checkOnlyAvailable = Utils.findRequiredViewAsType(source, R.id.checkFiltersMapOnlyAvailable, "field 'checkOnlyAvailable'", Switch.class);
+    target.checkOnlyPrinevio = Utils.findRequiredViewAsType(source, R.id.checkFiltersMapOnlyPrinevio, "field 'checkOnlyPrinevio'", Switch.class);
     View view;
     // The Apply button is stored in a field and also carries the applyFilters click handler.
-    view = ViewFinder.findRequiredView(source, R.id.btnFiltersMapApply, "field 'btnApply' and method 'applyFilters'");
-    target.btnApply = ViewFinder.castView(view, R.id.btnFiltersMapApply, "field 'btnApply'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnFiltersMapApply, "field 'btnApply' and method 'applyFilters'");
+    target.btnApply = Utils.castView(view, R.id.btnFiltersMapApply, "field 'btnApply'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.applyFilters();
       }
     });
     // Show All is a TextView that acts as a button and calls quitFilters.
-    view = ViewFinder.findRequiredView(source, R.id.tvFiltersMapShowAll, "field 'tvShowAll' and method 'quitFilters'");
-    target.tvShowAll = ViewFinder.castView(view, R.id.tvFiltersMapShowAll, "field 'tvShowAll'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tvFiltersMapShowAll, "field 'tvShowAll' and method 'quitFilters'");
+    target.tvShowAll = Utils.castView(view, R.id.tvFiltersMapShowAll, "field 'tvShowAll'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.quitFilters();
       }
     });
-    target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
+    target.viewSnack = Utils.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
   }
 
   @Override

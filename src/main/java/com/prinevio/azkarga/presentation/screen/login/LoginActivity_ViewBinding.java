@@ -16,8 +16,8 @@ import com.prinevio.azkarga.presentation.customviews.CustomPassEditText.CustomPa
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login screen's views into the activity's fields and wires its three click handlers.
@@ -37,42 +37,42 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progressLogin, "field 'progress'", ProgressBar.class);
-    target.editEmail = ViewFinder.findRequiredViewAsType(source, R.id.editLoginEmail, "field 'editEmail'", EditText.class);
-    target.editPsswd = ViewFinder.findRequiredViewAsType(source, R.id.editLoginPsswd, "field 'editPsswd'", CustomPasswordEditText.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progressLogin, "field 'progress'", ProgressBar.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.editLoginEmail, "field 'editEmail'", EditText.class);
+    target.editPsswd = Utils.findRequiredViewAsType(source, R.id.editLoginPsswd, "field 'editPsswd'", CustomPasswordEditText.class);
     // One lookup serves both the field and the click handler, so the cast to TextView and the
     // listener always act on the same view.
-    view = ViewFinder.findRequiredView(source, R.id.tvLoginRecoverPassword, "field 'tvRecoverPassword' and method 'showRecoverPassword'");
-    target.tvRecoverPassword = ViewFinder.castView(view, R.id.tvLoginRecoverPassword, "field 'tvRecoverPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLoginRecoverPassword, "field 'tvRecoverPassword' and method 'showRecoverPassword'");
+    target.tvRecoverPassword = Utils.castView(view, R.id.tvLoginRecoverPassword, "field 'tvRecoverPassword'", TextView.class);
     // Kept only so unbind can clear this listener after the target field is nulled.
     viewRecoverPassword = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showRecoverPassword();
       }
     });
-    target.checkKeepSession = ViewFinder.findRequiredViewAsType(source, R.id.checkLoginKeepSession, "field 'checkKeepSession'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnLoginSignIn, "field 'btnSignIn' and method 'doLogin'");
-    target.btnSignIn = ViewFinder.castView(view, R.id.btnLoginSignIn, "field 'btnSignIn'", Button.class);
+    target.checkKeepSession = Utils.findRequiredViewAsType(source, R.id.checkLoginKeepSession, "field 'checkKeepSession'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btnLoginSignIn, "field 'btnSignIn' and method 'doLogin'");
+    target.btnSignIn = Utils.castView(view, R.id.btnLoginSignIn, "field 'btnSignIn'", Button.class);
     viewSignIn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doLogin();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnLoginSignUp, "field 'btnSingUp' and method 'showRegister'");
-    target.btnSingUp = ViewFinder.castView(view, R.id.btnLoginSignUp, "field 'btnSingUp'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnLoginSignUp, "field 'btnSingUp' and method 'showRegister'");
+    target.btnSingUp = Utils.castView(view, R.id.btnLoginSignUp, "field 'btnSingUp'", Button.class);
     viewSignUp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showRegister();
       }
     });
     // Looked up as a plain View with no cast, so any view type under this id is accepted.
-    target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
+    target.viewSnack = Utils.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
   }
 
   @Override

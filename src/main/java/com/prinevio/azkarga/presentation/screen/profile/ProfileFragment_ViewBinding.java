@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile list and snackbar host onto the fragment; both views are required.
@@ -17,7 +17,7 @@ import unnamed.ViewFinder;
 public class ProfileFragment_ViewBinding implements Unbinder {
     @UiThread
     public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
-        target.recycler = ViewFinder.findRequiredViewAsType(source, R.id.recyclerProfileNew, "field 'recycler'", RecyclerView.class);
-        target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerProfileNew, "field 'recycler'", RecyclerView.class);
+        target.viewSnack = Utils.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.privorio.sdk.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the QR screen's views and four click handlers onto the activity; the header title id comes
@@ -22,41 +22,41 @@ public class QrReaderActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public QrReaderActivity_ViewBinding(final QrReaderActivity target, View source) {
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.header_title, "field 'tvTitle'", TextView.class);
-        target.headerSub = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSub'", TextView.class);
-        target.steps = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'steps'");
-        target.tvSubtitle = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvQrTitle, "field 'tvSubtitle'", TextView.class);
-        target.cameraQr = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.cameraQr, "field 'cameraQr'", CameraSourcePreview.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'tvTitle'", TextView.class);
+        target.headerSub = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSub'", TextView.class);
+        target.steps = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'steps'");
+        target.tvSubtitle = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvQrTitle, "field 'tvSubtitle'", TextView.class);
+        target.cameraQr = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.cameraQr, "field 'cameraQr'", CameraSourcePreview.class);
         View view;
         // This one view serves both as the imgFlashlight field and as the target of its click
         // listener, so it is looked up once and then cast.
-        view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.imgQrFlashlight, "field 'imgFlashlight' and method 'onClickFlahslight'");
-        target.imgFlashlight = ViewFinder.castRequiredView(view, es.prinevio.recargaverde.R.id.imgQrFlashlight, "field 'imgFlashlight'", ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.imgQrFlashlight, "field 'imgFlashlight' and method 'onClickFlahslight'");
+        target.imgFlashlight = Utils.castView(view, es.prinevio.recargaverde.R.id.imgQrFlashlight, "field 'imgFlashlight'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickFlahslight();
             }
         });
-        target.tvDescription = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvQrDescription, "field 'tvDescription'", TextView.class);
-        target.editQr = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.editQr, "field 'editQr'", EditText.class);
-        target.viewSnack = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.viewSnack, "field 'viewSnack'");
-        view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnQrNext, "method 'onClickNext'");
-        view.setOnClickListener(new ClickListener() {
+        target.tvDescription = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.tvQrDescription, "field 'tvDescription'", TextView.class);
+        target.editQr = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.editQr, "field 'editQr'", EditText.class);
+        target.viewSnack = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.viewSnack, "field 'viewSnack'");
+        view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnQrNext, "method 'onClickNext'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickNext();
             }
         });
-        view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.close, "method 'onClickClose'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.close, "method 'onClickClose'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickClose();
             }
         });
-        view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.btnQrContact, "method 'onClickContact'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.btnQrContact, "method 'onClickContact'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickContact();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All views are required, so a layout missing any id fails while binding.
@@ -22,18 +22,18 @@ public class ReservationConfirmFragment_ViewBinding implements Unbinder {
   @UiThread
   public ReservationConfirmFragment_ViewBinding(final ReservationConfirmFragment target, View source) {
     View view;
-    target.itemSocketId = ViewFinder.findRequiredViewAsType(source, R.id.item_socket_id, "field 'itemSocketId'", TextView.class);
-    target.socketTypeImage = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_image, "field 'socketTypeImage'", AppCompatImageView.class);
-    target.socketTypeName = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_name, "field 'socketTypeName'", TextView.class);
-    target.socketStatus = ViewFinder.findRequiredViewAsType(source, R.id.socket_status, "field 'socketStatus'", TextView.class);
-    target.socketPower = ViewFinder.findRequiredViewAsType(source, R.id.socket_power, "field 'socketPower'", TextView.class);
-    target.tvFinishTime = ViewFinder.findRequiredViewAsType(source, R.id.tvReservationConfirmFinishTime, "field 'tvFinishTime'", TextView.class);
-    target.tvCancelInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvReservationConfirmCancelInformation, "field 'tvCancelInformation'", TextView.class);
+    target.itemSocketId = Utils.findRequiredViewAsType(source, R.id.item_socket_id, "field 'itemSocketId'", TextView.class);
+    target.socketTypeImage = Utils.findRequiredViewAsType(source, R.id.socket_type_image, "field 'socketTypeImage'", AppCompatImageView.class);
+    target.socketTypeName = Utils.findRequiredViewAsType(source, R.id.socket_type_name, "field 'socketTypeName'", TextView.class);
+    target.socketStatus = Utils.findRequiredViewAsType(source, R.id.socket_status, "field 'socketStatus'", TextView.class);
+    target.socketPower = Utils.findRequiredViewAsType(source, R.id.socket_power, "field 'socketPower'", TextView.class);
+    target.tvFinishTime = Utils.findRequiredViewAsType(source, R.id.tvReservationConfirmFinishTime, "field 'tvFinishTime'", TextView.class);
+    target.tvCancelInformation = Utils.findRequiredViewAsType(source, R.id.tvReservationConfirmCancelInformation, "field 'tvCancelInformation'", TextView.class);
     // The cancel button is both stored and given its click handler, which calls
     // onClickCancelReserve.
-    view = ViewFinder.findRequiredView(source, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve' and method 'onClickCancelReserve'");
-    target.btnCancelReserve = ViewFinder.castView(view, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve' and method 'onClickCancelReserve'");
+    target.btnCancelReserve = Utils.castView(view, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickCancelReserve();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * View Bindings for ReservationInformationFragment.java
@@ -28,10 +28,10 @@ public class ReservationInformationFragment_ViewBinding implements Unbinder {
 
         // Each lookup fails if the layout lacks the id or the view is not of the given type; the
         // quoted string names the field in that failure.
-        target.btnLabelDiscount = ViewFinder.findRequiredViewAsType(source, R.id.btnReservationLabelDiscount, "field 'btnLabelDiscount'", Button.class);
-        target.tvTimeValidity = ViewFinder.findRequiredViewAsType(source, R.id.tvReservartionInformationTimeValidity, "field 'tvTimeValidity'", TextView.class);
-        target.tvRate = ViewFinder.findRequiredViewAsType(source, R.id.tvReservartionInformationRate, "field 'tvRate'", TextView.class);
-        target.tooltipInformation = ViewFinder.findRequiredView(source, R.id.containerReservartionInformation,
+        target.btnLabelDiscount = Utils.findRequiredViewAsType(source, R.id.btnReservationLabelDiscount, "field 'btnLabelDiscount'", Button.class);
+        target.tvTimeValidity = Utils.findRequiredViewAsType(source, R.id.tvReservartionInformationTimeValidity, "field 'tvTimeValidity'", TextView.class);
+        target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvReservartionInformationRate, "field 'tvRate'", TextView.class);
+        target.tooltipInformation = Utils.findRequiredView(source, R.id.containerReservartionInformation,
                 "field 'tooltipInformation'");
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * View Bindings for ReservationSelectSocketFragment.java
@@ -27,11 +27,11 @@ public class ReservationSelectSocketFragment_ViewBinding implements Unbinder {
 
         // Each lookup fails if the id is missing or the view has the wrong type; dotPrice needs
         // only a plain View.
-        target.selectSocketTitle = ViewFinder.findRequiredViewAsType(source, R.id.select_socket_title, "field 'selectSocketTitle'", TextView.class);
-        target.labelTypeCharging = ViewFinder.findRequiredViewAsType(source, R.id.label_type_charging, "field 'labelTypeCharging'", TextView.class);
-        target.dotPrice =  ViewFinder.findRequiredView(source, R.id.dot_price, "field 'dotPrice'");
-        target.labelPrice = ViewFinder.findRequiredViewAsType(source, R.id.label_price, "field 'labelPrice'", TextView.class);
-        target.recyclerSockets = ViewFinder.findRequiredViewAsType(source, R.id.recycler_sockets, "field 'recyclerSockets'", RecyclerView.class);
+        target.selectSocketTitle = Utils.findRequiredViewAsType(source, R.id.select_socket_title, "field 'selectSocketTitle'", TextView.class);
+        target.labelTypeCharging = Utils.findRequiredViewAsType(source, R.id.label_type_charging, "field 'labelTypeCharging'", TextView.class);
+        target.dotPrice =  Utils.findRequiredView(source, R.id.dot_price, "field 'dotPrice'");
+        target.labelPrice = Utils.findRequiredViewAsType(source, R.id.label_price, "field 'labelPrice'", TextView.class);
+        target.recyclerSockets = Utils.findRequiredViewAsType(source, R.id.recycler_sockets, "field 'recyclerSockets'", RecyclerView.class);
 
     }
 

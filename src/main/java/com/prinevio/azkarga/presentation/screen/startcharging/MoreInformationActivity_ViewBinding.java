@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the information screen; the close image only forwards its click and is not stored.
@@ -18,11 +18,11 @@ import unnamed.ViewFinder;
 public class MoreInformationActivity_ViewBinding implements Unbinder {
   @UiThread
   public MoreInformationActivity_ViewBinding(MoreInformationActivity target, View source) {
-    target.tvMoreInformationText = ViewFinder.findRequiredViewAsType(source, R.id.tvMoreInformationText, "field 'tvMoreInformationText'", TextView.class);
+    target.tvMoreInformationText = Utils.findRequiredViewAsType(source, R.id.tvMoreInformationText, "field 'tvMoreInformationText'", TextView.class);
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.imgMoreInformationClose, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.imgMoreInformationClose, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds two display views and no click handlers, so there is nothing to wire beyond the fields.
@@ -18,8 +18,8 @@ import unnamed.ViewFinder;
 public class PlugOutActivity_ViewBinding implements Unbinder {
   @UiThread
   public PlugOutActivity_ViewBinding(PlugOutActivity target, View source) {
-    target.unplug = ViewFinder.findRequiredViewAsType(source, R.id.unplug, "field 'unplug'", ImageView.class);
-    target.unplugLabel = ViewFinder.findRequiredViewAsType(source, R.id.label_plug_out, "field 'unplugLabel'", TextView.class);
+    target.unplug = Utils.findRequiredViewAsType(source, R.id.unplug, "field 'unplug'", ImageView.class);
+    target.unplugLabel = Utils.findRequiredViewAsType(source, R.id.label_plug_out, "field 'unplugLabel'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.privorio.sdk.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The default R here is the SDK's, so only headerTitle resolves from it; every other id is spelled
@@ -21,27 +21,27 @@ import unnamed.ViewFinder;
 public class StartChargingActivity_ViewBinding implements Unbinder {
   @UiThread
   public StartChargingActivity_ViewBinding(StartChargingActivity target, View source) {
-    target.headerTitle = ViewFinder.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
-    target.headerSubtitle = ViewFinder.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSubtitle'", TextView.class);
-    target.stepReminder = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'stepReminder'");
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
+    target.headerSubtitle = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSubtitle'", TextView.class);
+    target.stepReminder = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'stepReminder'");
 
     View view;
     // The close view serves both as the stored ImageView and as the click source.
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.close, "field 'imgClose' and method 'onClickClose'");
-    target.imgClose = ViewFinder.castView(view, es.prinevio.recargaverde.R.id.close, "field 'imgClose'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.close, "field 'imgClose' and method 'onClickClose'");
+    target.imgClose = Utils.castView(view, es.prinevio.recargaverde.R.id.close, "field 'imgClose'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickClose();
       }
     });
 
-    target.bottomToolbarNavigation = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.bottom_toolbar_navigation, "field 'bottomToolbarNavigation'");
+    target.bottomToolbarNavigation = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.bottom_toolbar_navigation, "field 'bottomToolbarNavigation'");
 
     // The back button is cast to Button for the field and reuses the same view for its listener.
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.back_button, "field 'backButton' and method 'onClickBackButton'");
-    target.backButton = ViewFinder.castView(view, es.prinevio.recargaverde.R.id.back_button, "field 'backButton'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.back_button, "field 'backButton' and method 'onClickBackButton'");
+    target.backButton = Utils.castView(view, es.prinevio.recargaverde.R.id.back_button, "field 'backButton'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBackButton();
@@ -49,9 +49,9 @@ public class StartChargingActivity_ViewBinding implements Unbinder {
     });
 
     // Same field-plus-click pattern as the back button.
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton' and method 'onClickPrimaryButton'");
-    target.primaryButton = ViewFinder.castView(view, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton' and method 'onClickPrimaryButton'");
+    target.primaryButton = Utils.castView(view, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickPrimaryButton();
@@ -59,8 +59,8 @@ public class StartChargingActivity_ViewBinding implements Unbinder {
     });
 
     // The secondary button only forwards its click; no field holds it.
-    view = ViewFinder.findRequiredView(source, es.prinevio.recargaverde.R.id.secondary_button, "method 'onClickSecondaryButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.secondary_button, "method 'onClickSecondaryButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSecondaryButton();

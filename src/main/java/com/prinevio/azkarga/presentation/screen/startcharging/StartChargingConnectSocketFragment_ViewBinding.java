@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three display views of the connect-socket step; any missing id fails at bind time.
@@ -18,9 +18,9 @@ import unnamed.ViewFinder;
 public class StartChargingConnectSocketFragment_ViewBinding implements Unbinder {
   @UiThread
   public StartChargingConnectSocketFragment_ViewBinding(StartChargingConnectSocketFragment target, View source) {
-    target.imgLoading = ViewFinder.findRequiredViewAsType(source, R.id.imgStartChargingConnectSocketLoading, "field 'imgLoading'", ImageView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingConnectSocketTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingConnectSocketSubtitle, "field 'tvSubtitle'", TextView.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.imgStartChargingConnectSocketLoading, "field 'imgLoading'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvStartChargingConnectSocketTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tvStartChargingConnectSocketSubtitle, "field 'tvSubtitle'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.prinevio.azkarga.presentation.customviews.keyboardedittext.KeyboardEd
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both the paid and subscription variants of the amount screen at once, so the layout must
@@ -26,31 +26,31 @@ public class StartChargingSelectAmountFragment_ViewBinding implements Unbinder {
   public StartChargingSelectAmountFragment_ViewBinding(StartChargingSelectAmountFragment target, View source) {
     // Containers are kept as plain Views, so their concrete layout type can change without
     // touching this binding.
-    target.containerParent = ViewFinder.findRequiredView(source, R.id.containerStartChargingSelectAmountParent, "field 'containerParent'");
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSubtitle, "field 'tvSubtitle'", TextView.class);
-    target.containerPaidView = ViewFinder.findRequiredView(source, R.id.containerStartChargingSelectAmountPaidView, "field 'containerPaidView'");
-    target.containerSuscripcionView = ViewFinder.findRequiredView(source, R.id.containerStartChargingSelectAmountSuscripcionView, "field 'containerSuscripcionView'");
-    target.labelDiscount = ViewFinder.findRequiredViewAsType(source, R.id.btStartChargingLabelDiscount, "field 'labelDiscount'", Button.class);
-    target.tvInputEur = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountInputEur, "field 'tvInputEur'", TextView.class);
+    target.containerParent = Utils.findRequiredView(source, R.id.containerStartChargingSelectAmountParent, "field 'containerParent'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSubtitle, "field 'tvSubtitle'", TextView.class);
+    target.containerPaidView = Utils.findRequiredView(source, R.id.containerStartChargingSelectAmountPaidView, "field 'containerPaidView'");
+    target.containerSuscripcionView = Utils.findRequiredView(source, R.id.containerStartChargingSelectAmountSuscripcionView, "field 'containerSuscripcionView'");
+    target.labelDiscount = Utils.findRequiredViewAsType(source, R.id.btStartChargingLabelDiscount, "field 'labelDiscount'", Button.class);
+    target.tvInputEur = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountInputEur, "field 'tvInputEur'", TextView.class);
     // The amount input must be the custom KeyboardEditText; a plain edit text under this id fails
     // the typed lookup.
-    target.editInputEur = ViewFinder.findRequiredViewAsType(source, R.id.editStartChargingSelectAmountInputEur, "field 'editInputEur'", KeyboardEditText.class);
+    target.editInputEur = Utils.findRequiredViewAsType(source, R.id.editStartChargingSelectAmountInputEur, "field 'editInputEur'", KeyboardEditText.class);
     // Each variant has its own seek bar, price, power and total fields; they are separate views
     // and are not kept in step by this binding.
-    target.seekBarSelectAmount = ViewFinder.findRequiredViewAsType(source, R.id.seekBarStartChargingSelectAmount, "field 'seekBarSelectAmount'", SeekBar.class);
-    target.seekBarSelectSuscripcionAmount = ViewFinder.findRequiredViewAsType(source, R.id.seekBarStartChargingSelectSuscripcionAmount, "field 'seekBarSelectSuscripcionAmount'", SeekBar.class);
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountPrice, "field 'tvPrice'", TextView.class);
-    target.tvSuscripcionPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionPrice, "field 'tvSuscripcionPrice'", TextView.class);
-    target.tvPower = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountPower, "field 'tvPower'", TextView.class);
-    target.tvSuscripcionPower = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionPower, "field 'tvSuscripcionPower'", TextView.class);
-    target.tvTotalAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.tvTotalSuscripcionAmount = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTotalSuscripcionAmount, "field 'tvTotalSuscripcionAmount'", TextView.class);
-    target.tvInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountInformation, "field 'tvInformation'", TextView.class);
+    target.seekBarSelectAmount = Utils.findRequiredViewAsType(source, R.id.seekBarStartChargingSelectAmount, "field 'seekBarSelectAmount'", SeekBar.class);
+    target.seekBarSelectSuscripcionAmount = Utils.findRequiredViewAsType(source, R.id.seekBarStartChargingSelectSuscripcionAmount, "field 'seekBarSelectSuscripcionAmount'", SeekBar.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountPrice, "field 'tvPrice'", TextView.class);
+    target.tvSuscripcionPrice = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionPrice, "field 'tvSuscripcionPrice'", TextView.class);
+    target.tvPower = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountPower, "field 'tvPower'", TextView.class);
+    target.tvSuscripcionPower = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionPower, "field 'tvSuscripcionPower'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvTotalSuscripcionAmount = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountTotalSuscripcionAmount, "field 'tvTotalSuscripcionAmount'", TextView.class);
+    target.tvInformation = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountInformation, "field 'tvInformation'", TextView.class);
     // Unlike the other containers, this one must be a RelativeLayout because it is looked up by
     // type.
-    target.tooltopContainer = ViewFinder.findRequiredViewAsType(source, R.id.containerStartChargingSelectAmountInformation, "field 'tooltopContainer'", RelativeLayout.class);
-    target.tvSuscripcionInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionInformation, "field 'tvSuscripcionInformation'", TextView.class);
+    target.tooltopContainer = Utils.findRequiredViewAsType(source, R.id.containerStartChargingSelectAmountInformation, "field 'tooltopContainer'", RelativeLayout.class);
+    target.tvSuscripcionInformation = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectAmountSuscripcionInformation, "field 'tvSuscripcionInformation'", TextView.class);
   }
 
   /**

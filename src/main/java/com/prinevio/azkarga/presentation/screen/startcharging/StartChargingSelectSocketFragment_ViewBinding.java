@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies each required view of the fragment layout into the matching field of the target, so those
@@ -20,13 +20,13 @@ public class StartChargingSelectSocketFragment_ViewBinding implements Unbinder {
   @UiThread
   public StartChargingSelectSocketFragment_ViewBinding(StartChargingSelectSocketFragment target,
       View source) {
-    target.tvSelection = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketSelection, "field 'tvSelection'", TextView.class);
-    target.tvTypeCharging = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketTypeCharging, "field 'tvTypeCharging'", TextView.class);
-    target.dotPrice = ViewFinder.findRequiredView(source, R.id.dot_price, "field 'dotPrice'");
-    target.tvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketPrice, "field 'tvPrice'", TextView.class);
-    target.tvPriceEur = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketPriceEur, "field 'tvPriceEur'", TextView.class);
-    target.tvPriceText = ViewFinder.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketPriceText, "field 'tvPriceText'", TextView.class);
-    target.recyclerSockets = ViewFinder.findRequiredViewAsType(source, R.id.recyclerStartChargingSelectSocket, "field 'recyclerSockets'", RecyclerView.class);
+    target.tvSelection = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketSelection, "field 'tvSelection'", TextView.class);
+    target.tvTypeCharging = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketTypeCharging, "field 'tvTypeCharging'", TextView.class);
+    target.dotPrice = Utils.findRequiredView(source, R.id.dot_price, "field 'dotPrice'");
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketPrice, "field 'tvPrice'", TextView.class);
+    target.tvPriceEur = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketPriceEur, "field 'tvPriceEur'", TextView.class);
+    target.tvPriceText = Utils.findRequiredViewAsType(source, R.id.tvStartChargingSelectSocketPriceText, "field 'tvPriceText'", TextView.class);
+    target.recyclerSockets = Utils.findRequiredViewAsType(source, R.id.recyclerStartChargingSelectSocket, "field 'recyclerSockets'", RecyclerView.class);
   }
 
   /**

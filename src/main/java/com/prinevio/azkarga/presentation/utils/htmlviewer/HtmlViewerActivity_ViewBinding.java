@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and web view of HtmlViewerActivity by id, so the layout must contain both ids
@@ -20,7 +20,7 @@ public class HtmlViewerActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public HtmlViewerActivity_ViewBinding(HtmlViewerActivity activity, View view) {
-        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.toolbarHtmlViewer, "field 'toolbar'", Toolbar.class);
-        activity.webview = ViewFinder.findRequiredViewAsType(view, R.id.webviewHtmlViewer, "field 'webview'", WebView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbarHtmlViewer, "field 'toolbar'", Toolbar.class);
+        activity.webview = Utils.findRequiredViewAsType(view, R.id.webviewHtmlViewer, "field 'webview'", WebView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a filter row. All are required by id.
@@ -20,9 +20,9 @@ public class FiltersMapAdapter$FiltersMapViewHolder_ViewBinding implements Unbin
   @UiThread
   public FiltersMapAdapter$FiltersMapViewHolder_ViewBinding(FiltersMapAdapter.FiltersMapViewHolder target,
       View source) {
-    target.layout = ViewFinder.findRequiredViewAsType(source, R.id.filters_layout, "field 'layout'", RelativeLayout.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.imageAdapter, "field 'image'", ImageView.class);
-    target.text = ViewFinder.findRequiredViewAsType(source, R.id.textAdapter, "field 'text'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.filters_layout, "field 'layout'", RelativeLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.imageAdapter, "field 'image'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.textAdapter, "field 'text'", TextView.class);
   }
 
   @Override

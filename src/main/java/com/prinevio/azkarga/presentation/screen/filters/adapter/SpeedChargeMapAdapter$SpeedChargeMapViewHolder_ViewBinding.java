@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight views of a speed row. All are required by id, so a missing view fails when the
@@ -21,14 +21,14 @@ public class SpeedChargeMapAdapter$SpeedChargeMapViewHolder_ViewBinding implemen
   @UiThread
   public SpeedChargeMapAdapter$SpeedChargeMapViewHolder_ViewBinding(SpeedChargeMapAdapter.SpeedChargeMapViewHolder target,
       View source) {
-    target.layout = ViewFinder.findRequiredViewAsType(source, R.id.speed_layout, "field 'layout'", RelativeLayout.class);
-    target.image1 = ViewFinder.findRequiredViewAsType(source, R.id.image_speed_1, "field 'image1'", ImageView.class);
-    target.image2 = ViewFinder.findRequiredViewAsType(source, R.id.image_speed_2, "field 'image2'", ImageView.class);
-    target.image3 = ViewFinder.findRequiredViewAsType(source, R.id.image_speed_3, "field 'image3'", ImageView.class);
-    target.image4 = ViewFinder.findRequiredViewAsType(source, R.id.image_speed_4, "field 'image4'", ImageView.class);
-    target.image5 = ViewFinder.findRequiredViewAsType(source, R.id.image_speed_5, "field 'image5'", ImageView.class);
-    target.text = ViewFinder.findRequiredViewAsType(source, R.id.textSpeedAdapter, "field 'text'", TextView.class);
-    target.subtext = ViewFinder.findRequiredViewAsType(source, R.id.subtextSpeedAdapter, "field 'subtext'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.speed_layout, "field 'layout'", RelativeLayout.class);
+    target.image1 = Utils.findRequiredViewAsType(source, R.id.image_speed_1, "field 'image1'", ImageView.class);
+    target.image2 = Utils.findRequiredViewAsType(source, R.id.image_speed_2, "field 'image2'", ImageView.class);
+    target.image3 = Utils.findRequiredViewAsType(source, R.id.image_speed_3, "field 'image3'", ImageView.class);
+    target.image4 = Utils.findRequiredViewAsType(source, R.id.image_speed_4, "field 'image4'", ImageView.class);
+    target.image5 = Utils.findRequiredViewAsType(source, R.id.image_speed_5, "field 'image5'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.textSpeedAdapter, "field 'text'", TextView.class);
+    target.subtext = Utils.findRequiredViewAsType(source, R.id.subtextSpeedAdapter, "field 'subtext'", TextView.class);
   }
 
   @Override

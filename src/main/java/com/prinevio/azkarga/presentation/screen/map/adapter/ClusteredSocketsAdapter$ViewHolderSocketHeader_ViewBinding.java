@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header row's title view. It holds no listeners, so unbinding only clears the field.
@@ -24,7 +24,7 @@ public class ClusteredSocketsAdapter$ViewHolderSocketHeader_ViewBinding implemen
 
     // The view under item_header must be a TextView or binding fails with the field name in the
     // error message.
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.item_header, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.item_header, "field 'title'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of a socket row: icon, type, power and status. All four are required, so a
@@ -27,10 +27,10 @@ public class ClusteredSocketsAdapter$ViewHolderSocketItem_ViewBinding implements
 
     // Each lookup checks both that the id exists and that the view has the expected class. The
     // quoted field name appears in the failure message.
-    target.icon = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_socket_icon, "field 'icon'", ImageView.class);
-    target.type = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_socket_type, "field 'type'", TextView.class);
-    target.power = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_socket_power, "field 'power'", TextView.class);
-    target.status = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_socket_status, "field 'status'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.clustered_spot_socket_icon, "field 'icon'", ImageView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.clustered_spot_socket_type, "field 'type'", TextView.class);
+    target.power = Utils.findRequiredViewAsType(source, R.id.clustered_spot_socket_power, "field 'power'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.clustered_spot_socket_status, "field 'status'", TextView.class);
   }
 
   @Override

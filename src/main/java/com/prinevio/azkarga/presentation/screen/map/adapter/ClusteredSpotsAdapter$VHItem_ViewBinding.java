@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine views of a clustered spot row into the holder's fields. There are no click
@@ -29,16 +29,16 @@ public class ClusteredSpotsAdapter$VHItem_ViewBinding implements Unbinder {
 
     // Every lookup is required and type-checked, so a layout change to any of these ids, for
     // example turning clustered_spot_form away from a ConstraintLayout, makes the binding throw.
-    target.form = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_form, "field 'form'", ConstraintLayout.class);
-    target.scroll = ViewFinder.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
-    target.clusterLayout = ViewFinder.findRequiredViewAsType(source, R.id.cluster_layout, "field 'clusterLayout'", LinearLayout.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_name, "field 'name'", TextView.class);
-    target.status = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_status, "field 'status'", TextView.class);
-    target.distance = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_distance, "field 'distance'", TextView.class);
+    target.form = Utils.findRequiredViewAsType(source, R.id.clustered_spot_form, "field 'form'", ConstraintLayout.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", NestedScrollView.class);
+    target.clusterLayout = Utils.findRequiredViewAsType(source, R.id.cluster_layout, "field 'clusterLayout'", LinearLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.clustered_spot_name, "field 'name'", TextView.class);
+    target.status = Utils.findRequiredViewAsType(source, R.id.clustered_spot_status, "field 'status'", TextView.class);
+    target.distance = Utils.findRequiredViewAsType(source, R.id.clustered_spot_distance, "field 'distance'", TextView.class);
     // The nested socket list is bound here as the RecyclerView for this row.
-    target.recyclerViewSockets = ViewFinder.findRequiredViewAsType(source, R.id.clustered_spot_sockets, "field 'recyclerViewSockets'", RecyclerView.class);
-    target.showLess = ViewFinder.findRequiredViewAsType(source, R.id.show_less, "field 'showLess'", TextView.class);
-    target.showMore = ViewFinder.findRequiredViewAsType(source, R.id.show_more, "field 'showMore'", TextView.class);
+    target.recyclerViewSockets = Utils.findRequiredViewAsType(source, R.id.clustered_spot_sockets, "field 'recyclerViewSockets'", RecyclerView.class);
+    target.showLess = Utils.findRequiredViewAsType(source, R.id.show_less, "field 'showLess'", TextView.class);
+    target.showMore = Utils.findRequiredViewAsType(source, R.id.show_more, "field 'showMore'", TextView.class);
   }
 
   @Override

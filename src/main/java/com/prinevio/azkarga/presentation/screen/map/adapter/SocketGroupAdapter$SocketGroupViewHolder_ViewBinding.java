@@ -13,23 +13,23 @@ import butterknife.Unbinder;
 
 import com.privorio.sdk.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SocketGroupAdapter$SocketGroupViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SocketGroupAdapter$SocketGroupViewHolder_ViewBinding(SocketGroupAdapter.SocketGroupViewHolder target, View source) {
     // The root view is looked up through another R class than the other views, so both resource
     // sets must define these ids.
-    target.viewRoot = ViewFinder.findViewAsType(source, R.id.root, "field 'viewRoot'", LinearLayout.class);
+    target.viewRoot = Utils.findOptionalViewAsType(source, R.id.root, "field 'viewRoot'", LinearLayout.class);
     // Each lookup checks the view's type and fails with the quoted field name if the id is missing
     // or the type differs.
-    target.header = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.constraintLayout, "field 'header'", ConstraintLayout.class);
-    target.speedSocketProxTv = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.speed_socket_prox, "field 'speedSocketProxTv'", TextView.class);
-    target.speedSocketTv = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.speed_socket, "field 'speedSocketTv'", TextView.class);
-    target.selectSocketIv = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.select_socket, "field 'selectSocketIv'", ImageView.class);
-    target.priceSocketTv = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.price_socket, "field 'priceSocketTv'", TextView.class);
-    target.priceNoAplicaSocketTv = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.price_socket_noaplica, "field 'priceNoAplicaSocketTv'", TextView.class);
-    target.notSockets = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.not_sockets, "field 'notSockets'", TextView.class);
-    target.socketRv = ViewFinder.findViewAsType(source, es.prinevio.recargaverde.R.id.socket_recycler_view, "field 'socketRv'", RecyclerView.class);
+    target.header = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.constraintLayout, "field 'header'", ConstraintLayout.class);
+    target.speedSocketProxTv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.speed_socket_prox, "field 'speedSocketProxTv'", TextView.class);
+    target.speedSocketTv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.speed_socket, "field 'speedSocketTv'", TextView.class);
+    target.selectSocketIv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.select_socket, "field 'selectSocketIv'", ImageView.class);
+    target.priceSocketTv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.price_socket, "field 'priceSocketTv'", TextView.class);
+    target.priceNoAplicaSocketTv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.price_socket_noaplica, "field 'priceNoAplicaSocketTv'", TextView.class);
+    target.notSockets = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.not_sockets, "field 'notSockets'", TextView.class);
+    target.socketRv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.socket_recycler_view, "field 'socketRv'", RecyclerView.class);
   }
 }

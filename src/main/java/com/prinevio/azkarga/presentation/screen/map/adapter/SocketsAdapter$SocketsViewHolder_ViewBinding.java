@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies each bound view onto the holder; every id must exist in item_socket with the given type
@@ -20,12 +20,12 @@ import unnamed.ViewFinder;
 public class SocketsAdapter$SocketsViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SocketsAdapter$SocketsViewHolder_ViewBinding(SocketsAdapter.SocketsViewHolder socketsViewHolder, View view) {
-        socketsViewHolder.rootItemSocket = ViewFinder.findViewAsType(view, R.id.root_item_socket, "field 'rootItemSocket'", ConstraintLayout.class);
-        socketsViewHolder.socketId = ViewFinder.findViewAsType(view, R.id.item_socket_id, "field 'socketId'", TextView.class);
-        socketsViewHolder.socketIcon = ViewFinder.findViewAsType(view, R.id.item_socket_icon, "field 'socketIcon'", ImageView.class);
-        socketsViewHolder.socketType = ViewFinder.findViewAsType(view, R.id.item_socket_type_text, "field 'socketType'", TextView.class);
-        socketsViewHolder.socketPower = ViewFinder.findViewAsType(view, R.id.item_socket_power, "field 'socketPower'", TextView.class);
-        socketsViewHolder.socketPriceIndividual = ViewFinder.findViewAsType(view, R.id.price_socket_individual, "field 'socketPriceIndividual'", TextView.class);
+        socketsViewHolder.rootItemSocket = Utils.findOptionalViewAsType(view, R.id.root_item_socket, "field 'rootItemSocket'", ConstraintLayout.class);
+        socketsViewHolder.socketId = Utils.findOptionalViewAsType(view, R.id.item_socket_id, "field 'socketId'", TextView.class);
+        socketsViewHolder.socketIcon = Utils.findOptionalViewAsType(view, R.id.item_socket_icon, "field 'socketIcon'", ImageView.class);
+        socketsViewHolder.socketType = Utils.findOptionalViewAsType(view, R.id.item_socket_type_text, "field 'socketType'", TextView.class);
+        socketsViewHolder.socketPower = Utils.findOptionalViewAsType(view, R.id.item_socket_power, "field 'socketPower'", TextView.class);
+        socketsViewHolder.socketPriceIndividual = Utils.findOptionalViewAsType(view, R.id.price_socket_individual, "field 'socketPriceIndividual'", TextView.class);
     }
 
     /**

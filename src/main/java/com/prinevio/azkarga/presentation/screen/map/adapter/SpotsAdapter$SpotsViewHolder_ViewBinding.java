@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies each bound view onto the holder; ids must exist in item_spot_detail with these types.
@@ -19,10 +19,10 @@ import unnamed.ViewFinder;
 public class SpotsAdapter$SpotsViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SpotsAdapter$SpotsViewHolder_ViewBinding(SpotsAdapter.SpotsViewHolder spotsViewHolder, View view) {
-        spotsViewHolder.itemIdTv = ViewFinder.findViewAsType(view, R.id.item_id, "field 'itemIdTv'", TextView.class);
-        spotsViewHolder.socketGroupRv = ViewFinder.findViewAsType(view, R.id.socket_group_recycler_view, "field 'socketGroupRv'", RecyclerView.class);
-        spotsViewHolder.ivNotification = ViewFinder.findViewAsType(view, R.id.ivNotification, "field 'ivNotification'", ImageView.class);
-        spotsViewHolder.ivWarning = ViewFinder.findViewAsType(view, R.id.ivWarning, "field 'ivWarning'", ImageView.class);
+        spotsViewHolder.itemIdTv = Utils.findOptionalViewAsType(view, R.id.item_id, "field 'itemIdTv'", TextView.class);
+        spotsViewHolder.socketGroupRv = Utils.findOptionalViewAsType(view, R.id.socket_group_recycler_view, "field 'socketGroupRv'", RecyclerView.class);
+        spotsViewHolder.ivNotification = Utils.findOptionalViewAsType(view, R.id.ivNotification, "field 'ivNotification'", ImageView.class);
+        spotsViewHolder.ivWarning = Utils.findOptionalViewAsType(view, R.id.ivWarning, "field 'ivWarning'", ImageView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the discount tooltip layout; the ids match those of the socket info tooltip, so both share
@@ -21,10 +21,10 @@ public class CustomTooltipDiscountLabelFragment_ViewBinding implements Unbinder 
   @UiThread
   public CustomTooltipDiscountLabelFragment_ViewBinding(CustomTooltipDiscountLabelFragment target,
       View source) {
-    target.rootCustomTooltip = ViewFinder.findRequiredViewAsType(source, R.id.root_custom_tooltip, "field 'rootCustomTooltip'", LinearLayout.class);
-    target.message = ViewFinder.findRequiredViewAsType(source, R.id.message_custom_tooltip, "field 'message'", TextView.class);
+    target.rootCustomTooltip = Utils.findRequiredViewAsType(source, R.id.root_custom_tooltip, "field 'rootCustomTooltip'", LinearLayout.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message_custom_tooltip, "field 'message'", TextView.class);
     // The image container is a LinearLayout so its gravity and margins can be set for the arrow.
-    target.rootImg = ViewFinder.findRequiredViewAsType(source, R.id.imgContainer, "field 'rootImg'", LinearLayout.class);
+    target.rootImg = Utils.findRequiredViewAsType(source, R.id.imgContainer, "field 'rootImg'", LinearLayout.class);
   }
 
   @Override

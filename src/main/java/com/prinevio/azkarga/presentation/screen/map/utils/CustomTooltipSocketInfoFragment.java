@@ -25,11 +25,11 @@ import es.prinevio.recargaverde.R;
  * Dialog that shows a short message next to an anchor view, with an arrow that points at it.
  */
 public class CustomTooltipSocketInfoFragment extends DialogFragment {
-  @BindView
+  @BindView(R.id.root_custom_tooltip)
   public LinearLayout rootCustomTooltip;
-  @BindView
+  @BindView(R.id.imgContainer)
   public LinearLayout rootImg;
-  @BindView
+  @BindView(R.id.message_custom_tooltip)
   public TextView message;
 
   public View anchorView;
@@ -55,7 +55,7 @@ public class CustomTooltipSocketInfoFragment extends DialogFragment {
    * Needs an attached activity for display metrics; e.g. 16 dp on a density of 2 gives 32 px.
    */
   public final int dpToPx(float dp) {
-    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getLifecycleActivity().getResources().getDisplayMetrics());
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, requireActivity().getResources().getDisplayMetrics());
   }
 
   /**
@@ -90,7 +90,7 @@ public class CustomTooltipSocketInfoFragment extends DialogFragment {
     // the offsets below need.
     rootCustomTooltip.measure(0, 0);
     DisplayMetrics metrics = new DisplayMetrics();
-    getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
     int screenWidth = metrics.widthPixels;
 
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Same ids and types as the discount tooltip binding; the layout must offer all three views.
@@ -20,9 +20,9 @@ public class CustomTooltipSocketInfoFragment_ViewBinding implements Unbinder {
   @UiThread
   public CustomTooltipSocketInfoFragment_ViewBinding(CustomTooltipSocketInfoFragment target,
       View source) {
-    target.rootCustomTooltip = ViewFinder.findRequiredViewAsType(source, R.id.root_custom_tooltip, "field 'rootCustomTooltip'", LinearLayout.class);
-    target.message = ViewFinder.findRequiredViewAsType(source, R.id.message_custom_tooltip, "field 'message'", TextView.class);
-    target.rootImg = ViewFinder.findRequiredViewAsType(source, R.id.imgContainer, "field 'rootImg'", LinearLayout.class);
+    target.rootCustomTooltip = Utils.findRequiredViewAsType(source, R.id.root_custom_tooltip, "field 'rootCustomTooltip'", LinearLayout.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message_custom_tooltip, "field 'message'", TextView.class);
+    target.rootImg = Utils.findRequiredViewAsType(source, R.id.imgContainer, "field 'rootImg'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.prinevio.azkarga.presentation.customviews.customedittext.CustomPswdEd
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of RegisterAccessDataFragment to its layout view by id; called
@@ -27,21 +27,21 @@ public class RegisterAccessDataFragment_ViewBinding implements Unbinder {
      */
     @UiThread
     public RegisterAccessDataFragment_ViewBinding(RegisterAccessDataFragment fragment, View view) {
-        fragment.edtEmail = ViewFinder.findRequiredViewAsType(view, R.id.edtRegisterAccessDataEmail, "field 'edtEmail'", CustomEditText.class);
-        fragment.edtPswd = ViewFinder.findRequiredViewAsType(view, R.id.edtRegisterAccessDataPswd, "field 'edtPswd'", CustomPswdEditText.class);
-        fragment.edtRepeatPswd = ViewFinder.findRequiredViewAsType(view, R.id.edtRegisterAccessDataRepeatPswd, "field 'edtRepeatPswd'", CustomPswdEditText.class);
+        fragment.edtEmail = Utils.findRequiredViewAsType(view, R.id.edtRegisterAccessDataEmail, "field 'edtEmail'", CustomEditText.class);
+        fragment.edtPswd = Utils.findRequiredViewAsType(view, R.id.edtRegisterAccessDataPswd, "field 'edtPswd'", CustomPswdEditText.class);
+        fragment.edtRepeatPswd = Utils.findRequiredViewAsType(view, R.id.edtRegisterAccessDataRepeatPswd, "field 'edtRepeatPswd'", CustomPswdEditText.class);
 
-        fragment.imgMinLenght = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdMinLenght, "field 'imgMinLenght'", ImageView.class);
-        fragment.tvMinLenght = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdMinLenght, "field 'tvMinLenght'", TextView.class);
+        fragment.imgMinLenght = Utils.findRequiredViewAsType(view, R.id.imgValidationPswdMinLenght, "field 'imgMinLenght'", ImageView.class);
+        fragment.tvMinLenght = Utils.findRequiredViewAsType(view, R.id.tvValidationPswdMinLenght, "field 'tvMinLenght'", TextView.class);
 
-        fragment.imgNumber = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdNumber, "field 'imgNumber'", ImageView.class);
-        fragment.tvNumber = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdNumber, "field 'tvNumber'", TextView.class);
+        fragment.imgNumber = Utils.findRequiredViewAsType(view, R.id.imgValidationPswdNumber, "field 'imgNumber'", ImageView.class);
+        fragment.tvNumber = Utils.findRequiredViewAsType(view, R.id.tvValidationPswdNumber, "field 'tvNumber'", TextView.class);
 
-        fragment.imgBlankSpace = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdBlankSpace, "field 'imgBlankSpace'", ImageView.class);
-        fragment.tvBlankSpace = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdBlankSpace, "field 'tvBlankSpace'", TextView.class);
+        fragment.imgBlankSpace = Utils.findRequiredViewAsType(view, R.id.imgValidationPswdBlankSpace, "field 'imgBlankSpace'", ImageView.class);
+        fragment.tvBlankSpace = Utils.findRequiredViewAsType(view, R.id.tvValidationPswdBlankSpace, "field 'tvBlankSpace'", TextView.class);
 
-        fragment.imgCase = ViewFinder.findRequiredViewAsType(view, R.id.imgValidationPswdCase, "field 'imgCase'", ImageView.class);
-        fragment.tvCase = ViewFinder.findRequiredViewAsType(view, R.id.tvValidationPswdCase, "field 'tvCase'", TextView.class);
+        fragment.imgCase = Utils.findRequiredViewAsType(view, R.id.imgValidationPswdCase, "field 'imgCase'", ImageView.class);
+        fragment.tvCase = Utils.findRequiredViewAsType(view, R.id.tvValidationPswdCase, "field 'tvCase'", TextView.class);
     }
 
     /**

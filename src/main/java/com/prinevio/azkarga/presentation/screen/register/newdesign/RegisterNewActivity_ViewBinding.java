@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.privorio.sdk.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and click handlers to layout views; every lookup is required, so a
@@ -24,14 +24,14 @@ public class RegisterNewActivity_ViewBinding implements Unbinder {
     public RegisterNewActivity_ViewBinding(final RegisterNewActivity activity, View view) {
         // This id comes from the imported privorio R class while the rest use the app R class by
         // full name; both must resolve to the same view in this layout.
-        activity.headerTitle = ViewFinder.findRequiredViewAsType(view, R.id.header_title, "field 'headerTitle'", TextView.class);
-        activity.headerSubtitle = ViewFinder.findRequiredViewAsType(view, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSubtitle'", TextView.class);
-        activity.stepReminder = ViewFinder.findRequiredView(view, es.prinevio.recargaverde.R.id.step_reminder, "field 'stepReminder'");
-        activity.bottomToolbarNavigation = ViewFinder.findRequiredView(view, es.prinevio.recargaverde.R.id.bottom_toolbar_navigation, "field 'bottomToolbarNavigation'");
+        activity.headerTitle = Utils.findRequiredViewAsType(view, R.id.header_title, "field 'headerTitle'", TextView.class);
+        activity.headerSubtitle = Utils.findRequiredViewAsType(view, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSubtitle'", TextView.class);
+        activity.stepReminder = Utils.findRequiredView(view, es.prinevio.recargaverde.R.id.step_reminder, "field 'stepReminder'");
+        activity.bottomToolbarNavigation = Utils.findRequiredView(view, es.prinevio.recargaverde.R.id.bottom_toolbar_navigation, "field 'bottomToolbarNavigation'");
 
-        View backButton = ViewFinder.findRequiredView(view, es.prinevio.recargaverde.R.id.back_button, "field 'backButton' and method 'onClickBackButton'");
-        activity.backButton = ViewFinder.castView(backButton, es.prinevio.recargaverde.R.id.back_button, "field 'backButton'", Button.class);
-        backButton.setOnClickListener(new ClickListener() {
+        View backButton = Utils.findRequiredView(view, es.prinevio.recargaverde.R.id.back_button, "field 'backButton' and method 'onClickBackButton'");
+        activity.backButton = Utils.castView(backButton, es.prinevio.recargaverde.R.id.back_button, "field 'backButton'", Button.class);
+        backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onClickBackButton();
@@ -40,9 +40,9 @@ public class RegisterNewActivity_ViewBinding implements Unbinder {
 
         // The primary button carries both the normal click and a long click, so a long press never
         // also fires a plain click.
-        View primaryButton = ViewFinder.findRequiredView(view, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton', method 'onClickPrimaryButton', and method 'cheat'");
-        activity.primaryButton = ViewFinder.castView(primaryButton, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton'", Button.class);
-        primaryButton.setOnClickListener(new ClickListener() {
+        View primaryButton = Utils.findRequiredView(view, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton', method 'onClickPrimaryButton', and method 'cheat'");
+        activity.primaryButton = Utils.castView(primaryButton, es.prinevio.recargaverde.R.id.primary_button, "field 'primaryButton'", Button.class);
+        primaryButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onClickPrimaryButton();
@@ -58,10 +58,10 @@ public class RegisterNewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        activity.viewSnack = ViewFinder.findRequiredViewAsType(view, es.prinevio.recargaverde.R.id.viewSnack, "field 'viewSnack'", CoordinatorLayout.class);
+        activity.viewSnack = Utils.findRequiredViewAsType(view, es.prinevio.recargaverde.R.id.viewSnack, "field 'viewSnack'", CoordinatorLayout.class);
 
         // The close view is not stored in a field; only its click handler is attached.
-        ViewFinder.findRequiredView(view, es.prinevio.recargaverde.R.id.close, "method 'onClickClose'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, es.prinevio.recargaverde.R.id.close, "method 'onClickClose'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.onClickClose();

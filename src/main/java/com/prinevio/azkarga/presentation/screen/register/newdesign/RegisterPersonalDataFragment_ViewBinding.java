@@ -17,7 +17,7 @@ import com.prinevio.azkarga.presentation.customviews.customedittext.CustomEditTe
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field by id and throws if a required view is missing from the layout. It also
@@ -26,43 +26,43 @@ import unnamed.ViewFinder;
 public class RegisterPersonalDataFragment_ViewBinding implements Unbinder {
   @UiThread
   public RegisterPersonalDataFragment_ViewBinding(RegisterPersonalDataFragment target, View source) {
-    target.edtName = ViewFinder.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataName, "field 'edtName'", CustomEditTextRegister.class);
-    target.edtSurname = ViewFinder.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataSurname, "field 'edtSurname'", CustomEditTextRegister.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataName, "field 'edtName'", CustomEditTextRegister.class);
+    target.edtSurname = Utils.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataSurname, "field 'edtSurname'", CustomEditTextRegister.class);
     View view;
     // This view serves both as a field and as a listener target, so it is looked up once and then
     // cast, instead of using findRequiredViewAsType.
-    view = ViewFinder.findRequiredView(source, R.id.spinnerRegisterPersonalDataDocumentsPicker, "field 'spinnerDocumentsPicker' and method 'spinnerDocumentSelected'");
-    target.spinnerDocumentsPicker = ViewFinder.castView(view, R.id.spinnerRegisterPersonalDataDocumentsPicker, "field 'spinnerDocumentsPicker'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.spinnerRegisterPersonalDataDocumentsPicker, "field 'spinnerDocumentsPicker' and method 'spinnerDocumentSelected'");
+    target.spinnerDocumentsPicker = Utils.castView(view, R.id.spinnerRegisterPersonalDataDocumentsPicker, "field 'spinnerDocumentsPicker'", Spinner.class);
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
         // The adapter position is passed through unchanged, so spinnerDocumentSelected works on
         // positions, not on item ids.
-        target.spinnerDocumentSelected(ViewFinder.castParam(parent, "onItemSelected", 0, "spinnerDocumentSelected", 0, Spinner.class), position);
+        target.spinnerDocumentSelected(Utils.castParam(parent, "onItemSelected", 0, "spinnerDocumentSelected", 0, Spinner.class), position);
       }
 
       @Override
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    target.edtDocument = ViewFinder.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataDocument, "field 'edtDocument'", CustomEditTextRegister.class);
-    target.tvExpeditionCountry = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataExpeditionCountry, "field 'tvExpeditionCountry'", TextView.class);
-    target.spinnerCountriesPicker = ViewFinder.findRequiredViewAsType(source, R.id.spinnerRegisterPersonalDataExpeditionCountriesPicker, "field 'spinnerCountriesPicker'", Spinner.class);
-    target.tvMandatoryExpeditionCountriesPicker = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataMandatoryExpeditionCountriesPicker, "field 'tvMandatoryExpeditionCountriesPicker'", TextView.class);
-    target.tvMoreInfoResponsible = ViewFinder.findRequiredViewAsType(source, R.id.gdprInfoBasicResponsiveMoreInfoTv, "field 'tvMoreInfoResponsible'", TextView.class);
-    target.tvMoreInfoFinality = ViewFinder.findRequiredViewAsType(source, R.id.gdprInfoBasicFinalityMoreInfoTv, "field 'tvMoreInfoFinality'", TextView.class);
-    target.tvMoreInfoDuty = ViewFinder.findRequiredViewAsType(source, R.id.gdprInfoBasicDutyMoreInfoTv, "field 'tvMoreInfoDuty'", TextView.class);
-    target.tvGeneralConditions = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataGeneralConditions, "field 'tvGeneralConditions'", TextView.class);
-    target.checkGeneralConditions = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataGeneralConditions, "field 'checkGeneralConditions'", CheckBox.class);
-    target.checkOver18 = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataOver18, "field 'checkOver18'", CheckBox.class);
-    target.tvMandatoryGeneralConditions = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataMandatoryGeneralConditions, "field 'tvMandatoryGeneralConditions'", TextView.class);
-    target.tvMandatoryOver18 = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataMandatoryOver18, "field 'tvMandatoryOver18'", TextView.class);
-    target.checkAllowPrinevioSend = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowPrinevioSend, "field 'checkAllowPrinevioSend'", CheckBox.class);
-    target.checkAllowPrinevioInformation = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowPrinevioInformation, "field 'checkAllowPrinevioInformation'", CheckBox.class);
-    target.checkAllowPersonalComunications = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowPersonalComunications, "field 'checkAllowPersonalComunications'", CheckBox.class);
-    target.checkAllowComercialProfile = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowComercialProfile, "field 'checkAllowComercialProfile'", CheckBox.class);
-    target.scroll = ViewFinder.findRequiredViewAsType(source, R.id.scrollRegisterPersonalData, "field 'scroll'", ScrollView.class);
-    target.containerAllowPrinevioSend = ViewFinder.findRequiredViewAsType(source, R.id.containerRegisterPersonalDataAllowPrinevioSend, "field 'containerAllowPrinevioSend'", LinearLayout.class);
+    target.edtDocument = Utils.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataDocument, "field 'edtDocument'", CustomEditTextRegister.class);
+    target.tvExpeditionCountry = Utils.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataExpeditionCountry, "field 'tvExpeditionCountry'", TextView.class);
+    target.spinnerCountriesPicker = Utils.findRequiredViewAsType(source, R.id.spinnerRegisterPersonalDataExpeditionCountriesPicker, "field 'spinnerCountriesPicker'", Spinner.class);
+    target.tvMandatoryExpeditionCountriesPicker = Utils.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataMandatoryExpeditionCountriesPicker, "field 'tvMandatoryExpeditionCountriesPicker'", TextView.class);
+    target.tvMoreInfoResponsible = Utils.findRequiredViewAsType(source, R.id.gdprInfoBasicResponsiveMoreInfoTv, "field 'tvMoreInfoResponsible'", TextView.class);
+    target.tvMoreInfoFinality = Utils.findRequiredViewAsType(source, R.id.gdprInfoBasicFinalityMoreInfoTv, "field 'tvMoreInfoFinality'", TextView.class);
+    target.tvMoreInfoDuty = Utils.findRequiredViewAsType(source, R.id.gdprInfoBasicDutyMoreInfoTv, "field 'tvMoreInfoDuty'", TextView.class);
+    target.tvGeneralConditions = Utils.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataGeneralConditions, "field 'tvGeneralConditions'", TextView.class);
+    target.checkGeneralConditions = Utils.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataGeneralConditions, "field 'checkGeneralConditions'", CheckBox.class);
+    target.checkOver18 = Utils.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataOver18, "field 'checkOver18'", CheckBox.class);
+    target.tvMandatoryGeneralConditions = Utils.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataMandatoryGeneralConditions, "field 'tvMandatoryGeneralConditions'", TextView.class);
+    target.tvMandatoryOver18 = Utils.findRequiredViewAsType(source, R.id.tvRegisterPersonalDataMandatoryOver18, "field 'tvMandatoryOver18'", TextView.class);
+    target.checkAllowPrinevioSend = Utils.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowPrinevioSend, "field 'checkAllowPrinevioSend'", CheckBox.class);
+    target.checkAllowPrinevioInformation = Utils.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowPrinevioInformation, "field 'checkAllowPrinevioInformation'", CheckBox.class);
+    target.checkAllowPersonalComunications = Utils.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowPersonalComunications, "field 'checkAllowPersonalComunications'", CheckBox.class);
+    target.checkAllowComercialProfile = Utils.findRequiredViewAsType(source, R.id.checkRegisterPersonalDataAllowComercialProfile, "field 'checkAllowComercialProfile'", CheckBox.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scrollRegisterPersonalData, "field 'scroll'", ScrollView.class);
+    target.containerAllowPrinevioSend = Utils.findRequiredViewAsType(source, R.id.containerRegisterPersonalDataAllowPrinevioSend, "field 'containerAllowPrinevioSend'", LinearLayout.class);
   }
 
   /**

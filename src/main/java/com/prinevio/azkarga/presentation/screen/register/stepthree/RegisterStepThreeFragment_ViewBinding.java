@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Register step three Fragment view bindings.
@@ -29,40 +29,40 @@ public class RegisterStepThreeFragment_ViewBinding implements Unbinder {
   public RegisterStepThreeFragment_ViewBinding(RegisterStepThreeFragment target, View source) {
     // Every view is required; if a view id is missing from the layout, the lookup fails when
     // binding, not later at first use.
-    target.tvStepThree = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterStepThree, "field 'tvStepThree'",
+    target.tvStepThree = Utils.findRequiredViewAsType(source, R.id.tvRegisterStepThree, "field 'tvStepThree'",
             TextView.class);
     // The description strings are used only in failure messages, naming the field that could not
     // be bound.
-    target.tvRoadType = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterRoadType, "field 'tvRoadType'", TextView.class);
+    target.tvRoadType = Utils.findRequiredViewAsType(source, R.id.tvRegisterRoadType, "field 'tvRoadType'", TextView.class);
     target.spinnerRoadType =
-            ViewFinder.findRequiredViewAsType(source, R.id.spinnerRegisterRoadType, "field 'spinnerRoadType'", Spinner.class);
+            Utils.findRequiredViewAsType(source, R.id.spinnerRegisterRoadType, "field 'spinnerRoadType'", Spinner.class);
     target.tvRoadName =
-            ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterRoadName, "field 'tvRoadName'", TextView.class);
-    target.autoCompleteStreetName = ViewFinder.findRequiredViewAsType(source, R.id.autoCompleteRegisterStreetName,
+            Utils.findRequiredViewAsType(source, R.id.tvRegisterRoadName, "field 'tvRoadName'", TextView.class);
+    target.autoCompleteStreetName = Utils.findRequiredViewAsType(source, R.id.autoCompleteRegisterStreetName,
             "field 'autoCompleteStreetName'", AutoCompleteTextView.class);
     target.tvBisType =
-            ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterBisType, "field 'tvBisType'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tvRegisterBisType, "field 'tvBisType'", TextView.class);
     target.spinnerBisType =
-            ViewFinder.findRequiredViewAsType(source, R.id.spinnerRegisterBisType, "field 'spinnerBisType'", Spinner.class);
+            Utils.findRequiredViewAsType(source, R.id.spinnerRegisterBisType, "field 'spinnerBisType'", Spinner.class);
     target.tvNumber =
-            ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterNumber, "field 'tvNumber'", TextView.class);
-    target.autoCompletePropertyNumber = ViewFinder.findRequiredViewAsType(source, R.id.autoCompleteRegisterPropertyNumber,
+            Utils.findRequiredViewAsType(source, R.id.tvRegisterNumber, "field 'tvNumber'", TextView.class);
+    target.autoCompletePropertyNumber = Utils.findRequiredViewAsType(source, R.id.autoCompleteRegisterPropertyNumber,
             "field 'autoCompletePropertyNumber'", AutoCompleteTextView.class);
     target.tvPostalCode =
-            ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPostalCode, "field 'tvPostalCode'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tvRegisterPostalCode, "field 'tvPostalCode'", TextView.class);
     target.editPostalCode =
-            ViewFinder.findRequiredViewAsType(source, R.id.editRegisterPostalCode, "field 'editPostalCode'", EditText.class);
+            Utils.findRequiredViewAsType(source, R.id.editRegisterPostalCode, "field 'editPostalCode'", EditText.class);
     target.tvBis =
-            ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterBis, "field 'tvBis'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tvRegisterBis, "field 'tvBis'", TextView.class);
     target.editBis =
-            ViewFinder.findRequiredViewAsType(source, R.id.editRegisterBis, "field 'editBis'", EditText.class);
-    target.tvFloor = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterFloor, "field 'tvFloor'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.editRegisterBis, "field 'editBis'", EditText.class);
+    target.tvFloor = Utils.findRequiredViewAsType(source, R.id.tvRegisterFloor, "field 'tvFloor'", TextView.class);
     target.autoCompleteFloor =
-            ViewFinder.findRequiredViewAsType(source, R.id.autoCompleteRegisterFloor, "field 'autoCompleteFloor'", AutoCompleteTextView.class);
+            Utils.findRequiredViewAsType(source, R.id.autoCompleteRegisterFloor, "field 'autoCompleteFloor'", AutoCompleteTextView.class);
     target.tvDoor =
-            ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterDoor, "field 'tvDoor'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.tvRegisterDoor, "field 'tvDoor'", TextView.class);
     target.autoCompleteDoor =
-            ViewFinder.findRequiredViewAsType(source, R.id.autoCompleteRegisterDoor, "field 'autoCompleteDoor'", AutoCompleteTextView.class);
+            Utils.findRequiredViewAsType(source, R.id.autoCompleteRegisterDoor, "field 'autoCompleteDoor'", AutoCompleteTextView.class);
   }
 
   // ////////////////

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view to the matching field of the fragment. A view missing from the layout
@@ -19,11 +19,11 @@ import unnamed.ViewFinder;
 public class RegisterStepTwoFragment_ViewBinding implements Unbinder {
   @UiThread
   public RegisterStepTwoFragment_ViewBinding(RegisterStepTwoFragment target, View source) {
-    target.tvStepTwo = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterStepTwo, "field 'tvStepTwo'", TextView.class);
-    target.tvMunicipality = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterMunicipality, "field 'tvMunicipality'", TextView.class);
-    target.spinnerMunicipality = ViewFinder.findRequiredViewAsType(source, R.id.spinnerRegisterMunicipality, "field 'spinnerMunicipality'", Spinner.class);
-    target.tvPopulation = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterPopulation, "field 'tvPopulation'", TextView.class);
-    target.spinnerPopulation = ViewFinder.findRequiredViewAsType(source, R.id.spinnerRegisterPopulation, "field 'spinnerPopulation'", Spinner.class);
+    target.tvStepTwo = Utils.findRequiredViewAsType(source, R.id.tvRegisterStepTwo, "field 'tvStepTwo'", TextView.class);
+    target.tvMunicipality = Utils.findRequiredViewAsType(source, R.id.tvRegisterMunicipality, "field 'tvMunicipality'", TextView.class);
+    target.spinnerMunicipality = Utils.findRequiredViewAsType(source, R.id.spinnerRegisterMunicipality, "field 'spinnerMunicipality'", Spinner.class);
+    target.tvPopulation = Utils.findRequiredViewAsType(source, R.id.tvRegisterPopulation, "field 'tvPopulation'", TextView.class);
+    target.spinnerPopulation = Utils.findRequiredViewAsType(source, R.id.spinnerRegisterPopulation, "field 'spinnerPopulation'", Spinner.class);
   }
 
   /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RegisterStepZeroFragment_ViewBinding implements Unbinder {
   @UiThread
@@ -23,14 +23,14 @@ public class RegisterStepZeroFragment_ViewBinding implements Unbinder {
     View view;
     // The spinner is looked up once and kept in a local so the same view both fills the field and
     // gets the selection listener.
-    view = ViewFinder.findRequiredView(source, R.id.spinnerRegisterDocument, "field 'spinnerDocument' and method 'spinnerDocumentSelected'");
-    target.spinnerDocument = ViewFinder.castView(view, R.id.spinnerRegisterDocument, "field 'spinnerDocument'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.spinnerRegisterDocument, "field 'spinnerDocument' and method 'spinnerDocumentSelected'");
+    target.spinnerDocument = Utils.castView(view, R.id.spinnerRegisterDocument, "field 'spinnerDocument'", Spinner.class);
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
         // Only the selected position is passed on; the row view and row id are dropped, so
         // spinnerDocumentSelected cannot see them.
-        target.spinnerDocumentSelected(ViewFinder.castParam(p0, "onItemSelected", 0, "spinnerDocumentSelected", 0, Spinner.class), p2);
+        target.spinnerDocumentSelected(Utils.castParam(p0, "onItemSelected", 0, "spinnerDocumentSelected", 0, Spinner.class), p2);
       }
 
       // Clearing the selection does nothing, so the fragment keeps whatever state the last
@@ -41,32 +41,32 @@ public class RegisterStepZeroFragment_ViewBinding implements Unbinder {
     });
     // Every lookup here is required, so a layout without any of these ids fails while binding
     // rather than leaving a null field.
-    target.tvDocument = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterDocument, "field 'tvDocument'", TextView.class);
-    target.editDocument = ViewFinder.findRequiredViewAsType(source, R.id.editRegisterDocument, "field 'editDocument'", EditText.class);
-    target.tvCountry = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterExpeditionCountry, "field 'tvCountry'", TextView.class);
-    target.spinnerCountry = ViewFinder.findRequiredViewAsType(source, R.id.spinnerRegisterExpeditionCountry, "field 'spinnerCountry'", Spinner.class);
+    target.tvDocument = Utils.findRequiredViewAsType(source, R.id.tvRegisterDocument, "field 'tvDocument'", TextView.class);
+    target.editDocument = Utils.findRequiredViewAsType(source, R.id.editRegisterDocument, "field 'editDocument'", EditText.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvRegisterExpeditionCountry, "field 'tvCountry'", TextView.class);
+    target.spinnerCountry = Utils.findRequiredViewAsType(source, R.id.spinnerRegisterExpeditionCountry, "field 'spinnerCountry'", Spinner.class);
     // These three fields are bound from ids with a different prefix, so renaming the fields does
     // not touch the layout ids.
-    target.tvMoreInfoResponsible = ViewFinder.findRequiredViewAsType(source, R.id.gdprInfoBasicResponsiveMoreInfoTv, "field 'tvMoreInfoResponsible'", TextView.class);
-    target.tvMoreInfoFinality = ViewFinder.findRequiredViewAsType(source, R.id.gdprInfoBasicFinalityMoreInfoTv, "field 'tvMoreInfoFinality'", TextView.class);
-    target.tvMoreInfoDuty = ViewFinder.findRequiredViewAsType(source, R.id.gdprInfoBasicDutyMoreInfoTv, "field 'tvMoreInfoDuty'", TextView.class);
-    target.checkGeneralConditions = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterGeneralConditions, "field 'checkGeneralConditions'", CheckBox.class);
-    target.tvGeneralConditions = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterGeneralConditions, "field 'tvGeneralConditions'", TextView.class);
-    target.tvMandatoryGeneralConditions = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterMandatoryGeneralConditions, "field 'tvMandatoryGeneralConditions'", TextView.class);
-    target.checkOver18 = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterOver18, "field 'checkOver18'", CheckBox.class);
-    target.tvMandatoryOver18 = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterMandatoryOver18, "field 'tvMandatoryOver18'", TextView.class);
-    target.checkAllowPrinevioSend = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterAllowPrinevioSend, "field 'checkAllowPrinevioSend'", CheckBox.class);
-    target.tvAllowPrinevioSend = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterAllowPrinevioSend, "field 'tvAllowPrinevioSend'", TextView.class);
-    target.checkAllowPrinevioInformation = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterAllowPrinevioInformation, "field 'checkAllowPrinevioInformation'", CheckBox.class);
-    target.tvAllowPrinevioInformation = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterAllowPrinevioInformation, "field 'tvAllowPrinevioInformation'", TextView.class);
-    target.tvAllowPrinevioInformationPlus = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterAllowPrinevioInformationPlus, "field 'tvAllowPrinevioInformationPlus'", TextView.class);
-    target.checkAllowPersonalComunications = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterAllowPersonalComunications, "field 'checkAllowPersonalComunications'", CheckBox.class);
-    target.tvAllowPersonalComunications = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterAllowPersonalComunications, "field 'tvAllowPersonalComunications'", TextView.class);
-    target.checkAllowComercialProfile = ViewFinder.findRequiredViewAsType(source, R.id.checkRegisterAllowComercialProfile, "field 'checkAllowComercialProfile'", CheckBox.class);
-    target.tvAllowComercialProfile = ViewFinder.findRequiredViewAsType(source, R.id.tvRegisterAllowComercialProfile, "field 'tvAllowComercialProfile'", TextView.class);
+    target.tvMoreInfoResponsible = Utils.findRequiredViewAsType(source, R.id.gdprInfoBasicResponsiveMoreInfoTv, "field 'tvMoreInfoResponsible'", TextView.class);
+    target.tvMoreInfoFinality = Utils.findRequiredViewAsType(source, R.id.gdprInfoBasicFinalityMoreInfoTv, "field 'tvMoreInfoFinality'", TextView.class);
+    target.tvMoreInfoDuty = Utils.findRequiredViewAsType(source, R.id.gdprInfoBasicDutyMoreInfoTv, "field 'tvMoreInfoDuty'", TextView.class);
+    target.checkGeneralConditions = Utils.findRequiredViewAsType(source, R.id.checkRegisterGeneralConditions, "field 'checkGeneralConditions'", CheckBox.class);
+    target.tvGeneralConditions = Utils.findRequiredViewAsType(source, R.id.tvRegisterGeneralConditions, "field 'tvGeneralConditions'", TextView.class);
+    target.tvMandatoryGeneralConditions = Utils.findRequiredViewAsType(source, R.id.tvRegisterMandatoryGeneralConditions, "field 'tvMandatoryGeneralConditions'", TextView.class);
+    target.checkOver18 = Utils.findRequiredViewAsType(source, R.id.checkRegisterOver18, "field 'checkOver18'", CheckBox.class);
+    target.tvMandatoryOver18 = Utils.findRequiredViewAsType(source, R.id.tvRegisterMandatoryOver18, "field 'tvMandatoryOver18'", TextView.class);
+    target.checkAllowPrinevioSend = Utils.findRequiredViewAsType(source, R.id.checkRegisterAllowPrinevioSend, "field 'checkAllowPrinevioSend'", CheckBox.class);
+    target.tvAllowPrinevioSend = Utils.findRequiredViewAsType(source, R.id.tvRegisterAllowPrinevioSend, "field 'tvAllowPrinevioSend'", TextView.class);
+    target.checkAllowPrinevioInformation = Utils.findRequiredViewAsType(source, R.id.checkRegisterAllowPrinevioInformation, "field 'checkAllowPrinevioInformation'", CheckBox.class);
+    target.tvAllowPrinevioInformation = Utils.findRequiredViewAsType(source, R.id.tvRegisterAllowPrinevioInformation, "field 'tvAllowPrinevioInformation'", TextView.class);
+    target.tvAllowPrinevioInformationPlus = Utils.findRequiredViewAsType(source, R.id.tvRegisterAllowPrinevioInformationPlus, "field 'tvAllowPrinevioInformationPlus'", TextView.class);
+    target.checkAllowPersonalComunications = Utils.findRequiredViewAsType(source, R.id.checkRegisterAllowPersonalComunications, "field 'checkAllowPersonalComunications'", CheckBox.class);
+    target.tvAllowPersonalComunications = Utils.findRequiredViewAsType(source, R.id.tvRegisterAllowPersonalComunications, "field 'tvAllowPersonalComunications'", TextView.class);
+    target.checkAllowComercialProfile = Utils.findRequiredViewAsType(source, R.id.checkRegisterAllowComercialProfile, "field 'checkAllowComercialProfile'", CheckBox.class);
+    target.tvAllowComercialProfile = Utils.findRequiredViewAsType(source, R.id.tvRegisterAllowComercialProfile, "field 'tvAllowComercialProfile'", TextView.class);
     // This is bound last; the order of assignments only matters if a lookup fails, since binding
     // stops at the first missing view.
-    target.scrollConditions = ViewFinder.findRequiredViewAsType(source, R.id.scrollRegisterConditions, "field 'scrollConditions'", ScrollView.class);
+    target.scrollConditions = Utils.findRequiredViewAsType(source, R.id.scrollRegisterConditions, "field 'scrollConditions'", ScrollView.class);
   }
 
   /**

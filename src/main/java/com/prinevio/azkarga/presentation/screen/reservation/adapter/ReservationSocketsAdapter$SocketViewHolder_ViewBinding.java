@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * View Bindings for SocketViewHolder within ReservationSocketsAdapter.java
@@ -26,11 +26,11 @@ public class ReservationSocketsAdapter$SocketViewHolder_ViewBinding implements U
     public ReservationSocketsAdapter$SocketViewHolder_ViewBinding(ReservationSocketsAdapter.SocketViewHolder target, View source) {
         // Each lookup fails if the item layout lacks the id or holds a different view type; the
         // string names the field in the error.
-        target.tvSocketId = ViewFinder.findRequiredViewAsType(source, R.id.item_socket_id, "field 'tvSocketId'", TextView.class);
-        target.imgSocketType = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_image, "field 'imgSocketType'", AppCompatImageView.class);
-        target.tvSocketTypeName = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_name, "field 'tvSocketTypeName'", TextView.class);
-        target.tvSocketStatus = ViewFinder.findRequiredViewAsType(source, R.id.socket_status, "field 'tvSocketStatus'", TextView.class);
-        target.tvSocketPower = ViewFinder.findRequiredViewAsType(source, R.id.socket_power, "field 'tvSocketPower'", TextView.class);
+        target.tvSocketId = Utils.findRequiredViewAsType(source, R.id.item_socket_id, "field 'tvSocketId'", TextView.class);
+        target.imgSocketType = Utils.findRequiredViewAsType(source, R.id.socket_type_image, "field 'imgSocketType'", AppCompatImageView.class);
+        target.tvSocketTypeName = Utils.findRequiredViewAsType(source, R.id.socket_type_name, "field 'tvSocketTypeName'", TextView.class);
+        target.tvSocketStatus = Utils.findRequiredViewAsType(source, R.id.socket_status, "field 'tvSocketStatus'", TextView.class);
+        target.tvSocketPower = Utils.findRequiredViewAsType(source, R.id.socket_power, "field 'tvSocketPower'", TextView.class);
     }
 
     /**

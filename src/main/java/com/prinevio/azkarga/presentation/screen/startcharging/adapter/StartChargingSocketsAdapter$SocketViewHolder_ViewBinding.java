@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's socket row fields from the item view. Each view is required, so a missing id
@@ -20,11 +20,11 @@ public class StartChargingSocketsAdapter$SocketViewHolder_ViewBinding implements
   @UiThread
   public StartChargingSocketsAdapter$SocketViewHolder_ViewBinding(
       StartChargingSocketsAdapter.SocketViewHolder target, View source) {
-    target.tvSocketId = ViewFinder.findRequiredViewAsType(source, R.id.item_socket_id, "field 'tvSocketId'", TextView.class);
-    target.imgSocketType = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_image, "field 'imgSocketType'", AppCompatImageView.class);
-    target.tvSocketTypeName = ViewFinder.findRequiredViewAsType(source, R.id.socket_type_name, "field 'tvSocketTypeName'", TextView.class);
-    target.tvSocketStatus = ViewFinder.findRequiredViewAsType(source, R.id.socket_status, "field 'tvSocketStatus'", TextView.class);
-    target.tvSocketPower = ViewFinder.findRequiredViewAsType(source, R.id.socket_power, "field 'tvSocketPower'", TextView.class);
+    target.tvSocketId = Utils.findRequiredViewAsType(source, R.id.item_socket_id, "field 'tvSocketId'", TextView.class);
+    target.imgSocketType = Utils.findRequiredViewAsType(source, R.id.socket_type_image, "field 'imgSocketType'", AppCompatImageView.class);
+    target.tvSocketTypeName = Utils.findRequiredViewAsType(source, R.id.socket_type_name, "field 'tvSocketTypeName'", TextView.class);
+    target.tvSocketStatus = Utils.findRequiredViewAsType(source, R.id.socket_status, "field 'tvSocketStatus'", TextView.class);
+    target.tvSocketPower = Utils.findRequiredViewAsType(source, R.id.socket_power, "field 'tvSocketPower'", TextView.class);
   }
 
   /**
