@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.model.AddressData;
+import com.prinevio.dependencies.clases.BaseActivity;
 import com.prinevio.core.data.model.ApiError;
 import com.prinevio.core.data.model.Resource;
 import com.prinevio.core.data.model.maintenance.MaintenanceResponse;

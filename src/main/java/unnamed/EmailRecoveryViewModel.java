@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Patterns;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -8,13 +10,13 @@ import com.prinevio.core.data.model.Resource;
 
 public class EmailRecoveryViewModel extends BaseViewModel {
 
-    public RecoveryRepository repository;
+    public EmailRecoveryUseCase repository;
     public CredentialsLoader useCase;
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> emailSentResult = new MutableLiveData<>();
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public EmailRecoveryViewModel(RecoveryRepository repository, CredentialsLoader useCase) {
+    public EmailRecoveryViewModel(EmailRecoveryUseCase repository, CredentialsLoader useCase) {
         super();
         this.repository = repository;
         this.useCase = useCase;
@@ -25,7 +27,7 @@ public class EmailRecoveryViewModel extends BaseViewModel {
      * without running the pattern.
      */
     public boolean isValidEmail(String email) {
-        return !email.isEmpty() && ValidationPatterns.EMAIL_PATTERN.matcher(email).matches();
+        return !email.isEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     /**
@@ -37,7 +39,7 @@ public class EmailRecoveryViewModel extends BaseViewModel {
         if (email.isEmpty()) {
             errorMessage.postValue(AzkargaApplication.getResourceString(2131954976));
             valid = false;
-        } else if (!ValidationPatterns.EMAIL_PATTERN.matcher(email).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             errorMessage.postValue(AzkargaApplication.getResourceString(2131953297));
             valid = false;
         }
@@ -68,7 +70,7 @@ public class EmailRecoveryViewModel extends BaseViewModel {
         // failed.
         if (resource.status == Resource.Status.SUCCESS) {
             emailSentResult.postValue(true);
-            AnalyticsTracker.trackRecoveryError(false);
+            AnalyticsTracker.trackRecoverPassword(false);
         } else if (resource.status == Resource.Status.LOADING ||
                         resource.status == Resource.Status.SERVICE_MAINTENANCE ||
                         resource.status == Resource.Status.ERROR ||
@@ -77,7 +79,7 @@ public class EmailRecoveryViewModel extends BaseViewModel {
             // Only ERROR and API_ERROR are counted as failed attempts in analytics.
             if (resource.status == Resource.Status.API_ERROR   ||
                 resource.status == Resource.Status.ERROR) {
-                    AnalyticsTracker.trackRecoveryError(true);
+                    AnalyticsTracker.trackRecoverPassword(true);
             }
 
         } else {

@@ -16,7 +16,12 @@ import androidx.appcompat.app.AppCompatDelegate
 
 abstract class BaseActivity : AppCompatActivity() {
 
-    companion object {}
+    companion object {
+        /** The message of a failed call for the user, or fallback when it has none. */
+        @JvmStatic
+        fun getMessageFromSource(source: unnamed.ApiErrorSource?, fallback: String): String =
+            source?.errorMessage?.takeIf { it.isNotEmpty() } ?: fallback
+    }
 
     /**
      * Every subclass gets the wrapped context as its base context.

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
-import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import es.prinevio.recargaverde.R;
 
@@ -33,7 +32,6 @@ public class RecoverPasswordActivity extends BaseActivity2 {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(EmailRecoveryViewModel.class);
         viewModel.errorMessage.observe(this, message -> binding.emailLayout.setError(message));
         viewModel.getEmailSentResult().observe(this, this::onEmailSent);
-        viewModel.isLoading().observe(this, loading -> MainActivity.showLoading(this, Boolean.TRUE.equals(loading)));
         binding.sendButton.setOnClickListener(this::onSendClick);
         binding.closeImage.setOnClickListener(view -> finish());
     }

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Base of the app's tasks: run() does the blocking call on a worker thread and postResult hands
+ * each Resource (first loading, then the outcome) to the callback through the ThreadPoster, on
+ * the main thread.
+ */
+public abstract class ResourceTask implements Runnable {
+    private final ThreadPoster threadPoster;
+    @SuppressWarnings("rawtypes")
+    private ResultCallback2 callback;
+    private volatile boolean cancelled;
+
+    public ResourceTask(ThreadPoster threadPoster) {
+        this.threadPoster = threadPoster;
+    }
+
+    @SuppressWarnings("rawtypes")
+    public void setCallback(ResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void postResult(Object result) {
+        ResultCallback2 target = callback;
+        if (target != null && !cancelled) {
+            threadPoster.post(() -> target.onResult(result));
+        }
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the result of a task (a Resource with its status and data) on the main thread.
+ */
+public interface ResultCallback2<T> {
+    void onResult(T result);
+}
