@@ -111,6 +111,8 @@ public final class BackendServer {
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> authCodes = new ConcurrentHashMap<>();
     private final Map<Long, List<JsonObject>> comments = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> consents = new ConcurrentHashMap<>();
+    private final List<String> trackedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile boolean maintenance;
     private volatile boolean forceUpdate;
@@ -407,14 +409,37 @@ public final class BackendServer {
             return new Answer(200, null);
         });
 
-        // Comments on a spot.
+        // Comments on a spot: one comment per user and spot; a spot the user has commented on is
+        // no longer open to that user.
         route("appcommentscp/addComment", true, c -> {
+            long cupr = c.body.get("idCupr").getAsLong();
+            List<JsonObject> list = comments.computeIfAbsent(cupr, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            if (list.stream().anyMatch(x -> x.get("idUser").getAsLong() == c.account.id)) {
+                return error(400, "401", "already commented");
+            }
             JsonObject comment = c.body.deepCopy();
-            comment.addProperty("author", c.account.email);
-            comments.computeIfAbsent(cpId(c), k -> new ArrayList<>()).add(comment);
-            return new Answer(200, comment);
+            comment.addProperty("idComment", ids.incrementAndGet());
+            comment.addProperty("idUser", c.account.id);
+            comment.addProperty("creationDate", java.time.Instant.now().toString());
+            list.add(comment);
+            return new Answer(200, null);
         });
-        route("appcommentscp/getComments", true, c -> new Answer(200, array(comments.getOrDefault(cpId(c), new ArrayList<>()))));
+        route("appcommentscp/getComments", true, c -> {
+            JsonArray listComments = new JsonArray();
+            JsonArray allowed = new JsonArray();
+            for (JsonElement id : c.body.has("cuprId") ? c.body.getAsJsonArray("cuprId") : new JsonArray()) {
+                List<JsonObject> list = comments.getOrDefault(id.getAsLong(), new ArrayList<>());
+                list.forEach(listComments::add);
+                JsonObject cupr = new JsonObject();
+                cupr.addProperty("cuprId", id.getAsLong());
+                cupr.addProperty("isAllowedToComment", list.stream().noneMatch(x -> x.get("idUser").getAsLong() == c.account.id));
+                allowed.add(cupr);
+            }
+            JsonObject body = new JsonObject();
+            body.add("listComments", listComments);
+            body.add("listCuprsAllowed", allowed);
+            return new Answer(200, body);
+        });
 
         // Vehicles.
         route("rp/user/vehicle", true, c -> {
@@ -427,9 +452,25 @@ public final class BackendServer {
             return new Answer(200, array(c.account.vehicles));
         });
 
-        // Trackers: accepted, nothing to answer.
-        route("collect", false, c -> new Answer(200, null));
-        route("event.gif", false, c -> new Answer(200, null));
+        // Trackers: CATS collects screen/event records, the DMP keeps consents per device id.
+        route("collect", false, c -> {
+            trackedEvents.add(String.valueOf(c.query.get("data")));
+            JsonObject body = new JsonObject();
+            body.addProperty("collected", trackedEvents.size());
+            return new Answer(200, body);
+        });
+        route("event.gif", false, c -> {
+            trackedEvents.add(String.valueOf(c.query.get("event_id")));
+            return new Answer(200, null);
+        });
+        route("consent/set/{}", false, c -> {
+            consents.put(String.valueOf(c.query.get("uuid")), new LinkedHashMap<>(c.query));
+            return new Answer(200, null);
+        });
+        route("consent/get/{}", false, c -> {
+            Map<String, String> consent = consents.get(String.valueOf(c.query.get("uuid")));
+            return consent == null ? error(404, "404", "no consent") : new Answer(200, GSON.toJsonTree(consent));
+        });
 
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
@@ -527,11 +568,6 @@ public final class BackendServer {
         body.addProperty("expires_in", String.valueOf(tokenSeconds));
         body.addProperty("token_type", "Bearer");
         return body;
-    }
-
-    private static long cpId(Call c) {
-        String v = c.body.has("cpId") ? c.str("cpId") : c.body.has("cuprId") ? c.str("cuprId") : c.query.get("cpId");
-        return v == null ? 0 : Long.parseLong(v);
     }
 
     private static JsonArray array(List<JsonObject> items) {
