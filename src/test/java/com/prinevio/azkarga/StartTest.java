@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
 import org.junit.Test;
@@ -19,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.CredentialsLoader;
 import unnamed.DateUtils;
+import unnamed.LoadingManager;
 import unnamed.SessionChecker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,23 @@ public class StartTest {
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         assertEquals("com.prinevio.azkarga.presentation.screen.splash.SplashActivity",
                 found.get(0).activityInfo.name);
+    }
+
+    /** An expired session with stored tokens gets its credentials again and the waiting task runs. */
+    @Test
+    public void credentialCheckRunsTaskWithStoredTokens() {
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        app.setToken("token");
+        app.E1("refresh");
+        app.setLoggedIn(true);
+        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1L));
+        boolean[] ran = {false};
+
+        new CredentialsLoader(MoreExecutors.newDirectExecutorService()).checkSession(() -> ran[0] = true);
+
+        assertTrue(ran[0]);
+        assertFalse(app.x0());
+        assertFalse(LoadingManager.getInstance().isLoading());
     }
 
     /** Dates the app writes are read back: a refresh date three days ahead is not due yet. */
