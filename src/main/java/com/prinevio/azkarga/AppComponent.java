@@ -1,5 +1,15 @@
 package com.prinevio.azkarga;
 
+import androidx.lifecycle.ViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import unnamed.ViewModelFactory2;
+import unnamed.ViewModelFactoryFactory;
+
 /**
  * The app's dependency component, built by hand: no Dagger code generation runs. Each inject
  * method fills the @Inject fields of one screen through its *Injector helper, with objects made
@@ -15,6 +25,16 @@ public class AppComponent {
 
     public AzkargaApplication getApplication() {
         return application;
+    }
+
+    /**
+     * The view model providers every screen's ViewModelFactory2 chooses from; each part puts its
+     * view models here from an initializer block in its own section below.
+     */
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+
+    public ViewModelFactory2 viewModelFactory() {
+        return ViewModelFactoryFactory.create(() -> viewModels).get();
     }
 
     public AppComponent getAzkargaComponent() { return this; }
