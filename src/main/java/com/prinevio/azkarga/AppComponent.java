@@ -2,11 +2,16 @@ package com.prinevio.azkarga;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import unnamed.ApiModule;
 import unnamed.ViewModelFactory2;
 import unnamed.ViewModelFactoryFactory;
 
@@ -42,4 +47,15 @@ public class AppComponent {
     public AppComponent injector() { return this; }
 
     // inject methods of other parts go below, one block per part
+
+    // part data: the network side of the data layer (ApiModule builds every Retrofit API)
+    private final ApiModule apiModule = new ApiModule();
+    private final Gson gson = apiModule.provideGson();
+    private final OkHttpClient okHttpClient = apiModule.provideOkHttpClient();
+
+    public ApiModule getApiModule() { return apiModule; }
+    public Gson getGson() { return gson; }
+    public OkHttpClient getOkHttpClient() { return okHttpClient; }
+    public Retrofit.Builder getRetrofitBuilder() { return apiModule.provideRetrofitBuilder(okHttpClient, gson); }
+    // end part data
 }
