@@ -16,7 +16,7 @@ public final class MacRepositoryFactory {
     private MacRepositoryFactory() {
     }
 
-    public final MacRepository create(Context context) {
+    public static MacRepository create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Builds a new module on each call, so every call returns a separate repository with its
         // own database helper.
