@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.lifecycle.LiveData;
+
+import com.prinevio.azkarga.AzkargaApplication;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app-wide position source that screens reach without a context: the application's
+ * LocationTracker (it takes the tracker's place, so both names give the same object), with the
+ * calls the screens make. Listeners added here hear every new position.
+ */
+public class LocationProvider extends LocationTracker {
+
+    public static final LocationProvider instance = new LocationProvider();
+
+    private final List<LocationListener> listeners = new CopyOnWriteArrayList<>();
+
+    private LocationProvider() {
+        super(AzkargaApplication.getAppContext());
+        LocationTracker.instance = this;
+    }
+
+    public static LocationProvider getInstance() {
+        return instance;
+    }
+
+    public LiveData<Location> getLocation() {
+        return getLocationData();
+    }
+
+    public LiveData<Location> getLocationLiveData() {
+        return getLocationData();
+    }
+
+    public LiveData<Location> getLastLocation() {
+        return getLocationData();
+    }
+
+    public boolean isLocationEnabled() {
+        return isLocationSettingOn();
+    }
+
+    public boolean isEnabled() {
+        return isLocationSettingOn();
+    }
+
+    public boolean isGpsEnabled() {
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    public void startLocationUpdates() {
+        requestLocationUpdates();
+    }
+
+    public void requestLocationUpdates(Activity activity, LocationListener listener) {
+        addLocationListener(listener);
+        requestLocationUpdates();
+    }
+
+    public void addLocationListener(LocationListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        super.onLocationChanged(location);
+        for (LocationListener listener : listeners) {
+            listener.onLocationChanged(location);
+        }
+    }
+}
