@@ -55,7 +55,7 @@ class CustomNumberPickerView(
         picker.selectionDividerHeight = 0
         picker.setTextColor(pickerTextColor)
         picker.setTextSize(pickerTextSize)
-        picker.isDefaultFocusHighlightEnabled = true
+        picker.defaultFocusHighlightEnabled = true
 
         applyTextStyle()
     }
