@@ -1,5 +1,7 @@
 package unnamed;
 
+import es.prinevio.recargaverde.R;
+
 /**
  * Set once in the static block. The fields are final but the arrays are not, so writing to an
  * element affects every reader.
@@ -12,6 +14,8 @@ public final class AttrIdArrays {
     public static final int[] attrIdsE;
     public static final int[] attrIdsF;
     public static final int[] attrIdsG;
+    public static final int[] CustomEditText = R.styleable.CustomEditText;
+    public static final int[] customTextView = R.styleable.customTextView;
 
     static {
         attrIdsA = new int[]{2130969557, 2130969558};
