@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 
 class AppUtils {
 
-    companion object {
+    companion object helper {
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int {

@@ -22,4 +22,10 @@ public class AppComponent {
     public AppComponent injector() { return this; }
 
     // inject methods of other parts go below, one block per part
+
+    // part screens2: screens of payments, history, plans, RFID, vehicles, routes, community, notifications, help
+    public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment fragment) {
+        // the support sheet has no injected fields
+    }
+    // end part screens2
 }

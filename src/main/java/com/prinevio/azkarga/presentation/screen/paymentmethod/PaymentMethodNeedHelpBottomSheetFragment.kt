@@ -84,8 +84,8 @@ class PaymentMethodNeedHelpBottomSheetFragment(
             spannable.setSpan(styleForeign, startForeignSupport, startForeignSupport + foreignSupportPhone.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // Without LinkMovementMethod, ClickableSpan never receives taps.
-            binding.subtitleView.movementMethod = LinkMovementMethod.getInstance()
-            binding.subtitleView.text = spannable
+            binding.subtitleItem.movementMethod = LinkMovementMethod.getInstance()
+            binding.subtitleItem.text = spannable
         }
 
         return dialog
