@@ -8,6 +8,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Unit;
+
 /**
  * The {@code CredentialsLoader} class manages the process of loading user credentials asynchronously.
  * It checks for an existing valid session and requests new credentials if needed.
