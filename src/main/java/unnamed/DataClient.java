@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The DMP events client handed to AnalyticsTracker.init(); the tracker only keeps it. */
+public interface DataClient {
+}

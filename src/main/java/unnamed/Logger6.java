@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+/** The app's debug log: formatted lines and errors under a tag. */
+public final class Logger6 {
+    private static final String TAG = "Azkarga";
+
+    private Logger6() {
+    }
+
+    /** A logger bound to one tag. */
+    public static final class LogTree {
+        private final String tag;
+
+        LogTree(String tag) {
+            this.tag = tag;
+        }
+
+        public void log(String format, Object... args) {
+            Log.d(tag, args.length == 0 ? format : String.format(format, args));
+        }
+    }
+
+    public static LogTree forTag(String tag) {
+        return new LogTree(tag);
+    }
+
+    public static void log(String format, Object... args) {
+        Log.d(TAG, args.length == 0 ? String.valueOf(format) : String.format(format, args));
+    }
+
+    public static void logError(Throwable error) {
+        Log.e(TAG, String.valueOf(error.getMessage()), error);
+    }
+}
