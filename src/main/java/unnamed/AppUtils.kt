@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 
 class AppUtils {
 
-    companion object helper {
+    companion object {
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int {

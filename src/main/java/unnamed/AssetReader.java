@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import com.prinevio.azkarga.AzkargaApplication;
 
-/** The same key-value store as {@link Storage} (app_storage preferences), reached from Java. */
+/** The app's small key-value store (the "storage" preferences that Storage also reads), reached from Java. */
 public class AssetReader {
     private static AssetReader instance;
     private final SharedPreferences prefs;
 
     private AssetReader(Context context) {
-        prefs = context.getSharedPreferences("app_storage", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("storage", Context.MODE_PRIVATE);
     }
 
     public static synchronized AssetReader getInstance() {
