@@ -58,4 +58,10 @@ public class AppComponent {
     public OkHttpClient getOkHttpClient() { return okHttpClient; }
     public Retrofit.Builder getRetrofitBuilder() { return apiModule.provideRetrofitBuilder(okHttpClient, gson); }
     // end part data
+
+    // part screens2: screens of payments, history, plans, RFID, vehicles, routes, community, notifications, help
+    public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment fragment) {
+        // the support sheet has no injected fields
+    }
+    // end part screens2
 }
