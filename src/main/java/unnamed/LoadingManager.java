@@ -2,75 +2,94 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 /**
- * App-wide loading state, and the gate that tasks pass once their session check is done: work
- * handed to runAfterLoading runs on the executor last set, and is held while the manager is
- * stopped (a logout in progress) until it is restarted.
+ * The app-wide loading state of the session check: while loading, callbacks handed to
+ * runAfterLoading wait, and hide() runs them on the executor.
  */
 public final class LoadingManager {
 
-    private static final LoadingManager INSTANCE = new LoadingManager();
+    private static LoadingManager instance;
 
-    private ExecutorService executor;
+    private final List<Runnable> pending = new ArrayList<>();
+    private Executor executor;
     private boolean loading;
-    private boolean stopped;
-    private final List<Runnable> held = new ArrayList<>();
+    private boolean running;
 
     private LoadingManager() {
     }
 
-    public static LoadingManager getInstance() {
-        return INSTANCE;
+    public static synchronized LoadingManager getInstance() {
+        if (instance == null) {
+            instance = new LoadingManager();
+        }
+        return instance;
+    }
+
+    public synchronized void setExecutor(Executor executor) {
+        this.executor = executor;
     }
 
     public synchronized void show() {
         loading = true;
+        running = true;
     }
 
-    public synchronized void hide() {
-        loading = false;
+    public void hide() {
+        List<Runnable> ready;
+        synchronized (this) {
+            loading = false;
+            ready = new ArrayList<>(pending);
+            pending.clear();
+        }
+        for (Runnable runnable : ready) {
+            execute(runnable);
+        }
     }
 
     public synchronized boolean isLoading() {
         return loading;
     }
 
-    public synchronized void setExecutor(ExecutorService executor) {
-        this.executor = executor;
-    }
-
-    public synchronized void runAfterLoading(Runnable work) {
-        if (stopped) {
-            held.add(work);
-        } else if (executor != null) {
-            executor.execute(work);
-        } else {
-            work.run();
-        }
-    }
-
     public synchronized boolean isRunning() {
-        return executor != null && !stopped;
+        return running;
     }
 
-    public synchronized void stop() {
-        stopped = true;
+    /** Runs now when nothing is loading, otherwise once hide() is called. */
+    public void runAfterLoading(Runnable runnable) {
+        synchronized (this) {
+            if (loading) {
+                pending.add(runnable);
+                return;
+            }
+        }
+        execute(runnable);
     }
 
-    public synchronized void restart() {
-        stopped = false;
-        List<Runnable> work = new ArrayList<>(held);
-        held.clear();
-        for (Runnable runnable : work) {
-            runAfterLoading(runnable);
+    private void execute(Runnable runnable) {
+        Executor current = executor;
+        if (current != null) {
+            current.execute(runnable);
+        } else {
+            runnable.run();
         }
     }
 
-    public synchronized void reset() {
+    /** Ends the loading session and drops the waiting callbacks. */
+    public synchronized void stop() {
         loading = false;
-        stopped = false;
-        held.clear();
+        running = false;
+        pending.clear();
+    }
+
+    /** After a login: the waiting callbacks run, the session stays running. */
+    public void restart() {
+        hide();
+    }
+
+    /** Clears the loading state after a failed session check. */
+    public synchronized void reset() {
+        stop();
     }
 }
