@@ -5,24 +5,33 @@ import com.google.gson.GsonBuilder;
 import com.prinevio.azkarga.data.Environments;
 import com.prinevio.azkarga.data.repository.datasource.api.AddressApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AppCacheApi;
+import com.prinevio.azkarga.data.repository.datasource.api.AppChargePointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AppCommentsCpApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AppContactApi;
+import com.prinevio.azkarga.data.repository.datasource.api.AppFavoriteChargePointApi;
 import com.prinevio.azkarga.data.repository.datasource.api.AppInspirationalPhraseApi;
+import com.prinevio.azkarga.data.repository.datasource.api.AppNewsApi;
 import com.prinevio.azkarga.data.repository.datasource.api.ChargingCurveApi;
+import com.prinevio.azkarga.data.repository.datasource.api.ChargingPointApi;
+import com.prinevio.azkarga.data.repository.datasource.api.ChargingPointEvaApi;
 import com.prinevio.azkarga.data.repository.datasource.api.ChatbotApi;
 import com.prinevio.azkarga.data.repository.datasource.api.CorporateProfilesAPI;
 import com.prinevio.azkarga.data.repository.datasource.api.CountryApi;
 import com.prinevio.azkarga.data.repository.datasource.api.DMPEventsApi;
 import com.prinevio.azkarga.data.repository.datasource.api.DashboardApi;
 import com.prinevio.azkarga.data.repository.datasource.api.DmpApi;
+import com.prinevio.azkarga.data.repository.datasource.api.ElectricVehicleApi;
+import com.prinevio.azkarga.data.repository.datasource.api.FavoriteEvaApi;
 import com.prinevio.azkarga.data.repository.datasource.api.HistoryApi;
 import com.prinevio.azkarga.data.repository.datasource.api.IssueApi;
 import com.prinevio.azkarga.data.repository.datasource.api.MoreMobilityApi;
 import com.prinevio.azkarga.data.repository.datasource.api.MunicipalityApi;
 import com.prinevio.azkarga.data.repository.datasource.api.NearbyByPOIsApi;
+import com.prinevio.azkarga.data.repository.datasource.api.NewAccountApi;
 import com.prinevio.azkarga.data.repository.datasource.api.NotificationApi;
 import com.prinevio.azkarga.data.repository.datasource.api.NotificationsApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
+import com.prinevio.azkarga.data.repository.datasource.api.OcppApi;
 import com.prinevio.azkarga.data.repository.datasource.api.OrderNumberApi;
 import com.prinevio.azkarga.data.repository.datasource.api.ParamsApi;
 import com.prinevio.azkarga.data.repository.datasource.api.PaymentApi;
@@ -41,6 +50,9 @@ import com.prinevio.azkarga.data.repository.datasource.api.SurveyApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TopUpBalanceApi;
 import com.prinevio.azkarga.data.repository.datasource.api.TrackCATSApi;
+import com.prinevio.azkarga.data.repository.datasource.api.UserVehicleApi;
+import com.prinevio.azkarga.data.repository.datasource.api.VehiclesApi;
+import com.prinevio.azkarga.data.repository.datasource.api.WeatherApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -243,5 +255,53 @@ public class ApiModule {
 
     public TrackCATSApi provideTrackCATSApi(Retrofit.Builder builder) {
         return create(builder, Environments.getURLTrackCats(), TrackCATSApi.class);
+    }
+
+    public AppChargePointApi provideAppChargePointApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), AppChargePointApi.class);
+    }
+
+    public AppFavoriteChargePointApi provideAppFavoriteChargePointApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), AppFavoriteChargePointApi.class);
+    }
+
+    public AppNewsApi provideAppNewsApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), AppNewsApi.class);
+    }
+
+    public ChargingPointApi provideChargingPointApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getURL(), ChargingPointApi.class);
+    }
+
+    public ChargingPointEvaApi provideChargingPointEvaApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), ChargingPointEvaApi.class);
+    }
+
+    public ElectricVehicleApi provideElectricVehicleApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getVEAPPAPIURL(), ElectricVehicleApi.class);
+    }
+
+    public FavoriteEvaApi provideFavoriteEvaApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), FavoriteEvaApi.class);
+    }
+
+    public NewAccountApi provideNewAccountApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), NewAccountApi.class);
+    }
+
+    public OcppApi provideOcppApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getURL(), OcppApi.class);
+    }
+
+    public UserVehicleApi provideUserVehicleApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getVEAPPAPIURL(), UserVehicleApi.class);
+    }
+
+    public VehiclesApi provideVehiclesApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getVEAPPAPIURL(), VehiclesApi.class);
+    }
+
+    public WeatherApi provideWeatherApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), WeatherApi.class);
     }
 }
