@@ -1,12 +1,18 @@
 package com.privorio.sdk.charger.feature.power_infusion.domain
 
 import com.privorio.sdk.charger.feature.BaseFeature
+import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
+import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
 import com.privorio.sdk.internal.common.data.BluetoothDataSource
+import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
+import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
 import com.privorio.sdk.internal.common.mapper.PowerInfusionMapper
 import com.privorio.sdk.internal.common.util.WorkerManager
+import com.privorio.sdk.model.PrivorioChargerModel
+import com.privorio.sdk.model.PrivorioPowerBoost
 import com.privorio.sdk.model.PrivorioPowerInfusion
 import com.privorio.wallboxutils.model.PrivorioError
 import com.privorio.wallboxutils.model.PrivorioResult
@@ -14,79 +20,226 @@ import com.privorio.wallboxutils.model.failure
 import com.privorio.wallboxutils.model.fold
 import com.privorio.wallboxutils.model.success
 
-internal class PowerInfusionChargerFeature : BaseFeature() {
+internal class PowerInfusionChargerFeature(
+  private val featuresRepository: FeaturesRepository,
+  private val memoryChargerDataSource: MemoryChargerDataSource,
+  chargerDataSource: CacheChargerDataSource,
+  userDataSource: CacheUserDataSource,
+) : BaseFeature(
+    featuresRepository,
+    memoryChargerDataSource,
+    chargerDataSource,
+    userDataSource,
+  ),
+  PowerInfusionFeature {
 
-    fun isSafetyDischargeAvailable(
-        onResult: (result: PrivorioResult<PrivorioError, Boolean>) -> Unit
-    ) {
-        // Each step runs only after the previous one succeeds, and onResult is called once, with
-        // the first failure or the final answer.
-        checkFeatureAvailability { result ->
-            result.fold({ error ->
-                onResult(failure(error))
-            }) {
-                // The availability answer depends only on the power infusion's safetyDischarge;
-                // getPowerBoost must still succeed, and any failure from either read is reported
-                // instead of a Boolean.
-                getPowerInfusion { powerInfusionResult ->
-                    powerInfusionResult.fold({ error ->
-                        onResult(failure(error))
-                    }) { privorioPowerInfusion ->
-                        getPowerBoost { powerBoostResult ->
-                            powerBoostResult.fold({ error ->
-                                onResult(failure(error))
-                            }) { _ ->
-                                onResult(success(privorioPowerInfusion.safetyDischarge != null))
-                            }
-                        }
-                    }
-                }
-            }
-        }
+  /**
+   * This only reports whether DYNAMIC_GRID_CODE is available. The feature's result is reduced to
+   * success or the given error.
+   */
+  private fun isDynamicGridCodeStatusEnabled(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
+    isFeatureAvailable(PrivorioChargerModel.Feature.DYNAMIC_GRID_CODE) { result ->
+      result.fold(
+        { error -> onResult(failure(error)) },
+        { onResult(success(Unit)) },
+      )
     }
+  }
 
-    fun setPowerInfusion(
-        powerInfusion: PrivorioPowerInfusion,
-        onResult: (result: PrivorioResult<PrivorioError, Unit>) -> Unit
-    ) {
-        checkFeatureAvailability { result ->
-            result.fold({ error ->
+  private fun isPowerBoostAvailable(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
+    featuresRepository.getConnectedDataSource()?.isPowerBoostAvailable(memoryChargerDataSource.getChargerId()) { privorioResult ->
+      privorioResult.fold(
+        { error -> onResult(failure(error.toPrivorioError())) },
+        { isAvailable -> onResult(success(isAvailable)) },
+      )
+    }
+  }
+
+  private fun isPowerBoostEnabled(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
+    isFeatureAvailable(PrivorioChargerModel.Feature.POWER_BOOST) { result ->
+      result.fold(
+        { error -> onResult(failure(error)) },
+        { onResult(success(Unit)) },
+      )
+    }
+  }
+
+  private fun getPowerBoost(onResult: (PrivorioResult<PrivorioError, PrivorioPowerBoost>) -> Unit) {
+    // Availability is asked first so that an unavailable charger gets
+    // ChargerPowerBoostNotAvailable instead of a fetch attempt.
+    isPowerBoostAvailable { isAvailableResult ->
+      isAvailableResult.fold(
+        { error -> onResult(failure(error)) },
+        { isAvailable ->
+          if (isAvailable) {
+            featuresRepository.getConnectedDataSource()?.getPowerBoost(memoryChargerDataSource.getChargerId()) { privorioResult ->
+              privorioResult.fold(
+                { error -> onResult(failure(error.toPrivorioError())) },
+                { powerBoost -> onResult(success(powerBoost)) },
+              )
+            }
+          } else {
+            onResult(failure(SdkInternalDomainError.ChargerPowerBoostNotAvailable.toPrivorioError()))
+          }
+        },
+      )
+    }
+  }
+
+  override fun getPowerInfusion(onResult: (PrivorioResult<PrivorioError, PrivorioPowerInfusion>) -> Unit) {
+    isPowerBoostEnabled { isEnabledResult ->
+      isEnabledResult.fold(
+        {
+          // A charger without the POWER_BOOST feature is reported as a disabled infusion, not as
+          // an error, so callers always get a value in that case.
+          onResult(success(privorioPowerInfusionDisabled))
+        },
+        {
+          getPowerBoost { powerBoostResult ->
+            powerBoostResult.fold(
+              { error ->
                 onResult(failure(error))
-            }) {
-                // Only the mapped value is sent; the caller's powerInfusion is passed to the
-                // mapper and is never sent as given.
-                val safePrivorioPowerInfusion = PowerInfusionMapper.getSafePrivorioPowerInfusion(powerInfusion)
-                with(featuresRepository) {
-                    // If connectedDataSource is null, nothing is sent and this block never calls
-                    // onResult; an error from execute itself goes to onResult as a failure.
-                    execute(block = {
-                        connectedDataSource?.setPowerInfusion(
-                            memoryChargerDataSource.getChargerId(),
-                            safePrivorioPowerInfusion
-                        ) { result ->
-                            // Bluetooth connections also schedule the config worker
-                            if (connectedDataSource is BluetoothDataSource) {
-                                // The worker receives the same mapped value that was sent over the
-                                // connection, and it is launched whatever the result of that call
-                                // was.
-                                WorkerManager.launchSendPowerInfusionConfigWorker(
-                                    memoryChargerDataSource.getChargerId(),
-                                    safePrivorioPowerInfusion
-                                )
-                            }
-                            // A failed result is reported with ChargerFeatureNotAvailable as its
-                            // error.
-                            handleSuccessResponse(
-                                result.toPrivorioErrorResult(),
-                                onResult,
-                                SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()
+              },
+              { powerBoost ->
+                val privorioPowerInfusion = PrivorioPowerInfusion(
+                  powerInfusionEnabled = powerBoost.powerBoostEnabled,
+                  installationMaxCurrent = memoryChargerDataSource.getMaxAvailableCurrent(),
+                  safetyDischargeEnabled = null,
+                )
+                onResult(success(privorioPowerInfusion))
+              },
+            )
+          }
+        },
+      )
+    }
+  }
+
+  override fun isPowerInfusionFeatureAvailable(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
+    isFeatureAvailable(PrivorioChargerModel.Feature.POWER_INFUSION) { result ->
+      result.fold(
+        { error -> onResult(failure(error)) },
+        { onResult(success(Unit)) },
+      )
+    }
+  }
+
+  override fun isSafetyDischargeAvailable(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
+    isPowerInfusionFeatureAvailable { result ->
+      result.fold(
+        { error -> onResult(failure(error)) },
+        {
+          isDynamicGridCodeStatusEnabled { statusResult ->
+            statusResult.fold(
+              {
+                // Here only a missing DYNAMIC_GRID_CODE feature is mapped to this error. Errors
+                // from the POWER_INFUSION check above reach the caller unchanged.
+                onResult(
+                  failure(SdkInternalDomainError.ChargerSafetyDischargeNotAllowed.toPrivorioError()),
+                )
+              },
+              { onResult(success(Unit)) },
+            )
+          }
+        },
+      )
+    }
+  }
+
+  // Validates the requested infusion against the charger's power boost settings before it is applied.
+  private fun checkSetPowerInfusion(powerInfusion: PrivorioPowerInfusion, onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
+    isPowerBoostEnabled { checkResult ->
+      checkResult.fold(
+        { error -> onResult(failure(error)) },
+        {
+          if (powerInfusion.powerInfusionEnabled) {
+            getPowerBoost { powerBoostResult ->
+              powerBoostResult.fold(
+                { error -> onResult(failure(error)) },
+                { privorioPowerBoost ->
+                  if (powerInfusion.installationMaxCurrent >= privorioPowerBoost.powerBoostValue) {
+                    // A null safetyDischargeEnabled counts the same as false and skips the
+                    // discharge check.
+                    if (powerInfusion.safetyDischargeEnabled == true) {
+                      isSafetyDischargeAvailable { dischargeResult ->
+                        dischargeResult.fold(
+                          {
+                            // Any failure from the availability check, including a missing
+                            // POWER_INFUSION feature, is reported as safety discharge not allowed,
+                            // so the cause is not passed on.
+                            onResult(
+                              failure(
+                                SdkInternalDomainError.ChargerSafetyDischargeNotAllowed.toPrivorioError(),
+                              ),
                             )
-                        }
-                    }) { error ->
-                        onResult(failure(error))
+                          },
+                          { onResult(success(Unit)) },
+                        )
+                      }
+                    } else {
+                      onResult(success(Unit))
                     }
-                }
+                  } else {
+                    onResult(
+                      failure(SdkInternalDomainError.ChargerPowerInfusionMaxDischargingCurrent.toPrivorioError()),
+                    )
+                  }
+                },
+              )
             }
-        }
+          } else {
+            // Turning infusion off needs no power boost lookup, only the POWER_BOOST feature.
+            onResult(success(Unit))
+          }
+        },
+      )
     }
+  }
+
+  /**
+   * A valid request is sent to the connected charger; over Bluetooth a worker also sends the new
+   * config to the cloud.
+   */
+  override fun setPowerInfusion(
+    powerInfusion: PrivorioPowerInfusion,
+    onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit,
+  ) {
+    checkSetPowerInfusion(powerInfusion) { privorioResult ->
+      privorioResult.fold(
+        { error -> onResult(failure(error)) },
+        {
+          val safePrivorioPowerInfusion = PowerInfusionMapper.getSafePrivorioPowerInfusion(powerInfusion)
+          val connectedDataSource = featuresRepository.connectedDataSource
+          connectedDataSource?.setPowerInfusion(
+            memoryChargerDataSource.chargerId,
+            safePrivorioPowerInfusion
+          ) { result ->
+            if (connectedDataSource is BluetoothDataSource) {
+              WorkerManager.launchSendPowerInfusionConfigWorker(
+                memoryChargerDataSource.chargerId,
+                safePrivorioPowerInfusion
+              )
+            }
+            handleSuccessResponse(
+              result.toPrivorioErrorResult(),
+              onResult,
+              SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()
+            )
+          }
+        },
+      )
+    }
+  }
+
+  companion object {
+    /**
+     * This is the shared result for chargers without POWER_BOOST. A max current of 0 goes with the
+     * disabled flag.
+     */
+    val privorioPowerInfusionDisabled = PrivorioPowerInfusion(
+      powerInfusionEnabled = false,
+      installationMaxCurrent = 0,
+      safetyDischargeEnabled = null,
+    )
+  }
 }
