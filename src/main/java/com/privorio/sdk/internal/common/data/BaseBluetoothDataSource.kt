@@ -8,7 +8,6 @@ import com.privorio.sdk.internal.bapi.response.ErrorBluetoothResponse
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.sdk.internal.common.entity.errors.parseSdkInternalBluetoothError
-import com.privorio.sdk.internal.common.extension.toPrivorioBluetoothName
 import com.privorio.wallboxutils.bapi.BapiUtils
 import com.privorio.wallboxutils.extensions.HexUtil
 import com.privorio.wallboxutils.extensions.hexToText
@@ -23,6 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import java.util.Locale
 
 /**
  * What every Bluetooth data source shares: the charger's Bluetooth name, the bapi framing of a
@@ -33,8 +33,8 @@ abstract class BaseBluetoothDataSource(
     protected val coroutineScope: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default)
 ) {
 
-    /** The charger advertises itself by its serial number, which is its id. */
-    internal fun getDeviceName(id: Long, sessionId: Long?): String = id.toPrivorioBluetoothName()
+    /** The charger advertises itself by its serial number, which is its id: "WB" and six digits at least. */
+    internal fun getDeviceName(id: Long, sessionId: Long?): String = String.format(Locale.ROOT, "WB%06d", id)
 
     internal fun logBapi(deviceName: String, requestTime: Long, bapi: String, result: PrivorioResult<SdkInternalError, String>) {
         result.fold(
