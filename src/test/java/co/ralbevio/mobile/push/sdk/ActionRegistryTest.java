@@ -61,20 +61,20 @@ public class ActionRegistryTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
         // registered in an earlier run of the app, not yet in this one
-        new NotificationActionRegistryManagerDatabaseHelper(app).getCustomActionAccess().add(new CustomAction("openInbox"));
+        new NotificationActionRegistryManagerDatabaseHelper(app).getCustomActionAccess().add(new CustomAction("showOffer"));
 
-        MceNotificationAction early = MceNotificationActionRegistry.getNotificationAction(app, "openInbox");
+        MceNotificationAction early = MceNotificationActionRegistry.getNotificationAction(app, "showOffer");
         assertTrue(early instanceof DelayedNotificationAction);
-        early.handleAction(app, "openInbox", "Open", "camp", "m1", Collections.singletonMap("inboxMessageId", "42"), true);
+        early.handleAction(app, "showOffer", "Open", "camp", "m1", Collections.singletonMap("inboxMessageId", "42"), true);
         assertEquals(launcher, shadowOf(app).getNextStartedActivity().getComponent());
 
         Recorder handler = new Recorder();
-        assertTrue(MceNotificationActionRegistry.registerNotificationAction(app, "openInbox", handler));
+        assertTrue(MceNotificationActionRegistry.registerNotificationAction(app, "showOffer", handler));
         assertEquals(1, handler.handled.size());
         assertEquals("42", handler.handled.get(0).get("inboxMessageId"));
-        MceNotificationActionRegistry.registerNotificationAction(app, "openInbox", handler);
+        MceNotificationActionRegistry.registerNotificationAction(app, "showOffer", handler);
         assertEquals(1, handler.handled.size());
-        assertSame(handler, MceNotificationActionRegistry.getNotificationAction(app, "openInbox"));
+        assertSame(handler, MceNotificationActionRegistry.getNotificationAction(app, "showOffer"));
     }
 
     @Test

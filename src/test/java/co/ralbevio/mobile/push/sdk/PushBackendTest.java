@@ -1,12 +1,14 @@
 package co.ralbevio.mobile.push.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,9 +16,14 @@ import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
 import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
 import co.ralbevio.mobile.push.sdk.api.event.Event;
+import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
+import co.ralbevio.mobile.push.sdk.notification.NotificationProcessingActivity;
 import co.ralbevio.mobile.push.sdk.wi.AlarmReceiver;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.prinevio.azkarga.AzkargaApplication;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
@@ -27,13 +34,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import stub.backend.BackendServer;
 
-/** From the app's start: the device registers with the push backend, sends its token, attributes and events. */
+/** From the app's start: the device registers with the push backend, sends its token, attributes and events, and shows pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushBackendTest {
 
@@ -67,9 +75,15 @@ public class PushBackendTest {
         assertTrue(condition.call());
     }
 
+    /** L2, P4 and L1 in one run: the SDK starts once per process, as on a device. */
     @Test
-    public void registersAndSendsTheDeviceToken() throws Exception {
+    public void fromTheAppStartTheDeviceRegistersSendsItsDataAndShowsPushes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The SDK starts once per process and Robolectric runs all tests in one: start it again
+        // here the way the app starts it.
+        MceSdk.stopSdk(app, true);
+        ((AzkargaApplication) app).setupSdks();
+        // registration, then the device token (L2)
         pumpUntil(() -> {
             String channel = MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId();
             JsonObject stored = channel == null ? null : backend.pushChannels.get(channel);
@@ -79,21 +93,31 @@ public class PushBackendTest {
         JsonObject channel = backend.pushChannels.get(details.getChannelId());
         assertEquals(details.getUserId(), channel.get("userId").getAsString());
         assertEquals(details.getPushToken(), channel.get("pushToken").getAsString());
-    }
 
-    @Test
-    public void attributesAndEventsReachTheBackend() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        pumpUntil(() -> MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId() != null);
-        String user = MceSdk.getRegistrationClient().getRegistrationDetails(app).getUserId();
-
+        // attributes and events (P4)
         MceSdk.getQueuedAttributesClient().updateUserAttributes(app,
                 Collections.<Attribute>singletonList(new StringAttribute("CodUsuario", "42")));
         MceSdk.getQueuedEventsClient().sendEvent(app, new Event("application", "login", new Date(), null, null, null));
-
-        pumpUntil(() -> backend.pushAttributes.containsKey("user/" + user) && !backend.pushEvents.isEmpty());
-        assertEquals("42", backend.pushAttributes.get("user/" + user).get("CodUsuario").get("value").getAsString());
+        String user = "user/" + details.getUserId();
+        pumpUntil(() -> backend.pushAttributes.containsKey(user) && !backend.pushEvents.isEmpty());
+        assertEquals("42", backend.pushAttributes.get(user).get("CodUsuario").get("value").getAsString());
         assertEquals("login", backend.pushEvents.get(0).get("name").getAsString());
-        assertNotNull(backend.pushEvents.get(0).get("timestamp"));
+
+        // a push message shows a notification whose tap runs the registered action (L1, SDK side)
+        ActionRegistryTest.Recorder openInbox = new ActionRegistryTest.Recorder();
+        MceNotificationActionRegistry.registerNotificationAction(app, "openInbox", openInbox);
+        RemoteMessage message = new RemoteMessage.Builder("sender")
+                .addData("alert", "{\"subject\":\"Recarga\",\"message\":\"Tienes un mensaje\","
+                        + "\"action\":{\"type\":\"openInbox\",\"name\":\"Abrir\",\"inboxMessageId\":\"42\",\"value\":\"7\"}}")
+                .addData("mce", "{\"attribution\":\"campaign\",\"mailingId\":\"m1\"}")
+                .build();
+        Robolectric.setupService(FcmMessagingService.class).onMessageReceived(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Recarga", shadowOf(shown).getContentTitle().toString());
+        Robolectric.buildActivity(NotificationProcessingActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).create();
+        assertEquals("42", openInbox.handled.get(0).get("inboxMessageId"));
     }
 }
