@@ -10,43 +10,44 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import butterknife.BindView
+import es.prinevio.recargaverde.R
 import butterknife.ButterKnife
 import butterknife.OnClick
 import java.util.HashMap
 
 abstract class PantallaGenericaBaseActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.btnAtras)
     lateinit var btnAtras: Button
 
-    @BindView
+    @BindView(R.id.btnCerrar)
     lateinit var btnCerrar: Button
 
-    @BindView
+    @BindView(R.id.btnCompartir)
     lateinit var btnCompartir: Button
 
-    @BindView
+    @BindView(R.id.frameRaiz)
     lateinit var frameRaiz: CoordinatorLayout
 
-    @BindView
+    @BindView(R.id.linearLayoutHeaderRaiz)
     lateinit var linearLayoutHeaderRaiz: LinearLayout
 
-    @BindView
+    @BindView(R.id.constraintlayout)
     lateinit var constraintlayout: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.imagenCabecera)
     lateinit var imagenCabecera: ImageView
 
-    @BindView
+    @BindView(R.id.tvGestionesTitulo)
     lateinit var tvGestionesTitulo: TextView
 
-    @BindView
+    @BindView(R.id.tvGestionesSubtitulo1)
     lateinit var tvGestionesSubtitulo1: TextView
 
-    @BindView
+    @BindView(R.id.headerSubtituloContenedor)
     lateinit var headerSubtituloContenedor: LinearLayout
 
-    @BindView
+    @BindView(R.id.btnDescargar)
     lateinit var btnDescargar: Button
 
     protected lateinit var savedStates: MutableMap<String, Fragment.SavedState>

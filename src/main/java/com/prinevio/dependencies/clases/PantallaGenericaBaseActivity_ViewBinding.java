@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import unnamed.ViewIds2;
-import unnamed.ButterKnifeUtils;
+import es.prinevio.recargaverde.R;
+import butterknife.internal.Utils;
 
 /**
  * Enlaza las vistas y los listeners de click de {@link PantallaGenericaBaseActivity}.
@@ -34,33 +34,33 @@ public class PantallaGenericaBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each string names the field or method the lookup fills.
-    target.frameRaiz = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.frameRaiz, "field 'frameRaiz'", CoordinatorLayout.class);
-    target.constraintlayout = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.constraintlayout, "field 'constraintlayout'", ConstraintLayout.class);
-    target.imagenCabecera = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.imagenCabecera, "field 'imagenCabecera'", ImageView.class);
-    target.tvGestionesTitulo = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.tvGestionesTitulo, "field 'tvGestionesTitulo'", TextView.class);
-    target.headerSubtituloContenedor = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.headerSubtituloContenedor, "field 'headerSubtituloContenedor'", LinearLayout.class);
-    target.tvGestionesSubtitulo1 = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.tvGestionesSubtitulo1, "field 'tvGestionesSubtitulo1'", TextView.class);
-    target.btnDescargar = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.btnDescargar, "field 'btnDescargar'", Button.class);
-    target.btnCompartir = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.btnCompartir, "field 'btnCompartir'", Button.class);
+    target.frameRaiz = Utils.findRequiredViewAsType(source, R.id.frameRaiz, "field 'frameRaiz'", CoordinatorLayout.class);
+    target.constraintlayout = Utils.findRequiredViewAsType(source, R.id.constraintlayout, "field 'constraintlayout'", ConstraintLayout.class);
+    target.imagenCabecera = Utils.findRequiredViewAsType(source, R.id.imagenCabecera, "field 'imagenCabecera'", ImageView.class);
+    target.tvGestionesTitulo = Utils.findRequiredViewAsType(source, R.id.tvGestionesTitulo, "field 'tvGestionesTitulo'", TextView.class);
+    target.headerSubtituloContenedor = Utils.findRequiredViewAsType(source, R.id.headerSubtituloContenedor, "field 'headerSubtituloContenedor'", LinearLayout.class);
+    target.tvGestionesSubtitulo1 = Utils.findRequiredViewAsType(source, R.id.tvGestionesSubtitulo1, "field 'tvGestionesSubtitulo1'", TextView.class);
+    target.btnDescargar = Utils.findRequiredViewAsType(source, R.id.btnDescargar, "field 'btnDescargar'", Button.class);
+    target.btnCompartir = Utils.findRequiredViewAsType(source, R.id.btnCompartir, "field 'btnCompartir'", Button.class);
     // The button is kept as a plain View so unbind() can clear its listener through the same
     // reference. It must be found before the cast and before the listener is set.
-    viewCerrar = ButterKnifeUtils.findRequiredView(source, ViewIds2.btnCerrar, "method 'close'");
-    target.btnCerrar = ButterKnifeUtils.castView(viewCerrar, ViewIds2.btnCerrar, "field 'btnCerrar'", Button.class);
+    viewCerrar = Utils.findRequiredView(source, R.id.btnCerrar, "method 'close'");
+    target.btnCerrar = Utils.castView(viewCerrar, R.id.btnCerrar, "field 'btnCerrar'", Button.class);
     viewCerrar.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.close();
       }
     });
-    viewAtras = ButterKnifeUtils.findRequiredView(source, ViewIds2.btnAtras, "method 'back'");
-    target.btnAtras = ButterKnifeUtils.castView(viewAtras, ViewIds2.btnAtras, "field 'btnAtras'", Button.class);
+    viewAtras = Utils.findRequiredView(source, R.id.btnAtras, "method 'back'");
+    target.btnAtras = Utils.castView(viewAtras, R.id.btnAtras, "field 'btnAtras'", Button.class);
     viewAtras.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.back();
       }
     });
-    target.linearLayoutHeaderRaiz = ButterKnifeUtils.findRequiredViewAsType(source, ViewIds2.linearLayoutHeaderRaiz, "field 'linearLayoutHeaderRaiz'", LinearLayout.class);
+    target.linearLayoutHeaderRaiz = Utils.findRequiredViewAsType(source, R.id.linearLayoutHeaderRaiz, "field 'linearLayoutHeaderRaiz'", LinearLayout.class);
   }
 
   @Override
