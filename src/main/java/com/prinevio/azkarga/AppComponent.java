@@ -1,10 +1,19 @@
 package com.prinevio.azkarga;
 
+import androidx.lifecycle.ViewModel;
+
 import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import unnamed.ApiModule;
+import unnamed.ViewModelFactory2;
+import unnamed.ViewModelFactoryFactory;
 
 /**
  * The app's dependency component, built by hand: no Dagger code generation runs. Each inject
@@ -23,6 +32,16 @@ public class AppComponent {
         return application;
     }
 
+    /**
+     * The view model providers every screen's ViewModelFactory2 chooses from; each part puts its
+     * view models here from an initializer block in its own section below.
+     */
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+
+    public ViewModelFactory2 viewModelFactory() {
+        return ViewModelFactoryFactory.create(() -> viewModels).get();
+    }
+
     public AppComponent getAzkargaComponent() { return this; }
     public AppComponent dependencies() { return this; }
     public AppComponent injector() { return this; }
@@ -39,4 +58,10 @@ public class AppComponent {
     public OkHttpClient getOkHttpClient() { return okHttpClient; }
     public Retrofit.Builder getRetrofitBuilder() { return apiModule.provideRetrofitBuilder(okHttpClient, gson); }
     // end part data
+
+    // part screens2: screens of payments, history, plans, RFID, vehicles, routes, community, notifications, help
+    public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment fragment) {
+        // the support sheet has no injected fields
+    }
+    // end part screens2
 }
