@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -39,5 +42,17 @@ public final class StatusBarHelper {
             view.setPadding(view.getPaddingLeft(), bars.top, view.getPaddingRight(), view.getPaddingBottom());
             return insets;
         });
+    }
+
+    /** True (dark status bar icons) when the colour resource is a light colour. */
+    public static boolean resolveStatusBarAppearance(int colorRes) {
+        int color = ContextCompat.getColor(com.prinevio.azkarga.AzkargaApplication.getAppContext(), colorRes);
+        return ColorUtils.calculateLuminance(color) > 0.5;
+    }
+
+    /** Dark status bar icons when lightStatusBar is true, light icons otherwise. */
+    public static void applyStatusBarAppearance(Activity activity, boolean lightStatusBar) {
+        Window window = activity.getWindow();
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusBar);
     }
 }
