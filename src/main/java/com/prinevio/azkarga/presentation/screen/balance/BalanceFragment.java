@@ -35,7 +35,7 @@ import unnamed.BaseFragment;
 import unnamed.NewAccountSerializer;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Shows the account's available balance and lets the user phone support. The hosting context must
@@ -58,7 +58,7 @@ public class BalanceFragment extends BaseFragment {
   public BalanceViewModel viewModel;
 
   @Inject
-  public ViewModelFactory viewModelFactory;
+  public ViewModelFactory2 viewModelFactory;
 
   @BindView ()
   public View viewSnack;

@@ -66,7 +66,7 @@ import unnamed.SessionMonitor
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * CommunityFragment is the main class for all the views and logic related to the Community feature.
@@ -79,7 +79,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     @Inject
     lateinit var accountManager: AccountManager
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var sessionHelper: SessionHelper
     @Inject

@@ -41,11 +41,11 @@ import unnamed.SnackBarMessage
 import unnamed.ShimmerRecyclerBinding
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class StoredNewsActivity : BaseActivity(), CommunityActionListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var accountManager: AccountManager

@@ -69,7 +69,7 @@ import unnamed.PermissionUtils;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.SpinnerUtils;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Contact form screen. Signed-in users get their name and email filled and locked; guests must
@@ -131,7 +131,7 @@ public class ContactUsFragment  extends BaseFragment {
     public ContactUsListener listener;
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     public ContactUsViewModel viewModel;
 

@@ -49,7 +49,7 @@ import unnamed.JsonParser;
 import unnamed.LineChartSeries;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Fragment hosting a view showing the details of a charging session.
@@ -102,7 +102,7 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
     public Long chargingSpotId;
     public String sessionId;
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public HistoryDetailViewModel viewModel;
 
     public HistoryDetailFragment() {

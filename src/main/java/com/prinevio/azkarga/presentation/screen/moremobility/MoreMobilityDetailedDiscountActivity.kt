@@ -36,7 +36,7 @@ import unnamed.IconAsset
 import unnamed.MoreMobilityHowItWorksAdapter
 import unnamed.RightItemTextIconType
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.b82
 
 class MoreMobilityDetailedDiscountActivity : BaseActivity() {
@@ -48,7 +48,7 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
     lateinit var accountManager: AccountManager
 
     @Inject
-    lateinit var viewModel: ViewModelFactory
+    lateinit var viewModel: ViewModelFactory2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

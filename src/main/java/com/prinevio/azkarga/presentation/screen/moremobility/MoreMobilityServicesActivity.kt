@@ -24,12 +24,12 @@ import unnamed.MoreMobilityServicesAdapter
 import unnamed.MoreMobilityServicesViewModel
 import unnamed.PriceFormatter
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.showSnackBar
 
 class MoreMobilityServicesActivity : BaseActivity() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: ListScreenBinding
 

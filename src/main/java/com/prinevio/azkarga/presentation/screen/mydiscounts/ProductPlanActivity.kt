@@ -34,7 +34,7 @@ import unnamed.NewProductsViewModel
 import unnamed.NumberFormatter
 import unnamed.PlansListViewModel
 import unnamed.TagState
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Activity that displays information about a personalized product plan
@@ -45,7 +45,7 @@ class ProductPlanActivity : BaseActivity() {
     lateinit var binding: MainScreenBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var plansListViewModel: PlansListViewModel
     lateinit var cancelPlanViewModel: CancelPlanViewModel
     lateinit var newProductsViewModel: NewProductsViewModel

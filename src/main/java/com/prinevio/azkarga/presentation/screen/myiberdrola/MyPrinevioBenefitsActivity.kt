@@ -18,7 +18,7 @@ import unnamed.BooleanIntConverter
 import unnamed.CacheDataStore
 import unnamed.MyPrinevioBenefitsBinding
 import unnamed.StepBenefitsAdapter
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * `MyPrinevioBenefitsActivity` is the main screen for displaying information
@@ -28,7 +28,7 @@ import unnamed.ViewModelFactory
  */
 class MyPrinevioBenefitsActivity : BaseActivity() {
     lateinit var binding: MyPrinevioBenefitsBinding
-    private lateinit var viewModel: ViewModelFactory
+    private lateinit var viewModel: ViewModelFactory2
     private lateinit var listAdapter : BenefitsAdapter
     private lateinit var listStepBenefitAdapter : StepBenefitsAdapter
     /**

@@ -35,7 +35,7 @@ import unnamed.NotificationsViewModel;
 import unnamed.ResourceUtils;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Lists one notification category; removals wait out a short undo window before they are sent for
@@ -45,7 +45,7 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
 
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public CardListViewModel messagesViewModel;
     @Inject
     public AccountManager accountManager;

@@ -41,7 +41,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
 import unnamed.SwipeToReadCallback
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class NotificationsFragment : BaseFragment() {
     lateinit var binding: NotificationsBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var accountManager: AccountManager

@@ -32,7 +32,7 @@ import unnamed.PaymentMethodView;
 import unnamed.PaymentMethodViewModel;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Screen that shows the stored payment card and drives card registration, deletion checks and the
@@ -50,7 +50,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
 
     public PaymentMethodViewModel paymentMethodViewModel;
     public PaymentMethodBinding binding;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public ChargerListPresenter flowController;
     public OrderNavigator orderNavigator;
     public AccountManager accountManager;

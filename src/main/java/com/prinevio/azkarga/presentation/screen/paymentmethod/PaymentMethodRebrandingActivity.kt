@@ -41,7 +41,7 @@ import unnamed.PaymentPresenter
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.UserPreferences
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Displays the payment method and its details.
@@ -54,7 +54,7 @@ class PaymentMethodRebrandingActivity:
     BaseActivity(),
     PaymentListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var accountManager: AccountManager
     @Inject lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator

@@ -48,13 +48,13 @@ import unnamed.PaymentMethodViewModel
 import unnamed.SessionListener
 import unnamed.SessionState
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.VpnTimerController
 
 class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private lateinit var binding: PaymentMethodRebrandingBinding
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
     lateinit var inspirationalPhraseManager: InspirationalPhraseManager

@@ -42,7 +42,7 @@ import unnamed.PollViewModel;
 import unnamed.PreferencesStore;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Post-charge survey screen. Submitting may lead to an in-app review prompt and the charging
@@ -50,7 +50,7 @@ import unnamed.ViewModelFactory;
  */
 public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public PollBinding pollBinding;
     public PollMetadataBody pollMetadata = new PollMetadataBody();
     public Long chargingSpotId;

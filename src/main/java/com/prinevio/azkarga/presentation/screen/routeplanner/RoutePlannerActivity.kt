@@ -28,7 +28,7 @@ import unnamed.RoutePlannerViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StepIndicator
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class RoutePlannerActivity : BaseAppActivity() {
 
@@ -46,7 +46,7 @@ class RoutePlannerActivity : BaseAppActivity() {
 
     private lateinit var viewModel: RoutePlannerViewModel
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ import unnamed.RoutePlannerViewModel
 import unnamed.SearchLayoutBinding
 import unnamed.StringUtils
 import unnamed.VpnTimerController
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Fragment for Step 1 of the route planner, handling search inputs and location tracking.
@@ -43,7 +43,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
     private var binding: SearchLayoutBinding? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private var lifecycleOwner: LifecycleOwner? = null
     private var viewModelStoreOwner: ViewModelStoreOwner? = null

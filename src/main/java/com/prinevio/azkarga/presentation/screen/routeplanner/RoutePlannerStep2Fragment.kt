@@ -23,7 +23,7 @@ import unnamed.AnalyticsTracker
 import unnamed.KeyboardUtils
 import unnamed.RoutePlannerStep2Binding
 import unnamed.RoutePlannerViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 @Suppress("TooManyFunctions")
 class RoutePlannerStep2Fragment : BaseFragment() {
@@ -40,7 +40,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
     private var viewModelStoreOwner: ViewModelStoreOwner? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     /**
      * Shadows Fragment.context and is set only in onViewCreated; calls wrapped in context?.let do

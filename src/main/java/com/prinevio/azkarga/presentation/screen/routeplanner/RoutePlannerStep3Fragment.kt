@@ -18,7 +18,7 @@ import unnamed.AnalyticsUtils
 import unnamed.ContextCompat
 import unnamed.RoutePlannerStep3Binding
 import unnamed.RoutePlannerViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Third step of the route planner. It shows a summary of the route and car, and switches to a
@@ -26,7 +26,7 @@ import unnamed.ViewModelFactory
  */
 class RoutePlannerStep3Fragment : BaseFragment() {
     private var binding: RoutePlannerStep3Binding? = null
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private var routePlannerViewModel: RoutePlannerViewModel? = null
     var lifecycleOwner: LifecycleOwner? = null
     /**

@@ -20,7 +20,7 @@ import unnamed.JsonHelper
 import unnamed.SurveyAdapter
 import unnamed.SurveyViewModel
 import unnamed.ToolbarLayoutBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Shows the satisfaction survey passed in the intent extras, sends the answers, and may ask for a
@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory
 class SurveyActivity : BaseActivity() {
 
     private var binding: ToolbarLayoutBinding? = null
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private var surveyViewModel: SurveyViewModel? = null
     /**
      * These ids stay null when the intent has no extras, and are otherwise read by

@@ -12,7 +12,7 @@ import unnamed.BaseActivity
 import unnamed.FaqAdapter
 import unnamed.HelpQuestionsBinding
 import unnamed.RegisterViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 public class HelpQuestionsActivity : BaseActivity() {
     companion object
@@ -23,7 +23,7 @@ public class HelpQuestionsActivity : BaseActivity() {
     private var faqId: String = ""
 
     @Inject
-    public lateinit var viewModelFactory: ViewModelFactory
+    public lateinit var viewModelFactory: ViewModelFactory2
     lateinit var viewModel: RegisterViewModel
 
     lateinit var binding: HelpQuestionsBinding

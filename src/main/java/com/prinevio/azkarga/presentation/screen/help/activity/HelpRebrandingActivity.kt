@@ -41,7 +41,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StatusBarHelper
 import unnamed.TextLinks
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.toSerializable
 
 class HelpRebrandingActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class HelpRebrandingActivity : BaseActivity() {
     lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private var helpViewModel: HelpViewModel? = null
 

@@ -20,7 +20,7 @@ import unnamed.InspirationalPhraseManager
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 public class HelpSectionsActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ public class HelpSectionsActivity : BaseActivity() {
     @Inject
     lateinit var accountManager: AccountManager
     @Inject
-    public lateinit var viewModelFactory: ViewModelFactory
+    public lateinit var viewModelFactory: ViewModelFactory2
     lateinit var viewModel: RegisterViewModel
     public lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
