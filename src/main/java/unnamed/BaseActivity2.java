@@ -20,6 +20,8 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void setStatusBarColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void setupStatusBar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void configureToolbar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void applyTint(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void displaySnackbar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
 
     /** Like applyBarStyle, with its own colour for the navigation bar. */
     public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {

@@ -63,5 +63,11 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment fragment) {
         // the support sheet has no injected fields
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanOKActivity activity) {
+        // the plan renewal notice has no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.weather.ClimateNoticeBottomSheetFragment fragment) {
+        // the weather notice sheet has no injected fields
+    }
     // end part screens2
 }

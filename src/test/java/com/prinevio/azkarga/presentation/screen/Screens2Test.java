@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanOKActivity;
 import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment;
+import com.prinevio.azkarga.presentation.screen.weather.ClimateNoticeBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prinevio.azkarga.presentation.screen.rfid.SuccessRfidActivity;
 
 import org.junit.Test;
@@ -42,6 +46,19 @@ public class Screens2Test {
         assertEquals(cancel.getString(R.string.rfid_cancel_success), cancel.binding.successText.getText().toString());
     }
 
+    /** H2: after a plan is contracted the renewal notice answers accept (2) and cancel (4) to the plan screen. */
+    @Test
+    public void planRenewalNoticeAnswersAcceptOrCancel() {
+        ProductPlanOKActivity accept = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
+        accept.findViewById(R.id.acceptButton).performClick();
+        assertEquals(2, Shadows.shadowOf(accept).getResultCode());
+        assertTrue(accept.isFinishing());
+
+        ProductPlanOKActivity cancel = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
+        cancel.findViewById(R.id.cancelButton).performClick();
+        assertEquals(4, Shadows.shadowOf(cancel).getResultCode());
+    }
+
     /** F1: the card screen's help sheet links both support numbers; tapping one opens the dialer with it. */
     @Test
     public void paymentHelpSheetDialsTheTappedNumber() {
@@ -60,5 +77,20 @@ public class Screens2Test {
         Intent dial = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+34900000001", dial.getDataString());
+    }
+
+    /** N2: a weather notice opens fully expanded, capped 72 dp below the screen height. */
+    @Test
+    public void weatherNoticeSheetOpensExpanded() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClimateNoticeBottomSheetFragment sheet = new ClimateNoticeBottomSheetFragment();
+        sheet.show(host.getSupportFragmentManager(), "notice");
+        ShadowLooper.idleMainLooper();
+
+        BottomSheetBehavior<?> behavior = ((BottomSheetDialog) sheet.getDialog()).getBehavior();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
+        int cap = host.getResources().getDisplayMetrics().heightPixels
+                - Math.round(72 * host.getResources().getDisplayMetrics().density);
+        assertEquals(cap, behavior.getMaxHeight(), 1);
     }
 }

@@ -31,7 +31,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.AnalyticsTracker;
 import unnamed.BalanceListener;
 import unnamed.BalanceViewModel;
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.NewAccountSerializer;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;

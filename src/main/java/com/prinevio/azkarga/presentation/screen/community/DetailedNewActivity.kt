@@ -33,7 +33,7 @@ import unnamed.BiometricHandler
 import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.EdgeToEdgeHelper
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper

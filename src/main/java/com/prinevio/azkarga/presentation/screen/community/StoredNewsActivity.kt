@@ -33,7 +33,7 @@ import com.prinevio.azkarga.presentation.screen.community.broadcastreceiver.Shar
 import com.prinevio.azkarga.presentation.screen.map.details.AddCommentBottomSheetFragment
 import javax.inject.Inject
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
@@ -43,7 +43,7 @@ import unnamed.SnackbarHelper
 import unnamed.StringUtils
 import unnamed.ViewModelFactory2
 
-class StoredNewsActivity : BaseActivity(), CommunityActionListener {
+class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 

@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.ContactUsListener;
 import unnamed.ContactUsViewModel;
 import unnamed.DialogUtils;

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.ChartPoint;
 import unnamed.ChartPointInterface;
 import unnamed.ChartSeries;

@@ -27,7 +27,7 @@ import es.prinevio.recargaverde.R;
 
 import java.util.Calendar;
 
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.DateUtils;
 import unnamed.HistoryFiltersListener;
 import unnamed.ObjectCopier;

@@ -11,15 +11,15 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 
 import javax.inject.Inject
 
-import unnamed.BaseActivity
-import unnamed.ContextCompat
+import unnamed.BaseActivity2
+import androidx.core.content.ContextCompat
 import unnamed.InspirationalPhraseViewModel
 import unnamed.PlanCodeValidator
 import unnamed.StatusBarHelper
 import unnamed.TemplateType4Binding
 import unnamed.TemplateType4PagerAdapter
 
-class TemplateType4Activity : BaseActivity() {
+class TemplateType4Activity : BaseActivity2() {
 
     private lateinit var binding: TemplateType4Binding
     private lateinit var viewPagerAdapter: TemplateType4PagerAdapter

@@ -14,7 +14,7 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.CardListViewModel;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageCacheOptions;
 import unnamed.PhraseScreenState;
 import unnamed.PhraseTemplateType;

@@ -28,9 +28,9 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import java.io.File
 import java.io.FileOutputStream
 
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ContextDrawables
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.IconRegistry
 import unnamed.InspirationalPhraseAdapter
 import unnamed.InspirationalPhraseViewModel
@@ -46,7 +46,7 @@ import unnamed.StringUtils
  * auto-advance while the step bar animates, and the last page shows the
  * final CTAs (share and restart, the second one underlined).
  */
-class TemplateTypeWrappedActivity : BaseActivity() {
+class TemplateTypeWrappedActivity : BaseActivity2() {
     private lateinit var binding: StepsScreenBinding
 
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel

@@ -18,7 +18,7 @@ import com.prinevio.azkarga.data.model.moremobility.MoreMobilityService
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ListScreenBinding
 import unnamed.MoreMobilityServicesAdapter
 import unnamed.MoreMobilityServicesViewModel
@@ -27,7 +27,7 @@ import unnamed.SnackBarMessage
 import unnamed.ViewModelFactory2
 import unnamed.showSnackBar
 
-class MoreMobilityServicesActivity : BaseActivity() {
+class MoreMobilityServicesActivity : BaseActivity2() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 

@@ -31,7 +31,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import unnamed.ActivityResultListener;
 import unnamed.AnalyticsTracker;
 import unnamed.BooleanIntConverter;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FeatureFlags;
 import unnamed.HtmlCompat;
 import unnamed.MyPrinevioBinding;

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity2;
 import unnamed.BiometricHandler;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.DrawableResolver;
 import unnamed.FeatureFlags;

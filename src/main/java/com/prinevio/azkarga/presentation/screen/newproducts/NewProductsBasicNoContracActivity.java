@@ -23,7 +23,7 @@ import unnamed.FeatureFlags;
 import unnamed.ActivityNewProductsBasicNoContracBinding;
 import unnamed.AnalyticsTracker;
 import unnamed.BiometricHandler;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Task2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.BaseActivity2;

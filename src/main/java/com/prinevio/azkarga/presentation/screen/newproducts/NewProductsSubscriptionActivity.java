@@ -31,7 +31,7 @@ import unnamed.ActionBarBase;
 import unnamed.AnalyticsTracker;
 import unnamed.SettingsScreenBinding;
 import unnamed.BiometricHandler;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Task2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.BaseActivity2;

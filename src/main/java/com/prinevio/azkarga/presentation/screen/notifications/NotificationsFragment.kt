@@ -29,7 +29,7 @@ import com.prinevio.azkarga.presentation.screen.history.HistoryFragment
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CategoryCheckBox
 import unnamed.LifecycleHost
 import unnamed.NotificationAdapter
@@ -270,7 +270,7 @@ class NotificationsFragment : BaseFragment() {
             // filters that are applied now.
             filterSheet.applyFilterValues(filterValues)
             filterSheet.show(
-                (it.context as BaseActivity).supportFragmentManager,
+                (it.context as BaseActivity2).supportFragmentManager,
                 "bottomSheetTag"
             )
         }
@@ -280,7 +280,7 @@ class NotificationsFragment : BaseFragment() {
         binding.filtersBadge.root.setOnClickListener {
             filterSheet.applyFilterValues(filterValues)
             filterSheet.show(
-                (context as BaseActivity).supportFragmentManager,
+                (context as BaseActivity2).supportFragmentManager,
                 "bottomSheetTag"
             )
         }

@@ -29,7 +29,7 @@ import java.lang.invoke.MethodHandles
 import javax.inject.Inject
 import unnamed.ActivityPaymentMethodRebrandingBinding
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ContextDrawables
 import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
@@ -51,7 +51,7 @@ import unnamed.ViewModelFactory2
  * and gives access to information about the discount.
  */
 class PaymentMethodRebrandingActivity:
-    BaseActivity(),
+    BaseActivity2(),
     PaymentListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2

@@ -33,7 +33,7 @@ import java.util.List;
 
 import unnamed.CardListViewModel;
 import unnamed.ChargerListPresenter;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.JsonParser2;
 import unnamed.Logger;
 import unnamed.PollAnswersAdapter;

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import unnamed.ActionCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity2;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
 import unnamed.DrawableResolver;
 import unnamed.KeyboardUtils;

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.RouteWrapper
 import com.prinevio.dependencies.clases.BaseFragment
 import unnamed.AnalyticsUtils
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.RoutePlannerStep3Binding
 import unnamed.RoutePlannerViewModel
 import unnamed.ViewModelFactory2

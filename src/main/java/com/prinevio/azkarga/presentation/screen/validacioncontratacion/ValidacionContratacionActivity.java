@@ -16,7 +16,7 @@ import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 import java.util.List;
 
 import unnamed.BaseActivity2;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import androidx.annotation.Nullable;

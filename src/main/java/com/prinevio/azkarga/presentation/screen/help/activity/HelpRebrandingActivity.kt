@@ -28,7 +28,7 @@ import com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
 import javax.inject.Inject
 import unnamed.ActionItem
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CacheDataStore
 import unnamed.CategoriesAdapter
 import unnamed.CategoryItem
@@ -44,7 +44,7 @@ import unnamed.TextLinks
 import unnamed.ViewModelFactory2
 import unnamed.toSerializable
 
-class HelpRebrandingActivity : BaseActivity() {
+class HelpRebrandingActivity : BaseActivity2() {
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 

@@ -13,7 +13,7 @@ import com.prinevio.azkarga.data.model.help.model.FaqsHelpR
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CategoriesAdapter
 import unnamed.FaqAdapter
 import unnamed.InspirationalPhraseManager
@@ -22,7 +22,7 @@ import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
 import unnamed.ViewModelFactory2
 
-public class HelpSectionsActivity : BaseActivity() {
+public class HelpSectionsActivity : BaseActivity2() {
 
     companion object
 

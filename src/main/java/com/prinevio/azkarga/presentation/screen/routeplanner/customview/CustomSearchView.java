@@ -20,7 +20,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.qualtrics.R;
 
 import unnamed.SuggestionsAdapter;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Class to extend from SearchView so we can access its default components if needed
