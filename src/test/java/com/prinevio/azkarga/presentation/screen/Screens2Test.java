@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prinevio.azkarga.presentation.screen.help.HelpActivity;
 import com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanOKActivity;
 import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment;
 import com.prinevio.azkarga.presentation.screen.weather.ClimateNoticeBottomSheetFragment;
@@ -92,5 +93,15 @@ public class Screens2Test {
         int cap = host.getResources().getDisplayMetrics().heightPixels
                 - Math.round(72 * host.getResources().getDisplayMetrics().density);
         assertEquals(cap, behavior.getMaxHeight(), 1);
+    }
+
+    /** M1: the help screen shows its heading over the help video and Close leaves it. */
+    @Test
+    public void helpScreenShowsHeadingAndCloses() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertEquals(help.getString(R.string.help_title), help.binding.content.titleText.getText().toString());
+        assertEquals(android.view.View.GONE, help.binding.content.dividerView.getVisibility());
+        help.binding.content.closeButton.performClick();
+        assertTrue(help.isFinishing());
     }
 }

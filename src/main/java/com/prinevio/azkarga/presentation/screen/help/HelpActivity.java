@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import unnamed.ActivityHelpBinding;
-import unnamed.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Screen showing an HelpActivity describing informations about help.
