@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.prinevio.azkarga.presentation.screen.help.HelpActivity;
 import com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanOKActivity;
 import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment;
+import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
 import com.prinevio.azkarga.presentation.screen.weather.ClimateNoticeBottomSheetFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -27,6 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
+import unnamed.ToggleListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class Screens2Test {
@@ -103,5 +105,37 @@ public class Screens2Test {
         assertEquals(android.view.View.GONE, help.binding.content.dividerView.getVisibility());
         help.binding.content.closeButton.performClick();
         assertTrue(help.isFinishing());
+    }
+
+    /** A host screen that hears the card dialog's answer. */
+    public static class CardHost extends FragmentActivity implements ToggleListener {
+        Boolean accepted;
+        boolean remember;
+
+        @Override
+        public void onToggled(boolean accepted, boolean remember) {
+            this.accepted = accepted;
+            this.remember = remember;
+        }
+    }
+
+    /** F1: before charging with an expired card the dialog asks to replace it and hands the answer to the screen. */
+    @Test
+    public void expiredCardDialogAsksForANewCard() {
+        CardHost host = Robolectric.buildActivity(CardHost.class).setup().get();
+        PaymentMethodDialogFragment dialog = PaymentMethodDialogFragment.newInstance("StartChargingActivity", true, false);
+        dialog.setScreenName("charging");
+        dialog.show(host.getSupportFragmentManager(), PaymentMethodDialogFragment.TAG);
+        ShadowLooper.idleMainLooper();
+
+        android.view.View view = dialog.requireView();
+        assertEquals(host.getString(R.string.dialogPaymentAndCardTitleBeforeExpired),
+                ((TextView) view.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(host.getString(R.string.dialogPaymentAndCardAction2),
+                ((TextView) view.findViewById(R.id.actionText)).getText().toString());
+        view.findViewById(R.id.rememberCardCheckBox).performClick();
+        view.findViewById(R.id.confirmButton).performClick();
+        assertEquals(Boolean.TRUE, host.accepted);
+        assertTrue(host.remember);
     }
 }
