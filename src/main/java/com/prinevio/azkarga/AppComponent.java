@@ -69,5 +69,8 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.weather.ClimateNoticeBottomSheetFragment fragment) {
         // the weather notice sheet has no injected fields
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityAcceptCommentsActivity activity) {
+        // the comment rules screen has no injected fields
+    }
     // end part screens2
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prinevio.azkarga.presentation.screen.community.CommunityAcceptCommentsActivity;
 import com.prinevio.azkarga.presentation.screen.help.HelpActivity;
 import com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanOKActivity;
 import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment;
@@ -137,5 +138,19 @@ public class Screens2Test {
         view.findViewById(R.id.confirmButton).performClick();
         assertEquals(Boolean.TRUE, host.accepted);
         assertTrue(host.remember);
+    }
+
+    /** K2: commenting starts with the community rules; accepting answers OK, cancelling 4000. */
+    @Test
+    public void commentRulesAcceptOrCancel() {
+        CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();
+        assertEquals(accept.getString(R.string.community_comment_accept_point_3_title),
+                accept.binding.thirdPoint.title.getText().toString());
+        accept.binding.acceptButton.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(accept).getResultCode());
+
+        CommunityAcceptCommentsActivity cancel = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();
+        cancel.binding.cancelButton.performClick();
+        assertEquals(4000, Shadows.shadowOf(cancel).getResultCode());
     }
 }
