@@ -10,7 +10,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prinevio.azkarga.presentation.screen.community.CommunityAcceptCommentsActivity;
+import com.prinevio.azkarga.presentation.screen.help.HelpActivity;
+import com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanOKActivity;
 import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment;
+import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
+import com.prinevio.azkarga.presentation.screen.weather.ClimateNoticeBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.prinevio.azkarga.presentation.screen.rfid.SuccessRfidActivity;
 
 import org.junit.Test;
@@ -22,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
+import unnamed.ToggleListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class Screens2Test {
@@ -42,6 +50,19 @@ public class Screens2Test {
         assertEquals(cancel.getString(R.string.rfid_cancel_success), cancel.binding.successText.getText().toString());
     }
 
+    /** H2: after a plan is contracted the renewal notice answers accept (2) and cancel (4) to the plan screen. */
+    @Test
+    public void planRenewalNoticeAnswersAcceptOrCancel() {
+        ProductPlanOKActivity accept = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
+        accept.findViewById(R.id.acceptButton).performClick();
+        assertEquals(2, Shadows.shadowOf(accept).getResultCode());
+        assertTrue(accept.isFinishing());
+
+        ProductPlanOKActivity cancel = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
+        cancel.findViewById(R.id.cancelButton).performClick();
+        assertEquals(4, Shadows.shadowOf(cancel).getResultCode());
+    }
+
     /** F1: the card screen's help sheet links both support numbers; tapping one opens the dialer with it. */
     @Test
     public void paymentHelpSheetDialsTheTappedNumber() {
@@ -60,5 +81,76 @@ public class Screens2Test {
         Intent dial = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+34900000001", dial.getDataString());
+    }
+
+    /** N2: a weather notice opens fully expanded, capped 72 dp below the screen height. */
+    @Test
+    public void weatherNoticeSheetOpensExpanded() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClimateNoticeBottomSheetFragment sheet = new ClimateNoticeBottomSheetFragment();
+        sheet.show(host.getSupportFragmentManager(), "notice");
+        ShadowLooper.idleMainLooper();
+
+        BottomSheetBehavior<?> behavior = ((BottomSheetDialog) sheet.getDialog()).getBehavior();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
+        int cap = host.getResources().getDisplayMetrics().heightPixels
+                - Math.round(72 * host.getResources().getDisplayMetrics().density);
+        assertEquals(cap, behavior.getMaxHeight(), 1);
+    }
+
+    /** M1: the help screen shows its heading over the help video and Close leaves it. */
+    @Test
+    public void helpScreenShowsHeadingAndCloses() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertEquals(help.getString(R.string.help_title), help.binding.content.titleText.getText().toString());
+        assertEquals(android.view.View.GONE, help.binding.content.dividerView.getVisibility());
+        help.binding.content.closeButton.performClick();
+        assertTrue(help.isFinishing());
+    }
+
+    /** A host screen that hears the card dialog's answer. */
+    public static class CardHost extends FragmentActivity implements ToggleListener {
+        Boolean accepted;
+        boolean remember;
+
+        @Override
+        public void onToggled(boolean accepted, boolean remember) {
+            this.accepted = accepted;
+            this.remember = remember;
+        }
+    }
+
+    /** F1: before charging with an expired card the dialog asks to replace it and hands the answer to the screen. */
+    @Test
+    public void expiredCardDialogAsksForANewCard() {
+        CardHost host = Robolectric.buildActivity(CardHost.class).setup().get();
+        PaymentMethodDialogFragment dialog = PaymentMethodDialogFragment.newInstance("StartChargingActivity", true, false);
+        dialog.setScreenName("charging");
+        dialog.show(host.getSupportFragmentManager(), PaymentMethodDialogFragment.TAG);
+        ShadowLooper.idleMainLooper();
+
+        android.view.View view = dialog.requireView();
+        assertEquals(host.getString(R.string.dialogPaymentAndCardTitleBeforeExpired),
+                ((TextView) view.findViewById(R.id.titleText)).getText().toString());
+        assertEquals(host.getString(R.string.dialogPaymentAndCardAction2),
+                ((TextView) view.findViewById(R.id.actionText)).getText().toString());
+        view.findViewById(R.id.rememberCardCheckBox).performClick();
+        view.findViewById(R.id.confirmButton).performClick();
+        assertEquals(Boolean.TRUE, host.accepted);
+        assertTrue(host.remember);
+    }
+
+    /** K2: commenting starts with the community rules; accepting answers OK, cancelling 4000. */
+    @Test
+    public void commentRulesAcceptOrCancel() {
+        CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();
+        assertEquals(accept.getString(R.string.community_comment_accept_point_3_title),
+                accept.binding.thirdPoint.title.getText().toString());
+        accept.binding.acceptButton.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(accept).getResultCode());
+
+        CommunityAcceptCommentsActivity cancel = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();
+        cancel.binding.cancelButton.performClick();
+        assertEquals(4000, Shadows.shadowOf(cancel).getResultCode());
     }
 }

@@ -31,11 +31,11 @@ import es.prinevio.recargaverde.R;
 import unnamed.AnalyticsTracker;
 import unnamed.BalanceListener;
 import unnamed.BalanceViewModel;
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.NewAccountSerializer;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Shows the account's available balance and lets the user phone support. The hosting context must
@@ -58,7 +58,7 @@ public class BalanceFragment extends BaseFragment {
   public BalanceViewModel viewModel;
 
   @Inject
-  public ViewModelFactory viewModelFactory;
+  public ViewModelFactory2 viewModelFactory;
 
   @BindView ()
   public View viewSnack;

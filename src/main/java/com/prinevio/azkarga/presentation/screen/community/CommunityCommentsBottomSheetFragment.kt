@@ -27,7 +27,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 
 import javax.inject.Inject
 
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CommentActionListener
 import unnamed.CommentAdapter
 import unnamed.CommunityNewsViewModel
@@ -35,7 +35,7 @@ import unnamed.ListLayoutBinding
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Bottom sheet listing the comments of news item idNew. commentsCount is the total the caller
@@ -51,7 +51,7 @@ class CommunityCommentsBottomSheetFragment(
     private lateinit var binding: ListLayoutBinding
     lateinit var adapter: CommentAdapter
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var communityViewModel: CommunityNewsViewModel
     var isLoadingMore = false
     @Inject
@@ -156,7 +156,7 @@ class CommunityCommentsBottomSheetFragment(
                     getString(2131952534),
                     null
                 ).show(
-                    (context as BaseActivity).supportFragmentManager,
+                    (context as BaseActivity2).supportFragmentManager,
                     "bottom_sheet_comment_fragment"
                 )
             } else {
@@ -203,7 +203,7 @@ class CommunityCommentsBottomSheetFragment(
 
     override fun onResume() {
         val activity = requireActivity()
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity2) {
             activity.applyBackgroundColor(2131099757, binding!!.recyclerView, null)
         }
         super.onResume()

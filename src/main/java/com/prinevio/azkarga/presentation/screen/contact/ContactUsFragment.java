@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.ContactUsListener;
 import unnamed.ContactUsViewModel;
 import unnamed.DialogUtils;
@@ -69,7 +69,7 @@ import unnamed.PermissionUtils;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.SpinnerUtils;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Contact form screen. Signed-in users get their name and email filled and locked; guests must
@@ -131,7 +131,7 @@ public class ContactUsFragment  extends BaseFragment {
     public ContactUsListener listener;
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     public ContactUsViewModel viewModel;
 

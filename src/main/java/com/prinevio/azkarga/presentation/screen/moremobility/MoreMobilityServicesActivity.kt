@@ -18,18 +18,18 @@ import com.prinevio.azkarga.data.model.moremobility.MoreMobilityService
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ListScreenBinding
 import unnamed.MoreMobilityServicesAdapter
 import unnamed.MoreMobilityServicesViewModel
 import unnamed.PriceFormatter
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.showSnackBar
 
-class MoreMobilityServicesActivity : BaseActivity() {
+class MoreMobilityServicesActivity : BaseActivity2() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: ListScreenBinding
 

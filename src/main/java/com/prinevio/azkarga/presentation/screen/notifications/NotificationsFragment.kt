@@ -29,7 +29,7 @@ import com.prinevio.azkarga.presentation.screen.history.HistoryFragment
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CategoryCheckBox
 import unnamed.LifecycleHost
 import unnamed.NotificationAdapter
@@ -41,7 +41,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
 import unnamed.SwipeToReadCallback
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class NotificationsFragment : BaseFragment() {
     lateinit var binding: NotificationsBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var accountManager: AccountManager
@@ -270,7 +270,7 @@ class NotificationsFragment : BaseFragment() {
             // filters that are applied now.
             filterSheet.applyFilterValues(filterValues)
             filterSheet.show(
-                (it.context as BaseActivity).supportFragmentManager,
+                (it.context as BaseActivity2).supportFragmentManager,
                 "bottomSheetTag"
             )
         }
@@ -280,7 +280,7 @@ class NotificationsFragment : BaseFragment() {
         binding.filtersBadge.root.setOnClickListener {
             filterSheet.applyFilterValues(filterValues)
             filterSheet.show(
-                (context as BaseActivity).supportFragmentManager,
+                (context as BaseActivity2).supportFragmentManager,
                 "bottomSheetTag"
             )
         }

@@ -29,7 +29,7 @@ import java.lang.invoke.MethodHandles
 import javax.inject.Inject
 import unnamed.ActivityPaymentMethodRebrandingBinding
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ContextDrawables
 import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
@@ -41,7 +41,7 @@ import unnamed.PaymentPresenter
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.UserPreferences
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Displays the payment method and its details.
@@ -51,10 +51,10 @@ import unnamed.ViewModelFactory
  * and gives access to information about the discount.
  */
 class PaymentMethodRebrandingActivity:
-    BaseActivity(),
+    BaseActivity2(),
     PaymentListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     @Inject
     lateinit var accountManager: AccountManager
     @Inject lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator

@@ -8,13 +8,13 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.help.model.FaqHelpR
 import javax.inject.Inject
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.FaqAdapter
 import unnamed.HelpQuestionsBinding
 import unnamed.RegisterViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
-public class HelpQuestionsActivity : BaseActivity() {
+public class HelpQuestionsActivity : BaseActivity2() {
     companion object
 
     private var faqs: List<FaqHelpR> = emptyList()
@@ -23,7 +23,7 @@ public class HelpQuestionsActivity : BaseActivity() {
     private var faqId: String = ""
 
     @Inject
-    public lateinit var viewModelFactory: ViewModelFactory
+    public lateinit var viewModelFactory: ViewModelFactory2
     lateinit var viewModel: RegisterViewModel
 
     lateinit var binding: HelpQuestionsBinding

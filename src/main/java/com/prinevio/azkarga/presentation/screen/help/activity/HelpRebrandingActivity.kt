@@ -28,7 +28,7 @@ import com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
 import javax.inject.Inject
 import unnamed.ActionItem
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CacheDataStore
 import unnamed.CategoriesAdapter
 import unnamed.CategoryItem
@@ -41,10 +41,10 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StatusBarHelper
 import unnamed.TextLinks
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.toSerializable
 
-class HelpRebrandingActivity : BaseActivity() {
+class HelpRebrandingActivity : BaseActivity2() {
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
@@ -54,7 +54,7 @@ class HelpRebrandingActivity : BaseActivity() {
     lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private var helpViewModel: HelpViewModel? = null
 

@@ -13,16 +13,16 @@ import com.prinevio.azkarga.data.model.help.model.FaqsHelpR
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CategoriesAdapter
 import unnamed.FaqAdapter
 import unnamed.InspirationalPhraseManager
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
-public class HelpSectionsActivity : BaseActivity() {
+public class HelpSectionsActivity : BaseActivity2() {
 
     companion object
 
@@ -32,7 +32,7 @@ public class HelpSectionsActivity : BaseActivity() {
     @Inject
     lateinit var accountManager: AccountManager
     @Inject
-    public lateinit var viewModelFactory: ViewModelFactory
+    public lateinit var viewModelFactory: ViewModelFactory2
     lateinit var viewModel: RegisterViewModel
     public lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
