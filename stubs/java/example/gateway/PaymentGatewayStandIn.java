@@ -1,3 +1,4 @@
+// Stand-in for the card-payment gateway, a billing service that cannot be had here (details in the class comment).
 package example.gateway;
 
 import com.google.gson.Gson;
