@@ -18,6 +18,9 @@ fun getLocaleDefault(): Locale = LocaleExtensionsKt.getLocaleDefault()
 
 fun Exception.doNothing() = ExceptionExtensionsKt.doNothing(this)
 
+@JvmName("doNothingWith")
+fun doNothing(e: Exception) = ExceptionExtensionsKt.doNothing(e)
+
 fun ConnectivityManager.isNetworkAvailable() = ConnectivityManagerExtensionsKt.isNetworkAvailable(this)
 
 fun Drawable.applyTintColor(colorId: Int, context: Context) = DrawableExtensionsKt.applyTintColor(this, colorId, context)

@@ -29,12 +29,34 @@ import java.util.Locale
  * request, and the reading of the charger's JSON answer, an error object or the expected response.
  */
 abstract class BaseBluetoothDataSource(
-    protected val bluetoothManager: PrivorioBTManager,
+    internal val bluetoothManager: PrivorioBTManager,
     protected val coroutineScope: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default)
 ) {
 
     /** The charger advertises itself by its serial number, which is its id: "WB" and six digits at least. */
     internal fun getDeviceName(id: Long, sessionId: Long?): String = String.format(Locale.ROOT, "WB%06d", id)
+
+    /** The scope the data sources launch their Bluetooth exchanges in. */
+    internal val coroutineContext: CoroutineScope get() = coroutineScope
+
+    @JvmName("toSdkBluetoothInternalResultOf")
+    internal fun toSdkBluetoothInternalResult(result: PrivorioResult<BluetoothError, String>): PrivorioResult<SdkInternalError, String> =
+        result.toSdkBluetoothInternalResult()
+
+    /** Sends an already framed request to the named charger; the answer is read as Response and mapped. */
+    internal inline fun <reified Response, Result> handleBapiAsync(
+        deviceName: String,
+        bapiRequest: String,
+        millisTimeoutRequest: Long,
+        crossinline onBapiResult: (PrivorioResult<SdkInternalError, Result>) -> Unit,
+        crossinline mapSuccess: (Response) -> Result
+    ) {
+        bluetoothManager.sendWaitingReadResult(deviceName, bapiRequest) { bluetoothResult ->
+            val answer = bluetoothResult.toSdkBluetoothInternalResult()
+            logBapi(deviceName, System.currentTimeMillis() - millisTimeoutRequest, bapiRequest, answer)
+            onBapiResult(answer.fold(onFailure = { failure(it) }, onSuccess = { parseAnswer(it, mapSuccess) }))
+        }
+    }
 
     internal fun logBapi(deviceName: String, requestTime: Long, bapi: String, result: PrivorioResult<SdkInternalError, String>) {
         result.fold(

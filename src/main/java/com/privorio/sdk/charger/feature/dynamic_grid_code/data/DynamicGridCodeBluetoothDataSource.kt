@@ -151,9 +151,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         // and only an error reaches response.
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = { result -> result.fold(error = { response(error(it)) }, transform = {}) }
         )
     }
@@ -183,9 +183,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = { result -> handleDynamicGridColeAlertResult(result, response, maxSize) }
         )
     }
@@ -215,9 +215,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = { result -> handleDynamicGridCodeLogResult(result, response, maxSize) }
         )
     }
@@ -262,9 +262,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         // report the result instead.
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = { result -> result.fold(error = { response(error(it)) }, transform = {}) }
         )
     }
@@ -294,9 +294,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = response
         )
     }
@@ -354,9 +354,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = response
         )
     }
@@ -479,9 +479,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = { result -> response(result) }
         )
     }
@@ -556,9 +556,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = { result -> response(result) }
         )
     }
@@ -595,9 +595,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = response
         )
     }
@@ -660,9 +660,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = response
         )
     }
@@ -700,9 +700,9 @@ internal class DynamicGridCodeBluetoothDataSource(
         val data = HexUtil.formatHexString(BapiUtils.serializeRequest("EaE", jsonRequest)).hexToText()
         handleBapiAsync(
             deviceName = super.getDeviceName(chargerId, null),
-            responseTransformType = ::mapFunction,
+            mapSuccess = ::mapFunction,
             bapiRequest = data,
-            validationData = System.currentTimeMillis(),
+            millisTimeoutRequest = System.currentTimeMillis(),
             onBapiResult = response
         )
     }

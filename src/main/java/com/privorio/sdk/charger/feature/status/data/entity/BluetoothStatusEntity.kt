@@ -11,7 +11,7 @@ internal class BluetoothStatusEntity(
     private val phase3: Int,
     private val startTime: Long,
     private val consumption: Int,
-    override val status: Int,
+    private val status: Int,
     private val powerSharingStatus: Int,
     private val midStatus: Int,
     private val userId: Long,
@@ -20,6 +20,8 @@ internal class BluetoothStatusEntity(
     private val chargingPower: Double,
     private val greenEnergy: Double,
 ) : StatusEntity {
+
+    override fun getStatus() = status
 
     override fun isLocked() = locked
 

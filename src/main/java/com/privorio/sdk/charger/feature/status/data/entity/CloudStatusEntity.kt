@@ -6,7 +6,7 @@ internal class CloudStatusEntity(
     private val locked: Boolean,
     private val maxChargingCurrent: Int,
     private val maxAvailableCurrent: Int,
-    override val status: Int,
+    private val status: Int,
     private val chargingAddedRange: Float,
     private val chargingAddedEnergy: Float,
     private val chargingCost: Float,
@@ -20,6 +20,8 @@ internal class CloudStatusEntity(
     private val greenEnergy: Float,
     private val ocppStatus: Int,
 ) : StatusEntity {
+
+    override fun getStatus() = status
 
     override fun isLocked() = locked
 

@@ -1,0 +1,19 @@
+package com.privorio.sdk.charger.feature.set_name.data;
+
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError;
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
+import com.privorio.wallboxutils.model.PrivorioResult;
+import com.privorio.wallboxutils.model.PrivorioResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Over Bluetooth, setting the name is never supported.
+ */
+public final class SetChargerNameBluetoothDataSource implements SetChargerNameDataSource {
+    @Override
+    public void setChargerName(long chargerId, String name, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
+        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+    }
+}
