@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -59,7 +61,7 @@ public class AlertToast {
         if (toast == null) return;
 
         // Log the removal of the toast
-        Logger.log(3000, "Alert", null, "Removing view");
+        Logger3.log(3000, "Alert", null, "Removing view");
         toast.cancel(); // Cancel the toast
         toast = null;   // Set the toast to null after canceling
     }
@@ -71,7 +73,7 @@ public class AlertToast {
         if (toast == null) return;
 
         // Log the showing of the toast
-        Logger.log(3000, "Alert", null, "Showing view");
+        Logger3.log(3000, "Alert", null, "Showing view");
         toast.show();   // Display the toast
     }
 }

@@ -36,7 +36,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     */
    public boolean backgroundConfirmed;
    public boolean trimRequested;
-   public SafetyUtil.d pendingTimer;
+   public SafetyUtil.WeakSafeRunnable pendingTimer;
    /**
     * Comes from "appStateThreshold", given in seconds. For example, 1.5 becomes 1500 ms. The
     * default is 300 ms.
@@ -52,9 +52,9 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
    public ConfigSource remoteConfig;
    public ServiceLocator.Provider<InAppMessageManager> activityScopeProvider;
    
-   public final SafetyUtil.b timerCallback = new SafetyUtil.b() {
+   public final SafetyUtil.SafeRunnable timerCallback = new SafetyUtil.SafeRunnable() {
       @Override
-      public void a() {
+      public void doRun() {
          confirmBackground("timer");
       }
    };
@@ -64,7 +64,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
    }
 
    public final void cancelPendingTimer() {
-      SafetyUtil.b.removeCallbacks(pendingTimer);
+      SafetyUtil.mainHandler.removeCallbacks(pendingTimer);
       pendingTimer = null;
    }
 
@@ -73,15 +73,15 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     * of posting a delayed task.
     */
    public final void scheduleBackgroundConfirm() {
-      Handler handler = SafetyUtil.b;
+      Handler handler = SafetyUtil.mainHandler;
       handler.removeCallbacks(pendingTimer);
 
       long millis = backgroundThresholdMillis;
       if(millis <= 0) {
          timerCallback.run();
       } else {
-         pendingTimer = new SafetyUtil.d(timerCallback);
-         SafetyUtil.d(millis, handler, pendingTimer);
+         pendingTimer = new SafetyUtil.WeakSafeRunnable(timerCallback);
+         SafetyUtil.runAfterDelay(millis, handler, pendingTimer);
       }
    }
 
@@ -117,7 +117,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     * state actually changes: first the listener with (new, old), then the runnable.
     */
    public final void updateAppState() {
-      SafetyUtil.b();
+      SafetyUtil.assertMainThread();
 
       String newState;
       if(resumedActivityCount > 0) {
@@ -170,7 +170,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
       // This keeps a repeated call from registering twice.
       if(oldApp != this.application) {
          if (oldApp != null) {
-            SafetyUtil.a(Integer.MAX_VALUE, "Application changed", null, false);
+            SafetyUtil.logError(Integer.MAX_VALUE, "Application changed", null, false);
             oldApp.unregisterActivityLifecycleCallbacks(this);
          }
          
@@ -183,7 +183,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
    }
    
    public final void handleIntent(Intent intent) {
-      ServiceLocator.getDeepLinkHandler().handle(intent);
+      ServiceLocator.getMelvalor().get().handleIntent(intent);
    }
    
    public void loadConfig() {
@@ -256,7 +256,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
       
       ++startedActivityCount;
       logActivityCounts();
-      Screen.onActivityStarted(activity);
+      Screen.onActivityPaused(activity);
       updateAppState();
    }
    

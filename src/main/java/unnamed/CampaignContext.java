@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.content.Intent;
 
 import com.melvalor.android.internal.util.SafetyUtil;
@@ -12,8 +14,8 @@ import org.json.JSONObject;
  * spent on the current page using pageStartTime and timeOnPageLimit.
  */
 public class CampaignContext implements MessageListener {
-    public SafetyUtil.b startTask;
-    public final SafetyUtil.d timeoutTask;
+    public SafetyUtil.SafeRunnable startTask;
+    public final SafetyUtil.WeakSafeRunnable timeoutTask;
     public final String contextName;
     public long timeOnPageLimit;
     public long pageStartTime;
@@ -22,21 +24,21 @@ public class CampaignContext implements MessageListener {
     public String pageInfo;
     public volatile boolean active;
     public ConfigSource config;
-    public MelvalorSdk.Holder<SessionTracker> sessionProvider;
+    public ServiceLocator.Provider<MelvalorSdk> sessionProvider;
     public CampaignDispatcher campaignTracker;
 
     public CampaignContext(final String name) {
-        startTask = new SafetyUtil.b() {
+        startTask = new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
                 // Stopping before restarting records a ping for the elapsed segment, capped at
                 // timeOnPageLimit, and then opens a new segment.
                 endPageTimer(CampaignContext.this);
                 startPageTimer(CampaignContext.this);
             }
         };
-        timeoutTask = new SafetyUtil.d(startTask);
+        timeoutTask = new SafetyUtil.WeakSafeRunnable(startTask);
         contextName = name;
         // reset must come after timeoutTask is assigned because it cancels that task. Its
         // setActive(false) returns early while active is still false, so the still-null
@@ -68,9 +70,9 @@ public class CampaignContext implements MessageListener {
      */
     @Override
     public void onClickthrough(final PushMessage message) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 if (sessionProvider.get().shouldSkipTracking()) {
                     return;
                 }
@@ -89,9 +91,9 @@ public class CampaignContext implements MessageListener {
 
     @Override
     public void onCampaignHandler(@Nullable final CampaignListener handler, final String prefix) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 CampaignContext.this.setCampaignHandler(handler, prefix, true);
             }
         });
@@ -99,9 +101,9 @@ public class CampaignContext implements MessageListener {
 
     @Override
     public void onDismissal(final PushMessage message) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 if (sessionProvider.get().shouldSkipTracking()) {
                     return;
                 }
@@ -120,9 +122,9 @@ public class CampaignContext implements MessageListener {
 
     @Override
     public void onImpression(final PushMessage message) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 if (sessionProvider.get().shouldSkipTracking()) {
                     return;
                 }
@@ -137,10 +139,10 @@ public class CampaignContext implements MessageListener {
 
     @Override
     public void onNavigate(final String target) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
                 if (sessionProvider.get().shouldSkipTracking()) {
                     return;
                 }
@@ -162,11 +164,11 @@ public class CampaignContext implements MessageListener {
 
         // start: should track
         if (foreground) {
-            isRunning = sessionProvider.get().isEnabledAndRunning()
+            isRunning = sessionProvider.get().isRunningEnabled()
                     && (!isContextChecksEnabled() || (appState != null && "active".equals(appState.getAppState())));
         } else {
             // stop: should track
-            isRunning = !sessionProvider.get().isEnabledAndRunning()
+            isRunning = !sessionProvider.get().isRunningEnabled()
                     || (isContextChecksEnabled()
                     && (appState == null || "background".equals(appState.getAppState())));
         }
@@ -186,7 +188,7 @@ public class CampaignContext implements MessageListener {
     }
 
     public void flushStats() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (sessionProvider.get().shouldSkipTracking()) {
             return;
         }
@@ -199,14 +201,14 @@ public class CampaignContext implements MessageListener {
      */
     public void reset() {
         pageStartTime = 0L;
-        SafetyUtil.b.removeCallbacks(timeoutTask);
+        SafetyUtil.mainHandler.removeCallbacks(timeoutTask);
 
         setActive(false);
 
-        config = MelvalorSdk.getConfig();
-        sessionProvider = MelvalorSdk.getSessionProvider();
-        appState = MelvalorSdk.getAppLifecycleManager();
-        campaignTracker = MelvalorSdk.getCampaignDispatcher();
+        config = ServiceLocator.getConfig();
+        sessionProvider = ServiceLocator.getSessionProvider();
+        appState = ServiceLocator.getAppLifecycleManager();
+        campaignTracker = ServiceLocator.getCampaignDispatcher();
     }
 
     /**
@@ -222,11 +224,11 @@ public class CampaignContext implements MessageListener {
             // Add/schedule the timeout task
             timeOnPageLimit = timeout.longValue();
             pageStartTime = System.currentTimeMillis();
-            SafetyUtil.d(timeOnPageLimit, SafetyUtil.b, timeoutTask);
+            SafetyUtil.runAfterDelay(timeOnPageLimit, SafetyUtil.mainHandler, timeoutTask);
         } else {
             // Clear the page state
             pageStartTime = 0;
-            SafetyUtil.b.removeCallbacks(timeoutTask);
+            SafetyUtil.mainHandler.removeCallbacks(timeoutTask);
         }
     }
 
@@ -235,14 +237,14 @@ public class CampaignContext implements MessageListener {
      * 45000 ms ago with a 30000 ms limit pings 30000.
      */
     public final void stopTimeOnPage() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (pageStartTime != 0 && pageInfo != null) {
             long elapsedTime = Math.min(System.currentTimeMillis() - pageStartTime, timeOnPageLimit);
             sessionProvider.get().trackPing(pageInfo, elapsedTime);
         }
 
         pageStartTime = 0;
-        SafetyUtil.b.removeCallbacks(timeoutTask);
+        SafetyUtil.mainHandler.removeCallbacks(timeoutTask);
     }
 
     /**
@@ -278,7 +280,7 @@ public class CampaignContext implements MessageListener {
      * false, the prefix is passed through unchecked.
      */
     public void setCampaignHandler(@Nullable CampaignListener handler, String prefix, boolean flush) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (sessionProvider.get().shouldSkipTracking()) {
             return;
         }
@@ -296,7 +298,7 @@ public class CampaignContext implements MessageListener {
      * to that page. Null data or a failed copy leaves no page and no timer running.
      */
     public final void setPageData(@Nullable JSONObject data) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (pageInfo != null) {
             stopTimeOnPage();
         }
@@ -316,7 +318,7 @@ public class CampaignContext implements MessageListener {
      * A segment already running keeps its start time. Only a stopped timer is restarted.
      */
     public void onAppForeground() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // if application has returned from background, this context becomes active and tracks stats again
         if (!isActive() && shouldTrack(true)) {
             setActive(true);
@@ -346,7 +348,7 @@ public class CampaignContext implements MessageListener {
      * stops whenever the app state is not "active", even with context checks off.
      */
     public void onAppBackground() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // if app is in background, this context is no longer active  and should stop tracking stats
         if (isActive() && shouldTrack(false)) {
             setActive(false);
@@ -378,9 +380,9 @@ public class CampaignContext implements MessageListener {
         // The eid extra is removed after tracking so the same intent is not counted again. The
         // test flag depends only on whether "evg-t" is present.
         if (intent != null && intent.hasExtra("evg-eid")) {
-            SafetyUtil.g(new SafetyUtil.b() {
+            SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
                 @Override
-                public void a() {
+                public void doRun() {
                     dispatchNotificationClick(CampaignContext.this,
                             intent.getStringExtra("evg-eid"),
                             intent.getStringExtra("evg-piks"),
@@ -394,9 +396,9 @@ public class CampaignContext implements MessageListener {
     }
 
     public final void trackNotificationClick(String eid, String piks, boolean test) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Only a non-empty eid produces a click event.
-        if (Strings.isNotEmpty(eid)) {
+        if (StringUtils.isNotEmpty(eid)) {
             JSONObject eventPayload = CampaignMessage.buildSimpleEvent("c", eid, piks, false);
             JSONArray eventStats = new JSONArray();
             eventStats.put(eventPayload);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import com.melvalor.android.internal.util.SafetyUtil;
 
 import java.util.ArrayList;
@@ -212,8 +214,8 @@ public abstract class CampaignMessage implements PushMessage {
         JsonUtil.put(json, "id", id);
         JsonUtil.put(json, "type", "e");
 
-        if (TextUtils2.isNotEmpty(promotedItemKeys)) {
-            JSONArray jsonArray = JsonUtil.parseJSONArray(promotedItemKeys);
+        if (StringUtils.isNotEmpty(promotedItemKeys)) {
+            JSONArray jsonArray = JsonUtil.parseArray(promotedItemKeys);
             if (jsonArray != null && jsonArray.length() > 0) {
                 JsonUtil.put(json, "piks", jsonArray);
             }
@@ -252,25 +254,25 @@ public abstract class CampaignMessage implements PushMessage {
 
         String temp = JsonUtil.optString(json, "campaignName");
         campaignName = (temp != null ? temp : "");
-        if (!TextUtils2.isNotEmpty(campaignName)) fields.add("campaignName");
+        if (!StringUtils.isNotEmpty(campaignName)) fields.add("campaignName");
 
         temp = JsonUtil.optString(json, "campaignId");
         campaignId = (temp != null ? temp : "");
-        if (!TextUtils2.isNotEmpty(campaignId)) fields.add("campaignId");
+        if (!StringUtils.isNotEmpty(campaignId)) fields.add("campaignId");
 
         Logger3.log(3000, "Campaign", null, "Received [", this.campaignName, ":", this.campaignId, "]");
 
         temp = JsonUtil.optString(json, "routingId");
         routingId = (temp != null ? temp : "");
-        if (!TextUtils2.isNotEmpty(routingId)) fields.add("routingId");
+        if (!StringUtils.isNotEmpty(routingId)) fields.add("routingId");
 
         temp = JsonUtil.optString(json, "experienceId");
         experienceId = (temp != null ? temp : "");
-        if (!TextUtils2.isNotEmpty(experienceId)) fields.add("experienceId");
+        if (!StringUtils.isNotEmpty(experienceId)) fields.add("experienceId");
 
         temp = JsonUtil.optString(json, "experienceName");
         experienceName = (temp != null ? temp : "");
-        if (!TextUtils2.isNotEmpty(experienceName)) fields.add("experienceName");
+        if (!StringUtils.isNotEmpty(experienceName)) fields.add("experienceName");
 
         temp = JsonUtil.optString(json, "userGroup");
         // Only the exact string "Control" sets the control group. Any other value, including
@@ -290,13 +292,13 @@ public abstract class CampaignMessage implements PushMessage {
 
         temp = JsonUtil.optString(messageJson, "id");
         id = (temp != null ? temp : "");
-        if (!TextUtils2.isNotEmpty(id)) fields.add("id");
+        if (!StringUtils.isNotEmpty(id)) fields.add("id");
 
         contentHash = JsonUtil.optString(messageJson, "contentHash");
 
         temp = JsonUtil.optString(messageJson, "targetName");
         targetName = (temp != null ? temp : "");
-        if(!TextUtils2.isNotEmpty(targetName)) fields.add("targetName");
+        if(!StringUtils.isNotEmpty(targetName)) fields.add("targetName");
 
         // TTL is in seconds; falls back to the configured default
         Long ttl = JsonUtil.optLong(messageJson, "ttl");
@@ -340,7 +342,7 @@ public abstract class CampaignMessage implements PushMessage {
 
             // Targets beginning with "evg", in any case, are rejected here. InAppCampaign accepts
             // only those.
-            String lowercase = getTargetName().toLowerCase(Locales.DEFAULT);
+            String lowercase = getTargetName().toLowerCase(Charsets.LOCALE);
             if (lowercase.startsWith("evg")) {
                 throw new SafetyUtil.ConstructionException(2000, "Campaign", null, "Dropping Data Campaign intended for internal target: " + getTargetName());
             }
@@ -351,7 +353,7 @@ public abstract class CampaignMessage implements PushMessage {
         public InAppCampaign(JSONObject json, JSONObject message) throws SafetyUtil.ConstructionException {
             super(json, message, message);
 
-            String lowercase = getTargetName().toLowerCase(Locales.DEFAULT);
+            String lowercase = getTargetName().toLowerCase(Charsets.LOCALE);
             // This is the inverse of the DataCampaign rule: only "evg" targets are accepted.
             if (!lowercase.startsWith("evg")) {
                 throw new SafetyUtil.ConstructionException(2000, "Campaign", null, "Dropping In-App Message for external target: " + getTargetName());

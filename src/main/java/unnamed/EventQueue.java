@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import com.melvalor.android.internal.util.SafetyUtil;
 
 import java.lang.ref.WeakReference;
@@ -67,13 +69,13 @@ public class EventQueue {
     /** The current amount of time to wait after a failed send before trying again */
     public long retryDelayMs;
     
-    public final SafetyUtil.c retryTimer = new SafetyUtil.c(SafetyUtil.b, new SafetyUtil.b() {
+    public final SafetyUtil.DelayedRunnable retryTimer = new SafetyUtil.DelayedRunnable(SafetyUtil.mainHandler, new SafetyUtil.SafeRunnable() {
         @Override
-        public void a() {
-            if (retryTimer.b()) {
+        public void doRun() {
+            if (retryTimer.isIdle()) {
                 return;
             }
-            retryTimer.a();
+            retryTimer.cancel();
 
             sendPendingEvents();
         }
@@ -120,7 +122,7 @@ public class EventQueue {
         maxRetryDelayMs = 600000;
 
         sendingEnabled = false;
-        retryTimer.a();
+        retryTimer.cancel();
         reset();
 
         successCallbackRef = null;
@@ -153,7 +155,7 @@ public class EventQueue {
         if (throttleIntervalS != null) {
             throttleIntervalMs = (long) (1000 * throttleIntervalS.doubleValue());
         }
-        Number maxQueueSize = (Number) config.getValue(Nullable.class, "maxEventsInQueue", false);
+        Number maxQueueSize = (Number) config.getValue(Number.class, "maxEventsInQueue", false);
         if (maxQueueSize != null) {
             this.maxQueueSize = maxQueueSize.intValue();
         }
@@ -161,7 +163,7 @@ public class EventQueue {
 
     /** Attempts to send any currently enqueued events. */
     public final void sendPendingEvents() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         
         if (inFlightEvents != null) {
             // Wait until the current request has finished
@@ -201,7 +203,7 @@ public class EventQueue {
         }
         
         if (sendingEnabled) {
-            retryTimer.c(retryDelayMs);
+            retryTimer.schedule(retryDelayMs);
         }
     }
     
@@ -213,7 +215,7 @@ public class EventQueue {
         if (inFlightEvents != null) {
             // We're not done with the current request
             return;
-        } else if (!retryTimer.b()) {
+        } else if (!retryTimer.isIdle()) {
             // The retry timer is busy
             return;
         }
@@ -228,7 +230,7 @@ public class EventQueue {
      * the current delay unchanged.
      */
     public void enableSending() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         
         if(!sendingEnabled) {
             Logger3.log(4000, "Events", null, "Allowing sending/attempting");
@@ -240,9 +242,9 @@ public class EventQueue {
     }
 
     public void disableSending() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         
-        retryTimer.a();
+        retryTimer.cancel();
 
         if (sendingEnabled) {
             Logger3.log(4000, "Events", null, "Disallowing sending/attempting");
@@ -283,10 +285,10 @@ public class EventQueue {
      * is reported to the failure listener with a null request id.
      */
     public void addEvent(JSONObject event) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         
         if (event == null) {
-            SafetyUtil.a(0, "No event to send.", null, false);
+            SafetyUtil.logError(0, "No event to send.", null, false);
             notifyFailure(null, null, new RuntimeException("No event to send."));
             return;
         }
@@ -403,7 +405,7 @@ public class EventQueue {
     }
 
     public void persistQueue() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         
         // ArrayList.toString joins the JSONObjects into a JSON array, which the constructor reads
         // back.
@@ -435,7 +437,7 @@ public class EventQueue {
     public final ConfigRequester.SuccessCallback successCallback = new ConfigRequester.SuccessCallback() {
         @Override
         public void onSuccess(Object source, UUID requestId, ConfigRequester.EventBatch originalBatch, JSONArray eventJson) {
-            SafetyUtil.b();
+            SafetyUtil.assertMainThread();
 
             if (source != eventSender || !requestId.equals(inFlightRequestId)) {
                 // Not the current request; ignore.
@@ -446,7 +448,7 @@ public class EventQueue {
             
             notifySuccess(requestId, originalBatch, eventJson);
 
-            retryTimer.a();
+            retryTimer.cancel();
             retryDelayMs = 0;
             inFlightEvents = null;
             inFlightRequestId = null;
@@ -460,7 +462,7 @@ public class EventQueue {
     public final ConfigRequester.FailureCallback failureCallback = new ConfigRequester.FailureCallback() {
         @Override
         public void onFailure(Object source, UUID requestId, @Nullable ConfigRequester.EventBatch originalBatch, Exception e) {
-            SafetyUtil.b();
+            SafetyUtil.assertMainThread();
 
             if (source != eventSender || !requestId.equals(inFlightRequestId)) {
                 // Not the current request; ignore.
@@ -487,7 +489,7 @@ public class EventQueue {
 
                 inFlightEvents = null;
                 inFlightRequestId = null;
-                retryTimer.a();
+                retryTimer.cancel();
 
                 scheduleRetry();
             } else {
@@ -497,7 +499,7 @@ public class EventQueue {
                 inFlightEvents = null;
                 inFlightRequestId = null;
 
-                retryTimer.a();
+                retryTimer.cancel();
 
                 sendIfReady();
             }
@@ -509,7 +511,7 @@ public class EventQueue {
      * listener is set or it was collected.
      */
     public final void notifySuccess(UUID requestId, ConfigRequester.EventBatch originalBatch, JSONArray eventJson) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (successCallbackRef == null) {
             return;
         }
@@ -524,7 +526,7 @@ public class EventQueue {
     }
 
     public final void notifyFailure(UUID requestId, @Nullable ConfigRequester.EventBatch originalBatch, Exception e) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (failureCallbackRef == null) {
             return;
         }

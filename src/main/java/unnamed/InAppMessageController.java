@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -45,7 +47,7 @@ public class InAppMessageController
 {
     private static final String TAG_MESSAGE = "InAppMessage";
 
-    private final CampaignMessage.InAppCampaign message;
+    public final CampaignMessage.InAppCampaign message;
     private boolean impressionTracked;
     private InAppMessageManager messageQueue;
     private MessageListener listener;
@@ -142,7 +144,7 @@ public class InAppMessageController
         if((temp = JsonUtil.getDouble(meta, "animDuration")) != null) animDuration = (long) (temp * 1000.0);
         String str;
         // Matched case-insensitively; an unknown position keeps "top".
-        if((str = JsonUtil.getString(meta, "position")) != null) switch((str = str.toLowerCase(Unicode.LOCALE)))
+        if((str = JsonUtil.getString(meta, "position")) != null) switch((str = str.toLowerCase(Charsets.LOCALE)))
         {
             case "top":
             case "bottom":
@@ -163,10 +165,10 @@ public class InAppMessageController
         if((intParam = JsonUtil.getInteger(meta, "paddingVertical")) != null) paddingVertical = intParam;
         Integer color;
         // A color string that does not parse keeps the default.
-        if((str = JsonUtil.getString(meta, "backgroundColor")) != null && (color = TextUtils2.parseColor(str)) != null) backgroundColor = color;
+        if((str = JsonUtil.getString(meta, "backgroundColor")) != null && (color = StringUtils.parseColor(str)) != null) backgroundColor = color;
         if((temp = JsonUtil.getDouble(meta, "cornerRadius")) != null) cornerRadius = temp.floatValue();
         if((intParam = JsonUtil.getInteger(meta, "borderWidth")) != null) borderWidth = intParam;
-        if((str = JsonUtil.getString(meta, "borderColor")) != null && (color = TextUtils2.parseColor(str)) != null) borderColor = color;
+        if((str = JsonUtil.getString(meta, "borderColor")) != null && (color = StringUtils.parseColor(str)) != null) borderColor = color;
 
         // interactionSettings
         JSONObject interactionSettings;
@@ -219,7 +221,7 @@ public class InAppMessageController
     /** Animate dismissal of any view and clean up; otherwise remove immediately. */
     public void dismiss(boolean animateOut)
     {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(messageView == null) return;
         messageView.dismissView(animateOut);
         // The reference is dropped at once; an animated layout finishes its fade and removes
@@ -230,7 +232,7 @@ public class InAppMessageController
     /** Removes immediately the message view attached to the given Activity, if any. */
     public static void removeViewForActivity(Activity activity)
     {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         View decorView = getDecorView2(activity);
         if(decorView == null) return;
         Object tag = decorView.getTag(ViewIds.viewId);
@@ -254,7 +256,7 @@ public class InAppMessageController
     /** Attempt to show or update view on most recent Activity; will wait until attached to window. */
     public void show()
     {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(appContext == null) return;
         Activity activity = Screen.getTopActivity();
         if(activity == null)
@@ -265,7 +267,7 @@ public class InAppMessageController
         final View decorView = getDecorView2(activity);
         if(decorView == null)
         {
-            SafetyUtil.a(2000, "Unable to show/update view, no view for Activity: " + activity.toString(), null, false);
+            SafetyUtil.logError(2000, "Unable to show/update view, no view for Activity: " + activity.toString(), null, false);
             return;
         }
         // No window token means the decor view is not attached yet, so showing waits for the
@@ -303,7 +305,7 @@ public class InAppMessageController
         WindowManager windowManager = activity.getWindowManager();
         if(windowManager == null)
         {
-            SafetyUtil.a(2000, "Unable to update view, windowManager null, activity: " + activity.toString(), null, false);
+            SafetyUtil.logError(2000, "Unable to update view, windowManager null, activity: " + activity.toString(), null, false);
             return;
         }
         float xfer = 0;
@@ -398,7 +400,7 @@ public class InAppMessageController
                 styleText(title, titleJson, 1, "small");
                 title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
                 // Title and body are added only when they have text.
-                if(TextUtils2.isNotEmpty(title.getText())) contentLayout.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                if(StringUtils.isNotEmpty(title.getText())) contentLayout.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             JSONObject bodyJson;
@@ -406,7 +408,7 @@ public class InAppMessageController
             {
                 TextView body = new EllipsizingTextView(context);
                 styleText(body, bodyJson, 2, "small");
-                if(TextUtils2.isNotEmpty(body.getText())) contentLayout.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                if(StringUtils.isNotEmpty(body.getText())) contentLayout.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
             LinearLayout buttonsLayout = null; // null if no buttons
@@ -506,7 +508,7 @@ public class InAppMessageController
             }
             catch(Exception e)
             {
-                SafetyUtil.a(2000, "Unable to add view to windowManager, parentActivity: " + (activity == null ? null : activity.toString()), e, false);
+                SafetyUtil.logError(2000, "Unable to add view to windowManager, parentActivity: " + (activity == null ? null : activity.toString()), e, false);
             }
         }
 
@@ -545,7 +547,7 @@ public class InAppMessageController
                         if(!impressionTracked)
                         {
                             impressionTracked = true;
-                            listener.trackImpression(message);
+                            listener.onImpression(message);
                         }
                     }
                 }
@@ -618,7 +620,7 @@ public class InAppMessageController
             }
             catch(Exception e)
             {
-                SafetyUtil.a(1000, "Unable to remove view from windowManager, parentActivity: " + (activity == null ? null : activity.toString()), e, false);
+                SafetyUtil.logError(1000, "Unable to remove view from windowManager, parentActivity: " + (activity == null ? null : activity.toString()), e, false);
                 // If removal throws, the layout is hidden instead.
                 setVisibility(GONE);
             }
@@ -660,7 +662,7 @@ public class InAppMessageController
             }
             Button button = new EllipsizingButton(getContext());
             styleText(button, meta, 1, "small");
-            if(!TextUtils2.isNotEmpty(button.getText()))
+            if(!StringUtils.isNotEmpty(button.getText()))
             {
                 Logger3.log(2000, TAG_MESSAGE, null, prefix, "Missing text");
                 return null; // hide buttons without text
@@ -675,11 +677,11 @@ public class InAppMessageController
             int backgroundColor = Color.TRANSPARENT;
             String str;
             Integer color;
-            if((str = JsonUtil.getString(meta, "backgroundColor")) != null && (color = TextUtils2.parseColor(str)) != null) backgroundColor = color;
+            if((str = JsonUtil.getString(meta, "backgroundColor")) != null && (color = StringUtils.parseColor(str)) != null) backgroundColor = color;
             Double temp;
             if((temp = JsonUtil.getDouble(meta, "cornerRadius")) != null) cornerRadius = dpToPixels(displayMetrics, temp.floatValue());
             int borderColor = Color.BLACK;
-            if((str = JsonUtil.getString(meta, "borderColor")) != null && (color = TextUtils2.parseColor(str)) != null) borderColor = color;
+            if((str = JsonUtil.getString(meta, "borderColor")) != null && (color = StringUtils.parseColor(str)) != null) borderColor = color;
             int borderWidth = 0;
             // borderWidth is truncated to whole dp before conversion, unlike the other sizes; 1.5
             // becomes 1 dp.
@@ -728,7 +730,7 @@ public class InAppMessageController
                 if((textSize = parseTextSize(textView.getContext(), textStyleDefault)) != null) textView.setTextSize(textSize);
             }
             Integer color;
-            if((str = JsonUtil.getString(meta, "textColor")) != null && (color = TextUtils2.parseColor(str)) != null) textView.setTextColor(color);
+            if((str = JsonUtil.getString(meta, "textColor")) != null && (color = StringUtils.parseColor(str)) != null) textView.setTextColor(color);
             else textView.setTextColor(Color.WHITE);
             if((str = JsonUtil.getString(meta, "textAlignment")) != null) textView.setGravity(parseGravity(str, Gravity.CENTER));
             else textView.setGravity(Gravity.CENTER);
@@ -1394,10 +1396,10 @@ public class InAppMessageController
 
             private void perform()
             {
-                SafetyUtil.b();
+                SafetyUtil.assertMainThread();
                 Logger3.log(3000, TAG_MESSAGE, null, label, "Performing");
-                if(TextUtils2.isNotEmpty(link)) listener.trackClickthrough(message);
-                if(trackDismissal) listener.trackDismissal(message);
+                if(StringUtils.isNotEmpty(link)) listener.onClickthrough(message);
+                if(trackDismissal) listener.onDismissal(message);
                 // Set before animateOut so its end callback can open the link once the view is
                 // gone.
                 MessageLayout.this.link = link; // nullable
@@ -1406,10 +1408,10 @@ public class InAppMessageController
                     MessageLayout.this.animateOut(); // if link != null it attempts to open after view is gone
                     if(messageQueue.getCurrentMessage() == InAppMessageController.this) messageQueue.stopSession(); // fetch next message
                 }
-                if(TextUtils2.isNotEmpty(trackAction)) listener.trackAction(trackAction);
+                if(StringUtils.isNotEmpty(trackAction)) listener.onNavigate(trackAction);
                 // The link opens now only when the view is detached or not dismissing; otherwise
                 // the fade-out's end callback opens it.
-                if(TextUtils2.isNotEmpty(link) && (MessageLayout.this.getParent() == null || !dismissing)) // if view is showing, we allow its dismiss animation to callback
+                if(StringUtils.isNotEmpty(link) && (MessageLayout.this.getParent() == null || !dismissing)) // if view is showing, we allow its dismiss animation to callback
                 {
                     ErrorUtil.openLink(MessageLayout.this.getContext(), link);
                     MessageLayout.this.link = null;
@@ -1430,7 +1432,7 @@ public class InAppMessageController
     {
         // Case-insensitive. Left and right are absolute, while start and end follow layout
         // direction. Any other value, or null, is logged and returns fallback.
-        if(str != null) switch((str = str.toLowerCase(Unicode.LOCALE)))
+        if(str != null) switch((str = str.toLowerCase(Charsets.LOCALE)))
         {
             case "center":
                 return Gravity.CENTER;
@@ -1459,7 +1461,7 @@ public class InAppMessageController
     private static Float parseTextSize(Context context, @Nullable String str)
     {
         int resId = 0;
-        if(str != null) switch((str = str.toLowerCase(Unicode.LOCALE)))
+        if(str != null) switch((str = str.toLowerCase(Charsets.LOCALE)))
         {
             case "small":
                 resId = android.R.style.TextAppearance_Small;

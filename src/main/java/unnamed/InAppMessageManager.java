@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -12,10 +14,10 @@ import com.melvalor.android.internal.util.SafetyUtil;
 public class InAppMessageManager implements CampaignListener {
     @Nullable
     public InAppMessageController displayedMessage;
-    public final SafetyUtil.c timeoutHandler = new SafetyUtil.c(SafetyUtil.b, new SafetyUtil.b() {
+    public final SafetyUtil.DelayedRunnable timeoutHandler = new SafetyUtil.DelayedRunnable(SafetyUtil.mainHandler, new SafetyUtil.SafeRunnable() {
         @Override
-        public void a() {
-            if (timeoutHandler.b()) return;
+        public void doRun() {
+            if (timeoutHandler.isIdle()) return;
             dismissAlert();
         }
     });
@@ -30,12 +32,12 @@ public class InAppMessageManager implements CampaignListener {
 
     @Override
     public void onEvent(final PushMessage event) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Campaigns arriving while disabled are dropped, not queued.
         if (!enabled) return;
-        new SafetyUtil.b() {
+        new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 PushMessage campaign = event;
                 if (!(campaign instanceof CampaignMessage.InAppCampaign)) {
                     Logger3.log(2000, "UIManager", null, "Ignoring unexpected campaign: ", ((CampaignMessage) campaign).json.toString());
@@ -58,18 +60,18 @@ public class InAppMessageManager implements CampaignListener {
 
     @Nullable
     public InAppMessageController getCurrentMessage() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         return this.displayedMessage;
     }
 
     public void shutdown() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         dismissAlert();
         stopSession();
     }
 
     public void reset() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         // Runs before the dependencies are re-read, so stopTracking acts on the old provider and
         // tracker.
@@ -82,12 +84,12 @@ public class InAppMessageManager implements CampaignListener {
     }
 
     public void stopSession() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         hideMessage(true, true);
     }
 
     public void start() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Acts only on the change from disabled to enabled, so repeated calls register the handler
         // once.
         if (!enabled && managerProvider.get().isRunningEnabled()) {
@@ -97,7 +99,7 @@ public class InAppMessageManager implements CampaignListener {
     }
 
     public void stopTracking() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Disables only when running is now off. Otherwise tracking stays on.
         if (enabled && !managerProvider.get().isRunningEnabled()) {
             enabled = false;
@@ -114,11 +116,11 @@ public class InAppMessageManager implements CampaignListener {
     }
 
     public void displayOnActivity(Activity activity) {
-        InAppMessageController.setActivity(activity);
+        InAppMessageController.removeViewForActivity(activity);
     }
 
     public final void trackAndShow(InAppMessageController messageController) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (context == null || !enabled) return;
         // Control-group messages count an impression but never replace the displayed message.
         if (messageController.message.isControlGroup()) {
@@ -145,7 +147,7 @@ public class InAppMessageManager implements CampaignListener {
     }
 
     public void showAlert(String title, String content) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         Context c = context;
         if (c == null) return;
         // Drops the 9-character prefix tested just before from the log tag.
@@ -158,11 +160,11 @@ public class InAppMessageManager implements CampaignListener {
         pendingAlert = new AlertToast(title, content);
         pendingAlert.show();
         // Converts seconds to milliseconds, e.g. 2.5 gives 2500.
-        timeoutHandler.c((long) (1000 * duration));
+        timeoutHandler.schedule((long) (1000 * duration));
     }
 
     public final void dismissAlert() {
-        timeoutHandler.a();
+        timeoutHandler.cancel();
         final AlertToast toShow = pendingAlert;
         // Returns early when no alert is pending.
         if (toShow == null) return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.content.Context;
 
 import com.melvalor.android.internal.util.SafetyUtil;
@@ -80,9 +82,9 @@ public class MelvalorPersistence {
     public static String readFile(String str) {
         String str2;
         String str3 = null;
-        if (TextUtils2.isNotEmpty(str)) {
+        if (StringUtils.isNotEmpty(str)) {
             String configDir = getConfigDir();
-            if (TextUtils2.isNotEmpty(configDir)) {
+            if (StringUtils.isNotEmpty(configDir)) {
                 String buildPath = buildPath(configDir, str);
                 FileInputStream fileInputStream = null;
                 try {
@@ -101,10 +103,10 @@ public class MelvalorPersistence {
                     Logger3.log(1000, "Persistence", e, "Error reading file: ", buildPath);
                     str2 = null;
                 } finally {
-                    SafetyUtil.c(fileInputStream, true);
+                    SafetyUtil.closeQuietly(fileInputStream, true);
                 }
                 // Read errors reach this check too, so they are logged a second time.
-                if (!TextUtils2.isNotEmpty(str2)) {
+                if (!StringUtils.isNotEmpty(str2)) {
                     Logger3.log(1000, "Persistence", null, "Resulting JSON string is null or empty: ", buildPath);
                     return null;
                 }
@@ -116,9 +118,9 @@ public class MelvalorPersistence {
 
     public static void writeFile(String str, String str2) {
         // An empty name or empty content is ignored without logging.
-        if (TextUtils2.isNotEmpty(str) && TextUtils2.isNotEmpty(str2)) {
+        if (StringUtils.isNotEmpty(str) && StringUtils.isNotEmpty(str2)) {
             String configDir = getConfigDir();
-            if (TextUtils2.isNotEmpty(configDir)) {
+            if (StringUtils.isNotEmpty(configDir)) {
                 File file = new File(configDir);
                 // mkdir creates only the last folder; the no-backup directory must already exist.
                 if (file.exists() || file.mkdir()) {
@@ -137,7 +139,7 @@ public class MelvalorPersistence {
                     } catch (Exception e) {
                         Logger3.log(1000, "Persistence", e, "Error writing to file: ", buildPath);
                     } finally {
-                        SafetyUtil.c(fileOutputStream, true);
+                        SafetyUtil.closeQuietly(fileOutputStream, true);
                     }
                     return;
                 }

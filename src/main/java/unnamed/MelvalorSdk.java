@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +23,7 @@ import org.json.JSONObject;
  */
 public final class MelvalorSdk extends MelvalorBase {
 
+    public static final String TAG = "Melvalor";
     public static volatile boolean started;
     // signals the SDK has been initialized
     public static AtomicBoolean initialized = new AtomicBoolean(false);
@@ -59,7 +62,7 @@ public final class MelvalorSdk extends MelvalorBase {
     public volatile boolean running;
     public volatile boolean disabled;
     public String testExperienceId;
-    public SafetyUtil.c testTimeout;
+    public SafetyUtil.DelayedRunnable testTimeout;
 
 
     public MelvalorSdk() {
@@ -67,7 +70,7 @@ public final class MelvalorSdk extends MelvalorBase {
         // SDK disabled.
         if(!started) {
             if(!initialized.get()) {
-                SafetyUtil.a(Integer.MAX_VALUE, "Melvalor initialize() must called in Application onCreate() before getInstance()", null, false);
+                SafetyUtil.logError(Integer.MAX_VALUE, "Melvalor initialize() must called in Application onCreate() before getInstance()", null, false);
             }
 
             lifecycleListener = null;
@@ -90,7 +93,7 @@ public final class MelvalorSdk extends MelvalorBase {
                 @Override
                 public void onSuccess(Object source, UUID withId, ConfigRequester.EventBatch sent,
                         JSONObject response) {
-                    SafetyUtil.b();
+                    SafetyUtil.assertMainThread();
                     // Answers from another requester, or for a request that has since been
                     // replaced, are ignored. Clearing configRequestId lets fetchConfigIfNeeded
                     // start the next request.
@@ -105,7 +108,7 @@ public final class MelvalorSdk extends MelvalorBase {
             configErrorListener = new ConfigRequester.FailureCallback() {
                 @Override
                 public void onFailure(Object source, UUID withId, @Nullable ConfigRequester.EventBatch sent, Exception error) {
-                    SafetyUtil.b();
+                    SafetyUtil.assertMainThread();
                     if(source != configRequester || !withId.equals(configRequestId)) {
                         return;
                     }
@@ -134,7 +137,7 @@ public final class MelvalorSdk extends MelvalorBase {
             sessionListener = new NetworkConnectivityMonitor.ConnectivityListener() {
                 @Override
                 public void onConnectivityChanged(boolean isConnected) {
-                    SafetyUtil.b();
+                    SafetyUtil.assertMainThread();
                     if(isConnected) {
                         resumeTracking();
                         fetchConfigIfNeeded();
@@ -150,19 +153,19 @@ public final class MelvalorSdk extends MelvalorBase {
         // Only the first call gets past this check. Every later call is rejected, whether or not
         // the first one finished.
         if(!initialized.compareAndSet(false, true)) {
-            SafetyUtil.a(Integer.MAX_VALUE, "Melvalor.initialize() can only be called once, and should be called in Application onCreate()", null, false);
+            SafetyUtil.logError(Integer.MAX_VALUE, "Melvalor.initialize() can only be called once, and should be called in Application onCreate()", null, false);
             return;
         }
-        if(Looper.myLooper() != SafetyUtil.a) {
-            SafetyUtil.a(Integer.MAX_VALUE, "Melvalor.initialize() called from non-main thread.  Should be called in Application onCreate()", null, false);
+        if(Looper.myLooper() != SafetyUtil.mainLooper) {
+            SafetyUtil.logError(Integer.MAX_VALUE, "Melvalor.initialize() called from non-main thread.  Should be called in Application onCreate()", null, false);
             return;
         }
         if(ServiceLocator.getApplication() == null) {
-            SafetyUtil.a(Integer.MAX_VALUE, "Melvalor cannot initialize, no Application provided", null, false);
+            SafetyUtil.logError(Integer.MAX_VALUE, "Melvalor cannot initialize, no Application provided", null, false);
             return;
         }
 
-        Logger.log(3000, TAG, null, "Initializing, v", "1.4.1");
+        Logger3.log(3000, TAG, null, "Initializing, v", "1.4.1");
         // started is set only after every check passes. Every tracking path returns early while it
         // is false.
         started = true;
@@ -182,23 +185,23 @@ public final class MelvalorSdk extends MelvalorBase {
 
     @Override
     public synchronized void setUserId(@Nullable String userId) {
-        userId = StringUtil.trimWhitespace("userId", userId);
+        userId = StringUtils.trimWhitespace("userId", userId);
         // "0" is rejected and the previous userId is kept. An empty or whitespace-only value
         // clears both userId and accountId.
         if("0".equals(userId)) {
-            Logger.log(1000, TAG, null, "Ignoring attempt to set userId to \"0\".");
+            Logger3.log(1000, TAG, null, "Ignoring attempt to set userId to \"0\".");
             return;
         }
-        else if(!StringUtil.isNotEmpty(userId)) {
+        else if(!StringUtils.isNotEmpty(userId)) {
             userId = null;
             this.accountId = null;
-            Logger.log(3000, TAG, null, "Cleared userId and accountId");
+            Logger3.log(3000, TAG, null, "Cleared userId and accountId");
         }
         this.userId = userId;
 
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 messageManager.sendTokenUpdate();
             }
         });
@@ -213,12 +216,12 @@ public final class MelvalorSdk extends MelvalorBase {
         // Any URI whose scheme starts with "evg" (in any case) is claimed and returns true. This
         // happens even before the SDK is started, in which case the work below does nothing.
         if(uri == null || uri.getScheme() == null ||
-                !uri.getScheme().toLowerCase(LocaleUtil.locale).startsWith("evg")) {
+                !uri.getScheme().toLowerCase(Charsets.LOCALE).startsWith("evg")) {
             return false;
         }
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 if(!isStarted()) {
                     return;
                 }
@@ -248,22 +251,22 @@ public final class MelvalorSdk extends MelvalorBase {
         // present. When sent is null the status is 0, which falls through to the error branch.
         if(status == 304) {
             // config is unchanged, only the update timestamp is stored
-            Logger.log(4000, TAG, null, "Config: not modified, setting updated timestamp only");
+            Logger3.log(4000, TAG, null, "Config: not modified, setting updated timestamp only");
             // An empty object is saved under mode 3, so the stored config stays as it is.
             configStore.save(new JSONObject(), 3);
             return;
         }
         else if(status == 400 || status == 404) {
-            Logger.log(1000, TAG, error, "Config: not found, disabling");
+            Logger3.log(1000, TAG, error, "Config: not found, disabling");
             config = new JSONObject();
             JsonUtil.put(config, "disable", Boolean.TRUE);
         }
         else if(error != null || sent == null) {
-            Logger.log(1000, TAG, error, "Config: update error, keeping existing config");
+            Logger3.log(1000, TAG, error, "Config: update error, keeping existing config");
             return;
         }
         else {
-            Logger.log(3000, TAG, null, "Config: update success");
+            Logger3.log(3000, TAG, null, "Config: update success");
             if(config == null) {
                 config = new JSONObject();
             }
@@ -289,7 +292,7 @@ public final class MelvalorSdk extends MelvalorBase {
      * the background. Returns true only when the launch was tracked here.
      */
     public final boolean tryMarkLaunch() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(!started || launched) {
             return false;
         }
@@ -312,12 +315,12 @@ public final class MelvalorSdk extends MelvalorBase {
      * The stored config and launch state are always cleared.
      */
     public final void resetSdk(final boolean clearData) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
                 stopSdk(clearData);
-                Logger.log(2000, TAG, null, "Resetting");
+                Logger3.log(2000, TAG, null, "Resetting");
 
                 launched = false;
                 configRequestId = null;
@@ -328,7 +331,7 @@ public final class MelvalorSdk extends MelvalorBase {
                     // accountId is cleared only together with userId.
                     accountId = null;
                     pendingAttributes = new JSONObject();
-                    Logger.setEnabled(false);
+                    Logger3.setEnabled(false);
                 }
                 configStore.clear();
                 
@@ -369,16 +372,16 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public void trackAction(String action, String contextId, @Nullable JSONObject data) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if (shouldSkipTracking()) {
             return;
         }
-        if (!StringUtil.isNotEmpty(action) || !StringUtil.isNotEmpty(contextId)) {
-            Logger.log(1000, TAG, null, "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
+        if (!StringUtils.isNotEmpty(action) || !StringUtils.isNotEmpty(contextId)) {
+            Logger3.log(1000, TAG, null, "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
             return;
         }
-        Logger.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
+        Logger3.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
         JSONObject event = buildEventWithTestMessages();
         if (event == null) {
             return; // build logs
@@ -401,12 +404,12 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public void trackStat(String statName, boolean campaignResponse) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if (shouldSkipTracking()) {
             return;
         }
-        if (!StringUtil.isNotEmpty(statName)) {
+        if (!StringUtils.isNotEmpty(statName)) {
             return;
         }
         JSONObject event = buildEventBase();
@@ -424,19 +427,19 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public void trackPing(String item, long duration) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if (shouldSkipTracking()) {
             return;
         }
         // A ping needs a non-empty item and a duration above 0 ms. It also requires the SDK to be
         // running.
-        if (!StringUtil.isNotEmpty(item) || duration <= 0) {
-            Logger.log(2000, TAG, null, "Ping: Ignoring, invalid", Long.toString(duration), "ms ", item);
+        if (!StringUtils.isNotEmpty(item) || duration <= 0) {
+            Logger3.log(2000, TAG, null, "Ping: Ignoring, invalid", Long.toString(duration), "ms ", item);
             return;
         }
         if (!running) {
-            Logger.log(2000, TAG, null, "Ping: Ignoring, Melvalor not started or in design mode", Long.toString(duration), "ms ", item);
+            Logger3.log(2000, TAG, null, "Ping: Ignoring, Melvalor not started or in design mode", Long.toString(duration), "ms ", item);
             return;
         }
         JSONObject event = buildEventBase();
@@ -447,7 +450,7 @@ public final class MelvalorSdk extends MelvalorBase {
         JsonUtil.put(event, ".top", duration);
         JsonUtil.put(event, ".se", "p");
 
-        Logger.log(3000, TAG, null, "Ping: sending ", Long.toString(duration), "ms ", item);
+        Logger3.log(3000, TAG, null, "Ping: sending ", Long.toString(duration), "ms ", item);
         eventSender.addEvent(event);
     }
 
@@ -470,27 +473,27 @@ public final class MelvalorSdk extends MelvalorBase {
         ArrayList<String> missing = new ArrayList<>();
 
         String osName = "Android";
-        if(StringUtil.isNotEmpty(osName)) {
+        if(StringUtils.isNotEmpty(osName)) {
             params.add(osName);
         }
         else {
             missing.add("os name");
         }
         String bundleId = AppInfo.getBundleId();
-        if(StringUtil.isNotEmpty(bundleId)) {
+        if(StringUtils.isNotEmpty(bundleId)) {
             params.add(bundleId);
         } else {
             missing.add("bundle id");
         }
         String bundleVersion = AppInfo.getBundleVersion();
-        if(StringUtil.isNotEmpty(bundleVersion)) {
+        if(StringUtils.isNotEmpty(bundleVersion)) {
             params.add(bundleVersion);
         } else {
             missing.add("bundle version");
         }
         params.add("1.4.1");
         if(!missing.isEmpty()) {
-            Logger.log(1000, TAG, null, "Missing params for config request: ", missing.toString());
+            Logger3.log(1000, TAG, null, "Missing params for config request: ", missing.toString());
         }
         return params;
     }
@@ -500,34 +503,34 @@ public final class MelvalorSdk extends MelvalorBase {
      */
     @Nullable
     public JSONObject buildEventBase() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         JSONObject event = new JSONObject();
         JsonUtil.put(event, ".mbv", "1.4.1");
         JsonUtil.put(event, ".on", "Android");
         // Without an anonId no event can be built. Callers treat null as "skip", since this method
         // already logs.
         String anonId = configStore.getAnonId();
-        if(StringUtil.isNotEmpty(anonId)) {
+        if(StringUtils.isNotEmpty(anonId)) {
             JsonUtil.put(event, ".anonId", anonId);
         }
         else {
-            Logger.log(1000, TAG, null, "Cannot build event, no anonId");
+            Logger3.log(1000, TAG, null, "Cannot build event, no anonId");
             return null;
         }
         String anonAffinityId = configStore.getString("__visitorAffinityId");
-        if(StringUtil.isNotEmpty(anonAffinityId)) {
+        if(StringUtils.isNotEmpty(anonAffinityId)) {
             JsonUtil.put(event, ".aaId", anonAffinityId);
         }
         String userId = this.userId;
         // Events without a userId are marked "_anon".
-        if(StringUtil.isNotEmpty(userId)) {
+        if(StringUtils.isNotEmpty(userId)) {
             JsonUtil.put(event, "userId", userId);
         }
         else {
             JsonUtil.put(event, "_anon", "true");
         }
         String account = this.accountId;
-        if(StringUtil.isNotEmpty(account)) {
+        if(StringUtils.isNotEmpty(account)) {
             JsonUtil.put(event, "company", account);
         }
         long timestamp = System.currentTimeMillis();
@@ -535,18 +538,18 @@ public final class MelvalorSdk extends MelvalorBase {
             JsonUtil.put(event, "timestamp", timestamp);
         }
         String deviceName = EmulatorCheck.getDeviceModel();
-        if(StringUtil.isNotEmpty(deviceName)) {
+        if(StringUtils.isNotEmpty(deviceName)) {
             JsonUtil.put(event, ".d", deviceName);
         }
         String osVersion = EmulatorCheck.getOsVersion();
-        if(StringUtil.isNotEmpty(osVersion)) {
+        if(StringUtils.isNotEmpty(osVersion)) {
             JsonUtil.put(event, ".ov", osVersion);
         }
         String bundleId = AppInfo.getBundleId();
         String bundleVersion = AppInfo.getBundleVersion();
-        if(StringUtil.isNotEmpty(bundleId)) {
+        if(StringUtils.isNotEmpty(bundleId)) {
             JsonUtil.put(event, ".an", bundleId);
-            if(StringUtil.isNotEmpty(bundleVersion)) {
+            if(StringUtils.isNotEmpty(bundleVersion)) {
                 JsonUtil.put(event, ".av", bundleVersion);
             }
         }
@@ -558,31 +561,31 @@ public final class MelvalorSdk extends MelvalorBase {
      */
     @Nullable
     public final JSONObject buildEventWithTestMessages() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         JSONObject event = buildEventBase();
         if(event == null) {
             return null;
         }
-        else if(StringUtil.isNotEmpty(testExperienceId)) {
+        else if(StringUtils.isNotEmpty(testExperienceId)) {
             JsonUtil.put(event, ".testMessages", testExperienceId);
         }
         return event;
     }
 
     public final void setTestCampaign(@Nullable String testId, boolean silentIfUnchanged) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(!started) {
             return;
         }
         String alert;
         boolean execute = true;
-        testId = StringUtil.trimWhitespace("testId", testId);
+        testId = StringUtils.trimWhitespace("testId", testId);
         // "none" (in any case) and null clear the test experience. "all" is stored as "true".
         // Anything else must pass validateExperienceId.
-        if(testId == null || "none".equals(testId.toLowerCase(LocaleUtil.locale))) {
+        if(testId == null || "none".equals(testId.toLowerCase(Charsets.LOCALE))) {
             testId = null;
             alert = "Not including any test campaigns";
-        } else if("all".equals(testId.toLowerCase(LocaleUtil.locale))) {
+        } else if("all".equals(testId.toLowerCase(Charsets.LOCALE))) {
             testId = "true";
             alert = "Including all test campaigns";
         }
@@ -624,7 +627,7 @@ public final class MelvalorSdk extends MelvalorBase {
         // Any earlier timer is cancelled before a new one is armed, so only one timeout is ever
         // pending.
         if(testTimeout != null) {
-            testTimeout.a();
+            testTimeout.cancel();
         }
         testTimeout = null;
         if(testId == null) {
@@ -643,52 +646,52 @@ public final class MelvalorSdk extends MelvalorBase {
         }
 
         // clears the test experience once the timeout has elapsed
-        testTimeout = new SafetyUtil.c(SafetyUtil.b, new SafetyUtil.b() {
+        testTimeout = new SafetyUtil.DelayedRunnable(SafetyUtil.mainHandler, new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
                 // A timer that has already been replaced or cleared finds testTimeout null and
                 // does nothing.
                 if(testTimeout == null) {
                     return;
                 }
-                testTimeout.a();
+                testTimeout.cancel();
                 testTimeout = null;
                 testExperienceId = null;
                 logger.showAlert("Melvalor Testing", "No longer including any test campaigns.  Reopen URL to start again.");
             }
         });
-        testTimeout.c(timeoutMillis);
+        testTimeout.schedule(timeoutMillis);
     }
 
     public final void setAttributeAsync(final String name, @Nullable final String value) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
                 if (shouldSkipTracking()) {
                     return;
                 }
-                final String nameFinal = StringUtil.trimWhitespace("name", name);
-                final String valueFinal = StringUtil.trimWhitespace("value", value);
+                final String nameFinal = StringUtils.trimWhitespace("name", name);
+                final String valueFinal = StringUtils.trimWhitespace("value", value);
                 if (!isAttributeNameValid(nameFinal)) {
-                    Logger.log(1000, TAG, null, "Ignoring invalid attribute: ", nameFinal, " ", valueFinal);
+                    Logger3.log(1000, TAG, null, "Ignoring invalid attribute: ", nameFinal, " ", valueFinal);
                 } else if (valueFinal == null) {
                     // A null value is stored as JSONObject.NULL, so the clearing reaches the next
                     // event instead of the key being left out.
                     JsonUtil.put(pendingAttributes, nameFinal, JSONObject.NULL);
-                    Logger.log(3000, TAG, null, "Clearing attribute ", nameFinal);
+                    Logger3.log(3000, TAG, null, "Clearing attribute ", nameFinal);
                 } else {
-                    String truncatedValue = StringUtil.truncate(nameFinal, valueFinal);
+                    String truncatedValue = StringUtils.truncate(nameFinal, valueFinal);
                     JsonUtil.put(pendingAttributes, nameFinal, truncatedValue);
-                    Logger.log(3000, TAG, null, "Setting attribute ", nameFinal, " to the value ", truncatedValue);
+                    Logger3.log(3000, TAG, null, "Setting attribute ", nameFinal, " to the value ", truncatedValue);
                 }
             }
         });
     }
 
     public final void resumeTracking() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if(!started) {
             return;
@@ -723,13 +726,13 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void processEventResponses(JSONArray responses) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if(shouldSkipTracking()) {
             return;
         }
         if(!running) {
-            Logger.log(4000, "Events", null, "Ignoring response, Melvalor not started or in design mode");
+            Logger3.log(4000, "Events", null, "Ignoring response, Melvalor not started or in design mode");
             return;
         }
         doResponses:
@@ -737,14 +740,14 @@ public final class MelvalorSdk extends MelvalorBase {
             JSONObject response = JsonUtil.optJSONObject(responses, i);
             if(response == null) {
                 Object unexpected = JsonUtil.opt(responses, i);
-                Logger.log(1000, "Events", null, "Unexpected event class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName(), " in events: ", responses.toString());
+                Logger3.log(1000, "Events", null, "Unexpected event class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName(), " in events: ", responses.toString());
                 continue doResponses;
             }
 
             // The affinity id is saved before any error check, so it is kept even from responses
             // that carry an error code.
             String responseAaId = JsonUtil.optString(response, "anonAffinityId");
-            if(StringUtil.isNotEmpty(responseAaId)) {
+            if(StringUtils.isNotEmpty(responseAaId)) {
                 JSONObject delta = new JSONObject();
                 JsonUtil.put(delta, "__visitorAffinityId", responseAaId);
                 configStore.save(delta, 2);
@@ -772,7 +775,7 @@ public final class MelvalorSdk extends MelvalorBase {
                     // Code 4 skips the campaign responses for this entry entirely.
                     case 4:
                         // correction of anon id, no additional handling
-                        Logger.log(3000, "Events", null, "Response contained an anonymous id correction");
+                        Logger3.log(3000, "Events", null, "Response contained an anonymous id correction");
                         continue doResponses;
                     default:
                         errorLabel = errorCode.toString();
@@ -780,9 +783,9 @@ public final class MelvalorSdk extends MelvalorBase {
                 }
 
                 if (validationErrors != null) {
-                    Logger.log(1000, "Events", null, "Response contained the error code [", errorLabel, "] with the validation errors: ", validationErrors.toString());
+                    Logger3.log(1000, "Events", null, "Response contained the error code [", errorLabel, "] with the validation errors: ", validationErrors.toString());
                 } else {
-                    Logger.log(1000, "Events", null, "Response contained the error code [", errorLabel, "]");
+                    Logger3.log(1000, "Events", null, "Response contained the error code [", errorLabel, "]");
                 }
             }
 
@@ -795,7 +798,7 @@ public final class MelvalorSdk extends MelvalorBase {
                 JSONObject campaignResponse = JsonUtil.optJSONObject(campaignResponses, j);
                 if(campaignResponse == null) {
                     Object unexpected = JsonUtil.opt(campaignResponses, j);
-                    Logger.log(2000, "Campaign", null, "Ignoring, found unexpected class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName());
+                    Logger3.log(2000, "Campaign", null, "Ignoring, found unexpected class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName());
                     continue doCampaigns;
                 }
 
@@ -813,13 +816,13 @@ public final class MelvalorSdk extends MelvalorBase {
      * Returns false for an empty name or a reserved key, and logs the reason.
      */
     public final boolean isAttributeNameValid(String name) {
-        if(StringUtil.isNotEmpty(name)) {
+        if(StringUtils.isNotEmpty(name)) {
             if(AnalyticsKeyFilter.reservedKeys.contains(name)) {
-                Logger.log(1000, TAG, null, "Attribute is invalid because it uses a reserved name: ", name);
+                Logger3.log(1000, TAG, null, "Attribute is invalid because it uses a reserved name: ", name);
                 return false;
             }
         } else {
-            Logger.log(1000, TAG, null, "Attribute name must be a non-empty value");
+            Logger3.log(1000, TAG, null, "Attribute name must be a non-empty value");
             return false;
         }
         return true;
@@ -844,7 +847,7 @@ public final class MelvalorSdk extends MelvalorBase {
         }
         Object logLevel = configStore.get(Number.class, "logLevel", false);
         if(logLevel != null) {
-            Logger.setLevel(((Number) logLevel).intValue());
+            Logger3.setLevel(((Number) logLevel).intValue());
         }
 
         this.lifecycle = ServiceLocator.getLifecycle();
@@ -863,9 +866,9 @@ public final class MelvalorSdk extends MelvalorBase {
         this.eventSender.successCallbackRef = new WeakReference<>(this.campaignListener);
         this.eventSender.failureCallbackRef = new WeakReference<>(this.ignoredErrorListener);
 
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
+            public void doRun() {
                 applyConfig();
                 tryMarkLaunch();
             }
@@ -873,10 +876,10 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void applyConfig() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         Integer level = configStore.getInteger("logLevel");
         if (level != null) {
-            Logger.setLevel(level);
+            Logger3.setLevel(level);
         }
         Boolean disable = configStore.getBoolean("disable");
         if (disable != null) {
@@ -895,7 +898,7 @@ public final class MelvalorSdk extends MelvalorBase {
         if(eventSender != null) {
             eventSender.loadConfig();
         }
-        Screen.setIgnorableClasses(configStore.getStringList("ignorableClasses"));
+        Screen.setIgnorableActivities(configStore.get(JSONArray.class, "ignorableClasses", false));
         if(messageManager != null) {
             messageManager.handleDisabled();
         }
@@ -909,21 +912,21 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void startSdk(final JSONObject config) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
                 if(!isStarted()) {
                     return;
                 }
                 if(running) {
-                    Logger.log(2000, TAG, null, "Ignoring start request, already started");
+                    Logger3.log(2000, TAG, null, "Ignoring start request, already started");
                     return;
                 }
                 // An invalid client config leaves running false, so a later start call can try
                 // again.
                 if(!configStore.isValid(config)) {
-                    Logger.log(1000, TAG, null, "Cannot start, invalid client configuration: ", config.toString());
+                    Logger3.log(1000, TAG, null, "Cannot start, invalid client configuration: ", config.toString());
                     return;
                 }
 
@@ -936,7 +939,7 @@ public final class MelvalorSdk extends MelvalorBase {
                     running = true;
                 }
 
-                Logger.log(3000, TAG, null, "Starting with client configuration: ", config.toString());
+                Logger3.log(3000, TAG, null, "Starting with client configuration: ", config.toString());
                 configStore.saveConfig(config, 1);
 
                 applyConfig();
@@ -945,11 +948,11 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void stopSdk(final boolean clearData) {
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
-                Logger.log(2000, TAG, null, "Stopping");
+            public void doRun() {
+                SafetyUtil.assertMainThread();
+                Logger3.log(2000, TAG, null, "Stopping");
 
                 // wasRunning is captured before running is cleared, so the queue is persisted only
                 // when the SDK was actually running.
@@ -966,7 +969,7 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void pauseTracking() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if(!started) {
             return;
@@ -1000,7 +1003,7 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void onAppStateChanged(String now, String was) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(!started) {
             return;
         }
@@ -1013,7 +1016,7 @@ public final class MelvalorSdk extends MelvalorBase {
                 fetchConfigIfNeeded();
             }
             if(!disabled) {
-                Logger.log(4000, TAG, null, "Application entered foreground");
+                Logger3.log(4000, TAG, null, "Application entered foreground");
                 Boolean flag = configStore.getBoolean("trackForeground");
                 if (flag != null && flag) {
                     actionTracker.onNavigate("App Foreground");
@@ -1043,24 +1046,24 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void disableSdk() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Calling this repeatedly pauses only once. enableSdk below guards the same way.
         if(disabled) {
             return;
         }
         disabled = true;
-        Logger.log(2000, TAG, null, "Melvalor is disabled.");
+        Logger3.log(2000, TAG, null, "Melvalor is disabled.");
         pauseTracking();
     }
 
     public final void enableSdk() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(!disabled) {
             return;
         }
         disabled = false;
 
-        Logger.log(2000, TAG, null, "Melvalor has been re-enabled. May need to re-navigate",
+        Logger3.log(2000, TAG, null, "Melvalor has been re-enabled. May need to re-navigate",
                 " to screens or relaunch app for full Melvalor functionality after being disabled.");
         resumeTracking();
     }
@@ -1082,34 +1085,34 @@ public final class MelvalorSdk extends MelvalorBase {
     }
 
     public final void fetchConfigIfNeeded() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(!started) {
             return;
         }
         // Only one config request is in flight at a time. configRequestId is cleared by the config
         // success and failure listeners.
-        if(configStore.isUpdateNeeded(1) || !configStore.hasConfig() || configRequestId != null) {
+        if(!configStore.isUpdateNeeded(1) || !configStore.hasConfig() || configRequestId != null) {
             return;
         }
 
-        Logger.log(3000, TAG, null, "Config: update attempt");
+        Logger3.log(3000, TAG, null, "Config: update attempt");
         Long lastModified = configStore.getConfigTimestamp();
         ArrayList<String> params = buildConfigParams();
         if(params == null) {
-            SafetyUtil.a(1000, "Config: Need params for request", null, false);
+            SafetyUtil.logError(1000, "Config: Need params for request", null, false);
             return;
         }
         configRequestId = configRequester.requestConfig(params, lastModified, new WeakReference<>(configSuccessListener), new WeakReference<>(configErrorListener));
     }
 
     public final void trackAppUpgrade() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if(!isTrackingEnabled()) {
             return;
         }
         Integer versionCode = AppInfo.getVersionCode();
         if (versionCode == null) {
-            Logger.log(2000, TAG, null, "Could not determine app version");
+            Logger3.log(2000, TAG, null, "Could not determine app version");
             return;
         }
         // Once this version code has been stored, the install or upgrade event is not sent again.
@@ -1147,13 +1150,13 @@ public final class MelvalorSdk extends MelvalorBase {
 
     @Nullable
     public static String validateExperienceId(String experienceId) {
-        experienceId = StringUtil.trimWhitespace("testExperienceId", experienceId);
+        experienceId = StringUtils.trimWhitespace("testExperienceId", experienceId);
         // After trimming, the id must be exactly 5 alphanumeric characters. For example, " ab12C "
         // passes and "ab12" is rejected.
-        if(experienceId != null && experienceId.length() == 5 && StringUtil.isAlphanumeric(experienceId)) {
+        if(experienceId != null && experienceId.length() == 5 && StringUtils.isAlphanumeric(experienceId)) {
             return experienceId;
         }
-        Logger.log(2000, "Testing", null, "Invalid experience id: ", experienceId);
+        Logger3.log(2000, "Testing", null, "Invalid experience id: ", experienceId);
         return null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +47,7 @@ public class NetworkConnectivityMonitor {
     }
 
     public void register() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Without a context this does nothing, and a second call never registers a duplicate
         // receiver.
         if (context != null && !isReceiverRegistered()) {
@@ -68,7 +70,7 @@ public class NetworkConnectivityMonitor {
     }
 
     public final void updateConnected(@Nullable ConnectivityManager connectivityManager) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         NetworkInfo ni;
 
         // Previous value kept so repeated broadcasts with an unchanged state notify nobody.
@@ -115,7 +117,7 @@ public class NetworkConnectivityMonitor {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            SafetyUtil.b();
+            SafetyUtil.assertMainThread();
 
             NetworkConnectivityMonitor networkConnectivityMonitor = this.owner.get();
             if (networkConnectivityMonitor == null) {

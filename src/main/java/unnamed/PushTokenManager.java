@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
@@ -71,7 +73,7 @@ public class PushTokenManager {
                             }
 
                             final String token = (String) args[0];
-                            MelvalorHolder.get().setFirebaseToken(token);
+                            ServiceLocator.getMelvalor().get().acceptToken(token);
                         } catch (final Exception ex) {
                             Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
                                     "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
@@ -125,7 +127,7 @@ public class PushTokenManager {
 
                             final Object instanceIdResult = args[0];
                             final String token = (String) getToken.invoke(instanceIdResult);
-                            MelvalorHolder.get().setFirebaseToken(token);
+                            ServiceLocator.getMelvalor().get().acceptToken(token);
                         } catch (final Exception ex) {
                             Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId()" +
                                     ".addOnSuccessListener(...)." +
@@ -163,20 +165,20 @@ public class PushTokenManager {
         try {
             final Method getToken = clz.getDeclaredMethod("getToken");
             final Method getInstance = clz.getDeclaredMethod("getInstance");
-            final SafetyUtil.b fetch = new SafetyUtil.b() {
+            final SafetyUtil.SafeRunnable fetch = new SafetyUtil.SafeRunnable() {
                 @Override
-                public void a() {
+                public void doRun() {
                     try {
                         final Object instance = getInstance.invoke(null);
                         final String token = (String) getToken.invoke(instance);
-                        MelvalorHolder.get().setFirebaseToken(token);
+                        ServiceLocator.getMelvalor().get().acceptToken(token);
                     } catch (final Exception ex) {
                         Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). " +
                                 "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                     }
                 }
             };
-            return () -> SafetyUtil.f(fetch);
+            return () -> SafetyUtil.runInBackground(fetch);
         } catch (final Exception ex) {
             // Can safely ignore
             return null;
@@ -240,7 +242,7 @@ public class PushTokenManager {
      * since construction.
      */
     public void reinitialize() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         initDependencies();
     }
@@ -250,7 +252,7 @@ public class PushTokenManager {
      * a replaced token is still unreported. A fetch starts only when no token is held yet.
      */
     public void activate() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if (!isPushEnabled()) {
             deactivate(true);
@@ -272,7 +274,7 @@ public class PushTokenManager {
      * report it again on the next activate().
      */
     private void deactivate(boolean pushDisabled) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         registered = false;
         if (pushDisabled) {
@@ -282,23 +284,23 @@ public class PushTokenManager {
     }
 
     public void syncState() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
-        final IMelvalorState melvalor = (IMelvalorState) ServiceLocator.getMelvalor().get();
+        final MelvalorSdk melvalor = ServiceLocator.getMelvalor().get();
         // Disabled clears the tokens; not yet started only unregisters and keeps them.
         if (melvalor.isDisabled()) {
             deactivate(true);
-        } else if (!melvalor.hasStarted()) {
+        } else if (!melvalor.isRunning()) {
             deactivate(false);
         }
     }
 
     /**
-     * Empty or null values return at once. The remaining checks run inside the SafetyUtil.g
+     * Empty or null values return at once. The remaining checks run inside the SafetyUtil.runOnMain
      * callback, so registration state is read there rather than at call time.
      */
     public void acceptToken(final String candidateValue) {
-        if (!StringUtil.isNotEmpty(candidateValue)) {
+        if (!StringUtils.isNotEmpty(candidateValue)) {
             return;
         }
 
@@ -306,10 +308,10 @@ public class PushTokenManager {
         // Shortened form used only in logs, e.g. "abcdef1234" becomes "abcd..." and "ab" becomes
         // "ab...".
         final String tokenPartial = token.substring(0, Math.min(token.length(), 4)) + "...";
-        SafetyUtil.g(new SafetyUtil.b() {
+        SafetyUtil.runOnMain(new SafetyUtil.SafeRunnable() {
             @Override
-            public void a() {
-                SafetyUtil.b();
+            public void doRun() {
+                SafetyUtil.assertMainThread();
 
                 if (!registered) {
                     return;
@@ -342,7 +344,7 @@ public class PushTokenManager {
     }
 
     public void handleDisabled() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if (registered && !isPushEnabled()) {
             deactivate(true);
@@ -358,7 +360,7 @@ public class PushTokenManager {
      * These two exact values are rejected even though they are non-empty.
      */
     private boolean isValidToken(final String token) {
-        return StringUtil.isNotEmpty(token)
+        return StringUtils.isNotEmpty(token)
                 && !token.equals("MESSENGER")
                 && !token.equals("AP");
     }
@@ -381,7 +383,7 @@ public class PushTokenManager {
      * known. If eventBase is null, previousToken is kept for a later attempt.
      */
     public void sendTokenUpdate() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         if (!isPushEnabled()) {
             return;
@@ -395,7 +397,7 @@ public class PushTokenManager {
             return;
         }
 
-        final IMelvalorState instance = (IMelvalorState) ServiceLocator.getMelvalor().get();
+        final MelvalorSdk instance = ServiceLocator.getMelvalor().get();
         final JSONObject eventBase = instance.buildEventBase();
         if (eventBase == null) {
             return;
@@ -426,7 +428,7 @@ public class PushTokenManager {
     }
 
     private boolean isPushEnabled() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         final Boolean use = this.settings.getBoolean("usePushNotifications");
         // A missing setting counts as push disabled.

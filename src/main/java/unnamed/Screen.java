@@ -46,7 +46,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     public final WeakReference<Activity> activityRef;
 
     // 超时后清空campaignTracker的定时器
-    public SafetyUtil.c dispatchTimer;
+    public SafetyUtil.DelayedRunnable dispatchTimer;
 
     public Screen(@Nullable Activity activity) {
         super(Integer.toString(idCounter.incrementAndGet()));
@@ -70,11 +70,11 @@ public class Screen extends CampaignContext implements PushTokenTarget {
 
     @Nullable
     public static Screen findForActivity(Activity activity, boolean warnMissing) {
-        // Calls made on any looper other than SafetyUtil.a get null.
-        if (Looper.myLooper() != SafetyUtil.a) {
-            SafetyUtil.a(1000, "getScreenForActivity() called from non-main thread", null, true);
+        // Calls made on any looper other than SafetyUtil.mainLooper get null.
+        if (Looper.myLooper() != SafetyUtil.mainLooper) {
+            SafetyUtil.logError(1000, "getScreenForActivity() called from non-main thread", null, true);
             return null;
-        } else if (((SessionManager) ServiceLocator.getSessionManager()).shouldSkipTracking()) {
+        } else if (ServiceLocator.getMelvalor().get().shouldSkipTracking()) {
             return null;
         }
 
@@ -108,7 +108,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     }
 
     public static boolean isIgnorableActivity(Activity activity) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         if (activity == null) {
             Logger3.log(4000, "Screen", null, "isIgnorableActivity: null");
             return true;
@@ -143,7 +143,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
 
     @Nullable
     public static Activity getTopActivity() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         // Iterates a copy, most recently running first. The activity returned must still have a
         // window.
         Iterator<WeakReference<Screen>> i = new LinkedList<>(runningScreens).descendingIterator();
@@ -160,8 +160,8 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     }
 
     public static void onCreateActivity(Activity activity) {
-        SafetyUtil.b();
-        if (((SessionManager) ServiceLocator.getSessionManager()).shouldSkipTracking()) {
+        SafetyUtil.assertMainThread();
+        if (ServiceLocator.getMelvalor().get().shouldSkipTracking()) {
             return;
         }
 
@@ -213,7 +213,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         if (screen != null) {
             screen.setState(State.RUNNING, 0);
             // The queue is flushed only when the activity has a screen.
-            ServiceLocator.getMessageQueue().flush();
+            ServiceLocator.getEventQueue().sendIfReady();
         }
     }
 
@@ -235,14 +235,14 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     }
 
     public static void resumeAll() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         for (Screen screen : allScreens) {
             screen.reset();
         }
     }
 
     public static void setIgnorableActivities(@Nullable JSONArray value) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         Set<String> activities = new HashSet<>();
         if (value != null && value.length() > 0) {
             for (int i = 0; i < value.length(); i++) {
@@ -258,18 +258,18 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     }
 
     public static void pauseAll() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         for (Screen screen : allScreens) {
             screen.onAppForeground();
         }
     }
 
     public static void stopAll() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         for (Screen screen : allScreens) {
             screen.onAppBackground();
         }
-        if (((SessionManager) ServiceLocator.getSessionManager()).shouldSkipTracking()) {
+        if (ServiceLocator.getMelvalor().get().shouldSkipTracking()) {
             // Screens are dropped only after each has been sent to the background.
             allScreens.clear();
         }
@@ -290,7 +290,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     }
 
     public final void setState(int value, int flags) {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
 
         // 如果没有更改屏幕状态，则什么都不要做
         final int oldState = state;
@@ -302,7 +302,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         // 状态改变时取消将来的分派
         if (dispatchTimer != null) {
             // Any real state change cancels a pending dispatch.
-            dispatchTimer.a();
+            dispatchTimer.cancel();
         }
         dispatchTimer = null;
 
@@ -346,7 +346,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
             // timer runs.
             if (state == State.INVISIBLE) {
                 Logger3.log(3000, "Screen", null, "[" , this.contextName, "] Clearing all handlers and held campaigns, screen no longer visible");
-                campaignTracker.clearAll(this.contextName);
+                campaignTracker.clearContext(this.contextName);
             }
         } else {
             // 重新加入运行集合的末尾
@@ -374,7 +374,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     }
 
     public final boolean enforceMaxScreens() {
-        SafetyUtil.b();
+        SafetyUtil.assertMainThread();
         Integer maxScreens = config.getInteger("maxScreens");
         if (maxScreens == null) {
             // Defaults to 50 when not configured.
@@ -406,7 +406,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
                 // DontChangeRunningSet keeps setState from touching the set during the loop.
                 it.remove();
                 if (!screen.isRunning()) {
-                    SafetyUtil.a(2000, "Screen [" + screen.contextName + "] Already not running", null, false);
+                    SafetyUtil.logError(2000, "Screen [" + screen.contextName + "] Already not running", null, false);
                 } else {
                     // Dropped to VISIBLE, so its campaigns are kept.
                     screen.setState(State.VISIBLE, DontChangeRunningSet);
@@ -440,21 +440,21 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         if (!isVisible()) {
             // 如果屏幕被关闭或停止，则，取消将来的分派
             if (dispatchTimer != null) {
-                dispatchTimer.a();
+                dispatchTimer.cancel();
             }
             // 屏幕不可见：超时后清空campaignTracker
             Double dispatchMaxS = config.getDouble("campaignDispatchTimeout");
             // A null, zero or negative timeout disables delayed clearing.
             if (dispatchMaxS != null && !(dispatchMaxS <= 0)) {
-                dispatchTimer = new SafetyUtil.c(SafetyUtil.b, new SafetyUtil.b() {
+                dispatchTimer = new SafetyUtil.DelayedRunnable(SafetyUtil.mainHandler, new SafetyUtil.SafeRunnable() {
                     @Override
-                    public void a() {
-                        SafetyUtil.b();
+                    public void doRun() {
+                        SafetyUtil.assertMainThread();
                         // A null timer means it was cancelled meanwhile, for example by setState.
                         if (dispatchTimer == null) {
                             return;
                         }
-                        dispatchTimer.a();
+                        dispatchTimer.cancel();
                         dispatchTimer = null;
                         // isScreenRunning checks isVisible, so a screen that is VISIBLE again
                         // keeps its campaigns.
@@ -462,12 +462,12 @@ public class Screen extends CampaignContext implements PushTokenTarget {
                             return;
                         }
                         Logger3.log(2000, "Screen", null, "[", contextName, "] Clearing all handlers and held campaigns, screen still not visible");
-                        campaignTracker.clearAll(contextName);
+                        campaignTracker.clearContext(contextName);
                     }
                 });
                 // Converts seconds to whole milliseconds: 2.5 gives 2500, and 0.0005 truncates to
                 // 0.
-                dispatchTimer.c((long)(dispatchMaxS * 1000)); // in msec
+                dispatchTimer.schedule((long)(dispatchMaxS * 1000)); // in msec
             } else {
                 dispatchTimer = null;
             }
@@ -482,7 +482,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     @Override
     public void onAppBackground() {
         super.onAppBackground();
-        if (session.current().shouldSkipTracking()) {
+        if (ServiceLocator.getMelvalor().get().shouldSkipTracking()) {
             // PauseDispatchedAlready stops setState from calling onAppBackground again.
             setState(State.INVISIBLE, PauseDispatchedAlready);
         }

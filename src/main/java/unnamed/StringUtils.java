@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.graphics.Color;
 
 import java.util.regex.Pattern;
@@ -25,7 +27,7 @@ public class StringUtils {
         // Color.parseColor would accept names.
         if (colorValue == null || !colorValue.startsWith("#")
                 || colorValue.length() != 7 && colorValue.length() != 9) {
-            Logger.log(2000, "Color", null, "Not supported: ", colorValue);
+            Logger3.log(2000, "Color", null, "Not supported: ", colorValue);
             return null;
         }
 
@@ -42,7 +44,7 @@ public class StringUtils {
         } catch (Exception e) {
             // For 9-character input the logged value is the reordered string, not what the caller
             // passed.
-            Logger.log(2000, "Color", null, "Unable to parse color: ", colorValue);
+            Logger3.log(2000, "Color", null, "Unable to parse color: ", colorValue);
             return null;
         }
     }
@@ -69,7 +71,7 @@ public class StringUtils {
         // A log entry is written only when trim() removed something. It carries the field name,
         // not the value.
         if (fieldValue.length() != trimmedValue.length()) {
-            Logger.log(3000, "StringUtil", null, "Trimmed white space around ", fieldName);
+            Logger3.log(3000, "StringUtil", null, "Trimmed white space around ", fieldName);
         }
         return trimmedValue;
     }
@@ -89,7 +91,7 @@ public class StringUtils {
         if (value.length() <= MAX_VALUE_LENGTH) {
             return value;
         }
-        Logger.log(2000, "StringUtil", null, "Truncating ", name, " to length ",
+        Logger3.log(2000, "StringUtil", null, "Truncating ", name, " to length ",
                 Integer.toString(MAX_VALUE_LENGTH), " before sending");
         return value.substring(0, MAX_VALUE_LENGTH);
     }

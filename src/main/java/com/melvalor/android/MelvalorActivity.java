@@ -11,7 +11,7 @@ import unnamed.MelvalorBase;
  */
 public class MelvalorActivity extends Activity {
     public final void handleIntent(Intent intent) {
-        MelvalorBase.getInstance().processIntent(intent);
+        MelvalorBase.getInstance().handleIntent(intent);
         finishAndRemoveTask();
     }
 

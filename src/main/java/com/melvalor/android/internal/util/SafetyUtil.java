@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.Logger3;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Helpers that log failures and report them through return values, rather than throwing, unless
@@ -60,7 +60,7 @@ public class SafetyUtil {
                 threadFactory);
     }
 
-    public static void logError(int failureId, String error, @ri6 Throwable ex, boolean alwaysShowStackTrace) {
+    public static void logError(int failureId, String error, @Nullable Throwable ex, boolean alwaysShowStackTrace) {
         // Wrapped in an Error so that, when rethrown, it is not caught by catch (Exception) blocks
         // such as SafeRunnable.run.
         Error exceptionToLog = new Error(error, ex);
@@ -176,7 +176,7 @@ public class SafetyUtil {
      * negative id skips logging.
      */
     public static class ConstructionException extends Exception {
-        public ConstructionException(int failureId, String logTag, @ri6 Throwable cause, String message) {
+        public ConstructionException(int failureId, String logTag, @Nullable Throwable cause, String message) {
             super(message, cause);
             if (failureId > 0) {
                 Logger3.log(failureId, logTag, cause, message);
