@@ -35,7 +35,7 @@ public final class ServiceLocator {
         public AppLifecycleManager create() { return new AppLifecycleManager(); }
     };
     private static final Lazy<CampaignContext> campaignContext = new Lazy<CampaignContext>() {
-        public CampaignContext create() { return new CampaignContext("evg_mn"); }
+        public CampaignContext create() { return new CampaignContext("Global"); }
     };
     private static final Lazy<ConfigRequester> requester = new Lazy<ConfigRequester>() {
         public ConfigRequester create() { return new ConfigRequester(); }
