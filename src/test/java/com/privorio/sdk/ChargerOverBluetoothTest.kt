@@ -1,0 +1,67 @@
+package com.privorio.sdk
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import com.privorio.bluetooth.external.manager.PrivorioBTDefaultManager
+import com.privorio.bluetooth.external.wrapper.BleManagerFactory
+import com.privorio.bluetooth.external.wrapper.MacRepositoryFactory
+import com.privorio.sdk.charger.feature.lock.data.LockBluetoothDataSource
+import com.privorio.sdk.internal.bapi.request.GetMidConfigRequest
+import com.privorio.sdk.internal.bapi.response.GetLockStatusResponse
+import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.foldFailure
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChargerOverBluetoothTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun <T> await(block: ((T) -> Unit) -> Unit): T {
+        val future = CompletableFuture<T>()
+        block { future.complete(it) }
+        return future.get(10, TimeUnit.SECONDS)
+    }
+
+    private fun connectedManager(): PrivorioBTDefaultManager {
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        val manager = PrivorioBTDefaultManager(BleManagerFactory(app).bleManagerWrapper, MacRepositoryFactory.create(app))
+        await<PrivorioResult<*, *>> { done -> manager.startScan(null, null) { done(it) } }
+        val connected = await<PrivorioResult<*, *>> { done -> manager.connect("WB123456", { done(it) }, null) }
+        assertTrue(connected.toString(), connected.isSuccess)
+        return manager
+    }
+
+    @Test
+    fun lockedChargerIsReportedLocked() {
+        val lock = LockBluetoothDataSource(connectedManager())
+        await<PrivorioResult<SdkInternalError, Boolean>> { done -> lock.setLockStatus(123456, true, 7L, null, done) }
+        val status = await<PrivorioResult<SdkInternalError, Boolean>> { done -> lock.getLockStatus(123456, done) }
+
+        assertEquals(PrivorioResult.Success(true), status)
+    }
+
+    @Test
+    fun commandTheChargerDoesNotKnowIsReportedWithTheSdkError() {
+        val source = object : BaseBluetoothDataSource(connectedManager()) {
+            fun getMidConfig(done: (PrivorioResult<SdkInternalError, Boolean>) -> Unit) =
+                handleBapiAsync<GetLockStatusResponse, Boolean>(getDeviceName(123456, null), toBapi(GetMidConfigRequest()), System.currentTimeMillis(), done) { true }
+        }
+        val result = await<PrivorioResult<SdkInternalError, Boolean>> { done -> source.getMidConfig(done) }
+
+        assertTrue(result.toString(), result.foldFailure() is SdkInternalBluetoothError.CommandMethodNotFound)
+    }
+}
