@@ -39,7 +39,7 @@ class CommunityRepository(
             // token held before the check.
             checkSession(true)
             // If the api returns no call, the safe call hands null on to parseResponse.
-            parseResponse(api.addCommentInteraction(getAccessToken(), request)?.execute())
+            parseResponse(api.addCommentInteraction(getAccessToken(), request)?.execute()) as Resource<Void>
         } catch (e: Exception){
             // The error message is only the exception class name. Its own message and any data are
             // dropped.
@@ -66,7 +66,7 @@ class CommunityRepository(
         return try {
             checkSession(true)
             val response = api.addNewsInteraction(getAccessToken(), request)?.execute()
-            return parseResponse(response)
+            return parseResponse(response) as Resource<Void>
         }
         catch (e:Exception){
             Resource.error(e::class.java.toString(),null)

@@ -25,7 +25,7 @@ class DashboardRepository (
             val response = api.getDashboard(getAccessToken(),
                 DashboardRequest(date,profileId)
             ).execute()
-            return parseResponse(response)
+            return parseResponse(response) as Resource<DashboardResponse?>
         }
         catch (e:Exception){
             Resource.error(e::class.java.toString(),null)

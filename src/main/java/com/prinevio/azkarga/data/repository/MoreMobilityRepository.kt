@@ -23,7 +23,7 @@ class MoreMobilityRepository(
             // The session is checked before the token is read, as in every repository here.
             checkSession(true)
             val response = api.getMoreMobility(getAccessToken())?.execute()
-            return parseResponse(response)
+            return parseResponse(response) as Resource<GetMoreMobilityResponse>
         } catch (e: Exception) {
             // Only the exception class name is kept as the message.
             Resource.error(e::class.java.toString(), null)
@@ -34,7 +34,7 @@ class MoreMobilityRepository(
         return try {
             checkSession(true)
             val response = api.getMoreMobilityServices(getAccessToken())?.execute()
-            return parseResponse(response)
+            return parseResponse(response) as Resource<GetMoreMobilityServicesResponse>
         } catch (e: Exception) {
             Resource.error(e::class.java.toString(), null)
         }

@@ -18,15 +18,15 @@ class SurveyRepository(
     Repository(oauthApi, gson), SurveyService {
 
     @Throws(IOException::class)
-    override fun getSurvey(idCupr: Int, sessionId: String?, rechargeId: Int?): Resource<List<Survey?>?> {
+    override fun getSurvey(idCupr: Int, sessionId: String, rechargeId: Int?): Resource<List<Survey>> {
         // There is no session check and no catch, so an IOException from execute() reaches the
         // caller and accessToken is sent as currently held.
-        return parseResponse(api.getSurvey(accessToken, SurveyRequest(idCupr, sessionId, rechargeId)).execute())
+        return parseResponse(api.getSurvey(accessToken, SurveyRequest(idCupr, sessionId, rechargeId)).execute()) as Resource<List<Survey>>
     }
 
     @Throws(IOException::class)
-    override fun sendResponseSurvey(surveyAnswer: SurveyAnswerRequest): Resource<Void?> {
+    override fun sendResponseSurvey(surveyAnswer: SurveyAnswerRequest): Resource<Void> {
         // Same as getSurvey: no session check, and failures are not wrapped.
-        return parseResponse(api.sendResponseSurvey(accessToken, surveyAnswer).execute())
+        return parseResponse(api.sendResponseSurvey(accessToken, surveyAnswer).execute()) as Resource<Void>
     }
 }

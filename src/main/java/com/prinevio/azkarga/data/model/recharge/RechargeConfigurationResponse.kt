@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import unnamed.HeaderLabel
 import unnamed.ImportLabel
-import unnamed.RateLabel
+import unnamed.OfferType
 import unnamed.RechargeCondition
 
 /**
@@ -12,7 +12,7 @@ import unnamed.RechargeCondition
  */
 class RechargeConfigurationResponse: Serializable {
     @SerializedName("labelRate")
-    var label: RateLabel? = null
+    var label: OfferType? = null
 
     @SerializedName("costPerTime")
     var costPerTime: Boolean? = null

@@ -117,7 +117,7 @@ class ChargingSpotUtils private constructor() {
                 chargingSpot.desAcceso = chargePointNewResponse.locationData?.accessType?.accessTypeDesc ?: ""
                 chargingSpot.codeAcceso = chargePointNewResponse.locationData?.accessType?.accessCodeType ?: ""
                 chargingSpot.codeAccesoPS = chargePointNewResponse.locationData?.accessType?.accessCodeTypePS ?: ""
-                chargingSpot.indInteroperable = chargePointNewResponse.locationData?.chargePointTypeCode == "I"
+                chargingSpot.isIndInteroperable = chargePointNewResponse.locationData?.chargePointTypeCode == "I"
                 chargingSpot.rolPR = chargePointNewResponse.locationData?.chargePointTypeCode ?: ""
                 chargingSpot.desAccesoPS = chargePointNewResponse.locationData?.accessType?.accessTypeDescPS ?: ""
             }
@@ -137,15 +137,15 @@ class ChargingSpotUtils private constructor() {
             geolocation.longitude = chargePointNewResponse.locationData?.longitude ?: 0.0
             chargingSpot.geolocation = geolocation
 
-            chargingSpot.indReservaCUPR = chargePointNewResponse.locationData?.cuprReservationIndicator
-            chargingSpot.favourite = chargePointNewResponse.locationData?.favorite
+            chargingSpot.isIndReservaCUPR = chargePointNewResponse.locationData?.cuprReservationIndicator
+            chargingSpot.isFavourite = chargePointNewResponse.locationData?.favorite
                 ?: false
             chargingSpot.energyLimitSupported = chargePointNewResponse.locationData?.energyLimitSupported
 
             val lstServiciosAdicionales = chargePointNewResponse.locationData?.lstAdditionalServices?.map {
                 AdditionalService(
-                    idServicioAdicional = it.additionalServiceId,
-                    nombreServicioAdicional = it.additionalServiceDesc
+                    idServicio = it.additionalServiceId,
+                    description = it.additionalServiceDesc
                 )
             }?.toMutableList()
             // An existing services list is kept when the response has none, but an empty response
@@ -166,7 +166,7 @@ class ChargingSpotUtils private constructor() {
             chargingSpot.sameCourtesyTime = chargePointNewResponse.sameCourtesyTime
 
             chargingSpot.reservationValidityInSeconds = parseMinutesToSeconds(
-                CacheDataStore.getInstance(AzkargaApplication.getInstance()).reserveTime
+                CacheDataStore.getInstance(AzkargaApplication.getInstance()).reserveTime?.toIntOrNull()
             )
             chargingSpot.foldedTitle = chargePointNewResponse.foldedTitle
             chargingSpot.displayedTitle = chargePointNewResponse.displayedTitle
@@ -211,7 +211,7 @@ class ChargingSpotUtils private constructor() {
         }
 
         private fun mapLastNotification(chargingSpot: ChargingSpot, chargePointNewResponse: ChargePointNewResponse) {
-            chargingSpot.freeCancellationMinutes = CacheDataStore.getInstance(AzkargaApplication.getInstance()).freeCancellationTime
+            chargingSpot.freeCancellationMinutes = CacheDataStore.getInstance(AzkargaApplication.getInstance()).freeCancellationTime?.toIntOrNull()
 
             if (chargePointNewResponse.locationData?.lastNotification != null) {
                 chargingSpot.codNotification =
@@ -224,7 +224,7 @@ class ChargingSpotUtils private constructor() {
 
             // A null messageKeys keeps the value already on the spot.
             if (chargePointNewResponse.messageKeys != null) {
-                chargingSpot.messageKeys = chargePointNewResponse.messageKeys
+                chargingSpot.messageKeys = chargePointNewResponse.messageKeys?.filterNotNull()
             }
 
             mapNoOperBlock(chargingSpot, chargePointNewResponse)
@@ -254,8 +254,8 @@ class ChargingSpotUtils private constructor() {
                 chargingSpot.txtDirLibre = it.additionalInfoAddress
             }
 
-            chargingSpot.advantageous = chargePointNewResponse.advantageous
-            chargingSpot.labelIbd = chargePointNewResponse.labelIbd
+            chargingSpot.isAdvantageous = chargePointNewResponse.advantageous
+            chargingSpot.isLabelIbd = chargePointNewResponse.labelIbd
             chargingSpot.canUserRecharge = chargePointNewResponse.canUserRecharge
             chargingSpot.canUserReserve = chargePointNewResponse.canUserReserve
         }
@@ -319,11 +319,11 @@ class ChargingSpotUtils private constructor() {
                 // or the Ibd value depending on the flag.
                 importeMaxRecarga = if (chargePointIsInterop) {
                     CacheDataStore.getInstance(AzkargaApplication.getAppContext())
-                        .restoreMaxRechargeAmountInterop()
+                        .maxRechargeAmountInterop
                         .toDouble()
                 } else {
                     CacheDataStore.getInstance(AzkargaApplication.getAppContext())
-                        .restoreMaxRechargeAmountIbd()
+                        .maxRechargeAmountOwn
                         .toDouble()
                 }
             }
@@ -496,7 +496,7 @@ class ChargingSpotUtils private constructor() {
             chargingSocketTypeDataMapper: ChargingSocketTypeDataMapper?,
             chargingSpotStatusCodeDataMapper: ChargingSpotStatusCodeDataMapper?
         ) {
-            val logicalSockets = value.logicalSocket?.map { logicalSocket ->
+            val logicalSockets = value.logicalSocket?.filterNotNull()?.map { logicalSocket ->
                 val chargingSocketGroup = ChargingSocketGroup()
                 chargingSocketGroup.idTomaLogica = logicalSocket.logicalSocketId
                 chargingSocketGroup.codTomaLogica = logicalSocket.logicalSocketCode
@@ -527,7 +527,7 @@ class ChargingSpotUtils private constructor() {
             // Tariff status and spot occupancy come only from the first logical socket's first
             // physical socket. Occupancy is changed only when that list is non-empty.
             value.logicalSocket?.firstOrNull()?.physicalSocket?.firstOrNull()?.appliedRate?.let { appliedRate ->
-                chargingSpot.tariffStatus = appliedRate.tariffStatus
+                chargingSpot.setTariffStatus(appliedRate.tariffStatus)
                 if (appliedRate.occupancy?.isNotEmpty() == true) {
                     chargingSpot.occupancy = appliedRate.occupancy?.get(0)
                 }
@@ -543,7 +543,7 @@ class ChargingSpotUtils private constructor() {
 
             // indInteroperable and rolPR are also assigned in mapAccessType. This assignment runs
             // regardless of whether accessType is present.
-            chargingSpot.indInteroperable = value.locationData?.chargePointTypeCode == "I"
+            chargingSpot.isIndInteroperable = value.locationData?.chargePointTypeCode == "I"
             chargingSpot.rolPR = value.locationData?.chargePointTypeCode ?: ""
         }
 

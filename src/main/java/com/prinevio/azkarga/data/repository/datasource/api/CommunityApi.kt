@@ -20,7 +20,6 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import unnamed.GetEarnedBadgesRequest
 
 /**
  * Every call takes a nullable authHeader; Retrofit drops a null header value, so such requests are
@@ -101,7 +100,7 @@ interface CommunityApi {
     @POST("badge/getEarnedBadges")
     fun getEarnedBadges(
         @Header("Authorization") authHeader: String?,
-        @Body body: GetEarnedBadgesRequest
+        @Body body: Unit
     ): Call<GetEarnedBadgesResponse>
 
     /**
@@ -110,7 +109,7 @@ interface CommunityApi {
     @POST("badge/getBadgeProgress")
     fun getBadgesProgress(
         @Header("Authorization") authHeader: String?,
-        @Body body: GetBadgesProgressRequest
+        @Body body: GetBadgesProgressRequest?
     ): Call<GetBadgesProgressResponse>
 
 }

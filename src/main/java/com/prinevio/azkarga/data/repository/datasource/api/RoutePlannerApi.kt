@@ -1,7 +1,7 @@
 package com.prinevio.azkarga.data.repository.datasource.api
 
 import com.prinevio.azkarga.domain.model.RouteParameters
-import com.prinevio.azkarga.domain.model.RouteResult
+import com.prinevio.azkarga.data.model.route.Route
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -13,12 +13,12 @@ import retrofit2.http.POST
 interface RoutePlannerApi {
 
     /**
-     * Request and reply are domain models, so changing RouteParameters or RouteResult changes the
+     * Request and reply are models, so changing RouteParameters or Route changes the
      * wire format.
      */
     @POST("rp/route")
     fun getRoute(
         @Header("Authorization") authHeader: String?,
-        @Body body: RouteParameters
-    ): Call<RouteResult>
+        @Body body: RouteParameters?
+    ): Call<Route>
 }
