@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.data.repository;
 
+import retrofit2.Response;
 import com.google.gson.Gson;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.common.exception.SessionExpiredException;
@@ -12,9 +13,8 @@ import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import java.io.IOException;
 
 import unnamed.ChargingCurveDataSource;
-import unnamed.JsonUtils;
+import unnamed.JsonHelper;
 import com.prinevio.core.data.model.Resource;
-import unnamed.ResponseWrapper;
 
 /**
  * Fetches the charging curve for one logical socket, or local data when mock mode is on.
@@ -38,8 +38,8 @@ public class ChargingCurveRepository extends Repository implements ChargingCurve
 
             // Mock mode answers from local data instead of calling the service
             return parseResponse(AzkargaApplication.o()
-                    ? ResponseWrapper.g(
-                            (RechargeCurveResponse) JsonUtils.c(
+                    ? Response.success(
+                            (RechargeCurveResponse) JsonHelper.fromJson(
                                     AzkargaApplication.a0(AzkargaApplication.j(),
                                             "obtenerCurvaCarga"),
                                     RechargeCurveResponse.class))

@@ -21,10 +21,9 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-import unnamed.JsonParser;
+import unnamed.JsonHelper;
 import unnamed.NewAccountDataSource;
 import com.prinevio.core.data.model.Resource;
-import unnamed.ResponseFactory;
 
 /**
  * Repository for new-account lookups; each call can be served from a bundled asset in offline mode
@@ -57,7 +56,7 @@ public class NewAccountRepository extends Repository implements NewAccountDataSo
             // In offline mode the response is built from the named asset, so the asset JSON must
             // deserialize into the same response type.
             if (AzkargaApplication.isOfflineMode()) {
-                response = ResponseFactory.wrap(JsonParser.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarCacheData"), CheckCacheDataResponse.class));
+                response = Response.success(JsonHelper.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarCacheData"), CheckCacheDataResponse.class));
             } else {
                 response = api.checkCacheData(getAccessToken()
                 ).execute();
@@ -81,7 +80,7 @@ public class NewAccountRepository extends Repository implements NewAccountDataSo
             Response<CheckNewUserDataResponse> response = null;
 
             if (AzkargaApplication.isOfflineMode()) {
-                response = ResponseFactory.wrap(JsonParser.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarDatosNuevoUsuario"), CheckNewUserDataResponse.class));
+                response = Response.success(JsonHelper.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarDatosNuevoUsuario"), CheckNewUserDataResponse.class));
             } else {
                 response = api.checkNewUserData(getAccessToken()
                 ).execute();
@@ -104,7 +103,7 @@ public class NewAccountRepository extends Repository implements NewAccountDataSo
             Response<CheckGetTransactionResponse> response = null;
 
             if (AzkargaApplication.isOfflineMode()) {
-                response = ResponseFactory.wrap(JsonParser.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarTransaction"), CheckGetTransactionResponse.class));
+                response = Response.success(JsonHelper.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarTransaction"), CheckGetTransactionResponse.class));
             } else {
                 response = api.checkGetTransaction(getAccessToken()
                 ).execute();
@@ -132,7 +131,7 @@ public class NewAccountRepository extends Repository implements NewAccountDataSo
             if (AzkargaApplication.isOfflineMode()) {
                 // The offline branch parses the asset into a ResponseBody through the JSON parser,
                 // unlike the other methods' typed responses.
-                response = ResponseFactory.wrap(JsonParser.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarPictureUsuario"), ResponseBody.class));
+                response = Response.success(JsonHelper.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarPictureUsuario"), ResponseBody.class));
             } else {
                 response = api.checkUserImage(getAccessToken(), params).execute();
             }

@@ -27,7 +27,7 @@ import retrofit2.Response;
 import unnamed.AnalyticsTracker;
 import unnamed.DateFormatter;
 import unnamed.NotificationDataSource;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 /**
  * Maps inbox messages stored in the push SDK's local database to Notification models, and posts
@@ -186,7 +186,7 @@ public class NotificationRepository extends Repository implements NotificationDa
 		return title;
 	}
 
-	@ri6
+	@Nullable
 	private String getUserCode(RichContent richContent) {
 		String title = null;
 		// A null result means the message is not tied to a user. getInboxNotificationList relies

@@ -23,13 +23,13 @@ import java.io.IOException;
 
 import retrofit2.Response;
 
-import unnamed.OcppInterface;
+import unnamed.OcppDataSource;
 
 /**
  * Each operation checks the session, then runs one blocking Retrofit call. execute() holds the
  * calling thread until the server answers.
  */
-public class OcppRepository extends Repository implements OcppInterface {
+public class OcppRepository extends Repository implements OcppDataSource {
 
     private OcppApi api;
     private ChargingMapper mapper;

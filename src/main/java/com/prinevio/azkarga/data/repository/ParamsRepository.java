@@ -11,7 +11,7 @@ import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 
 import java.io.IOException;
 
-import unnamed.JsonUtils;
+import unnamed.JsonHelper;
 import unnamed.ParamsDataSource;
 import retrofit2.Response;
 import com.prinevio.core.data.model.Resource;
@@ -45,7 +45,7 @@ public class ParamsRepository extends Repository implements ParamsDataSource {
             // so no token request happens.
             if (AzkargaApplication.isMockEnabled()) {
                 String json = AzkargaApplication.readMockJson(AzkargaApplication.getAppContext(), "obtenerParametrosRecarga");
-                RechargeParametersResponse mockito = (RechargeParametersResponse) JsonUtils.fromJson(json, RechargeParametersResponse.class);
+                RechargeParametersResponse mockito = (RechargeParametersResponse) JsonHelper.fromJson(json, RechargeParametersResponse.class);
                 // Wrapping the mock in a success response lets parseResponse treat mock and real
                 // data the same way.
                 response = Response.success(mockito);

@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import retrofit2.Response;
-import unnamed.JsonParser;
+import unnamed.JsonHelper;
 import unnamed.RateDataSource;
 import com.prinevio.core.data.model.Resource;
 
@@ -59,7 +59,7 @@ public class RateRepository extends Repository implements RateDataSource {
                     AzkargaApplication.getContext(), "mostrarTarifaPR-ConPromo100");
             // If the config entry lacks a "list" field, mock.list is null and a success response
             // with a null body is passed on.
-            final Mock mock = JsonParser.fromJson(jsonString, Mock.class);
+            final Mock mock = JsonHelper.fromJson(jsonString, Mock.class);
 
             // Wraps the parsed list in a successful Retrofit response so that parseResponse
             // handles it like a real API result.

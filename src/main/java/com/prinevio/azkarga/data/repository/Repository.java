@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.repository.common.Constants;
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
+import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
 import com.prinevio.core.data.model.ApiError;
 import com.prinevio.core.data.model.Resource;
@@ -36,6 +37,7 @@ import unnamed.LoadingManager;
 public abstract class Repository{
 
     private OauthApi oauthApi;
+    private TokenApi tokenApi;
     protected Gson gson;
 
     public Repository() {
@@ -43,6 +45,11 @@ public abstract class Repository{
 
     public Repository(OauthApi oauthApi, Gson gson) {
         this.oauthApi = oauthApi;
+        this.gson = gson;
+    }
+
+    public Repository(TokenApi tokenApi, Gson gson) {
+        this.tokenApi = tokenApi;
         this.gson = gson;
     }
 
@@ -115,28 +122,28 @@ public abstract class Repository{
             resource = getSessionExpiredError();
         } else {
             if (response.code() == 405) {
-                // Every tracked error goes to both trackError and trackErrorDetails, with the
+                // Every tracked error goes to both trackError and trackErrorJson, with the
                 // status as the second value, for example "back:405".
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), "", "");
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), "", "");
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), "", "");
                 resource = Resource.forceUpdateApp();
             } else if (response.code() == 503) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), "", "");
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), "", "");
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), "", "");
                 resource = Resource.apiMaintenance();
             } else if (response.code() == 418) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), "", "Nueva versi\u00f3n disponible");
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), "", "Nueva versi\u00f3n disponible");
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), "", "Nueva versi\u00f3n disponible");
                 resource = Resource.apiError(null, null, new ApiError(ApiError.ErrorCode.ERR_AZK_UPGRADE_APP, null));
             } else if (response.code() == 423) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), "", "El servicio no est\u00e1 disponible actualmente. Disculpe las molestias");
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), "", "El servicio no est\u00e1 disponible actualmente. Disculpe las molestias");
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), "", "El servicio no est\u00e1 disponible actualmente. Disculpe las molestias");
                 resource = Resource.serviceMaintenance(parseMaintenanceResponse(response));
             } else if (response.code() == 400 || response.code() == 500 || response.code() == 404) {
                 resource = processErrorCode(response);
             } else if (response.code() == 401) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), "", "");
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), "", "");
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), "", "");
                 AzkargaApplication.getInstance().trackSessionEvent(AnalyticsScreen.LOGOUT.getValue(), ErrorType2.ERROR_401.getValue(), response.raw().request().url().toString());
                 // Runs before getSessionExpiredError, and both clear user data and map state, so
                 // clearing happens twice on this path.
@@ -144,7 +151,7 @@ public abstract class Repository{
                 resource = getSessionExpiredError();
             } else if (response.code() == 403) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), String.valueOf(response.code()), "");
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), String.valueOf(response.code()), "");
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), String.valueOf(response.code()), "");
                 AzkargaApplication.getInstance().trackSessionEvent(AnalyticsScreen.LOGOUT.getValue(), ErrorType2.ERROR_403.getValue(), response.raw().request().url().toString());
                 // 403 counts as session loss only when a token exists and SessionChecker reports
                 // it expired. Otherwise the session is kept and the loading indicator is hidden
@@ -201,7 +208,7 @@ public abstract class Repository{
                 goToLoginSessionExpired();
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
 
                 resource = Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
             }else if(response != null && response.code() == 403) {
@@ -221,7 +228,7 @@ public abstract class Repository{
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
 
                 resource = Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
             }else if(response != null && response.code() == 418) {
@@ -241,7 +248,7 @@ public abstract class Repository{
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
 
                 resource = Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
             }else if(response != null && response.code() == 423) {
@@ -261,7 +268,7 @@ public abstract class Repository{
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
-                AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
+                AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
 
                 // The result is a maintenance resource; the ApiError parsed above feeds analytics
                 // only.
@@ -309,7 +316,7 @@ public abstract class Repository{
 
                 if(errorCode.equals(String.valueOf(key))) {
                     AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), errorCode, value);
-                    AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), errorCode, value);
+                    AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode, value);
                 }
             }
 
@@ -326,7 +333,7 @@ public abstract class Repository{
             // Analytics gets the English fallback text while the caller gets the localized
             // errorMessage.
             AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(2131953109));
-            AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131953109));
+            AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131953109));
 
             return Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
 
@@ -358,7 +365,7 @@ public abstract class Repository{
                 String value = entry.getValue();
                 if(((Resource) resource).apiError.getError()!=null && ((Resource) resource).apiError.getError().equals(key)) {
                     AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(),errorCode, value);
-                    AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(),errorCode, value);
+                    AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(),errorCode, value);
                 }
             }
 
@@ -371,7 +378,7 @@ public abstract class Repository{
             }
 
             AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(2131952163));
-            AnalyticsTracker.trackErrorDetails(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131952163));
+            AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131952163));
 
             return Resource.error(AzkargaApplication.getStringResource(2131952163), null);
         }catch (Exception ex) {

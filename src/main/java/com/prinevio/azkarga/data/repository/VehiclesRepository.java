@@ -12,7 +12,7 @@ import com.prinevio.azkarga.data.repository.datasource.api.VehiclesApi;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.go0;
+import unnamed.UserVehicleMapper;
 import com.prinevio.core.data.model.Resource;
 import unnamed.ve0;
 
@@ -23,9 +23,9 @@ import unnamed.ve0;
  */
 public class VehiclesRepository extends Repository implements ve0 {
     private VehiclesApi api;
-    private go0 mapper;
+    private UserVehicleMapper mapper;
 
-    public VehiclesRepository(TokenApi tokenApi, Gson gson, VehiclesApi api, go0 mapper) {
+    public VehiclesRepository(TokenApi tokenApi, Gson gson, VehiclesApi api, UserVehicleMapper mapper) {
         super(tokenApi, gson);
         this.api = api;
         this.mapper = mapper;

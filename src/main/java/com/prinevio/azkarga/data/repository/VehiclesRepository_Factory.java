@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.prinevio.azkarga.data.repository.datasource.api.TokenApi;
 import com.prinevio.azkarga.data.repository.datasource.api.VehiclesApi;
 
-import unnamed.go0;
+import unnamed.UserVehicleMapper;
 
 /**
  * Provider-based factory that builds a new VehiclesRepository on every get() call. Nothing is kept
@@ -16,9 +16,9 @@ public final class VehiclesRepository_Factory implements Provider {
     private final Provider<TokenApi> tokenApiProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<VehiclesApi> apiProvider;
-    private final Provider<go0> mapperProvider;
+    private final Provider<UserVehicleMapper> mapperProvider;
 
-    public VehiclesRepository_Factory(Provider<TokenApi> tokenApi, Provider<Gson> gson, Provider<VehiclesApi> api, Provider<go0> mapper) {
+    public VehiclesRepository_Factory(Provider<TokenApi> tokenApi, Provider<Gson> gson, Provider<VehiclesApi> api, Provider<UserVehicleMapper> mapper) {
         this.tokenApiProvider = tokenApi;
         this.gsonProvider = gson;
         this.apiProvider = api;
@@ -32,7 +32,7 @@ public final class VehiclesRepository_Factory implements Provider {
         return newInstance(tokenApiProvider.get(), gsonProvider.get(), apiProvider.get(), mapperProvider.get());
     }
 
-    public static VehiclesRepository_Factory create(Provider<TokenApi> tokenApi, Provider<Gson> gson, Provider<VehiclesApi> api, Provider<go0> mapper) {
+    public static VehiclesRepository_Factory create(Provider<TokenApi> tokenApi, Provider<Gson> gson, Provider<VehiclesApi> api, Provider<UserVehicleMapper> mapper) {
         return new VehiclesRepository_Factory(tokenApi, gson, api, mapper);
     }
 
@@ -40,7 +40,7 @@ public final class VehiclesRepository_Factory implements Provider {
      * Static constructor path that lets callers build the repository without going through
      * providers.
      */
-    public static VehiclesRepository newInstance(TokenApi tokenApi, Gson gson, VehiclesApi api, go0 mapper) {
+    public static VehiclesRepository newInstance(TokenApi tokenApi, Gson gson, VehiclesApi api, UserVehicleMapper mapper) {
         return new VehiclesRepository(tokenApi, gson, api, mapper);
     }
 }

@@ -13,12 +13,12 @@ import com.prinevio.azkarga.data.model.map.GroupedChargePointsResponse;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.uy0;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * A map marker for a charging spot; title and snippet are null, so the map supplies no info text.
  */
-public class ChargingSpotMarker implements Comparable<ChargingSpotMarker>, uy0 {
+public class ChargingSpotMarker implements Comparable<ChargingSpotMarker>, ClusterItem {
 
     /**
      * Icons load once, on class loading, so the application must be up before this class is first

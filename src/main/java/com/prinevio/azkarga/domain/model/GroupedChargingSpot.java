@@ -5,13 +5,13 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 import java.util.Objects;
 
-import unnamed.uy0;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Grouped spot that a map clusterer can place by position; it carries socket counts per status and
  * no title or snippet text.
  */
-public class GroupedChargingSpot implements Comparable<GroupedChargingSpot>, uy0, Serializable {
+public class GroupedChargingSpot implements Comparable<GroupedChargingSpot>, ClusterItem, Serializable {
 
     private int available;
     private String groupId;

@@ -11,12 +11,12 @@ import com.prinevio.azkarga.AzkargaApplication;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.uy0;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Map pin for a group of sockets. Its icon is chosen once from the status counts and stored.
  */
-public class GroupedChargingSpotMarker implements Comparable<GroupedChargingSpotMarker>, uy0 {
+public class GroupedChargingSpotMarker implements Comparable<GroupedChargingSpotMarker>, ClusterItem {
 
     /**
      * Resources and icons load once, when the class initialises, so the application instance must

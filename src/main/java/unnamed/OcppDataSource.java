@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * What OcppRepository offers to the tasks and view models.
  */
-public interface OcppInterface {
+public interface OcppDataSource {
     Resource<Void> delete(Reservation reservation) throws IOException;
 
     Resource<Void> finalizeCharging(Charging charging) throws IOException;
