@@ -219,20 +219,20 @@ public class AppChargePointRepository extends Repository implements ChargePointA
      * here too.
      */
     public Resource<List<ChargePointResponse>> findAll(Long minIntensity, Double latitudeMin, Double latitudeMax, Double longitudeMin, Double longitudeMax) throws IOException {
-        List<String> parkingRestrictionsList = Collections.emptyList();
+        List<Integer> parkingRestrictionsList = Collections.emptyList();
         List<ChargingSocketType> chargingSocket = new ArrayList<>();
         ChargePointRequestWrapper chargePointRequestWrapper = new ChargePointRequestWrapper(true,
-                parkingRestrictionsList,
+                chargingSocket,
                 false,
                 minIntensity,
                 false,
                 true,
-                chargingSocket,
+                new ArrayList<>(),
                 latitudeMin,
                 latitudeMax,
                 longitudeMin,
                 longitudeMax,
-                null,
+                parkingRestrictionsList,
                 null,
                 false,
                 false,

@@ -79,9 +79,9 @@ public class AppContactRepository extends Repository implements ContactDataSourc
                       issue,
                       latitude,
                       longitude,
-                      DeviceInfo.b(),
-                      DeviceInfo.d(),
-                      DeviceInfo.c()
+                      DeviceInfo.getModel(),
+                      DeviceInfo.getAppVersion(),
+                      DeviceInfo.getOsVersion()
               );
       // Retrofit's execute() below runs the request synchronously on the calling thread, so this
       // method must not be called on the Android main thread.
@@ -122,9 +122,9 @@ public class AppContactRepository extends Repository implements ContactDataSourc
                       issue,
                       latitude,
                       longitude,
-                      DeviceInfo.b(),
-                      DeviceInfo.d(),
-                      DeviceInfo.c()
+                      DeviceInfo.getModel(),
+                      DeviceInfo.getAppVersion(),
+                      DeviceInfo.getOsVersion()
               );
       // The public endpoint receives no access token. Even so, if checkSession throws a session
       // exception, no request is sent and the login redirect is returned.

@@ -25,6 +25,7 @@ import com.prinevio.core.exception.SessionExpiredException;
 import com.prinevio.core.exception.SessionRequiredException;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -98,7 +99,7 @@ public class AppRechargeRepository extends Repository implements RechargeApi {
       checkSession(false);
 
       // Build the api request
-      Call<StartStatusMasterResponse> requestApi =
+      Call<List<StartStatusMasterResponse>> requestApi =
           this.api.getStartStatusMasterRecharge(getAccessToken(),
               new StartStatusMasterRequest(masterExists));
 

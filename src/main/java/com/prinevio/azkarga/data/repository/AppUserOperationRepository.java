@@ -270,11 +270,10 @@ public class AppUserOperationRepository extends Repository implements AppUserOpe
         try {
             checkSession(true);
 
-            // The code is wrapped in a ticket request, and the reply is kept as a raw response
-            // body.
+            // The code is wrapped in a ticket request; the reply has no body.
             final DownloadTicketRequest sendRequest = new DownloadTicketRequest(code);
 
-            Response<ResponseBody> response = api.requestInvoice(getAccessToken(), sendRequest).execute();
+            Response<Void> response = api.requestInvoice(getAccessToken(), sendRequest).execute();
             return parseResponse(response);
         } catch (SessionRequiredException | SessionExpiredException e) {
             return redirectToLogin();

@@ -10,11 +10,11 @@ import com.prinevio.core.data.model.Resource;
 public class TestRepository extends Repository {
 
     public Resource<String> test() throws IOException {
-        return Result.of("Hola mundo");
+        return Resource.success("Hola mundo");
     }
 
     public Resource<String> testWithParameters(String param1, String param2) throws IOException {
         // A null argument is joined as the text "null".
-        return Result.of(param1 + " " + param2);
+        return Resource.success(param1 + " " + param2);
     }
 }

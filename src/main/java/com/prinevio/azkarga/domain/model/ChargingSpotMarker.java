@@ -74,6 +74,9 @@ public class ChargingSpotMarker implements Comparable<ChargingSpotMarker>, Clust
     public String getSnippet() { return null; }
 
     @Override
+    public Float getZIndex() { return null; }
+
+    @Override
     public LatLng getPosition() {
         // Marker's place on map
         return new LatLng(latitude, longitude);

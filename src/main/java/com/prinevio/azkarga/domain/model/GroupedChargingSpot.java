@@ -191,4 +191,9 @@ public class GroupedChargingSpot implements Comparable<GroupedChargingSpot>, Clu
     public String getSnippet() {
         return null;
     }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

@@ -191,4 +191,9 @@ public class GroupedChargingSpotMarker implements Comparable<GroupedChargingSpot
     public String getSnippet() {
         return null;
     }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }
