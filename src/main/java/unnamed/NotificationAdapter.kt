@@ -89,7 +89,7 @@ class NotificationAdapter(private val context: Context, private val activity: Ac
             val binding = MonthHeaderBinding.inflate(inflater, parent, false)
             MonthViewHolder(binding)
         } else {
-            val binding = ListItemBinding.inflate(inflater, parent, false)
+            val binding = NotificationRowBinding.inflate(inflater, parent, false)
             NotificationViewHolder(binding, activity)
         }
     }
@@ -102,7 +102,7 @@ class NotificationAdapter(private val context: Context, private val activity: Ac
         }
     }
 
-    class NotificationViewHolder(private val binding: ListItemBinding, private val activity: Activity) : RecyclerView.ViewHolder(binding.root) {
+    class NotificationViewHolder(private val binding: NotificationRowBinding, private val activity: Activity) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(notification: Notification) = with(binding) {
             value.text = notification.subject

@@ -47,11 +47,11 @@ class NotificationRouter {
                     // read state apart by this code alone, so pairs must stay unique across
                     // handlers.
                     activity.setResult(if (isRead == true) 9000 else 9001, response)
-                    // The same Intent object passed to setResult is also stored in filterValues,
+                    // The same Intent object passed to setResult is also stored in defaultFilterValues,
                     // so NotificationsFragment can read it without relying on activity-result
                     // delivery.
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenPlans(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toPlanes = true
                 } else {
                     // When the activity was not opened from the notifications list, nothing is
                     // returned. Only the action is stored on MainActivity. The flag is raised
@@ -74,8 +74,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9004 else 9005, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenRoutePlanner(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toRoutePlanner = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -93,8 +93,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9016 else 9017, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenProfile(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toProfile = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -127,18 +127,18 @@ class NotificationRouter {
                             activity
                         )
                     }
-                    NotificationsFragment.filterValues.setResultIntent(response)
+                    NotificationsFragment.defaultFilterValues.intent = response
                     // Both branches open the charge point. An unread notification also asks for
                     // the charge point and the notification list to be refreshed.
                     if (isRead == true) {
-                        NotificationsFragment.filterValues.setOpenChargePoint(true)
+                        NotificationsFragment.defaultFilterValues.toPr = true
                     } else {
-                        NotificationsFragment.filterValues.setOpenChargePoint(true)
-                        NotificationsFragment.filterValues.setRefreshChargePoint(true)
-                        NotificationsFragment.filterValues.setRefreshNotifications(true)
+                        NotificationsFragment.defaultFilterValues.toPr = true
+                        NotificationsFragment.defaultFilterValues.setReadAndToPr = true
+                        NotificationsFragment.defaultFilterValues.setRead = true
                     }
                     // Set for every from-notifications charge point result, whether read or not.
-                    NotificationsFragment.filterValues.setChargePointDetail(true)
+                    NotificationsFragment.defaultFilterValues.isChargeCategory = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -160,8 +160,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", datosAdicionales)
                     activity.setResult(if (isRead == true) 9014 else 9015, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenReserveChargePoint(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toReserveChargePoint = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -180,8 +180,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9012 else 9013, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenRfidCard(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toRfidCard = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -203,8 +203,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9036 else 9037, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenSplash(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toSplash = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(notificationValue)
@@ -223,8 +223,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9038 else 9039, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenTips(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toTips = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -245,8 +245,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", datosAdicionales)
                     activity.setResult(if (isRead == true) 10000 else 10001, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenTutorial(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toTutorial = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -313,8 +313,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9006 else 9007, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenMap(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toMap = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -335,8 +335,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9044 else 9045, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenMarket(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toMarketPlace = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(notificationValue)
@@ -358,8 +358,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", datosAdicionales)
                     activity.setResult(if (isRead == true) 9048 else 9049, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenMarketDiscounts(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toMarketPlaceDiscounts = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -381,8 +381,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", datosAdicionales)
                     activity.setResult(if (isRead == true) 9046 else 9047, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenMarketServices(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toMarketPlaceServices = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -401,8 +401,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9002 else 9003, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenMyAccount(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toMyPrinevio = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -424,8 +424,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9024 else 9025, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenMyVehicles(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toMyVehicles = true
                     textButton?.let {
                         trackNotificationCta(
                             it,
@@ -453,8 +453,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", datosAdicionales)
                     activity.setResult(if (isRead == true) 9042 else 9043, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenNearByServices(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toNearByServices = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -473,8 +473,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9020 else 9021, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenNotifications(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toNotifications = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -506,8 +506,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9008 else 9009, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenCustomersApp(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toCustomersApp = true
                 } else {
                     MainActivity.setPendingActionValue(notificationValue)
                     MainActivity.setPendingAction(action)
@@ -526,8 +526,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9034 else 9035, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenPaymentMethods(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toPaymentMethods = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -548,8 +548,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 15 else 16, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenFaqs(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toFaqs = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(notificationValue)
@@ -572,15 +572,15 @@ class NotificationRouter {
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 6 else 7, response)
                     textButton?.let { trackNotificationCta(it, NotificationAction.HISTORY.valor, activity) }
-                    NotificationsFragment.filterValues.setResultIntent(response)
+                    NotificationsFragment.defaultFilterValues.intent = response
                     // Same pattern as the charge point case: always open history, and refresh
                     // history plus the notification list only for an unread notification.
                     if (isRead == true) {
-                        NotificationsFragment.filterValues.setOpenHistory(true)
+                        NotificationsFragment.defaultFilterValues.toHistory = true
                     } else {
-                        NotificationsFragment.filterValues.setOpenHistory(true)
-                        NotificationsFragment.filterValues.setRefreshHistory(true)
-                        NotificationsFragment.filterValues.setRefreshNotifications(true)
+                        NotificationsFragment.defaultFilterValues.toHistory = true
+                        NotificationsFragment.defaultFilterValues.setReadAndToHistory = true
+                        NotificationsFragment.defaultFilterValues.setRead = true
                     }
                 } else {
                     MainActivity.setPendingAction(action)
@@ -599,8 +599,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9018 else 9019, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenHelp(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toHelp = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -618,8 +618,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 17 else 18, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenContactUs(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toContactUs = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -640,8 +640,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 13 else 14, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenCommunity(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toCommunity = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(notificationValue)
@@ -663,8 +663,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9022 else 9023, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenActivityReport(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toActivityReport = true
                     textButton?.let {
                         trackNotificationCta(
                             it,
@@ -699,8 +699,8 @@ class NotificationRouter {
                             activity
                         )
                     }
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenClosestCp(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toClosestCP = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -718,8 +718,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9028 else 9029, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenBadges(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toBadges = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -737,8 +737,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9032 else 9033, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenCpFilter(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toPRFilterMap = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)
@@ -759,17 +759,17 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", datosAdicionales)
                     activity.setResult(if (isRead == true) 9030 else 9031, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
+                    NotificationsFragment.defaultFilterValues.intent = response
                     // An unread review notification refreshes the charge point and the
                     // notification list. Charge point detail is flagged in both cases.
                     if (isRead == true) {
-                        NotificationsFragment.filterValues.setOpenCpReview(true)
+                        NotificationsFragment.defaultFilterValues.toPRReview = true
                     } else {
-                        NotificationsFragment.filterValues.setOpenCpReview(true)
-                        NotificationsFragment.filterValues.setRefreshChargePoint(true)
-                        NotificationsFragment.filterValues.setRefreshNotifications(true)
+                        NotificationsFragment.defaultFilterValues.toPRReview = true
+                        NotificationsFragment.defaultFilterValues.setReadAndToPr = true
+                        NotificationsFragment.defaultFilterValues.setRead = true
                     }
-                    NotificationsFragment.filterValues.setChargePointDetail(true)
+                    NotificationsFragment.defaultFilterValues.isChargeCategory = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setPendingActionValue(datosAdicionales)
@@ -791,8 +791,8 @@ class NotificationRouter {
                     response.putExtra("extraNotificationDetail", messageIdInbox)
                     response.putExtra("extraNotificationValue", notificationValue)
                     activity.setResult(if (isRead == true) 9040 else 9041, response)
-                    NotificationsFragment.filterValues.setResultIntent(response)
-                    NotificationsFragment.filterValues.setOpenCompanyCard(true)
+                    NotificationsFragment.defaultFilterValues.intent = response
+                    NotificationsFragment.defaultFilterValues.toPrinevioCard = true
                 } else {
                     MainActivity.setPendingAction(action)
                     MainActivity.setHasPendingAction(true)

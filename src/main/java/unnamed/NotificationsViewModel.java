@@ -43,7 +43,7 @@ public class NotificationsViewModel extends BaseViewModel {
      * markAllAsUnread empties it.
      */
     public List<String> unreadMessageIds = new ArrayList<>();
-    public UserSession userSession;
+    public NotificationsRequest userSession;
 
     public NotificationsViewModel(
             RepositoryServiceB notificationsUseCase,
@@ -56,7 +56,7 @@ public class NotificationsViewModel extends BaseViewModel {
         this.taskRunner = taskRunner;
     }
 
-    public void initialize(Context context, UserSession userSession) {
+    public void initialize(Context context, NotificationsRequest userSession) {
         this.userSession = userSession;
         loadingLiveData.postValue(true);
         // Starts from an empty accumulator, which combineNotifications fills and then clears.

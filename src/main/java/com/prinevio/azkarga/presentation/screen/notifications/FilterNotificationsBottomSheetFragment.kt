@@ -25,7 +25,7 @@ import com.lorlavan.tpvvinapplibrary.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import unnamed.ActionItem
+import kotlin.Pair as ActionItem
 import unnamed.CategoryCheckBox
 import unnamed.FilterNotificationsBinding
 
@@ -38,11 +38,11 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var filterValues: FilterNotificationsValues = FilterNotificationsValues()
 
     data class FilterNotificationsValues(
-        var listCheckBoxValues: Map<CategoryCheckBox, Boolean>? = null,
-        var etToValueString: String? = null,
-        var etToValue: Long? = null,
-        var etFromValueString: String? = null,
-        var etFromValue: Long? = null
+        var checkBoxValuesCategory: Map<CategoryCheckBox, Boolean>? = null,
+        var dateToText: String? = null,
+        var dateToMillis: Long? = null,
+        var dateFromText: String? = null,
+        var dateFromMillis: Long? = null
     )
 
     lateinit var binding: FilterNotificationsBinding
@@ -95,7 +95,7 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                         ?: first.category).replaceFirstChar {
                         it.uppercaseChar()
                     }
-                    customCheckboxView.checkedValue = second
+                    customCheckboxView.setCheckedValue(second)
                     customCheckboxView.setOnCheckedChangeListener { compoundButton, b ->
                         onCheckBoxChanged(first, compoundButton, b)
                     }
@@ -122,7 +122,7 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun resetCheckBoxes() {
         // The categories section stays hidden unless the map holds at least one entry.
         binding.categoriesLayout.visibility = View.GONE
-        filterValues.listCheckBoxValues?.also {
+        filterValues.checkBoxValuesCategory?.also {
             if (it.isNotEmpty()) {
                 binding.categoriesLayout.visibility = View.VISIBLE
                 // checkBoxItems is rebuilt from scratch in label order.
@@ -161,9 +161,9 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     ) {
         val datePickerFragment = DatePickerFragment()
         val fragmentManager = activity?.supportFragmentManager ?: return
-        // When etFromValue (the To field's day) is set, it becomes the minimum and no maximum is
+        // When dateFromMillis (the To field's day) is set, it becomes the minimum and no maximum is
         // applied. Otherwise the latest selectable day is now.
-        filterValues.etFromValue?.also {
+        filterValues.dateFromMillis?.also {
             datePickerFragment.minDate = it
         } ?: run {
             datePickerFragment.maxDate = System.currentTimeMillis()
@@ -189,12 +189,12 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // DatePicker months are zero-based, so month 0 is written as "1" here. The text is then
         // reformatted from dd/MM/yyyy to dd/MM/yy.
         val finalDate = originalFormat.parse("$dayOfMonth/${monthOfYear + 1}/$year")
-        // The From field is backed by etToValueString and etToValue. The To field is backed by the
-        // etFrom* pair.
-        filterValues.etToValueString = finalDate?.let { finalFormat.format(it) }
+        // The From field is backed by dateToText and dateToMillis. The To field is backed by the
+        // dateFrom* pair.
+        filterValues.dateToText = finalDate?.let { finalFormat.format(it) }
         binding.ivClearFromDate.visibility = View.VISIBLE
-        binding.etFromDate.setText(SpannableStringBuilder(filterValues.etToValueString))
-        filterValues.etToValue = c.timeInMillis
+        binding.etFromDate.setText(SpannableStringBuilder(filterValues.dateToText))
+        filterValues.dateToMillis = c.timeInMillis
     }
 
     private fun showToDatePicker(
@@ -204,9 +204,9 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     ) {
         val datePickerFragment = DatePickerFragment()
         val fragmentManager = activity?.supportFragmentManager ?: return
-        // The latest selectable To day is the stored etToValue (the From field's end of day), or
+        // The latest selectable To day is the stored dateToMillis (the From field's end of day), or
         // now.
-        filterValues.etToValue?.also {
+        filterValues.dateToMillis?.also {
             datePickerFragment.maxDate = it
         } ?: run {
             datePickerFragment.maxDate = System.currentTimeMillis()
@@ -227,30 +227,30 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         dayOfMonth: Int
     ) {
         val finalDate = originalFormat.parse("$dayOfMonth/${monthOfYear + 1}/$year")
-        filterValues.etFromValueString = finalDate?.let { finalFormat.format(it) }
-        binding.etToDate.setText(SpannableStringBuilder(filterValues.etFromValueString))
+        filterValues.dateFromText = finalDate?.let { finalFormat.format(it) }
+        binding.etToDate.setText(SpannableStringBuilder(filterValues.dateFromText))
         binding.ivClearToDate.visibility = View.VISIBLE
         // Re-parsed from the dd/MM/yy text, so this value is midnight at the start of the chosen
         // day.
-        filterValues.etFromValue = filterValues.etFromValueString?.let {
+        filterValues.dateFromMillis = filterValues.dateFromText?.let {
             dateFormat.parse(it)?.time
         }
     }
 
     private fun onApplyClick(dialog: BottomSheetDialog, view: View?) {
         // If two entries share a category, the later one wins.
-        val listCheckBoxValues = checkBoxItems.associate {
+        val checkBoxValuesCategory = checkBoxItems.associate {
             it.first to it.second
         }
         // postValue delivers asynchronously on the main thread, so observers may run after the
         // dismiss.
         filterValuesLiveData.postValue(
             FilterNotificationsValues(
-                listCheckBoxValues,
-                filterValues.etToValueString,
-                filterValues.etToValue,
-                filterValues.etFromValueString,
-                filterValues.etFromValue
+                checkBoxValuesCategory,
+                filterValues.dateToText,
+                filterValues.dateToMillis,
+                filterValues.dateFromText,
+                filterValues.dateFromMillis
             )
         )
         dialog.dismiss()
@@ -261,17 +261,17 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.etToDate.setText(null)
         binding.ivClearFromDate.visibility = View.INVISIBLE
         binding.ivClearToDate.visibility = View.INVISIBLE
-        filterValues.etFromValue = null
-        filterValues.etToValue = null
-        filterValues.etFromValueString = null
-        filterValues.etToValueString = null
+        filterValues.dateFromMillis = null
+        filterValues.dateToMillis = null
+        filterValues.dateFromText = null
+        filterValues.dateToText = null
         checkBoxItems.indices.forEach {
             checkBoxItems[it] = ActionItem(checkBoxItems[it].first, false)
         }
         // Each row is expected to be a LinearLayout whose first child is the checkbox view. Other
         // rows are skipped.
         binding.llCheckBox.children.forEach {
-            (((it as? LinearLayout)?.children)?.firstOrNull() as? CustomCheckboxView)?.checkedValue = false
+            (((it as? LinearLayout)?.children)?.firstOrNull() as? CustomCheckboxView)?.setCheckedValue(false)
         }
     }
 
@@ -393,8 +393,8 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         resetCheckBoxes()
 
         binding.etFromDate.also {
-            filterValues.etToValueString?.also { etToValueString ->
-                it.setText(SpannableStringBuilder(etToValueString))
+            filterValues.dateToText?.also { dateToText ->
+                it.setText(SpannableStringBuilder(dateToText))
             }
 
             it.setOnClickListener { view ->
@@ -406,8 +406,8 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
         }
         binding.etToDate.also {
-            filterValues.etFromValueString?.also { etFromValueString ->
-                it.setText(SpannableStringBuilder(etFromValueString))
+            filterValues.dateFromText?.also { dateFromText ->
+                it.setText(SpannableStringBuilder(dateFromText))
             }
 
             it.setOnClickListener { view ->

@@ -82,7 +82,7 @@ class NotificationsFragment : BaseFragment() {
         fun refresh(context: Context?) {
             // Works only after some instance has run observeViewModel. It is static so that other
             // screens can trigger a reload without a fragment reference.
-            notificationsViewModel.refresh(context, NotificationsRequest(true, true))
+            notificationsViewModel.initialize(context, NotificationsRequest(true, true))
         }
 
         fun newInstance(): NotificationsFragment = NotificationsFragment()
@@ -175,7 +175,7 @@ class NotificationsFragment : BaseFragment() {
 
         // Passes true so a fresh server list rebuilds the category checkboxes. An empty or null
         // list hides the filter bar entirely.
-        notificationsViewModel.notificationList()?.observe(viewLifecycleOwner) { notifications ->
+        notificationsViewModel.notifications?.observe(viewLifecycleOwner) { notifications ->
             if (!notifications.isNullOrEmpty()) {
                 binding.filtersContainer.visibility = View.VISIBLE
                 updateNotificationList(notifications, true)
@@ -185,17 +185,17 @@ class NotificationsFragment : BaseFragment() {
             }
         }
 
-        notificationsViewModel.unreadCount()?.observe(viewLifecycleOwner) { notReadProposals ->
+        notificationsViewModel.unreadCount?.observe(viewLifecycleOwner) { notReadProposals ->
             if (notReadProposals == 0) binding.markAllReadText.visibility =
                 View.GONE else binding.markAllReadText.visibility = View.VISIBLE
             listener?.onUnreadCountChanged()
         }
 
-        notificationsViewModel.guestMode()?.observe(viewLifecycleOwner) { bool ->
+        notificationsViewModel.errorLiveData?.observe(viewLifecycleOwner) { bool ->
             if (bool) showGuestView()
         }
 
-        filterSheet.filterValuesChanged().observe(viewLifecycleOwner) { filterValues ->
+        filterSheet.filterValuesLiveData.observe(viewLifecycleOwner) { filterValues ->
             binding.filtersContainer.visibility = View.VISIBLE
             this.filterValues = filterValues
             // Re-filters the cached list and passes false so the category set is not rebuilt from
@@ -253,9 +253,9 @@ class NotificationsFragment : BaseFragment() {
                         ) {
                             // The undo action uses the context captured when the snackbar was
                             // built.
-                            notificationsViewModel.undoMarkAllAsRead(context)
+                            notificationsViewModel.markAllAsUnread(context)
                             refresh(context)
-                            SnackbarHelper.dismiss(binding.snackbar)
+                            SnackbarHelper.removeSnackbar(binding.snackbar)
                         }
 
                         // The snackbar is anchored to the fragment's own snackbar view.
@@ -268,7 +268,7 @@ class NotificationsFragment : BaseFragment() {
         binding.filterButton.setOnClickListener {
             // The sheet is given the current values before it is shown, so it opens with the
             // filters that are applied now.
-            filterSheet.applyFilterValues(filterValues)
+            filterSheet.setFilterValues(filterValues)
             filterSheet.show(
                 (it.context as BaseActivity2).supportFragmentManager,
                 "bottomSheetTag"
@@ -278,7 +278,7 @@ class NotificationsFragment : BaseFragment() {
         binding.filtersBadge.filterTitle.text = getString(R.string.notifications_fragment_filters)
         binding.filtersBadge.filterCount.text = String.format(activeFilterCount.toString(), Locale.getDefault())
         binding.filtersBadge.root.setOnClickListener {
-            filterSheet.applyFilterValues(filterValues)
+            filterSheet.setFilterValues(filterValues)
             filterSheet.show(
                 (context as BaseActivity2).supportFragmentManager,
                 "bottomSheetTag"
@@ -341,7 +341,7 @@ class NotificationsFragment : BaseFragment() {
         // When filtering removes every item, the adapter keeps its previous items and only the
         // empty state is shown.
         if (filtered.isNotEmpty()) {
-            (view.adapter as? NotificationAdapter)?.updateNotifications(filtered)
+            (view.adapter as? NotificationAdapter)?.setNotifications(filtered)
         } else {
             showEmptyState()
         }
@@ -535,7 +535,7 @@ class NotificationsFragment : BaseFragment() {
                     val chipsContainer = binding.chipsContainer
                     // Falls back to the raw category text when every label is empty or there are
                     // no labels.
-                    val label = checkBoxValue.key.labels.firstOrNull { it.isNotEmpty() }
+                    val label = checkBoxValue.key.categoriesTitles.firstOrNull { it.isNotEmpty() }
                         ?: checkBoxValue.key.category
                     chipsContainer.addView(
                         createFilterChip(label) {
@@ -730,7 +730,7 @@ class NotificationsFragment : BaseFragment() {
 
     fun refreshNotifications() {
         // Guest users get the guest view and never trigger a notifications load.
-        if (GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).isGuestUser()) showGuestView() else notificationsViewModel.loadNotifications()
+        if (GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).isGuestUser()) showGuestView() else notificationsViewModel.loadNotifications(context, ArrayList())
     }
 
     fun refreshHistory() {
@@ -875,9 +875,9 @@ class NotificationsFragment : BaseFragment() {
     }
 
     private fun setupWindowInsets() {
-        // Applies status bar insets to the scroll view and content layout using this numeric
-        // resource id.
-        applyStatusBarInsets(2131099757, binding.scrollView, binding.contentLayout)
+        // Styles the status bar with this numeric color resource id, over the scroll view and
+        // content layout.
+        applyBarStyle(2131099757, binding.scrollView, binding.contentLayout)
     }
 
     override fun onResume() {
@@ -1224,7 +1224,7 @@ class NotificationsFragment : BaseFragment() {
             val extras = intent.extras
             val value = extras?.getString(EXTRA_NOTIFICATION_VALUE)
             val detail = extras?.getString(EXTRA_NOTIFICATION_DETAIL)
-            val chargePointId = notificationsViewModel.findChargePointId(value)
+            val chargePointId = notificationsViewModel.extractCuprId(value)
             markNotificationRead(detail)
             // The id from findChargePointId is converted with toLong, so it must be numeric. Going
             // back happens even when no id was found.
@@ -1250,7 +1250,7 @@ class NotificationsFragment : BaseFragment() {
             val extras = intent.extras
             val value = extras?.getString(EXTRA_NOTIFICATION_VALUE)
             val detail = extras?.getString(EXTRA_NOTIFICATION_DETAIL)
-            val chargePointId = notificationsViewModel.findChargePointId(value)
+            val chargePointId = notificationsViewModel.extractCuprId(value)
             markNotificationRead(detail)
             if (!chargePointId.isNullOrEmpty()) {
                 (requireActivity() as? MainActivity)?.openChargePointReview(chargePointId.toLong(), false)
@@ -1638,7 +1638,7 @@ class NotificationsFragment : BaseFragment() {
                 val detail = extras.getString(EXTRA_NOTIFICATION_DETAIL)
                 val value = extras.getString(EXTRA_NOTIFICATION_VALUE)
                 markNotificationRead(detail)
-                val chargePointId = notificationsViewModel.findChargePointId(value)
+                val chargePointId = notificationsViewModel.extractCuprId(value)
                 if (!chargePointId.isNullOrEmpty()) {
                     (requireActivity() as? MainActivity)?.openChargePoint(chargePointId.toLong(), false)
                 }

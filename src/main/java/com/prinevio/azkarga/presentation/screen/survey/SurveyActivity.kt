@@ -19,7 +19,7 @@ import unnamed.InspirationalPhraseViewModel
 import unnamed.JsonHelper
 import unnamed.SurveyAdapter
 import unnamed.SurveyViewModel
-import unnamed.ToolbarLayoutBinding
+import unnamed.ActivitySurveyBinding
 import unnamed.ViewModelFactory2
 
 /**
@@ -28,7 +28,7 @@ import unnamed.ViewModelFactory2
  */
 class SurveyActivity : BaseActivity2() {
 
-    private var binding: ToolbarLayoutBinding? = null
+    private var binding: ActivitySurveyBinding? = null
     lateinit var viewModelFactory: ViewModelFactory2
     private var surveyViewModel: SurveyViewModel? = null
     /**
@@ -255,7 +255,7 @@ class SurveyActivity : BaseActivity2() {
 
     override public fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ToolbarLayoutBinding.inflate(layoutInflater)
+        binding = ActivitySurveyBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
         // Injection must precede setupViewModels, because viewModelFactory and the managers are

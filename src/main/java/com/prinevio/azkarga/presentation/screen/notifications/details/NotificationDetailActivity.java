@@ -50,7 +50,6 @@ import unnamed.HtmlParser;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
-import unnamed.NotificationActionType;
 import unnamed.NotificationDetailBinding;
 import unnamed.NotificationRouter;
 import unnamed.NotificationsViewModel;
@@ -373,15 +372,15 @@ public class NotificationDetailActivity extends BaseActivity {
 
         // Only charge point, reservation and review actions get their detail wrapped as JSON;
         // every other action passes the raw detail.
-        if (button.getAction().equals(NotificationActionType.CHARGE_POINT.getValor()) ||
-                button.getAction().equals(NotificationActionType.RESERVE_CHARGE_POINT.getValor()) ||
-                button.getAction().equals(NotificationActionType.CP_REVIEW.getValor())) {
+        if (button.getAction().equals(unnamed.NotificationAction.CHARGE_POINT.getValor()) ||
+                button.getAction().equals(unnamed.NotificationAction.RESERVE_CHARGE_POINT.getValor()) ||
+                button.getAction().equals(unnamed.NotificationAction.CP_REVIEW.getValor())) {
             jsonObject = new JSONObject();
             try {
-                if (button.getAction().equals(NotificationActionType.CHARGE_POINT.getValor()) ||
-                        button.getAction().equals(NotificationActionType.CP_REVIEW.getValor())) {
+                if (button.getAction().equals(unnamed.NotificationAction.CHARGE_POINT.getValor()) ||
+                        button.getAction().equals(unnamed.NotificationAction.CP_REVIEW.getValor())) {
                     jsonObject.put("idCupr", button.getActionDetail());
-                } else if (button.getAction().equals(NotificationActionType.RESERVE_CHARGE_POINT.getValor())) {
+                } else if (button.getAction().equals(unnamed.NotificationAction.RESERVE_CHARGE_POINT.getValor())) {
                     // Reservation detail is "cupr;socket", e.g. "123; 4" gives idCupr "123" and
                     // idPhysicalSocket "4".
                     String[] values = button.getActionDetail().split(";");
@@ -407,7 +406,7 @@ public class NotificationDetailActivity extends BaseActivity {
 
     public final void handleButtonClick(Notification.NavigationButton button) {
         // Check if the button action is MY_PRINEVIO
-        if (button.getAction().equals(NotificationActionType.MY_PRINEVIO.getValor())) {
+        if (button.getAction().equals(unnamed.NotificationAction.MY_PRINEVIO.getValor())) {
             // Check if accountManager or its newAccount data is null, or if myPrinevioCollective is null
             // Also verify if the RFID card is not enabled
             if ((accountManager == null
