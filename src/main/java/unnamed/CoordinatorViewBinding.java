@@ -21,6 +21,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in one inflated layout, so callers avoid repeated

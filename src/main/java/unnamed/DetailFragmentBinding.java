@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed holder for every view in the detail layout. All fields are final and are set once in the

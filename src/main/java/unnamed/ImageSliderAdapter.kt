@@ -15,7 +15,7 @@ import com.prinevio.azkarga.common.ZoomImageView
  */
 class ImageSliderAdapter(
     val context: Context,
-    private val imageList: List<SliderImage>
+    private val imageList: List<PhotoItem>
 ) : RecyclerView.Adapter<ImageSliderAdapter.ImageViewHolder>() {
 
 

@@ -9,12 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a card item. The constructor takes the views in a different order from the
  * fields, with two ImageViews and four TextViews of the same type.
  */
-public abstract class ItemCardBinding2 extends jla {
+public abstract class ItemCardBinding2 extends ViewDataBinding {
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
     public final ImageView imageViewTwo;
@@ -27,7 +28,7 @@ public abstract class ItemCardBinding2 extends jla {
 
     @Deprecated
     public static ItemCardBinding2 inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent, @ri6 Object component) {
-        return (ItemCardBinding2) jla.p(inflater, 2131558742, parent, attachToParent, component);
+        return (ItemCardBinding2) ViewDataBinding.inflateInternal(inflater, 2131558742, parent, attachToParent, component);
     }
 
     public static ItemCardBinding2 inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {

@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a data-bound list screen. It holds two RecyclerViews, three texts and an
  * included ContentBinding, each set once in the constructor.
  */
-public abstract class ListScreenBinding extends jla {
+public abstract class ListScreenBinding extends ViewDataBinding {
     public final RecyclerView firstRecycler;
     public final TextView footerText;
     public final TextView titleText;
@@ -20,7 +21,7 @@ public abstract class ListScreenBinding extends jla {
     public final ConstraintLayout rootLayout;
 
     public ListScreenBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, RecyclerView firstRecycler, RecyclerView secondRecycler, TextView titleText, TextView subtitleText, TextView footerText, ContentBinding stateHolder) {
-        // localFieldCount is passed to jla unchanged.
+        // localFieldCount is passed to ViewDataBinding unchanged.
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.firstRecycler = firstRecycler;

@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over the layout inflated by inflate(); bind() requires all 27 looked-up views plus
@@ -109,89 +111,89 @@ public final class LoadingBinding implements ViewBinding {
         // Plain View lookups have no cast, so any view type under these IDs is accepted; only the
         // typed lookups can fail, with ClassCastException rather than the NullPointerException
         // below.
-        View dividerTop = ViewBindings.a(view, 2131362099);
+        View dividerTop = ViewBindings.findChildViewById(view, 2131362099);
         if (dividerTop != null) {
             i = 2131362100;
-            View dividerBottom = ViewBindings.a(view, 2131362100);
+            View dividerBottom = ViewBindings.findChildViewById(view, 2131362100);
             if (dividerBottom != null) {
                 i = 2131362173;
-                Button button = (Button) ViewBindings.a(view, 2131362173);
+                Button button = (Button) ViewBindings.findChildViewById(view, 2131362173);
                 if (button != null) {
                     i = 2131362174;
-                    View binding = ViewBindings.a(view, 2131362174);
+                    View binding = ViewBindings.findChildViewById(view, 2131362174);
                     if (binding != null) {
                         // Runs only once the included view is found; any exception from
                         // HeaderBinding.bind propagates unchanged instead of reaching the throw
                         // below.
                         HeaderBinding bind = HeaderBinding.bind(binding);
                         i = 2131362312;
-                        ConstraintLayout container = (ConstraintLayout) ViewBindings.a(view, 2131362312);
+                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362312);
                         if (container != null) {
                             i = 2131362426;
-                            View spacerView = ViewBindings.a(view, 2131362426);
+                            View spacerView = ViewBindings.findChildViewById(view, 2131362426);
                             if (spacerView != null) {
                                 i = 2131362427;
-                                View spacerFooter = ViewBindings.a(view, 2131362427);
+                                View spacerFooter = ViewBindings.findChildViewById(view, 2131362427);
                                 if (spacerFooter != null) {
                                     i = 2131362802;
-                                    CoordinatorLayout coordinatorView = (CoordinatorLayout) ViewBindings.a(view, 2131362802);
+                                    CoordinatorLayout coordinatorView = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362802);
                                     if (coordinatorView != null) {
                                         i = 2131362929;
-                                        View decorationView = ViewBindings.a(view, 2131362929);
+                                        View decorationView = ViewBindings.findChildViewById(view, 2131362929);
                                         if (decorationView != null) {
                                             i = 2131363387;
-                                            LinearLayout listContainer = (LinearLayout) ViewBindings.a(view, 2131363387);
+                                            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363387);
                                             if (listContainer != null) {
                                                 i = 2131363510;
-                                                ImageView imageView = (ImageView) ViewBindings.a(view, 2131363510);
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363510);
                                                 if (imageView != null) {
                                                     i = 2131363857;
-                                                    View loaderOne = ViewBindings.a(view, 2131363857);
+                                                    View loaderOne = ViewBindings.findChildViewById(view, 2131363857);
                                                     if (loaderOne != null) {
                                                         i = 2131363858;
-                                                        View loaderTwo = ViewBindings.a(view, 2131363858);
+                                                        View loaderTwo = ViewBindings.findChildViewById(view, 2131363858);
                                                         if (loaderTwo != null) {
                                                             i = 2131363926;
-                                                            LinearLayout leftColumn = (LinearLayout) ViewBindings.a(view, 2131363926);
+                                                            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(view, 2131363926);
                                                             if (leftColumn != null) {
                                                                 i = 2131363997;
-                                                                LinearLayout rightColumn = (LinearLayout) ViewBindings.a(view, 2131363997);
+                                                                LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(view, 2131363997);
                                                                 if (rightColumn != null) {
                                                                     i = 2131364076;
-                                                                    ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.a(view, 2131364076);
+                                                                    ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364076);
                                                                     if (detailContainer != null) {
                                                                         i = 2131364328;
-                                                                        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.a(view, 2131364328);
+                                                                        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364328);
                                                                         if (nestedScroll != null) {
                                                                             i = 2131364701;
-                                                                            View itemLoader = ViewBindings.a(view, 2131364701);
+                                                                            View itemLoader = ViewBindings.findChildViewById(view, 2131364701);
                                                                             if (itemLoader != null) {
                                                                                 i = 2131364702;
-                                                                                View dividerLoader = ViewBindings.a(view, 2131364702);
+                                                                                View dividerLoader = ViewBindings.findChildViewById(view, 2131364702);
                                                                                 if (dividerLoader != null) {
                                                                                     i = 2131364703;
-                                                                                    View checkBoxBackground = ViewBindings.a(view, 2131364703);
+                                                                                    View checkBoxBackground = ViewBindings.findChildViewById(view, 2131364703);
                                                                                     if (checkBoxBackground != null) {
                                                                                         i = 2131364704;
-                                                                                        View checkBoxProgress = ViewBindings.a(view, 2131364704);
+                                                                                        View checkBoxProgress = ViewBindings.findChildViewById(view, 2131364704);
                                                                                         if (checkBoxProgress != null) {
                                                                                             i = 2131364747;
-                                                                                            RecyclerView carRecycler = (RecyclerView) ViewBindings.a(view, 2131364747);
+                                                                                            RecyclerView carRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131364747);
                                                                                             if (carRecycler != null) {
                                                                                                 i = 2131364905;
-                                                                                                ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.a(view, 2131364905);
+                                                                                                ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131364905);
                                                                                                 if (shimmerContainer != null) {
                                                                                                     i = 2131365442;
-                                                                                                    TextView textView = (TextView) ViewBindings.a(view, 2131365442);
+                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365442);
                                                                                                     if (textView != null) {
                                                                                                         i = 2131365443;
-                                                                                                        TextView subtitleText = (TextView) ViewBindings.a(view, 2131365443);
+                                                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131365443);
                                                                                                         if (subtitleText != null) {
                                                                                                             i = 2131366279;
-                                                                                                            View separatorView = ViewBindings.a(view, 2131366279);
+                                                                                                            View separatorView = ViewBindings.findChildViewById(view, 2131366279);
                                                                                                             if (separatorView != null) {
                                                                                                                 i = 2131366328;
-                                                                                                                LinearLayout searchContainer = (LinearLayout) ViewBindings.a(view, 2131366328);
+                                                                                                                LinearLayout searchContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131366328);
                                                                                                                 if (searchContainer != null) {
                                                                                                                     // The root is cast only here, so a root that is not
                                                                                                                     // a ConstraintLayout passes every lookup and then

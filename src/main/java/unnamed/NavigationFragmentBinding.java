@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.libraries.navigation.NavigationView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding holder for the navigation layout: the NavigationView, its parent, a loading

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.TextUnit
+
 /**
  * A data class, so two placeholders are equal when all three fields are equal.
  */

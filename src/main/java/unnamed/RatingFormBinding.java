@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.libraries.navigation.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated rating form. Every field is non-null when built through bind,

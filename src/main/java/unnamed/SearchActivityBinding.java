@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SimpleSearchCustomView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract data-binding base. Subclasses supply the concrete views, and this class only stores

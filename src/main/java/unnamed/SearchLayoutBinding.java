@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only stores the views passed to its constructor and adds no logic of its own.
  */
-public abstract class SearchLayoutBinding extends jla {
+public abstract class SearchLayoutBinding extends ViewDataBinding {
     public final IncludedLayoutBinding includedBinding;
     public final LinearLayout listContainer;
     public final LinearLayout emptyContainer;
@@ -39,7 +40,7 @@ public abstract class SearchLayoutBinding extends jla {
     public static SearchLayoutBinding inflate(LayoutInflater inflater, @ri6 Object component) {
         // The cast assumes this layout resource produces a SearchLayoutBinding. Any other binding
         // type throws ClassCastException here.
-        return (SearchLayoutBinding) jla.p(inflater, 2131558765, null, false, component);
+        return (SearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558765, null, false, component);
     }
 
     public static SearchLayoutBinding inflate(LayoutInflater inflater) {

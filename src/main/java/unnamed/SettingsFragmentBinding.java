@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.compose.components.switchcompose.SwitchComposeBridgeView;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout1;

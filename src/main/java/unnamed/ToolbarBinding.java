@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding implements ViewBinding {
     public final Button backButton;
@@ -38,19 +40,19 @@ public final class ToolbarBinding implements ViewBinding {
      */
     public static ToolbarBinding bind(View view) {
         int i = 2131362161;
-        Button btnCancelView = (Button) ViewBindings.a(view, 2131362161);
+        Button btnCancelView = (Button) ViewBindings.findChildViewById(view, 2131362161);
         if (btnCancelView != null) {
             i = 2131363635;
-            ImageView logoIcon = (ImageView) ViewBindings.a(view, 2131363635);
+            ImageView logoIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363635);
             if (logoIcon != null) {
                 i = 2131365667;
-                Toolbar toolbar = (Toolbar) ViewBindings.a(view, 2131365667);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131365667);
                 if (toolbar != null) {
                     i = 2131366077;
-                    TextView headerTitle = (TextView) ViewBindings.a(view, 2131366077);
+                    TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, 2131366077);
                     if (headerTitle != null) {
                         i = 2131366078;
-                        TextView progressIcon = (TextView) ViewBindings.a(view, 2131366078);
+                        TextView progressIcon = (TextView) ViewBindings.findChildViewById(view, 2131366078);
                         if (progressIcon != null) {
                             return new ToolbarBinding((ConstraintLayout) view, btnCancelView, logoIcon, toolbar, headerTitle, progressIcon);
                         }

@@ -20,7 +20,7 @@ import java.lang.invoke.MethodHandles
 import unnamed.ActionDialogView
 import unnamed.ActivityBindingBase
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ChargingSpotsViewModel
 import androidx.core.content.ContextCompat
 import unnamed.DialogData
@@ -29,9 +29,9 @@ import unnamed.DialogListener
 import unnamed.DistanceCalculator
 import unnamed.LocationProvider
 import unnamed.SocketGroupInfo
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
-class FavoritesActivity : BaseActivity() {
+class FavoritesActivity : BaseActivity2() {
 
     private var isSelectionMode = false
     private var selectedCount = 0
@@ -43,7 +43,7 @@ class FavoritesActivity : BaseActivity() {
     var swipeHelper: SwipeActionCallback? = null
     lateinit var binding: ActivityBindingBase
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     /**
      * Starts empty and holds the last non-empty list rendered.
      */
@@ -176,7 +176,7 @@ class FavoritesActivity : BaseActivity() {
         // Without a user id, no adapter and no swipeHelper are created. Later calls that cast the
         // adapter or use swipeHelper!! rely on this branch having run.
         if (AzkargaApplication.getInstance().getUserId() != null) {
-            val adapter: FavouritesAdapter = FavouritesAdapter(
+            val adapter: FavoritesAdapter = FavoritesAdapter(
                 viewModel,
                 (AzkargaApplication.getInstance().getUserId()
                 ).toLong(),
@@ -317,7 +317,7 @@ class FavoritesActivity : BaseActivity() {
         // The returned listener keeps the adapter present at this moment. If renderFavorites later
         // installs a new adapter, this listener still acts on the old one. With no adapter, the
         // button gets a null listener.
-        val adapter: FavouritesAdapter? = binding.recyclerView.getAdapter() as FavouritesAdapter?
+        val adapter: FavoritesAdapter? = binding.recyclerView.getAdapter() as FavoritesAdapter?
 
         if (adapter == null) return null
 
@@ -345,15 +345,15 @@ class FavoritesActivity : BaseActivity() {
         isSelectionMode = false
         updateSelectionMode()
 
-        val adapter: FavouritesAdapter =
-            binding.recyclerView.getAdapter() as FavouritesAdapter
+        val adapter: FavoritesAdapter =
+            binding.recyclerView.getAdapter() as FavoritesAdapter
         adapter.setSelectionMode(isSelectionMode)
         adapter.deselectAll()
 
         binding.stateView.titleText.setText(R.string.general_action_selection_mode_state_title)
     }
 
-    fun onEditItem(adapter: FavouritesAdapter, position: Int) {
+    fun onEditItem(adapter: FavoritesAdapter, position: Int) {
         // The position must be within favourites. A null entry at that position throws.
         val kq: SocketGroupInfo = favourites[position]!!
 
@@ -361,7 +361,7 @@ class FavoritesActivity : BaseActivity() {
     }
 
     fun onDeleteItem(
-        adapter: FavouritesAdapter,
+        adapter: FavoritesAdapter,
         position: Int
     ) {
         val KEY: String? = null
@@ -416,8 +416,8 @@ class FavoritesActivity : BaseActivity() {
         // are updated.
         isSelectionMode = !isSelectionMode
         updateSelectionMode()
-        val adapter: FavouritesAdapter =
-            binding.recyclerView.getAdapter() as FavouritesAdapter
+        val adapter: FavoritesAdapter =
+            binding.recyclerView.getAdapter() as FavoritesAdapter
         adapter.setSelectionMode(isSelectionMode)
     }
 
@@ -469,8 +469,8 @@ class FavoritesActivity : BaseActivity() {
     ) {
         binding.headerLayout.setVisibility(View.GONE)
         binding.stateView.countText.setVisibility(View.GONE)
-        val adapter: FavouritesAdapter? =
-            binding.recyclerView.getAdapter() as FavouritesAdapter?
+        val adapter: FavoritesAdapter? =
+            binding.recyclerView.getAdapter() as FavoritesAdapter?
         adapter?.deselectAll()
         // Clearing the pool makes the list build new holders instead of reusing ones that were
         // bound while selection mode was on.
@@ -503,12 +503,12 @@ class FavoritesActivity : BaseActivity() {
             binding.bottomLayout.setVisibility(View.GONE)
             binding.recyclerView.setVisibility(View.VISIBLE)
             hasFavorites = true
-            val adapter: FavouritesAdapter = FavouritesAdapter(
+            val adapter: FavoritesAdapter = FavoritesAdapter(
                 viewModel,
                 (AzkargaApplication.getInstance().getUserId()
                 ).toLong(),
                 favouriteList,
-                FavouritesAdapter.OnFavoriteClickListener { chargingSpotId, isIndInteroperable, chargingSpotPosition ->
+                FavoritesAdapter.OnFavoriteClickListener { chargingSpotId, isIndInteroperable, chargingSpotPosition ->
                     returnSelectedFavorite(
                         chargingSpotId,
                         isIndInteroperable,
@@ -531,8 +531,8 @@ class FavoritesActivity : BaseActivity() {
         // Cambiar título mientras se muestra el diálogo
         binding.stateView.titleText.setText(2131952771)
 
-        val adapter: FavouritesAdapter =
-            binding.recyclerView.getAdapter() as FavouritesAdapter?
+        val adapter: FavoritesAdapter =
+            binding.recyclerView.getAdapter() as FavoritesAdapter?
                 ?: return
 
         val view: ActionDialogView = ActionDialogView(this)
@@ -557,7 +557,7 @@ class FavoritesActivity : BaseActivity() {
 
     private fun onDeleteConfirmed(
 
-        adapter: FavouritesAdapter
+        adapter: FavoritesAdapter
     ) {
         // Selected items are removed first, then selection mode is closed and the adapter is
         // deselected.
@@ -581,8 +581,8 @@ class FavoritesActivity : BaseActivity() {
         // changed.
         if (selectedCount != 1) return
 
-        val adapter: FavouritesAdapter =
-            binding.recyclerView.getAdapter() as FavouritesAdapter?
+        val adapter: FavoritesAdapter =
+            binding.recyclerView.getAdapter() as FavoritesAdapter?
                 ?: return
 
         // Opens the dialog for the first item whose isFavorite is set, then returns, so at most

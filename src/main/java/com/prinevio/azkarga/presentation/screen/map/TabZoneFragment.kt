@@ -27,12 +27,12 @@ import unnamed.LoadingBinding
 import unnamed.NearbyViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class TabZoneFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var binding: LoadingBinding
     private lateinit var nearbyViewModel: NearbyViewModel
     private var filters: Map<String, Boolean>? = null

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import com.prinevio.azkarga.R
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.SocketSelectionItemBinding
 import unnamed.StatusBarHelper
 
@@ -15,7 +15,7 @@ import unnamed.StatusBarHelper
  * Lets the user choose a navigation option and reports it to the caller by result code: 10000
  * after confirming the dialog, 10001 after skipping.
  */
-class NavigationSelectionActivity : BaseActivity() {
+class NavigationSelectionActivity : BaseActivity2() {
 
     private lateinit var binding: SocketSelectionItemBinding
 
@@ -30,7 +30,7 @@ class NavigationSelectionActivity : BaseActivity() {
         val rootBackground = binding.root.background as? ColorDrawable
         val isLightBackground = rootBackground?.color?.let { StatusBarHelper.isColorLight(it) }
             ?: !StatusBarHelper.isLightMode
-        StatusBarHelper.setStatusBarIconsColor(this, isLightBackground)
+        StatusBarHelper.applyStatusBarAppearance(this, isLightBackground)
     }
 
     private fun setupViews() {
@@ -75,7 +75,7 @@ class NavigationSelectionActivity : BaseActivity() {
     }
 
     fun showNavigationDialog(title: String, description: String, button1Text: String) {
-        val dialogModel = DialogModel(
+        val dialogModel = ModalDialogModel(
             title,
             description,
             button1Text,

@@ -13,7 +13,7 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
@@ -222,7 +222,7 @@ class RoutePlannerActivity : BaseAppActivity() {
     }
 
     fun showLocationDialog() {
-        val dialogModel = DialogModel(
+        val dialogModel = ModalDialogModel(
             null,
             getString(2131952906),
             getString(2131954497),

@@ -129,7 +129,7 @@ class ClimateDailyDetailActivity : BaseActivity2() {
         // the notice.
         when (notice.type) {
             1 -> {
-                binding.bubble.configure(
+                binding.bubble.bind(
                     BubbleView.Variant.ALERT,
                     notice.title,
                     notice.description,

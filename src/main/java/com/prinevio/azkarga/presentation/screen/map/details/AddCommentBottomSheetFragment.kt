@@ -27,7 +27,7 @@ import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel
 import androidx.core.content.ContextCompat
 import unnamed.RatingFormBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Fragment for displaying and adding a comment.
@@ -49,7 +49,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var viewModel: AddCommentViewModel? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var callbackClass: AddCommentCallback
 

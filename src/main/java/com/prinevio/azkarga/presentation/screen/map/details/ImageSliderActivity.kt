@@ -7,15 +7,15 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.prinevio.azkarga.AzkargaApplication
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ImageSliderAdapter
 import unnamed.ImageSliderBinding
-import unnamed.SpotImage
+import unnamed.PhotoItem
 
 /**
  * Full-screen image gallery for Spot photos.
  */
-class ImageSliderActivity : BaseActivity() {
+class ImageSliderActivity : BaseActivity2() {
 
     companion object
 
@@ -72,7 +72,7 @@ class ImageSliderActivity : BaseActivity() {
         setupIndicator(images)
     }
 
-    fun setupIndicator(images: List<SpotImage>) {
+    fun setupIndicator(images: List<PhotoItem>) {
         // The indicator is only turned on and attached for two or more images. With zero or one,
         // it keeps its layout visibility.
         if (images.size >= 2) {

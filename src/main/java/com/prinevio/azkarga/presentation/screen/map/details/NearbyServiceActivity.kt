@@ -6,18 +6,18 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.screen.map.TabZoneFragment
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ToolbarBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Shows the TabZoneFragment for the selected charging spot.
  */
-class NearbyServiceActivity : BaseActivity() {
+class NearbyServiceActivity : BaseActivity2() {
 
     lateinit var binding: ToolbarBinding
     lateinit var selectedPoint: ChargingSpot
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,8 +39,8 @@ class NearbyServiceActivity : BaseActivity() {
 
     private fun setupBackLink() {
         // ORs in the underline flag so the existing paint flags are kept.
-        binding.actionText.paintFlags = binding.actionText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.actionText.setOnClickListener { onBackPressed(); finish() }
+        binding.backButton.paintFlags = binding.backButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.backButton.setOnClickListener { onBackPressed(); finish() }
     }
 
     private fun setupViews() {
@@ -53,7 +53,7 @@ class NearbyServiceActivity : BaseActivity() {
         // "filter_tab_zone" tag lets it be looked up later.
         val tab = TabZoneFragment.newInstance().apply { setChargePoint(selectedPoint) }
         supportFragmentManager.beginTransaction()
-            .s(R.id.toolbar_container, tab, "filter_tab_zone")
-            .i()
+            .replace(R.id.toolbar_container, tab, "filter_tab_zone")
+            .commit()
     }
 }

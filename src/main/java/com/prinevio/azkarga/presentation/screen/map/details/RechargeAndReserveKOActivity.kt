@@ -6,23 +6,23 @@ import androidx.activity.OnBackPressedCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.model.ErrorType
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.IconButtonBinding
 import unnamed.JsonHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Error-state screen shown when charging / reservation / card validation fails.
  * Used for both Recharge and Reserve flows — error type is passed via Intent.
  */
-class RechargeAndReserveKOActivity : BaseActivity() {
+class RechargeAndReserveKOActivity : BaseActivity2() {
 
     companion object {
         val TAG = RechargeAndReserveKOActivity::class.java.simpleName
     }
 
     lateinit var binding: IconButtonBinding
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     // Passed in via Intent extras
     private var errorType: ErrorType? = null

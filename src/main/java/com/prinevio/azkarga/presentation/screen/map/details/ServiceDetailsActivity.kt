@@ -23,7 +23,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CenterCrop
 import unnamed.DetailScreenBinding
 import unnamed.PriceFormatter
@@ -32,7 +32,7 @@ import unnamed.SimilarServicesAdapter
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.TextFormatter
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Service details screen for nearby places.
@@ -40,14 +40,14 @@ import unnamed.ViewModelFactory
  * Displays selected place details, opening status, contact information and
  * similar services from the same category.
  */
-class ServiceDetailsActivity : BaseActivity() {
+class ServiceDetailsActivity : BaseActivity2() {
 
     companion object
 
     //region Properties
     lateinit var binding: DetailScreenBinding
 
-    lateinit var uiState: ViewModelFactory
+    lateinit var uiState: ViewModelFactory2
 
     //Nearby place selected from the previous screen.
     private var selectedPlace: Places? = null

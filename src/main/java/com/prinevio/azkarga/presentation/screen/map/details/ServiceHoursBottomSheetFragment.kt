@@ -19,14 +19,14 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.domain.model.RegularOpeningHours
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ServiceHoursAdapter
 import unnamed.ServiceHoursSheetBinding
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     lateinit var accountManager: AccountManager
 
@@ -102,8 +102,8 @@ class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onResume() {
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).applyTextColor(2131099757, binding.titleText, null)
+        if (requireActivity() is BaseActivity2) {
+            (requireActivity() as BaseActivity2).applyTextColor(2131099757, binding.titleText, null)
         }
         super.onResume()
     }

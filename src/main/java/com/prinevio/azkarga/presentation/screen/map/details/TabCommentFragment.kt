@@ -20,11 +20,11 @@ import unnamed.CommentsAdapter
 import unnamed.EnabledListener
 import unnamed.ListScreenBinding
 import unnamed.ScrollDirectionDetector
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private var viewModel: AddCommentViewModel? = null
 
