@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.prinevio.azkarga.domain.model.ChargingSocketType
 import com.prinevio.azkarga.domain.model.SocketTypeFilter
@@ -64,12 +65,12 @@ class SocketTypeAdapter :
                 binding.label.setTextColor(context.getColor(R.color.palette_white_base))
                 binding.icon.setColorFilter(context.getColor(R.color.palette_grey_base))
                 binding.container.background =
-                    ContextDrawables.getDrawable(context, R.drawable.rounded_border_purple_solid)
+                    ContextCompat.getDrawable(context, R.drawable.rounded_border_purple_solid)
             } else {
                 binding.label.setTextColor(context.getColor(R.color.palette_white_base))
                 binding.icon.setColorFilter(context.getColor(R.color.palette_grey_base))
                 binding.container.background =
-                    ContextDrawables.getDrawable(context, R.drawable.rounded_border_grey_solid)
+                    ContextCompat.getDrawable(context, R.drawable.rounded_border_grey_solid)
             }
 
             // Selection lives on the shared filter object, so anyone reading itemsOf sees the

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.prinevio.azkarga.R
@@ -161,24 +162,24 @@ class SpeedTypeAdapter : RecyclerView.Adapter<SpeedTypeAdapter.SpeedTypeViewHold
             val iconRes = iconResource(type) ?: return
 
             with(binding) {
-                labelLabel.setText(labelRes)
+                label.setText(labelRes)
                 icon.setImageResource(iconRes)
 
                 // Only the background differs between the two states; the text and icon colors are
                 // the same.
                 if (speedTypeFilter.isSelected) {
-                    labelLabel.setTextColor(context.getColor(R.color.white))
+                    label.setTextColor(context.getColor(R.color.white))
                     icon.setColorFilter(context.getColor(R.color.black))
-                    containerBox.background = DrawableResources.getDrawable(context, R.drawable.bg_selected_view)
+                    container.background = ContextCompat.getDrawable(context, R.drawable.bg_selected_view)
                 } else {
-                    labelLabel.setTextColor(context.getColor(R.color.white))
+                    label.setTextColor(context.getColor(R.color.white))
                     icon.setColorFilter(context.getColor(R.color.black))
-                    containerBox.background = DrawableResources.getDrawable(context, R.drawable.bg_socket_item_view)
+                    container.background = ContextCompat.getDrawable(context, R.drawable.bg_socket_item_view)
                 }
 
                 // adapterPosition is the position captured at bind time. The toggle changes the
                 // item in place and rebinds only that position.
-                containerBox.setOnClickListener {
+                container.setOnClickListener {
                     speedTypeFilter.isSelected = !speedTypeFilter.isSelected
                     notifyItemChanged(adapterPosition)
                 }

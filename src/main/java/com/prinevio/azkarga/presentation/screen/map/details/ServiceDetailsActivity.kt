@@ -460,7 +460,7 @@ class ServiceDetailsActivity : BaseActivity2() {
     /**
      * Builds the opening status text for the given opening hours.
      */
-    private fun buildOpenStatusText(regularHours: RegularOpeningHours): SpannableString {
+    fun buildOpenStatusText(regularHours: RegularOpeningHours): SpannableString {
         val now = ZonedDateTime.now()
         val days = arrayOf(
             R.string.sunday,
