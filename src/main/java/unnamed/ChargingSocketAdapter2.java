@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -519,14 +520,14 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder.evseIdText.setTextColor(context.getColor(R.color.mapGray));
 
-            holder.statusIcon.setImageDrawable(hi1.getDrawable(context, R.drawable.ic_hourglass_pending));
+            holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_hourglass_pending));
             holder.statusText.setText(text);
             return;
         } else if (isSetaPulsada(spots, chargingSocketGroup)) {
             text = context.getString(R.string.charging_spot_socket_group_status_being_filled);
 
             holder.evseIdText.setTextColor(context.getColor(R.color.mapGray));
-            holder.statusIcon.setImageDrawable(hi1.getDrawable(context, R.drawable.ic_socket_round_being_filled));
+            holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_socket_round_being_filled));
             holder.statusText.setText(text);
             return;
         }
@@ -535,7 +536,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (chargingSpotStatusCode == ChargingSpotStatusCode.AVAILABLE) {
 
             holder.evseIdText.setTextColor(context.getColor(R.color.primaryColorText));
-            holder.statusIcon.setImageDrawable(hi1.getDrawable(context, R.drawable.ic_socket_round_green));
+            holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_socket_round_green));
             text = context.getString(R.string.charging_spot_socket_group_status_available);
 
         } else {
@@ -551,7 +552,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             if (chargingSpotStatusCode == ChargingSpotStatusCode.RESERVED || chargingSpotStatusCode == ChargingSpotStatusCode.OCCUPIED || chargingSpotStatusCode == ChargingSpotStatusCode.EV_CONNECTED) {
 
                 text = context.getString(R.string.charging_spot_socket_group_status_charging);
-                holder.statusIcon.setImageDrawable(hi1.getDrawable(context, R.drawable.ic_socket_round_orange));
+                holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_socket_round_orange));
 
             } else {
 
@@ -559,7 +560,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 text = context.getString(R.string.charging_spot_socket_group_status_not_available);
 
 
-                holder.statusIcon.setImageDrawable(hi1.getDrawable(context, R.drawable.ic_socket_round_gray));
+                holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_socket_round_gray));
             }
 
         }

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to every view in one inflated layout, so callers avoid repeated

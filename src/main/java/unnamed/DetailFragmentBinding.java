@@ -11,7 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Typed holder for every view in the detail layout. All fields are final and are set once in the
@@ -187,7 +189,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     }
 
     public static DetailFragmentBinding inflate(LayoutInflater inflater) {
-        // Uses the default component from ActivityUtils as the binding component.
-        return inflate(inflater, ActivityUtils.getDefaultComponent());
+        // Uses the default component from DataBindingUtil as the binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

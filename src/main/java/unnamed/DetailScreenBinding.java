@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a layout with 44 view slots and no variables, so executeBindings only clears the dirty

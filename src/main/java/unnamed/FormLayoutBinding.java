@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 public final class FormLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;

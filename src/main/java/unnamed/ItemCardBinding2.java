@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for a card item. The constructor takes the views in a different order from the
@@ -27,13 +29,13 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
     public final TextView titleText;
 
     @Deprecated
-    public static ItemCardBinding2 inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent, @ri6 Object component) {
+    public static ItemCardBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         return (ItemCardBinding2) ViewDataBinding.inflateInternal(inflater, 2131558742, parent, attachToParent, component);
     }
 
-    public static ItemCardBinding2 inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {
-        // Same as the overload above, using nr1.d() as the component.
-        return inflate(inflater, parent, attachToParent, nr1.d());
+    public static ItemCardBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Same as the overload above, using the default component.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public ItemCardBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView titleText, ConstraintLayout rootLayout, ImageView imageViewTwo, LinearLayout linearLayout, TextView textOne, TextView textTwo, TextView textThree) {

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.libraries.navigation.NavigationView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding holder for the navigation layout: the NavigationView, its parent, a loading
@@ -37,7 +39,7 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
    }
 
    public static NavigationFragmentBinding inflate(LayoutInflater inflater) {
-      // Uses the default binding component from ActivityUtils.
-      return inflate(inflater, ActivityUtils.getDefaultComponent());
+      // Uses the default binding component from DataBindingUtil.
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 }

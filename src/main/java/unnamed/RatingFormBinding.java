@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of one inflated rating form. Every field is non-null when built through bind,

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SimpleSearchCustomView;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract data-binding base. Subclasses supply the concrete views, and this class only stores

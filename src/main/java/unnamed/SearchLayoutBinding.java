@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Only stores the views passed to its constructor and adds no logic of its own.
@@ -37,7 +39,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SearchLayoutBinding inflate(LayoutInflater inflater, @ri6 Object component) {
+    public static SearchLayoutBinding inflate(LayoutInflater inflater, @Nullable Object component) {
         // The cast assumes this layout resource produces a SearchLayoutBinding. Any other binding
         // type throws ClassCastException here.
         return (SearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558765, null, false, component);
@@ -45,6 +47,6 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
 
     public static SearchLayoutBinding inflate(LayoutInflater inflater) {
         // Non-deprecated entry point: callers do not need to supply a component.
-        return inflate(inflater, ActivityUtils.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

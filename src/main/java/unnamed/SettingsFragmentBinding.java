@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.compose.components.switchcompose.SwitchComposeBridgeView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 public abstract class SettingsFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout1;
@@ -192,6 +194,6 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
 
     public static SettingsFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflateWithBinding(inflater, root, attachToRoot, ActivityUtils.getDefaultComponent());
+        return inflateWithBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -124,9 +124,9 @@ public class EditFavoriteFragment extends BaseBottomSheetDialogFragment {
     }
     @Override
     public void show(FragmentManager fm, @Nullable String tag) {
-        FragmentTransaction transaction = fm.q();
+        FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.ResultCallback;
 import unnamed.SocketGroupInfo;
 import unnamed.SocketIconsAdapter;
-import unnamed.SocketTypeItem;
+import unnamed.SocketIcon;
 import unnamed.SocketTypeMapper;
 
 /**
@@ -315,9 +315,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
      * sockets mapping to 2, 2 and 5 give two icons. The order follows HashSet iteration, not
      * socket order.
      */
-    public final List<SocketTypeItem> buildSocketIcons(List<LogicalSocket> sockets) {
+    public final List<SocketIcon> buildSocketIcons(List<LogicalSocket> sockets) {
 
-        List<SocketTypeItem> icons = new ArrayList<>();
+        List<SocketIcon> icons = new ArrayList<>();
 
         SocketTypeMapper typeMapper = new SocketTypeMapper();
         ChargingSocketTypeDataMapper dataMapper = new ChargingSocketTypeDataMapper();
@@ -341,7 +341,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         }
 
         for (int type : uniqueTypes) {
-            icons.add(new SocketTypeItem(type));
+            icons.add(new SocketIcon(type));
         }
 
         return icons;

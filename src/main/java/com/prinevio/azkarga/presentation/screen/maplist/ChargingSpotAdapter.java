@@ -30,8 +30,8 @@ import androidx.core.content.ContextCompat;
 import unnamed.SocketTypeMapper;
 import unnamed.LabelAdapter;
 import unnamed.FilterItem;
-import unnamed.SocketTypeAdapter;
-import unnamed.SocketTypeItem;
+import unnamed.SocketIconsAdapter;
+import unnamed.SocketIcon;
 
 /**
  * One row per spot with name, distance, labels, socket types and status.
@@ -115,8 +115,8 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
             LinearLayoutManager socketLayoutManager = new LinearLayoutManager(context);
             socketLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.socketList.setLayoutManager(socketLayoutManager);
-            List<SocketTypeItem> socketTypes = buildSocketTypes(logicalSockets);
-            SocketTypeAdapter socketAdapter = new SocketTypeAdapter(context, socketTypes, false);
+            List<SocketIcon> socketTypes = buildSocketTypes(logicalSockets);
+            SocketIconsAdapter socketAdapter = new SocketIconsAdapter(context, socketTypes, false);
             holder.socketList.setAdapter(socketAdapter);
         }
         // Status must be non-null. Any status other than the three checked gets the default text
@@ -194,8 +194,8 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
     }
 
     // sockets
-    private List<SocketTypeItem> buildSocketTypes(List<LogicalSocket> logicalSockets) {
-        List<SocketTypeItem> socketItems = new ArrayList<>();
+    private List<SocketIcon> buildSocketTypes(List<LogicalSocket> logicalSockets) {
+        List<SocketIcon> socketItems = new ArrayList<>();
         SocketTypeMapper socketTypeMapper = new SocketTypeMapper();
         ChargingSocketTypeDataMapper chargingSocketTypeDataMapper = new ChargingSocketTypeDataMapper();
         // The set removes duplicate types, so two sockets mapping to the same value give one icon.
@@ -207,7 +207,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
                 Integer idSocket = physicalSocket.getSocketType().getSocketTypeId().intValue();
                 if (idSocket != null) {
                     // The raw socket id is mapped to an enum, then its ordinal is mapped to the
-                    // value SocketTypeItem takes.
+                    // value SocketIcon takes.
                     uniqueSockets.add(socketTypeMapper.mapOrdinal(chargingSocketTypeDataMapper.map(idSocket).ordinal()));
                 }
             }
@@ -216,7 +216,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
 
         while (uniqueSocketsIterator.hasNext()) {
             int type = (Integer) uniqueSocketsIterator.next();
-            socketItems.add(new SocketTypeItem(type));
+            socketItems.add(new SocketIcon(type));
         }
 
         return socketItems;

@@ -36,7 +36,7 @@ public class AliasFragment extends BaseBottomSheetDialogFragment {
             // The text is passed exactly as typed, untrimmed. Without a listener it is dropped,
             // but the sheet still closes.
             String alias = binding.aliasInput.getText().toString();
-            listener.onAliasSaved(alias);
+            listener.onAliasConfirmed(alias);
         }
         dismiss();
     }
@@ -95,9 +95,9 @@ public class AliasFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public void show(FragmentManager manager, @Nullable String tag) {
-        FragmentTransaction ft = manager.q();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
 
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 }

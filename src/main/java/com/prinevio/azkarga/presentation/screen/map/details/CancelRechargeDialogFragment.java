@@ -60,7 +60,7 @@ public class CancelRechargeDialogFragment extends DialogFragment {
         // The dismiss is inside the null check, so without a listener a click leaves the dialog
         // open.
         if (listener != null) {
-            listener.onCancelRechargeResult(continueCancellation);
+            listener.onCancelResult(continueCancellation);
             // This field was assigned in onCreateDialog, which runs before any view exists to be
             // clicked.
             dialog.dismiss();

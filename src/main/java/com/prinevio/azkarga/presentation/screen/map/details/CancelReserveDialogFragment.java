@@ -64,7 +64,7 @@ public class CancelReserveDialogFragment extends DialogFragment {
         // The dismiss is inside the null check, so without a listener a click leaves the dialog
         // open.
         if (listener != null) {
-            listener.onCancelReserveResult(cancelReservation);
+            listener.onCancelReservationResult(cancelReservation);
             // This field was assigned in onCreateDialog, which runs before any button can be
             // clicked.
             dialog.dismiss();

@@ -856,7 +856,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
             FragmentActivity activity = getActivity();
 
             if (activity instanceof MainActivity) {
-                getActivity().getSupportFragmentManager().q().q(this).i();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
             }
         }
     }
@@ -878,9 +878,9 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     public final void goBack() {
         if (FeatureFlags.getInstance().isRemoveOnCloseEnabled() && getActivity() != null) {
             getActivity().getSupportFragmentManager().
-                    q()
-                    .q(this)
-                    .i();
+                    beginTransaction()
+                    .remove(this)
+                    .commit();
         } else {
             FragmentActivity activity = getActivity();
 

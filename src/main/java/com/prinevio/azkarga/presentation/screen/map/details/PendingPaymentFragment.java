@@ -174,7 +174,7 @@ public class PendingPaymentFragment extends BottomSheetDialogFragment {
         Intent intent = new Intent(requireActivity(), DebtActivity.class);
         // The fromSpotPayment extra marks this launch for DebtActivity.
         intent.putExtra("fromSpotPayment", true);
-        resultLauncher.a(intent);
+        resultLauncher.launch(intent);
     }
 
     @Override
@@ -215,8 +215,8 @@ public class PendingPaymentFragment extends BottomSheetDialogFragment {
 
     @Override
     public void show(FragmentManager manager, @Nullable String tag) {
-        FragmentTransaction ft = manager.q();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 }

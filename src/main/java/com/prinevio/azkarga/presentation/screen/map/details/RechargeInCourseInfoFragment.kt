@@ -69,7 +69,7 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Adds the fragment through a transaction under the given tag instead of going through the
         // default show.
-        manager.beginTransaction().apply { add(this@RechargeInCourseInfoFragment, tag) }.commit()
+        manager.beginTransaction().apply { add(this@RechargeInCourseInfoFragment, tag) }.commitAllowingStateLoss()
     }
 
     // ---- Private helpers ----

@@ -485,7 +485,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
         // With flag T set, the fragment removes itself from its host. Otherwise only a
         // MainActivity host reacts, through a back press; other hosts keep the fragment.
         if (FeatureFlags.getInstance().getFlagT() && getActivity() != null) {
-            getActivity().getSupportFragmentManager().q().q(this).i();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         } else {
             Activity activity = getActivity();
             if (activity instanceof MainActivity) {
@@ -743,7 +743,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
                 MainActivity.setOpenedFromReservation(true);
                 listener.openSpotDetail(AzkargaApplication.getInstance().isUserLoggedIn(), chargingSpot.getId(), chargingSpot.isIndInteroperable(), chargingSpot.getRolPR(), true, false);
                 if (getActivity() instanceof MainActivity) {
-                    getActivity().getSupportFragmentManager().q().q(this).i();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
                 }
             }
         }

@@ -72,7 +72,7 @@ import com.prinevio.azkarga.presentation.screen.recharge.RechargeActivity;
 import com.prinevio.azkarga.presentation.screen.reservation.ReservationActivity;
 import com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerDetailsActivity;
 import com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerDetailsMapActivity;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
@@ -1409,7 +1409,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     private void showLocationPopup() {
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 null,
                 context.getString(2131952906),
                 context.getString(2131954497),
@@ -1442,7 +1442,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     private void showPermissionPopup() {
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 null,
                 context.getString(2131952909),
                 context.getString(2131954497),
@@ -2032,7 +2032,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public void show(FragmentManager fragmentManager, @Nullable String tag) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -2042,8 +2042,8 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     private void removeFragment() {
         getParentFragmentManager().beginTransaction()
-                .q(this)
-                .i();
+                .remove(this)
+                .commit();
     }
 
     private void showMessage(SnackBarMessage snackBarMessage) {

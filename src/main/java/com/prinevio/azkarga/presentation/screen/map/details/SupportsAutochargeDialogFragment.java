@@ -66,7 +66,7 @@ public class SupportsAutochargeDialogFragment extends DialogFragment {
      */
     private void respond(boolean autocharge) {
         if (listener != null) {
-            listener.onResult(autocharge);
+            listener.onAutochargeResult(autocharge);
             dialog.dismiss();
         }
     }

@@ -52,8 +52,8 @@ import unnamed.PhotoAdapter;
 import unnamed.PhotoItem;
 import unnamed.ScrollDirectionDetector;
 import unnamed.StyledTextItem;
-import unnamed.TagAdapter;
-import unnamed.TagItem;
+import unnamed.SocketIconsAdapter;
+import unnamed.SocketIcon;
 import unnamed.TagsViewModel;
 import unnamed.TabInformationBinding;
 import unnamed.TextItemAdapter;
@@ -87,7 +87,7 @@ public class TabInformationFragment extends BaseFragment {
      * them render.
      */
     public static List<ChargingSpot> chargingSpots;
-    public static List<TagItem> tagItems;
+    public static List<SocketIcon> tagItems;
 
     public List<Long> spotIds;
 
@@ -321,7 +321,7 @@ public class TabInformationFragment extends BaseFragment {
      *
      * @param tagItems List of tag items
      */
-    public void setTagItems(List<TagItem> tagItems) {
+    public void setTagItems(List<SocketIcon> tagItems) {
         TabInformationFragment.tagItems = tagItems;
     }
 
@@ -808,7 +808,7 @@ public class TabInformationFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        TagAdapter tagAdapter = new TagAdapter(context, tagItems, true);
+        SocketIconsAdapter tagAdapter = new SocketIconsAdapter(context, tagItems, true);
         recyclerView.setAdapter(tagAdapter);
 
         // Runs once after the first layout, because the listener removes itself before measuring.

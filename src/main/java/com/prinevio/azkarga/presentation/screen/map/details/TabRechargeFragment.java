@@ -47,7 +47,7 @@ import com.prinevio.azkarga.presentation.screen.reservation.ReservationActivity;
 import com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerDetailsActivity;
 import com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerDetailsMapActivity;
 import com.prinevio.core.data.model.vehicles.VehicleWrapper;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
@@ -1654,7 +1654,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      * refreshVehicleState.
      */
     public final void showDeltaUserDialog() {
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 getString(2131953871),
                 getString(2131954130),
                 getString(2131952034),
@@ -1679,7 +1679,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      * workflow mode 200 and resumes the reservation.
      */
     public final void showBillDataDialog() {
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 getString(2131952132),
                 getString(2131954297),
                 getString(2131952690),
@@ -2068,7 +2068,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
     /**
      * The banner shows only when some spot has occupancy costs and the cached flag equals "1". Its
-     * action dispatches 1 to rechargeCallback.
+     * action asks rechargeCallback for tab 1.
      */
     public final void showInfoBanner(Context context) {
         if (chargingViewModel.anySpotHasOccupancy(spots)
@@ -2091,7 +2091,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
     public final void onInfoActionClick(View v) {
         if (rechargeCallback != null) {
-            rechargeCallback.dispatch(1);
+            rechargeCallback.selectTab(1);
         }
     }
 
@@ -2237,7 +2237,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         }
         // There is no null check here, so setSpotInfoUpdater must be called before any socket gets
         // selected.
-        spotInfoUpdater.updateSpot(getSelectedSpot());
+        spotInfoUpdater.updateSpotInfo(getSelectedSpot());
     }
 
 }
