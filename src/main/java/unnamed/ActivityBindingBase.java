@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Data-binding base holding one final reference per view of the layout. The constructor hands in
  * every view, so no field changes for the life of the binding.

@@ -8,6 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract; a generated subclass supplies the views. progressIndicator is a nested binding, not a
  * plain view.

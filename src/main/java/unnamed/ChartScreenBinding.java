@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 
+import androidx.annotation.Nullable;
+
 /**
  * Binding for the chart screen layout. Each field holds one view found by ID, so all of them are
  * non-null once bind returns.

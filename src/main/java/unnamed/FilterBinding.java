@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.RangeSlider;
 
+import androidx.annotation.Nullable;
+
 /**
  * View binding over the layout inflated by inflate(); every view it holds is required, and bind()
  * fails on the first one missing.

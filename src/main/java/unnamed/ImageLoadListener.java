@@ -1,8 +1,13 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.GlideException;
+import androidx.annotation.Nullable;
 
-public interface ImageLoadListener<R> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public interface ImageLoadListener<R> extends RequestListener<R> {
 
     /**
      * Only the failure callback marks the exception and model as nullable.

@@ -129,3 +129,19 @@ object NumberFormatter {
         return formatted.replace(',', '.').toDouble()
     }
 }
+
+fun Double.formatTwoDecimalsComma(): String = NumberFormatter.formatTwoDecimalsComma(this)
+
+fun Double.formatTwoDecimals(): String = NumberFormatter.formatTwoDecimals(this)
+
+fun Double.formatThreeDecimals(): String = NumberFormatter.formatThreeDecimals(this)
+
+fun Double.formatThreeDecimalsPlain(): String = NumberFormatter.formatThreeDecimalsPlain(this)
+
+fun Double.formatEuro(): String = NumberFormatter.formatEuro(this)
+
+fun Double.formatKwh(): String = NumberFormatter.formatKwh(this)
+
+fun Double.formatPricePerKwh(): String = NumberFormatter.formatPricePerKwh(this)
+
+fun Double.roundTwoDecimals(): Double = NumberFormatter.parseTwoDecimals(this)

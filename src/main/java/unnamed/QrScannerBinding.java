@@ -18,6 +18,10 @@ import com.prinevio.azkarga.presentation.screen.qr.mlkit.camera.GraphicOverlay;
 import com.prinevio.compose.components.spinnercompose.SpinnerBridgeComposeView;
 import com.prinevio.compose.components.textfieldcompose.textfieldsuggesionscomposable.TextFieldWithSuggestionsComposeBridgeView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Holds the views of the qr_scanner layout. Instances come from inflateInternal, never from this
  * abstract class directly.

@@ -234,7 +234,7 @@ class RechargeViewModel(
             )
         }
         // prepare must run before execute so the use case holds these arguments and the callback.
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             generateOrderNumberReserveRechargeUseCase
         )
     }
@@ -256,7 +256,7 @@ class RechargeViewModel(
                     resolve
                 )
             })
-        this.useCaseHandler.execute(startRechargeUseCase)
+        this.useCaseHandler.checkSession(startRechargeUseCase)
     }
 
     fun getRechargeConfigurationResponse(): RechargeConfigurationResponse? {
@@ -276,9 +276,9 @@ class RechargeViewModel(
      * generic error. API errors prefer the server message over the generic text.
      */
     fun handleStartStatusMasterResult(resolve: Resource<StartStatusMasterResponse?>) {
-        handleResponseCommonWithConfig(resolve, RequestConfigBuilder().statusConfig())
+        handleResponseCommonWithConfig(resolve, RequestConfigBuilder().build())
         when (resolve.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.execute(
+            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
                 getStartStatusRechargeUseCase
             )
 
@@ -325,7 +325,7 @@ class RechargeViewModel(
      */
     fun handleRechargeConditionFlow(resolve: Resource<RechargeConditionResponse?>) {
         // Configura la peticion con las opciones adecuadas
-        val builder = RequestConfigBuilder().standardConfig()
+        val builder = RequestConfigBuilder().build()
         builder.setShowError(false)
 
         // Usa el builder para manejar la respuesta
@@ -333,7 +333,7 @@ class RechargeViewModel(
 
         // Maneja los diferentes estados de la respuesta
         when (resolve.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.execute(rechargeConditionUseCase)
+            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(rechargeConditionUseCase)
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
                 setLoading(false)
                 showWarning(AzkargaApplication.getInstance().getString(2131952191))
@@ -531,8 +531,8 @@ class RechargeViewModel(
 
     fun getImporteIcon(context: Context): Drawable? {
         val i = when (rechargeConfiguration?.importe) {
-            LabelImport.SIMULADOR, LabelImport.PLAN -> 2131231192
-            LabelImport.AUTOCHARGE -> 2131231292
+            ImportLabel.SIMULADOR, ImportLabel.PLAN -> 2131231192
+            ImportLabel.AUTOCHARGE -> 2131231292
             else -> 2131232793
         }
         return getDrawableById(context, i)
@@ -759,7 +759,7 @@ class RechargeViewModel(
      * send orderId, which stays "" until storeOrderId runs.
      */
     fun getPaymentDescription(): String {
-        return if (this.rechargeConfiguration?.costPerTime == true && (this.rechargeConfiguration?.importe == LabelImport.GRATIS || this.rechargeConfiguration?.importe == LabelImport.PROMO_100 || this.rechargeConfiguration?.importe == LabelImport.PLAN)) {
+        return if (this.rechargeConfiguration?.costPerTime == true && (this.rechargeConfiguration?.importe == ImportLabel.GRATIS || this.rechargeConfiguration?.importe == ImportLabel.PROMO_100 || this.rechargeConfiguration?.importe == ImportLabel.PLAN)) {
             ""
         } else {
             this.orderId
@@ -819,7 +819,7 @@ class RechargeViewModel(
             date,
             value
         ) { result -> handleSimulationResult(result) }
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             rechargeSimulationUseCase
         )
     }
@@ -877,10 +877,10 @@ class RechargeViewModel(
     private fun handlePaymentMethodResult(result: Resource<PaymentMethodRR?>) {
         handleResponseCommonWithConfig(
             result,
-            RequestConfigBuilder().paymentConfig()
+            RequestConfigBuilder().build()
         )
         when (result.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.execute(
+            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
                 getPaymentMethodUseCase
             )
 
@@ -967,14 +967,14 @@ class RechargeViewModel(
      * A null result or an empty success leaves the previous simulation in place.
      */
     fun handleSimulationResult(result: Resource<RechargeSimulationResponse?>?) {
-        val config = RequestConfigBuilder().standardConfig()
+        val config = RequestConfigBuilder().build()
         config.setShowError(false)
         handleResponseCommonWithConfig(
             result,
             config
         )
         when (result?.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.execute(
+            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
                 rechargeSimulationUseCase
             )
 
@@ -996,7 +996,7 @@ class RechargeViewModel(
 
     fun isCaducityError(errorDesc: String?): Boolean {
         return containsErrorText(
-            PaymentConfig.getCaducityErrorList(),
+            PaymentConfig.getPrefixesA(),
             errorDesc
         )
     }
@@ -1094,11 +1094,11 @@ class RechargeViewModel(
      * of navigating.
      */
     fun handleRechargeConditionResult(result: Resource<RechargeConditionResponse?>) {
-        val config = RequestConfigBuilder().standardConfig()
+        val config = RequestConfigBuilder().build()
         config.setShowError(false)
         handleResponseCommonWithConfig(result, config)
         when (result.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.execute(rechargeConditionUseCase)
+            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(rechargeConditionUseCase)
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
                 setLoading(false)
                 showWarning(AzkargaApplication.getInstance().getString(2131952191))
@@ -1147,9 +1147,9 @@ class RechargeViewModel(
     }
 
     fun handleOrderIdResult(amount: Double, resolve: Resource<OrderIdResponse?>) {
-        handleResponseCommonWithConfig(resolve, RequestConfigBuilder().orderConfig())
+        handleResponseCommonWithConfig(resolve, RequestConfigBuilder().build())
         when (resolve.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.execute(
+            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
                 generateOrderNumberReserveRechargeUseCase
             )
 
@@ -1166,10 +1166,10 @@ class RechargeViewModel(
     private fun handleStartRechargeResult(result: Resource<StartRechargeResponse?>) {
         handleResponseCommonWithConfig(
             result,
-            RequestConfigBuilder().paymentConfig()
+            RequestConfigBuilder().build()
         )
         when (result.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.execute(
+            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
                 startChargingUseCase
             )
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
@@ -1193,7 +1193,7 @@ class RechargeViewModel(
 
     fun isDeniedError(errorDesc: String?): Boolean {
         return containsErrorText(
-            PaymentConfig.getDeniedErrorList(),
+            PaymentConfig.getPrefixesC(),
             errorDesc
         )
     }
@@ -1205,7 +1205,7 @@ class RechargeViewModel(
         this.getStartStatusMasterRechargeUseCase.prepare(
             isAutocharge()
         ) { resolve -> handleStartStatusMasterResult(resolve) }
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             getStartStatusMasterRechargeUseCase
         )
     }
@@ -1260,18 +1260,18 @@ class RechargeViewModel(
      */
     fun resolveHeaderText(context: Context): String {
         return when (this.rechargeConfiguration?.header) {
-            LabelHeader.BASE -> context.getString(2131952395)
-            LabelHeader.PLAN -> context.getString(if (AzkargaApplication.isCorporateProfile()) 2131952396 else 2131952395)
+            HeaderLabel.BASE -> context.getString(2131952395)
+            HeaderLabel.PLAN -> context.getString(if (AzkargaApplication.isCorporateProfile()) 2131952396 else 2131952395)
 
-            LabelHeader.PREAUTO -> context.getString(2131952397)
-            LabelHeader.PLAN_ILIMITADO -> context.getString(2131952398)
+            HeaderLabel.PREAUTO -> context.getString(2131952397)
+            HeaderLabel.PLAN_ILIMITADO -> context.getString(2131952398)
             else -> ""
         }
     }
 
     fun isCardBankError(errorDesc: String?): Boolean {
         return containsErrorText(
-            PaymentConfig.getCardBankList(),
+            PaymentConfig.getPaymentPrefixes(),
             errorDesc
         )
     }
@@ -1346,15 +1346,15 @@ class RechargeViewModel(
      */
     fun getImportLabel(): String {
         return when (this.rechargeConfiguration?.importe) {
-            LabelImport.SIMULADOR -> {
+            ImportLabel.SIMULADOR -> {
                 (this.simulationLiveData.value?.requiredEnergy
                     ?: this.rechargeConfiguration?.selectedInitialEnergy
                     ?: 0.0).formatThreeDecimalsPlain()
             }
-            LabelImport.PLAN -> {
+            ImportLabel.PLAN -> {
                 this.getInitialEnergy().formatThreeDecimalsPlain()
             }
-            LabelImport.AUTOCHARGE -> {
+            ImportLabel.AUTOCHARGE -> {
                 this.getFinalPriceValue().formatTwoDecimals()
             }
             else -> {
@@ -1385,13 +1385,13 @@ class RechargeViewModel(
 
     fun getImporteText(context: Context): String {
         val string = when (rechargeConfiguration?.importe) {
-            LabelImport.SIMULADOR, LabelImport.PLAN ->
+            ImportLabel.SIMULADOR, ImportLabel.PLAN ->
                 context.getString(2131953322)
 
-            LabelImport.AUTOCHARGE ->
+            ImportLabel.AUTOCHARGE ->
                 context.getString(2131952973)
 
-            LabelImport.GRATIS, LabelImport.PROMO_100, LabelImport.PROMO_NO_100, LabelImport.BASE ->
+            ImportLabel.GRATIS, ImportLabel.PROMO_100, ImportLabel.PROMO_NO_100, ImportLabel.BASE ->
                 context.getString(2131952972)
 
             else -> ""
@@ -1402,13 +1402,13 @@ class RechargeViewModel(
 
     fun getImporteDescription(context: Context): String {
         val string = when (this.rechargeConfiguration?.importe) {
-            LabelImport.SIMULADOR, LabelImport.PLAN ->
+            ImportLabel.SIMULADOR, ImportLabel.PLAN ->
                 context.getString(2131952393)
-            LabelImport.AUTOCHARGE ->
+            ImportLabel.AUTOCHARGE ->
                 context.getString(2131952358)
-            LabelImport.GRATIS, LabelImport.PROMO_100 ->
+            ImportLabel.GRATIS, ImportLabel.PROMO_100 ->
                 context.getString(2131952392)
-            LabelImport.PROMO_NO_100, LabelImport.BASE ->
+            ImportLabel.PROMO_NO_100, ImportLabel.BASE ->
                 context.getString(2131952404)
             else -> ""
         }
@@ -1504,7 +1504,7 @@ class RechargeViewModel(
 
     fun getImporteKey(): String {
         val str =
-            if (this.rechargeConfiguration?.importe == LabelImport.GRATIS) "free" else "payment"
+            if (this.rechargeConfiguration?.importe == ImportLabel.GRATIS) "free" else "payment"
         return str
     }
 
@@ -1518,7 +1518,7 @@ class RechargeViewModel(
                 null
             ),
             { result -> handleRechargeConditionFlow(result) })
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             rechargeConditionUseCase
         )
     }
@@ -1531,7 +1531,7 @@ class RechargeViewModel(
             this.getPaymentMethodUseCase.prepare {
                     result -> handlePaymentMethodResult(result)
             }
-            this.useCaseHandler.execute(
+            this.useCaseHandler.checkSession(
                 getPaymentMethodUseCase
             )
         }
@@ -1539,7 +1539,7 @@ class RechargeViewModel(
 
     fun requestStartStatus(messageId: Boolean, idTomaLogica: Long, idTomaFisica: Long) {
         getStartStatusRechargeUseCase.prepare(messageId, idTomaLogica, idTomaFisica) { resolve -> handleStartStatusRechargeResult(resolve) }
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             getStartStatusRechargeUseCase
         )
     }
@@ -1549,9 +1549,9 @@ class RechargeViewModel(
      * both present. Otherwise the generic error is posted.
      */
     fun handleStartStatusRechargeResult(resolve: Resource<StartStatusRechargeResponse?>) {
-        handleResponseCommonWithConfig(resolve, RequestConfigBuilder().statusConfig())
+        handleResponseCommonWithConfig(resolve, RequestConfigBuilder().build())
         when (resolve.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.execute(
+            Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
                 getStartStatusRechargeUseCase
             )
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
@@ -1700,7 +1700,7 @@ class RechargeViewModel(
             "0",
             OrderNumberDataMapper.MOVEMENT_TYPE.STORAGE_TOKEN.ordinal
         ) { resolve -> handleOrderIdResult(0.0, resolve) }
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             generateOrderNumberReserveRechargeUseCase
         )
     }
@@ -1715,7 +1715,7 @@ class RechargeViewModel(
 
     fun isCardError(errorDesc: String?): Boolean {
         return containsErrorText(
-            PaymentConfig.getCardErrorList(),
+            PaymentConfig.getPrefixesB(),
             errorDesc
         )
     }
@@ -1735,7 +1735,7 @@ class RechargeViewModel(
                 cashIn
             ),
             { result -> handleRechargeConditionResult(result) })
-        this.useCaseHandler.execute(
+        this.useCaseHandler.checkSession(
             rechargeConditionUseCase
         )
     }

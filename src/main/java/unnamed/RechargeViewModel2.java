@@ -1934,7 +1934,7 @@ public class RechargeViewModel2 extends BaseViewModel {
       );
       requestExecutor.checkSession(rechargeConfigCall);
     } else {
-      rechargeStartCall.execute(
+      rechargeStartCall.prepareRecharge(
           "2",
           OrderNumberDataMapper.MOVEMENT_TYPE.RECHARGE.ordinal(),
           this.chargingSpot.isIndInteroperable(),

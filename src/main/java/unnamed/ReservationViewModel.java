@@ -151,7 +151,7 @@ public class ReservationViewModel extends BaseViewModel {
      * method, so the success path builds the OrderNumber from the values used for this request.
      */
     public void requestOrderNumber(double price, PaymentMethod selectedMethod) {
-        paymentRepository.execute(
+        paymentRepository.prepareRecharge(
                 "1",
                 OrderNumberDataMapper.MOVEMENT_TYPE.RESERVE.ordinal(),
                 chargingSpot.isIndInteroperable(),

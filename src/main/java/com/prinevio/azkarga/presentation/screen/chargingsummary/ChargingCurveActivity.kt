@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.Entry
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.screen.chargingsummary.fragment.FullScreenChartDialogFragment
 import unnamed.ActivityBindingBase
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ChargingCurveViewModel
 import unnamed.ChargingDataPoint
 import unnamed.ChartMarker
@@ -22,7 +22,7 @@ import unnamed.DateFormatter
 import unnamed.OrientationListenerBase
 import unnamed.PointsAdapter
 import unnamed.SuffixValueFormatter
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.awa
 import unnamed.dm6
 import unnamed.dz3
@@ -36,7 +36,7 @@ import unnamed.s05
 import java.util.Date
 import javax.inject.Inject
 
-class ChargingCurveActivity : BaseActivity() {
+class ChargingCurveActivity : BaseActivity2() {
     private val chartDataSets = ArrayList<dz3>()
 
     private var dataPoints: List<ChargingDataPoint<Date, Double, Double>>? = null
@@ -49,7 +49,7 @@ class ChargingCurveActivity : BaseActivity() {
     private var fullScreenChartFragment: FullScreenChartDialogFragment? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private lateinit var viewModel: ChargingCurveViewModel
 
     private lateinit var pointsAdapter: PointsAdapter

@@ -35,10 +35,10 @@ import com.lorlavan.tpvvinapplibrary.IPaymentResult
 import com.lorlavan.tpvvinapplibrary.ResultResponse
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.ButtonsBinding
-import unnamed.DataSource
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseStore
 import unnamed.InspirationalPhraseViewModel
@@ -46,12 +46,12 @@ import unnamed.JsonHelper
 import unnamed.PaymentConfig
 import unnamed.PhraseTemplate
 import unnamed.RechargeViewModel
-import unnamed.RequestListener
+import com.bumptech.glide.request.RequestListener
 import unnamed.SessionListener
 import unnamed.SnackbarHelper
 import unnamed.StepIndicator
-import unnamed.Target
-import unnamed.ViewModelFactory
+import com.bumptech.glide.request.target.Target
+import unnamed.ViewModelFactory2
 import unnamed.VpnTimerController
 
 /**
@@ -59,7 +59,7 @@ import unnamed.VpnTimerController
  * charge once the payment callbacks from SessionListener report back. Back navigation walks the
  * steps in reverse.
  */
-class RechargeActivity : BaseActivity(), SessionListener {
+class RechargeActivity : BaseActivity2(), SessionListener {
 
     @Inject
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
@@ -76,7 +76,7 @@ class RechargeActivity : BaseActivity(), SessionListener {
     private var stepper: StepIndicator? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var accountManager: AccountManager
@@ -652,8 +652,8 @@ class RechargeActivity : BaseActivity(), SessionListener {
         } else {
             val glideUrl = inspirationalPhrase.getImage()
             Glide.with(this).load(glideUrl)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .J0(object : RequestListener<Drawable?> {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .listener(object : RequestListener<Drawable?> {
                     override fun onResourceReady(
                         resource: Drawable, model: Any,
                         target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean
@@ -675,7 +675,7 @@ class RechargeActivity : BaseActivity(), SessionListener {
                         return true
                     }
                 })
-                .R0()
+                .submit()
         }
     }
 

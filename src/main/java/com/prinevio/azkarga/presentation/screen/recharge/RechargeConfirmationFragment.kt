@@ -21,11 +21,11 @@ import unnamed.AnalyticsTracker
 import androidx.core.content.res.ResourcesCompat
 import unnamed.FragmentRechargeConfirmationBinding
 import unnamed.InfoType
-import unnamed.LabelImport
+import unnamed.ImportLabel
 import unnamed.NumberFormatter
 import unnamed.RechargeCondition
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Shows the recharge summary before it is confirmed. Most state lives in the activity-scoped
@@ -34,7 +34,7 @@ import unnamed.ViewModelFactory
 class RechargeConfirmationFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var accountManager: AccountManager
@@ -257,18 +257,18 @@ class RechargeConfirmationFragment : Fragment() {
             val freePrice = vm.getFinalPriceValue()
             val spans = SpannableStringBuilder(resources.getString(R.string.azkarga_greeting) + " ")
             return when (vm.getRechargeConfigurationResponse()?.importe) {
-                LabelImport.BASE -> spans.append(NumberFormatter.formatPricePerKwh(basePrice))
-                LabelImport.PROMO_100 -> spans.append(vm.getStrikethroughText(basePrice))
+                ImportLabel.BASE -> spans.append(NumberFormatter.formatPricePerKwh(basePrice))
+                ImportLabel.PROMO_100 -> spans.append(vm.getStrikethroughText(basePrice))
                     .append(resources.getString(R.string.free))
 
-                LabelImport.PROMO_NO_100 -> spans.append(vm.getStrikethroughText(basePrice))
+                ImportLabel.PROMO_NO_100 -> spans.append(vm.getStrikethroughText(basePrice))
                     .append(NumberFormatter.formatPricePerKwh(freePrice))
 
-                LabelImport.GRATIS -> spans.append(NumberFormatter.formatPricePerKwh(0.0))
+                ImportLabel.GRATIS -> spans.append(NumberFormatter.formatPricePerKwh(0.0))
 
-                LabelImport.PLAN -> SpannableStringBuilder().append(getString(R.string.fourteen))
-                LabelImport.SIMULADOR -> SpannableStringBuilder().append(getString(R.string.recharge_simulator))
-                LabelImport.AUTOCHARGE -> SpannableStringBuilder(getString(R.string.autocharge))
+                ImportLabel.PLAN -> SpannableStringBuilder().append(getString(R.string.fourteen))
+                ImportLabel.SIMULADOR -> SpannableStringBuilder().append(getString(R.string.recharge_simulator))
+                ImportLabel.AUTOCHARGE -> SpannableStringBuilder(getString(R.string.autocharge))
 
                 else -> SpannableStringBuilder().append("")
             }

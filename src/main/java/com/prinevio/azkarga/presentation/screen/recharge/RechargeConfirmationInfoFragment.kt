@@ -27,11 +27,11 @@ import unnamed.AnalyticsTracker
 import unnamed.RechargeInfoBinding
 import unnamed.RechargeInfoType
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class RechargeConfirmationInfoFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
     private var binding: RechargeInfoBinding? = null
     private var viewModel: RechargeViewModel? = null
 

@@ -18,7 +18,7 @@ import unnamed.FragmentSimulatorBinding
 import unnamed.NumberFormatter
 import unnamed.RechargeViewModel
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class SimulatorFragment : BaseFragment() {
 
@@ -29,7 +29,7 @@ class SimulatorFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: FragmentSimulatorBinding
     private lateinit var rechargeViewModel: RechargeViewModel

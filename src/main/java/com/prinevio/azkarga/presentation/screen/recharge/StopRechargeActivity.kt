@@ -12,7 +12,7 @@ import com.prinevio.azkarga.data.model.recharge.RechargeStopStatusMasterResponse
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationFinishDialogFragment.Companion.DialogType
 import javax.inject.Inject
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CacheDataStore
 import androidx.core.content.ContextCompat
 import unnamed.JsonHelper
@@ -20,20 +20,20 @@ import unnamed.RechargeStopAdapter
 import unnamed.RechargeStopStatus
 import unnamed.StopRechargeBinding
 import unnamed.StopRechargeViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Screen shown while a recharge is being stopped. It moves on to the OK or KO screen according to
  * the stop status, or returns result 5001 when the user confirms the cancel dialog.
  */
-class StopRechargeActivity : BaseActivity() {
+class StopRechargeActivity : BaseActivity2() {
 
     lateinit var binding: StopRechargeBinding
     lateinit var viewModel: StopRechargeViewModel
     lateinit var rechargeStopAdapter: RechargeStopAdapter
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

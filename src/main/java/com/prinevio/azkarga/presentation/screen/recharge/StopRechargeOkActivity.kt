@@ -16,26 +16,26 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.map.MapFragment
 import com.prinevio.azkarga.presentation.screen.survey.SurveyActivity
 import javax.inject.Inject
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.JsonHelper
 import unnamed.NotificationAction
 import unnamed.StopRechargeOkBinding
 import unnamed.StopRechargeOkViewModel
 import unnamed.SurveyViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Success screen shown after a stop. It offers a charge point review or a survey, and ends by
  * returning result 5001 to its caller.
  */
-class StopRechargeOkActivity: BaseActivity() {
+class StopRechargeOkActivity: BaseActivity2() {
 
     lateinit var binding: StopRechargeOkBinding
     lateinit var viewModel: StopRechargeOkViewModel
     lateinit var surveyViewModel: SurveyViewModel
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     var spotId: Long? = null
     var spotIdPr: Long? = null

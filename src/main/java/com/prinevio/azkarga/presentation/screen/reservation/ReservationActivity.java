@@ -52,9 +52,9 @@ import unnamed.AnalyticsScreen;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity2;
 import unnamed.CacheDataStore;
-import unnamed.DataSource;
+import com.bumptech.glide.load.DataSource;
 import unnamed.DateFormatter;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ErrorType2;
 import unnamed.InfoCardData;
 import unnamed.InspirationalPhraseNavigator;
@@ -67,13 +67,13 @@ import unnamed.OktaCredentialsResult;
 import unnamed.PaymentConfig;
 import unnamed.PhraseTemplate;
 import unnamed.PriceRow;
-import unnamed.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ReservationHeaderView;
 import unnamed.ReservationViewModel;
 import unnamed.SessionListener;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ToggleListener;
 import unnamed.Unit;
 import unnamed.ViewModelFactory2;
@@ -872,7 +872,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     // Opens the template only once its image has been loaded; without an image it opens right away
     private void startAfterImageLoad(Intent intent, InspirationalPhraseResponse phrase) {
         if (phrase.getImage() != null && !phrase.getImage().isEmpty() && !phrase.getImage().equals("")) {
-            Glide.with(this).load(phrase.getImage()).diskCacheStrategy(DiskCacheStrategy.e)
+            Glide.with(this).load(phrase.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -884,7 +884,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return true;
                         }
-                    }).R0();
+                    }).submit();
             return;
         }
         startActivity(intent);

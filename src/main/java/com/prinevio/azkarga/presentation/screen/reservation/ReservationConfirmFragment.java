@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.ReservationViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Fragmento en el que se muestra un resumen de la información de reserva
@@ -45,7 +45,7 @@ public class ReservationConfirmFragment extends BaseFragment {
     public Context context;
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     @BindView(R.id.item_socket_id)
     public TextView itemSocketId;

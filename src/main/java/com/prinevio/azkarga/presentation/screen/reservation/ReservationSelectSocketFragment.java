@@ -30,14 +30,14 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.ReservationViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 public class ReservationSelectSocketFragment extends BaseFragment implements ReservationSocketsAdapter.SocketSelectionListener {
 
     public Context appContext;
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     public ReservationViewModel viewModel;
 

@@ -66,9 +66,9 @@ import unnamed.AuthEventManager;
 import unnamed.BaseActivity2;
 import unnamed.BiometricHelper;
 import androidx.core.content.ContextCompat;
-import unnamed.DataSource;
+import com.bumptech.glide.load.DataSource;
 import unnamed.DialogLifecycleListener;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ErrorType2;
 import unnamed.ImageLoadListener;
 import unnamed.InspirationalPhraseNavigator;
@@ -86,7 +86,7 @@ import unnamed.SettingsHost;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.StepIndicator;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ToggleListener;
 import unnamed.Unit;
 import unnamed.VpnTimerController;
@@ -447,7 +447,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         if (phrase.getImage() != null && !phrase.getImage().isEmpty() && !phrase.getImage().equals("")) {
             com.bumptech.glide.Glide.with(this)
                     .load(phrase.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

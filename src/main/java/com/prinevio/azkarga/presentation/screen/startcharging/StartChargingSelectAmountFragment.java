@@ -44,7 +44,7 @@ import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
 import unnamed.RechargeState;
 import unnamed.RechargeViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Lets the user pick a charge amount, either in currency via amountSeekBar or in energy via
@@ -53,7 +53,7 @@ import unnamed.ViewModelFactory;
  */
 public class StartChargingSelectAmountFragment extends BaseFragment implements KeyboardEditText.OnKeyboardListener {
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public AccountManager accountManager;
 
     public Context context;
