@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.prinevio.compose.components.cardsnumbers.CardsNumbersBridgeComposeView;
 
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The container field is the root view itself, not a separate child, so both fields refer to one

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
@@ -132,7 +133,7 @@ class RechargeViewModel(
      */
     fun updateSelectedSocket() {
         this.chargingSocket = this.chargingSpot?.getSockets()?.find { socket ->
-            socket.getIdTomaLogica() == this.logicalSocketId && socket.getIdTomaFisica() == this.physicalSocketId
+            socket.idTomaLogica == this.logicalSocketId && socket.idTomaFisica == this.physicalSocketId
         }
     }
 
@@ -221,7 +222,7 @@ class RechargeViewModel(
      * sent as 0L.
      */
     fun requestRechargeOrderNumber() {
-        val charging = this.chargingSocket
+        val charging = this.chargingSpot
         this.generateOrderNumberReserveRechargeUseCase.prepareRecharge(
             "2",
             OrderNumberDataMapper.MOVEMENT_TYPE.RECHARGE.ordinal,
@@ -418,15 +419,15 @@ class RechargeViewModel(
                 this.physicalSocketId,
                 if (isChargerConnected()) null else getPaymentDescription(),
                 if (isChargerConnected()) null else getRechargeEnergy().roundTwoDecimals(),
-                accountCardNumber = getBalanceForRequest()
+                miPrinevioAmount = getBalanceForRequest()
             )
         } else {
             StartRechargeRequest(
                 true,
                 this.chargingSpot?.id!!,
-                physicalPlugNumber = this.physicalSocketId,
-                modelVehicle = vehicle?.modelId,
-                accountCardNumber = getBalanceForRequest()
+                physicalSocketId = this.physicalSocketId,
+                vehicleId = vehicle?.modelId,
+                miPrinevioAmount = getBalanceForRequest()
             )
         }
     }
@@ -512,7 +513,7 @@ class RechargeViewModel(
     }
 
     fun getDrawableById(context: Context, resource: Int): Drawable? {
-        return ContextDrawables.getDrawable(context, resource)
+        return ContextCompat.getDrawable(context, resource)
     }
 
     fun getBalanceText(): String {
@@ -1687,7 +1688,7 @@ class RechargeViewModel(
         val group = ChargingSocketGroup()
         val socket = this.chargingSocket
         if (socket != null) {
-            group.setSockets(mutableListOf(socket))
+            group.sockets = mutableListOf(socket)
         }
         return group
     }

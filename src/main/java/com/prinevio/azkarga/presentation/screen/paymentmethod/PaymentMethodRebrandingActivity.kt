@@ -30,7 +30,6 @@ import javax.inject.Inject
 import unnamed.ActivityPaymentMethodRebrandingBinding
 import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
-import unnamed.ContextDrawables
 import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
@@ -443,7 +442,7 @@ class PaymentMethodRebrandingActivity:
     private fun showPaymentMethod(paymentMethod: PaymentMethod) {
         // A payment method with a null reference leaves the current card state untouched.
         paymentMethod.reference?.let {
-            binding.paymentMethodImage.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_card))
+            binding.paymentMethodImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_card))
             binding.paymentMethodTitle.text = getString(R.string.txt_payment_method_registered_title)
             binding.paymentMethodDescription.text = paymentMethod.alias
             binding.registerCardLink.visibility = View.GONE
@@ -453,7 +452,7 @@ class PaymentMethodRebrandingActivity:
     }
 
     private fun showNoCardState() {
-        binding.paymentMethodImage.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_card_add))
+        binding.paymentMethodImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_card_add))
         // The register link stays hidden here as well. In this state the help view is the only
         // action offered.
         binding.registerCardLink.visibility = View.GONE
@@ -466,7 +465,7 @@ class PaymentMethodRebrandingActivity:
     }
 
     private fun showCardRegisteredState() {
-        binding.paymentMethodImage.setImageDrawable(ContextDrawables.getDrawable(this, R.drawable.ic_card_register))
+        binding.paymentMethodImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_card_register))
         binding.paymentMethodTitle.text = getString(R.string.txt_payment_method_pending_action)
         binding.paymentMethodDescription.text = getString(R.string.txt_card_process_desc)
         // In this state the register link is the visible action, and it opens the same warning

@@ -39,7 +39,6 @@ import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsTracker
 import unnamed.CacheDataStore
-import unnamed.ContextDrawables
 import unnamed.InspirationalPhraseManager
 import unnamed.InspirationalPhraseViewModel
 import unnamed.PaymentConfig
@@ -170,7 +169,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
      */
     private fun showAddCardState() {
         binding.cardIcon.setImageDrawable(
-            ContextDrawables.getDrawable(requireActivity(), ICON_CREDIT_CARD_1)
+            ContextCompat.getDrawable(requireActivity(), ICON_CREDIT_CARD_1)
         )
         binding.addCardText.visibility = View.GONE
         binding.cardTitleText.text = getString(R.string.payment_method_view_card)
@@ -187,7 +186,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
      */
     private fun showPendingCardState() {
         binding.cardIcon.setImageDrawable(
-            ContextDrawables.getDrawable(requireActivity(), ICON_BIG_PENDING1)
+            ContextCompat.getDrawable(requireActivity(), ICON_BIG_PENDING1)
         )
         binding.cardTitleText.text = getString(R.string.payment_method_view_card_confirm_header)
         binding.cardDescriptionText.text = getString(R.string.payment_method_view_card_confirm_desc)
@@ -285,7 +284,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         // add-card state set earlier.
         if (method.reference != null) {
             binding.cardIcon.setImageDrawable(
-                ContextDrawables.getDrawable(requireActivity(), ICON_CREDIT_CARD_2)
+                ContextCompat.getDrawable(requireActivity(), ICON_CREDIT_CARD_2)
             )
             binding.cardTitleText.text = getString(R.string.payment_method_stored_payment_method_title)
             binding.cardDescriptionText.text = method.alias

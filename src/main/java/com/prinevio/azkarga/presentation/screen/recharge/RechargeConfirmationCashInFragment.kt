@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 import unnamed.CardsNumbersBinding
-import unnamed.CashInResult
+import unnamed.CashInStatus
 import unnamed.KeyboardActionScope
 import unnamed.KeyboardUtils
 import unnamed.NumberFormatter
@@ -141,24 +141,24 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
         val result = rechargeViewModel.checkCashIn(amount)
 
         when (result) {
-            CashInResult.CORRECT -> {
+            CashInStatus.CORRECT -> {
                 binding.cardsNumbers.resetState()
                 rechargeViewModel.setRechargeBudget(amount)
                 rechargeViewModel.requestCashInRecharge(amount)
                 dismiss()
             }
 
-            CashInResult.ERROR_ZERO -> {
+            CashInStatus.ERROR_ZERO -> {
                 binding.cardsNumbers.setErrorText(getString(2131952929))
                 binding.cardsNumbers.showError()
             }
 
-            CashInResult.ERROR_BIGGER_THAN_BALANCE -> {
+            CashInStatus.ERROR_BIGGER_THAN_BALANCE -> {
                 binding.cardsNumbers.setErrorText(getString(2131952927))
                 binding.cardsNumbers.showError()
             }
 
-            CashInResult.ERROR_BIGGER_THAN_RECHARGE -> {
+            CashInStatus.ERROR_BIGGER_THAN_RECHARGE -> {
                 binding.cardsNumbers.setErrorText(getString(2131952928))
                 binding.cardsNumbers.showError()
             }

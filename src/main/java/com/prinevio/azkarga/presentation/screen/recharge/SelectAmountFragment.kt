@@ -21,7 +21,7 @@ import unnamed.ViewModelFactory2
 
 class SelectAmountFragment : BaseFragment() {
 	companion object {
-		val TAG2: String = SelectAmountFragment::class.java.getSimpleName()
+		val TAG: String = SelectAmountFragment::class.java.getSimpleName()
 		const val MAX_ENTRIES: Int = 8
 
 		fun newInstance(): SelectAmountFragment {

@@ -23,7 +23,7 @@ import unnamed.ViewModelFactory2
 class SimulatorFragment : BaseFragment() {
 
     companion object {
-        val tag: String = SimulatorFragment::class.java.simpleName
+        val TAG: String = SimulatorFragment::class.java.simpleName
 
         fun newInstance() = SimulatorFragment()
     }
