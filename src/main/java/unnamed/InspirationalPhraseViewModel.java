@@ -16,6 +16,7 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
 
     public Boolean enabled = false;
+    public Boolean phraseVisible = false;
 
 
     public InspirationalPhraseViewModel(InspirationalPhraseTask phrasesTask, CredentialsLoader updateNotifierFragment) {
@@ -117,6 +118,10 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void setPhraseVisible(boolean phraseVisible) {
+        this.phraseVisible = phraseVisible;
     }
 
     /** A phrase is available if it has remaining replays AND it is a new day, or if the flag is set. */

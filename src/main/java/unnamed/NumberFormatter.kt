@@ -9,6 +9,8 @@ import java.util.Locale
  */
 object NumberFormatter {
 
+    private val PercentFormatter = DecimalFormat("#.##")
+
     /**
      * Formatear números con decimales específicos (usando punto como separador de miles y coma para decimales)
      * Formato español: 1.234,56

@@ -267,12 +267,12 @@ class RechargeActivity : BaseActivity2(), SessionListener {
             )[InspirationalPhraseViewModel::class.java]
 
             // On a new day both flags are turned off; within the same day they are turned on.
-            if (InspirationalPhraseStore.getInstance(this).isNewDay(inspirationalPhraseViewModel.getStorageKey())) {
+            if (InspirationalPhraseStore.getInstance(this).isNewDay(inspirationalPhraseViewModel.getUserIdOrDefault())) {
                 inspirationalPhraseViewModel.setEnabled(false)
-                inspirationalPhraseViewModel.setPreviewEnabled(false)
+                inspirationalPhraseViewModel.setPhraseVisible(false)
             } else {
                 inspirationalPhraseViewModel.setEnabled(true)
-                inspirationalPhraseViewModel.setPreviewEnabled(true)
+                inspirationalPhraseViewModel.setPhraseVisible(true)
             }
 
             inspirationalPhraseViewModel.phrases.observe(this) { inspirationalPhraseResponseList: List<InspirationalPhraseResponse> ->
@@ -294,7 +294,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
     }
 
     private fun observeViewModel() {
-        viewModel?.orderNumberLiveData?.observe(this) { orderNumber ->
+        viewModel?.getOrderNumberLiveData()?.observe(this) { orderNumber ->
             orderPresenter!!.startRemovalConditional(orderNumber)
         }
 
@@ -305,25 +305,25 @@ class RechargeActivity : BaseActivity2(), SessionListener {
             )
         }
         // A price error opens the generic error screen and finishes this flow.
-        viewModel?.priceLiveData?.observe(this) { error: String? ->
+        viewModel?.getPriceLiveData()?.observe(this) { error: String? ->
             error?.let { openGenericErrorScreen() }
         }
         // Typed errors are launched for a result, so this activity stays underneath until the
         // error screen returns.
-        viewModel?.detailLiveData?.observe(this) { error: String? ->
+        viewModel?.getDetailLiveData()?.observe(this) { error: String? ->
             error?.let { openTypedErrorScreen(it, ErrorType.CARD_DENIED) }
         }
-        viewModel?.warningLiveData?.observe(this) { error: String? ->
+        viewModel?.getWarningLiveData()?.observe(this) { error: String? ->
             error?.let { openTypedErrorScreen(it, ErrorType.CARD_IBERDOLA_ERROR) }
         }
-        viewModel?.summaryLiveData?.observe(this) { error: String? ->
+        viewModel?.getSummaryLiveData()?.observe(this) { error: String? ->
             error?.let { openTypedErrorScreen(it, ErrorType.CARD_BANK_ERROR) }
         }
-        viewModel?.subtitleLiveData?.observe(this) { error: String? ->
+        viewModel?.getSubtitleLiveData()?.observe(this) { error: String? ->
             error?.let { openTypedErrorScreen(it, ErrorType.CARD_CADUCITY) }
         }
         // Opens the error screen even for a null message, then finishes.
-        viewModel?.errorLiveData?.observe(this) { error: String? ->
+        viewModel?.getErrorLiveData()?.observe(this) { error: String? ->
             openErrorScreen(
                 error
             )
@@ -331,7 +331,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
 
         // The charging status is stored before the launch so it is already saved when the next
         // screen opens.
-        viewModel?.startStatusMasterLiveData?.observe(this) { result ->
+        viewModel?.getStartStatusMasterLiveData()?.observe(this) { result ->
             result?.let {
                 val intent1 = Intent(this, StartChargingStatusActivity::class.java)
                 intent1.putExtra("charginSpotId", chargingSpot.idPr)
@@ -339,8 +339,8 @@ class RechargeActivity : BaseActivity2(), SessionListener {
                 intent1.putExtra("charginSpotPosition", chargingSpot.position)
                 intent1.putExtra("extraChargingSpotSelected", chargingSpot)
                 intent1.putExtra("action", "CHARGING")
-                intent1.putExtra("autocharge", viewModel?.isAutocharge)
-                intent1.putExtra("isfreeOrPaid", viewModel?.importeKey)
+                intent1.putExtra("autocharge", viewModel?.isAutocharge())
+                intent1.putExtra("isfreeOrPaid", viewModel?.getImporteKey())
 
                 val generalDataShared = GeneralDataShared.getInstance(this)
                 val value = JsonHelper.toJson(it)
@@ -481,7 +481,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
             currentStep--
             lastStep = currentStep
 
-            viewModel?.conditionStepLiveData?.value = null
+            viewModel?.getConditionStepLiveData()?.value = null
             showPreviousStep(currentStep)
         } else {
             finish()
@@ -580,7 +580,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
                     viewModel?.setDetailText(code)
                 }
 
-                viewModel?.isCardErrorText(code) == true -> {
+                viewModel?.isCardError(code) == true -> {
                     viewModel?.setWarningText(code)
                 }
 
@@ -791,10 +791,10 @@ class RechargeActivity : BaseActivity2(), SessionListener {
      * no result set, so the caller sees RESULT_CANCELED.
      */
     fun onPaymentActivityResult(result: ActivityResult) {
-        if (result.b() == 5001)
-            setResult(5001, result.a())
-        else if (result.b() == 5006)
-            setResult(5006, result.a())
+        if (result.resultCode == 5001)
+            setResult(5001, result.data)
+        else if (result.resultCode == 5006)
+            setResult(5006, result.data)
 
         finish()
     }
@@ -888,7 +888,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
      */
     override fun onResume() {
         super.onResume()
-        inspirationalPhraseManager.checkAccountFlags(inspirationalPhraseViewModel, inspirationalPhraseViewModel.getStorageKey())
+        inspirationalPhraseManager.checkAccountFlags(inspirationalPhraseViewModel, inspirationalPhraseViewModel.getUserIdOrDefault())
         inspirationalPhraseManager.finishIfNoPhrases(this)
         setupHeader()
 

@@ -81,9 +81,9 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
     }
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") view: View) {
         binding.cardsNumbers.resetState()
-        val rechargeConfigurationResponse : RechargeConfigurationResponse? = rechargeViewModel.rechargeConfigurationResponse
+        val rechargeConfigurationResponse : RechargeConfigurationResponse? = rechargeViewModel.getRechargeConfigurationResponse()
         val totalPendingToRechargeAmount = rechargeConfigurationResponse?.miIbdBalance ?: 0.0
-        val cashAlreadyInTheMachine = rechargeViewModel.rechargeAmount ?: 0.0
+        val cashAlreadyInTheMachine = rechargeViewModel.getRechargeAmount() ?: 0.0
         // Pre-fills the smaller of the cash in the machine and the pending balance. For example,
         // 20.0 inserted with 12.5 pending gives 12.5. Null values count as 0.0.
         if (cashAlreadyInTheMachine >= totalPendingToRechargeAmount) {
@@ -122,8 +122,8 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
         // The view model's icon must be set before this sheet opens, or !! throws.
         binding.cardsNumbers.setIcon(rechargeViewModel.icon!!)
         binding.cardsNumbers.setTitle(getString(2131952195))
-        binding.cardsNumbers.setSupportingText(getString(2131952193, rechargeViewModel.balanceText))
-        binding.cardsNumbers.setPlaceholder(rechargeViewModel.balanceText)
+        binding.cardsNumbers.setSupportingText(getString(2131952193, rechargeViewModel.getBalanceText()))
+        binding.cardsNumbers.setPlaceholder(rechargeViewModel.getBalanceText())
         binding.cardsNumbers.setValueSymbol(getString(2131952972))
         // The Next action, not Done, confirms the amount.
         binding.cardsNumbers.setKeyboardActions(KeyboardActions(onNext = { onKeyboardDone(this) }))
@@ -138,13 +138,13 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
         KeyboardUtils.hideKeyboard(binding.root)
         // Only CORRECT stores the budget, requests the recharge and closes the sheet. Each error
         // keeps the sheet open and shows its own message.
-        val result = rechargeViewModel.checkCashIn(amount)
+        val result = rechargeViewModel.validateCashIn(amount)
 
         when (result) {
             CashInStatus.CORRECT -> {
                 binding.cardsNumbers.resetState()
                 rechargeViewModel.setRechargeBudget(amount)
-                rechargeViewModel.requestCashInRecharge(amount)
+                rechargeViewModel.requestRechargeConditionWithCashIn(amount)
                 dismiss()
             }
 
@@ -169,7 +169,7 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, whether or not a recharge was requested.
-        rechargeViewModel.notifyRechargeDone()
+        rechargeViewModel.setRechargeDone()
     }
 
     companion object {

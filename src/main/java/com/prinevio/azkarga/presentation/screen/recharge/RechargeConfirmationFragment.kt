@@ -77,7 +77,7 @@ class RechargeConfirmationFragment : Fragment() {
         // configuration branch of refreshUi.
         viewModel?.setRechargeCondition(null)
         viewModel?.getConditionStepLiveData()?.removeObservers(requireActivity())
-        viewModel?.getDoneLiveData()?.removeObservers(requireActivity())
+        viewModel?.getRechargeDoneLiveData()?.removeObservers(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class RechargeConfirmationFragment : Fragment() {
             requireActivity(),
             ::onPaymentStateChanged
         )
-        viewModel?.getDoneLiveData()?.observe(
+        viewModel?.getRechargeDoneLiveData()?.observe(
             requireActivity(),
             ::onStateRefreshed
         )
@@ -314,7 +314,7 @@ class RechargeConfirmationFragment : Fragment() {
     fun bindNewAccountSection() {
         binding.rowTwenty.isVisible = true
         // Requires the new account value to be non-null, otherwise this throws.
-        viewModel?.updateAccountCollective(accountManager.getNewAccount()?.value!!)
+        viewModel?.setAccount(accountManager.getNewAccount()?.value!!)
         // Toggling the checkbox opens the cash-in info when checked and asks for confirmation when
         // unchecked.
         binding.checkbox.setOnCheckedChangeListener { _, isChecked -> onInfoToggleChanged(isChecked) }
@@ -330,7 +330,7 @@ class RechargeConfirmationFragment : Fragment() {
 
         binding.textTwentyOne.text = getString(
             R.string.balance_value_recharge_confirmation,
-            NumberFormatter.formatTwoDecimalsComma(viewModel?.getBalanceValue()!!)
+            NumberFormatter.formatTwoDecimalsComma(viewModel?.getAvailableBalance()!!)
         )
     }
 
@@ -392,7 +392,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun bindPaymentSummary() {
         if (viewModel?.isCostPerTime() == true) {
-            binding.textEighteen.text = viewModel?.getDefaultText(requireContext())
+            binding.textEighteen.text = viewModel?.getInfoText(requireContext())
             binding.rowNineteen.isVisible = true
             binding.statusText.text = Html.fromHtml(viewModel?.getOccupancyText())
             binding.textNineteen.text = getString(R.string.see_recharge_details)

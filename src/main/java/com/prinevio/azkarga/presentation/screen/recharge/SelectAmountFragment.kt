@@ -65,7 +65,7 @@ class SelectAmountFragment : BaseFragment() {
 		logScreenView()
 
 		//En los casos donde se vuelve a entrar en este fragment se recoloca el slider con su valor actual.
-		if (viewModel?.energyAmount != null) {
+		if (viewModel?.getEnergyAmount() != null) {
 			if (binding.rangeSliderBattery.values.get(0) != null) {
 				refreshSlider(binding.rangeSliderBattery, binding.rangeSliderBattery.values.get(0))
 			}
@@ -81,7 +81,7 @@ class SelectAmountFragment : BaseFragment() {
 		// RechargeViewModel instance.
 		viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[RechargeViewModel::class.java]
 		binding.rangeSliderBattery.addOnChangeListener(RangeSlider.OnChangeListener { slider: RangeSlider, value: Float, fromUser: Boolean ->
-			if (slider.getValues().get(0) != viewModel?.energyAmount) {
+			if (slider.getValues().get(0) != viewModel?.getEnergyAmount()) {
 				//Para tener dos decimales, se multiplica el valor real del slider por 100 y se quitan los decimales.
 				//Luego se divide el valor resultante entre 100.
 				val sliderValue = slider.getValues().get(0)
@@ -102,7 +102,7 @@ class SelectAmountFragment : BaseFragment() {
 		val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
 		mFirebaseAnalytics.setCurrentScreen(requireActivity(), "customize_charge", null)
 		// Logged as "no_rate" when there is no view model or no key.
-		val importeKey = viewModel?.importeKey ?: "no_rate"
+		val importeKey = viewModel?.getImporteKey() ?: "no_rate"
 		val params = Bundle()
 		params.putString("screen_name", "customize_charge")
 		params.putString("condiciones_recarga", importeKey)
@@ -158,7 +158,7 @@ class SelectAmountFragment : BaseFragment() {
 		binding.suggestionList.setAdapter(
 			ChargingSocketAdapter(
 				context, null,
-				viewModel?.buildSocketGroup(),
+				viewModel?.getSelectedSocketAsGroup(),
 				false,
 				viewModel?.getChargingSpot()?.isIndInteroperable() == true, null
 			)
@@ -209,6 +209,6 @@ class SelectAmountFragment : BaseFragment() {
 	}
 
 	fun updateTotal() {
-		binding.emptyText.setText(viewModel?.rechargeAmount)
+		binding.emptyText.setText(viewModel?.getRechargeAmount())
 	}
 }

@@ -75,7 +75,7 @@ class SimulatorFragment : BaseFragment() {
         // activity.
         rechargeViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[RechargeViewModel::class.java]
 
-        rechargeViewModel.simulationLiveData.observe(viewLifecycleOwner) {
+        rechargeViewModel.getSimulationLiveData().observe(viewLifecycleOwner) {
             refreshTotalCost()
         }
 
@@ -116,9 +116,9 @@ class SimulatorFragment : BaseFragment() {
         adapter = ChargingSocketAdapter(
             context,
             null,
-            rechargeViewModel.buildSocketGroup(),
+            rechargeViewModel.getSelectedSocketAsGroup(),
             false,
-            rechargeViewModel.chargingSpot?.isIndInteroperable == true,
+            rechargeViewModel.getChargingSpot()?.isIndInteroperable == true,
             -1.0
         )
         binding.socketList.adapter = adapter
@@ -182,8 +182,8 @@ class SimulatorFragment : BaseFragment() {
      */
     private fun onSliderChanged() {
         val (min, max) = sliderValues
-        val minChanged = min.toDouble() != rechargeViewModel.minPercent
-        val maxChanged = max.toDouble() != rechargeViewModel.maxPercent
+        val minChanged = min.toDouble() != rechargeViewModel.getMinPercent()
+        val maxChanged = max.toDouble() != rechargeViewModel.getMaxPercent()
 
         var newMin = min
         var newMax = max
@@ -213,7 +213,7 @@ class SimulatorFragment : BaseFragment() {
 
     private fun updateRechargeSimulation(min: Double, max: Double) {
         // No simulation is requested while the view model has no physical socket id.
-        rechargeViewModel.physicalSocketId?.toLong()?.let {
+        rechargeViewModel.getPhysicalSocketId()?.toLong()?.let {
             rechargeViewModel.requestRechargeSimulation(
                 defaultCharge,
                 min,
@@ -226,13 +226,13 @@ class SimulatorFragment : BaseFragment() {
 
     private fun updateRangeLabel() {
         binding.rangeText.text =
-            "${rechargeViewModel.minPercent.toInt()}%  -  ${rechargeViewModel.maxPercent}%"
+            "${rechargeViewModel.getMinPercent().toInt()}%  -  ${rechargeViewModel.getMaxPercent()}%"
     }
 
     private fun refreshTotalCost() {
         // The price is null until a simulation result arrives. Every row is redrawn because the
         // price is shown across the list.
-        adapter?.setPrice(rechargeViewModel.simulationLiveData.value?.totalCostWithTaxes)
+        adapter?.setPrice(rechargeViewModel.getSimulationLiveData().value?.totalCostWithTaxes)
         adapter?.notifyDataSetChanged()
     }
 
@@ -247,6 +247,6 @@ class SimulatorFragment : BaseFragment() {
         return min to max
     }
 
-    private val upperPercent: Double get() = rechargeViewModel.maxPercent
-    private val lowerPercent: Double get() = rechargeViewModel.minPercent
+    private val upperPercent: Double get() = rechargeViewModel.getMaxPercent()
+    private val lowerPercent: Double get() = rechargeViewModel.getMinPercent()
 }

@@ -135,9 +135,9 @@ class StartChargingStatusActivity : BaseActivity2() {
 
         inspirationalPhraseViewModel.phrases.observe(this) { onStatusListChanged(it) }
         rechargeViewModel?.isLoading?.observe(this) { onLoadingChanged(it) }
-        rechargeViewModel?.errorLiveData?.observe(this) { onErrorChanged(it) }
-        rechargeViewModel?.rechargeDoneState?.observe(this) { onRechargeFinished(it) }
-        rechargeViewModel?.startStatusLiveData?.observe(this) { onStatusResponse(it) }
+        rechargeViewModel?.getErrorLiveData()?.observe(this) { onErrorChanged(it) }
+        rechargeViewModel?.getRechargeDoneState()?.observe(this) { onRechargeFinished(it) }
+        rechargeViewModel?.getStartStatusLiveData()?.observe(this) { onStatusResponse(it) }
     }
 
     private fun setupRechargeLauncher() {
