@@ -61,7 +61,7 @@ class ChargingCurveActivity : BaseActivity2() {
         binding = ActivityBindingBase.inflate(layoutInflater)
         setContentView(binding.root)
 
-        AzkargaApplication.instance().appComponent().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         // The view model is created here, so this must run before the load below. Its observers
         // only fire once the activity is started, which is after setupViews has created

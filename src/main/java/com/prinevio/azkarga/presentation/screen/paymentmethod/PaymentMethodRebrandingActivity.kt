@@ -39,7 +39,7 @@ import unnamed.PaymentMethodViewModel
 import unnamed.PaymentPresenter
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.UserPreferences
+import unnamed.CacheDataStore
 import unnamed.ViewModelFactory2
 
 /**
@@ -76,7 +76,7 @@ class PaymentMethodRebrandingActivity:
         super.onCreate(savedInstanceState)
         // Injection must come before anything below reads viewModelFactory, accountManager or
         // inspirationalPhraseManager.
-        AzkargaApplication.instance().appComponent().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
         binding = ActivityPaymentMethodRebrandingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // While a fragment sits on the back stack, for example the one opened from the promo
@@ -89,7 +89,7 @@ class PaymentMethodRebrandingActivity:
             }
         }
         // Check customer's type
-        customerType = UserPreferences.getInstance(this).societyId
+        customerType = CacheDataStore.getInstance(this).societyId
         // Initializes a new instance of the [PaymentPresenter].
         paymentPresenter = PaymentPresenter(
             paymentView = this,
@@ -290,7 +290,7 @@ class PaymentMethodRebrandingActivity:
     private fun onHelpClicked(view: View) {
         // Re-reads the society from preferences rather than using customerType. The bottom-sheet
         // variant below always passes true.
-        val isSocietyTwo = UserPreferences.getInstance(this).societyId == 2
+        val isSocietyTwo = CacheDataStore.getInstance(this).societyId == 2
         PaymentMethodNeedHelpBottomSheetFragment(
             isSocietyTwo,
             supportPhone,

@@ -84,7 +84,7 @@ class RechargeConfirmationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Must come before observeViewModel, which reads the lateinit viewModelFactory and would
         // throw if it was not injected yet.
-        AzkargaApplication.appComponent().dependencies().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
         observeViewModel()
         // Runs after observeViewModel because every bind step reads viewModel, which is still null
         // before then.

@@ -47,7 +47,7 @@ class SelectAmountFragment : BaseFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Inyectamos en el dependency
-		AzkargaApplication.x().D().k(this)
+		AzkargaApplication.getInstance().getAppComponent().inject(this)
 
 		// Must run after the injection call, since it reads the lateinit viewModelFactory and
 		// would throw before it is set.
@@ -66,8 +66,8 @@ class SelectAmountFragment : BaseFragment() {
 
 		//En los casos donde se vuelve a entrar en este fragment se recoloca el slider con su valor actual.
 		if (viewModel?.getEnergyAmount() != null) {
-			if (binding.rangeSliderBattery.values.get(0) != null) {
-				refreshSlider(binding.rangeSliderBattery, binding.rangeSliderBattery.values.get(0))
+			if (binding.rangeSlider.values.get(0) != null) {
+				refreshSlider(binding.rangeSlider, binding.rangeSlider.values.get(0))
 			}
 		}
 	}
@@ -80,7 +80,7 @@ class SelectAmountFragment : BaseFragment() {
 		// Scoped to the activity, so every fragment of that activity gets the same
 		// RechargeViewModel instance.
 		viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[RechargeViewModel::class.java]
-		binding.rangeSliderBattery.addOnChangeListener(RangeSlider.OnChangeListener { slider: RangeSlider, value: Float, fromUser: Boolean ->
+		binding.rangeSlider.addOnChangeListener(RangeSlider.OnChangeListener { slider: RangeSlider, value: Float, fromUser: Boolean ->
 			if (slider.getValues().get(0) != viewModel?.getEnergyAmount()) {
 				//Para tener dos decimales, se multiplica el valor real del slider por 100 y se quitan los decimales.
 				//Luego se divide el valor resultante entre 100.
@@ -124,22 +124,22 @@ class SelectAmountFragment : BaseFragment() {
 			it.updateSelectedSocket()
 			it.updateFinalPrice()
 
-			binding.rangeSliderBattery.valueFrom = it.minEnergyFloat
-			binding.rangeSliderBattery.valueTo = it.maxEnergyLimit
+			binding.rangeSlider.valueFrom = it.getMinEnergyFloat()
+			binding.rangeSlider.valueTo = it.getMaxEnergyFloat()
 
 			// The initial energy is clamped into the range set just above, because RangeSlider
 			// rejects values outside valueFrom..valueTo.
-			binding.rangeSliderBattery.values = when {
-				it.sliderInitialEnergy > it.maxEnergyLimit -> {
-					listOf(it.maxEnergyLimit)
+			binding.rangeSlider.values = when {
+				it.getSelectedEnergy() > it.getMaxEnergyFloat() -> {
+					listOf(it.getMaxEnergyFloat())
 				}
 
-				it.sliderInitialEnergy < it.minEnergyFloat -> {
-					listOf(it.minEnergyFloat)
+				it.getSelectedEnergy() < it.getMinEnergyFloat() -> {
+					listOf(it.getMinEnergyFloat())
 				}
 
 				else -> {
-					listOf(it.sliderInitialEnergy)
+					listOf(it.getSelectedEnergy())
 				}
 			}
 		}
@@ -160,7 +160,7 @@ class SelectAmountFragment : BaseFragment() {
 				context, null,
 				viewModel?.getSelectedSocketAsGroup(),
 				false,
-				viewModel?.getChargingSpot()?.isIndInteroperable() == true, null
+				viewModel?.getChargingSpot()?.isIndInteroperable == true, null
 			)
 		)
 	}

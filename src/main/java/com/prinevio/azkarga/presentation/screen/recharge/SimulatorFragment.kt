@@ -52,7 +52,7 @@ class SimulatorFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Must run before observeViewModel(), which reads viewModelFactory.
-        AzkargaApplication.getAppComponent().getAzkargaComponent().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         observeViewModel()
         setupViews()
@@ -83,7 +83,7 @@ class SimulatorFragment : BaseFragment() {
             SnackbarHelper.showSnackBar(requireActivity(), it, binding.viewSnack)
         }
 
-        rechargeViewModel.isLoading.observe(viewLifecycleOwner) {
+        rechargeViewModel.isLoading().observe(viewLifecycleOwner) {
             MainActivity.setLoading(requireActivity(), it)
         }
     }
@@ -182,8 +182,8 @@ class SimulatorFragment : BaseFragment() {
      */
     private fun onSliderChanged() {
         val (min, max) = sliderValues
-        val minChanged = min.toDouble() != rechargeViewModel.getMinPercent()
-        val maxChanged = max.toDouble() != rechargeViewModel.getMaxPercent()
+        val minChanged = min != rechargeViewModel.getMinPercent()
+        val maxChanged = max != rechargeViewModel.getMaxPercent()
 
         var newMin = min
         var newMax = max
@@ -247,6 +247,6 @@ class SimulatorFragment : BaseFragment() {
         return min to max
     }
 
-    private val upperPercent: Double get() = rechargeViewModel.getMaxPercent()
-    private val lowerPercent: Double get() = rechargeViewModel.getMinPercent()
+    private val upperPercent: Double get() = rechargeViewModel.getMaxPercent().toDouble()
+    private val lowerPercent: Double get() = rechargeViewModel.getMinPercent().toDouble()
 }

@@ -35,7 +35,7 @@ import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RechargeViewModel
-import unnamed.UserPreferences
+import unnamed.CacheDataStore
 import unnamed.ViewModelFactory2
 
 class StartChargingStatusActivity : BaseActivity2() {
@@ -96,7 +96,7 @@ class StartChargingStatusActivity : BaseActivity2() {
     }
 
     private fun setupToolbar() {
-        configureStatusBar(2131099754, null, binding?.root)
+        applyBarStyle(2131099754, null, binding?.root)
     }
 
     private fun readIntentExtras() {
@@ -116,7 +116,7 @@ class StartChargingStatusActivity : BaseActivity2() {
     }
 
     private fun registerFinishDialogListener() {
-        val key = RechargeConfirmationFinishDialogFragment.DialogType.CancelStartRecharge().value
+        val key = RechargeConfirmationFinishDialogFragment.Companion.DialogType.CancelStartRecharge().value
         // The dialog answers under the same key it is requested with; only a true value cancels.
         supportFragmentManager.setFragmentResultListener(key, this) { _, bundle ->
             if (bundle.getBoolean(key)) {
@@ -134,7 +134,7 @@ class StartChargingStatusActivity : BaseActivity2() {
         rechargeViewModel = factory.get(RechargeViewModel::class.java)
 
         inspirationalPhraseViewModel.phrases.observe(this) { onStatusListChanged(it) }
-        rechargeViewModel?.isLoading?.observe(this) { onLoadingChanged(it) }
+        rechargeViewModel?.isLoading()?.observe(this) { onLoadingChanged(it) }
         rechargeViewModel?.getErrorLiveData()?.observe(this) { onErrorChanged(it) }
         rechargeViewModel?.getRechargeDoneState()?.observe(this) { onRechargeFinished(it) }
         rechargeViewModel?.getStartStatusLiveData()?.observe(this) { onStatusResponse(it) }
@@ -347,9 +347,9 @@ class StartChargingStatusActivity : BaseActivity2() {
         // Picks the interval used by the next scheduleStatusPolling: rechargePollingTime once
         // charging has started, startStatusPollingTime before that.
         pollingIntervalSeconds = if (started) {
-            UserPreferences.getInstance(this@StartChargingStatusActivity).rechargePollingTime
+            CacheDataStore.getInstance(this@StartChargingStatusActivity).transactionPollingTime
         } else {
-            UserPreferences.getInstance(this@StartChargingStatusActivity).startStatusPollingTime
+            CacheDataStore.getInstance(this@StartChargingStatusActivity).startStatusPollingTime
         }
     }
 
@@ -425,8 +425,8 @@ class StartChargingStatusActivity : BaseActivity2() {
     private fun refreshStatus(scheduler: ScheduledExecutorService) {
         rechargeViewModel?.requestStartStatus(
                     autoCharge,
-                    TabRechargeFragment.getIdCuprSelected().toLong(),
-                    TabRechargeFragment.getIdTomaFisicaSelected().toLong()
+                    TabRechargeFragment.getSelectedSpotId(),
+                    TabRechargeFragment.getSelectedPhysicalSocketId()
                 )
         // The executor only held this one task, so shutting it down after submitting the request
         // ends its thread.
@@ -434,7 +434,7 @@ class StartChargingStatusActivity : BaseActivity2() {
     }
 
     private fun showFinishDialog() {
-        RechargeConfirmationFinishDialogFragment.newInstance(RechargeConfirmationFinishDialogFragment.DialogType.CancelStartRecharge()).apply {
+        RechargeConfirmationFinishDialogFragment.newInstance(RechargeConfirmationFinishDialogFragment.Companion.DialogType.CancelStartRecharge()).apply {
             show(supportFragmentManager, tag)
         }
     }

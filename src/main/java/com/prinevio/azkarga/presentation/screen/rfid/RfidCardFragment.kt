@@ -66,7 +66,7 @@ class RfidCardFragment : Fragment() {
     ): View {
         // Injection must happen before onViewCreated, where viewModelFactory and accountManager
         // are first read.
-        AzkargaApplication.getInstance().component().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         val act = activity
         if (act is MainActivity) {

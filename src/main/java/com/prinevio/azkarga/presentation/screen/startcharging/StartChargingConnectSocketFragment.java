@@ -57,7 +57,7 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     context = getContext();
-    AzkargaApplication.getInstance().getComponent().inject(this);
+    AzkargaApplication.getInstance().getAppComponent().inject(this);
     setupViewModel();
     bindViews(view);
     startChargingDelayed();

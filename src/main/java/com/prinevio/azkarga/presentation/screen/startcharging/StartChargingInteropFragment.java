@@ -62,7 +62,7 @@ public class StartChargingInteropFragment extends BaseFragment {
         // resetChargeType both dereference it, so they must run after it.
         super.onViewCreated(view, savedInstanceState);
         // Kept ahead of observeViewModel, which passes viewModelFactory to the ViewModelProvider.
-        AzkargaApplication.x().D().m0(this);
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
         observeViewModel();
         setupViews();
         resetChargeType();

@@ -61,7 +61,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AzkargaApplication.x().D().Q(this);
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
         initViewModel();
         setupContent();
     }
