@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import androidx.core.content.res.ResourcesCompat
 import unnamed.FragmentRechargeConfirmationBinding
-import unnamed.InfoType
+import unnamed.RechargeInfoType
 import unnamed.ImportLabel
 import unnamed.NumberFormatter
 import unnamed.RechargeCondition
@@ -133,7 +133,7 @@ class RechargeConfirmationFragment : Fragment() {
         // Both card tokenization states ask the user to add a payment method
         if (state == RechargeCondition.TOKENIZA_RECARGA.ordinal || state == RechargeCondition.PREAUTORIZA_TOKENIZANDO_RECARGA.ordinal) {
             activity?.also {
-                RechargeConfirmationInfoFragment.newInstance(InfoType.ADD_PAYMENT.ordinal)
+                RechargeConfirmationInfoFragment.newInstance(RechargeInfoType.ADD_PAYMENT.ordinal)
                     .show(
                         it.supportFragmentManager,
                         "RechargeConfirmationInfoFragment"
@@ -148,7 +148,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun onNeedHelpClicked(view: View) {
         val infoFragment =
-            RechargeConfirmationInfoFragment.newInstance(InfoType.NEED_HELP.ordinal)
+            RechargeConfirmationInfoFragment.newInstance(RechargeInfoType.NEED_HELP.ordinal)
         infoFragment.show(
             (context as FragmentActivity).supportFragmentManager,
             "RechargeConfirmationInfoFragment"
@@ -157,7 +157,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun onInfoIconClicked(view: View) {
         val fragment = RechargeConfirmationInfoFragment.newInstance(
-            InfoType.MORE_INFO.ordinal
+            RechargeInfoType.MORE_INFO.ordinal
         )
         fragment.show(
             (context as FragmentActivity).supportFragmentManager,
@@ -336,7 +336,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun onMoreInfoClicked(view: View) {
         val fragment = RechargeConfirmationCashInFragment.FACTORY.newInstance(
-            InfoType.MORE_INFO.ordinal
+            RechargeInfoType.MORE_INFO.ordinal
         )
         fragment.show(
             (context as FragmentActivity).supportFragmentManager,
@@ -347,7 +347,7 @@ class RechargeConfirmationFragment : Fragment() {
     private fun onInfoToggleChanged(isChecked: Boolean) {
         if (isChecked) {
             val fragment = RechargeConfirmationCashInFragment.FACTORY.newInstance(
-                InfoType.MORE_INFO.ordinal
+                RechargeInfoType.MORE_INFO.ordinal
             )
             fragment.show(
                 (context as FragmentActivity).supportFragmentManager,

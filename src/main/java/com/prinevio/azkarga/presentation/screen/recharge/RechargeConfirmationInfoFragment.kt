@@ -107,7 +107,7 @@ class RechargeConfirmationInfoFragment : BaseBottomSheetDialogFragment() {
 
     private fun showNeedHelp() {
         binding?.actionContainer?.visibility = View.GONE
-        val number = viewModel?.getSupportPhone(context, viewModel!!.getSupportPhoneSource())
+        val number = viewModel?.getSupportPhone(context, viewModel!!.getAccountCollective() ?: 0)
 
         val spannablePhoneNumber = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -190,9 +190,9 @@ class RechargeConfirmationInfoFragment : BaseBottomSheetDialogFragment() {
     private fun showMoreInfo() {
 
         binding?.actionContainer?.visibility = View.GONE
-        val number = viewModel?.getSupportPhone(context, viewModel!!.getSupportPhoneSource())
+        val number = viewModel?.getSupportPhone(context, viewModel!!.getAccountCollective() ?: 0)
 
-        val foreignNumber = viewModel?.getForeignSupportPhone(context, viewModel!!.getSupportPhoneSource())
+        val foreignNumber = viewModel?.getForeignSupportPhone(context, viewModel!!.getAccountCollective() ?: 0)
 
         val spannablePhoneNumber = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -351,6 +351,6 @@ class RechargeConfirmationInfoFragment : BaseBottomSheetDialogFragment() {
         val ft = manager.beginTransaction()
         // Added with no container, so it exists only as a dialog window.
         ft.add(this, tag)
-        ft.j()
+        ft.commitAllowingStateLoss()
     }
 }

@@ -80,7 +80,7 @@ class SimulatorFragment : BaseFragment() {
         }
 
         rechargeViewModel.snackBarMessage.observe(viewLifecycleOwner) {
-            SnackbarHelper.showSnackBar(requireActivity(), it, binding.viewSnack)
+            SnackbarHelper.show(requireActivity(), it, binding.viewSnack)
         }
 
         rechargeViewModel.isLoading().observe(viewLifecycleOwner) {
