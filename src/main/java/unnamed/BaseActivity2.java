@@ -29,6 +29,10 @@ public abstract class BaseActivity2 extends BaseActivity {
         StatusBarHelper.setBarColors(getWindow(), this, statusBarColor, navigationBarColor);
     }
 
+    public void applySystemBarColors(int statusBarColor, int navigationBarColor, View statusBar, View content) {
+        setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
+    }
+
     public void enableEdgeToEdge() {
         EdgeToEdge.enable(this);
     }

@@ -17,6 +17,15 @@ public class StringUtils {
      */
     public static final Pattern NON_ALPHANUMERIC = Pattern.compile("[^a-zA-Z0-9]");
 
+    /** Joins the parts' string forms in order, with nothing between them. */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     /**
      * Parses a "#RRGGBB" or "#RRGGBBAA" color string. Returns null if the format is not
      * supported or the value cannot be parsed.

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.manager.GeneralDataShared
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.AccountCallbackRegistry
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.OktaCredentialsResult
 import unnamed.OnBoardingBinding
 
@@ -23,7 +23,7 @@ import unnamed.OnBoardingBinding
  * Five-page onboarding (pages 0 to 4). Ending it records progress in GeneralDataShared and either
  * returns a result code or requests credentials.
  */
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : BaseActivity2() {
 
     private lateinit var binding: OnBoardingBinding
 
@@ -195,35 +195,35 @@ class OnBoardingActivity : BaseActivity() {
             OnboardingItem(
                 getString(R.string.onboarding_step1_title),
                 getString(R.string.onboarding_step1_description),
-                OnboardingItem.OnboardingType.STEP1
+                OnboardingType.STEP1
             )
         )
         steps.add(
             OnboardingItem(
                 getString(R.string.onboarding_step2_title),
                 getString(R.string.onboarding_step2_description),
-                OnboardingItem.OnboardingType.STEP2
+                OnboardingType.STEP2
             )
         )
         steps.add(
             OnboardingItem(
                 getString(R.string.onboarding_step3_title),
                 getString(R.string.onboarding_step3_description),
-                OnboardingItem.OnboardingType.STEP3
+                OnboardingType.STEP3
             )
         )
         steps.add(
             OnboardingItem(
                 getString(R.string.onboarding_step4_title),
                 getString(R.string.onboarding_step4_description),
-                OnboardingItem.OnboardingType.STEP4
+                OnboardingType.STEP4
             )
         )
         steps.add(
             OnboardingItem(
                 getString(R.string.onboarding_step5_title),
                 getString(R.string.onboarding_step5_description),
-                OnboardingItem.OnboardingType.STEP5
+                OnboardingType.STEP5
             )
         )
         return steps

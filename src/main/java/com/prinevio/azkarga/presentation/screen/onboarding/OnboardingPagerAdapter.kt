@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.prinevio.azkarga.R
-import unnamed.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import unnamed.OnboardingGifStepBinding
 import unnamed.OnboardingIconsStepBinding
 import unnamed.OnboardingImageStepBinding
 import androidx.viewpager.widget.PagerAdapter
-import unnamed.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Builds one page per OnboardingItem. The item's type, not its position, picks the layout and the
@@ -65,7 +65,7 @@ class OnboardingPagerAdapter(
                         .with(context)
                         .asGif()
                         .load(2131232897)
-                        .applyDefaultOptions()
+                        .apply(RequestOptions())
                         .into(it)
                 }
                 // STEP1 shows only a description; its title is not used.
@@ -77,12 +77,12 @@ class OnboardingPagerAdapter(
                 binding.titleText.text = currentWrapper.title
                 binding.descriptionText.text = currentWrapper.description
                 // Converts dp to pixels. 16dp at density 3.0 gives a 48px corner radius.
-                val radius = RoundedCornersTransformation((16 * scale).toInt())
+                val radius = RoundedCorners((16 * scale).toInt())
 
                 Glide
                     .with(context)
                     .load(2131232908)
-                    .apply(ImageRequestOptions.transformOf(radius))
+                    .apply(RequestOptions.bitmapTransform(radius))
                     .into(binding.contentLayout.getViewById(R.id.stepImage) as ImageView)
 
                 binding.root
@@ -93,12 +93,12 @@ class OnboardingPagerAdapter(
                 binding.titleText.text = currentWrapper.title
                 binding.descriptionText.text = currentWrapper.description
 
-                val radius = RoundedCornersTransformation((16 * scale).toInt())
+                val radius = RoundedCorners((16 * scale).toInt())
 
                 Glide
                     .with(context)
                     .load(2131232909)
-                    .apply(ImageRequestOptions.transformOf(radius))
+                    .apply(RequestOptions.bitmapTransform(radius))
                     .into(binding.contentLayout.getViewById(R.id.stepImage) as ImageView)
 
                 binding.root
