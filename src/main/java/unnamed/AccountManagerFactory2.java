@@ -1,22 +1,23 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
+import javax.inject.Provider;
 
 public final class AccountManagerFactory2 implements InstanceFactory {
-    public final InstanceProvider<CredentialsLoader> credentialsLoaderProvider;
-    public final InstanceProvider<AppClock> clockProvider;
-    public final InstanceProvider<MeterRepository> meterRepositoryProvider;
-    public final InstanceProvider<TariffRepository> tariffRepositoryProvider;
-    public final InstanceProvider<NewUserDataTask> newUserDataTaskProvider;
-    public final InstanceProvider<ProfileRepository> profileRepositoryProvider;
-    public final InstanceProvider<UserImageTask> userImageTaskProvider;
+    public final Provider<CredentialsLoader> credentialsLoaderProvider;
+    public final Provider<AppClock> clockProvider;
+    public final Provider<MeterRepository> meterRepositoryProvider;
+    public final Provider<TariffRepository> tariffRepositoryProvider;
+    public final Provider<NewUserDataTask> newUserDataTaskProvider;
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+    public final Provider<UserImageTask> userImageTaskProvider;
     public final AccountManagerFactory module;
 
     /**
      * The parameter order differs from the field declaration order. Callers must pass providers in
      * exactly this sequence: task, profile, image, tariff, meter, clock, credentials.
      */
-    public AccountManagerFactory2(AccountManagerFactory accountManagerFactory, InstanceProvider<NewUserDataTask> provider, InstanceProvider<ProfileRepository> provider2, InstanceProvider<UserImageTask> provider3, InstanceProvider<TariffRepository> provider4, InstanceProvider<MeterRepository> provider5, InstanceProvider<AppClock> provider6, InstanceProvider<CredentialsLoader> provider7) {
+    public AccountManagerFactory2(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<AppClock> provider6, Provider<CredentialsLoader> provider7) {
         this.module = accountManagerFactory;
         this.newUserDataTaskProvider = provider;
         this.profileRepositoryProvider = provider2;
@@ -27,7 +28,7 @@ public final class AccountManagerFactory2 implements InstanceFactory {
         this.credentialsLoaderProvider = provider7;
     }
 
-    public static AccountManagerFactory2 create(AccountManagerFactory accountManagerFactory, InstanceProvider<NewUserDataTask> provider, InstanceProvider<ProfileRepository> provider2, InstanceProvider<UserImageTask> provider3, InstanceProvider<TariffRepository> provider4, InstanceProvider<MeterRepository> provider5, InstanceProvider<AppClock> provider6, InstanceProvider<CredentialsLoader> provider7) {
+    public static AccountManagerFactory2 create(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<AppClock> provider6, Provider<CredentialsLoader> provider7) {
         return new AccountManagerFactory2(accountManagerFactory, provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

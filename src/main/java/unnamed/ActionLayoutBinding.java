@@ -8,8 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionLayoutBinding extends jla {
+public abstract class ActionLayoutBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ConstraintLayout contentLayout;
     public final TextView footerText;
@@ -28,13 +30,13 @@ public abstract class ActionLayoutBinding extends jla {
     }
 
     @Deprecated
-    public static ActionLayoutBinding inflate(LayoutInflater inflater, @ri6 ViewGroup root, boolean attachToRoot, @ri6 Object component) {
+    public static ActionLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout resource produces an ActionLayoutBinding. Any other binding
         // type throws ClassCastException.
-        return (ActionLayoutBinding) jla.p(inflater, 2131558781, root, attachToRoot, component);
+        return (ActionLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558781, root, attachToRoot, component);
     }
 
-    public static ActionLayoutBinding inflate(LayoutInflater inflater, @ri6 ViewGroup root, boolean attachToRoot) {
+    public static ActionLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Non-deprecated entry point that delegates with the default component, so callers do not
         // need to supply one.
         return inflate(inflater, root, attachToRoot, ActivityUtils.getDefaultComponent());

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.AppConnectorRepository;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ConnectionStatusApi that the repository module builds from an

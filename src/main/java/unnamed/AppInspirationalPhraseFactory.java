@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.AppInspirationalPhraseRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the provider for a repository and passes it to the module to build a new data

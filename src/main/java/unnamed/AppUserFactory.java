@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.AppUserRepository;
+import javax.inject.Provider;
 
 /**
  * Factory that fetches a repository from the provider on each get and passes it to the module's

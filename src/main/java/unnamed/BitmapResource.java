@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import androidx.annotation.Nullable;
 
 /**
  * A {@link Resource2} wrapping a {@link Bitmap} and a {@link BitmapPool}.

@@ -6,12 +6,15 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.azkarga.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public class ButtonRowBinding extends ViewDataBinding2 {
+public class ButtonRowBinding extends ViewDataBinding {
 
-    @ri6
-    public static final jla.i sIncludes = null;
-    @ri6
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,11 +30,11 @@ public class ButtonRowBinding extends ViewDataBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public ButtonRowBinding(@ri6 mr1 bindingComponent, View root) {
-        this(bindingComponent, root, jla.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ButtonRowBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ButtonRowBinding(mr1 bindingComponent, View root, Object[] bindings) {
+    public ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[5]
                 , (android.widget.ImageView) bindings[2]

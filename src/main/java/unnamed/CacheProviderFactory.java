@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.AppCacheRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a CacheDataSource from the module. Nothing is cached here.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.AppChargePointRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory yields a ChargePointApi, which the module builds from the

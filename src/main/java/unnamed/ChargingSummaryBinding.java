@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class ChargingSummaryBinding extends ScrollableFormBinding {
-    @MaybeNull
+    @Nullable
     public static final BaseBinding.IncludedLayouts sIncludes;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -29,7 +31,7 @@ public class ChargingSummaryBinding extends ScrollableFormBinding {
         sViewsWithIds.put(2131365815, 6);
     }
 
-    public ChargingSummaryBinding(@MaybeNull DataBindingComponent2 dataBindingComponent2, View view) {
+    public ChargingSummaryBinding(@Nullable DataBindingComponent dataBindingComponent2, View view) {
         // Seven slots: the root at index 0 plus the six ids mapped above at indices 1 to 6.
         this(dataBindingComponent2, view, BaseBinding.mapBindings(dataBindingComponent2, view, 7, sIncludes, sViewsWithIds));
     }
@@ -57,7 +59,7 @@ public class ChargingSummaryBinding extends ScrollableFormBinding {
         requestRebind();
     }
 
-    public ChargingSummaryBinding(DataBindingComponent2 dataBindingComponent2, View view, Object[] objArr) {
+    public ChargingSummaryBinding(DataBindingComponent dataBindingComponent2, View view, Object[] objArr) {
         super(dataBindingComponent2, view, 0, (View) objArr[2], (LinearLayout) objArr[5], (ConstraintLayout) objArr[0], (NestedScrollView) objArr[4], (ConstraintLayout) objArr[1], (TextView) objArr[6], (TextView) objArr[3]);
         // Starts fully dirty; invalidateAll below narrows this to 1 and requests a rebind.
         this.mDirtyFlags = -1L;

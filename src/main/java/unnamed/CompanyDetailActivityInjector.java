@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one activity field directly. These fields must stay reachable from this

@@ -9,11 +9,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class ContactFormBinding extends ContactFormBindingBase {
-    @MaybeNull
+    @Nullable
     public static final BaseBinding.IncludedLayouts sIncludes;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -39,7 +41,7 @@ public class ContactFormBinding extends ContactFormBindingBase {
         sViewsWithIds.put(2131365869, 14);
     }
 
-    public ContactFormBinding(@MaybeNull DataBindingComponent2 dataBindingComponent2, View view) {
+    public ContactFormBinding(@Nullable DataBindingComponent dataBindingComponent2, View view) {
         // Fifteen slots: the root at index 0 plus the fourteen ids mapped above.
         this(dataBindingComponent2, view, BaseBinding.mapBindings(dataBindingComponent2, view, 15, sIncludes, sViewsWithIds));
     }
@@ -66,7 +68,7 @@ public class ContactFormBinding extends ContactFormBindingBase {
         requestRebind();
     }
 
-    public ContactFormBinding(DataBindingComponent2 dataBindingComponent2, View view, Object[] objArr) {
+    public ContactFormBinding(DataBindingComponent dataBindingComponent2, View view, Object[] objArr) {
         // Each index must match the value mapped for that id above. A mismatch gives a
         // ClassCastException or a wrong view at construction.
         super(dataBindingComponent2, view, 0, (ConstraintLayout) objArr[1], (ImageView) objArr[4], (TextView) objArr[12], (LinearLayout) objArr[11], (View) objArr[8], (View) objArr[5], (TextView) objArr[2], (TextView) objArr[7], (TextView) objArr[3], (LinearLayout) objArr[13], (ScrollView) objArr[6], (TextView) objArr[10], (TextView) objArr[9], (Button) objArr[14]);

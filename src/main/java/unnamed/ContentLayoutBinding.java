@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ContentLayoutBinding extends DialogBindingBase {
 
-    @ri6
-    public static final jla.i sIncludes = null;
-    @ri6
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout root;
 
@@ -39,11 +42,11 @@ public class ContentLayoutBinding extends DialogBindingBase {
         sViewsWithIds.put(2131362164, 11);
     }
 
-    public ContentLayoutBinding(@ri6 DataBindingComponent2 bindingComponent, View root2) {
-        this(bindingComponent, root2, jla.collectBindings(bindingComponent, root2, 12, sIncludes, sViewsWithIds));
+    public ContentLayoutBinding(@Nullable DataBindingComponent bindingComponent, View root2) {
+        this(bindingComponent, root2, ViewDataBinding.collectBindings(bindingComponent, root2, 12, sIncludes, sViewsWithIds));
     }
 
-    public ContentLayoutBinding(DataBindingComponent2 bindingComponent, View root2, Object[] bindings) {
+    public ContentLayoutBinding(DataBindingComponent bindingComponent, View root2, Object[] bindings) {
         // Each index cast here must match the slot assigned to that view's id above. Reordering
         // either side casts the wrong view or mislabels one.
         super(bindingComponent, root2, 0, (Button) bindings[11], (ConstraintLayout) bindings[6], (ImageView) bindings[7], (CoordinatorLayout) bindings[9], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[8], (LinearLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[10]);

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout with 16 mapped views. Slots 0 and 1 are the two containers kept here; every other

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for a layout with no variables. executeBindings only clears the dirty flags, so
@@ -59,12 +62,12 @@ public class DetailContentBinding extends SummaryGuidelinesBindingBase  {
 
     // Non-zero while bindings are pending.
     public long mDirtyFlags = -1;
-    public DetailContentBinding(@Nullable DataBindingComponent2 bindingComponent, View root) {
+    public DetailContentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         // 39 is the array size and must exceed the largest slot, 38. sIncludes is null, so no
         // included layouts are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
-    public DetailContentBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public DetailContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable fields are tracked. Arguments follow the
         // superclass parameter order, not slot order: bindings[8] goes first because slot 8 holds
         // the first button. A wrong slot either fails its cast or hands over the wrong view.

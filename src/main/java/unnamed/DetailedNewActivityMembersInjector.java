@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity;
+import dagger.MembersInjector;
 
 public final class DetailedNewActivityMembersInjector implements MembersInjector<DetailedNewActivity> {
   /**

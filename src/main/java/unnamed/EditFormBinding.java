@@ -8,11 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class EditFormBinding extends EditFormBindingBase {
-    @MaybeNull
+    @Nullable
     public static final BaseBinding.IncludedLayouts sIncludes;
-    @MaybeNull
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -31,7 +33,7 @@ public class EditFormBinding extends EditFormBindingBase {
         sViewsWithIds.put(2131365332, 8);
     }
 
-    public EditFormBinding(@MaybeNull DataBindingComponent2 dataBindingComponent2, View view) {
+    public EditFormBinding(@Nullable DataBindingComponent dataBindingComponent2, View view) {
         // Nine slots: the root at index 0 plus the eight ids mapped above.
         this(dataBindingComponent2, view, BaseBinding.mapBindings(dataBindingComponent2, view, 9, sIncludes, sViewsWithIds));
     }
@@ -58,7 +60,7 @@ public class EditFormBinding extends EditFormBindingBase {
         requestRebind();
     }
 
-    public EditFormBinding(DataBindingComponent2 dataBindingComponent2, View view, Object[] objArr) {
+    public EditFormBinding(DataBindingComponent dataBindingComponent2, View view, Object[] objArr) {
         // Slot 1 is wrapped in ContentBinding only when a view was found there; otherwise null is
         // passed on.
         super(dataBindingComponent2, view, 0, (AppCompatEditText) objArr[3], (AppCompatImageView) objArr[4], (ConstraintLayout) objArr[2], (RecyclerView) objArr[7], (TextView) objArr[5], (TextView) objArr[8], objArr[1] != null ? ContentBinding.bind((View) objArr[1]) : null, (View) objArr[6]);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ExecutorService;
+import dagger.internal.Preconditions;
 
 public final class ExecutorFactory implements Factory {
   public final ExecutorModule module;

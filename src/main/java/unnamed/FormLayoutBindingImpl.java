@@ -10,18 +10,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class FormLayoutBindingImpl extends ActivityBinding2 {
-    @ri6
-    public static final jla.i sIncludes;
-    @ri6
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        // 26 is the bindings array size and must match the count passed to jla.t. Every index the
+        // 26 is the bindings array size and must match the count passed to ViewDataBinding.t. Every index the
         // constructor reads must stay below it.
-        jla.i includedLayouts = new jla.i(26);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
         sIncludes = includedLayouts;
         // The included header's binding goes into slot 3 of layout 0. The constructor casts
         // bindings[3] to DashboardItemBinding, so the slot and the cast must change together.
@@ -56,17 +59,17 @@ public class FormLayoutBindingImpl extends ActivityBinding2 {
         sparseIntArray.put(2131366257, 25);
     }
 
-    public FormLayoutBindingImpl(@ri6 mr1 bindingComponent, View root) {
-        this(bindingComponent, root, jla.t(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    public FormLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void h() {
-        // Flags are cleared under the lock. The header is handed to jla.j outside it.
+        // Flags are cleared under the lock. The header is handed to ViewDataBinding.j outside it.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        jla.j(this.includedHeader);
+        ViewDataBinding.j(this.includedHeader);
     }
 
     @Override
@@ -92,7 +95,7 @@ public class FormLayoutBindingImpl extends ActivityBinding2 {
         w();
     }
 
-    public FormLayoutBindingImpl(mr1 bindingComponent, View root, Object[] bindings) {
+    public FormLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1. bindings[2] may be null, and then the ModalBinding argument is
         // null instead of a bound view.
         super(bindingComponent, root, 1, (TextView) bindings[4], bindings[2] != null ? ModalBinding.bind((View) bindings[2]) : null, (LinearLayout) bindings[1], (CheckBox) bindings[23], (ConstraintLayout) bindings[0], (EditText) bindings[6], (TextView) bindings[7], (DashboardItemBinding) bindings[3], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[18], (TextView) bindings[13], (TextView) bindings[9], (ImageView) bindings[10], (TextView) bindings[12], (TextView) bindings[19], (ImageView) bindings[20], (TextView) bindings[22], (TextView) bindings[14], (ImageView) bindings[15], (TextView) bindings[17], (View) bindings[11], (View) bindings[21], (View) bindings[16], (LinearLayout) bindings[25], (CoordinatorLayout) bindings[24]);

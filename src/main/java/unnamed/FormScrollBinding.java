@@ -10,15 +10,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no included layouts. Slot 0 is the ScrollView root, and slots 1 to 54 are found by
  * view ID.
  */
 public class FormScrollBinding extends ListItemBinding4 {
-    @ri6
-    public static final jla.i includedLayouts = null;
-    @ri6
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable
     public static final SparseIntArray sViewIdToIndex;
     public long mDirtyFlags;
     public final ScrollView scrollRoot;
@@ -83,9 +86,9 @@ public class FormScrollBinding extends ListItemBinding4 {
         sViewIdToIndex.put(2131365049, 54);
     }
 
-    public FormScrollBinding(@ri6 DataBindingComponent2 bindingComponent, View root) {
+    public FormScrollBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         // 55 is the highest bindings index read by the other constructor plus one: 54 + 1.
-        this(bindingComponent, root, jla.t(bindingComponent, root, 55, includedLayouts, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, includedLayouts, sViewIdToIndex));
     }
 
     // Clears the dirty flags; this layout has no expressions to evaluate.
@@ -119,7 +122,7 @@ public class FormScrollBinding extends ListItemBinding4 {
         w();
     }
 
-    public FormScrollBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public FormScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not in index order. Each cast must
         // match the view type at that index, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (TextView)bindings[25], (ImageView)bindings[21], (ConstraintLayout) bindings[27], (ImageView)bindings[28], (TextView)bindings[29], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[26], (TextView)bindings[19], (ConstraintLayout) bindings[18], (TextView)bindings[20], (ConstraintLayout) bindings[33], (TextView)bindings[34], (ConstraintLayout) bindings[31], (TextView)bindings[32], (ConstraintLayout) bindings[30], (ConstraintLayout) bindings[35], (TextView)bindings[36], (ImageView)bindings[15], (TextView)bindings[17], (TextView)bindings[16], (ConstraintLayout) bindings[49], (ImageView)bindings[50], (ConstraintLayout) bindings[51], (TextView)bindings[44], (ConstraintLayout) bindings[43], (ConstraintLayout) bindings[14], (LinearLayout) bindings[2], (TextView)bindings[3], (ConstraintLayout) bindings[1], (TextView)bindings[23], (ImageView)bindings[38], (ConstraintLayout) bindings[9], (TextView)bindings[10], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ImageView)bindings[7], (TextView)bindings[8], (ConstraintLayout) bindings[11], (ImageView)bindings[13], (TextView)bindings[12], (ConstraintLayout) bindings[4], (CustomCheckboxView) bindings[42], (TextView)bindings[41], (TextView)bindings[40], (TextView)bindings[39], (ConstraintLayout) bindings[37], (ConstraintLayout) bindings[46], (TextView)bindings[47], (ConstraintLayout) bindings[48], (ConstraintLayout) bindings[45], (ConstraintLayout) bindings[52], (ConstraintLayout) bindings[54], (TextView)bindings[53], (TextView)bindings[24]);

@@ -12,23 +12,26 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose slot 1 holds contentLayout2 and slot 2 an included
  * DashboardItemBinding. The other slots are handed to the superclass.
  */
 public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
-    @ri6
-    public static final jla.i includedLayouts;
-    @ri6
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
     public static final SparseIntArray sViewIdToIndex;
     public long mDirtyFlags;
     public final LinearLayout contentLayout2;
 
-    public HeaderFirstLevelBinding(@ri6 DataBindingComponent2 bindingComponent, View root) {
+    public HeaderFirstLevelBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         // The slot count 13 has to cover every index the other constructor reads from bindings, 0
         // through 12.
-        this(bindingComponent, root, jla.t(bindingComponent, root, 13, includedLayouts, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, sViewIdToIndex));
     }
 
     // Clears the dirty flags and runs the bindings of the included layout.
@@ -38,7 +41,7 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
             mDirtyFlags = 0L;
         }
 
-        jla.j(include);
+        ViewDataBinding.j(include);
     }
 
     // Pending when this binding or the included one is still dirty.
@@ -71,7 +74,7 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
         w();
     }
 
-    public HeaderFirstLevelBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public HeaderFirstLevelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView)bindings[5], (TextView)bindings[6], (FragmentContainerView)bindings[7], (ConstraintLayout)bindings[0], (DashboardItemBinding)bindings[2], (LinearLayout)bindings[4], (ViewPager2)bindings[11], (TabItem)bindings[9], (TabItem)bindings[10], (TabLayout)bindings[8], (Toolbar)bindings[3], (LinearLayout)bindings[12]);
         // Starts with every bit set; q() at the end of the constructor replaces this with 0x2.
         mDirtyFlags = -1L;
@@ -84,8 +87,8 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
     }
 
     static {
-        // Must equal the slot count passed to jla.t.
-        includedLayouts = new jla.i(13);
+        // Must equal the slot count passed to ViewDataBinding.t.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         includedLayouts.a(1, new String[]{"header_first_level"}, new int[]{2}, new int[]{2131558805});
         sViewIdToIndex = new SparseIntArray();
         // Only slots 3 to 12 have an entry here; slots 0 to 2 have none.

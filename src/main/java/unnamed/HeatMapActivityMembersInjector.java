@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity;
+import dagger.MembersInjector;
 
 public final class HeatMapActivityMembersInjector implements MembersInjector<HeatMapActivity> {
   /**

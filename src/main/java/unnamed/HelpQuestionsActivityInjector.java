@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's viewModelFactory field.

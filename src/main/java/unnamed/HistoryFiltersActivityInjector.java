@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.history.HistoryFiltersActivity;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one field directly, with no null check.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a data-bound list item. The constructor mixes seven ImageViews, seven
@@ -16,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * layoutSix, not with the other images. Since neighbouring parameters share types, a misordered
  * argument compiles and binds the wrong view, so subclasses must follow this exact order.
  */
-public abstract class ListItemBinding extends jla {
+public abstract class ListItemBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final ConstraintLayout rootLayout;
     public final View divider;
@@ -44,7 +45,7 @@ public abstract class ListItemBinding extends jla {
     public final TextView textSeven;
 
     public ListItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, View divider, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix, LottieAnimationView animationView, LinearLayout layoutOne, LinearLayout layoutTwo, ConstraintLayout containerLayout, LinearLayout layoutThree, LinearLayout layoutFour, LinearLayout layoutFive, LinearLayout layoutSix, ImageView imageSeven, RelativeLayout relativeLayout, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive, TextView textSix, TextView textSeven) {
-        // localFieldCount is passed to jla unchanged. Every field is final and set only in this
+        // localFieldCount is passed to ViewDataBinding unchanged. Every field is final and set only in this
         // constructor.
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;

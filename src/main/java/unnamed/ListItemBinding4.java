@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base with one final field per view of the row layout. checkbox is the only field

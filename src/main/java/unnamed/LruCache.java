@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.annotation.Nullable;
 
 public class LruCache<T, Y> {
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ManagerFactory implements Factory<CountryUseCase> {
     public final Provider<RepositoryManager> repositoryManagerProvider;

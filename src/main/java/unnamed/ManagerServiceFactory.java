@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds GetMoreMobilityServicesUseCase from providers.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
 
 /**
  * A factory for creating instances of {@link ReservationTask} with dependencies on {@link RepositoryManager} and {@link ThreadPoster}.

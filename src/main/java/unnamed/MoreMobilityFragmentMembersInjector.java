@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment;
+import dagger.MembersInjector;
 
 /**
  * Injection assigns the target's fields directly, so both fields must stay visible to this

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.OauthRepository;
+import javax.inject.Provider;
 
 /**
  * Builds an OauthDataSource from the module. Nothing is cached here.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.OcppRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the OcppDataSource the module builds from the repository, which is taken from its

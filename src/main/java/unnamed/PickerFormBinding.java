@@ -12,11 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.libraries.navigation.R;
 import com.prinevio.azkarga.presentation.customviews.customnumberpicker.CustomNumberPickerView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a picker form. Every field is filled once by bind and is never null.
  */
-public final class PickerFormBinding implements vka {
+public final class PickerFormBinding implements ViewBinding {
     public final ConstraintLayout container;
     public final ImageView iconImage;
     public final RatingHeaderBinding includedBar;
@@ -53,43 +56,43 @@ public final class PickerFormBinding implements vka {
      */
     public static PickerFormBinding bind(View rootView) {
         int i = 2131362004;
-        ImageView imageView = (ImageView) wka.a(rootView, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = 2131362083;
-            View includedView = wka.a(rootView, i);
+            View includedView = ViewBindings.findChildViewById(rootView, i);
             if (includedView != null) {
                 // The included view must exist. Its RatingHeaderBinding is built before the
                 // remaining lookups run.
                 RatingHeaderBinding bind = RatingHeaderBinding.bind(includedView);
                 i = R.id.divider;
-                View dividerView = wka.a(rootView, i);
+                View dividerView = ViewBindings.findChildViewById(rootView, i);
                 if (dividerView != null) {
                     i = 2131363564;
-                    ImageView imageView2 = (ImageView) wka.a(rootView, i);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView2 != null) {
                         i = 2131364173;
-                        CustomNumberPickerView customNumberPickerView = (CustomNumberPickerView) wka.a(rootView, i);
+                        CustomNumberPickerView customNumberPickerView = (CustomNumberPickerView) ViewBindings.findChildViewById(rootView, i);
                         if (customNumberPickerView != null) {
                             i = 2131364390;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) wka.a(rootView, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (constraintLayout != null) {
                                 i = 2131364582;
-                                RadioGroup radioGroup = (RadioGroup) wka.a(rootView, i);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, i);
                                 if (radioGroup != null) {
                                     i = 2131364583;
-                                    RadioButton radioButton = (RadioButton) wka.a(rootView, i);
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                     if (radioButton != null) {
                                         i = 2131364584;
-                                        RadioButton radioButton2 = (RadioButton) wka.a(rootView, i);
+                                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                         if (radioButton2 != null) {
                                             i = 2131365708;
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) wka.a(rootView, i);
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (constraintLayout2 != null) {
                                                 i = 2131366065;
-                                                TextView textView = (TextView) wka.a(rootView, i);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (textView != null) {
                                                     i = 2131366392;
-                                                    CustomNumberPickerView customNumberPickerView2 = (CustomNumberPickerView) wka.a(rootView, i);
+                                                    CustomNumberPickerView customNumberPickerView2 = (CustomNumberPickerView) ViewBindings.findChildViewById(rootView, i);
                                                     if (customNumberPickerView2 != null) {
                                                         // rootView is cast unchecked, so binding a root that
                                                         // is not a ConstraintLayout throws
@@ -115,7 +118,7 @@ public final class PickerFormBinding implements vka {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static PickerFormBinding inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {
+    public static PickerFormBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind always receives the inflated view itself. parent may
         // be null only when attachToParent is false, because addView is called on it directly.
         View inflate = inflater.inflate(2131558693, parent, false);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a RegisterDeltaUserTask from a repository manager and a thread poster.

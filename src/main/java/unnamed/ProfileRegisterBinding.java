@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.azkarga.presentation.customviews.customedittext.CustomAutoCompleteTextView;
 import com.prinevio.azkarga.presentation.customviews.customedittext.CustomEditTextRegister;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ProfileRegisterBinding extends RegisterFormBinding  {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() reads both providers on every call and builds a new repository each time. Nothing is

@@ -17,6 +17,9 @@ import com.prinevio.azkarga.presentation.screen.qr.mlkit.camera.CameraSourcePrev
 import com.prinevio.azkarga.presentation.screen.qr.mlkit.camera.GraphicOverlay;
 import com.prinevio.compose.components.spinnercompose.SpinnerBridgeComposeView;
 import com.prinevio.compose.components.textfieldcompose.textfieldsuggesionscomposable.TextFieldWithSuggestionsComposeBridgeView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding over a 20-slot bindings array: slot 0 is the root, slot 1 is cast to PanelsBinding,
@@ -61,11 +64,11 @@ public class QrFragmentBinding extends QrScannerBinding {
         sparseIntArray.put(2131364033, 19);
     }
 
-    public QrFragmentBinding(@Nullable DataBindingComponent2 bindingComponent, View root) {
+    public QrFragmentBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    public QrFragmentBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public QrFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[14], (Button) bindings[17], (CameraSourcePreview) bindings[10], (CardView) bindings[5], (ConstraintLayout) bindings[0], (CoordinatorLayout) bindings[18],
                 (TextView) bindings[8], (ImageView) bindings[7], (TextView) bindings[9], (ConstraintLayout) bindings[6],
                 (TextFieldWithSuggestionsComposeBridgeView) bindings[13], (FrameLayout) bindings[2],

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationCashInFragment;
+import dagger.MembersInjector;
 
 public final class RechargeConfirmationCashInFragmentMembersInjector
         implements

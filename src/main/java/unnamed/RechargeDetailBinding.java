@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The bindings array has 22 slots with fixed meanings: 0 is the root, 1 the app bar, 2 the content

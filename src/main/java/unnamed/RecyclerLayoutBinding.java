@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. It looks up fifteen views and tracks a single dirty bit.

@@ -6,15 +6,18 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.azkarga.R;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class RegistrationFormBinding extends ChargingSpotRegisterBinding {
 
-    @ri6
-    public static final jla.i sIncludes = null;
-    @ri6
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
-    @ri6
+    @Nullable
     public final HeaderBinding4 includedLayout;
 
     static {
@@ -52,11 +55,11 @@ public class RegistrationFormBinding extends ChargingSpotRegisterBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RegistrationFormBinding(@ri6 mr1 bindingComponent, View root) {
-        this(bindingComponent, root, jla.t(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    public RegistrationFormBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
-    public RegistrationFormBinding(mr1 bindingComponent, View root, Object[] bindings) {
+    public RegistrationFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.CheckBox) bindings[29]

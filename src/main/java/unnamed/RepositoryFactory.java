@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new SaveRouteDetailUseCase; no instance is cached here.

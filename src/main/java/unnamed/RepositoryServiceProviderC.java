@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers again and builds a new RepositoryServiceC; nothing is cached

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory produces a DeltaUserRegisterTask, not a view model.

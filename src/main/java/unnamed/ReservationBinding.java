@@ -12,6 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.maps.android.R;
 import com.prinevio.dependencies.customviews.azkarga.cardnumbers.CardNumbersView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds an eleven-slot layout: slot 0 is the root, and slot 1 is an included header handled as a

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.RoutePlannerRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() passes a repository from the provider to the module. A null data source from the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerStep1Fragment;
+import dagger.MembersInjector;
 
 public final class RoutePlannerStep1MembersInjector implements MembersInjector<RoutePlannerStep1Fragment>
 {

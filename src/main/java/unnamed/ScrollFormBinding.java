@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data-binding base for the scrolling form; every view reference is fixed once

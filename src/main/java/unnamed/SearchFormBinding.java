@@ -12,6 +12,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.prinevio.azkarga.presentation.customviews.CustomSearchView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with one included header layout. Invalidation, pending checks and execution are all
@@ -54,7 +57,7 @@ public class SearchFormBinding extends SearchFormBindingBase  {
         sViewsWithIds.put(2131366257, 18);
     }
 
-    public SearchFormBinding(@Nullable DataBindingComponent2 bindingComponent, View root) {
+    public SearchFormBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         // 19 must match the IncludedLayouts size and exceed the highest slot, 18.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
@@ -93,7 +96,7 @@ public class SearchFormBinding extends SearchFormBindingBase  {
         ViewDataBinding.executeBindingsOn(headerBinding);
     }
 
-    public SearchFormBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public SearchFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field. Slot 1 holds the binding created for the include, not a View.
         super(bindingComponent, root, 1
             , (Button) bindings[17]

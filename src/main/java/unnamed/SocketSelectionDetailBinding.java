@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.azkarga.presentation.customviews.circleimageview.CircleImageView;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for the socket selection detail screen. It holds 13 binding slots and one nested
@@ -17,7 +20,7 @@ import com.prinevio.azkarga.presentation.customviews.circleimageview.CircleImage
 public class SocketSelectionDetailBinding extends SocketSelectionBindingBase  {
 
     @Nullable
-    public static final ViewDataBinding2.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     // views
@@ -30,7 +33,7 @@ public class SocketSelectionDetailBinding extends SocketSelectionBindingBase  {
     static {
         // 13 slots: 0 is the root, 1 the inner container, 2 the included item, and 3 to 12 the
         // views with IDs below.
-        sIncludes = new ViewDataBinding2.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // The include sits inside slot 1, and its binding takes slot 2.
         sIncludes.setIncludes(1
             , new String[] {"layout_socket_selection_item_without_status"}
@@ -53,7 +56,7 @@ public class SocketSelectionDetailBinding extends SocketSelectionBindingBase  {
                                final View root) {
         // mapBindings fills one array of 13 views. The casts below index it by the slot numbers
         // above.
-        this(bindingComponent, root, ViewDataBinding2.mapBindings(bindingComponent, root, 13,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13,
             sIncludes, sViewsWithIds));
     }
     public SocketSelectionDetailBinding(final DataBindingComponent bindingComponent, final View root,
@@ -114,6 +117,6 @@ public class SocketSelectionDetailBinding extends SocketSelectionBindingBase  {
             mDirtyFlags = 0L;
         }
 
-        ViewDataBinding2.executeBindingsOn(includedItem);
+        ViewDataBinding.executeBindingsOn(includedItem);
     }
 }

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class StepperBinding extends BaseContentBinding {
     @Nullable
@@ -31,11 +34,11 @@ public class StepperBinding extends BaseContentBinding {
         sparseIntArray.put(2131366257, 6);
     }
 
-    public StepperBinding(@Nullable DataBindingComponent2 bindingComponent, View root) {
+    public StepperBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public StepperBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public StepperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] may be null; ToolbarLayout.bind runs only when it is present, otherwise null
         // is passed on.
         super(bindingComponent, root, 1, (LinearLayout) bindings[1], bindings[2] != null ? ToolbarLayout.bind((View) bindings[2]) : null, (ConstraintLayout) bindings[0], (ProgressBinding) bindings[3], (FrameLayout) bindings[4], (View) bindings[5], (LinearLayout) bindings[6]);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.recharge.StopRechargeActivity;
+import dagger.MembersInjector;
 
 public final class StopRechargeActivity_MembersInjector implements MembersInjector<StopRechargeActivity> {
   /**

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.data.repository.SuggestionsRepository;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public final class SuggestionsFactory implements Factory {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
+import dagger.MembersInjector;
 
 /**
  * The fragment lives in another package, so its injected fields must stay public for these direct

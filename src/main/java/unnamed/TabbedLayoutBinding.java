@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base for the tabbed layout. includedLayout holds a DashboardItemBinding rather than

@@ -12,6 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no bound variables: executeBindings only clears the dirty flag, and every view
@@ -44,7 +47,7 @@ public class TabsBinding extends TabsLayoutBinding  {
         sViewsWithIds.put(2131366257, 11);
     }
 
-    public TabsBinding(@Nullable DataBindingComponent2 bindingComponent, View root) {
+    public TabsBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array, one more than the highest slot, 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -76,7 +79,7 @@ public class TabsBinding extends TabsLayoutBinding  {
         }
     }
 
-    public TabsBinding(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    public TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed local fields. Slot 2 may be absent, so its nested binding is
         // null then, and ContentBinding.bind is not called.
         super(bindingComponent, root, 0

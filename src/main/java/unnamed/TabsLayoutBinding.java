@@ -10,12 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base data binding for the tabs layout. Each field is set once in the constructor, and a subclass
  * fills it from the inflated views.
  */
-public abstract class TabsLayoutBinding extends ViewDataBinding2 {
+public abstract class TabsLayoutBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final TextView subtitleText;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.vehicles.VehiclesListActivity;
+import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so they stay unset until these run; each call overwrites any earlier
