@@ -43,7 +43,7 @@ public class ChargingSummaryTask extends ResourceTask {
         } catch (IOException e) {
             // Only IOException is turned into an error resource, with the exception class name as
             // the message and no data; other exceptions leave run().
-            AppLogger.log(e.getLocalizedMessage());
+            AppLogger.error(getClass().getSimpleName(), e.getLocalizedMessage());
             this.postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -41,4 +41,11 @@ public final class DateUtils {
     public static Date parseDate(String text) {
         return parse(text, DATE_FORMAT);
     }
+
+    /** Whether the first date is later than the second; a second date that does not parse counts as earlier. */
+    public static boolean isAfter(String first, String second, String pattern) {
+        Date firstDate = first == null ? null : parse(first, pattern);
+        Date secondDate = second == null ? null : parse(second, pattern);
+        return firstDate != null && (secondDate == null || firstDate.after(secondDate));
+    }
 }

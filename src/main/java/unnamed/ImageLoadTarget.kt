@@ -2,16 +2,19 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
 import com.prinevio.azkarga.common.ZoomImageView
 import com.prinevio.azkarga.presentation.screen.map.details.ImageSliderActivity
 
 class ImageLoadTarget(
     private val holder: ImageSliderAdapter.ImageViewHolder,
     private val adapter: ImageSliderAdapter
-) : CustomBitmapTarget<Drawable>() {
+) : CustomTarget<Drawable>() {
 
 
-    override fun onResourceReady(resource: Drawable, transition: Transition2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         holder.imageView.setImageDrawable(resource)
         // The ratio is width over height. For example, 1600x900 gives about 1.78, which picks
         // FIT_HORIZONTAL.

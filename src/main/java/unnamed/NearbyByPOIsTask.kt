@@ -9,7 +9,7 @@ import com.prinevio.core.data.model.Resource
 class NearbyByPOIsTask constructor(
     private val repositoryManager: RepositoryManager,
     callbackHandler: ThreadPoster
-) : ResourceTask<NearbyByPOIsModel>(callbackHandler) {
+) : ResourceTask(callbackHandler) {
 
     private var nearbyByPOIsRepository: NearbyByPOIsRepository? = null
     private var request: GetNearbyByPOIsRequest? = null
@@ -30,10 +30,10 @@ class NearbyByPOIsTask constructor(
         // Loading is posted before the repository call, so callers see progress first.
         postResult(Resource.loading<NearbyByPOIsModel>(null))
         try {
-            val result: Resource<NearbyByPOIsModel>? = request?.let { nearbyByPOIsRepository?.getNearbyByPOIs(it) }
+            val result: Resource<NearbyByPOIsModel?>? = request?.let { nearbyByPOIsRepository?.getNearbyByPOIs(it) }
             postResult(result)
         } catch (e: Exception) {
-            Logger6.instance.log(e.localizedMessage)
+            Logger6.log(e.localizedMessage)
             // The error carries the exception's class description, e.g. "class
             // java.io.IOException", not its message.
             postResult(Resource.error<NearbyByPOIsModel>(e.javaClass.toString(), null))

@@ -34,7 +34,7 @@ public class NewUserDataTask extends ResourceTask {
         try {
             this.postResult(appUserInterface.getNewUserData());
         } catch (IOException e) {
-            AppLogger.log(e.getLocalizedMessage());
+            AppLogger.error(getClass().getSimpleName(), e.getLocalizedMessage());
             this.postResult(Resource.error(e.getClass().toString(), null));
         }
     }

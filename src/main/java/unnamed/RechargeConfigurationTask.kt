@@ -12,7 +12,7 @@ class RechargeConfigurationTask(
     private val repositoryManager: RepositoryManager,
     callbackHandler: ThreadPoster
 ) :
-    ResourceTask<RechargeConfigurationResponse>(callbackHandler) {
+    ResourceTask(callbackHandler) {
 
     private lateinit var rechargeConfigurationRequest: RechargeConfigurationRequest
 
@@ -21,7 +21,7 @@ class RechargeConfigurationTask(
         cuprId: Long,
         physicalSocketId: Long,
         autocharge: Boolean,
-        callback: ResultCallback<Resource<RechargeConfigurationResponse>>
+        callback: ResultCallback2<Resource<RechargeConfigurationResponse>>
     ) {
         setCallback(callback)
         rechargeInterface = repositoryManager.appRechargeInterface
@@ -32,7 +32,7 @@ class RechargeConfigurationTask(
 
     override fun run() {
         // Loading is published before the repository call, so observers always see it first.
-        publish(Resource.loading(null))
+        postResult(Resource.loading(null))
         val resource: Resource<RechargeConfigurationResponse>?
         try {
             // If load was never called the interface is null, the call is skipped and null is
@@ -42,12 +42,12 @@ class RechargeConfigurationTask(
                 rechargeConfigurationRequest.physicalSocketId,
                 rechargeConfigurationRequest.autocharge,
             )
-            publish(resource)
+            postResult(resource)
         } catch (e: Exception) {
-            Logger.log(e.localizedMessage)
+            Logger6.log(e.localizedMessage)
             // Any exception becomes an error whose message is the exception's class name, with no
             // data.
-            publish(Resource.error(e.javaClass.toString(), null))
+            postResult(Resource.error(e.javaClass.toString(), null))
         }
     }
 

@@ -49,7 +49,7 @@ public class RequestRfidCardTask extends ResourceTask  {
             publish(response);
 
         } catch (IOException e) {
-            AppLogger.log(e.getLocalizedMessage());
+            AppLogger.error(getClass().getSimpleName(), e.getLocalizedMessage());
             publish(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -24,7 +24,7 @@ public class UserImageTask extends ResourceTask {
             // userApi and userId must be set before run; the constructor sets neither.
             postResult(userApi.getUserImage(userId));
         } catch (IOException e) {
-            LogTree.d(e.getLocalizedMessage());
+            AppLogger.error(getClass().getSimpleName(), e.getLocalizedMessage());
             // Only IOException is caught; the error message is just the exception's class name.
             postResult(Resource.error(e.getClass().toString(),null));
         }

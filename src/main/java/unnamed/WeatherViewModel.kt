@@ -7,7 +7,7 @@ import com.prinevio.azkarga.data.model.weather.WeatherResponse
 import com.prinevio.core.data.model.Resource
 
 class WeatherViewModel(
-    private val getWeatherUse: GetWeatherUseCase,
+    private val getWeatherUse: WeatherUseCase,
     private val useCaseHandler: CredentialsLoader,
 ) :
     BaseViewModel() {

@@ -37,7 +37,7 @@ import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import unnamed.CredentialsLoader;
-import unnamed.DateUtil;
+import unnamed.DateUtils;
 import unnamed.CacheDataStore;
 import unnamed.AnalyticsTracker;
 import unnamed.ProfileRepository;
@@ -54,7 +54,6 @@ import unnamed.MeterRepository;
 import unnamed.LoadingManager;
 import unnamed.TariffRepository;
 import unnamed.UserImageTask;
-import unnamed.ContextProvider;
 
 /**
  * Holds the signed-in user's account, transaction and cache data. Each value has a LiveData for
@@ -175,7 +174,7 @@ public class AccountManager extends BaseViewModel {
 
             if (!analyticsUserPropertiesSent) {
                 String deltaId = newAccount.getCustomerData() != null ? newAccount.getCustomerData().getDeltaCustomerId() : null;
-                AnalyticsTracker.setUserProperties(deltaId, null);
+                AnalyticsTracker.buildGlobalParams(deltaId, null);
                 analyticsUserPropertiesSent = true;
             }
         }
@@ -191,7 +190,7 @@ public class AccountManager extends BaseViewModel {
                     // 1000 * 60 * 60 * 72 = 259,200,000 ms. That fits in an int, so the product
                     // does not overflow before it is added to the long date.
                     long threeDaysInMillis = 1000 * 60 * 60 * 72; //3 dias
-                    String fiveMinutesAfter = DateUtil.formatDate(actualDate + threeDaysInMillis);
+                    String fiveMinutesAfter = DateUtils.formatDate(actualDate + threeDaysInMillis);
                     GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).setSuperUserExpirationDate(fiveMinutesAfter);
                 }
             } else {
@@ -215,7 +214,7 @@ public class AccountManager extends BaseViewModel {
         larger.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byteArray = stream.toByteArray();
         FileOutputStream fileOutputStream;
-        Context ct = ContextProvider.context.getApplicationContext();
+        Context ct = AzkargaApplication.getAppContext();
         try {
             fileOutputStream = ct.openFileOutput(fileName, Context.MODE_PRIVATE);
             fileOutputStream.write(byteArray);
@@ -240,8 +239,8 @@ public class AccountManager extends BaseViewModel {
         if (actualTime - lastCacheDataFetchTime < 600000L && cachedCacheData != null) {
             cacheDataLiveData.postValue(cachedCacheData);
         } else {
-            getCacheDataUseCase.setCallback((stringResource) -> onGetCacheDataResponse(stringResource));
-            useCaseHandler.execute(getCacheDataUseCase);
+            getCacheDataUseCase.prepare((stringResource) -> onGetCacheDataResponse(stringResource));
+            useCaseHandler.checkSession(getCacheDataUseCase);
             lastCacheDataFetchTime = actualTime;
         }
     }
@@ -274,16 +273,16 @@ public class AccountManager extends BaseViewModel {
      * Client request method
      */
     public void getNewUserData() {
-        getNewAccountUseCase.setCallback((resource) -> onGetNewUserDataResponse(resource));
-        useCaseHandler.execute(getNewAccountUseCase);
+        getNewAccountUseCase.prepare((resource) -> onGetNewUserDataResponse(resource));
+        useCaseHandler.checkSession(getNewAccountUseCase);
     }
 
     /**
      * Client request method
      */
     public void getTransaction() {
-        getTransactionUseCase.setCallback((resource) -> onGetTransactionDataResponse(resource));
-        useCaseHandler.execute(getTransactionUseCase);
+        getTransactionUseCase.prepare((resource) -> onGetTransactionDataResponse(resource));
+        useCaseHandler.checkSession(getTransactionUseCase);
     }
 
     /**
@@ -302,8 +301,8 @@ public class AccountManager extends BaseViewModel {
      * @param account
      */
     public void getUserTaxDirection(NewAccount account) {
-        getAccountTaxDirectionUseCase.setCallback((resource) -> onGetUserTaxDirectionResponse(account, resource));
-        useCaseHandler.execute(getAccountTaxDirectionUseCase);
+        getAccountTaxDirectionUseCase.prepare((resource) -> onGetUserTaxDirectionResponse(account, resource));
+        useCaseHandler.checkSession(getAccountTaxDirectionUseCase);
     }
 
     public LiveData<Boolean> isLogoutSuccessfullyLiveData() {
@@ -318,8 +317,8 @@ public class AccountManager extends BaseViewModel {
      * Client request method
      */
     public void logout() {
-        logoutUseCase.setCallback((resource) -> onLogOutResponse(resource));
-        useCaseHandler.execute(logoutUseCase);
+        logoutUseCase.prepare((resource) -> onLogOutResponse(resource));
+        useCaseHandler.checkSession(logoutUseCase);
     }
 
 
@@ -336,7 +335,7 @@ public class AccountManager extends BaseViewModel {
             // so its response comes back here.
             case REFRESH_TOKEN_RETRY:
                 if (useCaseHandler != null && getCacheDataUseCase != null) {
-                    useCaseHandler.execute(getCacheDataUseCase);
+                    useCaseHandler.checkSession(getCacheDataUseCase);
                 }
                 break;
             case SUCCESS:
@@ -374,7 +373,7 @@ public class AccountManager extends BaseViewModel {
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:
                 if (useCaseHandler != null && getNewAccountUseCase != null) {
-                    useCaseHandler.execute(getNewAccountUseCase);
+                    useCaseHandler.checkSession(getNewAccountUseCase);
                 }
                 userDataOngoing = false;
                 break;
@@ -383,7 +382,7 @@ public class AccountManager extends BaseViewModel {
                     NewAccount newAccount = newMapper.map(resource.data);
                     // A missing or different stored user id wipes the previous user's data before
                     // the new id is saved and observers are told.
-                    if (AzkargaApplication.getInstance().getUserId() == null || !AzkargaApplication.getInstance().getUserId().equals(resource.data.getUserId())) {
+                    if (AzkargaApplication.getSessionManager().getUserId() == null || !AzkargaApplication.getSessionManager().getUserId().equals(resource.data.getUserId())) {
                         AzkargaApplication.getInstance().clearUserData();
                         AzkargaApplication.getInstance().setUserId(resource.data.getUserId());
                         isUserIdChanged.postValue(true);
@@ -398,9 +397,9 @@ public class AccountManager extends BaseViewModel {
                             : "";
                     // A picture newer than the last one stored triggers a fetch. The stored date
                     // becomes the current time, not the server's date.
-                    if (newAccount.getProfilePictureUpdateDate() != null && DateUtil.isAfter(pictureUpdateDateFormatted, dateLastPictureStored, FORMATO_FECHAS)) {
+                    if (newAccount.getProfilePictureUpdateDate() != null && DateUtils.isAfter(pictureUpdateDateFormatted, dateLastPictureStored, FORMATO_FECHAS)) {
                         getUserImage(newAccount);
-                        String fechaActual = DateUtil.formatDate(new Date().getTime());
+                        String fechaActual = DateUtils.formatDate(new Date().getTime());
                         GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).setLastProfilePictureDate(fechaActual);
                     } else {
                         // Without a newer picture, the avatar on disk is used, or null if there is
@@ -455,7 +454,7 @@ public class AccountManager extends BaseViewModel {
         switch (transactionDataResponseResource.status) {
             case REFRESH_TOKEN_RETRY:
                 if (useCaseHandler != null && getTransactionUseCase != null) {
-                    useCaseHandler.execute(getTransactionUseCase);
+                    useCaseHandler.checkSession(getTransactionUseCase);
                 }
                 break;
             case SUCCESS:
@@ -489,7 +488,7 @@ public class AccountManager extends BaseViewModel {
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:
                 if (useCaseHandler != null && getUserImageUseCase != null) {
-                    useCaseHandler.execute(getUserImageUseCase);
+                    useCaseHandler.checkSession(getUserImageUseCase);
                 }
                 break;
             case SUCCESS:
@@ -542,7 +541,7 @@ public class AccountManager extends BaseViewModel {
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:
                 if (useCaseHandler != null && getAccountTaxDirectionUseCase != null) {
-                    useCaseHandler.execute(getAccountTaxDirectionUseCase);
+                    useCaseHandler.checkSession(getAccountTaxDirectionUseCase);
                 }
                 break;
             case SUCCESS:
@@ -617,7 +616,7 @@ public class AccountManager extends BaseViewModel {
         Bitmap decodedStream = null;
         try {
             decodedStream = BitmapFactory.decodeStream(
-                    new FileInputStream(ContextProvider.context.getApplicationContext().getFilesDir().getPath() + "/" + fileName));
+                    new FileInputStream(AzkargaApplication.getAppContext().getFilesDir().getPath() + "/" + fileName));
         } catch (FileNotFoundException e) {
             // Ignored
         }
