@@ -14,6 +14,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import me.relex.circleindicator.CircleIndicator3;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the carousel layout. Besides plain views, it holds four nested bindings for included

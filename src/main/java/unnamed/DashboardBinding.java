@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract; it only holds view references that the constructor sets once. A generated subclass

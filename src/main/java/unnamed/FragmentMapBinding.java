@@ -15,6 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.libraries.navigation.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout, each looked up by ID when bound. bind succeeds only if every one

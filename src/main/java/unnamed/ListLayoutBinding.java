@@ -11,12 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is required: bind throws rather than leaving
  * one null.
  */
-public final class ListLayoutBinding implements vka {
+public final class ListLayoutBinding implements ViewBinding {
     public final LinearLayout actionContainer;
     public final ConstraintLayout container;
     public final LinearLayout footerContainer;
@@ -57,7 +60,7 @@ public final class ListLayoutBinding implements vka {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
-    public static ListLayoutBinding inflate(LayoutInflater inflater, @ri6 ViewGroup parent, boolean attachToParent) {
+    public static ListLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent still supplies layout params. If attachToParent is
         // true with a null parent, addView throws NullPointerException.
         View root2 = inflater.inflate(2131558566, parent, false);
@@ -71,37 +74,37 @@ public final class ListLayoutBinding implements vka {
         // i always holds the id currently being looked up, so the exception after the chain names
         // the first view that was missing.
         int i = 2131362550;
-        CircularProgressIndicator progressIndicator2 = (CircularProgressIndicator) wka.a(rootView, i);
+        CircularProgressIndicator progressIndicator2 = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, i);
         if (progressIndicator2 != null) {
             i = 2131362551;
-            RecyclerView recyclerView2 = (RecyclerView) wka.a(rootView, i);
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
             if (recyclerView2 != null) {
                 i = 2131362776;
-                LinearLayout loadingContainer2 = (LinearLayout) wka.a(rootView, i);
+                LinearLayout loadingContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (loadingContainer2 != null) {
                     i = 2131363040;
-                    TextView titleText2 = (TextView) wka.a(rootView, i);
+                    TextView titleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (titleText2 != null) {
                         i = 2131363041;
-                        TextView subtitleText2 = (TextView) wka.a(rootView, i);
+                        TextView subtitleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (subtitleText2 != null) {
                             i = 2131363836;
-                            ConstraintLayout headerLayout2 = (ConstraintLayout) wka.a(rootView, i);
+                            ConstraintLayout headerLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (headerLayout2 != null) {
                                 i = 2131363874;
-                                ImageView iconImage2 = (ImageView) wka.a(rootView, i);
+                                ImageView iconImage2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (iconImage2 != null) {
                                     i = 2131364006;
-                                    LinearLayout footerContainer2 = (LinearLayout) wka.a(rootView, i);
+                                    LinearLayout footerContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (footerContainer2 != null) {
                                         i = 2131365637;
-                                        TextView footerTitleText2 = (TextView) wka.a(rootView, i);
+                                        TextView footerTitleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (footerTitleText2 != null) {
                                             i = 2131366098;
-                                            TextView footerSubtitleText2 = (TextView) wka.a(rootView, i);
+                                            TextView footerSubtitleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (footerSubtitleText2 != null) {
                                                 i = 2131366328;
-                                                LinearLayout actionContainer2 = (LinearLayout) wka.a(rootView, i);
+                                                LinearLayout actionContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                 if (actionContainer2 != null) {
                                                     // The root is also stored as the container field, so
                                                     // root and container refer to the same view.

@@ -10,8 +10,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class PanelBinding implements RootBinding {
+public final class PanelBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
 	public final Button actionButton;

@@ -13,6 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.customseekbar.CustomSeekBar;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the data-bound settings screen. The constructor takes forty-two views in a
@@ -22,7 +25,7 @@ import com.prinevio.customseekbar.CustomSeekBar;
  * wrong view. Subclasses must follow this parameter order, which is not the field declaration
  * order.
  */
-public abstract class SettingsScreenBinding extends jla {
+public abstract class SettingsScreenBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ConstraintLayout topContainer;
     public final ConstraintLayout bottomContainer;
@@ -68,17 +71,17 @@ public abstract class SettingsScreenBinding extends jla {
     public final ConstraintLayout rootLayout;
 
     @Deprecated
-    public static SettingsScreenBinding inflate(LayoutInflater inflater, @ri6 Object component) {
-        return (SettingsScreenBinding) jla.p(inflater, 2131558724, null, false, component);
+    public static SettingsScreenBinding inflate(LayoutInflater inflater, @Nullable Object component) {
+        return (SettingsScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131558724, null, false, component);
     }
 
     public static SettingsScreenBinding inflate(LayoutInflater inflater) {
-        // Same as the overload above, using nr1.d() as the component.
-        return inflate(inflater, nr1.d());
+        // Same as the overload above, using DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public SettingsScreenBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, ConstraintLayout topContainer, ConstraintLayout bottomContainer, FrameLayout frameContainer, ImageView imageOne, TextView titleText, ImageView imageTwo, LinearLayout sectionLayout, View dividerOne, View dividerTwo, TextView labelOne, View dividerThree, View dividerFour, TextView labelTwo, View dividerFive, View dividerSix, LinearLayout layoutOne, LinearLayout layoutTwo, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, ScrollView scrollView, CustomSeekBar seekBar, TextView textFive, TextView textSix, TextView textSeven, TextView textEight, TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen, TextView textFourteen, TextView textFifteen, TextView textSixteen, TextView textSeventeen, TextView textEighteen, TextView textNineteen, TextView textTwenty, Toolbar toolbar, TextView textTwentyOne, ConstraintLayout rootLayout) {
-        // localFieldCount is passed to jla unchanged. Each field is final and assigned once here.
+        // localFieldCount is passed to ViewDataBinding unchanged. Each field is final and assigned once here.
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.topContainer = topContainer;
