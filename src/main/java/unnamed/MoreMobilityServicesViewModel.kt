@@ -19,12 +19,12 @@ class MoreMobilityServicesViewModel(
         getMoreMobilityServicesUseCase?.setCallback {
             handleResource(it!!)
         }
-        useCaseHandler?.checkSession(getMoreMobilityServicesUseCase = getMoreMobilityServicesUseCase)
+        useCaseHandler?.checkSession(getMoreMobilityServicesUseCase)
     }
 
     fun handleResource(resource: Resource<GetMoreMobilityServicesResponse?>) {
         // Common handling runs first for every status, including LOADING and token retry.
-        handleResponseCommonWithConfig(resource, requestConfig = RequestConfigBuilder().build())
+        handleResponseCommonWithConfig(resource, RequestConfigBuilder().build())
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 mutableResponse.value = resource.data
@@ -45,7 +45,7 @@ class MoreMobilityServicesViewModel(
             // reports back here again.
             Resource.Status.REFRESH_TOKEN_RETRY -> {
                 if (getMoreMobilityServicesUseCase != null) {
-                    useCaseHandler?.checkSession(getMoreMobilityServicesUseCase = getMoreMobilityServicesUseCase)
+                    useCaseHandler?.checkSession(getMoreMobilityServicesUseCase)
                 }
             }
 

@@ -31,8 +31,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.FragmentMapBinding
-import unnamed.d01
-import unnamed.yw7
+import com.bumptech.glide.request.RequestOptions
 
 class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val badge: Badge) : BaseBottomSheetDialogFragment(), OnMapReadyCallback {
     private lateinit var binding: FragmentMapBinding
@@ -80,7 +79,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
     fun loadBadgeImage() {
         val imageBadge = badge.imageBadge
         if (imageBadge != null) {
-            Glide.with(context).load(imageBadge).apply(yw7().n()).into(binding.badgeImage)
+            Glide.with(context).load(imageBadge).apply(RequestOptions().fitCenter()).into(binding.badgeImage)
         }
     }
 
@@ -130,7 +129,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
             }
         }
         // Otherwise the label shows the levelId of the first earned entry.
-        val earnedLevel = badge.levels?.let { d01.B0(it) }?.firstOrNull { it != null && it.earned == true }
+        val earnedLevel = badge.levels?.let { it.toList() }?.firstOrNull { it != null && it.earned == true }
         if (earnedLevel != null) {
             binding.earnedLabel.setText(getString(2131952547, earnedLevel.levelId.toString()))
             return

@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import unnamed.l2a
-import unnamed.xp1
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * Same rounding as RoundedImageTarget. videoUrl is kept until the thumbnail arrives.
@@ -17,9 +17,9 @@ class RoundedVideoThumbnailTarget(
     private val cornerRadius: Float,
     private val activity: TemplateType1BActivity,
     private val videoUrl: String
-) : xp1<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: l2a<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Paints the loaded thumbnail into a rounded rectangle
         val roundedBitmap = Bitmap.createBitmap(resource.width, resource.height, Bitmap.Config.ARGB_8888)
         Canvas(roundedBitmap).apply {

@@ -26,7 +26,7 @@ import unnamed.PlanCodeValidator
 import unnamed.ResourcesProvider
 import unnamed.StatusBarHelper
 import unnamed.VideoUrlHelper
-import unnamed.hi1
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the phrase from the "inspirationalPhrase" extra for "userCode", themed by its format, with
@@ -146,9 +146,9 @@ class TemplateType1BActivity : BaseActivity2() {
             TypedValue.COMPLEX_UNIT_DIP, 16f, applicationContext.resources.displayMetrics
         )
         Glide.with(applicationContext)
-            .b()
-            .O0(inspirationalPhraseResponse.image)
-            .E0(RoundedImageTarget(cornerRadiusPx, this))
+            .asBitmap()
+            .load(inspirationalPhraseResponse.image)
+            .into(RoundedImageTarget(cornerRadiusPx, this))
     }
 
     private fun bindTexts() {
@@ -174,40 +174,40 @@ class TemplateType1BActivity : BaseActivity2() {
     }
 
     private fun applyInvertedTheme() {
-        binding.layoutContainer.setBackgroundColor(hi1.getColor(this, 2131099758))
-        binding.imageViewClose.setColorFilter(hi1.getColor(this, 2131099804))
-        binding.textViewTitle.setTextColor(hi1.getColor(this, 2131099800))
-        binding.textViewSubtitle.setTextColor(hi1.getColor(this, 2131099800))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, 2131099758))
+        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, 2131099804))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099800))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099800))
         // SRC_IN keeps the background's shape and replaces its colors with the tint.
         binding.buttonCta.background.setColorFilter(
-            PorterDuffColorFilter(hi1.getColor(this, 2131099776), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(this, 2131099776), PorterDuff.Mode.SRC_IN)
         )
-        binding.buttonCta.setTextColor(hi1.getColor(this, 2131099783))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099783))
     }
 
     private fun applyDefaultTheme() {
-        binding.layoutContainer.setBackgroundColor(hi1.getColor(this, 2131099759))
-        binding.imageViewClose.setColorFilter(hi1.getColor(this, 2131099802))
-        binding.textViewTitle.setTextColor(hi1.getColor(this, 2131099797))
-        binding.textViewSubtitle.setTextColor(hi1.getColor(this, 2131099797))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, 2131099759))
+        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, 2131099802))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099797))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099797))
         binding.buttonCta.background.setColorFilter(
-            PorterDuffColorFilter(hi1.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN)
         )
-        binding.buttonCta.setTextColor(hi1.getColor(this, 2131099782))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099782))
     }
 
     /**
      * Same as applyDefaultTheme except for the container background.
      */
     private fun applyNormalTheme() {
-        binding.layoutContainer.setBackgroundColor(hi1.getColor(this, 2131099757))
-        binding.imageViewClose.setColorFilter(hi1.getColor(this, 2131099802))
-        binding.textViewTitle.setTextColor(hi1.getColor(this, 2131099797))
-        binding.textViewSubtitle.setTextColor(hi1.getColor(this, 2131099797))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, 2131099757))
+        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, 2131099802))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099797))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099797))
         binding.buttonCta.background.setColorFilter(
-            PorterDuffColorFilter(hi1.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN)
         )
-        binding.buttonCta.setTextColor(hi1.getColor(this, 2131099782))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099782))
     }
 
     private fun applyThemeByFormat() {
@@ -241,9 +241,9 @@ class TemplateType1BActivity : BaseActivity2() {
                 TypedValue.COMPLEX_UNIT_DIP, 10f, applicationContext.resources.displayMetrics
             )
             Glide.with(applicationContext)
-                .b()
-                .O0(imageUrl)
-                .E0(RoundedVideoThumbnailTarget(cornerRadiusPx, this, videoUrl))
+                .asBitmap()
+                .load(imageUrl)
+                .into(RoundedVideoThumbnailTarget(cornerRadiusPx, this, videoUrl))
         } else {
             binding.lottieAnimationView.visibility = View.GONE
             binding.imageViewImage.visibility = View.GONE

@@ -220,7 +220,7 @@ class TemplateType1CActivity : BaseInspirationalPhraseActivity() {
     private fun loadAnimation() {
         binding.imageViewImage.visibility = View.GONE
         binding.lottieView.setAnimationFromUrl(inspirationalPhraseResponse.image)
-        binding.lottieView.y()
+        binding.lottieView.playAnimation()
     }
 
     private fun applyFadeAnimations() {

@@ -37,7 +37,7 @@ import unnamed.MoreMobilityHowItWorksAdapter
 import unnamed.RightItemTextIconType
 import unnamed.SnackBarMessage
 import unnamed.ViewModelFactory2
-import unnamed.b82
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class MoreMobilityDetailedDiscountActivity : BaseActivity() {
 
@@ -147,8 +147,8 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
         if (!discount.imageDetail.isNullOrEmpty()) {
             Glide.with(this)
                 .load(discount.imageDetail)
-                .j(b82.a)
-                .d()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(binding.imageView)
         }
     }

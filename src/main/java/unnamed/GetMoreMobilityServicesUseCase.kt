@@ -1,0 +1,32 @@
+package unnamed
+
+import com.prinevio.azkarga.data.model.moremobility.GetMoreMobilityServicesResponse
+import com.prinevio.azkarga.data.repository.RepositoryManager
+import com.prinevio.core.data.model.Resource
+
+/**
+ * Asks for the mobility services of the marketplace through the repository's more-mobility
+ * interface, and hands each Resource (loading, then the outcome) to the callback through the
+ * ThreadPoster.
+ */
+class GetMoreMobilityServicesUseCase(
+    private val repositoryManager: RepositoryManager,
+    private val threadPoster: ThreadPoster
+) : Runnable {
+
+    private var callback: ResultCallback2<Resource<GetMoreMobilityServicesResponse?>?>? = null
+
+    fun setCallback(callback: ResultCallback2<Resource<GetMoreMobilityServicesResponse?>?>) {
+        this.callback = callback
+    }
+
+    override fun run() {
+        post(Resource.loading(null))
+        post(repositoryManager.moreMobilityInterface.getMoreMobilityServices())
+    }
+
+    private fun post(result: Resource<GetMoreMobilityServicesResponse?>?) {
+        val target = callback ?: return
+        threadPoster.post { target.onResult(result) }
+    }
+}
