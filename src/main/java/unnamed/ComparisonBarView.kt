@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import unnamed.NumberFormatter.formatEuro
+import unnamed.NumberFormatter.formatPercentOf
 
 /**
  * Inflating and attaching both happen in the constructor, so creating this view replaces whatever
@@ -38,11 +40,11 @@ class ComparisonBarView(context: Context, title: String, fueraDeCasa: Double, en
 
     private fun setBarPercentage(percentage: Double) {
         val params = barFueraDeCasa.layoutParams as ConstraintLayout.LayoutParams
-        params.V = percentage.toFloat()
+        params.matchConstraintPercentWidth = percentage.toFloat()
 
         // A bar that fills the whole width gets its own background
         if (percentage == 1.0) {
-            barFueraDeCasa.background = DrawableLoader.getDrawable(context, R.drawable.bar_right_round)
+            barFueraDeCasa.background = DrawableLoader.getDrawable(context, R.drawable.bar_right_round, null)
         }
 
         // Assigning layoutParams again makes the view apply the change. Changing the params object
@@ -65,7 +67,7 @@ class ComparisonBarView(context: Context, title: String, fueraDeCasa: Double, en
      */
     fun bindPrices(precioCasa: Double, precioFuera: Double) {
         priceEnCasa.text = formatEuro(precioCasa)
-        percentEnCasa.text = Strings.concat(
+        percentEnCasa.text = StringUtils.concat(
             "(",
             formatPercentOf(
                 precioCasa,
@@ -75,7 +77,7 @@ class ComparisonBarView(context: Context, title: String, fueraDeCasa: Double, en
         )
 
         priceFueraDeCasa.text = formatEuro(precioFuera)
-        percentFueraDeCasa.text = Strings.concat(
+        percentFueraDeCasa.text = StringUtils.concat(
             "(",
             formatPercentOf(
                 precioFuera,

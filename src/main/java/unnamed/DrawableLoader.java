@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 public final class DrawableLoader {
 
   /**
@@ -43,17 +48,17 @@ public final class DrawableLoader {
   }
 
   public static Drawable loadFromResources(Context context, int resourceId, @Nullable Resources.Theme theme) {
-    return DrawableResolver.resolve(context.getResources(), resourceId, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), resourceId, theme);
   }
 
   public static Drawable loadVectorDrawable(Context context, int resourceId, @Nullable Resources.Theme theme) {
     if (theme != null) {
-      ThemeWrapper themeWrapper = new ThemeWrapper(context, theme);
+      ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, theme);
       // Copies the theme's configuration so the wrapped context resolves resources the same way
       // the themed ones do.
       themeWrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
       context = themeWrapper;
     }
-    return ContextDrawables.getDrawable(context, resourceId);
+    return ContextCompat.getDrawable(context, resourceId);
   }
 }

@@ -57,7 +57,6 @@ import unnamed.CommunityActionListener
 import unnamed.CommunityBinding
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
-import unnamed.ContextDrawables
 import unnamed.DialogPopupBinding
 import unnamed.FeatureFlags
 import unnamed.SessionHelper
@@ -229,7 +228,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
 
     private fun setupToolbar() {
         binding.inspirationalPhraseCard.cardBackground.background =
-            ContextDrawables.getDrawable(requireContext(), R.drawable.gradient_community_header)
+            ContextCompat.getDrawable(requireContext(), R.drawable.gradient_community_header)
         binding.textTitle.text = getString(R.string.title_menu_6)
         setupHeader()
         val context = requireContext()

@@ -34,14 +34,14 @@ import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
 import androidx.core.content.ContextCompat
-import unnamed.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
 import unnamed.Task2
-import unnamed.ViewInsetsHelper
+import androidx.core.view.ViewCompat
 import unnamed.ViewModelFactory2
-import unnamed.WindowInsets
+import androidx.core.view.WindowInsetsCompat
 
 @Suppress("TooManyFunctions")
 class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
@@ -91,7 +91,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         binding = ActivityDetailedNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Injection must come before setupViewModel, which reads viewModelFactory.
@@ -125,10 +125,10 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
     }
 
     private fun applyWindowInsets() {
-        ViewInsetsHelper.setOnApplyInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
         ) { view, insets ->
-            val systemBars = insets.getInsets(WindowInsets.Type.systemBars())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             view.setPadding(
                 systemBars.left,

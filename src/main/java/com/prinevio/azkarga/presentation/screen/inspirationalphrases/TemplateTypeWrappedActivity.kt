@@ -29,7 +29,6 @@ import java.io.File
 import java.io.FileOutputStream
 
 import unnamed.BaseActivity2
-import unnamed.ContextDrawables
 import androidx.core.content.ContextCompat
 import unnamed.IconRegistry
 import unnamed.InspirationalPhraseAdapter
@@ -529,7 +528,7 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
         if (split.size == 2) {
             binding.titleText.text = split[1]
             binding.firstImage.setImageDrawable(
-                ContextDrawables.getDrawable(
+                ContextCompat.getDrawable(
                     applicationContext,
                     IconRegistry.getResourceId(split[0]),
                 ),
