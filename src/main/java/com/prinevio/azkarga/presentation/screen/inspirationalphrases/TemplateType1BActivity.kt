@@ -224,7 +224,7 @@ class TemplateType1BActivity : BaseActivity2() {
         // Hides the static image so only the animation, loaded from the image URL, shows.
         binding.imageViewImage.visibility = View.GONE
         binding.lottieAnimationView.setAnimationFromUrl(inspirationalPhraseResponse.image)
-        binding.lottieAnimationView.y()
+        binding.lottieAnimationView.playAnimation()
     }
 
     /**
