@@ -25,11 +25,11 @@ import androidx.viewbinding.ViewBindings;
 public final class ShimmerRecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final Button actionButton;
+    public final Button button;
 
     public final ScrollView scrollView;
 
-    public final IncludedLayoutBinding2 includedLayout;
+    public final IncludedLayoutBinding2 headerBinding;
 
     public final ConstraintLayout containerLayout;
 
@@ -37,7 +37,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
 
     public final LinearLayout contentLayout;
 
-    public final CircularProgressIndicator progressBar;
+    public final CircularProgressIndicator progressIndicator;
 
     public final RecyclerView recyclerView;
 
@@ -72,8 +72,8 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
         // Leaving this block without returning means one lookup returned null.
         missing_id: {
             id = R.id.action_button;
-            Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
-            if (actionButton != null) {
+            Button button = (Button) ViewBindings.findChildViewById(view, id);
+            if (button != null) {
                 id = R.id.scroll_view;
                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                 if (scrollView != null) {
@@ -83,7 +83,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                         // The toolbar is an included layout and its binding is built right away. A
                         // view missing inside it is therefore reported by that binding's own bind,
                         // not by the message below.
-                        IncludedLayoutBinding2 includedLayout = IncludedLayoutBinding2.bind(toolbar);
+                        IncludedLayoutBinding2 headerBinding = IncludedLayoutBinding2.bind(toolbar);
                         id = R.id.container_layout;
                         ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (containerLayout != null) {
@@ -94,8 +94,8 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                                 LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
                                     id = R.id.progress_bar;
-                                    CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
-                                    if (progressBar != null) {
+                                    CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
+                                    if (progressIndicator != null) {
                                         id = R.id.recycler_view;
                                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (recyclerView != null) {
@@ -125,7 +125,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                                                                     id = R.id.footer_layout;
                                                                     LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (footerLayout != null) {
-                                                                        return new ShimmerRecyclerBinding((ConstraintLayout) view, actionButton, scrollView, includedLayout, containerLayout, imageView, contentLayout, progressBar, recyclerView, shimmerLayout, cardFirstBinding, cardSecondBinding, cardThirdBinding, titleText, descriptionText, footerLayout);
+                                                                        return new ShimmerRecyclerBinding((ConstraintLayout) view, button, scrollView, headerBinding, containerLayout, imageView, contentLayout, progressIndicator, recyclerView, shimmerLayout, cardFirstBinding, cardSecondBinding, cardThirdBinding, titleText, descriptionText, footerLayout);
                                                                     }
                                                                 }
                                                             }
@@ -148,19 +148,19 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public ShimmerRecyclerBinding(ConstraintLayout rootView, Button actionButton, ScrollView scrollView,
-        IncludedLayoutBinding2 includedLayout, ConstraintLayout containerLayout, ImageView imageView,
-        LinearLayout contentLayout, CircularProgressIndicator progressBar, RecyclerView recyclerView,
+    public ShimmerRecyclerBinding(ConstraintLayout rootView, Button button, ScrollView scrollView,
+        IncludedLayoutBinding2 headerBinding, ConstraintLayout containerLayout, ImageView imageView,
+        LinearLayout contentLayout, CircularProgressIndicator progressIndicator, RecyclerView recyclerView,
         ShimmerFrameLayout shimmerLayout, CardBinding cardFirst, CardBinding cardSecond, CardBinding cardThird,
         TextView titleText, TextView descriptionText, LinearLayout footerLayout) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.button = button;
         this.scrollView = scrollView;
-        this.includedLayout = includedLayout;
+        this.headerBinding = headerBinding;
         this.containerLayout = containerLayout;
         this.imageView = imageView;
         this.contentLayout = contentLayout;
-        this.progressBar = progressBar;
+        this.progressIndicator = progressIndicator;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
         this.cardFirst = cardFirst;

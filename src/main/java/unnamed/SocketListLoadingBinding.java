@@ -22,35 +22,35 @@ import androidx.viewbinding.ViewBindings;
 public final class SocketListLoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final CoordinatorLayout detailsContainer;
+  public final CoordinatorLayout viewSnackBar;
 
-  public final StatusChargingSpotBinding statusChargingSpot;
+  public final StatusChargingSpotBinding includedBinding;
 
   public final ConstraintLayout bottomBar;
 
   public final ConstraintLayout detailsChargingSpot;
 
-  public final NestedScrollView socketListContainer;
+  public final NestedScrollView scrollView;
 
-  public final RecyclerView socketList;
+  public final RecyclerView recyclerView;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout loadingShimmer;
 
   public final LinearLayout linearLayoutChargingSpot;
 
   public SocketListLoadingBinding(ConstraintLayout rootView,
-      CoordinatorLayout detailsContainer, StatusChargingSpotBinding statusChargingSpot,
+      CoordinatorLayout viewSnackBar, StatusChargingSpotBinding includedBinding,
       ConstraintLayout bottomBar, ConstraintLayout detailsChargingSpot,
-      NestedScrollView socketListContainer, RecyclerView socketList,
-      ShimmerFrameLayout shimmerLayout, LinearLayout linearLayoutChargingSpot) {
+      NestedScrollView scrollView, RecyclerView recyclerView,
+      ShimmerFrameLayout loadingShimmer, LinearLayout linearLayoutChargingSpot) {
     this.rootView = rootView;
-    this.detailsContainer = detailsContainer;
-    this.statusChargingSpot = statusChargingSpot;
+    this.viewSnackBar = viewSnackBar;
+    this.includedBinding = includedBinding;
     this.bottomBar = bottomBar;
     this.detailsChargingSpot = detailsChargingSpot;
-    this.socketListContainer = socketListContainer;
-    this.socketList = socketList;
-    this.shimmerLayout = shimmerLayout;
+    this.scrollView = scrollView;
+    this.recyclerView = recyclerView;
+    this.loadingShimmer = loadingShimmer;
     this.linearLayoutChargingSpot = linearLayoutChargingSpot;
   }
 
@@ -82,18 +82,18 @@ public final class SocketListLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.details_container;
-      CoordinatorLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (detailsContainer == null) {
+      CoordinatorLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewSnackBar == null) {
         break missingId;
       }
 
-      id = R.id.statusChargingSpot;
-      View statusChargingSpot = ViewBindings.findChildViewById(rootView, id);
-      if (statusChargingSpot == null) {
+      id = R.id.includedBinding;
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
+      if (includedBinding == null) {
         break missingId;
       }
       // The included layout gets its own binding, which checks its own children.
-      StatusChargingSpotBinding binding_statusChargingSpot = StatusChargingSpotBinding.bind(statusChargingSpot);
+      StatusChargingSpotBinding binding_includedBinding = StatusChargingSpotBinding.bind(includedBinding);
 
       id = R.id.bottom_bar;
       ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
@@ -106,20 +106,20 @@ public final class SocketListLoadingBinding implements ViewBinding {
       ConstraintLayout detailsChargingSpot = (ConstraintLayout) rootView;
 
       id = R.id.socket_list_container;
-      NestedScrollView socketListContainer = ViewBindings.findChildViewById(rootView, id);
-      if (socketListContainer == null) {
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.socket_list;
-      RecyclerView socketList = ViewBindings.findChildViewById(rootView, id);
-      if (socketList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364906;
-      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerLayout == null) {
+      ShimmerFrameLayout loadingShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingShimmer == null) {
         break missingId;
       }
 
@@ -129,9 +129,9 @@ public final class SocketListLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SocketListLoadingBinding(detailsChargingSpot, detailsContainer,
-          binding_statusChargingSpot, bottomBar, detailsChargingSpot, socketListContainer,
-          socketList, shimmerLayout, linearLayoutChargingSpot);
+      return new SocketListLoadingBinding(detailsChargingSpot, viewSnackBar,
+          binding_includedBinding, bottomBar, detailsChargingSpot, scrollView,
+          recyclerView, loadingShimmer, linearLayoutChargingSpot);
     }
     // id holds the last id tried, which is the one whose view was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -978,14 +978,14 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         if (popups.isNotEmpty()) {
             val popup = popups.firstOrNull()
             if (popup != null) {
-                binding.animationPopup.z()
+                binding.animationPopup.playAnimation()
                 binding.animationPopup.isVisible = true
                 showPopup(popup)
             } else {
-                binding.animationPopup.l()
+                binding.animationPopup.cancelAnimation()
             }
         } else {
-            binding.animationPopup.l()
+            binding.animationPopup.cancelAnimation()
         }
     }
 
@@ -1039,7 +1039,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         // Removal must happen before updatePopups, or the same popup would be shown again.
         popups.remove(popup)
         if (showNextPopup) {
-            binding.animationPopup.x()
+            binding.animationPopup.pauseAnimation()
             updatePopups()
         } else {
             openBadgesActivity(null)
