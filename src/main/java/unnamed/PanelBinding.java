@@ -12,19 +12,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PanelBinding implements ViewBinding {
 	public final ConstraintLayout rootView;
 
-	public final Button actionButton;
+	public final Button buttonCta;
 	public final ImageView firstIcon;
 	public final LinearLayout firstContainer;
 	public final ConstraintLayout contentLayout;
-	public final ImageView secondIcon;
+	public final ImageView imageViewImage;
 	public final LinearLayout secondContainer;
 	public final ScrollView scrollView;
-	public final TextView subtitleText;
-	public final TextView titleText;
+	public final TextView textViewSubtitle;
+	public final TextView textViewTitle;
 
 	/**
 	 * Parameter order differs from the field order: icons come before containers, and title comes
@@ -32,60 +33,60 @@ public final class PanelBinding implements ViewBinding {
 	 */
 	public PanelBinding(
 		ConstraintLayout rootView,
-		Button actionButton,
+		Button buttonCta,
 		ImageView firstIcon,
-		ImageView secondIcon,
+		ImageView imageViewImage,
 		LinearLayout firstContainer,
 		LinearLayout secondContainer,
 		ConstraintLayout contentLayout,
 		ScrollView scrollView,
-		TextView titleText,
-		TextView subtitleText
+		TextView textViewTitle,
+		TextView textViewSubtitle
 	) {
 		this.rootView = rootView;
-		this.actionButton = actionButton;
+		this.buttonCta = buttonCta;
 		this.firstIcon = firstIcon;
-		this.secondIcon = secondIcon;
+		this.imageViewImage = imageViewImage;
 		this.firstContainer = firstContainer;
 		this.secondContainer = secondContainer;
 		this.contentLayout = contentLayout;
 		this.scrollView = scrollView;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
+		this.textViewTitle = textViewTitle;
+		this.textViewSubtitle = textViewSubtitle;
 	}
 
 	public static PanelBinding bind(View view) {
 		// id always holds the last id looked up, so the exception names the first missing view.
 		// The root is never looked up, so it is never the one reported.
 		int id = R.id.action_button;
-		Button actionButton = (Button) ViewLookup.findChildViewById(view, id);
-		if (actionButton != null) {
+		Button buttonCta = (Button) ViewBindings.findChildViewById(view, id);
+		if (buttonCta != null) {
 			id = R.id.first_icon;
-			ImageView firstIcon = (ImageView) ViewLookup.findChildViewById(view, id);
+			ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (firstIcon != null) {
 				id = R.id.second_icon;
-				ImageView secondIcon = (ImageView) ViewLookup.findChildViewById(view, id);
-				if (secondIcon != null) {
+				ImageView imageViewImage = (ImageView) ViewBindings.findChildViewById(view, id);
+				if (imageViewImage != null) {
 					id = R.id.first_container;
-					LinearLayout firstContainer = (LinearLayout) ViewLookup.findChildViewById(view, id);
+					LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
 					if (firstContainer != null) {
 						id = R.id.second_container;
-						LinearLayout secondContainer = (LinearLayout) ViewLookup.findChildViewById(view, id);
+						LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
 						if (secondContainer != null) {
 							// The root view serves as contentLayout, so rootView and contentLayout
 							// are the same object. A root that is not a ConstraintLayout throws
 							// ClassCastException.
 							ConstraintLayout contentLayout = (ConstraintLayout) view;
 							id = R.id.scroll_view;
-							ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(view, id);
+							ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
 							if (scrollView != null) {
 								id = R.id.title_text;
-								TextView titleText = (TextView) ViewLookup.findChildViewById(view, id);
-								if (titleText != null) {
+								TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, id);
+								if (textViewTitle != null) {
 									id = R.id.subtitle_text;
-									TextView subtitleText = (TextView) ViewLookup.findChildViewById(view, id);
-									if (subtitleText != null) {
-										return new PanelBinding(contentLayout, actionButton, firstIcon, secondIcon, firstContainer, secondContainer, contentLayout, scrollView, titleText, subtitleText);
+									TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
+									if (textViewSubtitle != null) {
+										return new PanelBinding(contentLayout, buttonCta, firstIcon, imageViewImage, firstContainer, secondContainer, contentLayout, scrollView, textViewTitle, textViewSubtitle);
 									}
 								}
 							}
