@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -50,8 +51,8 @@ public abstract class ScrollableFormBinding extends ViewDataBinding {
     }
 
     public static ScrollableFormBinding inflate(LayoutInflater inflater) {
-        // Uses the default binding component supplied by ActivityUtils.
-        return inflate(inflater, ActivityUtils.getDefaultComponent());
+        // Uses the default binding component supplied by DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

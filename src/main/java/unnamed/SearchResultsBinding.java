@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -43,7 +44,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    }
 
    public static SearchResultsBinding inflate(LayoutInflater inflater) {
-      // Uses the default binding component from ActivityUtils.
-      return inflate(inflater, ActivityUtils.getDefaultComponent());
+      // Uses the default binding component from DataBindingUtil.
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 }
