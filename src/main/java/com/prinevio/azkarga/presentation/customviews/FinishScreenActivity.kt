@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.prinevio.azkarga.R
-import unnamed.BaseActivity
+import com.prinevio.dependencies.clases.BaseActivity
 import androidx.core.content.ContextCompat
 import unnamed.FinishScreenBinding
 
@@ -156,7 +156,7 @@ class FinishScreenActivity : BaseActivity() {
         }
 
         // Uses the same colour chosen for backgroundView in onCreate, so the two stay consistent.
-        applyColors(backgroundColorId, binding.container, binding.icon)
+        applyBarStyle(backgroundColorId, binding.container, binding.icon)
 
     }
 

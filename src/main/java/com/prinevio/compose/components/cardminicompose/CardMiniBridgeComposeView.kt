@@ -67,7 +67,7 @@ import unnamed.ThemeType
         // Apply the main theme to the context
         val currentTheme = ThemeType.MAIN
         // The theme is applied to the context before the default model is built.
-        ThemeManager.applyTheme(context = context, themeType = currentTheme)
+        ThemeManager.applyTheme(currentTheme, context)
 
         // The starting model has a fixed drawable and an empty title. The setters below replace
         // these one field at a time.

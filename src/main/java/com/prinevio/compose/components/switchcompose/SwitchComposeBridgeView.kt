@@ -11,7 +11,7 @@ import unnamed.SwitchModel
 import unnamed.SwitchStyle
 import unnamed.SwitchCompose
 import unnamed.ThemeManager
-import unnamed.ThemeTarget
+import unnamed.ThemeType
 
 /**
  * Hosts SwitchCompose inside a View layout. Model and style are kept in MutableState, so the
@@ -49,7 +49,7 @@ class SwitchComposeBridgeView @JvmOverloads constructor(
         }
 
     private fun initModels() {
-        ThemeManager.applyTheme(target = ThemeTarget.MAIN, context = context)
+        ThemeManager.applyTheme(ThemeType.MAIN, context)
         modelState = mutableStateOf(SwitchModel(false))
         styleState = mutableStateOf(SwitchStyle())
     }

@@ -10,7 +10,7 @@ import unnamed.TagModel
 import unnamed.TagState
 import unnamed.TagCompose
 import unnamed.ThemeManager
-import unnamed.ThemeTarget
+import unnamed.ThemeType
 
 /**
  * Passes the MutableState holders themselves to TagCompose, so writes made here reach the
@@ -28,7 +28,7 @@ class TagComposeBridgeView @JvmOverloads constructor(
 	}
 
 	private fun initView(context: Context) {
-		ThemeManager.applyTheme(ThemeTarget.MAIN, context)
+		ThemeManager.applyTheme(ThemeType.MAIN, context)
 		modelState = mutableStateOf(TagModel(text = ""))
 		// A new tag starts in Icon, while resetState moves it to Default.
 		stateHolder = mutableStateOf(TagState.Icon)

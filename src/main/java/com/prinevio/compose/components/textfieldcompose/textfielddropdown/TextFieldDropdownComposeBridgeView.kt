@@ -17,7 +17,7 @@ import unnamed.TextFieldCommonStyle
 import unnamed.TextFieldDropdownModel
 import unnamed.TextFieldDropdownState
 import unnamed.ThemeManager
-import unnamed.ThemeTarget
+import unnamed.ThemeType
 import unnamed.StyleableResIds
 import unnamed.R
 
@@ -235,7 +235,7 @@ class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
 	}
 
 	private fun setupFromAttributes(context: Context, attrs: AttributeSet?) {
-		ThemeManager.applyTheme(target = ThemeTarget.MAIN, context = context)
+		ThemeManager.applyTheme(ThemeType.MAIN, context)
 		styleState = mutableStateOf(TextFieldCommonStyle())
 		val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableResIds.TextFieldDropdown, 0, 0)
 		val isPrimary = typedArray.getBoolean(StyleableResIds.TextFieldDropdown_isPrimary, false)

@@ -19,7 +19,7 @@ import unnamed.TextFieldWithSuggestions
 import unnamed.TextFieldWithSuggestionsModel
 import unnamed.TextFieldWithSuggestionsState
 import unnamed.ThemeManager
-import unnamed.ThemeVariant
+import unnamed.ThemeType
 import unnamed.c24
 import unnamed.vo4
 
@@ -46,7 +46,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     private var onClickAction: () -> Unit = {}
     private fun initAttributes(context: Context, attrs: AttributeSet?) = with(ThemeManager) {
         // Runs before the attributes are read through context.theme.
-        applyTheme(ThemeVariant.MAIN, context)
+        applyTheme(ThemeType.MAIN, context)
         style = mutableStateOf(TextFieldCommonStyle())
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,

@@ -11,11 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.ColorIds
-import unnamed.DrawableIds
-import unnamed.DrawableIds2
-import unnamed.LayoutIds2
-import unnamed.ViewIds2
+import es.prinevio.recargaverde.R
 
 /**
  * BubbleView — banner con icono, título, mensaje, acción opcional y botón de cierre.
@@ -36,14 +32,14 @@ class BubbleView @JvmOverloads constructor(
     private val container: ConstraintLayout
 
     init {
-        LayoutInflater.from(context).inflate(LayoutIds2.bubbleLayout, this, true)
+        LayoutInflater.from(context).inflate(R.layout.bubble_layout, this, true)
 
-        iconView = findViewById(ViewIds2.bubbleIcon)
-        titleView = findViewById(ViewIds2.bubbleTitle)
-        messageView = findViewById(ViewIds2.bubbleMessage)
-        actionView = findViewById(ViewIds2.bubbleAction)
-        closeView = findViewById(ViewIds2.bubbleClose)
-        container = findViewById(ViewIds2.bubbleContainer)
+        iconView = findViewById(R.id.bubbleIcon)
+        titleView = findViewById(R.id.bubbleTitle)
+        messageView = findViewById(R.id.bubbleMessage)
+        actionView = findViewById(R.id.bubbleAction)
+        closeView = findViewById(R.id.bubbleClose)
+        container = findViewById(R.id.bubbleContainer)
     }
 
     fun bind(
@@ -84,28 +80,28 @@ class BubbleView @JvmOverloads constructor(
         // colour.
         when (variant) {
             Variant.INFO -> {
-                iconView.setImageResource(DrawableIds2.iconInfo)
-                tintBackground(container, ColorIds.colorInfo)
+                iconView.setImageResource(R.drawable.icon_info)
+                tintBackground(container, R.color.colorInfo)
             }
 
             Variant.POSITIVE -> {
-                iconView.setImageResource(DrawableIds2.iconPositive)
-                tintBackground(container, ColorIds.colorPositive)
+                iconView.setImageResource(R.drawable.icon_positive)
+                tintBackground(container, R.color.colorPositive)
             }
 
             Variant.ALERT -> {
-                iconView.setImageResource(DrawableIds2.iconAlert)
-                tintBackground(container, ColorIds.colorAlert)
+                iconView.setImageResource(R.drawable.icon_alert)
+                tintBackground(container, R.color.colorAlert)
             }
 
             Variant.NEGATIVE -> {
-                iconView.setImageResource(DrawableIds.iconNegative)
-                tintBackground(container, ColorIds.colorNegative)
+                iconView.setImageResource(R.drawable.icon_negative)
+                tintBackground(container, R.color.colorNegative)
             }
 
             Variant.NEUTRAL -> {
-                iconView.setImageResource(DrawableIds2.iconInfo)
-                tintBackground(container, ColorIds.colorNeutral)
+                iconView.setImageResource(R.drawable.icon_info)
+                tintBackground(container, R.color.colorNeutral)
             }
         }
 

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Light or dark variant of a theme.
+ */
+enum class ThemeMode {
+    LIGHT,
+    DARK
+}
