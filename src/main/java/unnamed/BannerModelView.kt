@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * onClick takes part in equals, so instances holding separate lambdas compare unequal.
  */

@@ -41,12 +41,12 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
     }
 
     override fun queryAutocomplete(
-        autocompleteColNames: Array<String>?,
-        secuence: String?,
-        location: Location?,
-        context: Context?,
+        autocompleteColNames: Array<String>,
+        secuence: String,
+        location: Location,
+        context: Context,
         isDebugUtilEnabled: Boolean?,
-        currentLocation: String?
+        currentLocation: String
     ): Resource<Cursor> {
         // Created before the try so the caller always gets a cursor with the requested columns. If
         // a request throws, the rows already added are still returned as a success.
@@ -69,14 +69,14 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
     }
 
     override fun queryAutocompleteWithLocation(
-        autocompleteColNames: Array<String>?,
-        secuence: String?,
-        location: Location?,
+        autocompleteColNames: Array<String>,
+        secuence: String,
+        location: Location,
         showCurrentLocation: Boolean?,
-        context: Context?,
+        context: Context,
         isDebugUtilEnabled: Boolean?,
-        currentLocation: String?
-    ): Resource<Cursor>? {
+        currentLocation: String
+    ): Resource<Cursor> {
         val suggests = MatrixCursor(autocompleteColNames)
         // Without a location the 3000 m bias is centred on 0,0.
         val apiLocation = if (location != null) LatLng(location.latitude, location.longitude) else LatLng(0.0,0.0)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import android.annotation.SuppressLint
 import android.app.SearchManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box

@@ -40,7 +40,7 @@ class CustomVideoView @JvmOverloads constructor(
 
         Glide.with(context)
             .load(backgroundImage)
-            .d()
+            .centerCrop()
             .into(binding.backgroundImage)
     }
 

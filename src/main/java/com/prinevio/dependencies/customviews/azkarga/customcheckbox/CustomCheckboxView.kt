@@ -6,18 +6,14 @@ import android.util.AttributeSet
 import android.widget.CompoundButton
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatCheckBox
-import unnamed.ColorIds
-import unnamed.DrawableIds
-import unnamed.StateIds
-import unnamed.StyleIds
-import unnamed.StyleableResIds
+import es.prinevio.recargaverde.R
 
 /**
  * Keeps a three-way checkState alongside the base isChecked flag, and picks the button drawable in
  * code from that state, the error flag and isEnabled.
  */
 class CustomCheckboxView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = StateIds.defaultStyleAttr, defStyleRes: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.checkboxStyle, defStyleRes: Int = 0
 ) : AppCompatCheckBox(context, attrs, defStyleAttr) {
 
     enum class CheckState {
@@ -30,10 +26,10 @@ class CustomCheckboxView @JvmOverloads constructor(
 
     init {
         // The TypedArray is recycled in finally, so it is released even if a read throws.
-        context.theme.obtainStyledAttributes(attrs, StyleableResIds.checkboxStyleable, defStyleAttr, defStyleRes).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.CustomCheckboxView, defStyleAttr, defStyleRes).apply {
             try {
-                setCustomState(if (getBoolean(StyleableResIds.indeterminateAttr, false)) CheckState.INDETERMINATE else CheckState.UNCHECKED)
-                setError(getBoolean(StyleableResIds.errorAttr, false))
+                setCustomState(if (getBoolean(R.styleable.CustomCheckboxView_state_indeterminate, false)) CheckState.INDETERMINATE else CheckState.UNCHECKED)
+                setError(getBoolean(R.styleable.CustomCheckboxView_state_error, false))
                 // Read from the raw AttributeSet in the android namespace. It falls back to
                 // enabled when attrs is null or the attribute is absent.
                 isEnabled = attrs?.getAttributeBooleanValue(
@@ -61,22 +57,22 @@ class CustomCheckboxView @JvmOverloads constructor(
         // Left padding is 8dp converted to pixels. At density 2.0 that is 16 px, and toInt
         // truncates fractional results.
         setPadding((8 * context.resources.displayMetrics.density).toInt(), paddingTop, paddingRight, paddingBottom)
-        setTextColor(context.getColor(ColorIds.defaultTextColor))
-        setTextAppearance(StyleIds.defaultTextAppearance)
+        setTextColor(context.getColor(R.color.defaultTextColor))
+        setTextAppearance(R.style.defaultTextAppearance)
     }
     fun updateButtonDrawable() {
         // Error drawables apply only while enabled, so a disabled box never shows the error look.
         val buttonDrawable: Drawable? = when {
-            errorState && checkState == CheckState.CHECKED && isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.errorChecked)
-            errorState && checkState == CheckState.UNCHECKED && isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.errorUnchecked)
-            errorState && checkState == CheckState.INDETERMINATE && isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.errorIndeterminate)
-            checkState == CheckState.CHECKED && isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.checked)
-            checkState == CheckState.UNCHECKED && isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.unchecked)
-            checkState == CheckState.INDETERMINATE && isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.indeterminate)
-            checkState == CheckState.CHECKED && !isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.checkedDisabled)
-            checkState == CheckState.UNCHECKED && !isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.uncheckedDisabled)
-            checkState == CheckState.INDETERMINATE && !isEnabled -> AppCompatResources.getDrawable(context, DrawableIds.indeterminateDisabled)
-            else -> AppCompatResources.getDrawable(context, DrawableIds.unchecked)
+            errorState && checkState == CheckState.CHECKED && isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_error_checked)
+            errorState && checkState == CheckState.UNCHECKED && isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_error_unchecked)
+            errorState && checkState == CheckState.INDETERMINATE && isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_error_indeterminate)
+            checkState == CheckState.CHECKED && isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_checked)
+            checkState == CheckState.UNCHECKED && isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_unchecked)
+            checkState == CheckState.INDETERMINATE && isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_indeterminate)
+            checkState == CheckState.CHECKED && !isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_checked_disabled)
+            checkState == CheckState.UNCHECKED && !isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_unchecked_disabled)
+            checkState == CheckState.INDETERMINATE && !isEnabled -> AppCompatResources.getDrawable(context, R.drawable.checkbox_indeterminate_disabled)
+            else -> AppCompatResources.getDrawable(context, R.drawable.checkbox_unchecked)
         }
         this.buttonDrawable = buttonDrawable
     }
@@ -93,8 +89,8 @@ class CustomCheckboxView @JvmOverloads constructor(
         // Reserves two extra slots for the indeterminate and error states merged below, so the
         // merge has room in the array.
         val drawableState = super.onCreateDrawableState(extraSpace + 2)
-        if (checkState == CheckState.INDETERMINATE) mergeDrawableStates(drawableState, intArrayOf(StateIds.stateIndeterminate))
-        if (errorState) mergeDrawableStates(drawableState, intArrayOf(StateIds.stateError))
+        if (checkState == CheckState.INDETERMINATE) mergeDrawableStates(drawableState, intArrayOf(R.attr.state_indeterminate))
+        if (errorState) mergeDrawableStates(drawableState, intArrayOf(R.attr.state_error))
         return drawableState
     }
     /**

@@ -18,10 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ColorIds
-import unnamed.LayoutIds2
+import es.prinevio.recargaverde.R
 import unnamed.SuggestionAdapter
-import unnamed.ViewIds2
 
 /**
  * Search field whose suggestion list drops below it; a picked suggestion keeps its text when focus
@@ -58,11 +56,11 @@ class SearchCustomView @JvmOverloads constructor(
     private lateinit var listener: OnCustomSearchViewListener
 
     init {
-        LayoutInflater.from(context).inflate(LayoutIds2.layout_search_custom, this, true)
-        searchField = findViewById(ViewIds2.searchEditText)
-        clearButton = findViewById(ViewIds2.clearButton)
-        suggestionsList = findViewById(ViewIds2.suggestionsList)
-        suggestionsContainer = findViewById(ViewIds2.suggestionsContainer)
+        LayoutInflater.from(context).inflate(R.layout.layout_search_custom, this, true)
+        searchField = findViewById(R.id.searchEditText)
+        clearButton = findViewById(R.id.clearButton)
+        suggestionsList = findViewById(R.id.suggestionsList)
+        suggestionsContainer = findViewById(R.id.suggestionsContainer)
 
         suggestionsList.layoutManager = LinearLayoutManager(context)
         // The first callback re-sizes the list when the adapter reports a change; the second runs
@@ -197,7 +195,7 @@ class SearchCustomView @JvmOverloads constructor(
     private fun updateSuggestionsHeight() {
         // With 8 visible rows, a row height of 48 and 10 items, halfItemPadding gives 48 * 8 + 24
         // = 408 and otherwise 384. With 7 items the list wraps its content.
-        val itemHeight = suggestionAdapter.getItemHeight()
+        val itemHeight = suggestionAdapter.itemHeight
 
         val params = suggestionsContainer.layoutParams
         if (suggestionAdapter.itemCount < maxSuggestionsVisible) {
@@ -248,8 +246,8 @@ class SearchCustomView @JvmOverloads constructor(
     }
 
     private fun setDefaultColors(context: Context) {
-        setSearchTextColor(context, ColorIds.textColor)
-        setClearIconColor(context, ColorIds.iconColor)
+        setSearchTextColor(context, R.color.textColor)
+        setClearIconColor(context, R.color.iconColor)
         // ColorStateList uses the first state set that matches, so focused wins over disabled, and
         // the empty set must stay last as the fallback.
         val states = arrayOf(
@@ -258,9 +256,9 @@ class SearchCustomView @JvmOverloads constructor(
             intArrayOf()
         )
         val hintColors = intArrayOf(
-            ContextCompat.getColor(context, ColorIds.focusedHintColor),
-            ContextCompat.getColor(context, ColorIds.disabledColor),
-            ContextCompat.getColor(context, ColorIds.focusedHintColor)
+            ContextCompat.getColor(context, R.color.focusedHintColor),
+            ContextCompat.getColor(context, R.color.disabledColor),
+            ContextCompat.getColor(context, R.color.focusedHintColor)
         )
         val editText = searchField
         editText?.setHintTextColor(ColorStateList(states, hintColors))
@@ -268,9 +266,9 @@ class SearchCustomView @JvmOverloads constructor(
         setTintColors(
             states,
             intArrayOf(
-                ContextCompat.getColor(context, ColorIds.tintFocusedColor),
-                ContextCompat.getColor(context, ColorIds.disabledColor),
-                ContextCompat.getColor(context, ColorIds.tintDefaultColor)
+                ContextCompat.getColor(context, R.color.tintFocusedColor),
+                ContextCompat.getColor(context, R.color.disabledColor),
+                ContextCompat.getColor(context, R.color.tintDefaultColor)
             )
         )
 

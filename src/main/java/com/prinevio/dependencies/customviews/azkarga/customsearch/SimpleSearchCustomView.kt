@@ -12,9 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import unnamed.ColorIds
-import unnamed.LayoutIds2
-import unnamed.ViewIds2
+import es.prinevio.recargaverde.R
 
 /**
  * Search field that shows an error and an error tint once the query reaches 30 characters.
@@ -32,11 +30,11 @@ class SimpleSearchCustomView @JvmOverloads constructor(
     private var searchListener: OnSearchListener? = null
 
     init {
-        LayoutInflater.from(context).inflate(LayoutIds2.layout_simple_search_custom, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_simple_search_custom, this, true)
 
-        searchField = findViewById(ViewIds2.searchEditText)
-        clearButton = findViewById(ViewIds2.clearButton)
-        errorView = findViewById(ViewIds2.errorText)
+        searchField = findViewById(R.id.searchEditText)
+        clearButton = findViewById(R.id.clearButton)
+        errorView = findViewById(R.id.errorText)
 
         searchField.imeOptions = EditorInfo.IME_ACTION_SEARCH
         clearButton.visibility = GONE
@@ -57,17 +55,17 @@ class SimpleSearchCustomView @JvmOverloads constructor(
                     showError()
                     // This tint replaces the state list set on focus loss, so it stays until focus
                     // or text changes again.
-                    searchField.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, ColorIds.errorColor))
+                    searchField.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.errorColor))
                 } else {
                     hideError()
-                    searchField.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, ColorIds.accentColor))
+                    searchField.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accentColor))
                 }
             }
         })
 
         searchField.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                searchField.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, ColorIds.accentColor))
+                searchField.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accentColor))
             } else {
                 // Unfocused fields use the neutral colour, whether or not they are enabled.
                 val states = arrayOf(
@@ -76,9 +74,9 @@ class SimpleSearchCustomView @JvmOverloads constructor(
                     intArrayOf()
                 )
                 val colors = intArrayOf(
-                    ContextCompat.getColor(context, ColorIds.accentColor),
-                    ContextCompat.getColor(context, ColorIds.neutralColor),
-                    ContextCompat.getColor(context, ColorIds.neutralColor)
+                    ContextCompat.getColor(context, R.color.accentColor),
+                    ContextCompat.getColor(context, R.color.neutralColor),
+                    ContextCompat.getColor(context, R.color.neutralColor)
                 )
                 searchField.backgroundTintList = ColorStateList(states, colors)
             }
