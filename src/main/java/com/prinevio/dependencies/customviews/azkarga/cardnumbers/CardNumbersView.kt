@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.InfoCardData
-import unnamed.LayoutIds2
+import es.prinevio.recargaverde.R
 import unnamed.PriceRow
 import unnamed.PriceRowAdapter
-import unnamed.ViewIds2
 
 class CardNumbersView @JvmOverloads constructor(
     context: Context,
@@ -27,21 +26,21 @@ class CardNumbersView @JvmOverloads constructor(
     init {
         LayoutInflater
             .from(context)
-            .inflate(LayoutIds2.cardNumbersLayout, this, true)
+            .inflate(R.layout.card_numbers_layout, this, true)
     }
 
     /**
      * These initializers run in declaration order after the first init block. Placed above it,
      * findViewById would return null and fail the non-null assignment.
      */
-    private val iconView: ImageView = findViewById(ViewIds2.cardNumbersIcon)
-    private val titleView: TextView = findViewById(ViewIds2.cardNumbersTitle)
-    private val subtitleView: TextView = findViewById(ViewIds2.cardNumbersSubtitle)
-    private val contentView: TextView = findViewById(ViewIds2.cardNumbersContent)
-    private val detailTypeView: TextView = findViewById(ViewIds2.cardNumbersDetailType)
-    private val supportingView: TextView = findViewById(ViewIds2.cardNumbersSupportingText)
-    private val itemsList: RecyclerView = findViewById(ViewIds2.cardNumbersList)
-    private val additionalContainer: FrameLayout = findViewById(ViewIds2.cardNumbersAdditionalView)
+    private val iconView: ImageView = findViewById(R.id.cardNumbersIcon)
+    private val titleView: TextView = findViewById(R.id.cardNumbersTitle)
+    private val subtitleView: TextView = findViewById(R.id.cardNumbersSubtitle)
+    private val contentView: TextView = findViewById(R.id.cardNumbersContent)
+    private val detailTypeView: TextView = findViewById(R.id.cardNumbersDetailType)
+    private val supportingView: TextView = findViewById(R.id.cardNumbersSupportingText)
+    private val itemsList: RecyclerView = findViewById(R.id.cardNumbersList)
+    private val additionalContainer: FrameLayout = findViewById(R.id.cardNumbersAdditionalView)
 
     /**
      * The adapter starts empty; setItems replaces its rows.

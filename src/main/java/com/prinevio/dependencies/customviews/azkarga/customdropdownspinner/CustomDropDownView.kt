@@ -14,12 +14,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.ColorIds
-import unnamed.DrawableIds
-import unnamed.LayoutIds2
-import unnamed.ResourceIds3
+import es.prinevio.recargaverde.R
 import unnamed.SuggestionAdapter
-import unnamed.ViewIds2
 
 /**
  * A search field with a single-selection suggestion list shown in a scroll view beneath it.
@@ -41,7 +37,7 @@ class CustomDropDownView @JvmOverloads constructor(context: Context, attrs: Attr
      * if they were unset.
      */
     init {
-        View.inflate(context, LayoutIds2.dropDown, this)
+        View.inflate(context, R.layout.drop_down, this)
         bindViews()
         setupListeners()
         setSearchIcon()
@@ -91,17 +87,17 @@ class CustomDropDownView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun bindViews() {
-        searchTextInputLayout = findViewById(ViewIds2.searchTextInputLayout)
-        setSearchEditText(findViewById(ViewIds2.searchEditText))
+        searchTextInputLayout = findViewById(R.id.searchTextInputLayout)
+        setSearchEditText(findViewById(R.id.searchEditText))
 
-        suggestionsScrollView = findViewById(ViewIds2.suggestionsScrollView)
-        suggestionsRecyclerView = findViewById(ViewIds2.suggestionsRecyclerView)
+        suggestionsScrollView = findViewById(R.id.suggestionsScrollView)
+        suggestionsRecyclerView = findViewById(R.id.suggestionsRecyclerView)
 
         getSearchEditText().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         suggestionsAdapter = SuggestionAdapter(
-            isMultiSelection = false,
-            onSelect = { index -> onSuggestionIndexChanged(index) },
-            onDeselect = { item -> selectSuggestion(this, item) }
+            shouldFilter = false,
+            onItemHeightReadyListener = { index -> onSuggestionIndexChanged(index) },
+            onItemClick = { item -> selectSuggestion(this, item) }
         )
         suggestionsRecyclerView.adapter = suggestionsAdapter
         suggestionsRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -162,11 +158,11 @@ class CustomDropDownView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setDefaultColors(context: Context) {
         setTextHint("")
-        applyTextColor(context, ColorIds.textColor)
-        applyHintColor(context, ColorIds.hintColor)
+        applyTextColor(context, R.color.textColor)
+        applyHintColor(context, R.color.hintColor)
 
-        searchTextInputLayout.setHintTextAppearance(ResourceIds3.hintTextAppearance)
-        searchTextInputLayout.setHelperTextTextAppearance(ResourceIds3.helperTextAppearance)
+        searchTextInputLayout.setHintTextAppearance(R.style.hintTextAppearance)
+        searchTextInputLayout.setHelperTextTextAppearance(R.style.helperTextAppearance)
 
         // ColorStateList uses the first matching entry. Focused therefore wins over disabled, and
         // the empty set matches everything, so it must stay last.
@@ -177,9 +173,9 @@ class CustomDropDownView @JvmOverloads constructor(context: Context, attrs: Attr
         )
 
         val tintColors = intArrayOf(
-            ContextCompat.getColor(context, ColorIds.focusedTint),
-            ContextCompat.getColor(context, ColorIds.disabledTint),
-            ContextCompat.getColor(context, ColorIds.defaultTint)
+            ContextCompat.getColor(context, R.color.focusedTint),
+            ContextCompat.getColor(context, R.color.disabledTint),
+            ContextCompat.getColor(context, R.color.defaultTint)
         )
 
         applyTintColors(tintStates, tintColors)
@@ -187,7 +183,7 @@ class CustomDropDownView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setSearchIcon() {
         // Puts the icon in the end slot; 0 leaves the other slots without a drawable.
-        getSearchEditText().setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.searchIcon, 0)
+        getSearchEditText().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_search_field, 0)
     }
 
     fun setHint(hint: String) {

@@ -18,10 +18,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.ColorIds
-import unnamed.LayoutIds
-import unnamed.R_IDS
-import unnamed.StyleIds
+import es.prinevio.recargaverde.R
 import unnamed.SuggestionAdapter
 
 /**
@@ -54,20 +51,20 @@ class InputTextCustomView @JvmOverloads constructor(
     init {
         // Attaching to this layout is what lets the findViewById calls below find the inflated
         // children.
-        LayoutInflater.from(context).inflate(unnamed.LayoutIds.inputTextCustomView, this, true)
+        LayoutInflater.from(context).inflate(R.layout.input_text_custom_view, this, true)
 
-        inputLayout = findViewById(unnamed.R_IDS.textInputLayout)
-        editText = findViewById(unnamed.R_IDS.editText)
-        startIcon = findViewById(unnamed.R_IDS.startIcon)
-        infoIcon = findViewById(unnamed.R_IDS.infoIcon)
-        recyclerView = findViewById(unnamed.R_IDS.suggestionsRecycler)
-        scrollView = findViewById(unnamed.R_IDS.suggestionsScroll)
+        inputLayout = findViewById(R.id.textInputLayout)
+        editText = findViewById(R.id.editText)
+        startIcon = findViewById(R.id.startIcon)
+        infoIcon = findViewById(R.id.infoIcon)
+        recyclerView = findViewById(R.id.suggestionsRecycler)
+        scrollView = findViewById(R.id.suggestionsScroll)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         suggestionAdapter = SuggestionAdapter(
-            forceSelectOnly = true,
-            onItemAdded = { updateListHeight() },
-            onSuggestionSelected = {
+            shouldFilter = true,
+            onItemHeightReadyListener = { updateListHeight() },
+            onItemClick = {
                 editText?.setText(it)
                 editText?.setSelection(it.length)
                 listener.onSuggestionSelected(it)
@@ -97,9 +94,9 @@ class InputTextCustomView @JvmOverloads constructor(
     }
 
     private fun setDefaultColors(context: Context) {
-        setTextColor(context, unnamed.ColorIds.textColor)
-        inputLayout?.setHintTextAppearance(unnamed.StyleIds.hintTextAppearance)
-        inputLayout?.setHelperTextTextAppearance(unnamed.StyleIds.helperTextAppearance)
+        setTextColor(context, R.color.textColor)
+        inputLayout?.setHintTextAppearance(R.style.hintTextAppearance)
+        inputLayout?.setHelperTextTextAppearance(R.style.helperTextAppearance)
 
         // ColorStateList takes the first matching spec, so focused wins over disabled. The empty
         // spec is the fallback and must stay last.
@@ -110,9 +107,9 @@ class InputTextCustomView @JvmOverloads constructor(
         )
 
         val colors = intArrayOf(
-            ContextCompat.getColor(context, unnamed.ColorIds.primary),
-            ContextCompat.getColor(context, unnamed.ColorIds.secondary),
-            ContextCompat.getColor(context, unnamed.ColorIds.primary)
+            ContextCompat.getColor(context, R.color.primary),
+            ContextCompat.getColor(context, R.color.secondary),
+            ContextCompat.getColor(context, R.color.primary)
         )
 
         val colorStateList = ColorStateList(states, colors)
@@ -121,9 +118,9 @@ class InputTextCustomView @JvmOverloads constructor(
         inputLayout?.setHelperTextColor(colorStateList)
 
         val strokeColors = intArrayOf(
-            ContextCompat.getColor(context, unnamed.ColorIds.stroke),
-            ContextCompat.getColor(context, unnamed.ColorIds.secondary),
-            ContextCompat.getColor(context, unnamed.ColorIds.accent)
+            ContextCompat.getColor(context, R.color.stroke),
+            ContextCompat.getColor(context, R.color.secondary),
+            ContextCompat.getColor(context, R.color.accent)
         )
 
         val strokeColorList = ColorStateList(states, strokeColors)
@@ -156,7 +153,7 @@ class InputTextCustomView @JvmOverloads constructor(
     override fun isEnabled(): Boolean = isComponentEnabled
 
     fun updateListHeight() {
-        val itemHeight = suggestionAdapter.getItemHeight()
+        val itemHeight = suggestionAdapter.itemHeight
         val itemCount = suggestionAdapter.itemCount
 
         // Below the limit the list wraps its content. At or above it, a fixed height is set only
