@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * onClick takes part in equals, so instances holding separate lambdas compare unequal.
  */
-internal data class BannerModelView(
+data class BannerModelView(
     val title: String? = null,
     val symbolTitle: String? = null,
     val description: String? = null,

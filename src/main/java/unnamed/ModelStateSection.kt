@@ -48,8 +48,8 @@ fun ModelStateSection(
     // Theme colors come as raw values and are wrapped in Color here. This tint applies to the
     // label text only, not to the icon.
     val tintColor = when (state.value) {
-        SectionState.Enabled -> AppTheme.current().colors.enabledText
-        SectionState.Disabled -> AppTheme.current().colors.disabledText
+        SectionState.Enabled -> ThemeManager.provider.colors.textPrimary
+        SectionState.Disabled -> ThemeManager.provider.colors.enabledResourceDisabled
     }.let { Color(it) }
 
     Row(
@@ -69,7 +69,7 @@ fun ModelStateSection(
             Text(
                 text = it,
                 color = tintColor,
-                style = AppTheme.current().typography.toTextStyle()
+                style = ThemeManager.provider.typography.body
             )
             Spacer(modifier = modifier.width(8.dp))
         }

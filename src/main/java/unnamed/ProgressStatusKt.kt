@@ -11,9 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -28,9 +31,9 @@ internal fun ItemWithSubtitle(modifier: Modifier = Modifier, item: ItemModel)
 
     // The header is skipped when the label is null. It sits above the row, not inside it.
     if (label != null) {
-        TextComposable(text = label,
-            style = ColorProvider.headerStyle(ThemeManager.provider.typography),
-            color = ColorOf.fromArgb(ThemeManager.provider.colors.textPrimary)
+        Text(text = label,
+            style = ThemeManager.provider.typography.header,
+            color = Color(ThemeManager.provider.colors.textPrimary)
         );
     }
 
@@ -88,9 +91,9 @@ internal fun ItemWithValue(modifier: Modifier = Modifier, item: ItemModel) {
     ) {
         // Here the label shares the row with the value, on the start side.
         if (label != null) {
-            TextComposable(text = label,
-                style = ColorProvider.headerStyle(ThemeManager.provider.typography),
-                color = ColorOf.fromArgb(ThemeManager.provider.colors.textPrimary)
+            Text(text = label,
+                style = ThemeManager.provider.typography.header,
+                color = Color(ThemeManager.provider.colors.textPrimary)
             );
         }
 
@@ -104,9 +107,9 @@ internal fun ItemWithHint(modifier: Modifier = Modifier, item: ItemModel) {
     val label = item.label
 
     if (label != null) {
-        TextComposable(text = label,
-            style = ColorProvider.headerStyle(ThemeManager.provider.typography),
-            color = ColorOf.fromArgb(ThemeManager.provider.colors.textPrimary)
+        Text(text = label,
+            style = ThemeManager.provider.typography.header,
+            color = Color(ThemeManager.provider.colors.textPrimary)
         );
     }
 
@@ -133,7 +136,7 @@ internal fun ProgressBar(modifier: Modifier = Modifier, progressBarState: Progre
     val shape = RoundedCornerShape(4.dp)
 
     // Progress-Track-Farbe
-    val progressTrackColor = ColorOf.fromArgb(ThemeManager.provider.colors.progressTrack)
+    val progressTrackColor = Color(ThemeManager.provider.colors.progressTrack)
 
     // Progress-Fill-Farbe je nach Zustand
     val progressValueColor = when (progressBarState) {
@@ -179,7 +182,7 @@ internal fun ProgressBar(modifier: Modifier = Modifier, progressBarState: Progre
                 .fillMaxWidth(progressValue)
                 .fillMaxHeight()
                 .background(
-                    color = ColorOf.fromArgb(progressValueColor),
+                    color = Color(progressValueColor),
                     shape = shape
                 )
         )
@@ -191,9 +194,9 @@ internal fun ProgressBar(modifier: Modifier = Modifier, progressBarState: Progre
 @Composable
 internal fun ProgressStatus(
     modifier: Modifier = Modifier,
-    model: ValueHolder<ItemModel>,
-    state: ValueHolder<ProgressPhase>,
-    progressBarState: ValueHolder<ProgressBarState>,
+    model: State<ItemModel>,
+    state: State<ProgressPhase>,
+    progressBarState: State<ProgressBarState>,
     ) {
 
     val current = model.value
@@ -220,11 +223,11 @@ internal fun ProgressStatus(
         }
 
         ProgressBar(progressBarState = progressBarState.value, progress = current.progress);
-        TextComposable(
+        Text(
             text =  current.title,
             modifier = modifier.padding(top = 8.dp),
-            style = ColorProvider.descriptionStyle(ThemeManager.provider.typography),
-            color = ColorOf.fromArgb(ThemeManager.provider.colors.textSecondary)
+            style = ThemeManager.provider.typography.description,
+            color = Color(ThemeManager.provider.colors.textSecondary)
         )
 
     }
@@ -249,15 +252,15 @@ internal fun LabelValueRow(
         modifier = Modifier,
         horizontalAlignment = textAlignment
     ) {
-        TextComposable(text = labelValue,
-            style = ColorProvider.valueStyle(ThemeManager.provider.typography),
-            color = ColorOf.fromArgb(ThemeManager.provider.colors.textPrimary)
+        Text(text = labelValue,
+            style = ThemeManager.provider.typography.value,
+            color = Color(ThemeManager.provider.colors.textPrimary)
         );
 
-        TextComposable(
+        Text(
             text = description,
-            style = ColorProvider.descriptionStyle(ThemeManager.provider.typography),
-            color = ColorOf.fromArgb(ThemeManager.provider.colors.textSecondary)
+            style = ThemeManager.provider.typography.description,
+            color = Color(ThemeManager.provider.colors.textSecondary)
         );
     }
 }

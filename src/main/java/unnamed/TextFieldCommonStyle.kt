@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
  * Omitted colors are read from the theme provider at construction. Later theme changes never
  * update an existing instance.
  */
-internal data class TextFieldCommonStyle(
+data class TextFieldCommonStyle(
     @param:ColorInt val colorBackground: Int = ThemeManager.provider.colors.background,
     @param:ColorInt val colorEnabledResourceGeneral: Int = ThemeManager.provider.colors.enabledResourceGeneral,
     @param:ColorInt val colorEnabledResourceSelected: Int = ThemeManager.provider.colors.enabledResourceSelected,

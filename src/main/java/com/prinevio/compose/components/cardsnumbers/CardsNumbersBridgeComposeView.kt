@@ -14,15 +14,15 @@ import unnamed.CardCellItem
 import unnamed.CardNumberField
 import unnamed.CardNumberModel
 import unnamed.CardNumberUiState
-import unnamed.DrawableIds
+import unnamed.R
 import unnamed.ModelStateSection
 import unnamed.Tag
 import unnamed.TagModel
 import unnamed.TagStyle
 import unnamed.ThemeManager
 import unnamed.ThemeType
-import unnamed.ToolTipModel
-import unnamed.ToolTipState
+import unnamed.SectionModel
+import unnamed.SectionState
 
 /**
  * Android View bridge that hosts CardNumberField, so classic layouts can drive it through setters
@@ -66,7 +66,7 @@ class CardsNumbersBridgeComposeView @JvmOverloads constructor(
         // The theme is applied before any state is created.
         ThemeManager.applyTheme(ThemeType.MAIN, context)
         // Starts with empty texts and default icons until callers fill in the fields.
-        modelState = mutableStateOf(CardNumberModel(title = "", icon = DrawableIds.defaultIcon, price = "", valueSymbol = "", icon2 = DrawableIds.defaultSecondaryIcon, placeholder = ""))
+        modelState = mutableStateOf(CardNumberModel(title = "", icon = R.drawable.card_numbers_default_icon, price = "", valueSymbol = "", icon2 = R.drawable.card_numbers_secondary_icon, placeholder = ""))
         stateHolder = mutableStateOf(CardNumberUiState.Idle)
     }
 
@@ -99,7 +99,7 @@ class CardsNumbersBridgeComposeView @JvmOverloads constructor(
     fun resetState() { stateHolder.value = CardNumberUiState.Idle }
     fun showLoading() { stateHolder.value = CardNumberUiState.Loading }
     fun showError() { stateHolder.value = CardNumberUiState.Error }
-    fun applyKeyboardOptions() { modelState.value = modelState.value.copy(keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.d(), keyboardType = KeyboardType.d())) }
+    fun applyKeyboardOptions() { modelState.value = modelState.value.copy(keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next, keyboardType = KeyboardType.Number)) }
     fun showSuccess() { stateHolder.value = CardNumberUiState.Success }
 
     /**
@@ -138,12 +138,12 @@ class CardsNumbersBridgeComposeView @JvmOverloads constructor(
 
     fun setTitle(newTitle: String) { modelState.value = modelState.value.copy(title = newTitle) }
 
-    fun setToolTipClickable(model: ToolTipModel) {
+    fun setToolTipClickable(model: SectionModel) {
         // toolTipAction is read when the lambda runs, not when the tooltip is set.
-        toolTipCompose = { ModelStateSection(model = mutableStateOf(model), state = mutableStateOf(ToolTipState.Clickable), action = toolTipAction) }
+        toolTipCompose = { ModelStateSection(model = mutableStateOf(model), state = mutableStateOf(SectionState.Enabled), onClick = toolTipAction) }
     }
-    fun setToolTipNotClickable(model: ToolTipModel) {
-        toolTipCompose = { ModelStateSection(model = mutableStateOf(model), state = mutableStateOf(ToolTipState.NotClickable), action = toolTipAction) }
+    fun setToolTipNotClickable(model: SectionModel) {
+        toolTipCompose = { ModelStateSection(model = mutableStateOf(model), state = mutableStateOf(SectionState.Disabled), onClick = toolTipAction) }
     }
 
     fun setValueSymbol(newValueSymbol: String) { modelState.value = modelState.value.copy(valueSymbol = newValueSymbol) }

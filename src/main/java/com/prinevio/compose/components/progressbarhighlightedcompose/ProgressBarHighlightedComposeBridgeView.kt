@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import unnamed.ComponentProgressBarState
-import unnamed.FooterModel
+import unnamed.ProgressPhase
+import unnamed.ItemModel
 import unnamed.ProgressBarHighlightedContent
 import unnamed.ProgressBarHighlightedModel
 import unnamed.ProgressBarHighlightedState
@@ -74,15 +74,15 @@ class ProgressBarHighlightedComposeBridgeView @JvmOverloads constructor(
      * values need another bindFooter call.
      */
     fun bindFooter(
-        model: FooterModel,
-        stateComponentProgressBar: ComponentProgressBarState,
+        model: ItemModel,
+        stateComponentProgressBar: ProgressPhase,
         stateProgressBar: ProgressBarState
     ) {
         setFooterComposable {
             ProgressStatus(
-                modelState = mutableStateOf(model),
-                stateComponentProgressBar = mutableStateOf(stateComponentProgressBar),
-                stateProgressBar = mutableStateOf(stateProgressBar)
+                model = mutableStateOf(model),
+                state = mutableStateOf(stateComponentProgressBar),
+                progressBarState = mutableStateOf(stateProgressBar)
             )
         }
     }

@@ -3,22 +3,22 @@ package com.prinevio.compose.components.userbanner
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
 import unnamed.BannerModelView
 import unnamed.BannerState
 import unnamed.BannerStyle
-import unnamed.BaseComposeView
-import unnamed.State
 import unnamed.TextStyles
 import unnamed.ThemeManager
 import unnamed.ThemeType
 import unnamed.ThemedLinkCard
-import unnamed.stateOf
 
 class BannerHorizontalComposeBridgeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseComposeView(context, attrs, defStyleAttr) {
+) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     /**
      * The default listener does nothing, so a click before setListener is called is ignored
@@ -31,9 +31,9 @@ class BannerHorizontalComposeBridgeView @JvmOverloads constructor(
      * These are assigned by initState from the init block, so they are set before Compose first
      * calls Content.
      */
-    private lateinit var model: State<BannerModelView>
-    private lateinit var style: State<BannerStyle>
-    private lateinit var state: State<BannerState>
+    private lateinit var model: MutableState<BannerModelView>
+    private lateinit var style: MutableState<BannerStyle>
+    private lateinit var state: MutableState<BannerState>
 
     @Composable
     override fun Content() {
@@ -56,10 +56,10 @@ class BannerHorizontalComposeBridgeView @JvmOverloads constructor(
     private fun initState(context: Context) {
         ThemeManager.applyTheme(ThemeType.MAIN, context)
         // The model starts with four empty strings until setModel or the field setters fill it.
-        this.model = stateOf(
+        this.model = mutableStateOf(
             BannerModelView("", "", "", "")
         )
-        this.style = stateOf(
+        this.style = mutableStateOf(
             BannerStyle(
                 titleStyleRes = titleStyleRes,
                 descriptionStyleRes = descriptionStyleRes,
@@ -68,7 +68,7 @@ class BannerHorizontalComposeBridgeView @JvmOverloads constructor(
             )
         )
         // The banner starts in Initial; showInitial returns it there.
-        this.state = stateOf(
+        this.state = mutableStateOf(
             BannerState.Initial
         )
     }

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Picks the header layout of ProgressStatus.
+ */
+enum class ProgressPhase {
+    Loading,
+    Done,
+    Failed
+}
