@@ -18,7 +18,6 @@ import unnamed.TextFieldDropdownModel
 import unnamed.TextFieldDropdownState
 import unnamed.ThemeManager
 import unnamed.ThemeType
-import unnamed.StyleableResIds
 import unnamed.R
 
 class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
@@ -136,8 +135,8 @@ class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
 			colorEnabledResourceActive = newStyles.colorEnabledResourceActive,
 			colorEnabledResourceError = newStyles.colorEnabledResourceError,
 			colorEnabledResourceDisabled = newStyles.colorEnabledResourceDisabled,
-			colorBorderGeneral = newStyles.colorBorderGeneral,
-			colorBackgroundGeneral = newStyles.colorBackgroundGeneral
+			colorBorderGeneral1 = newStyles.colorBorderGeneral1,
+			colorBackgroundGeneral3 = newStyles.colorBackgroundGeneral3
 		)
 	}
 
@@ -237,17 +236,17 @@ class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
 	private fun setupFromAttributes(context: Context, attrs: AttributeSet?) {
 		ThemeManager.applyTheme(ThemeType.MAIN, context)
 		styleState = mutableStateOf(TextFieldCommonStyle())
-		val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableResIds.TextFieldDropdown, 0, 0)
-		val isPrimary = typedArray.getBoolean(StyleableResIds.TextFieldDropdown_isPrimary, false)
+		val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TextFieldDropdown, 0, 0)
+		val isPrimary = typedArray.getBoolean(R.styleable.TextFieldDropdown_isPrimary, false)
 		// hasIcon defaults to true and isPrimary to false when the XML omits them.
-		val hasIcon = typedArray.getBoolean(StyleableResIds.TextFieldDropdown_hasIcon, true)
-		val iconRes = typedArray.getResourceId(StyleableResIds.TextFieldDropdown_iconRes, defaultStyleResId)
-		val errorRes = typedArray.getResourceId(StyleableResIds.TextFieldDropdown_errorRes, defaultLabelStyleResId)
-		val helperRes = typedArray.getResourceId(StyleableResIds.TextFieldDropdown_helperRes, defaultHelperStyleResId)
+		val hasIcon = typedArray.getBoolean(R.styleable.TextFieldDropdown_hasIcon, true)
+		val iconRes = typedArray.getResourceId(R.styleable.TextFieldDropdown_iconRes, defaultStyleResId)
+		val errorRes = typedArray.getResourceId(R.styleable.TextFieldDropdown_errorRes, defaultLabelStyleResId)
+		val helperRes = typedArray.getResourceId(R.styleable.TextFieldDropdown_helperRes, defaultHelperStyleResId)
 		// A missing string attribute becomes "", so the model never holds null text.
-		val labelText = typedArray.getString(StyleableResIds.TextFieldDropdown_label) ?: ""
-		val hintText = typedArray.getString(StyleableResIds.TextFieldDropdown_hint) ?: ""
-		val helperText = typedArray.getString(StyleableResIds.TextFieldDropdown_helper) ?: ""
+		val labelText = typedArray.getString(R.styleable.TextFieldDropdown_label) ?: ""
+		val hintText = typedArray.getString(R.styleable.TextFieldDropdown_hint) ?: ""
+		val helperText = typedArray.getString(R.styleable.TextFieldDropdown_helper) ?: ""
 		// A new view starts in Focused, not Idle.
 		viewState = mutableStateOf(TextFieldDropdownState.Focused)
 		modelState = mutableStateOf(

@@ -9,11 +9,9 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import unnamed.CriterionItem
-import unnamed.DrawableIds
+import unnamed.R
 import unnamed.KeyboardActionListener
 import unnamed.PasswordFieldModel
-import unnamed.StyleIds
-import unnamed.StyleableResIds
 import unnamed.TextFieldCommonStyle
 import unnamed.TextFieldPassword
 import unnamed.TextFieldPasswordState
@@ -93,19 +91,19 @@ class TextFieldPasswordComposeBridgeView @JvmOverloads constructor(
         style = mutableStateOf(TextFieldCommonStyle())
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableResIds.textFieldPassword,
+            R.styleable.TextFieldPasswordComposeBridgeView,
             0,
             0
         )
         // With the attribute absent the field starts disabled but visible.
-        val isEnabled = a.getBoolean(StyleableResIds.isEnabled, false)
-        val isVisible = a.getBoolean(StyleableResIds.isVisible, true)
-        val styleRes = a.getResourceId(StyleableResIds.styleRes, DEFAULT_STYLE_RES)
-        val labelStyle = a.getResourceId(StyleableResIds.labelStyle, DEFAULT_LABEL_STYLE)
-        val helperStyle = a.getResourceId(StyleableResIds.helperStyle, DEFAULT_HELPER_STYLE)
-        val label = a.getString(StyleableResIds.label).orEmpty()
-        val placeholder = a.getString(StyleableResIds.placeholder).orEmpty()
-        val helperText = a.getString(StyleableResIds.helperText).orEmpty()
+        val isEnabled = a.getBoolean(R.styleable.TextFieldPasswordComposeBridgeView_isEnabled, false)
+        val isVisible = a.getBoolean(R.styleable.TextFieldPasswordComposeBridgeView_isVisible, true)
+        val styleRes = a.getResourceId(R.styleable.TextFieldPasswordComposeBridgeView_styleRes, DEFAULT_STYLE_RES)
+        val labelStyle = a.getResourceId(R.styleable.TextFieldPasswordComposeBridgeView_labelStyle, DEFAULT_LABEL_STYLE)
+        val helperStyle = a.getResourceId(R.styleable.TextFieldPasswordComposeBridgeView_helperStyle, DEFAULT_HELPER_STYLE)
+        val label = a.getString(R.styleable.TextFieldPasswordComposeBridgeView_label).orEmpty()
+        val placeholder = a.getString(R.styleable.TextFieldPasswordComposeBridgeView_placeholder).orEmpty()
+        val helperText = a.getString(R.styleable.TextFieldPasswordComposeBridgeView_helperText).orEmpty()
         state = mutableStateOf(TextFieldPasswordState.Idle)
         model = mutableStateOf(
             PasswordFieldModel(
@@ -237,8 +235,8 @@ class TextFieldPasswordComposeBridgeView @JvmOverloads constructor(
     }
 
     companion object {
-        private val DEFAULT_STYLE_RES = DrawableIds.textFieldPasswordDefault
-        private val DEFAULT_LABEL_STYLE = StyleIds.textFieldLabel
-        private val DEFAULT_HELPER_STYLE = StyleIds.textFieldHelper
+        private val DEFAULT_STYLE_RES = R.style.TextFieldPasswordDefault
+        private val DEFAULT_LABEL_STYLE = R.style.textFieldLabel
+        private val DEFAULT_HELPER_STYLE = R.style.textFieldHelper
     }
 }

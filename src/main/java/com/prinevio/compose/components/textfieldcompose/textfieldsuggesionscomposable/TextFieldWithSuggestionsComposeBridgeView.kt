@@ -12,16 +12,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import unnamed.KeyboardActionListener
-import unnamed.StyleResIds
-import unnamed.StyleableResIds
+import unnamed.R
 import unnamed.TextFieldCommonStyle
 import unnamed.TextFieldWithSuggestions
 import unnamed.TextFieldWithSuggestionsModel
 import unnamed.TextFieldWithSuggestionsState
 import unnamed.ThemeManager
 import unnamed.ThemeType
-import unnamed.c24
-import unnamed.vo4
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Hosts the TextFieldWithSuggestions composable inside a View; model, state and style are
@@ -50,29 +49,29 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
         style = mutableStateOf(TextFieldCommonStyle())
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableResIds.TextFieldWithSuggestionsComposeBridgeView,
+            R.styleable.TextFieldWithSuggestionsComposeBridgeView,
             0,
             0
         )
         // An absent attribute gives a disabled field, while visible defaults to shown.
-        val enabled = typedArray.getBoolean(StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_enabled, false)
-        val visible = typedArray.getBoolean(StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_visible, true)
+        val enabled = typedArray.getBoolean(R.styleable.TextFieldWithSuggestionsComposeBridgeView_enabled, false)
+        val visible = typedArray.getBoolean(R.styleable.TextFieldWithSuggestionsComposeBridgeView_visible, true)
         val labelTextStyle = typedArray.getResourceId(
-            StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_labelTextAppearance,
+            R.styleable.TextFieldWithSuggestionsComposeBridgeView_labelTextAppearance,
             DEFAULT_LABEL_APPEARANCE
         )
         val inputTextStyle = typedArray.getResourceId(
-            StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_inputTextAppearance,
+            R.styleable.TextFieldWithSuggestionsComposeBridgeView_inputTextAppearance,
             DEFAULT_INPUT_APPEARANCE
         )
         val helperTextStyle = typedArray.getResourceId(
-            StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_helperTextAppearance,
+            R.styleable.TextFieldWithSuggestionsComposeBridgeView_helperTextAppearance,
             DEFAULT_HELPER_APPEARANCE
         )
         // Missing string attributes become empty strings rather than null.
-        val label = typedArray.getString(StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_label).orEmpty()
-        val placeholder = typedArray.getString(StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_placeholder).orEmpty()
-        val helper = typedArray.getString(StyleableResIds.TextFieldWithSuggestionsComposeBridgeView_helper).orEmpty()
+        val label = typedArray.getString(R.styleable.TextFieldWithSuggestionsComposeBridgeView_label).orEmpty()
+        val placeholder = typedArray.getString(R.styleable.TextFieldWithSuggestionsComposeBridgeView_placeholder).orEmpty()
+        val helper = typedArray.getString(R.styleable.TextFieldWithSuggestionsComposeBridgeView_helper).orEmpty()
         // Always starts Idle, even when the enabled attribute is true.
         state = mutableStateOf(value = TextFieldWithSuggestionsState.Idle)
         model = mutableStateOf(
@@ -106,14 +105,14 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     fun applyPrimaryStyle() {
         // Every apply*Style method rebuilds the options from KeyboardOptions.Default, so a
         // keyboard type set by an earlier call is dropped rather than combined.
-        model.value = model.value.copy(keyboardOptionsWrapper = KeyboardOptions.Default.copy(imeAction = c24.b.b()))
+        model.value = model.value.copy(keyboardOptionsWrapper = KeyboardOptions.Default.copy(imeAction = ImeAction.Next))
     }
 
     /**
      * Sets the IME action of the keyboard options.
      */
     fun applySecondaryStyle() {
-        model.value = model.value.copy(keyboardOptionsWrapper = KeyboardOptions.Default.copy(imeAction = c24.b.d()))
+        model.value = model.value.copy(keyboardOptionsWrapper = KeyboardOptions.Default.copy(imeAction = ImeAction.Done))
     }
 
     /**
@@ -123,7 +122,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
         model.value = model.value.copy(
             keyboardOptionsWrapper = KeyboardOptions
                 .Default
-                .copy(imeAction = c24.b.d(), keyboardType = vo4.b.c())
+                .copy(imeAction = ImeAction.Done, keyboardType = KeyboardType.Number)
         )
     }
 
@@ -134,7 +133,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
         model.value = model.value.copy(
             keyboardOptionsWrapper = KeyboardOptions
                 .Default
-                .copy(imeAction = c24.b.d(), keyboardType = vo4.b.d())
+                .copy(imeAction = ImeAction.Done, keyboardType = KeyboardType.Phone)
         )
     }
 
@@ -145,7 +144,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
         model.value = model.value.copy(
             keyboardOptionsWrapper = KeyboardOptions
                 .Default
-                .copy(imeAction = c24.b.g())
+                .copy(imeAction = ImeAction.Go)
         )
     }
 
@@ -159,9 +158,9 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     }
 
     companion object {
-        val DEFAULT_LABEL_APPEARANCE = StyleResIds.textFieldLabel
-        val DEFAULT_INPUT_APPEARANCE = StyleResIds.textFieldInput
-        val DEFAULT_HELPER_APPEARANCE = StyleResIds.textFieldHelper
+        val DEFAULT_LABEL_APPEARANCE = R.style.textFieldLabel
+        val DEFAULT_INPUT_APPEARANCE = R.style.textFieldInput
+        val DEFAULT_HELPER_APPEARANCE = R.style.textFieldHelper
     }
 
     /**
@@ -277,14 +276,14 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
         // Starts from the current style and takes only these eight fields from newStyles; any
         // other field of newStyles is ignored.
         this.style.value = style.value.copy(
-            padding = newStyles.b,
-            elevation = newStyles.h,
-            cornerRadius = newStyles.c,
-            focusedBackgroundColor = newStyles.g,
-            activeBackgroundColor = newStyles.e,
-            idleBackgroundColor = newStyles.i,
-            idleBorderColor = newStyles.f,
-            errorBackgroundColor = newStyles.d,
+            colorBackground = newStyles.colorBackground,
+            colorEnabledResourceGeneral = newStyles.colorEnabledResourceGeneral,
+            colorEnabledResourceSelected = newStyles.colorEnabledResourceSelected,
+            colorEnabledResourceActive = newStyles.colorEnabledResourceActive,
+            colorEnabledResourceError = newStyles.colorEnabledResourceError,
+            colorEnabledResourceDisabled = newStyles.colorEnabledResourceDisabled,
+            colorBorderGeneral1 = newStyles.colorBorderGeneral1,
+            colorBackgroundGeneral3 = newStyles.colorBackgroundGeneral3,
         )
     }
 
