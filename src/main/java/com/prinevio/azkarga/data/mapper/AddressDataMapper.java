@@ -115,10 +115,10 @@ public class AddressDataMapper {
             createAddressRR.setCodMunicipio(addressRegister.getPopulationCod());
             createAddressRR.setCodMunicipioInter(addressRegister.getPopulationCodInter());
             createAddressRR.setNomMunicipio(addressRegister.getPopulationName());
-            createAddressRR.setTipoVia(addressRegister.getRoadType().getCode());
+            createAddressRR.setTipoVia(addressRegister.getRoadType().getId());
             createAddressRR.setIdCalle(addressRegister.getStreetId());
             createAddressRR.setNomCalle(addressRegister.getStreetName());
-            createAddressRR.setTipoBis(addressRegister.getBisType().getCode());
+            createAddressRR.setTipoBis(addressRegister.getBisType().getId());
             createAddressRR.setIdFinca(addressRegister.getPropertyId());
             createAddressRR.setPortal(addressRegister.getPropertyName());
             createAddressRR.setNumCodigoPostal(addressRegister.getPostalCodeNum());

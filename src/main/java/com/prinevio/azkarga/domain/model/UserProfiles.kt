@@ -5,4 +5,5 @@ import java.io.Serializable
 class UserProfiles : Serializable {
     var profileId: Long = 0
     var profileName: String? = null
+    var active: Boolean? = null
 }

@@ -1,6 +1,6 @@
 package com.prinevio.azkarga.data.model.operations;
 
-import com.prinevio.azkarga.domain.model.CpStatus;
+import com.prinevio.map.data.model.common.CpStatus;
 import com.prinevio.azkarga.domain.model.LocationData;
 
 import java.io.Serializable;
