@@ -2,6 +2,7 @@ package com.prinevio.azkarga.data.mapper;
 
 import com.prinevio.azkarga.data.model.map.ChargePointNewResponse;
 import com.prinevio.azkarga.data.model.map.ChargePointResponse;
+import com.prinevio.azkarga.domain.model.ChargingSpotSituation;
 import com.prinevio.azkarga.domain.model.LocationData;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
@@ -73,7 +74,7 @@ public class ChargingSpotSlimDataMapper {
         chargingSpotMapMarker.setBusy(chargingSpotMapMarker.getStatus() == ChargingSpotStatusCode.OCCUPIED);
         // Situation drives the soon flag. Any situation other than OPERATIVO, ASOCIADO or
         // PENDIENTE also marks the marker interoperable, whatever the type code said.
-        switch (chargingSpotMapMarker.getSituation()) {
+        switch ((ChargingSpotSituation) chargingSpotMapMarker.getSituation()) {
             case OPERATIVO:
                 chargingSpotMapMarker.setSoon(false);
                 break;
@@ -148,7 +149,7 @@ public class ChargingSpotSlimDataMapper {
         chargingSpotMapMarker.setReserved(chargingSpotMapMarker.getIdEstadoPr() == 10);
         chargingSpotMapMarker.setBusy(chargingSpotMapMarker.getStatus() == ChargingSpotStatusCode.OCCUPIED);
         chargingSpotMapMarker.setOutOfService(chargingSpotMapMarker.getStatus() == ChargingSpotStatusCode.OUT_OF_SERVICE);
-        switch (chargingSpotMapMarker.getSituation()) {
+        switch ((ChargingSpotSituation) chargingSpotMapMarker.getSituation()) {
             case OPERATIVO:
                 chargingSpotMapMarker.setSoon(false);
                 break;
