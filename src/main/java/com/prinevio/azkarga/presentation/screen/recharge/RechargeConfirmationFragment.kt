@@ -20,12 +20,12 @@ import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import androidx.core.content.res.ResourcesCompat
 import unnamed.FragmentRechargeConfirmationBinding
-import unnamed.InfoType
-import unnamed.LabelImport
+import unnamed.RechargeInfoType
+import unnamed.ImportLabel
 import unnamed.NumberFormatter
 import unnamed.RechargeCondition
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 /**
  * Shows the recharge summary before it is confirmed. Most state lives in the activity-scoped
@@ -34,7 +34,7 @@ import unnamed.ViewModelFactory
 class RechargeConfirmationFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     @Inject
     lateinit var accountManager: AccountManager
@@ -77,14 +77,14 @@ class RechargeConfirmationFragment : Fragment() {
         // configuration branch of refreshUi.
         viewModel?.setRechargeCondition(null)
         viewModel?.getConditionStepLiveData()?.removeObservers(requireActivity())
-        viewModel?.getDoneLiveData()?.removeObservers(requireActivity())
+        viewModel?.getRechargeDoneLiveData()?.removeObservers(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must come before observeViewModel, which reads the lateinit viewModelFactory and would
         // throw if it was not injected yet.
-        AzkargaApplication.appComponent().dependencies().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
         observeViewModel()
         // Runs after observeViewModel because every bind step reads viewModel, which is still null
         // before then.
@@ -116,7 +116,7 @@ class RechargeConfirmationFragment : Fragment() {
             requireActivity(),
             ::onPaymentStateChanged
         )
-        viewModel?.getDoneLiveData()?.observe(
+        viewModel?.getRechargeDoneLiveData()?.observe(
             requireActivity(),
             ::onStateRefreshed
         )
@@ -133,7 +133,7 @@ class RechargeConfirmationFragment : Fragment() {
         // Both card tokenization states ask the user to add a payment method
         if (state == RechargeCondition.TOKENIZA_RECARGA.ordinal || state == RechargeCondition.PREAUTORIZA_TOKENIZANDO_RECARGA.ordinal) {
             activity?.also {
-                RechargeConfirmationInfoFragment.newInstance(InfoType.ADD_PAYMENT.ordinal)
+                RechargeConfirmationInfoFragment.newInstance(RechargeInfoType.ADD_PAYMENT.ordinal)
                     .show(
                         it.supportFragmentManager,
                         "RechargeConfirmationInfoFragment"
@@ -148,7 +148,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun onNeedHelpClicked(view: View) {
         val infoFragment =
-            RechargeConfirmationInfoFragment.newInstance(InfoType.NEED_HELP.ordinal)
+            RechargeConfirmationInfoFragment.newInstance(RechargeInfoType.NEED_HELP.ordinal)
         infoFragment.show(
             (context as FragmentActivity).supportFragmentManager,
             "RechargeConfirmationInfoFragment"
@@ -157,7 +157,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun onInfoIconClicked(view: View) {
         val fragment = RechargeConfirmationInfoFragment.newInstance(
-            InfoType.MORE_INFO.ordinal
+            RechargeInfoType.MORE_INFO.ordinal
         )
         fragment.show(
             (context as FragmentActivity).supportFragmentManager,
@@ -257,18 +257,18 @@ class RechargeConfirmationFragment : Fragment() {
             val freePrice = vm.getFinalPriceValue()
             val spans = SpannableStringBuilder(resources.getString(R.string.azkarga_greeting) + " ")
             return when (vm.getRechargeConfigurationResponse()?.importe) {
-                LabelImport.BASE -> spans.append(NumberFormatter.formatPricePerKwh(basePrice))
-                LabelImport.PROMO_100 -> spans.append(vm.getStrikethroughText(basePrice))
+                ImportLabel.BASE -> spans.append(NumberFormatter.formatPricePerKwh(basePrice))
+                ImportLabel.PROMO_100 -> spans.append(vm.getStrikethroughText(basePrice))
                     .append(resources.getString(R.string.free))
 
-                LabelImport.PROMO_NO_100 -> spans.append(vm.getStrikethroughText(basePrice))
+                ImportLabel.PROMO_NO_100 -> spans.append(vm.getStrikethroughText(basePrice))
                     .append(NumberFormatter.formatPricePerKwh(freePrice))
 
-                LabelImport.GRATIS -> spans.append(NumberFormatter.formatPricePerKwh(0.0))
+                ImportLabel.GRATIS -> spans.append(NumberFormatter.formatPricePerKwh(0.0))
 
-                LabelImport.PLAN -> SpannableStringBuilder().append(getString(R.string.fourteen))
-                LabelImport.SIMULADOR -> SpannableStringBuilder().append(getString(R.string.recharge_simulator))
-                LabelImport.AUTOCHARGE -> SpannableStringBuilder(getString(R.string.autocharge))
+                ImportLabel.PLAN -> SpannableStringBuilder().append(getString(R.string.fourteen))
+                ImportLabel.SIMULADOR -> SpannableStringBuilder().append(getString(R.string.recharge_simulator))
+                ImportLabel.AUTOCHARGE -> SpannableStringBuilder(getString(R.string.autocharge))
 
                 else -> SpannableStringBuilder().append("")
             }
@@ -314,7 +314,7 @@ class RechargeConfirmationFragment : Fragment() {
     fun bindNewAccountSection() {
         binding.rowTwenty.isVisible = true
         // Requires the new account value to be non-null, otherwise this throws.
-        viewModel?.updateAccountCollective(accountManager.getNewAccount()?.value!!)
+        viewModel?.setAccount(accountManager.getNewAccount()?.value!!)
         // Toggling the checkbox opens the cash-in info when checked and asks for confirmation when
         // unchecked.
         binding.checkbox.setOnCheckedChangeListener { _, isChecked -> onInfoToggleChanged(isChecked) }
@@ -330,13 +330,13 @@ class RechargeConfirmationFragment : Fragment() {
 
         binding.textTwentyOne.text = getString(
             R.string.balance_value_recharge_confirmation,
-            NumberFormatter.formatTwoDecimalsComma(viewModel?.getBalanceValue()!!)
+            NumberFormatter.formatTwoDecimalsComma(viewModel?.getAvailableBalance()!!)
         )
     }
 
     private fun onMoreInfoClicked(view: View) {
         val fragment = RechargeConfirmationCashInFragment.FACTORY.newInstance(
-            InfoType.MORE_INFO.ordinal
+            RechargeInfoType.MORE_INFO.ordinal
         )
         fragment.show(
             (context as FragmentActivity).supportFragmentManager,
@@ -347,7 +347,7 @@ class RechargeConfirmationFragment : Fragment() {
     private fun onInfoToggleChanged(isChecked: Boolean) {
         if (isChecked) {
             val fragment = RechargeConfirmationCashInFragment.FACTORY.newInstance(
-                InfoType.MORE_INFO.ordinal
+                RechargeInfoType.MORE_INFO.ordinal
             )
             fragment.show(
                 (context as FragmentActivity).supportFragmentManager,
@@ -392,7 +392,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun bindPaymentSummary() {
         if (viewModel?.isCostPerTime() == true) {
-            binding.textEighteen.text = viewModel?.getDefaultText(requireContext())
+            binding.textEighteen.text = viewModel?.getInfoText(requireContext())
             binding.rowNineteen.isVisible = true
             binding.statusText.text = Html.fromHtml(viewModel?.getOccupancyText())
             binding.textNineteen.text = getString(R.string.see_recharge_details)

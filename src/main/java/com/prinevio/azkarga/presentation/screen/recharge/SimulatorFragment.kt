@@ -18,18 +18,18 @@ import unnamed.FragmentSimulatorBinding
 import unnamed.NumberFormatter
 import unnamed.RechargeViewModel
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory
+import unnamed.ViewModelFactory2
 
 class SimulatorFragment : BaseFragment() {
 
     companion object {
-        val tag: String = SimulatorFragment::class.java.simpleName
+        val TAG: String = SimulatorFragment::class.java.simpleName
 
         fun newInstance() = SimulatorFragment()
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory2
 
     private lateinit var binding: FragmentSimulatorBinding
     private lateinit var rechargeViewModel: RechargeViewModel
@@ -52,7 +52,7 @@ class SimulatorFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Must run before observeViewModel(), which reads viewModelFactory.
-        AzkargaApplication.getAppComponent().getAzkargaComponent().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         observeViewModel()
         setupViews()
@@ -75,15 +75,15 @@ class SimulatorFragment : BaseFragment() {
         // activity.
         rechargeViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[RechargeViewModel::class.java]
 
-        rechargeViewModel.simulationLiveData.observe(viewLifecycleOwner) {
+        rechargeViewModel.getSimulationLiveData().observe(viewLifecycleOwner) {
             refreshTotalCost()
         }
 
         rechargeViewModel.snackBarMessage.observe(viewLifecycleOwner) {
-            SnackbarHelper.showSnackBar(requireActivity(), it, binding.viewSnack)
+            SnackbarHelper.show(requireActivity(), it, binding.viewSnack)
         }
 
-        rechargeViewModel.isLoading.observe(viewLifecycleOwner) {
+        rechargeViewModel.isLoading().observe(viewLifecycleOwner) {
             MainActivity.setLoading(requireActivity(), it)
         }
     }
@@ -116,9 +116,9 @@ class SimulatorFragment : BaseFragment() {
         adapter = ChargingSocketAdapter(
             context,
             null,
-            rechargeViewModel.buildSocketGroup(),
+            rechargeViewModel.getSelectedSocketAsGroup(),
             false,
-            rechargeViewModel.chargingSpot?.isIndInteroperable == true,
+            rechargeViewModel.getChargingSpot()?.isIndInteroperable == true,
             -1.0
         )
         binding.socketList.adapter = adapter
@@ -182,8 +182,8 @@ class SimulatorFragment : BaseFragment() {
      */
     private fun onSliderChanged() {
         val (min, max) = sliderValues
-        val minChanged = min.toDouble() != rechargeViewModel.minPercent
-        val maxChanged = max.toDouble() != rechargeViewModel.maxPercent
+        val minChanged = min != rechargeViewModel.getMinPercent()
+        val maxChanged = max != rechargeViewModel.getMaxPercent()
 
         var newMin = min
         var newMax = max
@@ -213,7 +213,7 @@ class SimulatorFragment : BaseFragment() {
 
     private fun updateRechargeSimulation(min: Double, max: Double) {
         // No simulation is requested while the view model has no physical socket id.
-        rechargeViewModel.physicalSocketId?.toLong()?.let {
+        rechargeViewModel.getPhysicalSocketId()?.toLong()?.let {
             rechargeViewModel.requestRechargeSimulation(
                 defaultCharge,
                 min,
@@ -226,13 +226,13 @@ class SimulatorFragment : BaseFragment() {
 
     private fun updateRangeLabel() {
         binding.rangeText.text =
-            "${rechargeViewModel.minPercent.toInt()}%  -  ${rechargeViewModel.maxPercent}%"
+            "${rechargeViewModel.getMinPercent().toInt()}%  -  ${rechargeViewModel.getMaxPercent()}%"
     }
 
     private fun refreshTotalCost() {
         // The price is null until a simulation result arrives. Every row is redrawn because the
         // price is shown across the list.
-        adapter?.setPrice(rechargeViewModel.simulationLiveData.value?.totalCostWithTaxes)
+        adapter?.setPrice(rechargeViewModel.getSimulationLiveData().value?.totalCostWithTaxes)
         adapter?.notifyDataSetChanged()
     }
 
@@ -247,6 +247,6 @@ class SimulatorFragment : BaseFragment() {
         return min to max
     }
 
-    private val upperPercent: Double get() = rechargeViewModel.maxPercent
-    private val lowerPercent: Double get() = rechargeViewModel.minPercent
+    private val upperPercent: Double get() = rechargeViewModel.getMaxPercent().toDouble()
+    private val lowerPercent: Double get() = rechargeViewModel.getMinPercent().toDouble()
 }
