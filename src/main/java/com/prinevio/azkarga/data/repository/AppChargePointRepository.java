@@ -356,7 +356,7 @@ public class AppChargePointRepository extends Repository implements ChargePointA
             checkSession(false);
             // Runs only after the session check passes, so a session failure leaves this flag as
             // it was.
-            SpotDetailFragment.setDetached(false);
+            SpotDetailFragment.setSheetDetached(false);
             ClosestCpRequest request = new ClosestCpRequest(getClosestCpRequest.getParkingRestrictionsList(),
                     getClosestCpRequest.getChargePointTypesCodes(),
                     getClosestCpRequest.getConnectorsType(),

@@ -217,7 +217,7 @@ public class NotificationRepository extends Repository implements NotificationDa
 		// A null title is concatenated as the text "null".
 		String trackedText = title + DateFormatter.formatDate(richContent.getSendDate(), timeStampKey);
 		trackedText = trackedText + getCategory(richContent) + richContent.getRichContent();
-		AnalyticsTracker.track(AzkargaApplication.getAppContext(), trackedText);
+		AnalyticsTracker.logDebug(AzkargaApplication.getAppContext(), trackedText);
 		String description = "";
 		String image = "";
 		String video = "";

@@ -66,7 +66,7 @@ public class SpotDetailRepository extends Repository implements SpotDetailDataSo
 
                 // Once the detail fragment reports itself detached, the remaining batches are
                 // skipped. Spots already collected are still returned as success.
-                if (Boolean.TRUE.equals(SpotDetailFragment.getDetached())) continue;
+                if (Boolean.TRUE.equals(SpotDetailFragment.isSheetDetached())) continue;
 
                 Resource<List<ChargePointNewResponse>> listResourceChargePoints;
                 // An empty batch is looked up by internalNumber alone. A non-empty batch is looked
