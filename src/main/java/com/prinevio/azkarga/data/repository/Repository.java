@@ -38,6 +38,7 @@ public abstract class Repository{
 
     private OauthApi oauthApi;
     private TokenApi tokenApi;
+    private RecaptchaManager recaptchaManager;
     protected Gson gson;
 
     public Repository() {
@@ -51,6 +52,12 @@ public abstract class Repository{
     public Repository(TokenApi tokenApi, Gson gson) {
         this.tokenApi = tokenApi;
         this.gson = gson;
+    }
+
+    public Repository(OauthApi oauthApi, Gson gson, RecaptchaManager recaptchaManager) {
+        this.oauthApi = oauthApi;
+        this.gson = gson;
+        this.recaptchaManager = recaptchaManager;
     }
 
     public Repository(Gson gson) {
