@@ -211,7 +211,7 @@ class SurveyActivity : BaseActivity2() {
                             // An answer with the same questionId is overwritten in place and the
                             // callback returns, so each question keeps at most one answer.
                             if (answer.questionId == question.questionId) {
-                                answer.setValue(value.toString())
+                                answer.value = value.toString()
                                 return@SurveyAdapter
                             }
                         }
