@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for one list item. bind throws if any of its eleven required child views is absent.
  */
-public final class ListItemBinding5 implements vka {
+public final class ListItemBinding5 implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View divider1;
     public final View divider2;
@@ -47,11 +50,11 @@ public final class ListItemBinding5 implements vka {
         this.unitView = unitView;
     }
 
-    public static ListItemBinding5 inflateWithoutParent(LayoutInflater layoutInflater) {
+    public static ListItemBinding5 inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ListItemBinding5 inflate(LayoutInflater layoutInflater, @ri6 ViewGroup viewGroup, boolean attachToParent) {
+    public static ListItemBinding5 inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached, then added by addView below. With attachToParent true,
         // viewGroup must not be null.
         View root = layoutInflater.inflate(2131558727, viewGroup, false);
@@ -65,37 +68,37 @@ public final class ListItemBinding5 implements vka {
         // i holds the ID currently being looked up, so the exception below names the first missing
         // view.
         int i = 2131363564;
-        ImageView iconView = (ImageView) ViewLookup.findChildViewById(view, 2131363564);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131363564);
         if (iconView != null) {
             i = 2131364134;
-            TextView titleView = (TextView) ViewLookup.findChildViewById(view, 2131364134);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131364134);
             if (titleView != null) {
                 i = 2131364135;
-                TextView subtitleView = (TextView) ViewLookup.findChildViewById(view, 2131364135);
+                TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131364135);
                 if (subtitleView != null) {
                     i = 2131364137;
-                    TextView valueView = (TextView) ViewLookup.findChildViewById(view, 2131364137);
+                    TextView valueView = (TextView) ViewBindings.findChildViewById(view, 2131364137);
                     if (valueView != null) {
                         i = 2131364138;
-                        TextView unitView = (TextView) ViewLookup.findChildViewById(view, 2131364138);
+                        TextView unitView = (TextView) ViewBindings.findChildViewById(view, 2131364138);
                         if (unitView != null) {
                             i = 2131364481;
-                            View divider1 = ViewLookup.findChildViewById(view, 2131364481);
+                            View divider1 = ViewBindings.findChildViewById(view, 2131364481);
                             if (divider1 != null) {
                                 i = 2131364482;
-                                View divider2 = ViewLookup.findChildViewById(view, 2131364482);
+                                View divider2 = ViewBindings.findChildViewById(view, 2131364482);
                                 if (divider2 != null) {
                                     i = 2131364484;
-                                    View divider3 = ViewLookup.findChildViewById(view, 2131364484);
+                                    View divider3 = ViewBindings.findChildViewById(view, 2131364484);
                                     if (divider3 != null) {
                                         i = 2131364485;
-                                        View divider4 = ViewLookup.findChildViewById(view, 2131364485);
+                                        View divider4 = ViewBindings.findChildViewById(view, 2131364485);
                                         if (divider4 != null) {
                                             i = 2131365188;
-                                            TextView captionView = (TextView) ViewLookup.findChildViewById(view, 2131365188);
+                                            TextView captionView = (TextView) ViewBindings.findChildViewById(view, 2131365188);
                                             if (captionView != null) {
                                                 i = 2131365708;
-                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, 2131365708);
+                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131365708);
                                                 if (innerLayout != null) {
                                                     // The root view is cast to ConstraintLayout. A
                                                     // different root type throws ClassCastException

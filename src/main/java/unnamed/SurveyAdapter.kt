@@ -17,7 +17,7 @@ import com.prinevio.azkarga.data.model.survey.Survey
  */
 class SurveyAdapter(
     private val surveys: List<Survey>,
-    private val onAnswer: (Survey, Any, Int) -> Unit
+    private val onAnswer: (Survey, Any, Int) -> kotlin.Unit
 ) : RecyclerView.Adapter<SurveyAdapter.QuestionViewHolder>() {
 
     class QuestionViewHolder(val binding: SurveyItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -9,8 +9,7 @@ class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>,
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter over the same function, so a new
@@ -23,8 +22,8 @@ class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>,
         if (other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    final override fun hashCode() = functionDelegate.hashCode()
+    final override fun hashCode() = getFunctionDelegate().hashCode()
 }

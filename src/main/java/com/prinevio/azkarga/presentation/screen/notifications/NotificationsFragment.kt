@@ -39,7 +39,6 @@ import unnamed.NotificationsViewModel
 import unnamed.ScreenConfigRegistry
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.StringUtils
 import unnamed.SwipeToReadCallback
 import unnamed.ViewModelFactory2
 import java.text.SimpleDateFormat
@@ -490,7 +489,7 @@ class NotificationsFragment : BaseFragment() {
                     filterValues.dateFromText
                 } else {
                     activeFilterCount++
-                    StringUtils.concat(filterValues.dateFromText, " - ", filterValues.dateToText)
+                    "${filterValues.dateFromText} - ${filterValues.dateToText}"
                 }
             }
 
