@@ -70,7 +70,7 @@ public class WcaNotificacionCustomActionHandler implements MceNotificationAction
 
     @Override
     public boolean shouldDisplayNotification(Context context, NotificationDetails notificationDetails, Bundle bundle) {
-        Logger6.tag("CustomAction").info("shouldDisplayNotification: ");
+        Logger6.forTag("CustomAction").log("shouldDisplayNotification: ");
 
         return true;
     }
@@ -82,13 +82,13 @@ public class WcaNotificacionCustomActionHandler implements MceNotificationAction
 
     @Override
     public void init(Context context, JSONObject jsonObject) {
-        Logger6.tag("CustomAction").info("init");
+        Logger6.forTag("CustomAction").log("init");
         // jsonObject must be non-null, because toString is called on it.
-        Logger6.tag("CustomAction").info("initOptions %s", jsonObject.toString());
+        Logger6.forTag("CustomAction").log("initOptions %s", jsonObject.toString());
     }
 
     @Override
     public void update(Context context, JSONObject jsonObject) {
-        Logger6.tag("CustomAction").info("update");
+        Logger6.forTag("CustomAction").log("update");
     }
 }
