@@ -40,20 +40,20 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.BaseActivity;
-import unnamed.BiometricHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CacheDataStore;
-import unnamed.ContextDrawables;
-import unnamed.ElementList;
-import unnamed.HtmlParser;
+import androidx.core.content.ContextCompat;
+import org.jsoup.select.Elements;
+import org.jsoup.Jsoup;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
 import unnamed.NotificationDetailBinding;
 import unnamed.NotificationRouter;
 import unnamed.NotificationsViewModel;
-import unnamed.Task;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TextFormatter;
 import unnamed.VideoUrlHelper;
 import unnamed.ViewModelFactory;
@@ -67,7 +67,7 @@ public class NotificationDetailActivity extends BaseActivity {
     public static boolean pushNotification;
     public Notification notification;
     public NotificationsViewModel viewModel;
-    public Task<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     @Inject
     public ViewModelFactory viewModelFactory;
     @Inject
@@ -140,7 +140,7 @@ public class NotificationDetailActivity extends BaseActivity {
 
     private void registerResultLauncher() {
         resultLauncher = registerForActivityResult(
-                new BiometricHandler(), result -> {
+                new ActivityResultContracts.StartActivityForResult(), result -> {
                     // Only result code 9100 from the launched screen closes this one; any other
                     // result leaves it open.
                     if (result.getResultCode() == 9100) {
@@ -151,7 +151,7 @@ public class NotificationDetailActivity extends BaseActivity {
 
     private void registerBackHandler() {
         // Back goes through finishWithResult so it reports the same result as the close buttons.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finishWithResult();
@@ -213,9 +213,9 @@ public class NotificationDetailActivity extends BaseActivity {
      * Returns "" when no element has an href equal to uri.
      */
     public final String findLinkText(String uri, String htmlData) {
-        ElementList elements = HtmlParser.parse(htmlData).x0("href", uri);
+        Elements elements = Jsoup.parse(htmlData).getElementsByAttributeValue("href", uri);
         if (!elements.isEmpty()) {
-            return elements.get(0).i(0).toString();
+            return elements.get(0).childNode(0).toString();
         } else {
             return "";
         }
@@ -437,11 +437,11 @@ public class NotificationDetailActivity extends BaseActivity {
      * with data-id set to the inbox id.
      */
     public final String injectNotificationId(Notification notification, String htmlData) {
-        Document doc = HtmlParser.parse(htmlData);
-        Element el = doc.w0("survey");
+        Document doc = Jsoup.parse(htmlData);
+        Element el = doc.getElementById("survey");
         if (el != null) {
             el.attr("data-id", notification.getMessageIdInbox());
-            htmlData = doc.G();
+            htmlData = doc.html();
         }
         return htmlData;
     }
@@ -497,7 +497,7 @@ public class NotificationDetailActivity extends BaseActivity {
             binding.videoThumbnail.setVisibility(View.VISIBLE);
             binding.playButton.setVisibility(View.VISIBLE);
             String thumbnail = VideoUrlHelper.extractThumbnailUrl(notification.getVideo());
-            Glide.with(binding.videoThumbnail).load(thumbnail).d().into(binding.videoThumbnail);
+            Glide.with(binding.videoThumbnail).load(thumbnail).centerCrop().into(binding.videoThumbnail);
             ArrayList<String> videos = new ArrayList<>(Arrays.asList(videoUrl));
             binding.playButton.setOnClickListener(view -> openVideos(videos, view));
 
@@ -642,11 +642,11 @@ public class NotificationDetailActivity extends BaseActivity {
         binding.surveyLayout.feedbackLayout.setVisibility(View.VISIBLE);
         if (isPositive) {
             binding.surveyLayout.feedbackText.setText(getString(2131953850));
-            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextDrawables.getDrawable(NotificationDetailActivity.this, 2131232367));
+            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextCompat.getDrawable(NotificationDetailActivity.this, 2131232367));
             viewModel.submitSurveyAnswer(notId, notificationId, true);
         } else {
             binding.surveyLayout.feedbackText.setText(getString(2131953849));
-            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextDrawables.getDrawable(NotificationDetailActivity.this, 2131231776));
+            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextCompat.getDrawable(NotificationDetailActivity.this, 2131231776));
             viewModel.submitSurveyAnswer(notId, notificationId, false);
         }
     }
