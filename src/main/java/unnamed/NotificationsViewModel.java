@@ -85,7 +85,7 @@ public class NotificationsViewModel extends BaseViewModel {
         notificationsUseCase.configure(resource -> {
             onNotificationsResult(context, notificationList, resource);
         });
-        taskRunner.execute(notificationsUseCase);
+        taskRunner.executor.execute(notificationsUseCase);
     }
 
     public final void onNotificationsResult(Context context, List list, Resource resource) {
@@ -186,7 +186,7 @@ public class NotificationsViewModel extends BaseViewModel {
     public void submitSurveyAnswer(Integer notificationId, Integer questionId, boolean selectedValue) {
         var input = new NotificationSurveyAnswer(notificationId, questionId, selectedValue);
         surveyUseCase.configure(input, this::onSurveySubmitted);
-        taskRunner.execute(surveyUseCase);
+        taskRunner.executor.execute(surveyUseCase);
     }
 
     public void markAllAsUnread(Context context) {
@@ -224,7 +224,7 @@ public class NotificationsViewModel extends BaseViewModel {
         loadingLiveData.postValue(true);
         GetCommunityHasUpdatesRequest request = new GetCommunityHasUpdatesRequest(currentTimestamp());
         communityUseCase.configure(request, this::onCommunityUpdatesResult);
-        taskRunner.execute(communityUseCase);
+        taskRunner.executor.execute(communityUseCase);
     }
 
     public final void onCommunityUpdatesResult(Resource<GetCommunityHasUpdatesResponse> response) {
