@@ -150,13 +150,13 @@ public class FiltersMapFragment extends BaseFragment {
         updateTitleText();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        binding.c0.B.setElevation(0);
-        binding.c0.w.setVisibility(View.GONE);
-        binding.c0.x.setVisibility(View.GONE);
-        binding.c0.y.setVisibility(View.GONE);
-        binding.c0.E.setText(requireContext().getString(R.string.nav_titulo_filtros_search));
+        binding.innerBinding.B.setElevation(0);
+        binding.innerBinding.w.setVisibility(View.GONE);
+        binding.innerBinding.x.setVisibility(View.GONE);
+        binding.innerBinding.y.setVisibility(View.GONE);
+        binding.innerBinding.E.setText(requireContext().getString(R.string.nav_titulo_filtros_search));
         // ORing keeps the text's existing paint flags and only adds the underline.
-        binding.M.setPaintFlags(binding.M.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.textView1.setPaintFlags(binding.textView1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Advanced filter rows appear only outside production and when the cached toggle is "1".
         // bindFilters and applyFilters use the same gate and must stay in step with it.
@@ -164,13 +164,13 @@ public class FiltersMapFragment extends BaseFragment {
 
             if(featureToggle.equals("1")){
 
-                binding.E.setVisibility(View.VISIBLE);
-                binding.F.setVisibility(View.VISIBLE);
-                binding.z.setVisibility(View.VISIBLE);
-                binding.A.setVisibility(View.VISIBLE);
-                binding.B.setVisibility(View.VISIBLE);
-                binding.C.setVisibility(View.VISIBLE);
-                binding.D.setVisibility(View.VISIBLE);
+                binding.constraintLayout7.setVisibility(View.VISIBLE);
+                binding.constraintLayout8.setVisibility(View.VISIBLE);
+                binding.constraintLayout2.setVisibility(View.VISIBLE);
+                binding.constraintLayout3.setVisibility(View.VISIBLE);
+                binding.constraintLayout4.setVisibility(View.VISIBLE);
+                binding.constraintLayout5.setVisibility(View.VISIBLE);
+                binding.constraintLayout6.setVisibility(View.VISIBLE);
 
             }
         }
@@ -179,17 +179,17 @@ public class FiltersMapFragment extends BaseFragment {
 
     private void setupRecyclerViews() {
         socketTypeAdapter = new SocketTypeAdapter();
-        binding.N.setAdapter(socketTypeAdapter);
+        binding.recyclerView1.setAdapter(socketTypeAdapter);
         // Four columns, matching the four connector types shown when the list is collapsed.
-        binding.N.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.recyclerView1.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
         speedTypeAdapter = new SpeedTypeAdapter();
-        binding.P.setAdapter(speedTypeAdapter);
-        binding.P.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.recyclerView3.setAdapter(speedTypeAdapter);
+        binding.recyclerView3.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
         sitesTypeAdapter = new SitesTypeAdapter(requireContext());
-        binding.O.setAdapter(sitesTypeAdapter);
-        binding.O.setLayoutManager(createFlexLayoutManager());
+        binding.recyclerView2.setAdapter(sitesTypeAdapter);
+        binding.recyclerView2.setLayoutManager(createFlexLayoutManager());
     }
 
     public final void loadFilters() {
@@ -201,24 +201,24 @@ public class FiltersMapFragment extends BaseFragment {
     }
 
     private void setupHeader() {
-        showToolbar(2131099757, binding.w, binding.getRoot());
+        showToolbar(2131099757, binding.constraintLayout1, binding.getRoot());
     }
 
     public final void setupListeners() {
-        binding.c0.z.setOnClickListener(this::onCloseClicked);
-        binding.x.setOnClickListener(this::onApplyClicked);
-        binding.e0.setOnClickListener(this::onResetClicked);
-        binding.b0.setOnClickListener(this::onToggleSocketsClicked);
-        binding.y.setOnCheckedChangeListener(this::onAvailableCheckChanged);
-        binding.T.setOnCheckedChangeListener(this::onVentajosoCheckChanged);
-        binding.S.setOnCheckedChangeListener(this::onOperatorCheckChanged);
-        binding.Y.setOnCheckedChangeListener(this::onLogicalSocketsCheckChanged);
-        binding.Z.setOnCheckedChangeListener(this::onPhysicalSocketsCheckChanged);
-        binding.R.setOnCheckedChangeListener(this::onCostTimeCheckChanged);
-        binding.U.setOnCheckedChangeListener(this::onFreeCheckChanged);
-        binding.V.setOnCheckedChangeListener(this::onInteropCheckChanged);
-        binding.X.setOnCheckedChangeListener(this::onMercadonaCheckChanged);
-        binding.W.setOnCheckedChangeListener(this::onPrRestrictedCheckChanged);
+        binding.innerBinding.z.setOnClickListener(this::onCloseClicked);
+        binding.button1.setOnClickListener(this::onApplyClicked);
+        binding.button2.setOnClickListener(this::onResetClicked);
+        binding.constraintLayout14.setOnClickListener(this::onToggleSocketsClicked);
+        binding.switchView1.setOnCheckedChangeListener(this::onAvailableCheckChanged);
+        binding.switchView4.setOnCheckedChangeListener(this::onVentajosoCheckChanged);
+        binding.switchView3.setOnCheckedChangeListener(this::onOperatorCheckChanged);
+        binding.switchView9.setOnCheckedChangeListener(this::onLogicalSocketsCheckChanged);
+        binding.switchView10.setOnCheckedChangeListener(this::onPhysicalSocketsCheckChanged);
+        binding.switchView2.setOnCheckedChangeListener(this::onCostTimeCheckChanged);
+        binding.switchView5.setOnCheckedChangeListener(this::onFreeCheckChanged);
+        binding.switchView6.setOnCheckedChangeListener(this::onInteropCheckChanged);
+        binding.switchView8.setOnCheckedChangeListener(this::onMercadonaCheckChanged);
+        binding.switchView7.setOnCheckedChangeListener(this::onPrRestrictedCheckChanged);
 
     }
 
@@ -249,14 +249,14 @@ public class FiltersMapFragment extends BaseFragment {
         updateSocketSelection(false, reset);
         speedTypeAdapter.submitSpeedTypes(filters.getSpeedTypes());
 
-        binding.y.setCheckState(isSpotWithSocketAvailable);
-        binding.T.setCheckState(isSpotWithSocketVentajoso);
+        binding.switchView1.setCheckState(isSpotWithSocketAvailable);
+        binding.switchView4.setCheckState(isSpotWithSocketVentajoso);
 
         List<OperatorLoaderFilter>  operatorLoaderTypes  = filters.getOperatorLoaderTypes();
         // Needs at least two operator entries. The switch is on if either of the first two is
         // selected, because applyFilters always writes both with the same value.
         boolean isPrinevioFilterSelected = operatorLoaderTypes.get(0).isSelected() || operatorLoaderTypes.get(1).isSelected();
-        binding.S.setCheckState(isPrinevioFilterSelected);
+        binding.switchView3.setCheckState(isPrinevioFilterSelected);
 
 
         List<SitesTypeFilter> sitesTypes = filters.getSitesTypes();
@@ -274,13 +274,13 @@ public class FiltersMapFragment extends BaseFragment {
                 boolean isSpotWithSocketMercadona = filters.isSpotWithSocketMercadona();
                 boolean isSpotWithSocketPrRestricted = filters.isSpotWithSocketPrRestricted();
 
-                binding.Y.setCheckState(isSeveralLogicalSockets);
-                binding.Z.setCheckState(isSeveralPhysicalSockets);
-                binding.R.setCheckState(isCostTimeSeveral);
-                binding.U.setCheckState(isIsFree);
-                binding.V.setCheckState(isSpotWithSocketInterop);
-                binding.X.setCheckState(isSpotWithSocketMercadona);
-                binding.W.setCheckState(isSpotWithSocketPrRestricted);
+                binding.switchView9.setCheckState(isSeveralLogicalSockets);
+                binding.switchView10.setCheckState(isSeveralPhysicalSockets);
+                binding.switchView2.setCheckState(isCostTimeSeveral);
+                binding.switchView5.setCheckState(isIsFree);
+                binding.switchView6.setCheckState(isSpotWithSocketInterop);
+                binding.switchView8.setCheckState(isSpotWithSocketMercadona);
+                binding.switchView7.setCheckState(isSpotWithSocketPrRestricted);
 
             }
 
@@ -298,7 +298,7 @@ public class FiltersMapFragment extends BaseFragment {
 
     public final void hideBanner() {
         if (CacheDataStore.getInstance(AzkargaApplication.getInstance()).getSocietyId() == 2) {
-            binding.G.setVisibility(View.GONE);
+            binding.constraintLayout9.setVisibility(View.GONE);
         }
     }
 
@@ -319,12 +319,12 @@ public class FiltersMapFragment extends BaseFragment {
             // elements with socketTypes.
             allItems = allItems.stream().limit(currentCount).collect(Collectors.toList());
         } else if (socketTypeAdapter.getItems().size() == 4 || hasSelection) {
-            binding.M.setText(requireContext().getText(R.string.view_hidden_connectors));
-            binding.K.setImageResource(R.drawable.ic_show_more_chevron);
+            binding.textView1.setText(requireContext().getText(R.string.view_hidden_connectors));
+            binding.imageView.setImageResource(R.drawable.ic_show_more_chevron);
         } else {
             allItems = allItems.stream().limit(4).collect(Collectors.toList());
-            binding.M.setText(requireContext().getText(R.string.view_all_connectors));
-            binding.K.setImageResource(R.drawable.ic_view_more_chevron);
+            binding.textView1.setText(requireContext().getText(R.string.view_all_connectors));
+            binding.imageView.setImageResource(R.drawable.ic_view_more_chevron);
         }
 
         socketTypeAdapter.replaceItems(allItems);
@@ -364,7 +364,7 @@ public class FiltersMapFragment extends BaseFragment {
 
         List<OperatorLoaderFilter> operatorLoaderFilters = new ArrayList<>();
 
-        boolean isActive = binding.S.getCheckState();
+        boolean isActive = binding.switchView3.getCheckState();
         // One switch drives both operator entries, which keeps the either-selected check in
         // bindFilters consistent.
         if (isActive) {
@@ -379,8 +379,8 @@ public class FiltersMapFragment extends BaseFragment {
         // Saves the full socketTypes list, not the possibly shortened adapter list.
         currentFilters.setSocketTypes(socketTypes);
         currentFilters.setSpeedTypes(speedTypeAdapter.getDisplayList());
-        currentFilters.setSpotWithSocketAvailable(binding.y.getCheckState());
-        currentFilters.setSpotWithSocketVentajoso(binding.T.getCheckState());
+        currentFilters.setSpotWithSocketAvailable(binding.switchView1.getCheckState());
+        currentFilters.setSpotWithSocketVentajoso(binding.switchView4.getCheckState());
         // Always false here; the operator list carries this choice instead.
         currentFilters.setSpotWithSocketPrinevio(false);
         currentFilters.setOperatorLoaderTypes(operatorLoaderFilters);
@@ -390,13 +390,13 @@ public class FiltersMapFragment extends BaseFragment {
 
             if(featureToggle.equals("1")) {
 
-                currentFilters.setSeveralLogicalSockets(binding.Y.getCheckState());
-                currentFilters.setSeveralPhysicalSockets(binding.Z.getCheckState());
-                currentFilters.setCostTime(binding.R.getCheckState());
-                currentFilters.setIsFree(binding.U.getCheckState());
-                currentFilters.setSpotWithSocketInterop(binding.V.getCheckState());
-                currentFilters.setSpotWithSocketMercadona(binding.X.getCheckState());
-                currentFilters.setSpotWithSocketPrRestricted(binding.W.getCheckState());
+                currentFilters.setSeveralLogicalSockets(binding.switchView9.getCheckState());
+                currentFilters.setSeveralPhysicalSockets(binding.switchView10.getCheckState());
+                currentFilters.setCostTime(binding.switchView2.getCheckState());
+                currentFilters.setIsFree(binding.switchView5.getCheckState());
+                currentFilters.setSpotWithSocketInterop(binding.switchView6.getCheckState());
+                currentFilters.setSpotWithSocketMercadona(binding.switchView8.getCheckState());
+                currentFilters.setSpotWithSocketPrRestricted(binding.switchView7.getCheckState());
 
             }
 
@@ -430,12 +430,12 @@ public class FiltersMapFragment extends BaseFragment {
     }
 
     public final void setDefaultTexts() {
-        binding.q0.setText(R.string.title_filters);
-        binding.d0.setText(R.string.view_filters_neutral);
+        binding.textView15.setText(R.string.title_filters);
+        binding.textView3.setText(R.string.view_filters_neutral);
     }
 
     public final void setSingleTitle() {
-        binding.q0.setText(R.string.title_filters);
+        binding.textView15.setText(R.string.title_filters);
     }
 
     public final void updateTitleText() {
@@ -494,52 +494,52 @@ public class FiltersMapFragment extends BaseFragment {
      * to match the listener's Unit-returning callback type.
      */
     public final Unit onAvailableCheckChanged(Boolean checked) {
-        binding.y.setCheckState(checked);
+        binding.switchView1.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onVentajosoCheckChanged(Boolean checked) {
-        binding.T.setCheckState(checked);
+        binding.switchView4.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onOperatorCheckChanged(Boolean checked) {
-        binding.S.setCheckState(checked);
+        binding.switchView3.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onLogicalSocketsCheckChanged(Boolean checked) {
-        binding.Y.setCheckState(checked);
+        binding.switchView9.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onPhysicalSocketsCheckChanged(Boolean checked) {
-        binding.Z.setCheckState(checked);
+        binding.switchView10.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onCostTimeCheckChanged(Boolean checked) {
-        binding.R.setCheckState(checked);
+        binding.switchView2.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onFreeCheckChanged(Boolean checked) {
-        binding.U.setCheckState(checked);
+        binding.switchView5.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onInteropCheckChanged(Boolean checked) {
-        binding.V.setCheckState(checked);
+        binding.switchView6.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onMercadonaCheckChanged(Boolean checked) {
-        binding.X.setCheckState(checked);
+        binding.switchView8.setCheckState(checked);
         return Unit.INSTANCE;
     }
 
     public final Unit onPrRestrictedCheckChanged(Boolean checked) {
-        binding.W.setCheckState(checked);
+        binding.switchView7.setCheckState(checked);
         return Unit.INSTANCE;
     }
 

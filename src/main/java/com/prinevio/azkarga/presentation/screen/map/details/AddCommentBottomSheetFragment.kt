@@ -111,7 +111,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setUpRatingBar() {
-        binding.ratingBar.onRatingChangeListener =
+        binding.ratingBar.setOnRatingChangeListener(
             object : CustomRatingBarView.OnRatingChangeListener {
                 override fun onRatingChanged(
                     ratingBar: CustomRatingBarView,
@@ -125,7 +125,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     binding.firstInputLayout.isEnabled = ratingSelected
                     binding.secondInputLayout.isEnabled = ratingSelected
                 }
-            }
+            })
     }
 
     private fun setUpTitle() {
@@ -202,7 +202,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun setUpButtons() {
         // Also runs again after "go back", so the button reflects the rating still shown.
-        binding.headerBinding.actionButton.isEnabled = binding.ratingBar.rating != 0.0
+        binding.headerBinding.actionButton.isEnabled = binding.ratingBar.getRating() != 0.0
         binding.headerBinding.actionButton.text = getString(R.string.BUTTON_ADD_COMMENT)
         binding.headerBinding.actionButton.setOnClickListener {
             //Set saved comment
@@ -212,14 +212,14 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
             val comment = binding.firstInput.text.toString().ifEmpty { null }
             val title = binding.secondInput.text.toString().ifEmpty { null }
             // Nothing is sent without a valid Cupr id and a rating.
-            if (cuprId == null || cuprId == -1L || cuprId == 0L || binding.ratingBar.rating.toInt() == 0) {
+            if (cuprId == null || cuprId == -1L || cuprId == 0L || binding.ratingBar.getRating().toInt() == 0) {
                 return@setOnClickListener
             }
 
             cuprId?.let { id ->
                 viewModel?.submitComment(
                     comment = comment,
-                    score = binding.ratingBar.rating.toInt(),
+                    score = binding.ratingBar.getRating().toInt(),
                     title = title,
                     id = id
                 )
@@ -296,7 +296,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.contentLayout.visibility = View.VISIBLE
 
         if (success) {
-            callbackClass.onCommentSubmitted()
+            callbackClass.refresh()
             binding.secondIcon.setImageResource(R.drawable.ic_ok_round)
             binding.secondValue.text =
                 getString(R.string.TELL_US_PLAY_SUCCESS)
