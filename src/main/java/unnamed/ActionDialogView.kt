@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import kotlin.Unit
 
 /**
  * ViewBinding dialog implementation

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ServiceHoursAdapter : RecyclerView.Adapter<ServiceHoursAdapter.HoursViewHolder>() {
 
-    private var items: List<String> = emptyList()
+    private var items: List<String?> = emptyList()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(days: List<String>) {
+    fun setItems(days: List<String?>) {
         items = days
         notifyDataSetChanged()
     }

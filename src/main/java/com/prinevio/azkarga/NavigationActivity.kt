@@ -160,7 +160,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     private fun updateClusterItems(data: List<ChargingSpotMarker>) {
         clusterManager.clearItems()
         clusterManager.addItems(data)
-        clusterManager.requestClustering()
+        clusterManager.cluster()
 
         val displayMetrics = android.util.DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -188,7 +188,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     }
 
     private fun onMapStatusRefreshedObserver(status: Int) {
-        if (status == 0 && mapBounds != navigationViewModel!!.lastCalledCoordinates) {
+        if (status == 0 && mapBounds != navigationViewModel!!.currentCoordinates) {
             updateCameraPosition(false)
         }
     }
@@ -198,7 +198,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     }
 
     private fun onMapStatusChangedObserver(status: Int) {
-        if (status == 0 && mapBounds != navigationViewModel!!.lastCalledCoordinates) {
+        if (status == 0 && mapBounds != navigationViewModel!!.currentCoordinates) {
             updateCameraPosition(false)
 
         }
@@ -461,7 +461,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
      */
     private fun hasSameCoordinates(): Boolean =
         navigationViewModel?.lastCalledCoordinates != null &&
-            CameraUtils.isSameCoordinates(mapBounds!!, navigationViewModel!!.lastCalledCoordinates)
+            CameraUtils.isSameCoordinates(mapBounds!!, navigationViewModel!!.currentCoordinates)
 
     private fun getConfiguredZoom(): Int {
         val accoutData = accountManager.newCacheData.value

@@ -22,7 +22,6 @@ import unnamed.ActivityBindingBase
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
 import unnamed.ChargingSpotsViewModel
-import androidx.core.content.ContextCompat
 import unnamed.DialogData
 import unnamed.DialogLifecycleListener
 import unnamed.DialogListener

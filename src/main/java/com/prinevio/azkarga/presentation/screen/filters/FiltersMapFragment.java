@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.FeatureFlags;
 import unnamed.CacheDataStore;
 import unnamed.AnalyticsTracker;

@@ -116,7 +116,7 @@ class TabZoneFragment : BaseFragment() {
             }
         }
 
-        filterSheet.filterResult.observe(viewLifecycleOwner) { result ->
+        filterSheet.getFilterResult().observe(viewLifecycleOwner) { result ->
             filters = result
             updateFilteredPlaces()
         }

@@ -324,7 +324,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        private val TAG: String = AddCommentBottomSheetFragment::class.java.simpleName
+        val TAG: String = AddCommentBottomSheetFragment::class.java.simpleName
         const val DEFAULT_SPACING = 8
 
         fun tag(): String {

@@ -91,7 +91,7 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
 
     private fun restoreBaseLayout() {
         if (requireActivity() is BaseActivity2) {
-            (requireActivity() as BaseActivity2).applyStatusBarColor(2131099763)
+            (requireActivity() as BaseActivity2).applyStatusBarColor(2131099763, null, null)
         }
     }
 

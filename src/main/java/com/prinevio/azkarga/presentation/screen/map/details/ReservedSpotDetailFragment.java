@@ -49,7 +49,7 @@ import unnamed.ReservationCancelListener;
 import unnamed.RichMessageBinding;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 
 public class ReservedSpotDetailFragment extends BaseFragment implements ReservationCancelListener {

@@ -86,7 +86,7 @@ import unnamed.SpotItem;
 import unnamed.SpotItemAdapter;
 import unnamed.SpotViewModel;
 import unnamed.TextFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 
 /**
