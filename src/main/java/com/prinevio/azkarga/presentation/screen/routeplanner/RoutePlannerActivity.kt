@@ -17,7 +17,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseAppActivity
+import unnamed.BaseActivity2
 import unnamed.BaseBindingImpl
 import unnamed.DialogLifecycleListener
 import unnamed.FeatureFlags
@@ -30,7 +30,7 @@ import unnamed.SnackbarHelper
 import unnamed.StepIndicator
 import unnamed.ViewModelFactory2
 
-class RoutePlannerActivity : BaseAppActivity() {
+class RoutePlannerActivity : BaseActivity2() {
 
     companion object {
         private val TAG = RoutePlannerActivity::class.java.simpleName

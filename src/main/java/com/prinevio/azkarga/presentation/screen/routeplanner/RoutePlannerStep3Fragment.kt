@@ -67,7 +67,7 @@ class RoutePlannerStep3Fragment : BaseFragment() {
                     this.routePlannerViewModel = viewModel
 
                     //Loading
-                    viewModel.getLoading()?.observe(
+                    viewModel.loadingState.observe(
                         lifecycleOwner!!,
                         {
                             loading -> updateLoadingState(loading)
@@ -168,8 +168,8 @@ class RoutePlannerStep3Fragment : BaseFragment() {
     private fun playLoadingAnimation(){
         val animation: LottieAnimationView? = binding?.loadingLayout?.animationView
         animation?.setAnimation(R.raw.charging_animation)
-        animation?.y()
-        animation?.w(true)
+        animation?.playAnimation()
+        animation?.loop(true)
     }
 
     /**
