@@ -21,9 +21,9 @@ import unnamed.BaseActivity2
 import unnamed.BaseBindingImpl
 import unnamed.DialogLifecycleListener
 import unnamed.FeatureFlags
-import unnamed.LoadingDialogHelper
+import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.LocationProvider
-import unnamed.RequestPermissions
+import unnamed.LocationPermissionUtils
 import unnamed.RoutePlannerViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
@@ -161,7 +161,7 @@ class RoutePlannerActivity : BaseActivity2() {
         viewModel.errorShown.observe(this) { setContentVisible(it) }
         // Null values are ignored and keep the last hasChanges value.
         viewModel.loadingState.observe(this) { it?.let { setChangesPending(it) } }
-        viewModel.searchTriggered.observe(this) { viewModel.incrementStep() }
+        viewModel.getSearchTriggered().observe(this) { viewModel.incrementStep() }
         viewModel.routeDetailLiveData.observe(this) { wrapper ->
             routeDetail = wrapper
             // If a dialog is visible, details are not opened now. onDialogDismissed in
@@ -170,10 +170,10 @@ class RoutePlannerActivity : BaseActivity2() {
                 openDetails()
         }
         viewModel.isLoading.observe(this) { isLoading ->
-            LoadingDialogHelper.setLoading(this, isLoading)
+            MainActivity.showLoading(this, isLoading)
         }
         viewModel.snackBarMessage.observe(this) { message ->
-            SnackbarHelper.showSnackbar(this, message, binding.viewSnack)
+            SnackbarHelper.showSnackbar(message, binding.viewSnack)
         }
     }
 
@@ -265,17 +265,17 @@ class RoutePlannerActivity : BaseActivity2() {
                     startActivity(intent)
                 }
             } else {
-                RequestPermissions.requestLocationPermission(this@RoutePlannerActivity, 200)
+                LocationPermissionUtils.requestLocationPermission(this@RoutePlannerActivity, 200)
             }
         }
 
-        SnackbarHelper.showSnackbar(this, snackBarMessage, binding.viewSnack)
+        SnackbarHelper.showSnackbar(snackBarMessage, binding.viewSnack)
     }
 
     fun checkLocationAndPermission() {
         if (!currentLocationManager.isLocationEnabled()) {
             showLocationDialog()
-        } else if (!RequestPermissions.hasLocationPermission(this)) {
+        } else if (!LocationPermissionUtils.hasLocationPermission(this)) {
             showPermissionSnackBar()
         } else {
             SnackbarHelper.removeSnackbar(binding.viewSnack)
@@ -287,20 +287,20 @@ class RoutePlannerActivity : BaseActivity2() {
         // Steps outside 1–3 give null, so no fragment is swapped in, but the indicator and step
         // text still update. This includes step 4, since totalSteps is 4.
         createStepFragment(step)?.let { fragment ->
-            supportFragmentManager.q()
-                .t(2130772026, 2130772025)
-                .r(R.id.fragmentContainer, fragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .setCustomAnimations(2130772026, 2130772025)
+                .replace(R.id.fragmentContainer, fragment)
+                .commit()
         }
     }
 
     private fun navigateBackward(step: Int) {
         updateStepIndicator(step)
         createStepFragment(step)?.let { fragment ->
-            supportFragmentManager.q()
-                .t(2130772025, 2130772026)
-                .r(R.id.fragmentContainer, fragment)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .setCustomAnimations(2130772025, 2130772026)
+                .replace(R.id.fragmentContainer, fragment)
+                .commit()
         }
     }
 

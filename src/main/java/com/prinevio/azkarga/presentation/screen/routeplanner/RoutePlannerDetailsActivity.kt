@@ -57,7 +57,7 @@ import unnamed.DistanceFormatter
 import unnamed.DurationFormatter
 import unnamed.FeatureFlags
 import unnamed.JsonHelper
-import unnamed.LoadingHelper
+import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.LocationCallback
 import unnamed.LocationPermissionUtils
 import unnamed.LocationProvider
@@ -292,7 +292,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         routeViewModel?.isLoading()?.observe(
             this
         ) { loading: Boolean ->
-            LoadingHelper.setLoading(this, loading)
+            MainActivity.showLoading(this, loading)
         }
 
         routeViewModel?.getRouteDetail()?.observe(

@@ -210,31 +210,31 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
             // observeViewModel runs from both onViewCreated and onResume. Removing the observers
             // first keeps a single observer per LiveData, so each callback runs once per value
             // instead of once per call.
-            viewModel?.originCursor?.removeObservers(owner)
-            viewModel?.destinationCursor?.removeObservers(owner)
-            viewModel?.originSuggestion?.removeObservers(owner)
-            viewModel?.destinationSuggestion?.removeObservers(owner)
-            viewModel?.searchTriggered?.removeObservers(owner)
+            viewModel?.getOriginCursor()?.removeObservers(owner)
+            viewModel?.getDestinationCursor()?.removeObservers(owner)
+            viewModel?.getOriginSuggestion()?.removeObservers(owner)
+            viewModel?.getDestinationSuggestion()?.removeObservers(owner)
+            viewModel?.getSearchTriggered()?.removeObservers(owner)
 
-            viewModel?.originCursor?.observe(owner) { cursor ->
+            viewModel?.getOriginCursor()?.observe(owner) { cursor ->
                 cursor?.let { binding?.filterView?.updateSuggestions(it) }
             }
 
-            viewModel?.destinationCursor?.observe(owner) { cursor ->
+            viewModel?.getDestinationCursor()?.observe(owner) { cursor ->
                 cursor?.let { binding?.searchView?.updateSuggestions(it) }
             }
 
-            viewModel?.originSuggestion?.observe(owner) { suggestion ->
+            viewModel?.getOriginSuggestion()?.observe(owner) { suggestion ->
                 binding?.filterView?.searchEditText?.let { setTextSilently(it, suggestion) }
             }
 
-            viewModel?.destinationSuggestion?.observe(owner) { suggestion ->
+            viewModel?.getDestinationSuggestion()?.observe(owner) { suggestion ->
                 binding?.searchView?.searchEditText?.let { setTextSilently(it, suggestion) }
             }
 
             // With a controller in place, the step is not advanced here. onSuccess advances it
             // instead. Without a controller, the step advances at once.
-            viewModel?.searchTriggered?.observe(owner) { _ ->
+            viewModel?.getSearchTriggered()?.observe(owner) { _ ->
                 if (vpnTimerController != null && activity != null) {
                     vpnTimerController?.startSetupWithAlternate(activity)
                 } else {
@@ -401,7 +401,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
      */
     fun observeRouteLiveData() {
         activity ?: return
-        viewModel?.routeLiveData?.observe(requireActivity()) { currentRoute ->
+        viewModel?.getRouteLiveData()?.observe(requireActivity()) { currentRoute ->
             fillRouteInputs(currentRoute)
         }
     }

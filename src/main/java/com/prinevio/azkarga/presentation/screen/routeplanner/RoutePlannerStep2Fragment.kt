@@ -94,7 +94,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private fun observeRouteChanges() {
         lifecycleOwner?.let { owner ->
-            viewModel?.routeLiveData?.observe(owner) { route ->
+            viewModel?.getRouteLiveData()?.observe(owner) { route ->
                 applyRouteWrapper(route)
             }
         }
@@ -118,26 +118,26 @@ class RoutePlannerStep2Fragment : BaseFragment() {
                 RoutePlannerViewModel::class.java
             )
 
-            viewModel?.vehicleNames?.observe(lifecycleOwner!!) { list ->
+            viewModel?.getVehicleNames()?.observe(lifecycleOwner!!) { list ->
                 setupDropdownSuggestions(list)
                 // Route data is applied only after the vehicle names arrive, so the dropdown has
                 // suggestions to select from.
                 observeRouteChanges()
             }
 
-            viewModel?.newVehicleEnabled?.observe(lifecycleOwner!!) { visible ->
+            viewModel?.getNewVehicleEnabled()?.observe(lifecycleOwner!!) { visible ->
                 setVehicleFormVisible(visible)
             }
 
-            viewModel?.brandNames?.observe(lifecycleOwner!!) { list ->
+            viewModel?.getBrandNames()?.observe(lifecycleOwner!!) { list ->
                 updateBrandSuggestions(list)
             }
 
-            viewModel?.modelNames?.observe(lifecycleOwner!!) { list ->
+            viewModel?.getModelNames()?.observe(lifecycleOwner!!) { list ->
                 updateModelSuggestions(list)
             }
 
-            viewModel?.editionNames?.observe(lifecycleOwner!!) { list ->
+            viewModel?.getEditionNames()?.observe(lifecycleOwner!!) { list ->
                 updateEditionSuggestions(list)
             }
         }
