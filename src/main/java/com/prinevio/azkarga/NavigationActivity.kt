@@ -460,7 +460,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
      * refreshCameraBounds before this is called.
      */
     private fun hasSameCoordinates(): Boolean =
-        navigationViewModel?.lastCalledCoordinates != null &&
+        navigationViewModel?.currentCoordinates != null &&
             CameraUtils.isSameCoordinates(mapBounds!!, navigationViewModel!!.currentCoordinates)
 
     private fun getConfiguredZoom(): Int {
