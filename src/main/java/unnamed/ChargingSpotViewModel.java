@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.util.Base64;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -208,9 +210,9 @@ public class ChargingSpotViewModel extends BaseViewModel {
         && spot.getCodeHorario() != null
         && !spot.getCodeHorario().isEmpty()) {
       if (spot.getCodeHorario().contains("VEINTICUATRO_HORAS")) {
-        return HtmlFormatter.fromHtml(context.getString(2131952039), 0);
+        return HtmlCompat.fromHtml(context.getString(2131952039), 0);
       } else if (spot.getCodeHorario().contains("SUJETO_HORARIO_COMERCIAL")) {
-        return HtmlFormatter.fromHtml(context.getString(2131954653), 0);
+        return HtmlCompat.fromHtml(context.getString(2131954653), 0);
       } else if (spot.getCodeHorario().contains("PERSONALIZADO")
           && spot.getLstHorarios() != null
           && !spot.getLstHorarios().isEmpty()) {
@@ -319,7 +321,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     String linkText = context.getString(2131954215);
     String fullText = startText + " " + linkText;
 
-    Spanned startSpanned = HtmlFormatter.fromHtml(fullText, 63);
+    Spanned startSpanned = HtmlCompat.fromHtml(fullText, 63);
     SpannableString spannable = new SpannableString(startSpanned);
 
     ClickableSpan clickableSpan =
@@ -333,7 +335,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
           public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             ds.setUnderlineText(true);
-            ds.setColor(ContextColors.getColor(context, 2131099948));
+            ds.setColor(ContextCompat.getColor(context, 2131099948));
           }
         };
 
@@ -844,7 +846,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
 
         // The same title is both the section header and the key that stops it being added twice.
         Spanned title =
-            HtmlFormatter.fromHtml(context.getString(2131954698, power.toString()), 63);
+            HtmlCompat.fromHtml(context.getString(2131954698, power.toString()), 63);
         addOccupancySection(
             context,
             items,
@@ -884,7 +886,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       Double power,
       Spanned spanned,
       boolean added) {
-    Spanned warningText = HtmlFormatter.fromHtml(context.getString(2131954701), 63);
+    Spanned warningText = HtmlCompat.fromHtml(context.getString(2131954701), 63);
 
     // The warning goes in with the first section only. The flag argument is the value captured
     // when this section was requested.
@@ -2085,7 +2087,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     if (rateCount == 1 && hasCostInfo(occupancyRates.get(0))) {
       String occupancyText = buildOccupancyText(context, occupancy, occupancyRates.get(0));
       occupancyItems.add(
-          new StyledTextItem(HtmlFormatter.fromHtml(occupancyText, 63), INFO_ITEM_TYPE));
+          new StyledTextItem(HtmlCompat.fromHtml(occupancyText, 63), INFO_ITEM_TYPE));
     } else if (rateCount > 0) {
       // True when any tier has zero cost from minute 0. That switches the first tier to the free
       // wording.
@@ -2121,7 +2123,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
         // A tier lacking a cost on either side produces no text and is skipped, so there can be
         // fewer lines than tiers.
         if (detailedText != null && !detailedText.isEmpty()) {
-          occupancyItems.add(new StyledTextItem(HtmlFormatter.fromHtml(detailedText, 63), INFO_ITEM_TYPE));
+          occupancyItems.add(new StyledTextItem(HtmlCompat.fromHtml(detailedText, 63), INFO_ITEM_TYPE));
         }
       }
     }

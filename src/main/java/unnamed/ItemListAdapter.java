@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -49,7 +51,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public final void bindIcon(int position, ItemViewHolder viewHolder) {
         RatingItem item = items.get(position);
-        viewHolder.icon.setImageDrawable(DrawableResolver.getDrawable(context.getResources(), item.getCategory().getIconRes(), null));
+        viewHolder.icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), item.getCategory().getIconRes(), null));
     }
 
     @Override
@@ -73,12 +75,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only a positive count sets the text colors. Zero or a negative count changes only the
         // background and the icon tint.
         if (item.getCount() > 0) {
-            viewHolder.container.setBackground(ContextDrawables.getDrawable(context, 2131232999));
+            viewHolder.container.setBackground(ContextCompat.getDrawable(context, 2131232999));
             viewHolder.amountText.setTextColor(context.getColor(2131099765));
             viewHolder.countText.setTextColor(context.getColor(2131099765));
             viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100259)));
         } else {
-            viewHolder.container.setBackground(ContextDrawables.getDrawable(context, 2131232996));
+            viewHolder.container.setBackground(ContextCompat.getDrawable(context, 2131232996));
             viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099853)));
         }
 

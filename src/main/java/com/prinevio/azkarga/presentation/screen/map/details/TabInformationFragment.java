@@ -46,7 +46,7 @@ import unnamed.AnalyticsUtils;
 import unnamed.ChargingSpotViewModel;
 import unnamed.DeepCopyUtils;
 import unnamed.EnabledListener;
-import unnamed.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import androidx.annotation.Nullable;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoItem;
@@ -630,8 +630,8 @@ public class TabInformationFragment extends BaseFragment {
                 }
 
                 if (viewModel.isScheduleToday(schedule)) {
-                    Spanned styledDay = HtmlFormatter.fromHtml("<b>" + day + "</b>", 0);
-                    Spanned styledTime = HtmlFormatter.fromHtml("<b>" + scheduleTime + "</b>", 0);
+                    Spanned styledDay = HtmlCompat.fromHtml("<b>" + day + "</b>", 0);
+                    Spanned styledTime = HtmlCompat.fromHtml("<b>" + scheduleTime + "</b>", 0);
                     scheduleItems.add(new StyledTextItem(styledDay, styledTime));
                 } else {
                     scheduleItems.add(new StyledTextItem(day, scheduleTime));
