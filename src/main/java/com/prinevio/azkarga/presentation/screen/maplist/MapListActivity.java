@@ -247,16 +247,16 @@ public class MapListActivity extends BaseActivity2 {
         binding.spotList.setOnTouchListener(this::onSearchTouch);
         binding.searchView.setOnCloseListener(this::onSearchClosed);
 
-        // a filters on every call and b only hides the keyboard. Both return true, marking the
-        // event as handled.
-        SearchView.m queryListener = new androidx.appcompat.widget.SearchView.m() {
+        // Text changes filter on every call and a submit only hides the keyboard. Both return
+        // true, marking the event as handled.
+        SearchView.OnQueryTextListener queryListener = new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 MapListActivity.applyQueryFromView(MapListActivity.this, newText);
                 return true;
             }
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 KeyboardUtils.hideKeyboard(binding.searchView);
                 return true;
             }
