@@ -44,7 +44,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.map.data.model.common.ChargingSpotMarker
 import java.util.ArrayList
-import unnamed.ActionItem
+import kotlin.Pair
 import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import unnamed.ChargingDetail
@@ -52,13 +52,13 @@ import unnamed.ChargingSpotList
 import unnamed.ChargingSpotResult
 import unnamed.ChargingSpotViewModel
 import unnamed.ConnectorItemView
-import unnamed.ContextHelper
+import androidx.core.content.ContextCompat
 import unnamed.DistanceFormatter
 import unnamed.DurationFormatter
 import unnamed.FeatureFlags
 import unnamed.JsonHelper
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
-import unnamed.LocationCallback
+import unnamed.LocationUpdateCallback
 import unnamed.LocationPermissionUtils
 import unnamed.LocationProvider
 import unnamed.LocationTracker
@@ -68,7 +68,7 @@ import unnamed.RoutePlannerDetailsBinding
 import unnamed.RoutePlannerViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UnitValue
 import unnamed.UserPreferences
 import unnamed.ViewModelFactory2
@@ -84,7 +84,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     GoogleMap.OnCameraIdleListener,
     GoogleMap.OnMarkerClickListener,
     GoogleMap.OnCameraMoveListener,
-    LocationCallback,
+    LocationUpdateCallback,
     ChargingSpotDetailFragment.ChargingSpotDetailListener,
     ReservedSpotDetailFragment.ReservedSpotDetailListener {
 
@@ -115,10 +115,10 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     private var spotsRequested = false
     private val TAG: String = RoutePlannerDetailsActivity::class.java.simpleName
     private var spotDetailFragment: SpotDetailFragment? = null
-    private var stagePairs: MutableList<ActionItem<String, String>> = mutableListOf()
+    private var stagePairs: MutableList<Pair<String, String>> = mutableListOf()
     private val routeCoordinates = arrayListOf<LatLng>()
 
-    private val mapLauncher = registerForActivityResult(StartForResultContract()) { result: ActivityResult ->
+    private val mapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         when (result.resultCode) {
             // routeCoordinates holds whatever loadRouteCoordinates has added so far. It is empty
             // if the route was never started from this screen.
@@ -169,7 +169,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun registerLocationListener() {
-        LocationTracker.getInstance(this).setLocationCallback(this)
+        LocationTracker.getInstance(this).setCallback(this)
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -255,7 +255,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             showSpotList(stages)
         } else {
             val ux = SnackBarMessage(
-                ContextHelper.getString(applicationContext, R.string.general_text_error_image_frame_integration),
+                ContextCompat.getString(applicationContext, R.string.general_text_error_image_frame_integration),
                 SnackBarMessage.Type.ERROR
             )
             showSnackBarFromBinding(ux)
@@ -457,7 +457,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                 onStageClick(stage)
             })
             isFirst = false
-            stagePairs.add(ActionItem<String, String>(stage.idPr, stage.stationName))
+            stagePairs.add(Pair<String, String>(stage.idPr, stage.stationName))
             binding.llStagesContainer.addView(view, params)
         }
     }
@@ -714,7 +714,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         applyStatusBarStyle()
     }
 
-    override fun onLocationUpdated(location: Location?) {
+    override fun onLocation(location: Location?) {
         currentLocation = location
     }
 
@@ -852,7 +852,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
     private fun showRechargeInProgress(rn: RechargeInProgressWrapper?) {
         rn?.rechargeInProgress?.let { evaResponse ->
-            SnackbarHelper.hide(binding.viewSnack)
+            SnackbarHelper.removeSnackbar(binding.viewSnack)
             MapFragment.setShowSpotDetail(false)
             MapFragment.setShowReservation(false)
             val spot = rn.chargingSpot
@@ -872,7 +872,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
     private fun showChargingSpotDetails(lo: ChargingSpotResult?) {
         lo?.let { result ->
-            SnackbarHelper.hide(binding.viewSnack)
+            SnackbarHelper.removeSnackbar(binding.viewSnack)
             MapFragment.setShowSpotDetail(false)
             MapFragment.setShowReservation(false)
             val evaResponse = result.rechargeDetails
@@ -940,7 +940,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             routePolyline?.isGeodesic = true
             routePolyline?.endCap = RoundCap()
             routePolyline?.width = 8f
-            routePolyline?.color = ContextHelper.getColor(this, R.color.primary)
+            routePolyline?.color = ContextCompat.getColor(this, R.color.primary)
             routePolyline?.jointType = JointType.ROUND
         }
     }
