@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -405,7 +406,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The holder looks its views up again by id from the inflated root.
-        jla abstractDetailBinding = AbstractDetailBinding.inflate(inflater, parent, false);
+        ViewDataBinding abstractDetailBinding = AbstractDetailBinding.inflate(inflater, parent, false);
 
         SocketGroupViewHolder socketGroupViewHolder = new SocketGroupViewHolder(abstractDetailBinding.getRoot());
 

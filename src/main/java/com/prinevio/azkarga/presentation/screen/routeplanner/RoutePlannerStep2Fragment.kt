@@ -195,8 +195,8 @@ class RoutePlannerStep2Fragment : BaseFragment() {
             // the inputs before models are loaded for the brand text.
             override fun onSuggestionSelected(text: String) {
                 viewModel?.routeResult?.brandCar = text
-                viewModel?.routeResult?.modelCar = EMPTY_STRING
-                viewModel?.routeResult?.editionCar = EMPTY_STRING
+                viewModel?.routeResult?.modelCar = ""
+                viewModel?.routeResult?.editionCar = ""
 
                 clearModelAndEditionInputs()
                 updateSubmitState()
@@ -252,7 +252,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
             // model text.
             override fun onSuggestionSelected(text: String) {
                 viewModel?.routeResult?.modelCar = text
-                viewModel?.routeResult?.editionCar = EMPTY_STRING
+                viewModel?.routeResult?.editionCar = ""
                 clearEditionInput()
                 binding?.editionInput?.setComponentEnabled(true)
                 updateSubmitState()
@@ -321,7 +321,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
         // again. Suggestions are set afterwards in both cases.
         when {
             list.size == 1 -> {
-                editionInput.editText?.setSelection(0)
+                editionInput.getEditText()?.setSelection(0)
                 updateSubmitState()
             }
             viewModel?.routeResult?.editionCar?.isNotEmpty() == true -> {
@@ -357,13 +357,13 @@ class RoutePlannerStep2Fragment : BaseFragment() {
     }
 
     private fun searchModel() {
-        binding?.modelInput?.editText?.text?.let { text ->
+        binding?.modelInput?.getEditText()?.text?.let { text ->
             context?.let { context -> viewModel?.loadModelNames(context, text.toString()) }
         }
     }
 
     private fun searchBrand() {
-        binding?.brandInput?.editText?.text?.let { text ->
+        binding?.brandInput?.getEditText()?.text?.let { text ->
             context?.let { context -> viewModel?.loadVehicleModels(context, text.toString()) }
         }
     }
@@ -527,9 +527,9 @@ class RoutePlannerStep2Fragment : BaseFragment() {
      * beside a changed brand.
      */
     private fun updateSubmitState() {
-        val brand = binding?.brandInput?.editText?.text.toString()
-        val model = binding?.modelInput?.editText?.text.toString()
-        val edition = binding?.editionInput?.editText?.text.toString()
+        val brand = binding?.brandInput?.getEditText()?.text.toString()
+        val model = binding?.modelInput?.getEditText()?.text.toString()
+        val edition = binding?.editionInput?.getEditText()?.text.toString()
 
         if (binding?.brandInput?.isValid() == false) {
             binding?.modelInput?.clearText()
@@ -550,9 +550,9 @@ class RoutePlannerStep2Fragment : BaseFragment() {
                 editionCar = edition
             )
             else -> viewModel?.onVehicleSelected(
-                brandCar = EMPTY_STRING,
-                modelCar = EMPTY_STRING,
-                editionCar = EMPTY_STRING
+                brandCar = "",
+                modelCar = "",
+                editionCar = ""
             )
         }
     }
