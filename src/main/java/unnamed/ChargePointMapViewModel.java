@@ -165,7 +165,7 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
         switch (response.status) {
             case REFRESH_TOKEN_RETRY:
                 if (taskDispatcher != null && newChargePointsUseCase != null)
-                    this.taskDispatcher.execute(this.newChargePointsUseCase);
+                    this.taskDispatcher.checkSession(this.newChargePointsUseCase);
                 break;
             case SUCCESS:
                 ChargingSpotMarker chargingSpotMarker;
@@ -201,7 +201,7 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
         switch (response.status) {
             case REFRESH_TOKEN_RETRY:
                 if (taskDispatcher != null && groupedChargePointsUseCase != null)
-                    this.taskDispatcher.execute(this.groupedChargePointsUseCase);
+                    this.taskDispatcher.checkSession(this.groupedChargePointsUseCase);
                 break;
             case SUCCESS:
                 List<ChargingSpotMarker> chargingSpotMarkerList = this.groupedMapper.mapMarkers(response.data);
@@ -239,7 +239,7 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
         switch (response.status) {
             case REFRESH_TOKEN_RETRY:
                 if (taskDispatcher != null && chargePointsUseCase != null)
-                    this.taskDispatcher.execute(chargePointsUseCase);
+                    this.taskDispatcher.checkSession(chargePointsUseCase);
                 break;
             case SUCCESS:
                 List<ChargingSpotMarker> chargingSpotMarkerList = this.spotSlimMapper.mapMarkers(response.data);
@@ -301,7 +301,7 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
         List<Integer> areaTypeFilters = new ArrayList<>();
         List<OperatorLoaderFilter> operatorLoaderTypes = new ArrayList<>();
         List<SitesTypeFilter> sitesTypes = new ArrayList<>();
-        List<Integer> chargingPointTypeFilters = new ArrayList<>();
+        List<String> chargingPointTypeFilters = new ArrayList<>();
         List<String> connectorTypeFilters = new ArrayList<>();
         List<Integer> powerDeliveryTypeFilters = new ArrayList<>();
         List<Integer> statusFilter = new ArrayList<>();
@@ -357,8 +357,8 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
 
         // Results go through onNewChargePointsResult, and the same task instance is reused, so a
         // new call overwrites parameters still pending.
-        newChargePointsUseCase.prepare(areaTypeFilters, operatorLoaderTypes, sitesTypes, chargingPointTypeFilters, connectorTypeFilters, false, onlyVentajosos, powerDeliveryTypeFilters, statusFilter, geolocation.getLatitude(), geolocation.getLongitude(), vehicleTypeFilters, this::onNewChargePointsResult);
-        taskDispatcher.execute(newChargePointsUseCase);
+        newChargePointsUseCase.configure(areaTypeFilters, operatorLoaderTypes, sitesTypes, chargingPointTypeFilters, connectorTypeFilters, false, onlyVentajosos, powerDeliveryTypeFilters, statusFilter, geolocation.getLatitude(), geolocation.getLongitude(), vehicleTypeFilters, this::onNewChargePointsResult);
+        taskDispatcher.checkSession(newChargePointsUseCase);
     }
 
     public void applyFilters(FiltersMap filtersMap, boolean isGroup) {
@@ -462,12 +462,12 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
      */
     public final void fetchGroupedChargePoints(ChargePointRequestWrapper chargePointRequestWrapper) {
         groupedChargePointsUseCase.prepare(chargePointRequestWrapper, this::handleGroupedChargePoints);
-        taskDispatcher.execute(this.groupedChargePointsUseCase);
+        taskDispatcher.checkSession(this.groupedChargePointsUseCase);
     }
 
     public void fetchChargePoints(ChargePointRequestWrapper chargePointRequestWrapper) {
-        chargePointsUseCase.prepare(chargePointRequestWrapper, this::handleChargePoints);
-        taskDispatcher.execute(this.chargePointsUseCase);
+        chargePointsUseCase.load(chargePointRequestWrapper, this::handleChargePoints);
+        taskDispatcher.checkSession(this.chargePointsUseCase);
     }
 
     public final Long getUserId() {
@@ -559,12 +559,12 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
     public void onNewChargePointsRequested(Object... objects) {
         // Positional contract: indexes 0 to 10 must match prepare's parameter order and types.
         // Results bypass onNewChargePointsResult and go straight to handleNewChargePoints.
-        this.newChargePointsUseCase.prepare((List) objects[0], (List) objects[1], (List) objects[2],
+        this.newChargePointsUseCase.configure((List) objects[0], (List) objects[1], (List) objects[2],
                 (List) objects[3], (List) objects[4], (Boolean) objects[5], (Boolean) objects[6],
                 (List) objects[7], (List) objects[8], (Double) objects[9], (Double) objects[10],
                 (List) objects[0],
                 this::handleNewChargePoints);
-        this.taskDispatcher.execute(this.newChargePointsUseCase);
+        this.taskDispatcher.checkSession(this.newChargePointsUseCase);
     }
 
     public void requestFilters(Boolean retry, Coordinates currentCoordinates, boolean reloading, boolean swipe) {
@@ -580,7 +580,7 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
             filtersUseCase.prepare(swipe, resource -> onFiltersCachedResult(swipe, resource));
         }
         //Task dispatcher for filtering
-        this.taskDispatcher.execute(this.filtersUseCase);
+        this.taskDispatcher.checkSession(this.filtersUseCase);
     }
 
     public LiveData<List<ChargingSpotMarker>> getMarkersLiveData() {
