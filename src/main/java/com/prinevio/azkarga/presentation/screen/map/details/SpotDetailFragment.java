@@ -120,7 +120,7 @@ import unnamed.SocketTypeMapper;
 import unnamed.SpotInfoUpdater;
 import unnamed.SpotSelection;
 import unnamed.StringDefaults;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 
@@ -163,7 +163,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public String costText;
     public ActivityResultLauncher<Intent> navigationLauncher;
     public CoordinatorViewBinding binding;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public ChargingSpotViewModel spotViewModel;
     public RechargeViewModel rechargeViewModel;
     public AccountManager accountManager;
