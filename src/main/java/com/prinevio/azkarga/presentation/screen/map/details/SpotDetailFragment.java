@@ -1347,11 +1347,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void showReservationError() {
         Pair<String, String> messagePair = spotViewModel.getInProgressMessages(rechargeInProgress, connectedHose);
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
-        actionDialog.setup(
+        actionDialog.bindWithActions(
                 new DialogData(messagePair.first, messagePair.second, getString(2131952034), null, null),
                 null,
                 null);
-        actionDialog.show(requireContext(), false);
+        actionDialog.showIn(requireContext(), false);
     }
 
     /**
@@ -1362,11 +1362,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         String supportPhone = (String) StringDefaults.orDefault(cacheData != null ? cacheData.getSupportPhone() : null, "");
         String message = String.format(getString(2131954157), supportPhone);
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
-        actionDialog.setup(
+        actionDialog.bindWithActions(
                 new DialogData(getString(2131952132), message, getString(2131954150), null, null),
                 null,
                 null);
-        actionDialog.show(requireContext(), false);
+        actionDialog.showIn(requireContext(), false);
     }
 
     /**
@@ -1617,7 +1617,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     public final void showConfirmDialog() {
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
-        actionDialog.setup(
+        actionDialog.bindWithActions(
                 new DialogData(
                         getString(2131954086),
                         getString(2131954085),
@@ -1625,7 +1625,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                         getString(2131952264), null),
                 this::onConfirmFavourite,
                 null);
-        actionDialog.show(requireContext(), false);
+        actionDialog.showIn(requireContext(), false);
     }
 
     public final Unit onConfirmFavourite() {
@@ -1700,7 +1700,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     public final void showEditProfilePrompt(int workflowMode) {
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
-        actionDialog.setup(
+        actionDialog.bindWithActions(
                 new DialogData(
                         getString(2131952141),
                         getString(2131952144),
@@ -1709,7 +1709,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                         null),
                 () -> openEditProfile(workflowMode),
                 null);
-        actionDialog.show(requireContext(), false);
+        actionDialog.showIn(requireContext(), false);
     }
 
     /**
