@@ -333,6 +333,11 @@ public class AnalyticsTracker {
         trackEventInternal(context, key, params);
     }
 
+    /** trackEvent under the name the screens call it by. */
+    public static void logEvent(Context context, String key, Bundle params) {
+        trackEvent(context, key, params);
+    }
+
     public static void trackUserEvent(Context context, String key, Bundle params) {
         // Firebase gets the caller's params unchanged. CATS gets a copy with "event" and
         // "device_model" added.

@@ -36,6 +36,13 @@ public class GenerateOrderNumberUseCase extends ResourceTask {
         this.priceTot = priceTot;
     }
 
+    /**
+     * An order with no amount, interop flag, spot or socket (the card storage token).
+     */
+    public void prepare(String fcomp, int nsuminis, ResultCallback2<Resource<OrderIdResponse>> callback) {
+        prepareRecharge(fcomp, nsuminis, false, 0L, 0L, 0.0, callback);
+    }
+
     @Override
     public void run() {
         postResult(Resource.loading(null));

@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse;
 import com.prinevio.azkarga.domain.model.NewAccount;
@@ -221,7 +225,7 @@ public class InspirationalPhraseNavigator implements PhraseNavigator {
      */
     public void startWithImage(Intent intent, InspirationalPhraseResponse inspirationalPhraseResponse, Context context) {
         if (inspirationalPhraseResponse.getImage() != null && !inspirationalPhraseResponse.getImage().isEmpty() && !inspirationalPhraseResponse.getImage().equals("")) {
-            ((jw7) com.bumptech.glide.a.t(context).m(inspirationalPhraseResponse.getImage()).j(b82.e)).J0(new StartOnReadyListener(context, intent)).R0();
+            com.bumptech.glide.Glide.with(context).load(inspirationalPhraseResponse.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new StartOnReadyListener(context, intent)).submit();
         } else {
             context.startActivity(intent);
         }

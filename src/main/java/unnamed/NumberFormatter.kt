@@ -136,8 +136,6 @@ fun Double.formatTwoDecimalsComma(): String = NumberFormatter.formatTwoDecimalsC
 
 fun Double.formatTwoDecimals(): String = NumberFormatter.formatTwoDecimals(this)
 
-fun Double.formatThreeDecimals(): String = NumberFormatter.formatThreeDecimals(this)
-
 fun Double.formatThreeDecimalsPlain(): String = NumberFormatter.formatThreeDecimalsPlain(this)
 
 fun Double.formatEuro(): String = NumberFormatter.formatEuro(this)

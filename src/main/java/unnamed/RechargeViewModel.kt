@@ -327,7 +327,7 @@ class RechargeViewModel(
     fun handleRechargeConditionFlow(resolve: Resource<RechargeConditionResponse?>) {
         // Configura la peticion con las opciones adecuadas
         val builder = RequestConfigBuilder().build()
-        builder.setShowError(false)
+        builder.setShowErrorDialog(false)
 
         // Usa el builder para manejar la respuesta
         handleResponseCommonWithConfig(resolve, builder)
@@ -551,7 +551,7 @@ class RechargeViewModel(
     fun getPromotionAmount(): Double? {
         return if (getRechargeEnergy() <= 0.0 && (this.rechargeConfiguration?.promotionPercentage == null || this.rechargeConfiguration?.promotionPercentage != this.fullPercentage)
         ) {
-            getInitialEnergy().formatThreeDecimals()
+            NumberFormatter.parseThreeDecimals(getInitialEnergy())
         } else {
             null
         }
@@ -969,7 +969,7 @@ class RechargeViewModel(
      */
     fun handleSimulationResult(result: Resource<RechargeSimulationResponse?>?) {
         val config = RequestConfigBuilder().build()
-        config.setShowError(false)
+        config.setShowErrorDialog(false)
         handleResponseCommonWithConfig(
             result,
             config
@@ -1096,7 +1096,7 @@ class RechargeViewModel(
      */
     fun handleRechargeConditionResult(result: Resource<RechargeConditionResponse?>) {
         val config = RequestConfigBuilder().build()
-        config.setShowError(false)
+        config.setShowErrorDialog(false)
         handleResponseCommonWithConfig(result, config)
         when (result.status) {
             Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(rechargeConditionUseCase)
@@ -1529,7 +1529,7 @@ class RechargeViewModel(
      */
     fun requestPreauthorization() {
         if (this.rechargeCondition?.rechargeCondition == RechargeCondition.PREAUTORIZA_RECARGA) {
-            this.getPaymentMethodUseCase.prepare {
+            this.getPaymentMethodUseCase.configure {
                     result -> handlePaymentMethodResult(result)
             }
             this.useCaseHandler.checkSession(

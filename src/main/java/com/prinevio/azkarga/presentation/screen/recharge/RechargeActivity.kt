@@ -802,7 +802,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
     /**
      * Finishes this activity as soon as the error screen starts, so no result comes back here.
      */
-    private fun openErrorScreen(errorMessage: String?) {
+    fun openErrorScreen(errorMessage: String?) {
         val intent = Intent(this, RechargeAndReserveKOActivity::class.java)
         intent.putExtra(
             "extraHeaderTitle",

@@ -22,7 +22,7 @@ import unnamed.CashInStatus
 import unnamed.KeyboardActionScope
 import unnamed.KeyboardUtils
 import unnamed.NumberFormatter
-import unnamed.RechargeOption
+import unnamed.RechargeInfoType
 import unnamed.RechargeViewModel
 import unnamed.ViewModelFactory2
 
@@ -44,9 +44,9 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
     private fun loadTypeFromArguments() {
         this.arguments?.let { arguments ->
             val selectedTypeOrdinal = arguments.getInt("type")
-            // "type" is an ordinal into RechargeOption.entries. A missing key reads as 0, the
+            // "type" is an ordinal into RechargeInfoType.entries. A missing key reads as 0, the
             // first entry. The result goes into the shared companion field.
-            selectedType = RechargeOption.entries[selectedTypeOrdinal]
+            selectedType = RechargeInfoType.entries[selectedTypeOrdinal]
         }
     }
 
@@ -177,10 +177,10 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
          * Shared by every instance and kept after the fragment is gone. It is overwritten from
          * arguments in onCreateDialog.
          */
-        var selectedType: RechargeOption? = null
+        var selectedType: RechargeInfoType? = null
 
         /**
-         * type is an ordinal of RechargeOption.
+         * type is an ordinal of RechargeInfoType.
          */
         fun create(type: Int): RechargeConfirmationCashInFragment {
             val bundle = Bundle()

@@ -181,7 +181,7 @@ class RechargeConfirmationFragment : Fragment() {
      */
     fun bindIcon() {
         val icon =
-            ResourcesCompat.getDrawable(requireContext().resources, viewModel!!.mapSocketTypeCode(), null)
+            ResourcesCompat.getDrawable(requireContext().resources, viewModel!!.getSocketTypeResource(), null)
         icon?.setTint(
             context?.getColor(
                 R.color.blue
@@ -335,7 +335,7 @@ class RechargeConfirmationFragment : Fragment() {
     }
 
     private fun onMoreInfoClicked(view: View) {
-        val fragment = RechargeConfirmationCashInFragment.FACTORY.newInstance(
+        val fragment = RechargeConfirmationCashInFragment.create(
             RechargeInfoType.MORE_INFO.ordinal
         )
         fragment.show(
@@ -346,7 +346,7 @@ class RechargeConfirmationFragment : Fragment() {
 
     private fun onInfoToggleChanged(isChecked: Boolean) {
         if (isChecked) {
-            val fragment = RechargeConfirmationCashInFragment.FACTORY.newInstance(
+            val fragment = RechargeConfirmationCashInFragment.create(
                 RechargeInfoType.MORE_INFO.ordinal
             )
             fragment.show(

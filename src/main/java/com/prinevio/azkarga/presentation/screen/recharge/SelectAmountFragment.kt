@@ -209,6 +209,6 @@ class SelectAmountFragment : BaseFragment() {
 	}
 
 	fun updateTotal() {
-		binding.emptyText.setText(viewModel?.getRechargeAmount())
+		binding.emptyText.setText(viewModel?.getEnergyAmountText())
 	}
 }

@@ -84,7 +84,7 @@ class SimulatorFragment : BaseFragment() {
         }
 
         rechargeViewModel.isLoading().observe(viewLifecycleOwner) {
-            MainActivity.setLoading(requireActivity(), it)
+            MainActivity.showLoading(requireActivity(), it)
         }
     }
 

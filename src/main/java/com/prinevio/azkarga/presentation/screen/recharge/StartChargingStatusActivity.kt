@@ -16,6 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
+import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.data.model.recharge.StartStatusMasterResponse
 import com.prinevio.azkarga.data.model.recharge.StartStatusRechargeResponse
 import com.prinevio.azkarga.domain.model.ChargingSpot
@@ -137,7 +138,7 @@ class StartChargingStatusActivity : BaseActivity2() {
         rechargeViewModel?.isLoading()?.observe(this) { onLoadingChanged(it) }
         rechargeViewModel?.getErrorLiveData()?.observe(this) { onErrorChanged(it) }
         rechargeViewModel?.getRechargeDoneState()?.observe(this) { onRechargeFinished(it) }
-        rechargeViewModel?.getStartStatusLiveData()?.observe(this) { onStatusResponse(it) }
+        rechargeViewModel?.getStartStatusLiveData()?.observe(this) { it?.let(::onStatusResponse) }
     }
 
     private fun setupRechargeLauncher() {
@@ -146,7 +147,7 @@ class StartChargingStatusActivity : BaseActivity2() {
         rechargeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
     }
 
-    private fun onStatusListChanged(list: List<StartStatusMasterResponse>) {
+    private fun onStatusListChanged(list: List<InspirationalPhraseResponse>) {
         inspirationalPhraseManager.openPhrasesFor(
             list,
             this,
@@ -164,7 +165,7 @@ class StartChargingStatusActivity : BaseActivity2() {
     /**
      * The emitted value is ignored; any emission opens the success screen.
      */
-    private fun onRechargeFinished(finished: Boolean) = navigateToRechargeOk()
+    private fun onRechargeFinished(finished: Boolean?) = navigateToRechargeOk()
 
     private fun onStatusResponse(result: StartStatusRechargeResponse) = handleStartStatus(result)
 
