@@ -12,7 +12,7 @@ import android.widget.Toast;
  */
 public class VpnTimerController {
     public Activity activity;
-    public VpnController vpnController;
+    public SessionListener vpnController;
     public AlternateVpnController alternateController;
 
     public CountDownTimer vpnSetupTimer;
@@ -30,7 +30,7 @@ public class VpnTimerController {
     public int removeDelay;
     public int setupDelay;
 
-    public VpnTimerController(Activity activity, VpnController controller,
+    public VpnTimerController(Activity activity, SessionListener controller,
             boolean modeA, boolean autoConnect) {
         this.activity = activity;
         this.vpnController = controller;
@@ -94,7 +94,7 @@ public class VpnTimerController {
     }
 
     /**
-     * Needs the VpnController constructor; with the other constructor vpnController is null when
+     * Needs the SessionListener constructor; with the other constructor vpnController is null when
      * onFinish runs.
      */
     public void startSetupWithVpn(Object... args) {
@@ -113,7 +113,7 @@ public class VpnTimerController {
 
                 @Override
                 public void onFinish() { // Callback
-                    vpnController.resumeAfterVpnSetup(args);
+                    vpnController.onPaymentError(args);
                     cancelSetup();
                 }
             }.start();
@@ -139,7 +139,7 @@ public class VpnTimerController {
 
                 @Override
                 public void onFinish() { // Callback
-                    vpnController.resumeFallbackAfterVpnSetup(args);
+                    vpnController.onPaymentCancel(args);
                     cancelSetup();
                 }
             }.start();
@@ -192,12 +192,12 @@ public class VpnTimerController {
 
                 @Override
                 public void onFinish() { // Callback
-                    vpnController.resumeAfterVpnRemoval(args);
+                    vpnController.onPaymentStart(args);
                     cancelRemoval();
                 }
             }.start();
         } else if (!autoConnect) {
-            vpnController.resumeAfterVpnRemoval(args);
+            vpnController.onPaymentStart(args);
         }
     }
 

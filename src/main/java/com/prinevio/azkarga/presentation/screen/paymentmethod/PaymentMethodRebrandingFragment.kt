@@ -414,7 +414,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
     private fun updateOrderNumber(orderNumber: OrderNumber?) {
-        paymentResultHandler?.processOrderNumber(orderNumber)
+        paymentResultHandler?.startRemovalConditional(orderNumber)
     }
 
     /**
@@ -444,7 +444,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         }
     }
 
-        override fun onCardRegistrationError(vararg arguments: Any?) {
+        override fun onPaymentError(vararg arguments: Any?) {
             AnalyticsTracker.logError("KO Registro Tarjeta", "105");
             paymentMethodViewModel.setLoading(false);
 
@@ -473,7 +473,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
          * Only the finish screen is opened here. The payment method is not reloaded from this
          * callback.
          */
-        override fun onCardRegistrationSuccess(vararg arguments: Any?) {
+        override fun onPaymentCancel(vararg arguments: Any?) {
             startActivity(
                 FinishScreenActivity.newIntent(
                     requireActivity(),
@@ -485,7 +485,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
             )
         }
 
-        override fun onRegisterCardRequested(vararg arguments: Any?) {
+        override fun onPaymentStart(vararg arguments: Any?) {
             // An empty argument list throws here. A null order number starts no registration.
             val orderNumber = arguments[0] as OrderNumber?;
             if (orderNumber != null) {
@@ -501,14 +501,14 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
                         // method.
                         override fun paymentResultKO(errorResponse: ErrorResponse?) {
                             paymentResultHandler?.let {
-                                it.handlePaymentError(errorResponse);
+                                it.startSetupWithVpn(errorResponse);
                                 isRefreshPending = false;
                             }
                         }
 
                         override fun paymentResultOK(paymentResponse: ResultResponse?) {
                             paymentResultHandler?.let {
-                                it.handlePaymentSuccess();
+                                it.startSetupVpnFallback();
                                 isRefreshPending = false;
                             }
                         }

@@ -135,7 +135,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         // failure and cancel callbacks clear the flag, so this fires at most once per started
         // payment.
         if (paymentPending) {
-            onPaymentFailed(new ErrorResponse("9915", "9915"));
+            onPaymentError(new ErrorResponse("9915", "9915"));
         }
     }
 
@@ -194,7 +194,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     @Override
-    public void onPaymentFailed(final Object... error) {
+    public void onPaymentError(final Object... error) {
         // Cleared first so onResume does not report the same failure again. error must have at
         // least one element.
         paymentPending = false;
@@ -204,7 +204,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     @Override
-    public void onPaymentCancelled(Object... cancelled) {
+    public void onPaymentCancel(Object... cancelled) {
         // Cleared so onResume does not turn a cancelled payment into a failure report.
         paymentPending = false;
         MainActivity.showOverlay(this, false);
@@ -218,7 +218,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     @Override
-    public void startPayment(Object... paymentData) {
+    public void onPaymentStart(Object... paymentData) {
         // The flag is set before the null check. If no order number arrives, the flag stays set
         // and the next onResume reports a payment failure.
         paymentPending = true;
@@ -234,7 +234,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
                     new IPaymentResult() {
                         @Override
                         public void paymentResultOK(ResultResponse resultResponse) {
-                            presenter.onPaymentSuccess();
+                            presenter.startSetupVpnFallback();
                         }
 
                         @Override

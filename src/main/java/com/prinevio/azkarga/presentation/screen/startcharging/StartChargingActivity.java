@@ -534,7 +534,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
      */
     private void onOrderNumberReceived(OrderNumber orderNumber) {
         binding.bottomButtons.confirmButton.setEnabled(false);
-        paymentManager.requestPayment(orderNumber);
+        paymentManager.startRemovalConditional(orderNumber);
     }
 
     private void onCardIberdolaError(Boolean error) {
@@ -1362,7 +1362,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
      * Both payment outcomes are routed back into paymentManager instead of being handled here.
      */
     @Override
-    public void onOrderNumberReady(Object... objects) {
+    public void onPaymentStart(Object... objects) {
         OrderNumber orderNumberResponse = (OrderNumber) objects[0];
         if (orderNumberResponse != null) {
             String orderNumber = orderNumberResponse.getOrderNumber();
@@ -1375,12 +1375,12 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
                     new IPaymentResult() {
                         @Override
                         public void paymentResultKO(ErrorResponse errorResponse) {
-                            StartChargingActivity.getPaymentManager(StartChargingActivity.this).onPaymentKo(errorResponse);
+                            StartChargingActivity.getPaymentManager(StartChargingActivity.this).startSetupWithVpn(errorResponse);
                         }
 
                         @Override
                         public void paymentResultOK(ResultResponse resultResponse) {
-                            StartChargingActivity.getPaymentManager(StartChargingActivity.this).onPaymentOk();
+                            StartChargingActivity.getPaymentManager(StartChargingActivity.this).startSetupVpnFallback();
                         }
                     });
         }
@@ -1391,7 +1391,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
      * after the payment is marked validated.
      */
     @Override
-    public void onPaymentSuccess(Object... objects) {
+    public void onPaymentCancel(Object... objects) {
         chargingViewModel.setLoading(false);
         chargingViewModel.setPaused(true);
         chargingViewModel.setPaymentValidated(Boolean.TRUE);
