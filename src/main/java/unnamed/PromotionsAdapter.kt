@@ -7,6 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.RequestOptions
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.UserPromotion
@@ -69,10 +70,10 @@ class PromotionsAdapter(private val onNotificationClick: (userPromotion: UserPro
             bindInteropLabel(userPromotion)
             binding.apply {
                 // The icon is shown only when loading succeeds and hidden when it fails.
-                ImageLoader.loadImageWhitCallback(
+                ImageLoader.load(
                     imgItemPromotion,
                     userPromotion.urlIcono,
-                    ImageRequestOptions().fitCenter(),
+                    RequestOptions().fitCenter(),
                 ) { success -> setVisible(binding, success) }
 
                 txtTitlePromo.text = userPromotion.title

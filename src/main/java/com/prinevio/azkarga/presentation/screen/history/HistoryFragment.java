@@ -73,7 +73,7 @@ import unnamed.ViewModelFactory2;
 import unnamed.HistoryViewModel;
 import unnamed.PreferencesStore;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the user's charging history as a scrollable list.
@@ -266,8 +266,8 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
 
                 binding.campaignBanner.title.setText(banner.getCampaignTitle());
                 binding.campaignBanner.description.setText(banner.getCampaignDescription());
-                ImageLoader.Companion.load(binding.campaignBanner.image, banner.getCampaignImage(),
-                        ImageRequestOptions.defaults(), this::updateBannerImageVisibility);
+                ImageLoader.load(binding.campaignBanner.image, banner.getCampaignImage(),
+                        new RequestOptions(), this::updateBannerImageVisibility);
 
                 ((MainActivity) activity).trackAnalyticsEvent(StringUtils.concat("AppRP_View_", banner.getCampaignName()));
                 binding.campaignBanner.closeButton.setOnClickListener(view -> onBannerClosed(activity, banner, view));

@@ -19,7 +19,7 @@ import java.math.RoundingMode
 import javax.inject.Inject
 import unnamed.CardsNumbersBinding
 import unnamed.CashInStatus
-import unnamed.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import unnamed.KeyboardUtils
 import unnamed.NumberFormatter
 import unnamed.RechargeInfoType
@@ -71,34 +71,34 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.actionButton.setOnClickListener(::onConfirmClick)
+        binding.pillButton.setOnClickListener(::onConfirmClick)
         // A tap on contentRoot resets the input instead of closing the sheet.
-        binding.contentRoot.setOnClickListener(::onCancelClick)
+        binding.container.setOnClickListener(::onCancelClick)
     }
 
     private fun onConfirmClick(@Suppress("UNUSED_PARAMETER") view: View) {
         confirmRecharge()
     }
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        binding.cardsNumbers.resetState()
+        binding.stepperSummaryMainTitle.resetState()
         val rechargeConfigurationResponse : RechargeConfigurationResponse? = rechargeViewModel.getRechargeConfigurationResponse()
         val totalPendingToRechargeAmount = rechargeConfigurationResponse?.miIbdBalance ?: 0.0
         val cashAlreadyInTheMachine = rechargeViewModel.getRechargeAmount() ?: 0.0
         // Pre-fills the smaller of the cash in the machine and the pending balance. For example,
         // 20.0 inserted with 12.5 pending gives 12.5. Null values count as 0.0.
         if (cashAlreadyInTheMachine >= totalPendingToRechargeAmount) {
-            binding.cardsNumbers.setPrice(totalPendingToRechargeAmount.toString())
+            binding.stepperSummaryMainTitle.setPrice(totalPendingToRechargeAmount.toString())
             amount = totalPendingToRechargeAmount
         } else {
-            binding.cardsNumbers.setPrice(cashAlreadyInTheMachine.toString())
+            binding.stepperSummaryMainTitle.setPrice(cashAlreadyInTheMachine.toString())
             amount = cashAlreadyInTheMachine
         }
     }
 
     private fun setupViewModel() {
         rechargeViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[RechargeViewModel::class.java]
-        binding.cardsNumbers.setValueChangeListener {
-            text -> onAmountChanged(binding.cardsNumbers, text)
+        binding.stepperSummaryMainTitle.setValueChangeListener {
+            text -> onAmountChanged(binding.stepperSummaryMainTitle, text)
         }
     }
 
@@ -110,24 +110,24 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
             // Rounds HALF_UP to two decimals, for example "3,456" becomes 3.46.
             val cashPrice = BigDecimal(it).setScale(2, RoundingMode.HALF_UP).toDouble()
 
-            binding.cardsNumbers.showSuccess()
+            binding.stepperSummaryMainTitle.showSuccess()
             view.setPrice(NumberFormatter.formatTwoDecimalsComma(cashPrice))
             amount = cashPrice
         }
     }
 
     private fun setupInputView() {
-        binding.cardsNumbers.applyTextStyle()
-        binding.cardsNumbers.setClickableState(true)
+        binding.stepperSummaryMainTitle.applyTextStyle()
+        binding.stepperSummaryMainTitle.setClickableState(true)
         // The view model's icon must be set before this sheet opens, or !! throws.
-        binding.cardsNumbers.setIcon(rechargeViewModel.icon!!)
-        binding.cardsNumbers.setTitle(getString(2131952195))
-        binding.cardsNumbers.setSupportingText(getString(2131952193, rechargeViewModel.getBalanceText()))
-        binding.cardsNumbers.setPlaceholder(rechargeViewModel.getBalanceText())
-        binding.cardsNumbers.setValueSymbol(getString(2131952972))
+        binding.stepperSummaryMainTitle.setIcon(rechargeViewModel.icon!!)
+        binding.stepperSummaryMainTitle.setTitle(getString(2131952195))
+        binding.stepperSummaryMainTitle.setSupportingText(getString(2131952193, rechargeViewModel.getBalanceText()))
+        binding.stepperSummaryMainTitle.setPlaceholder(rechargeViewModel.getBalanceText())
+        binding.stepperSummaryMainTitle.setValueSymbol(getString(2131952972))
         // The Next action, not Done, confirms the amount.
-        binding.cardsNumbers.setKeyboardActions(KeyboardActions(onNext = { onKeyboardDone(this) }))
-        binding.cardsNumbers.showLoading()
+        binding.stepperSummaryMainTitle.setKeyboardActions(KeyboardActions(onNext = { onKeyboardDone(this) }))
+        binding.stepperSummaryMainTitle.showLoading()
     }
 
     private fun onKeyboardDone(@Suppress("UNUSED_PARAMETER") keyboardActionScope: KeyboardActionScope) {
@@ -142,25 +142,25 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
 
         when (result) {
             CashInStatus.CORRECT -> {
-                binding.cardsNumbers.resetState()
+                binding.stepperSummaryMainTitle.resetState()
                 rechargeViewModel.setRechargeBudget(amount)
                 rechargeViewModel.requestRechargeConditionWithCashIn(amount)
                 dismiss()
             }
 
             CashInStatus.ERROR_ZERO -> {
-                binding.cardsNumbers.setErrorText(getString(2131952929))
-                binding.cardsNumbers.showError()
+                binding.stepperSummaryMainTitle.setErrorText(getString(2131952929))
+                binding.stepperSummaryMainTitle.showError()
             }
 
             CashInStatus.ERROR_BIGGER_THAN_BALANCE -> {
-                binding.cardsNumbers.setErrorText(getString(2131952927))
-                binding.cardsNumbers.showError()
+                binding.stepperSummaryMainTitle.setErrorText(getString(2131952927))
+                binding.stepperSummaryMainTitle.showError()
             }
 
             CashInStatus.ERROR_BIGGER_THAN_RECHARGE -> {
-                binding.cardsNumbers.setErrorText(getString(2131952928))
-                binding.cardsNumbers.showError()
+                binding.stepperSummaryMainTitle.setErrorText(getString(2131952928))
+                binding.stepperSummaryMainTitle.showError()
             }
         }
     }

@@ -25,7 +25,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.StartChargingViewModel;
 import unnamed.ViewModelFactory2;
 
@@ -100,7 +100,7 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
   }
 
   public final void loadLoadingAnimation() {
-    ImageLoader.with(context).asDrawable().load(R.drawable.spinner_new_design).apply(ImageOptions.DEFAULT).into(imgLoading);
+    ImageLoader.with(context).asDrawable().load(R.drawable.spinner_new_design).apply(new RequestOptions()).into(imgLoading);
   }
 
   public final void setupViewModel() {
