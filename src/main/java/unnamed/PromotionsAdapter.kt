@@ -12,6 +12,7 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.UserPromotion
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
+import kotlin.Unit
 
 /**
  * Renders promotion rows; a tap on a row is reported through onNotificationClick.

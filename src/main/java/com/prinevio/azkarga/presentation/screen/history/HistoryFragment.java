@@ -54,7 +54,7 @@ import unnamed.FeatureFlags;
 import unnamed.PushMessage;
 import unnamed.AnalyticsTracker;
 import unnamed.PlanesRepositoryImpl;
-import unnamed.BiometricHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.NotificationRouter;
 import unnamed.Task2;
 import unnamed.EndlessScrollListener;
@@ -235,7 +235,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
 
 
     private void registerResultLauncher() {
-        resultLauncher = registerForActivityResult(new BiometricHandler(), this::onActivityResult);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onActivityResult);
     }
 
     /**

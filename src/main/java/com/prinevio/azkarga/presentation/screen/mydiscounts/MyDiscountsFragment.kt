@@ -23,7 +23,7 @@ import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
-import unnamed.BiometricHandler
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonHelper
 import unnamed.MyDiscountsBinding
 import unnamed.PlansAdapter
@@ -69,7 +69,7 @@ class MyDiscountsFragment : BaseFragment() {
      * Only result code 4 triggers the return to the map screen. Any other result leaves this
      * screen as it is.
      */
-    private val resultLauncher = registerForActivityResult(BiometricHandler()) { result ->
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == 4) {
             (activity as? MainActivity)?.resetToMapScreen()
         }
@@ -339,7 +339,7 @@ class MyDiscountsFragment : BaseFragment() {
                 ?.let { putExtra("EXTRA_ACTIVE_PLAN_SERIALIZED", JsonHelper.toJson(it)) }
         }
 
-        resultLauncher.execute(intent)
+        resultLauncher.launch(intent)
     }
 
     override fun onAttach(context: Context) {

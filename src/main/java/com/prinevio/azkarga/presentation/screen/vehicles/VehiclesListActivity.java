@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.BaseActivity2;
-import unnamed.BiometricHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
@@ -59,7 +59,7 @@ public class VehiclesListActivity extends BaseActivity2 implements VehicleListAd
      * STARTED, which registerForActivityResult requires.
      */
     public Task2<Intent> addVehicleLauncher =
-            registerForActivityResult(new BiometricHandler(), this::onAddVehicleResult);
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddVehicleResult);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

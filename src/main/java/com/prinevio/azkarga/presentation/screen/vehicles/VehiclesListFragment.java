@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityResultHost;
 import unnamed.AnalyticsUtils;
-import unnamed.BiometricHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.FeatureFlags;
 import unnamed.FragmentHost;
 import unnamed.JsonHelper;
@@ -58,7 +58,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
     public ActivityResultHost hostListener;
 
     public Task2<Intent> addVehicleLauncher =
-            registerForActivityResult(new BiometricHandler(), this::onAddVehicleResult);
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddVehicleResult);
 
     @Override
     public void onAttach(Context context) {
