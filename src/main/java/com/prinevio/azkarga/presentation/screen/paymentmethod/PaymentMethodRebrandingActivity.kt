@@ -34,13 +34,13 @@ import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.PaymentConfig
-import unnamed.PaymentListener
 import unnamed.PaymentMethodViewModel
-import unnamed.PaymentPresenter
 import unnamed.SnackBarMessage
+import unnamed.SessionListener
 import unnamed.SnackbarHelper
 import unnamed.CacheDataStore
 import unnamed.ViewModelFactory2
+import unnamed.VpnTimerController
 
 /**
  * Displays the payment method and its details.
@@ -51,7 +51,7 @@ import unnamed.ViewModelFactory2
  */
 class PaymentMethodRebrandingActivity:
     BaseActivity2(),
-    PaymentListener {
+    SessionListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
     @Inject
@@ -60,7 +60,7 @@ class PaymentMethodRebrandingActivity:
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     private lateinit var paymentMethodViewModel: PaymentMethodViewModel
     private lateinit var binding: ActivityPaymentMethodRebrandingBinding
-    private var paymentPresenter: PaymentPresenter? = null
+    private var paymentPresenter: VpnTimerController? = null
     private var customerType = -1
     private var supportPhone: String? = null
     private var foreignSupportPhone: String? = null
@@ -90,12 +90,12 @@ class PaymentMethodRebrandingActivity:
         }
         // Check customer's type
         customerType = CacheDataStore.getInstance(this).societyId
-        // Initializes a new instance of the [PaymentPresenter].
-        paymentPresenter = PaymentPresenter(
-            paymentView = this,
-            paymentListener = this,
-            securityPreferences = AzkargaApplication.instance().securityPreferences,
-            generalDataShared = GeneralDataShared.getInstance(AzkargaApplication.context()).getGeneralData(),
+        // Initializes a new instance of the [VpnTimerController].
+        paymentPresenter = VpnTimerController(
+            this,
+            this,
+            AzkargaApplication.instance().securityPreferences,
+            GeneralDataShared.getInstance(AzkargaApplication.context()).getGeneralData(),
         )
         // AndroidX requires launchers to be registered before the activity reaches STARTED, so
         // this cannot move to a click handler. Only result codes 100 and 102 close this screen
@@ -362,7 +362,7 @@ class PaymentMethodRebrandingActivity:
         // Each emitted order number goes to the presenter. Nothing happens if the presenter is
         // null.
         paymentMethodViewModel.orderNumberLiveData.observe(this) {
-            paymentPresenter?.processOrderNumber(it)
+            paymentPresenter?.startRemovalConditional(it)
         }
     }
 
@@ -541,7 +541,7 @@ class PaymentMethodRebrandingActivity:
         ModalDialogFragment(unlink).show(supportFragmentManager, "modal_payment_method")
     }
 
-    override fun onPaymentRequested(vararg args: Any?) {
+    override fun onPaymentStart(vararg args: Any?) {
         // Requires at least one argument. A non-null value of any other type makes the cast throw,
         // while null skips registration.
         val orderNumber = args[0] as OrderNumber?
@@ -555,14 +555,14 @@ class PaymentMethodRebrandingActivity:
                         // The processing flag is cleared only when a presenter exists. Otherwise
                         // later resumes keep skipping the reload.
                         paymentPresenter?.let { presenter ->
-                            presenter.onPaymentError(errorResponse)
+                            presenter.startSetupWithVpn(errorResponse)
                             isProcessingPayment = false
                         }
                     }
 
                     override fun paymentResultOK(resultResponse: ResultResponse?) {
                         paymentPresenter?.let { presenter ->
-                            presenter.onPaymentSuccess()
+                            presenter.startSetupVpnFallback()
                             isProcessingPayment = false
                         }
                     }
@@ -574,7 +574,7 @@ class PaymentMethodRebrandingActivity:
     /**
      * On error registering the card.
      */
-    override fun onRegistrationError(vararg errorResponse: Any?) {
+    override fun onPaymentError(vararg errorResponse: Any?) {
         AnalyticsUtils.trackError("KO Registro Tarjeta", "105")
         // Stops the loading state before the error snackbar is shown. Requires at least one
         // argument.
@@ -585,7 +585,7 @@ class PaymentMethodRebrandingActivity:
     /**
      * Opens the finish screen.
      */
-    override fun onActivityResultSuccess(vararg args: Any?) {
+    override fun onPaymentCancel(vararg args: Any?) {
         startActivity(
             FinishScreenActivity.launcher.createIntent(
                 this,
