@@ -1,6 +1,9 @@
 package unnamed;
 
-public class SuffixValueFormatter extends FloatFormatter {
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public class SuffixValueFormatter extends ValueFormatter {
 
     public String suffix;
 
@@ -9,7 +12,7 @@ public class SuffixValueFormatter extends FloatFormatter {
     }
 
     @Override
-    public String internalFormat(float value, ChartAxis axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // Two decimals in the default locale, then the suffix: 3.456f with "%" gives "3.46%".
         return String.format("%.02f", value).concat(suffix);
     }

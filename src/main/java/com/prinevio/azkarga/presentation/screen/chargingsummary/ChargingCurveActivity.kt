@@ -23,21 +23,21 @@ import unnamed.OrientationListenerBase
 import unnamed.PointsAdapter
 import unnamed.SuffixValueFormatter
 import unnamed.ViewModelFactory2
-import unnamed.awa
-import unnamed.dm6
-import unnamed.dz3
-import unnamed.fwa
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.components.YAxis
 import androidx.core.content.ContextCompat
-import unnamed.i34
-import unnamed.ku3
-import unnamed.q05
-import unnamed.rz4
-import unnamed.s05
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Date
 import javax.inject.Inject
 
 class ChargingCurveActivity : BaseActivity2() {
-    private val chartDataSets = ArrayList<dz3>()
+    private val chartDataSets = ArrayList<ILineDataSet>()
 
     private var dataPoints: List<ChargingDataPoint<Date, Double, Double>>? = null
     val chartEntries: List<ChargingDataPoint<Date, Double, Double>>? get() = dataPoints
@@ -199,7 +199,7 @@ class ChargingCurveActivity : BaseActivity2() {
     private fun onOrientationChanged(
         newOrientation: Int,
         oldOrientation: Int,
-        dataSets: List<dz3>?
+        dataSets: List<ILineDataSet>?
     ) {
         // The list holds more than one set only after setChartData has added both series. Rotating
         // before data arrives does nothing.
@@ -246,20 +246,20 @@ class ChargingCurveActivity : BaseActivity2() {
                 entries = leftEntries,
                 label = getString(2131952473),
                 color = ContextCompat.getColor(this, 2131099746),
-                axisDependency = fwa.a.LEFT
+                axisDependency = YAxis.AxisDependency.LEFT
             )
 
             val rightSet = createDataSet(
                 entries = rightEntries,
                 label = getString(2131952474),
                 color = ContextCompat.getColor(this, 2131099748),
-                axisDependency = fwa.a.RIGHT
+                axisDependency = YAxis.AxisDependency.RIGHT
             )
 
             // configureAxes fills chartDataSets, so it must run before the chart data is built
             // from that list.
             configureAxes(times, leftSet, rightSet)
-            binding.chart.data = q05(chartDataSets)
+            binding.chart.data = LineData(chartDataSets)
             binding.chart.setTouchEnabled(true)
 
             val marker = ChartMarker(
@@ -270,8 +270,8 @@ class ChargingCurveActivity : BaseActivity2() {
             binding.chart.marker = marker
 
             attachValueListener(leftSet, rightSet)
-            binding.chart.t(0f, 0f, 0f, 15f)
-            binding.chart.s()
+            binding.chart.setExtraOffsets(0f, 0f, 0f, 15f)
+            binding.chart.notifyDataSetChanged()
             binding.chart.invalidate()
         } else {
             binding.chartCard.visibility = View.GONE
@@ -302,75 +302,75 @@ class ChargingCurveActivity : BaseActivity2() {
         entries: List<Entry>,
         label: String,
         color: Int,
-        axisDependency: fwa.a
-    ): s05 {
-        return s05(entries, label).apply {
-            l0(axisDependency)
-            m0(color)
-            y0(false)
-            n0(false)
-            x0(1.5f)
-            z0(s05.a.HORIZONTAL_BEZIER)
+        axisDependency: YAxis.AxisDependency
+    ): LineDataSet {
+        return LineDataSet(entries, label).apply {
+            setAxisDependency(axisDependency)
+            setColor(color)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setLineWidth(1.5f)
+            setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
 
-            // Only the right-axis series gets the extra v0/w0 settings.
-            if (axisDependency == fwa.a.RIGHT) {
-                v0(true)
-                w0(ContextCompat.getColor(applicationContext, 2131099749))
+            // Only the right-axis series gets the fill settings.
+            if (axisDependency == YAxis.AxisDependency.RIGHT) {
+                setDrawFilled(true)
+                setFillColor(ContextCompat.getColor(applicationContext, 2131099749))
             }
         }
     }
 
     private fun configureAxes(
         times: MutableList<String>,
-        leftSet: s05,
-        rightSet: s05
+        leftSet: LineDataSet,
+        rightSet: LineDataSet
     ) {
         binding.chart.apply {
             xAxis.apply {
-                F(i34(times))
-                J(awa.a.BOTTOM)
-                h(AzkargaApplication.instance().getColor(2131101027))
+                setValueFormatter(IndexAxisValueFormatter(times))
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setTextColor(AzkargaApplication.instance().getColor(2131101027))
             }
 
-            axisLeft.F(SuffixValueFormatter(getString(2131954473)))
-            axisRight.F(SuffixValueFormatter(getString(2131954475)))
+            axisLeft.setValueFormatter(SuffixValueFormatter(getString(2131954473)))
+            axisRight.setValueFormatter(SuffixValueFormatter(getString(2131954475)))
 
-            axisLeft.h(AzkargaApplication.instance().getColor(2131101027))
-            axisRight.h(AzkargaApplication.instance().getColor(2131101027))
+            axisLeft.setTextColor(AzkargaApplication.instance().getColor(2131101027))
+            axisRight.setTextColor(AzkargaApplication.instance().getColor(2131101027))
 
             chartDataSets.add(leftSet)
             chartDataSets.add(rightSet)
 
-            description.g(false)
-            legend.G(rz4.c.LINE)
-            legend.H(rz4.d.CENTER)
-            legend.h(AzkargaApplication.instance().getColor(2131101027))
+            description.setEnabled(false)
+            legend.setForm(Legend.LegendForm.LINE)
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+            legend.setTextColor(AzkargaApplication.instance().getColor(2131101027))
         }
     }
 
-    private fun attachValueListener(leftSet: s05, rightSet: s05) {
-        binding.chart.setOnChartValueSelectedListener(object : dm6 {
-            override fun a(e: Entry?, h: ku3?) {
+    private fun attachValueListener(leftSet: LineDataSet, rightSet: LineDataSet) {
+        binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
                 e?.let { entry ->
-                    val selectedIndex = entry.g().toInt()
+                    val selectedIndex = entry.x.toInt()
                     // Earlier selection icons are cleared first, so each series shows at most one
                     // highlighted point.
-                    viewModel.leftMarker()?.e(null)
-                    viewModel.rightMarker()?.e(null)
+                    viewModel.leftMarker()?.setIcon(null)
+                    viewModel.rightMarker()?.setIcon(null)
 
                     // The sets can be shorter than data when -1.0 readings were skipped. This
                     // check keeps the lookup inside each list.
-                    if (selectedIndex < leftSet.t0().size) {
-                        val leftEntry = leftSet.o(selectedIndex)
-                        leftEntry.e(
+                    if (selectedIndex < leftSet.getValues().size) {
+                        val leftEntry = leftSet.getEntryForIndex(selectedIndex)
+                        leftEntry.setIcon(
                             ContextCompat.getDrawable(applicationContext, 2131232606)
                         )
                         viewModel.selectLeftEntry(leftEntry)
                     }
 
-                    if (selectedIndex < rightSet.t0().size) {
-                        val rightEntry = rightSet.o(selectedIndex)
-                        rightEntry.e(
+                    if (selectedIndex < rightSet.getValues().size) {
+                        val rightEntry = rightSet.getEntryForIndex(selectedIndex)
+                        rightEntry.setIcon(
                             ContextCompat.getDrawable(applicationContext, 2131232605)
                         )
                         viewModel.selectRightEntry(rightEntry)
@@ -379,9 +379,9 @@ class ChargingCurveActivity : BaseActivity2() {
             }
 
             // When the selection is cleared, both highlight icons are removed.
-            override fun b() {
-                viewModel.leftMarker()?.e(null)
-                viewModel.rightMarker()?.e(null)
+            override fun onNothingSelected() {
+                viewModel.leftMarker()?.setIcon(null)
+                viewModel.rightMarker()?.setIcon(null)
             }
         }
         )

@@ -26,18 +26,18 @@ import unnamed.ChartScreenBinding;
 import unnamed.DateFormatter;
 import unnamed.FeatureFlags;
 import unnamed.SuffixValueFormatter;
-import unnamed.awa;
-import unnamed.dm6;
-import unnamed.dz3;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import unnamed.e4a;
-import unnamed.fwa;
+import com.github.mikephil.charting.components.YAxis;
 import androidx.core.content.ContextCompat;
-import unnamed.i34;
-import unnamed.ku3;
-import unnamed.q05;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.LineData;
 import androidx.annotation.Nullable;
-import unnamed.rz4;
-import unnamed.s05;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Full-screen dialog that draws the charging curve sideways. It reads its data from the hosting
@@ -84,10 +84,10 @@ public class FullScreenChartDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (selectedLeftEntry != null) {
-            selectedLeftEntry.e(null);
+            selectedLeftEntry.setIcon(null);
         }
         if (selectedRightEntry != null) {
-            selectedRightEntry.e(null);
+            selectedRightEntry.setIcon(null);
         }
         FeatureFlags.getInstance().setFlagW(false);
     }
@@ -149,7 +149,7 @@ public class FullScreenChartDialogFragment extends DialogFragment {
      * left values 10, -1, 30 give entries at x 0 and 2, while dates holds three labels.
      */
     public final void drawChart(final List<e4a<Date, Double, Double>> datapoints) {
-        List<dz3> lineDataSets = new ArrayList<>();
+        List<ILineDataSet> lineDataSets = new ArrayList<>();
         ArrayList<Entry> entriesLeft = new ArrayList<>();
         ArrayList<Entry> entriesRight = new ArrayList<>();
         List<String> dates = new ArrayList<>();
@@ -164,81 +164,81 @@ public class FullScreenChartDialogFragment extends DialogFragment {
             dates.add(DateFormatter.formatDefault(datapoint.g()));
             count++;
         }
-        s05 leftDataSet = new s05(entriesLeft, getString(R.string.section_summary_text_legend_charging_percentage));
-        leftDataSet.l0(fwa.a.LEFT);
+        LineDataSet leftDataSet = new LineDataSet(entriesLeft, getString(R.string.section_summary_text_legend_charging_percentage));
+        leftDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        s05 rightDataSet = new s05(entriesRight, getString(R.string.section_summary_text_legend_household_power_consumption));
-        rightDataSet.l0(fwa.a.RIGHT);
+        LineDataSet rightDataSet = new LineDataSet(entriesRight, getString(R.string.section_summary_text_legend_household_power_consumption));
+        rightDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        leftDataSet.m0(Color.parseColor("#ff7800"));
-        leftDataSet.y0(false);
-        leftDataSet.n0(false);
-        leftDataSet.x0(1.5f);
-        leftDataSet.z0(s05.a.HORIZONTAL_BEZIER);
+        leftDataSet.setColor(Color.parseColor("#ff7800"));
+        leftDataSet.setDrawCircles(false);
+        leftDataSet.setDrawValues(false);
+        leftDataSet.setLineWidth(1.5f);
+        leftDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        rightDataSet.m0(Color.parseColor("#387002"));
-        rightDataSet.v0(true);
-        rightDataSet.w0(Color.parseColor("#dcebc3"));
-        rightDataSet.y0(false);
-        rightDataSet.n0(false);
-        rightDataSet.x0(1.5f);
-        rightDataSet.z0(s05.a.HORIZONTAL_BEZIER);
+        rightDataSet.setColor(Color.parseColor("#387002"));
+        rightDataSet.setDrawFilled(true);
+        rightDataSet.setFillColor(Color.parseColor("#dcebc3"));
+        rightDataSet.setDrawCircles(false);
+        rightDataSet.setDrawValues(false);
+        rightDataSet.setLineWidth(1.5f);
+        rightDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         // Labels are looked up by x value, so dates must keep one label per datapoint, including
         // skipped ones.
-        binding.chart.getXAxis().F(new i34(dates));
-        binding.chart.getXAxis().J(awa.a.BOTTOM);
-        binding.chart.getXAxis().h(AzkargaApplication.getInstance().getColor(R.color.text_primary));
+        binding.chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(dates));
+        binding.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        binding.chart.getXAxis().setTextColor(AzkargaApplication.getInstance().getColor(R.color.text_primary));
 
-        binding.chart.getAxisLeft().F(new SuffixValueFormatter(getString(R.string.chart_percentage)));
+        binding.chart.getAxisLeft().setValueFormatter(new SuffixValueFormatter(getString(R.string.chart_percentage)));
 
-        binding.chart.getAxisRight().F(new SuffixValueFormatter(getString(R.string.chart_w)));
+        binding.chart.getAxisRight().setValueFormatter(new SuffixValueFormatter(getString(R.string.chart_w)));
 
-        binding.chart.getAxisLeft().h(AzkargaApplication.getInstance().getColor(R.color.text_primary));
-        binding.chart.getAxisRight().h(AzkargaApplication.getInstance().getColor(R.color.text_primary));
+        binding.chart.getAxisLeft().setTextColor(AzkargaApplication.getInstance().getColor(R.color.text_primary));
+        binding.chart.getAxisRight().setTextColor(AzkargaApplication.getInstance().getColor(R.color.text_primary));
 
         lineDataSets.add(leftDataSet);
         lineDataSets.add(rightDataSet);
-        q05 data = new q05(lineDataSets);
-        binding.chart.getDescription().g(false);
-        binding.chart.getLegend().G(rz4.c.LINE);
-        binding.chart.getLegend().H(rz4.d.CENTER);
-        binding.chart.getLegend().h(AzkargaApplication.getInstance().getColor(R.color.text_primary));
+        LineData data = new LineData(lineDataSets);
+        binding.chart.getDescription().setEnabled(false);
+        binding.chart.getLegend().setForm(Legend.LegendForm.LINE);
+        binding.chart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        binding.chart.getLegend().setTextColor(AzkargaApplication.getInstance().getColor(R.color.text_primary));
         binding.chart.setData(data);
 
         binding.chart.setTouchEnabled(true);
         ChartMarkerView markerView = new ChartMarkerView(requireContext(), R.layout.chart_marker_view, datapoints);
         binding.chart.setMarker(markerView);
-        binding.chart.setOnChartValueSelectedListener(new dm6() {
+        binding.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, ku3 h) {
-                int index = (int) e.g();
+            public void onValueSelected(Entry e, Highlight h) {
+                int index = (int) e.getX();
                 // A set can hold fewer entries than there are datapoints when -1.0 values were
                 // skipped, so the index is checked against each set's size on its own.
-                if (index < leftDataSet.t0().size()) {
+                if (index < leftDataSet.getValues().size()) {
                     if (selectedLeftEntry != null) {
-                        selectedLeftEntry.e(null);
+                        selectedLeftEntry.setIcon(null);
                     }
-                    Entry selectedPercentage = leftDataSet.o(index);
-                    selectedPercentage.e(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_tangerine_marker));
+                    Entry selectedPercentage = leftDataSet.getEntryForIndex(index);
+                    selectedPercentage.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_tangerine_marker));
                     selectedLeftEntry = selectedPercentage;
                 }
-                if (index < rightDataSet.t0().size()) {
+                if (index < rightDataSet.getValues().size()) {
                     if (selectedRightEntry != null) {
-                        selectedRightEntry.e(null);
+                        selectedRightEntry.setIcon(null);
                     }
-                    Entry selectedPower = rightDataSet.o(index);
-                    selectedPower.e(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_olive_marker));
+                    Entry selectedPower = rightDataSet.getEntryForIndex(index);
+                    selectedPower.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_olive_marker));
                     selectedRightEntry = selectedPower;
                 }
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
-        binding.chart.t(0f, 0f, 0f, 15f);
-        binding.chart.s();
+        binding.chart.setExtraOffsets(0f, 0f, 0f, 15f);
+        binding.chart.notifyDataSetChanged();
         binding.chart.invalidate();
         binding.chart.refreshDrawableState();
     }
