@@ -43,11 +43,11 @@ import unnamed.ViewModelFactory2;
  */
 public class BalanceFragment extends BaseFragment {
 
-  @BindView() public TextView tvTitle;
+  @BindView(R.id.tvBalanceAmountTitle) public TextView tvTitle;
 
-  @BindView() public TextView tvBalance;
+  @BindView(R.id.tvBalance) public TextView tvBalance;
 
-  @BindView()
+  @BindView(R.id.btnBalanceAdd)
   public Button btnAdd;
 
   public BalanceListener listener;
@@ -60,7 +60,7 @@ public class BalanceFragment extends BaseFragment {
   @Inject
   public ViewModelFactory2 viewModelFactory;
 
-  @BindView ()
+  @BindView(R.id.viewSnack)
   public View viewSnack;
 
 

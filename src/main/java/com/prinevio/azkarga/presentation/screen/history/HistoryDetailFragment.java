@@ -60,35 +60,35 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
      * These fields are assigned by ButterKnife.bind in initViews, so they are null until
      * onViewCreated runs.
      */
-    @BindView
+    @BindView(R.id.charging_summary_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.address_prov_mun)
     public TextView tvCity;
-    @BindView
+    @BindView(R.id.address_nom_num)
     public TextView tvAddress;
-    @BindView
+    @BindView(R.id.startTimeResult)
     public TextView tvStartDate;
-    @BindView
+    @BindView(R.id.endTimeResult)
     public TextView tvEndDate;
-    @BindView
+    @BindView(R.id.durationTextResult)
     public TextView tvDuration;
-    @BindView
+    @BindView(R.id.energyTextResult)
     public TextView tvConsumption;
-    @BindView
+    @BindView(R.id.rateTextResult)
     public TextView tvRate;
-    @BindView
+    @BindView(R.id.rate_promo)
     public TextView tvRatePromo;
-    @BindView
+    @BindView(R.id.amountTextResult)
     public TextView tvAmountTextResult;
-    @BindView
+    @BindView(R.id.amount_promo)
     public TextView tvAmountPromo;
-    @BindView
+    @BindView(R.id.saldoDisponible)
     public TextView tvSaldoDisponible;
-    @BindView
+    @BindView(R.id.savedCO2Result)
     public TextView tvSavedCO2;
-    @BindView
+    @BindView(R.id.charging_curve_graph)
     public GraphView chart;
-    @BindView
+    @BindView(R.id.viewSnack)
     public View viewSnack;
 
     /**
