@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 public class RfidCardsViewModel extends BaseViewModel {
     public final RfidCardListUseCase cardListUseCase;
     public final CardRequestUseCase cardRequestUseCase;
-    public final RequestQueue useCaseExecutor;
+    public final CredentialsLoader useCaseExecutor;
     public final RequestRfidCardTask registerUseCase;
     public final AddressSearchUseCase addressSearchUseCase;
     public final GeolocationRepository locationSearchUseCase;
@@ -70,7 +70,7 @@ public class RfidCardsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> serverErrorLive = new MutableLiveData<>();
 
     public RfidCardsViewModel(RfidCardListUseCase cardListUseCase, CardRequestUseCase cardRequestUseCase,
-                              RequestQueue requestQueue, RequestRfidCardTask registerTask, AddressSearchUseCase addressSearchUseCase,
+                              CredentialsLoader requestQueue, RequestRfidCardTask registerTask, AddressSearchUseCase addressSearchUseCase,
                               GeolocationRepository locationSearchUseCase, FindUserUseCase findUserUseCase, DeltaUserRegisterTask addUserUseCase) {
         this.cardListUseCase = cardListUseCase;
         this.cardRequestUseCase = cardRequestUseCase;
@@ -185,7 +185,7 @@ public class RfidCardsViewModel extends BaseViewModel {
         // The callback is bound here, so a token-refresh retry in handleRegisterResponse resends
         // the same prepared arguments.
         registerUseCase.prepare(macAddress, materialNumber, serialNumber, geolocation, token, language, this::handleRegisterResponse);
-        useCaseExecutor.execute(registerUseCase);
+        useCaseExecutor.checkSession(registerUseCase);
     }
 
     /**
@@ -246,7 +246,7 @@ public class RfidCardsViewModel extends BaseViewModel {
             case REFRESH_TOKEN_RETRY:
 
                 if (this.useCaseExecutor != null && this.cardRequestUseCase != null) {
-                    this.useCaseExecutor.execute(this.cardRequestUseCase);
+                    this.useCaseExecutor.checkSession(this.cardRequestUseCase);
                 }
             default:
         }
@@ -340,7 +340,7 @@ public class RfidCardsViewModel extends BaseViewModel {
                 break;
             case REFRESH_TOKEN_RETRY:
                 if (this.useCaseExecutor != null && this.addressSearchUseCase != null) {
-                    this.useCaseExecutor.execute(this.addressSearchUseCase);
+                    this.useCaseExecutor.checkSession(this.addressSearchUseCase);
                 }
                 break;
             case SUCCESS:
@@ -379,7 +379,7 @@ public class RfidCardsViewModel extends BaseViewModel {
                 break;
             case REFRESH_TOKEN_RETRY:
                 if (this.useCaseExecutor != null && this.cardListUseCase != null) {
-                    this.useCaseExecutor.execute(this.cardListUseCase);
+                    this.useCaseExecutor.checkSession(this.cardListUseCase);
                 }
                 break;
             case SUCCESS:
@@ -411,7 +411,7 @@ public class RfidCardsViewModel extends BaseViewModel {
                 break;
             case REFRESH_TOKEN_RETRY:
                 if (this.useCaseExecutor != null && this.registerUseCase != null) {
-                    this.useCaseExecutor.execute(this.registerUseCase);
+                    this.useCaseExecutor.checkSession(this.registerUseCase);
                 }
                 break;
             case SUCCESS:
@@ -440,7 +440,7 @@ public class RfidCardsViewModel extends BaseViewModel {
                 break;
             case REFRESH_TOKEN_RETRY:
                 if (this.useCaseExecutor != null && this.cardListUseCase != null) {
-                    this.useCaseExecutor.execute(this.cardListUseCase);
+                    this.useCaseExecutor.checkSession(this.cardListUseCase);
                 }
                 break;
             case SUCCESS:
@@ -461,7 +461,7 @@ public class RfidCardsViewModel extends BaseViewModel {
             // Only REFRESH_TOKEN_RETRY re-queues the task, reusing the data prepared by
             // registerUser. Other failures are left to the common handling.
             if (this.useCaseExecutor != null && this.addUserUseCase != null && response.status == Resource.Status.REFRESH_TOKEN_RETRY) {
-                this.useCaseExecutor.execute(this.addUserUseCase);
+                this.useCaseExecutor.checkSession(this.addUserUseCase);
             }
         }
 
@@ -480,7 +480,7 @@ public class RfidCardsViewModel extends BaseViewModel {
                 break;
             case REFRESH_TOKEN_RETRY:
                 if (this.useCaseExecutor != null && this.locationSearchUseCase != null) {
-                    this.useCaseExecutor.execute(this.locationSearchUseCase);
+                    this.useCaseExecutor.checkSession(this.locationSearchUseCase);
                 }
                 break;
             case SUCCESS:
@@ -502,7 +502,7 @@ public class RfidCardsViewModel extends BaseViewModel {
         // in the callback passed to prepare, which decides whether stepOneDone, stepTwoDone or
         // cardsRequestDone is posted.
         cardRequestUseCase.prepare(userId, numCards, requestReference, this::onVoidResponse);
-        useCaseExecutor.execute(cardRequestUseCase);
+        useCaseExecutor.checkSession(cardRequestUseCase);
     }
 
     /**
@@ -532,7 +532,7 @@ public class RfidCardsViewModel extends BaseViewModel {
                 AddressSuggestions.SuggestionColumn.POSTAL_CODE.getColumnName()
         };
         addressSearchUseCase.prepare(projection, street, mapLatLng, this::onCursorResponse);
-        useCaseExecutor.execute(addressSearchUseCase);
+        useCaseExecutor.checkSession(addressSearchUseCase);
     }
 
     /**
@@ -559,7 +559,7 @@ public class RfidCardsViewModel extends BaseViewModel {
         userDeltaRegisterData.setUserCode("");
 
         addUserUseCase.prepare(userDeltaRegisterData, this::handleAddUserResponse);
-        useCaseExecutor.execute(addUserUseCase);
+        useCaseExecutor.checkSession(addUserUseCase);
     }
 
     /**
@@ -567,7 +567,7 @@ public class RfidCardsViewModel extends BaseViewModel {
      */
     public void fetchCardList() {
         cardListUseCase.prepare(this::handleCardListResponse);
-        useCaseExecutor.execute(cardListUseCase);
+        useCaseExecutor.checkSession(cardListUseCase);
     }
 
     /**
@@ -597,7 +597,7 @@ public class RfidCardsViewModel extends BaseViewModel {
             locationSearchUseCase.prepare(AzkargaApplication.getAppContext(), suggestion, (response) -> {
                 onGeolocationResponse(suggestion, response);
             });
-            useCaseExecutor.execute(locationSearchUseCase);
+            useCaseExecutor.checkSession(locationSearchUseCase);
         }
     }
 
@@ -606,7 +606,7 @@ public class RfidCardsViewModel extends BaseViewModel {
      */
     public void sendStepTwo(Integer userId, int numCards, String requestReference) {
         cardRequestUseCase.prepare(userId, numCards, requestReference, this::handleVoidWithStepTwo);
-        useCaseExecutor.execute(cardRequestUseCase);
+        useCaseExecutor.checkSession(cardRequestUseCase);
     }
 
     public void setRequestedCards(List<RfidCardRequested> requestedCards) {
@@ -649,7 +649,7 @@ public class RfidCardsViewModel extends BaseViewModel {
      */
     public void findUser(String identification) {
         findUserUseCase.prepare(identification, this::handleFindUserResponse);
-        useCaseExecutor.execute(findUserUseCase);
+        useCaseExecutor.checkSession(findUserUseCase);
     }
 
     /**
@@ -666,7 +666,7 @@ public class RfidCardsViewModel extends BaseViewModel {
      */
     public void sendStepThree(Integer userId, int numCards, String requestReference) {
         cardRequestUseCase.prepare(userId, numCards, requestReference, this::handleVoidWithStepThree);
-        useCaseExecutor.execute(cardRequestUseCase);
+        useCaseExecutor.checkSession(cardRequestUseCase);
     }
 
     /**

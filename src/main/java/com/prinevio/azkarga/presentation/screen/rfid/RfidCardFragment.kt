@@ -95,7 +95,7 @@ class RfidCardFragment : Fragment() {
         }
 
         // Refresh list every time we return to fragment
-        viewModel?.getCardList()
+        viewModel?.fetchCardList()
         setStatusBarColor()
         navigationBarController.o()
     }
@@ -179,7 +179,7 @@ class RfidCardFragment : Fragment() {
     }
 
     fun refreshCards() {
-        viewModel?.getCardList()
+        viewModel?.fetchCardList()
     }
 
     private fun onCardClicked(card: RfidCard, view: View) {
