@@ -350,7 +350,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
             }
         }
         viewModel?.snackBarMessage?.observe(this) { message ->
-            SnackbarHelper.showSnackbarInLayout(this, message, binding.viewSnack)
+            SnackbarHelper.showSnackbarInLayout(this, message, binding.contentLayout)
         }
     }
 
@@ -371,10 +371,10 @@ class RechargeActivity : BaseActivity2(), SessionListener {
         val fragment: Fragment = createStepFragment(step)
 
         supportFragmentManager
-            .q()
-            .t(R.anim.slide_in_right, R.anim.slide_out_left)
-            .r(R.id.fragment_step_content, fragment)
-            .j()
+            .beginTransaction()
+            .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+            .replace(R.id.fragment_step_content, fragment)
+            .commitAllowingStateLoss()
     }
 
     private fun showPreviousStep(step: Int) {
@@ -384,10 +384,10 @@ class RechargeActivity : BaseActivity2(), SessionListener {
         val fragment: Fragment = createStepFragment(step)
 
         supportFragmentManager
-            .q()
-            .t(R.anim.slide_in_left, R.anim.slide_out_right) // back animation
-            .r(R.id.fragment_step_content, fragment)
-            .j()
+            .beginTransaction()
+            .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right) // back animation
+            .replace(R.id.fragment_step_content, fragment)
+            .commitAllowingStateLoss()
     }
 
     private fun hasWrappedTemplate(
