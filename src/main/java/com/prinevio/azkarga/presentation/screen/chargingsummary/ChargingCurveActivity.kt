@@ -17,7 +17,7 @@ import unnamed.ActivityBindingBase
 import unnamed.BaseActivity2
 import unnamed.ChargingCurveViewModel
 import unnamed.ChargingDataPoint
-import unnamed.ChartMarker
+import unnamed.ChartMarkerView
 import unnamed.DateFormatter
 import unnamed.OrientationListenerBase
 import unnamed.PointsAdapter
@@ -122,13 +122,13 @@ class ChargingCurveActivity : BaseActivity2() {
         binding.contentBinding.actionLink.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
 
         binding.contentBinding.closeButton.apply {
             setOnClickListener {
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
 
@@ -262,7 +262,7 @@ class ChargingCurveActivity : BaseActivity2() {
             binding.chart.data = LineData(chartDataSets)
             binding.chart.setTouchEnabled(true)
 
-            val marker = ChartMarker(
+            val marker = ChartMarkerView(
                 applicationContext,
                 2131558611,
                 data
@@ -293,7 +293,7 @@ class ChargingCurveActivity : BaseActivity2() {
             if (item.second != -1.0) rightEntries.add(Entry(index.toFloat(), item.second.toFloat()))
             // A point whose time can't be formatted still gets its chart entries, but no label is
             // added, so times can be shorter than data.
-            val time = DateFormatter.formatTime(item.left) ?: return@forEachIndexed
+            val time = DateFormatter.format(item.left, "HH:mm") ?: return@forEachIndexed
             times.add(time)
         }
     }

@@ -356,7 +356,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
                 R.drawable.ic_socket,
                 chargingSpot.getAddress() != null ? chargingSpot.getAddress() : "",
                 null,
-                DateFormatter.formatTime(new Date(expirationTime)),
+                DateFormatter.format(new Date(expirationTime), "HH:mm"),
                 "h",
                 getString(R.string.reservation_details_title),
                 priceRows,

@@ -29,7 +29,7 @@ import unnamed.SuffixValueFormatter;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import unnamed.e4a;
+import unnamed.ChargingDataPoint;
 import com.github.mikephil.charting.components.YAxis;
 import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
@@ -115,7 +115,7 @@ public class FullScreenChartDialogFragment extends DialogFragment {
                 rotateChart();
                 // Datapoints are taken from the activity rather than the arguments, so they
                 // reflect whatever the activity holds when the first layout pass runs.
-                final List<e4a<Date, Double, Double>> datapoints = ((ChargingCurveActivity) getActivity()).getChartEntries();
+                final List<ChargingDataPoint<Date, Double, Double>> datapoints = ((ChargingCurveActivity) getActivity()).getChartEntries();
                 drawChart(datapoints);
                 // Removed after the first pass so rotation and drawing happen only once. Otherwise
                 // requestLayout in rotateChart triggers another pass that would rotate again using
@@ -148,20 +148,20 @@ public class FullScreenChartDialogFragment extends DialogFragment {
      * that line, but count still advances, so x stays aligned with the dates labels. For example,
      * left values 10, -1, 30 give entries at x 0 and 2, while dates holds three labels.
      */
-    public final void drawChart(final List<e4a<Date, Double, Double>> datapoints) {
+    public final void drawChart(final List<ChargingDataPoint<Date, Double, Double>> datapoints) {
         List<ILineDataSet> lineDataSets = new ArrayList<>();
         ArrayList<Entry> entriesLeft = new ArrayList<>();
         ArrayList<Entry> entriesRight = new ArrayList<>();
         List<String> dates = new ArrayList<>();
         int count = 0;
-        for (e4a<Date, Double, Double> datapoint : datapoints) {
-            if (datapoint.k().doubleValue() != -1.0) {
-                entriesLeft.add(new Entry(count, Float.parseFloat(datapoint.k().toString())));
+        for (ChargingDataPoint<Date, Double, Double> datapoint : datapoints) {
+            if (datapoint.getFirst().doubleValue() != -1.0) {
+                entriesLeft.add(new Entry(count, Float.parseFloat(datapoint.getFirst().toString())));
             }
-            if (datapoint.h().doubleValue() != -1.0) {
-                entriesRight.add(new Entry(count, Float.parseFloat(datapoint.h().toString())));
+            if (datapoint.getSecond().doubleValue() != -1.0) {
+                entriesRight.add(new Entry(count, Float.parseFloat(datapoint.getSecond().toString())));
             }
-            dates.add(DateFormatter.formatDefault(datapoint.g()));
+            dates.add(DateFormatter.format(datapoint.getLeft(), "HH:mm"));
             count++;
         }
         LineDataSet leftDataSet = new LineDataSet(entriesLeft, getString(R.string.section_summary_text_legend_charging_percentage));
