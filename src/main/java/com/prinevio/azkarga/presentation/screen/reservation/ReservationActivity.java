@@ -596,73 +596,73 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
     public final void onGenericOrderError(Boolean isError) {
         if (Boolean.TRUE.equals(isError)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.GENERIC_ERROR_GETORDERID, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.GENERIC_ERROR_GETORDERID, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onOrderIdError(Boolean isError) {
         if (Boolean.TRUE.equals(isError)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.GENERIC_ERROR_GETORDERID_CODERROR, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.GENERIC_ERROR_GETORDERID_CODERROR, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onConnectionError(Boolean isError) {
         if (Boolean.TRUE.equals(isError)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CONNECTION_PR, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CONNECTION_PR, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onConnectionLastCall(Boolean isError) {
         if (Boolean.TRUE.equals(isError)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CONNECTION_PR_LAST_CALL, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CONNECTION_PR_LAST_CALL, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onPrRestricted(boolean isPrRestricted) {
         if (isPrRestricted) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.PR_RESTRICTED, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.PR_RESTRICTED, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onReservationNotMade(boolean isReservationNotMade) {
         if (isReservationNotMade) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.RESERVATION_NOT_MADE, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.RESERVATION_NOT_MADE, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onPlanNotAvailable(boolean isPlanNotAvailable) {
         if (isPlanNotAvailable) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.RESERVATION_NOT_MADE_PLAN, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.RESERVATION_NOT_MADE_PLAN, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onNotReservable(boolean isNotReservable) {
         if (isNotReservable) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.PR_NOT_RESERVABLE, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.PR_NOT_RESERVABLE, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onCardBankError(Boolean isError) {
         if (Boolean.TRUE.equals(isError)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_BANK_ERROR, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_BANK_ERROR, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onCardExpired(Boolean isCardExpired) {
         if (Boolean.TRUE.equals(isCardExpired)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_CADUCITY, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_CADUCITY, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onCardDenied(Boolean isCardDenied) {
         if (Boolean.TRUE.equals(isCardDenied)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_DENIED, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_DENIED, reservationViewModel.getErrorMessage());
         }
     }
 
     public final void onCardPrinevioError(Boolean isError) {
         if (Boolean.TRUE.equals(isError)) {
-            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_IBERDOLA_ERROR, reservationViewModel.getErrorCode());
+            showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_IBERDOLA_ERROR, reservationViewModel.getErrorMessage());
         }
     }
 
@@ -672,7 +672,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         }
     }
 
-    public final void showErrorScreen(ReservationAndChargingErrorActivity.ErrorType errorType, String codError) {
+    public final void showErrorScreen(ReservationAndChargingErrorActivity.ErrorType2 errorType, String codError) {
         // Nothing happens while the overlay is showing. The error is dropped, not queued.
         if (!MainActivity.isOverlayShowing()) {
             String errorReservation;
