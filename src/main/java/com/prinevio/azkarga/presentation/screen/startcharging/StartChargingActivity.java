@@ -539,67 +539,67 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
 
     private void onCardIberdolaError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_IBERDOLA_ERROR, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_IBERDOLA_ERROR, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onCardDenied(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_DENIED, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_DENIED, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onCardBankError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_BANK_ERROR, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_BANK_ERROR, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onCardExpired(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CARD_CADUCITY, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CARD_CADUCITY, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onConnectionPrError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CONNECTION_PR, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CONNECTION_PR, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onConnectionPrLastCallError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CONNECTION_PR_LAST_CALL, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CONNECTION_PR_LAST_CALL, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onOrderIdError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.GENERIC_ERROR_GETORDERID, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.GENERIC_ERROR_GETORDERID, chargingViewModel.getErrorMessage());
         }
     }
 
     private void onOrderIdCodeError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.GENERIC_ERROR_GETORDERID_CODERROR, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.GENERIC_ERROR_GETORDERID_CODERROR, chargingViewModel.getErrorMessage());
         }
     }
 
     public final void onChargeInCourse(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.CHARGE_IN_COURSE, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.CHARGE_IN_COURSE, chargingViewModel.getErrorMessage());
         }
     }
 
     public final void onStartRemoteError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.GENERIC_START_REMOTE, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.GENERIC_START_REMOTE, chargingViewModel.getErrorMessage());
         }
     }
 
     public final void onNeedPersonalError(Boolean error) {
         if (Boolean.TRUE.equals(error)) {
-            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType.NEED_PERSONAL, chargingViewModel.getErrorMessage());
+            openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2.NEED_PERSONAL, chargingViewModel.getErrorMessage());
         }
     }
 
@@ -1114,7 +1114,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
      * Skipped while error screens are blocked. The header texts and step counts are passed so the
      * error screen can mirror the stepper, and its result returns under request 1002.
      */
-    private void openErrorScreen(ReservationAndChargingErrorActivity.ErrorType type, String errorMessage) {
+    private void openErrorScreen(ReservationAndChargingErrorActivity.ErrorType2 type, String errorMessage) {
         if (!MainActivity.isErrorScreenBlocked()) {
             String headerTitle = binding.header.stepsTitle.getText().toString();
             String headerSubtitle = binding.header.stepsSubtitle.getText().toString();
