@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.RequestOptions
 import com.prinevio.azkarga.data.model.plans.Plan
 import java.util.Locale
 
@@ -79,7 +80,7 @@ class PlansAdapter(
                 "$price ${binding.root.context.getString(2131954722)}"
 
             // Cargar la imagen del plan
-            ImageLoader.loadImage(binding.imgItemPlansType, plan.planImage, yw7().n()) { isLoaded ->
+            ImageLoader.load(binding.imgItemPlansType, plan.planImage, RequestOptions().fitCenter()) { isLoaded ->
                 binding.imgItemPlansType.setVisibility(if (isLoaded) View.VISIBLE else View.GONE)
             }
 

@@ -9,10 +9,10 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.manager.GeneralDataShared
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import unnamed.ActivityCountrySelectorBinding
-import unnamed.BaseActivity
+import unnamed.BaseActivity2
 import unnamed.CacheDataStore
 import unnamed.PermissionUtils
 
@@ -21,14 +21,14 @@ import unnamed.PermissionUtils
  *
  * @description This activity from which the app will be used in the country selected.
  */
-class CountrySelectorActivity : BaseActivity() {
+class CountrySelectorActivity : BaseActivity2() {
     lateinit var binding: ActivityCountrySelectorBinding
     /**
      * 1 is the left card and 2 the right. The value is stored as the society id on confirm, and
      * any value other than 1 shows the second country's texts.
      */
     private var selectedOption = 1
-    companion object
+    companion object {}
 
     /**
      * The transition is overridden after super.finish() so closing shows no animation. API 34+
@@ -131,16 +131,16 @@ class CountrySelectorActivity : BaseActivity() {
         val cancelButtonText = getString(R.string.cancel)
 
         ModalDialogFragment(
-            DialogModel(
+            ModalDialogModel(
                 title = popupMessageTitle,
                 description = popupMessageDescription,
-                confirmButton = confirmButtonText,
-                cancelButton = cancelButtonText,
-               onClickConfirm = { onConfirmCountry() },
-                onClickCancel = { reopenSelectorDialog() },
-                iconId = null,
-                reference = null,
-                layout = ModalDialogFragment.ButtonLayoutType.LINK
+                button1Text = confirmButtonText,
+                button2Text = cancelButtonText,
+               onButton1Click = { onConfirmCountry() },
+                onButton2Click = { reopenSelectorDialog() },
+                imageResId = null,
+                onCloseClick = null,
+                buttonLayoutType = ModalDialogFragment.ButtonLayoutType.LINK
             )
         ).show(supportFragmentManager, "selectorCountryStartOrChangePopUp")
     }

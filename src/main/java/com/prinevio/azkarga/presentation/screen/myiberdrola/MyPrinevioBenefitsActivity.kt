@@ -119,7 +119,7 @@ class MyPrinevioBenefitsActivity : BaseActivity2() {
         // icon. A null collective, or a null or other value in either flag, uses the purple
         // informative icon.
         if(myPrinevioCollective != null && myPrinevioCollective?.adhered == true && myPrinevioCollective?.cardPrinevioCollective == false) {
-            imageResId = BooleanIntConverter.toIconRes(myPrinevioCollective)
+            imageResId = BooleanIntConverter.toIconResource(myPrinevioCollective)
         } else {
             imageResId = R.drawable.pop001_informative_purple
         }
@@ -166,28 +166,28 @@ class MyPrinevioBenefitsActivity : BaseActivity2() {
         val benefits = listOf(
             GetBenefit(
                 title = getString(R.string.per_information_collective_benefit_one),
-                description = null,
-                icon = R.drawable.ic_benefit_check
+                subTitle = null,
+                image = R.drawable.ic_benefit_check
             ),
             GetBenefit(
                 title = getString(R.string.per_information_collective_benefit_four),
-                description = null,
-                icon = R.drawable.ic_benefit_check
+                subTitle = null,
+                image = R.drawable.ic_benefit_check
             ),
             GetBenefit(
                 title = getString(R.string.per_information_collective_benefit_eight),
-                description = null,
-                icon = R.drawable.ic_benefit_check
+                subTitle = null,
+                image = R.drawable.ic_benefit_check
             ),
             GetBenefit(
                 title = getString(R.string.per_information_collective_benefit_three),
-                description = null,
-                icon = R.drawable.ic_benefit_check
+                subTitle = null,
+                image = R.drawable.ic_benefit_check
             ),
             GetBenefit(
                 title = getString(R.string.per_information_collective_benefit_two),
-                description = null,
-                icon = R.drawable.ic_benefit_check
+                subTitle = null,
+                image = R.drawable.ic_benefit_check
             )
         )
 
@@ -212,18 +212,18 @@ class MyPrinevioBenefitsActivity : BaseActivity2() {
         val stepBenefits = listOf(
             GetBenefit(
                 title = getString(R.string.per_information_collective_feature_title_three),
-                description = getString(R.string.per_information_collective_feature_three_description),
-                icon = R.drawable.ic_card_collective_1
+                subTitle = getString(R.string.per_information_collective_feature_three_description),
+                image = R.drawable.ic_card_collective_1
             ),
             GetBenefit(
                 title = getString(R.string.per_information_collective_feature_title_four),
-                description = getString(R.string.per_information_collective_feature_four_description),
-                icon = R.drawable.ic_card_collective_2
+                subTitle = getString(R.string.per_information_collective_feature_four_description),
+                image = R.drawable.ic_card_collective_2
             ),
             GetBenefit(
                 title = getString(R.string.per_information_collective_feature_title_five),
-                description = getString(R.string.per_information_collective_feature_five_description),
-                icon = R.drawable.ic_card_collective_3
+                subTitle = getString(R.string.per_information_collective_feature_five_description),
+                image = R.drawable.ic_card_collective_3
             )
         )
         listStepBenefitAdapter = StepBenefitsAdapter(this)
@@ -250,7 +250,7 @@ class MyPrinevioBenefitsActivity : BaseActivity2() {
         binding.websiteButton.setOnClickListener {
             // The URL is read when the button is clicked, not at creation, so the latest cached
             // value is used.
-            val value = CacheDataStore.getInstance(applicationContext ).cardContractUrl!!
+            val value = CacheDataStore.getInstance(applicationContext ).urlContratacionTarjeta!!
             // A blank or whitespace-only value makes the click do nothing. Otherwise the trimmed
             // value is used, so "  value  " becomes "value" before parsing.
             if (value.trim().isNotEmpty()) {
