@@ -104,7 +104,7 @@ class ContactUsActivity : BaseActivity2() {
         // The latest location is kept and sent with the contact request. If none has arrived yet,
         // null is sent.
         LocationProvider.getInstance().getLocation().observe(this, ::storeLocation)
-        contactViewModel?.initialize(this)
+        contactViewModel?.loadLegalUrls(this)
         viewModel.isLoading()?.observe(this, ::handleLoading)
         accountManager.getNewAccount()?.observe(this, ::onNewAccount)
         viewModel.getSubmitResult().observe(this, ::onSubmitResultChanged)
@@ -148,7 +148,7 @@ class ContactUsActivity : BaseActivity2() {
      * submitForm later reads these fields back as the name and email it sends.
      */
     private fun fillAccountFields(account: NewAccount) {
-        binding.phoneInput.setText(account.fullName)
+        binding.phoneInput.setText(account.getFullName())
         binding.emailInput.setText(account.codUsuario)
     }
 
@@ -158,7 +158,7 @@ class ContactUsActivity : BaseActivity2() {
      */
     private fun lockAccountFields() {
         newAccount?.let {
-            if (!it.isBasicUser) {
+            if (!it.isBasicUser()) {
                 binding.phoneInput.isEnabled = false
 
             }
@@ -487,7 +487,7 @@ class ContactUsActivity : BaseActivity2() {
                     name,
                     email,
                     phoneNumber,
-                    getReasonIndex(binding.countryDropDown.searchEditText.text.toString()),
+                    getReasonIndex(binding.countryDropDown.getSearchEditText().text.toString()),
                     message,
                     DeviceUtils.getDeviceInfo(),
                     customCSId,
@@ -499,7 +499,7 @@ class ContactUsActivity : BaseActivity2() {
                     name,
                     email,
                     phoneNumber,
-                    getReasonIndex(binding.countryDropDown.searchEditText.text.toString()),
+                    getReasonIndex(binding.countryDropDown.getSearchEditText().text.toString()),
                     message,
                     DeviceUtils.getDeviceInfo(),
                     customCSId,
@@ -517,7 +517,7 @@ class ContactUsActivity : BaseActivity2() {
             )
         }
         // Tracking runs on every submit tap, whether or not the form passed validation.
-        trackContactReason(getReasonIndex(binding.countryDropDown.searchEditText.text.toString()))
+        trackContactReason(getReasonIndex(binding.countryDropDown.getSearchEditText().text.toString()))
     }
 
     /**
@@ -545,12 +545,12 @@ class ContactUsActivity : BaseActivity2() {
     }
 
     private fun showErrorScreen() {
-        val error = FinishScreenActivity.newIntent(this, getString(R.string.error_title), getString(R.string.contact_us_fail), getString(R.string.error_btn_text), true)
+        val error = FinishScreenActivity.createIntent(this, getString(R.string.error_title), getString(R.string.contact_us_fail), getString(R.string.error_btn_text), true)
         resultLauncher.launch(error)
     }
 
     private fun showSuccessScreen() {
-        val success = FinishScreenActivity.newIntent(this, getString(R.string.contact_us_success_title), getString(R.string.contact_us_success_text), getString(R.string.understood),false)
+        val success = FinishScreenActivity.createIntent(this, getString(R.string.contact_us_success_title), getString(R.string.contact_us_success_text), getString(R.string.understood),false)
         resultLauncher.launch(success)
     }
 
@@ -806,7 +806,7 @@ class ContactUsActivity : BaseActivity2() {
     fun updateSubmitEnabled() {
         binding.actionButton.isEnabled =
             binding.customInput.getTextEditText().isNotEmpty() &&
-                    binding.countryDropDown.searchEditText.text.isNotEmpty() &&
+                    binding.countryDropDown.getSearchEditText().text.isNotEmpty() &&
                     binding.inputField.text?.isNotEmpty() == true &&
                     binding.termsCheckbox.isChecked
     }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.prinevio.azkarga.data.repository.RepositoryManager;
+import com.prinevio.azkarga.domain.model.Issue;
+import com.prinevio.core.data.model.Resource;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+public class PrivateIssueTask extends ResourceTask {
+    public Issue issue;
+    public ContactDataSource service;
+
+    public RepositoryManager repositoryManager;
+
+    public PrivateIssueTask(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
+        super(paramThreadPoster);
+        repositoryManager = paramRepositoryManager;
+    }
+
+    /**
+     * Must be called before run(). It sets the callback, service and issue that run() uses;
+     * without it, service is null.
+     */
+    public void startSend(Issue paramIssue, ResultCallback2<Resource<ResponseBody>> paramResultCallback2) {
+        setCallback(paramResultCallback2);
+        service = repositoryManager.getAppContactInterface();
+        issue = paramIssue;
+    }
+
+    /**
+     * Posts loading first, then the send result. An IOException is logged and posted as an error
+     * named after the exception's class; other exceptions are not caught here.
+     */
+    @Override
+    public void run() {
+        postResult(Resource.loading(null));
+        try {
+            postResult(service.sendPrivate(issue));
+        } catch (IOException iOException) {
+            Logger6.error(iOException.getLocalizedMessage());
+            postResult(Resource.error(iOException.getClass().toString(), null));
+        }
+    }
+}
