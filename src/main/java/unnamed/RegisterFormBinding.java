@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +24,7 @@ import com.prinevio.azkarga.presentation.customviews.customedittext.CustomEditTe
  * CustomAutoCompleteTextView. A swapped argument of the same type still compiles and binds the
  * wrong view, so subclasses must pass views in exactly this order.
  */
-public abstract class RegisterFormBinding extends jla {
+public abstract class RegisterFormBinding extends ViewDataBinding {
     public final TextView titleText;
     public final Button submitButton;
     public final CheckBox checkBoxOne;
@@ -63,17 +66,17 @@ public abstract class RegisterFormBinding extends jla {
     public final LinearLayout endLayout;
 
     @Deprecated
-    public static RegisterFormBinding inflate(LayoutInflater inflater, @ri6 Object component) {
-        return (RegisterFormBinding) jla.p(inflater, 2131558451, null, false, component);
+    public static RegisterFormBinding inflate(LayoutInflater inflater, @Nullable Object component) {
+        return (RegisterFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558451, null, false, component);
     }
 
     public static RegisterFormBinding inflate(LayoutInflater inflater) {
-        // Same as the overload above, using nr1.d() as the component.
-        return inflate(inflater, nr1.d());
+        // Same as the overload above, using DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public RegisterFormBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, Button submitButton, CheckBox checkBoxOne, CheckBox checkBoxTwo, CheckBox checkBoxThree, CheckBox checkBoxFour, CheckBox checkBoxFive, CheckBox checkBoxSix, LinearLayout topLayout, LinearLayout bottomLayout, CustomEditTextRegister nameInput, CustomAutoCompleteTextView cityInput, CustomEditTextRegister phoneInput, CustomEditTextRegister emailInput, CustomAutoCompleteTextView zipInput, CustomEditTextRegister countryInput, CustomAutoCompleteTextView stateInput, TextView errorOne, TextView errorTwo, DashboardItemBinding includedLayout, LinearLayout leftLayout, LinearLayout rightLayout, ScrollView scrollView, TextView labelOne, ImageView logoImage, TextView labelTwo, View divider, ConstraintLayout containerLayout, TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven, TextView labelEight, TextView labelNine, TextView labelTen, TextView labelEleven, LinearLayout startLayout, LinearLayout endLayout) {
-        // localFieldCount is passed to jla unchanged. Every field is final and set only here.
+        // localFieldCount is passed to ViewDataBinding unchanged. Every field is final and set only here.
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.submitButton = submitButton;

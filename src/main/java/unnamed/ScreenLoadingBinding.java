@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * constructor order differs from the field order, and three TextViews plus titleText and two
  * ImageViews sit close together. A swapped argument of the same type still compiles.
  */
-public abstract class ScreenLoadingBinding extends jla {
+public abstract class ScreenLoadingBinding extends ViewDataBinding {
     public final Button actionButton;
     public final TextView titleText;
     public final CoordinatorLayout coordinatorLayout;
@@ -37,13 +40,13 @@ public abstract class ScreenLoadingBinding extends jla {
     public final TextView textThree;
 
     @Deprecated
-    public static ScreenLoadingBinding inflate(LayoutInflater inflater, @ri6 Object component) {
-        return (ScreenLoadingBinding) jla.p(inflater, 2131558468, null, false, component);
+    public static ScreenLoadingBinding inflate(LayoutInflater inflater, @Nullable Object component) {
+        return (ScreenLoadingBinding) ViewDataBinding.inflateInternal(inflater, 2131558468, null, false, component);
     }
 
     public static ScreenLoadingBinding inflate(LayoutInflater inflater) {
-        // Same as the overload above, using nr1.d() as the component.
-        return inflate(inflater, nr1.d());
+        // Same as the overload above, using DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public ScreenLoadingBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView titleText, CoordinatorLayout coordinatorLayout, Guideline guideline, ImageButton closeButton, ImageView imageOne, ImageView imageTwo, ConstraintLayout rootLayout, LottieAnimationView animationView, ProgressBar progressBar, RelativeLayout overlayLayout, TextView textOne, TextView textTwo, TextView textThree) {
