@@ -33,4 +33,8 @@ public final class Logger6 {
     public static void logError(Throwable error) {
         Log.e(TAG, String.valueOf(error.getMessage()), error);
     }
+
+    public static void error(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
 }

@@ -101,7 +101,7 @@ public class LoginViewModel extends BaseViewModel {
             auditMessageValues.putString("error_description", descriptionError);
             auditMessageValues.putString("form_name", "login");
 
-            AnalyticsTracker.logEvent("error_server",auditMessageValues,AnalyticsTracker.buildUserProperties(smCustomerId, collectiveName));
+            AnalyticsUtils.logEvent("error_server",auditMessageValues,AnalyticsUtils.buildUserProperties(smCustomerId, collectiveName));
 
         }
 
@@ -189,7 +189,7 @@ public class LoginViewModel extends BaseViewModel {
             auditMessageValues.putString("error_code", codeError);
             auditMessageValues.putString("error_description", descriptionError);
             auditMessageValues.putString("form_name", "login");
-            AnalyticsTracker.logEvent("error_server",auditMessageValues,AnalyticsTracker.buildUserProperties(smCustomerId, collectiveName));
+            AnalyticsUtils.logEvent("error_server",auditMessageValues,AnalyticsUtils.buildUserProperties(smCustomerId, collectiveName));
 
 
             loadingLiveData.postValue(false);

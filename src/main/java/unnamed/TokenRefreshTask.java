@@ -25,7 +25,7 @@ public class TokenRefreshTask extends ResourceTask {
      * Must run before run(). The OAuth interface is captured here, so later changes in
      * repositoryManager are not seen.
      */
-    public void configure(String refreshToken, boolean refresh, ResultCallback<Resource<OauthAccessOrRefreshTokenResponse>> callback, int authMode) {
+    public void configure(String refreshToken, boolean refresh, ResultCallback2<Resource<OauthAccessOrRefreshTokenResponse>> callback, int authMode) {
         setCallback(callback);
         oauthInterface = repositoryManager.getOauthInterface();
         this.refreshToken = refreshToken;
@@ -40,7 +40,7 @@ public class TokenRefreshTask extends ResourceTask {
         try {
             postResult(oauthInterface.getAccessOrRefreshToken(refreshToken, refreshFlag, authMode));
         } catch (IOException exception) {
-            Logger.log(exception.getLocalizedMessage());
+            Logger6.error(exception.getLocalizedMessage());
             // Only IOException becomes an error resource; its message is the class string, such as
             // "class java.io.IOException". Other exceptions propagate.
             postResult(Resource.error(exception.getClass().toString(), null));

@@ -73,4 +73,30 @@ public class AppComponent {
         // the comment rules screen has no injected fields
     }
     // end part screens2
+
+    // part account: login, recover password, contact and collective benefits screens
+    /** The application-wide AccountManager: one instance, kept in the application's view-model store. */
+    private com.prinevio.azkarga.presentation.model.AccountManager sharedAccountManager() {
+        return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.login.LoginActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.login.LoginSavedActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recoverpassword.RecoverPasswordActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity activity) {
+        activity.setViewModelFactory(viewModelFactory());
+        activity.setAccountManager(sharedAccountManager());
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioBenefitsActivity activity) {
+        unnamed.MyPrinevioBenefitsActivityMembersInjector.injectAccountManager(activity, sharedAccountManager());
+    }
+    // end part account
 }
