@@ -66,7 +66,7 @@ import unnamed.DialogUtils;
 import unnamed.ImagesAdapter;
 import unnamed.LocationHelper;
 import unnamed.PermissionUtils;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.SpinnerUtils;
 import unnamed.ViewModelFactory2;
@@ -220,7 +220,7 @@ public class ContactUsFragment  extends BaseFragment {
             // the warning is shown. The warning also appears when the decode failed but three
             // images are already attached.
             if(attachedImages.size() >= 3) {
-                DialogUtils.showDialog(getLifecycleActivity(), null, getString(R.string.warning),
+                DialogUtils.showDialog(getActivity(), null, getString(R.string.warning),
                         getString(R.string.images_exceded), getString(R.string.accept), null,
                         new DialogUtils.DialogListener() {
                     @Override
@@ -280,7 +280,7 @@ public class ContactUsFragment  extends BaseFragment {
     }
 
     public final void observeLocation() {
-        LocationHelper.getInstance(getLifecycleActivity()).getLocation().observe(getViewLifecycleOwner(), this::setLocation);
+        LocationHelper.getInstance(getActivity()).getLocation().observe(getViewLifecycleOwner(), this::setLocation);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class ContactUsFragment  extends BaseFragment {
     }
 
     public final void showImageSourceDialog() {
-        DialogUtils.showChoiceDialog(getLifecycleActivity(), null,
+        DialogUtils.showChoiceDialog(getActivity(), null,
                 getString(R.string.set_image_title), getString(R.string.set_image_label),
                 getString(R.string.gallery), getString(R.string.camera),
                 new DialogUtils.DialogListener() {
@@ -465,7 +465,7 @@ public class ContactUsFragment  extends BaseFragment {
         if(recyclerImages.getAdapter() != null) {
             recyclerImages.getAdapter().notifyDataSetChanged();
         }
-        DialogUtils.showDialog(getLifecycleActivity(), null, getString(R.string.contact_us),
+        DialogUtils.showDialog(getActivity(), null, getString(R.string.contact_us),
                 getString(R.string.contact_sent_successfully), getString(R.string.accept), null,
                 new DialogUtils.DialogListener() {
                     @Override
@@ -475,7 +475,7 @@ public class ContactUsFragment  extends BaseFragment {
                         // closes through back navigation.
                         if (accountId != null)
                             listener.onContactSent(accountId,customerFlag);
-                        getLifecycleActivity().onBackPressed();
+                        getActivity().onBackPressed();
                     }
 
                     @Override
@@ -557,11 +557,11 @@ public class ContactUsFragment  extends BaseFragment {
     }
 
     private void showSnackBar(SnackBarMessage message) {
-        SnackBarHelper.show(message, viewSnack);
+        SnackbarHelper.showSnackbar(message, viewSnack);
     }
 
     private void setLoading(Boolean loading) {
-        MainActivity.showLoading(getLifecycleActivity(), loading);
+        MainActivity.showLoading(getActivity(), loading);
     }
 
     private void showNameError(Boolean show) {
@@ -609,13 +609,13 @@ public class ContactUsFragment  extends BaseFragment {
     public final void setupPrivacyLinks(){
         // Each span covers characters 0 to 7 of the "more info" text.
         SpandableView privacyLinkDivResponsible = new SpandableView(getResources().getString(R.string.more_info), "https://www.utility.example/informacion/politica-privacidad#responsable", tvMoreInfoResponsible, 0, 7);
-        SpandableView.spandabbleText(getLifecycleActivity(), privacyLinkDivResponsible);
+        SpandableView.spandabbleText(getActivity(), privacyLinkDivResponsible);
 
         SpandableView privacyLinkDivFinality = new SpandableView(getResources().getString(R.string.more_info), Environments.getURLPrivacyPolicyFinality(), tvMoreInfoFinality, 0, 7);
-        SpandableView.spandabbleText(getLifecycleActivity(), privacyLinkDivFinality);
+        SpandableView.spandabbleText(getActivity(), privacyLinkDivFinality);
 
         SpandableView privacyLinkDivDuty = new SpandableView(getResources().getString(R.string.more_info),  Environments.getURLPrivacyPolicyDuty() , tvMoreInfoDuty, 0, 7);
-        SpandableView.spandabbleText(getLifecycleActivity(),privacyLinkDivDuty);
+        SpandableView.spandabbleText(getActivity(),privacyLinkDivDuty);
     }
 
     public final void dialSupportPhone(Context context) {
@@ -631,7 +631,7 @@ public class ContactUsFragment  extends BaseFragment {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
-                Intent intent = new Intent(getLifecycleActivity(), HtmlViewerActivity.class);
+                Intent intent = new Intent(getActivity(), HtmlViewerActivity.class);
                 Bundle b = new Bundle();
                 b.putString("htmlViewerUrl", "https://www.utility.example/informacion/politica-privacidad#");
                 intent.putExtras(b);

@@ -37,7 +37,7 @@ import com.prinevio.azkarga.presentation.screen.vehicles.AddVehicleActivity;
 import com.prinevio.azkarga.presentation.screen.vehicles.VehiclesListActivity;
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 
 import java.io.IOException;
 import java.lang.invoke.MethodHandles;
@@ -60,7 +60,7 @@ import unnamed.RegisterViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.Task;
 import unnamed.Unit;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 public class AboutMeFragment extends BaseFragment {
 
@@ -88,7 +88,7 @@ public class AboutMeFragment extends BaseFragment {
     public boolean signUpStarted = false;
     public boolean firstLaunch = true;
     public boolean updatePending;
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public Task<PickerInput> photoPickerLauncher = null;
     public final AtomicBoolean imageReady = new AtomicBoolean(false);
     public CountDownTimer countDownTimer;
@@ -329,7 +329,7 @@ public class AboutMeFragment extends BaseFragment {
             tag = "AboutMeUpdateErrorDialog";
         }
 
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 title,
                 message,
                 buttonText,
@@ -725,7 +725,7 @@ public class AboutMeFragment extends BaseFragment {
         String title = getString(2131953871);
         String description = getString(2131954130);
 
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 title,
                 description,
                 AzkargaApplication.getAppContext().getString(2131952034),
@@ -931,7 +931,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void showTransactionInCourseDialog(String msg) {
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 msg,
                 null,
                 AzkargaApplication.getAppContext().getString(2131952034),
@@ -1067,7 +1067,7 @@ public class AboutMeFragment extends BaseFragment {
 
     private void showConfirmDialog() {
 
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 getString(2131954935),
                 getString(2131952277),
                 getString(2131954937),
@@ -1084,7 +1084,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void showTransactionDialog() {
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 getString(2131954141),
                 getString(2131954140),
                 getString(2131954139),
@@ -1155,7 +1155,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void showSupportDialog(String title, String description) {
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 title,
                 description,
                 AzkargaApplication.getAppContext().getString(2131954150),
@@ -1179,7 +1179,7 @@ public class AboutMeFragment extends BaseFragment {
     public void showExitDialog() {
         if (getActivity() == null) return;
 
-        DialogModel model = new DialogModel(
+        ModalDialogModel model = new ModalDialogModel(
                 null,
                 getString(2131952885),
                 getString(2131952034),

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.manager.GeneralDataShared;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 
 import java.lang.invoke.MethodHandles;
@@ -186,7 +186,7 @@ public class AccessToAppActivity extends BaseActivity2 {
         final String cancel = getString(R.string.cancel);
 
         // Configuramos el diálogo modal
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 title,
                 description,
                 accept,

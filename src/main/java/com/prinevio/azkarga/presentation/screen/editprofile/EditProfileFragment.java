@@ -46,16 +46,16 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.EditProfileViewModel;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.OnClickBottomSheetListener;
 import unnamed.PermissionUtils;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Profile editing screen: shows the account, lets the user change email, password and avatar, and
@@ -126,7 +126,7 @@ public class EditProfileFragment extends BaseFragment {
   CoordinatorLayout viewSnack;
   public EditProfileViewModel viewModel;
   @Inject
-  public ViewModelFactory viewModelFactory;
+  public ViewModelFactory2 viewModelFactory;
   public Context context;
   public NewAccount account;
   public boolean imageChanged = false;
@@ -243,12 +243,12 @@ public class EditProfileFragment extends BaseFragment {
         // MediaStore getBitmap is used below API 28, ImageDecoder from 28 on.
         if (Build.VERSION.SDK_INT < 28) {
           bitmap = MediaStore.Images.Media.getBitmap(
-                  Objects.requireNonNull(this.getLifecycleActivity()).getContentResolver(),
+                  Objects.requireNonNull(this.getActivity()).getContentResolver(),
                   selectedImage);
         } else {
           // Update for API 28
           ImageDecoder.Source source = ImageDecoder.createSource(
-                  Objects.requireNonNull(this.getLifecycleActivity()).getContentResolver(),
+                  Objects.requireNonNull(this.getActivity()).getContentResolver(),
                   selectedImage);
           bitmap = ImageDecoder.decodeBitmap(source);
         }
@@ -476,11 +476,11 @@ public class EditProfileFragment extends BaseFragment {
   }
 
   private void showLoading(Boolean visibility) {
-    MainActivity.setLoading(this.getLifecycleActivity(), visibility);
+    MainActivity.setLoading(this.getActivity(), visibility);
   }
 
   private void showSnackBar(SnackBarMessage snack) {
-    SnackBarHelper.show(snack, this.viewSnack);
+    SnackbarHelper.showSnackbar(snack, this.viewSnack);
   }
 
   // region Navigation
@@ -498,7 +498,7 @@ public class EditProfileFragment extends BaseFragment {
     intent.setAction(Intent.ACTION_GET_CONTENT);
 
     // Check if the intent can be resolved
-    if (intent.resolveActivity(Objects.requireNonNull(this.getLifecycleActivity())
+    if (intent.resolveActivity(Objects.requireNonNull(this.getActivity())
             .getApplicationContext()
             .getPackageManager()) != null) {
       this.startActivityForResult(intent, REQUEST_GALLERY);
@@ -511,7 +511,7 @@ public class EditProfileFragment extends BaseFragment {
   public final void openCamera() {
     // Get the right intent for ImageCapture
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    if (intent.resolveActivity(this.getLifecycleActivity().getPackageManager()) != null) {
+    if (intent.resolveActivity(this.getActivity().getPackageManager()) != null) {
       this.startActivityForResult(intent, REQUEST_CAMERA);
     }
   }
@@ -539,7 +539,7 @@ public class EditProfileFragment extends BaseFragment {
     if (Boolean.TRUE.equals(saved)) {
       // Refreshes the user data before the dialog, independent of whether the user taps accept.
       accountManager.getNewUserData();
-      DialogUtils.showDialog(this.getLifecycleActivity(),
+      DialogUtils.showDialog(this.getActivity(),
               null,
               this.getString(R.string.title_activity_about_me),
               this.getString(R.string.save_ok),
@@ -553,7 +553,7 @@ public class EditProfileFragment extends BaseFragment {
                   // the activity's back handling.
                   EditProfileFragment.this
                           .notifyAccountChanged(EditProfileFragment.this.editedAccount);
-                  Objects.requireNonNull(EditProfileFragment.this.getLifecycleActivity())
+                  Objects.requireNonNull(EditProfileFragment.this.getActivity())
                           .onBackPressed();
                 }
 
@@ -564,7 +564,7 @@ public class EditProfileFragment extends BaseFragment {
               });
     } else {
       // A null or false save result both show the failure dialog.
-      DialogUtils.showDialog(this.getLifecycleActivity(),
+      DialogUtils.showDialog(this.getActivity(),
               null,
               this.getString(R.string.title_activity_about_me),
               this.getString(R.string.no_save),
@@ -590,7 +590,7 @@ public class EditProfileFragment extends BaseFragment {
 
     // The positive option is the gallery and the negative one the camera; each opens directly if
     // permission is held, otherwise requests it and continues in onRequestPermissionsResult.
-    DialogUtils.showOptionsDialog(this.getLifecycleActivity(),
+    DialogUtils.showOptionsDialog(this.getActivity(),
             null,
             this.getString(R.string.set_image_title),
             this.getString(R.string.set_image_label),

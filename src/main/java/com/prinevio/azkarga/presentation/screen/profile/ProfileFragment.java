@@ -32,7 +32,7 @@ import es.prinevio.recargaverde.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.JsonConverter;
 import unnamed.MenuAdapter;
 import unnamed.MenuDestination;
@@ -40,16 +40,16 @@ import unnamed.MenuItem;
 import unnamed.PaymentMethodFragment;
 import unnamed.ProfileViewModel;
 import unnamed.PromotionsFragment;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Profile menu screen; which entries it shows depends on the limited-account flag and on the
  * promotion state read from the account manager.
  */
 public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemClickListener {
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     @BindView
     public RecyclerView recycler;
@@ -76,11 +76,11 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
     }
 
     private void showLoading(Boolean isLoading) {
-        MainActivity.setLoading(getLifecycleActivity(), isLoading);
+        MainActivity.setLoading(getActivity(), isLoading);
     }
 
     private void showSnackBar(SnackBarMessage message) {
-        SnackBarHelper.show(message, viewSnack);
+        SnackbarHelper.showSnackbar(message, viewSnack);
     }
 
     /**
@@ -92,9 +92,9 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
 
         final Intent intent;
         if (vehicleList.isEmpty()) {
-            intent = new Intent(getLifecycleActivity(), AddVehicleActivity.class);
+            intent = new Intent(getActivity(), AddVehicleActivity.class);
         } else {
-            intent = new Intent(getLifecycleActivity(), VehiclesListActivity.class);
+            intent = new Intent(getActivity(), VehiclesListActivity.class);
             final VehicleListWrapper listWrapper = new VehicleListWrapper(vehicleList);
             intent.putExtra("vehicleList", JsonConverter.toJson(listWrapper));
         }
@@ -156,7 +156,7 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
      * observers follow the view lifecycle.
      */
     public final void observeViewModel() {
-        viewModel = new ViewModelProvider(getLifecycleActivity(), viewModelFactory).get(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ProfileViewModel.class);
         viewModel.isLoading().observe(
                 getViewLifecycleOwner(),
                 this::showLoading
@@ -171,34 +171,34 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
     public void onItemClick(MenuItem item) {
         switch (item.getDestination()) {
             case EDIT_PROFILE_FRAGMENT:
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     EditProfileFragment aboutMeFragment = new EditProfileFragment(accountManager, true);
-                    ((MainActivity) getLifecycleActivity()).openFragment(aboutMeFragment, MenuDestination.Destination.EDIT_PROFILE_FRAGMENT);
+                    ((MainActivity) getActivity()).openFragment(aboutMeFragment, MenuDestination.Destination.EDIT_PROFILE_FRAGMENT);
                 }
 
                 break;
             case BALANCE_FRAGMENT:
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     BalanceFragment balanceFragment = new BalanceFragment();
-                    ((MainActivity) getLifecycleActivity()).openFragment(balanceFragment, MenuDestination.Destination.BALANCE_FRAGMENT);
+                    ((MainActivity) getActivity()).openFragment(balanceFragment, MenuDestination.Destination.BALANCE_FRAGMENT);
                 }
                 break;
             case PAYMENTMETHOD_FRAGMENT:
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     PaymentMethodFragment paymentMethodFragment = new PaymentMethodFragment();
-                    ((MainActivity) getLifecycleActivity()).openFragment(paymentMethodFragment, MenuDestination.Destination.PAYMENTMETHOD_FRAGMENT);
+                    ((MainActivity) getActivity()).openFragment(paymentMethodFragment, MenuDestination.Destination.PAYMENTMETHOD_FRAGMENT);
                 }
                 break;
             case PROMOTIONS_FRAGMENT:
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     PromotionsFragment promotionsFragment = new PromotionsFragment();
-                    ((MainActivity) getLifecycleActivity()).openFragment(promotionsFragment, MenuDestination.Destination.PROMOTIONS_FRAGMENT);
+                    ((MainActivity) getActivity()).openFragment(promotionsFragment, MenuDestination.Destination.PROMOTIONS_FRAGMENT);
                 }
                 break;
             // Unlike the other branches there is no null check here, so this needs an attached
             // MainActivity.
             case FAVORITE_FRAGMENT:
-                ((MainActivity) getLifecycleActivity()).openFavorites();
+                ((MainActivity) getActivity()).openFavorites();
                 break;
             case VEHICLES_ACTIVITY:
                 // Falls through to default, which only breaks.

@@ -28,10 +28,10 @@ import es.prinevio.recargaverde.R;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.FormValidatable;
 import unnamed.RegisterViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * First step of registration: collects email and password, shows live password-rule icons, and
@@ -39,7 +39,7 @@ import unnamed.ViewModelFactory;
  */
 public class RegisterAccessDataFragment extends BaseFragment implements FormValidatable {
 
-    @Inject public ViewModelFactory viewModelFactory;
+    @Inject public ViewModelFactory2 viewModelFactory;
 
     public RegisterViewModel viewModel;
 
@@ -110,10 +110,10 @@ public class RegisterAccessDataFragment extends BaseFragment implements FormVali
     }
 
     public final void observeViewModel() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             // Scoped to the activity, so this fragment and RegisterNewActivity share one
             // RegisterViewModel and its saved data survives step changes.
-            viewModel = new ViewModelProvider(getLifecycleActivity(), viewModelFactory).get(RegisterViewModel.class);
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RegisterViewModel.class);
 
             // Observers use the view lifecycle, so they detach when the view is destroyed on a
             // step change and are added again for the new view.

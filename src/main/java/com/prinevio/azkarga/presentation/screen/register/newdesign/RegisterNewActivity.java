@@ -32,10 +32,10 @@ import unnamed.FormValidatable;
 import unnamed.RegisterAddressFinishFragment;
 import unnamed.RegisterAddressFragment;
 import unnamed.RegisterViewModel;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.StepReminder;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Hosts the registration flow: four fragment steps shown as two sections of two, driven by the
@@ -43,7 +43,7 @@ import unnamed.ViewModelFactory;
  */
 public class RegisterNewActivity extends AppCompatActivity {
 
-    @Inject public ViewModelFactory viewModelFactory;
+    @Inject public ViewModelFactory2 viewModelFactory;
     public StepReminder stepIndicator;
 
     public RegisterViewModel viewModel;
@@ -222,7 +222,7 @@ public class RegisterNewActivity extends AppCompatActivity {
     }
 
     private void showSnackBar(SnackBarMessage snackBarMessage) {
-        SnackBarHelper.show(snackBarMessage, bottomToolbarNavigation);
+        SnackbarHelper.showSnackbar(snackBarMessage, bottomToolbarNavigation);
     }
 
     private void showError(String errorMessage) {

@@ -49,12 +49,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseFragment;
+import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.FormValidatable;
 import unnamed.RegisterViewModel;
 import unnamed.SpinnerUtils;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Registration step for personal data: name, surname, identity document, the expedition country
@@ -65,7 +65,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
 
     public RegisterViewModel registerViewModel;
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     @BindView(R.id.scrollRegisterPersonalData)
     public ScrollView scroll;
@@ -172,8 +172,8 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
      * and data. If there is no activity, nothing is observed and registerViewModel stays null.
      */
     public final void observeViewModel() {
-        if (getLifecycleActivity() != null) {
-            registerViewModel = new ViewModelProvider(getLifecycleActivity(), viewModelFactory)
+        if (getActivity() != null) {
+            registerViewModel = new ViewModelProvider(getActivity(), viewModelFactory)
                     .get(RegisterViewModel.class);
 
             registerViewModel.getDocumentTypes().observe(getViewLifecycleOwner(), this::setDocumentTypes);
@@ -190,7 +190,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
         }
     }
     private void showErrorDialog(String message) {
-        showRetryDialog(getLifecycleActivity(), message);
+        showRetryDialog(getActivity(), message);
     }
 
     private void showNameError(String error) {
@@ -307,7 +307,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
             @Override
             public void onClick(View widget) {
                 String uriPdf = Environments.getURLLegalTerms();
-                Intent intent = new Intent(getLifecycleActivity(), VisorPDFActivity.class);
+                Intent intent = new Intent(getActivity(), VisorPDFActivity.class);
                 intent.putExtra("uriNamePdf", uriPdf);
                 startActivity(intent);
             }
@@ -330,7 +330,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
             @Override
             public void onClick(View widget) {
                 String uriHTML = "https://www.energy-company.example/informacion/politica-privacidad#";
-                Intent intent = new Intent(getLifecycleActivity(), HtmlViewerActivity.class);
+                Intent intent = new Intent(getActivity(), HtmlViewerActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("htmlViewerUrl", uriHTML);
                 intent.putExtras(bundle);
@@ -382,7 +382,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
             @Override
             public void onClick(View widget) {
                 String uriHTML = spandableView.getUrl();
-                Intent intent = new Intent(getLifecycleActivity(), HtmlViewerActivity.class);
+                Intent intent = new Intent(getActivity(), HtmlViewerActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("htmlViewerUrl", uriHTML);
                 intent.putExtras(bundle);

@@ -34,7 +34,7 @@ import com.prinevio.azkarga.presentation.model.SpandableView;
 import com.prinevio.azkarga.presentation.model.UserDeltaRegisterData;
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity;
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 import com.prinevio.map.data.model.common.Country;
 
@@ -55,7 +55,7 @@ import unnamed.KeyboardActionListener;
 import unnamed.KeyboardUtils;
 import unnamed.LegalSectionBinding;
 import unnamed.RegisterViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
@@ -81,7 +81,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     @Inject
     public AccountManager accountManager;
@@ -1097,7 +1097,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         String modalTitle = getString(R.string.important_message_modal);
         String primaryCta = getString(R.string.accept_modal_txt);
 
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 null,
                 message,
                 modalTitle,
@@ -1119,7 +1119,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
 
     public final void showModalDialog(boolean type, String title, String message, Boolean userAlreadyRegistered) {
         String primaryCta = getString(R.string.back_button_hint_txt);
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 title,
                 message,
                 primaryCta,

@@ -35,7 +35,7 @@ import com.prinevio.azkarga.presentation.screen.editprofile.AboutMeFragment;
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity;
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView;
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 
 import java.lang.invoke.MethodHandles;
@@ -270,7 +270,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
                 String body = getString(R.string.member_success_dialog_desc);
                 String confirmText = getString(R.string.common_accept);
 
-                DialogModel dialogModel = new DialogModel(
+                ModalDialogModel dialogModel = new ModalDialogModel(
                         title,
                         body,
                         confirmText,
@@ -619,7 +619,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         String messageHtml = getString(R.string.member_create_account_error_desc, userCode);
         String retryText = getString(R.string.common_accept);
 
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 title,
                 messageHtml,
                 retryText,
@@ -667,7 +667,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
     public void showGoToLoginDialog(boolean skipEmailApp, String title, String description) {
         String confirmText = getString(R.string.common_accept);
 
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 title,
                 description,
                 confirmText,
