@@ -98,5 +98,12 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioBenefitsActivity activity) {
         unnamed.MyPrinevioBenefitsActivityMembersInjector.injectAccountManager(activity, sharedAccountManager());
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    {
+        viewModels.put(unnamed.MyPrinevioViewModel.class, unnamed.MyPrinevioViewModel::new);
+    }
     // end part account
 }

@@ -28,7 +28,7 @@ import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
-import unnamed.ActivityResultListener;
+import unnamed.ActivityResultHost;
 import unnamed.AnalyticsTracker;
 import unnamed.BooleanIntConverter;
 import androidx.core.content.ContextCompat;
@@ -46,7 +46,7 @@ public class MyPrinevioFragment extends BaseFragment {
     public AccountManager accountManager;
     public MyPrinevioBinding binding;
     public MyPrinevioViewModel viewModel;
-    public ActivityResultListener listener;
+    public ActivityResultHost listener;
     public boolean detailsExpanded = false;
 
     public boolean subscribed = false;
@@ -74,9 +74,9 @@ public class MyPrinevioFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         if (hasListener) {
-            // When hasListener is true the host must implement ActivityResultListener, or this
+            // When hasListener is true the host must implement ActivityResultHost, or this
             // cast throws ClassCastException during attach.
-            this.listener = (ActivityResultListener) context;
+            this.listener = (ActivityResultHost) context;
         }
     }
 
@@ -200,7 +200,7 @@ public class MyPrinevioFragment extends BaseFragment {
     }
 
     private void setupBarColor() {
-        setBarColor(2131099754, null, binding.toolbar.container);
+        applyBarStyle(2131099754, null, binding.toolbar.container);
     }
 
     public final void refreshAccountViews(NewAccount account) {
