@@ -522,21 +522,21 @@ public class RegisterViewModel extends BaseViewModel {
 
 
     /**
-     * Same language choice as loadLegalUrlsFromCache, read from UserPreferences.
+     * Same language choice as loadLegalUrlsFromCache, read from CacheDataStore.
      */
     public void loadLegalUrls(Context context) {
         String currentLanguage = Locale.getDefault().getLanguage();
         if (currentLanguage.equals("es") || currentLanguage.equals("gl") || currentLanguage.equals("eu") || currentLanguage.equals("ca")) {
-            this.conditionsUrl = UserPreferences.getInstance(context).getEsUrlAppConditions();
-            this.privacyPolicyUrl = UserPreferences.getInstance(context).getEsUrlAppPrivatePolicy();
+            this.conditionsUrl = CacheDataStore.getInstance(context).getEsUrlAppConditions();
+            this.privacyPolicyUrl = CacheDataStore.getInstance(context).getEsUrlAppPrivatePolicy();
         } else {
-            this.conditionsUrl = UserPreferences.getInstance(context).getEnUrlAppConditions();
-            this.privacyPolicyUrl = UserPreferences.getInstance(context).getEnUrlAppPrivatePolicy();
+            this.conditionsUrl = CacheDataStore.getInstance(context).getEnUrlAppConditions();
+            this.privacyPolicyUrl = CacheDataStore.getInstance(context).getEnUrlAppPrivatePolicy();
         }
 
-        this.purposeUrl = UserPreferences.getInstance(context).getEsUrlAppPurpose();
-        this.responsibleUrl = UserPreferences.getInstance(context).getEsUrlAppResponsible();
-        this.rightsUrl = UserPreferences.getInstance(context).getEsUrlAppRights();
+        this.purposeUrl = CacheDataStore.getInstance(context).getEsUrlAppPurpose();
+        this.responsibleUrl = CacheDataStore.getInstance(context).getEsUrlAppResponsible();
+        this.rightsUrl = CacheDataStore.getInstance(context).getEsUrlAppRights();
     }
 
 

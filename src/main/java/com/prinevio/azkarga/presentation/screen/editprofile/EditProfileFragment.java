@@ -73,55 +73,55 @@ public class EditProfileFragment extends BaseFragment {
    * Target size in pixels of the avatar's longer side after scaling.
    */
   private static final int WIDTH_IMAGE_AVATAR = 480;
-  @BindView
+  @BindView(R.id.imgBtnAvatar)
   public
   ImageButton imgBtnAvatar;
-  @BindView
+  @BindView(R.id.tvName)
   public
   TextView tvName;
-  @BindView
+  @BindView(R.id.tvAddress)
   public
   TextView tvAddress;
-  @BindView
+  @BindView(R.id.tvNif)
   public
   TextView tvNif;
-  @BindView
+  @BindView(R.id.editEmail)
   public
   EditText editEmail;
-  @BindView
+  @BindView(R.id.editPassword)
   public
   CustomPasswordEditText editPassword;
-  @BindView
+  @BindView(R.id.editConfirmPassword)
   public
   EditText editConfirmPassword;
-  @BindView
+  @BindView(R.id.imgMinLenght)
   public
   ImageView imgMinLenght;
-  @BindView
+  @BindView(R.id.tvMinLenght)
   public
   TextView tvMinLenght;
-  @BindView
+  @BindView(R.id.imgNumber)
   public
   ImageView imgNumber;
-  @BindView
+  @BindView(R.id.tvNumber)
   public
   TextView tvNumber;
-  @BindView
+  @BindView(R.id.imgBlankSpace)
   public
   ImageView imgBlankSpace;
-  @BindView
+  @BindView(R.id.tvBlankSpace)
   public
   TextView tvBlankSpace;
-  @BindView
+  @BindView(R.id.imgCase)
   public
   ImageView imgCase;
-  @BindView
+  @BindView(R.id.tvCase)
   public
   TextView tvCase;
-  @BindView
+  @BindView(R.id.btnSave)
   public
   Button btnSave;
-  @BindView
+  @BindView(R.id.viewSnack)
   public
   CoordinatorLayout viewSnack;
   public EditProfileViewModel viewModel;
@@ -136,7 +136,7 @@ public class EditProfileFragment extends BaseFragment {
    */
   public final boolean notifyListener;
   public NewAccount editedAccount;
-  @BindView
+  @BindView(R.id.pswdChecker)
   public
   View pswdChecker;
   public final AccountManager accountManager;

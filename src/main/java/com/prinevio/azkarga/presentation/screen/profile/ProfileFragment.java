@@ -51,9 +51,9 @@ import unnamed.ViewModelFactory2;
 public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemClickListener {
     public ViewModelFactory2 viewModelFactory;
 
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView
+    @BindView(R.id.viewSnack)
     public View viewSnack;
 
     public ProfileViewModel viewModel;
