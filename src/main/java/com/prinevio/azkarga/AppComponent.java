@@ -105,5 +105,10 @@ public class AppComponent {
     {
         viewModels.put(unnamed.MyPrinevioViewModel.class, unnamed.MyPrinevioViewModel::new);
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity activity) {
+        activity.setViewModelFactory(viewModelFactory());
+        activity.setAccountManager(sharedAccountManager());
+        activity.setInspirationalPhraseManager(new unnamed.InspirationalPhraseNavigator());
+    }
     // end part account
 }

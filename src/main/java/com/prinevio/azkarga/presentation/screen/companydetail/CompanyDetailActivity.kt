@@ -26,19 +26,19 @@ import com.prinevio.azkarga.presentation.screen.corporateprofile.CorporateProfil
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import unnamed.CompanyDetailBinding
 import unnamed.CompanyDetailViewModel
-import unnamed.FooterVariant
 import unnamed.GdprViewModel
-import unnamed.HighlightedProgressModel
-import unnamed.IndicatorState
+import unnamed.ItemModel
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
+import unnamed.ProgressBarState
+import unnamed.ProgressPhase
 import unnamed.NumberUtils
 import unnamed.RightItemIconType
 import unnamed.SnackBarMessage
@@ -155,7 +155,7 @@ class CompanyDetailActivity : BaseActivity2() {
   fun onCanChangePlanResult(isCanChangePlan: Boolean?) {
     when (isCanChangePlan) {
       true -> {
-        CorporateProfileListFragment.isReloadPending = true
+        CorporateProfileListFragment.setReloadPending(true)
         accountManager.refreshAccount()
         refreshUi()
       }
@@ -173,12 +173,12 @@ class CompanyDetailActivity : BaseActivity2() {
 
   fun showFinishScreenSuccess(isGdprAccepted: Boolean) {
     if (isGdprAccepted) {
-      val intent = FinishScreenActivity.launcher.createIntent(
+      val intent = FinishScreenActivity.createIntent(
         this@CompanyDetailActivity,
         title = getString(2131952685),
         message = getString(2131953844),
         buttonText = getString(2131952034),
-        isSuccess = true
+        isError = false
       )
 
       resultLauncher.launch(intent)
@@ -186,12 +186,12 @@ class CompanyDetailActivity : BaseActivity2() {
   }
 
   fun showFinishScreenError() {
-    val intent = FinishScreenActivity.launcher.createIntent(
+    val intent = FinishScreenActivity.createIntent(
       this@CompanyDetailActivity,
       title = getString(2131952343),
       message = getString(2131952063),
       buttonText = getString(2131952034),
-      isSuccess = false
+      isError = true
     )
     resultLauncher.launch(intent)
   }
@@ -242,13 +242,13 @@ class CompanyDetailActivity : BaseActivity2() {
     if (limitReached) {
       val hasMultipleProfiles = getPlanCount() > 1
 
-      binding.inUseBubble.configure(
+      binding.inUseBubble.bind(
         variant = BubbleView.Variant.NEGATIVE,
-        leadingText = null,
-        bodyText = null,
-        expandableText = buildTermsText(hasMultipleProfiles),
+        title = null,
+        message = null,
+        spannableMessage = buildTermsText(hasMultipleProfiles),
         actionText = null,
-        onActionClick = null
+        onClick = null
       )
 
       binding.inUseBubble.visibility = View.VISIBLE
@@ -261,12 +261,12 @@ class CompanyDetailActivity : BaseActivity2() {
     val profile = corporateProfilesWrapper
 
     if (!profile.acceptedGdpr) {
-      binding.gdprBubble.configure(
+      binding.gdprBubble.bind(
         variant = BubbleView.Variant.ALERT,
-        leadingText = null,
-        bodyText = getString(2131952813, profile.planName),
+        title = null,
+        message = getString(2131952813, profile.planName),
         actionText = getString(2131952035),
-        onActionClick = { showGdprDialog(corporateProfilesWrapper) }
+        onClick = { showGdprDialog(corporateProfilesWrapper) }
       )
       binding.gdprBubble.visibility = View.VISIBLE
     } else {
@@ -323,29 +323,29 @@ class CompanyDetailActivity : BaseActivity2() {
    */
   fun showKwhProgress(usedKwh: Int, profile: CorporateProfilesWrapper) {
     // Footer model with period information
-    val usageModel = HighlightedProgressModel(
-      kwhAvailable = usedKwh.toString(),
-      kwhAvailableType = "kWh",
-      firstHiddenDataPart = profile.kwhAvailable.toString(),
-      firstHiddenDataPartType = "kWh",
-      secondHiddenDataPart = getString(2131952700),
-      bodyPart = getString(2131952822),
-      emissionDatePart = getPeriodText(),
-      progressValue = (usedKwh.toFloat() * 100) / profile.kwhAvailable!!.toFloat()
+    val usageModel = ItemModel(
+      value = usedKwh.toString(),
+      valueSuffix = "kWh",
+      subtitle = profile.kwhAvailable.toString(),
+      subtitleSuffix = "kWh",
+      subtitleDescription = getString(2131952700),
+      valueDescription = getString(2131952822),
+      title = getPeriodText(),
+      progress = (usedKwh.toFloat() * 100) / profile.kwhAvailable!!.toFloat()
     )
 
     val progress = binding.progressBar
     if (!profile.acceptedGdpr) {
       progress.setStateError()
-      progress.title = getString(2131952820, profile.planName)
-      progress.currentDescription = getString(2131952819, profile.kwhAvailable.toString())
+      progress.setTitle(getString(2131952820, profile.planName))
+      progress.setCurrentDescription(getString(2131952819, profile.kwhAvailable.toString()))
     } else {
       // Uses the unrounded usedKwh and goes negative past the limit: 120 available and 150 used
       // gives -30.
       val remainingKwh = calculateRemainingKwh(profile)
       progress.setStateLoading()
-      progress.title = getString(2131954820)
-      progress.currentDescription = getString(2131952812)
+      progress.setTitle(getString(2131954820))
+      progress.setCurrentDescription(getString(2131952812))
       progress.setCurrentValue(remainingKwh)
       progress.setCurrentValueLabel("kWh")
 
@@ -354,16 +354,16 @@ class CompanyDetailActivity : BaseActivity2() {
         // Over and Warning apply only to the plan in use. Any other plan shows Neutral whether or
         // not it is past the limit.
         val indicatorState = when {
-          profile.inUse -> IndicatorState.Over
-          else -> IndicatorState.Neutral
+          profile.inUse -> ProgressBarState.Critical
+          else -> ProgressBarState.Default
         }
-        progress.bindFooter(usageModel, footerVariant = FooterVariant.Default, indicatorState)
+        progress.bindFooter(usageModel, ProgressPhase.Done, indicatorState)
       } else {
         val indicatorState = when {
-          profile.inUse -> IndicatorState.Warning
-          else -> IndicatorState.Neutral
+          profile.inUse -> ProgressBarState.Warning
+          else -> ProgressBarState.Default
         }
-        progress.bindFooter(usageModel, footerVariant = FooterVariant.Default, indicatorState)
+        progress.bindFooter(usageModel, ProgressPhase.Done, indicatorState)
       }
     }
   }
@@ -372,16 +372,16 @@ class CompanyDetailActivity : BaseActivity2() {
     if (!profile.acceptedGdpr) {
       binding.progressBar.run {
         setStateError()
-        title = getString(2131952824)
-        currentDescription = getString(2131952823)
+        setTitle(getString(2131952824))
+        setCurrentDescription(getString(2131952823))
       }
     } else {
       binding.progressBar.run {
         setStateError()
-        title = getString(2131954820)
+        setTitle(getString(2131954820))
         setCurrentValue(profile.usedKwh.toFloat())
         setCurrentValueLabel("kWh")
-        currentDescription = getPeriodText()
+        setCurrentDescription(getPeriodText())
       }
     }
   }
@@ -594,20 +594,19 @@ class CompanyDetailActivity : BaseActivity2() {
     }
 
     // Set up ModalDialogFragment with DialogModel
-    val dialogModel = DialogModel(
+    val dialogModel = ModalDialogModel(
       title = getString(2131952626),
-      message = getString(2131954091, plan.planName),
-      primaryButtonLabel = getString(2131954088),
-      secondaryButtonLabel = getString(2131952241),
-      primaryButtonClick = {
+      description = getString(2131954091, plan.planName),
+      button1Text = getString(2131954088),
+      button2Text = getString(2131952241),
+      onButton1Click = {
         gdprViewModel.acceptGdpr(plan.opeProfileId)
       },
-      secondaryButtonClick = { },
-      onDismiss = { },
-      isShowDialogImage = false,
+      onButton2Click = { },
+      onCloseClick = { },
+      imageResId = null,
       buttonLayoutType = ModalDialogFragment.ButtonLayoutType.HORIZONTAL_SMALL,
-      customBodyView = dialogView,
-      imageUrl = null
+      customView = dialogView
     )
 
     val dialog = ModalDialogFragment(dialogModel)
@@ -666,8 +665,8 @@ class CompanyDetailActivity : BaseActivity2() {
   fun observeViewModels() {
     inspirationalPhraseViewModel.getPhrases().observe(this) { phrases ->
       this.inspirationalPhraseManager.openPhrasesFor(
-        phrases = phrases,
-        activity = this,
+        phrases,
+        this,
         inspirationalPhraseViewModel,
         accountManager
       )
