@@ -40,7 +40,7 @@ import unnamed.InspirationalPhraseViewModel
 import unnamed.ProgressBarState
 import unnamed.ProgressPhase
 import unnamed.NumberUtils
-import unnamed.RightItemIconType
+import unnamed.RightItemTextIconType
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SpannableLinkBuilder
@@ -438,7 +438,7 @@ class CompanyDetailActivity : BaseActivity2() {
     binding.cellTerms.run {
       setTitle(getString(2131954748))
       setIcon(2131231577)
-      setRightItemTextIconType(RightItemIconType(iconRes = 2131231562))
+      setRightItemTextIconType(RightItemTextIconType(iconResId = 2131231562))
     }
   }
 

@@ -26,7 +26,7 @@ import unnamed.AccessToAppBinding;
 import unnamed.BaseActivity2;
 import unnamed.BiometricHelper;
 import unnamed.FeatureFlags;
-import unnamed.RightItem;
+import unnamed.RightItemTextIconType;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 
@@ -478,7 +478,7 @@ public class AccessToAppActivity extends BaseActivity2 {
     }
 
     public final void setupRightItem() {
-        RightItem rightItem = new RightItem(null, R.drawable.action_back_blue_255);
+        RightItemTextIconType rightItem = new RightItemTextIconType(null, R.drawable.action_back_blue_255);
         binding.changePassItem.showRightItem();
         binding.changePassItem.setRightItemTextIconType(rightItem);
     }
