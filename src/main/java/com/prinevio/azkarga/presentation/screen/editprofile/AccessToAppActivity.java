@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.manager.GeneralDataShared;
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel;
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 
 import java.lang.invoke.MethodHandles;
@@ -26,7 +26,7 @@ import unnamed.AccessToAppBinding;
 import unnamed.BaseActivity2;
 import unnamed.BiometricHelper;
 import unnamed.FeatureFlags;
-import unnamed.RightItem;
+import unnamed.RightItemTextIconType;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 
@@ -186,7 +186,7 @@ public class AccessToAppActivity extends BaseActivity2 {
         final String cancel = getString(R.string.cancel);
 
         // Configuramos el diálogo modal
-        DialogModel dialogModel = new DialogModel(
+        ModalDialogModel dialogModel = new ModalDialogModel(
                 title,
                 description,
                 accept,
@@ -478,7 +478,7 @@ public class AccessToAppActivity extends BaseActivity2 {
     }
 
     public final void setupRightItem() {
-        RightItem rightItem = new RightItem(null, R.drawable.action_back_blue_255);
+        RightItemTextIconType rightItem = new RightItemTextIconType(null, R.drawable.action_back_blue_255);
         binding.changePassItem.showRightItem();
         binding.changePassItem.setRightItemTextIconType(rightItem);
     }
