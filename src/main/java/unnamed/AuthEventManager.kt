@@ -3,10 +3,12 @@ package unnamed
 import android.os.Bundle
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class AuthEventManager {
-    private val scope = kk1.b()
+    private val scope = MainScope()
 
     /**
      * Collection starts on construction, so each instance subscribes to AuthEventBus separately.
@@ -23,7 +25,7 @@ class AuthEventManager {
     }
 
     private fun observeAuthEvents() {
-        scope.launch(p82.c().V0()) {
+        scope.launch(Dispatchers.Main.immediate) {
             AuthEventBus.events.collect { event ->
                 handleAuthEvent(event)
             }
@@ -99,7 +101,7 @@ class AuthEventManager {
     companion object {
         private val TAG = AuthEventManager::class.simpleName
 
-        private fun getErrorMessage(): String {
+        fun getErrorMessage(): String {
             // Joins two string resources with a single space.
             val jobDescription = AzkargaApplication.getResString(2131953109)
             return "$jobDescription ${AzkargaApplication.getResString(2131953359)}"

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A role of the main screen's host activity; no screen calls it through this type.
+ */
+public interface ReservationListener {
+}
