@@ -9,6 +9,8 @@ import java.util.Locale
  */
 object NumberFormatter {
 
+    private val PercentFormatter = DecimalFormat("#.##")
+
     /**
      * Formatear números con decimales específicos (usando punto como separador de miles y coma para decimales)
      * Formato español: 1.234,56
@@ -129,3 +131,19 @@ object NumberFormatter {
         return formatted.replace(',', '.').toDouble()
     }
 }
+
+fun Double.formatTwoDecimalsComma(): String = NumberFormatter.formatTwoDecimalsComma(this)
+
+fun Double.formatTwoDecimals(): String = NumberFormatter.formatTwoDecimals(this)
+
+fun Double.formatThreeDecimals(): String = NumberFormatter.formatThreeDecimals(this)
+
+fun Double.formatThreeDecimalsPlain(): String = NumberFormatter.formatThreeDecimalsPlain(this)
+
+fun Double.formatEuro(): String = NumberFormatter.formatEuro(this)
+
+fun Double.formatKwh(): String = NumberFormatter.formatKwh(this)
+
+fun Double.formatPricePerKwh(): String = NumberFormatter.formatPricePerKwh(this)
+
+fun Double.roundTwoDecimals(): Double = NumberFormatter.parseTwoDecimals(this)

@@ -57,7 +57,6 @@ import unnamed.CommunityActionListener
 import unnamed.CommunityBinding
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
-import unnamed.ContextDrawables
 import unnamed.DialogPopupBinding
 import unnamed.FeatureFlags
 import unnamed.SessionHelper
@@ -229,7 +228,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
 
     private fun setupToolbar() {
         binding.inspirationalPhraseCard.cardBackground.background =
-            ContextDrawables.getDrawable(requireContext(), R.drawable.gradient_community_header)
+            ContextCompat.getDrawable(requireContext(), R.drawable.gradient_community_header)
         binding.textTitle.text = getString(R.string.title_menu_6)
         setupHeader()
         val context = requireContext()
@@ -979,14 +978,14 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         if (popups.isNotEmpty()) {
             val popup = popups.firstOrNull()
             if (popup != null) {
-                binding.animationPopup.z()
+                binding.animationPopup.playAnimation()
                 binding.animationPopup.isVisible = true
                 showPopup(popup)
             } else {
-                binding.animationPopup.l()
+                binding.animationPopup.cancelAnimation()
             }
         } else {
-            binding.animationPopup.l()
+            binding.animationPopup.cancelAnimation()
         }
     }
 
@@ -1040,7 +1039,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         // Removal must happen before updatePopups, or the same popup would be shown again.
         popups.remove(popup)
         if (showNextPopup) {
-            binding.animationPopup.x()
+            binding.animationPopup.pauseAnimation()
             updatePopups()
         } else {
             openBadgesActivity(null)
