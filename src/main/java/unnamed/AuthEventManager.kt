@@ -99,7 +99,7 @@ class AuthEventManager {
     }
 
     companion object {
-        private val TAG = AuthEventManager::class.simpleName
+        private val TAG = AuthEventManager::class.java.simpleName
 
         fun getErrorMessage(): String {
             // Joins two string resources with a single space.

@@ -90,7 +90,7 @@ class DatePickerBottomSheetFragment(
                 onRadioCheckedChanged(this, group, checkedId)
             }
 
-            includedBar.confirmButton.setOnClickListener { onConfirmClicked(this, it) }
+            includedBar.actionButton.setOnClickListener { onConfirmClicked(this, it) }
             includedBar.cancelButton.setOnClickListener { onCancelClicked(it) }
         }
     }
