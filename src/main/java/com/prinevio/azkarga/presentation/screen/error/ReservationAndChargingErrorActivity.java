@@ -233,7 +233,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
         setTitle(getString(2131954867));
@@ -251,7 +251,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
         setTitle(getString(2131954001));
@@ -270,7 +270,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
         setTitle(getString(2131953999));
         // The message is built from four strings. The middle two are dash bullets indented by six
@@ -294,7 +294,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
         setTitle(getString(2131954004));
         // Shows the passed message exactly as received, with no default text. The connection and
@@ -314,7 +314,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
         setTitle(getString(2131953994));
@@ -336,7 +336,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
         setTitle(getString(2131954867));
@@ -355,7 +355,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         else{
             eventData.putString("condiciones_recarga", isFreeOrPaid);
         }
-        AnalyticsTracker.logEvent(this, "screen_view", eventData);
+        AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
         setTitle(getString(2131954824));
@@ -437,7 +437,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         final Bundle eventData = new Bundle();
         eventData.putString("screen_name", "start_charge_connection_error");
         eventData.putString("link_copy", toAnalyticsKey(binding.contactLink.getText().toString()));
-        AnalyticsTracker.logEvent(this, "clic_link", eventData);
+        AnalyticsTracker.trackEvent(this, "clic_link", eventData);
 
         Intent I = new Intent(this, ContactUsActivity.class);
         startActivity(I);
@@ -483,7 +483,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         }
 
         eventData.putString("link_copy", toAnalyticsKey(binding.secondaryLink.getText().toString()));
-        AnalyticsTracker.logEvent(this, "clic_link", eventData);
+        AnalyticsTracker.trackEvent(this, "clic_link", eventData);
         onBackPressed();
 
     }
@@ -495,7 +495,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         final Bundle eventData = new Bundle();
         eventData.putString("screen_name", "start_charge_connection_error");
         eventData.putString("boton_copy", toAnalyticsKey(binding.secondaryLink.getText().toString()));
-        AnalyticsTracker.logEvent(this, "clic_boton_primario", eventData);
+        AnalyticsTracker.trackEvent(this, "clic_boton_primario", eventData);
 
         // Retry does not close the screen for types other than the two connection types.
         if (errorType ==  ReservationAndChargingErrorActivity.ErrorType2.CONNECTION_PR) {
@@ -513,7 +513,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         final Bundle eventData = new Bundle();
         eventData.putString("screen_name", "start_charge_connection_error");
         eventData.putString("boton_copy", toAnalyticsKey(binding.secondaryButton.getText().toString()));
-        AnalyticsTracker.logEvent(this, "clic_boton_secundario", eventData);
+        AnalyticsTracker.trackEvent(this, "clic_boton_secundario", eventData);
 
     }
 
@@ -523,7 +523,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
         // "Try_again". raw must not be null. TextView text never gives null, but other callers
         // could.
         return TextNormalizer.normalize(
-                AnalyticsTracker.sanitize(raw.replace(" ", "_"))
+                AnalyticsTracker.sanitizeName(raw.replace(" ", "_"))
         );
     }
 
@@ -550,7 +550,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
                 break;
         }
         eventData.putString("boton_copy", toAnalyticsKey(binding.primaryButton.getText().toString()));
-        AnalyticsTracker.logEvent(this, "clic_boton_primario", eventData);
+        AnalyticsTracker.trackEvent(this, "clic_boton_primario", eventData);
         // The primary button always returns 103, whatever the error type. Only the logged
         // screen_name depends on the type.
         this.setResult(103);
