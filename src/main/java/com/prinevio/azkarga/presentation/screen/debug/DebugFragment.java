@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.ActivityResultHost;
 import unnamed.DebugBinding;
 import unnamed.MceInitializer;
-import unnamed.MceUris;
+import unnamed.UrlsReader;
 import unnamed.ViewModelFactory2;
 
 /**
@@ -93,35 +93,35 @@ public class DebugFragment extends BaseFragment {
     public final ArrayList<Uri> getSelectedUris() {
         ArrayList<Uri> fileUris = new ArrayList<>();
         if (binding.analyticsCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriAnalitics));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriAnalitics));
         }
         if (binding.wsCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriWS));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriWS));
         }
         if (binding.acousticCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriAcoustic));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriAcoustic));
         }
         if (binding.lorlavanCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriLorlavan));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriLorlavan));
         }
         if (binding.privorioCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriPrivorio));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriPrivorio));
         }
         if (binding.googleCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriGoogleServices));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriGoogleServices));
         }
         if (binding.dmpCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriDMP));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriDMP));
         }
         if (binding.oktaCheck.isChecked()) {
-            fileUris.add(viewModel.getUriMap(getContext()).get(MceUris.UriKey.uriOkta));
+            fileUris.add(viewModel.getUriMap(getContext()).get(UrlsReader.UriType.uriOkta));
         }
         return fileUris;
     }
 
     private void setupToolbar()
     {
-        setScreenColor(R.color.surface_100, binding.header, binding.getRoot());
+        applyBarStyle(R.color.surface_100, binding.header, binding.getRoot());
     }
 
     /**
@@ -377,29 +377,29 @@ public class DebugFragment extends BaseFragment {
         // Hides every box first so that a key no longer in the map leaves no stale box. Keys
         // without a matching box are ignored.
         hideAllBoxes();
-        for (Map.Entry<MceUris.UriKey, Uri> entry : viewModel.getUriMap(getContext()).entrySet()) {
-            if (entry.getKey().equals(MceUris.UriKey.uriAnalitics)) {
+        for (Map.Entry<UrlsReader.UriType, Uri> entry : viewModel.getUriMap(getContext()).entrySet()) {
+            if (entry.getKey().equals(UrlsReader.UriType.uriAnalitics)) {
                 binding.analyticsCheck.setVisibility(View.VISIBLE);
                 binding.analyticsCheck.setText("android_analytics_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriWS)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriWS)) {
                 binding.wsCheck.setVisibility(View.VISIBLE);
                 binding.wsCheck.setText("android_ws_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriAcoustic)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriAcoustic)) {
                 binding.acousticCheck.setVisibility(View.VISIBLE);
                 binding.acousticCheck.setText("android_acoustic_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriLorlavan)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriLorlavan)) {
                 binding.lorlavanCheck.setVisibility(View.VISIBLE);
                 binding.lorlavanCheck.setText("android_lorlavan_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriPrivorio)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriPrivorio)) {
                 binding.privorioCheck.setVisibility(View.VISIBLE);
                 binding.privorioCheck.setText("android_privorio_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriGoogleServices)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriGoogleServices)) {
                 binding.googleCheck.setVisibility(View.VISIBLE);
                 binding.googleCheck.setText("android_google_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriDMP)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriDMP)) {
                 binding.dmpCheck.setVisibility(View.VISIBLE);
                 binding.dmpCheck.setText("android_dmp_rp.log");
-            } else if (entry.getKey().equals(MceUris.UriKey.uriOkta)) {
+            } else if (entry.getKey().equals(UrlsReader.UriType.uriOkta)) {
                 binding.oktaCheck.setVisibility(View.VISIBLE);
                 binding.oktaCheck.setText("android_okta_rp.log");
             }
