@@ -14,7 +14,7 @@ public class LoginTask extends ResourceTask {
         this.repositoryManager = applicationManager;
     }
 
-    public void login(ResultCallback<Resource<Void>> callback) {
+    public void login(ResultCallback2<Resource<Void>> callback) {
         this.setCallback(callback);
         this.userInterface = this.repositoryManager.getAppUserInterface();
     }
@@ -25,7 +25,7 @@ public class LoginTask extends ResourceTask {
         try {
             this.postResult(this.userInterface.postLogin());
         } catch (IOException exception) {
-            Logger.logError(exception.getLocalizedMessage());
+            Logger6.log(exception.getLocalizedMessage());
             this.postResult(Resource.error(exception.getClass().toString(), null));
         }
     }

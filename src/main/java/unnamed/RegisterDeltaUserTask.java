@@ -30,7 +30,7 @@ public class RegisterDeltaUserTask extends ResourceTask {
      * Only stores inputs and starts nothing. run() reads these fields, so execute must come before
      * it.
      */
-    public void execute(String userToken, UserDeltaRegisterData deltaData, ResultCallback<Resource<RegisterUserResponse>> callback) {
+    public void execute(String userToken, UserDeltaRegisterData deltaData, ResultCallback2<Resource<RegisterUserResponse>> callback) {
         setCallback(callback);
 
         this.registrationApi = repositoryManager.getAppUserRegistrationInterface();
@@ -46,7 +46,7 @@ public class RegisterDeltaUserTask extends ResourceTask {
         try {
             postResult(registrationApi.registerNewDeltaUser(userToken, deltaData));
         } catch (IOException error) {
-            Logger6.logError(error.getLocalizedMessage());
+            Logger6.logError(error);
             // The error text is the exception's Class.toString(), for example "class
             // java.io.IOException", with null data.
             postResult(Resource.error(error.getClass().toString(), null));

@@ -35,14 +35,14 @@ public class ReservationTask extends ResourceTask {
     @Override
     public void run() {
         // Loading is posted first, so the callback sees the request in progress before any result.
-        postResource(Resource.loading(null));
+        postResult(Resource.loading(null));
         try {
             Resource<ReservationResponse> response = this.ocppDataSource.save(reservationRequest);
-            postResource(response);
+            postResult(response);
         } catch (IOException e) {
             Logger6.log(e.getLocalizedMessage());
             // The error text is Class.toString(), for example "class java.io.IOException".
-            postResource(Resource.error(e.getClass().toString(), null));
+            postResult(Resource.error(e.getClass().toString(), null));
         }
     }
 }
