@@ -2,14 +2,19 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
- * A {@link Resource2} wrapping a {@link Bitmap} and a {@link BitmapPool}.
+ * A {@link Resource} wrapping a {@link Bitmap} and a {@link BitmapPool}.
  *
- * @see Resource2
+ * @see Resource
  * @see Bitmap
  */
-public class BitmapResource implements Resource2<Bitmap>, Initializable {
+public class BitmapResource implements Resource<Bitmap>, Initializable {
   /**
    * Held until recycle, after which the pool owns it.
    */
@@ -34,8 +39,8 @@ public class BitmapResource implements Resource2<Bitmap>, Initializable {
   }
 
   public BitmapResource(Bitmap bitmap, BitmapPool bitmapPool) {
-    this.bitmap = Preconditions2.checkNotNull(bitmap, "Bitmap must not be null");
-    this.bitmapPool = Preconditions2.checkNotNull(bitmapPool, "BitmapPool must not be null");
+    this.bitmap = Preconditions.checkNotNull(bitmap, "Bitmap must not be null");
+    this.bitmapPool = Preconditions.checkNotNull(bitmapPool, "BitmapPool must not be null");
   }
 
   @Override
@@ -51,7 +56,7 @@ public class BitmapResource implements Resource2<Bitmap>, Initializable {
   @Override
   public int getSize() {
     // The size is in bytes, worked out from the bitmap itself.
-    return BitmapUtil.getBitmapByteSize(bitmap);
+    return Util.getBitmapByteSize(bitmap);
   }
 
   @Override

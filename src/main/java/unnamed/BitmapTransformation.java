@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Util;
 
 /**
  * Base for bitmap transformations. Subclasses implement only transformBitmap; size checks, pool
@@ -10,7 +14,7 @@ import android.graphics.Bitmap;
 public abstract class BitmapTransformation implements Transformation<Bitmap> {
 
   @Override
-  public final Resource2<Bitmap> transform(Context context, Resource2<Bitmap> resource, int outWidth, int outHeight) {
+  public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
     if (!Util.isValidDimensions(outWidth, outHeight)) {
       throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
               + " or height: " + outHeight
@@ -27,7 +31,7 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
 
     final Bitmap toTransform = transformBitmap(bitmapPool, inBitmap, width, height);
 
-    final Resource2<Bitmap> result;
+    final Resource<Bitmap> result;
     // If the subclass returned the input bitmap, the original resource is returned rather than
     // being wrapped a second time.
     if (inBitmap.equals(toTransform)) {
