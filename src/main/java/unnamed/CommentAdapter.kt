@@ -21,6 +21,7 @@ import com.prinevio.azkarga.presentation.screen.community.CommunityFragment
 import com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity
 import com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
+import kotlin.Pair as ActionItem
 
 /**
  * Adapter for the top-level comments of the news item `newId`. Each row hosts its own nested

@@ -22,6 +22,7 @@ import com.prinevio.azkarga.data.model.community.UpdateUserConsentsRequest
 import com.prinevio.azkarga.data.model.community.UserConsents
 import com.prinevio.core.data.model.ApiError
 import com.prinevio.core.data.model.Resource
+import kotlin.Pair as ActionItem
 
 class CommunityNewsViewModel(
     private val getCommunityNewsUseCase: GetCommunityNewsUseCase,
