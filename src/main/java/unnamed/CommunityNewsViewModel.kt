@@ -137,10 +137,10 @@ class CommunityNewsViewModel(
     }
 
     fun requestCommunityNews(idNew: Long, lastIdNews: Long?) {
-        // savedNews is always false here and idNew is set. requestSavedCommunityNews passes idNew
+        // seeSaved is always false here and idNew is set. requestSavedCommunityNews passes idNew
         // as null instead.
         val request = GetCommunityNewsRequest(
-            savedNews = false,
+            seeSaved = false,
             idNew = idNew,
             lastIdNews = lastIdNews
         )
@@ -155,7 +155,7 @@ class CommunityNewsViewModel(
 
     fun requestSavedCommunityNews(saved: Boolean, lastIdNews: Long?) {
         val request = GetCommunityNewsRequest(
-            savedNews = saved,
+            seeSaved = saved,
             idNew = null,
             lastIdNews = lastIdNews
         )
@@ -189,7 +189,7 @@ class CommunityNewsViewModel(
 
     fun requestNewsCommentsResponses(idComment: Long, lastIdResponse: Int?) {
         getNewsCommentsResponsesUseCase.prepare(
-            request = GetNewsCommentsResponsesRequest(idComment = idComment, lastIdResponse = lastIdResponse),
+            request = GetNewsCommentsResponsesRequest(idCommentParent = idComment, lastIdResponse = lastIdResponse),
             onResult = { resource -> handleNewsCommentsResponses(resource) }
         )
         useCaseHandler.checkSession(getNewsCommentsResponsesUseCase)
@@ -425,7 +425,7 @@ class CommunityNewsViewModel(
 
     fun addNewComment(idComment: Long, alias: String, descComment: String, idCommentParent: Long?) {
         val request = AddNewCommentsRequest(
-            idComment = idComment,
+            idNew = idComment,
             alias = alias,
             descComment = descComment,
             idCommentParent = idCommentParent
@@ -478,7 +478,7 @@ class CommunityNewsViewModel(
 
     fun addCommentInteraction(idInteraction: Long, like: Boolean?) {
         val request = AddCommentsInteractionRequest(
-            idInteraction = idInteraction,
+            idComment = idInteraction,
             like = like
         )
         addCommentsInteractionUseCase.prepare(request) { resource -> handleCommentInteraction(resource) }
@@ -493,7 +493,7 @@ class CommunityNewsViewModel(
         answer: Int?
     ) {
         val request = AddNewsInteractionRequest(
-            idInteraction = idInteraction,
+            idNew = idInteraction,
             like = like,
             save = save,
             share = share,
@@ -505,14 +505,14 @@ class CommunityNewsViewModel(
         useCaseHandler.checkSession(addNewsInteractionUseCase)
     }
     fun deleteNewsComment(idComment: Long) {
-        val request = DeleteNewsCommentsRequest(idComment = idComment)
+        val request = DeleteNewsCommentsRequest(commentId = idComment)
         deleteNewsCommentsUseCase.prepare(request) { resource -> handleDeleteNewsComments(resource) }
         useCaseHandler.checkSession(deleteNewsCommentsUseCase)
     }
 
     fun updateUserConsents(recommendedSynthesizeConsent: Boolean) {
         val request = UpdateUserConsentsRequest(
-            consents = UserConsents(recommendedSynthesizeConsent = recommendedSynthesizeConsent)
+            data = UserConsents(commentRulesAccepted = recommendedSynthesizeConsent)
         )
         updateUserConsentsUseCase.prepare(request) { resource -> handleConsentsUpdated(resource) }
         useCaseHandler.checkSession(updateUserConsentsUseCase)
@@ -527,7 +527,7 @@ class CommunityNewsViewModel(
     fun clearCommentResponses() {
         // An empty list is published rather than null, so observers always receive a non-null
         // response after clearing.
-        commentResponsesMutable.value = GetNewsCommentsResponsesResponse(responses = emptyList())
+        commentResponsesMutable.value = GetNewsCommentsResponsesResponse(answers = emptyList())
     }
 
     /**

@@ -150,11 +150,11 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
                 newsAdapter.notifyItemChanged(binding)
 
                 communityViewModel.addNewsInteraction(
-                    newsId = newId,
-                    isSaved = null,
-                    isFallowed = null,
-                    isShared = true,
-                    response = null
+                    newId,
+                    null,
+                    null,
+                    true,
+                    null
                 )
             }
         }
@@ -373,11 +373,11 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
                     if (clipText == url) {
                         newsAdapter.notifyItemChanged(newsAdapter.markShared(id))
                         communityViewModel.addNewsInteraction(
-                            newsId = id,
-                            isSaved = null,
-                            isFallowed = null,
-                            isShared = true,
-                            response = null
+                            id,
+                            null,
+                            null,
+                            true,
+                            null
                         )
                     }
 

@@ -476,11 +476,11 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             }
         } ?: run {
             communityViewModel.addNewsInteraction(
-                newId = idNew,
-                selectedNewsForSaving = savePost,
-                tookPool = takePollComplete,
-                copyLink = copyLink,
-                vote = vote
+                idNew,
+                savePost,
+                takePollComplete,
+                copyLink,
+                vote
             )
         }
     }
@@ -616,11 +616,11 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
                         newsAdapter.notifyItemChanged(newsAdapter.markShared(newId))
 
                         communityViewModel.addNewsInteraction(
-                            newId = newId,
-                            selectedNewsForSaving = null,
-                            tookPool = null,
-                            copyLink = true,
-                            vote = null
+                            newId,
+                            null,
+                            null,
+                            true,
+                            null
                         )
                     }
 
@@ -661,11 +661,11 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
                     newsAdapter.notifyItemChanged(newsAdapter.markShared(newsIdShared))
 
                     communityViewModel.addNewsInteraction(
-                        newId = newsIdShared,
-                        selectedNewsForSaving = null,
-                        tookPool = null,
-                        copyLink = true,
-                        vote = null
+                        newsIdShared,
+                        null,
+                        null,
+                        true,
+                        null
                     )
                 }
         }
