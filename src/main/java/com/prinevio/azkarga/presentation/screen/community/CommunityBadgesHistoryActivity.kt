@@ -97,17 +97,17 @@ class CommunityBadgesHistoryActivity : BaseActivity2() {
         communityViewModel =
             ViewModelProvider(this, viewModelFactory)[CommunityNewsViewModel::class.java]
 
-        communityViewModel.getEarnedBadges().observe(this) { response ->
+        communityViewModel.earnedBadges.observe(this) { response ->
             handleEarnedBadges(response)
         }
 
-        communityViewModel.getBadgesProgress().observe(this) { response ->
+        communityViewModel.badgesProgress.observe(this) { response ->
             handleBadgesProgress(response)
         }
 
         // This flag is treated as an error signal: true shows the error snackbar, false does
         // nothing.
-        communityViewModel.getBadgesLoading().observe(this) { isLoading ->
+        communityViewModel.badgesLoading.observe(this) { isLoading ->
             handleErrorFlag(isLoading)
         }
     }

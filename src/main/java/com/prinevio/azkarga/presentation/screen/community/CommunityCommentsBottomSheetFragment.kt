@@ -65,7 +65,7 @@ class CommunityCommentsBottomSheetFragment(
         // earlier sheet is cleared before observing. Otherwise it would be rendered here.
         communityViewModel.clearNewsComments()
 
-        communityViewModel.getCommentsLoading().observe(this, Observer {
+        communityViewModel.commentsLoading.observe(this, Observer {
             if (it == true) {
                 binding!!.progressIndicator.visibility = View.VISIBLE
 
@@ -77,7 +77,7 @@ class CommunityCommentsBottomSheetFragment(
             }
         })
 
-        communityViewModel.getNewsCommentsResult().observe(this, Observer { result ->
+        communityViewModel.newsCommentsResult.observe(this, Observer { result ->
             result?.let {
                 val response = result.content as GetNewsCommentsResponse?
                 if (response != null) {
@@ -106,7 +106,7 @@ class CommunityCommentsBottomSheetFragment(
             }
         })
 
-        communityViewModel.getCommentAdded().observe(this, Observer {
+        communityViewModel.commentAdded.observe(this, Observer {
             it?.let {
                 // After a comment is added, the first page is fetched again with no cursor and
                 // reload set to true, so the new comment appears.
@@ -214,7 +214,7 @@ class CommunityCommentsBottomSheetFragment(
 
         // These observers are added on every delete. Each removes itself and clears the result
         // after its first value, so a later delete does not react to a stale result.
-        communityViewModel.getDeleteSuccess().observe(this, Observer {
+        communityViewModel.deleteSuccess.observe(this, Observer {
             it?.let {
                 (binding!!.recyclerView.adapter as CommentAdapter).removeComment(
                     position
@@ -229,12 +229,12 @@ class CommunityCommentsBottomSheetFragment(
                 // Deleting the last comment switches to the empty state.
                 if (adapter.getComments().isEmpty())
                     showEmptyState()
-                communityViewModel.getDeleteSuccess().removeObservers(this)
+                communityViewModel.deleteSuccess.removeObservers(this)
                 communityViewModel.clearDeleteResult()
             }
         })
 
-        communityViewModel.getDeleteFailed().observe(this, Observer {
+        communityViewModel.deleteFailed.observe(this, Observer {
             it?.let {
                 val snackBarMessage = SnackBarMessage(
                     getString(2131952619),
@@ -244,7 +244,7 @@ class CommunityCommentsBottomSheetFragment(
                 )
                 SnackbarHelper.showSnackbarWithActivity(activity, snackBarMessage, binding!!.viewSnackBar)
 
-                communityViewModel.getDeleteFailed().removeObservers(this)
+                communityViewModel.deleteFailed.removeObservers(this)
                 communityViewModel.clearDeleteResult()
             }
         })
@@ -253,19 +253,19 @@ class CommunityCommentsBottomSheetFragment(
     }
 
     override fun loadAnswers(idComment: Long, position: Int, lastIdResponse: Int?) {
-        communityViewModel.getNewsCommentsResponses().observe(this, Observer {
+        communityViewModel.commentResponses.observe(this, Observer {
             it?.let {
                 // An empty answer list leaves the observer attached. The parent id is taken from
                 // the first answer.
                 if (it.answers.isNotEmpty()) {
                     updateAnswers(it.answers, it.answers[0].idParent, position)
-                    communityViewModel.getNewsCommentsResponses().removeObservers(this)
+                    communityViewModel.commentResponses.removeObservers(this)
                     communityViewModel.clearCommentResponses()
                 }
             }
         })
 
-        communityViewModel.requestCommentResponses(
+        communityViewModel.requestNewsCommentsResponses(
             idComment,
             lastIdResponse
         )
@@ -274,7 +274,7 @@ class CommunityCommentsBottomSheetFragment(
     override fun deleteCommentResponse(comment: CommentResponse, position: Int) {
         // Replies are deleted through the same call and LiveData as top-level comments. Only the
         // nested replies adapter is updated.
-        communityViewModel.getDeleteSuccess().observe(this, Observer {
+        communityViewModel.deleteSuccess.observe(this, Observer {
             it?.let {
                 val adapter = binding!!.recyclerView.adapter as CommentAdapter
                 adapter.getCommentsResponsesAdapter().removeComment(position)
@@ -286,12 +286,12 @@ class CommunityCommentsBottomSheetFragment(
                 )
                 SnackbarHelper.showSnackbarWithActivity(activity, snackBarMessage, binding!!.viewSnackBar)
 
-                communityViewModel.getDeleteSuccess().removeObservers(this)
+                communityViewModel.deleteSuccess.removeObservers(this)
                 communityViewModel.clearDeleteResult()
             }
         })
 
-        communityViewModel.getDeleteFailed().observe(this, Observer {
+        communityViewModel.deleteFailed.observe(this, Observer {
             it?.let {
                 val snackBarMessage = SnackBarMessage(
                     getString(2131952619),
@@ -301,7 +301,7 @@ class CommunityCommentsBottomSheetFragment(
                 )
                 SnackbarHelper.showSnackbarWithActivity(activity, snackBarMessage, binding!!.viewSnackBar)
 
-                communityViewModel.getDeleteFailed().removeObservers(this)
+                communityViewModel.deleteFailed.removeObservers(this)
                 communityViewModel.clearDeleteResult()
             }
         })

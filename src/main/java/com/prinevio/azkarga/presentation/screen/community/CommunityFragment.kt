@@ -253,7 +253,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             }
         }
         if (newsId != null) {
-            communityViewModel.requestCommunityNewsById(newsId, currentNewsId)
+            communityViewModel.requestCommunityNews(newsId, currentNewsId)
         } else {
             communityViewModel.requestSavedCommunityNews(false, currentNewsId)
         }
@@ -553,7 +553,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         // Handles only the first emission. The observer removes itself afterwards, so the detail
         // screen opens once per view. A null item shows an error, resets the cursor and reloads
         // the first page.
-        communityViewModel.communityNewsItem.observe(viewLifecycleOwner) { newsItem ->
+        communityViewModel.newsItem.observe(viewLifecycleOwner) { newsItem ->
             newsItem?.let {
                 AzkargaApplication.getInstance().setSelectedNews(newsItem)
                 currentNewsId = it.idNew
@@ -570,12 +570,12 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
                 currentNewsId = null
                 communityViewModel.requestSavedCommunityNews(false, currentNewsId)
             }
-            communityViewModel.communityNewsItem.removeObservers(viewLifecycleOwner)
+            communityViewModel.newsItem.removeObservers(viewLifecycleOwner)
         }
     }
 
     fun observeNewsList() {
-        communityViewModel.communityNews.observe(viewLifecycleOwner) { response ->
+        communityViewModel.newsResponse.observe(viewLifecycleOwner) { response ->
             applyNewsResponse(response)
         }
     }

@@ -159,14 +159,14 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                 viewModelFactory,
             )[CommunityNewsViewModel::class.java]
 
-        communityViewModel.getCommunityNewsItem().observe(
+        communityViewModel.newsItem.observe(
             this,
             Observer {
                 bindNews(it)
             },
         )
 
-        communityViewModel.getSavedSuccess().observe(
+        communityViewModel.savedSuccess.observe(
             this,
             Observer {
                 val snackbarMessage =
@@ -183,7 +183,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
             },
         )
 
-        communityViewModel.getSaveFailed().observe(
+        communityViewModel.saveFailed.observe(
             this,
             Observer {
                 if (it) {
@@ -194,7 +194,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
             },
         )
 
-        communityViewModel.getAnswer().observe(
+        communityViewModel.answer.observe(
             this,
             Observer { result ->
                 if (result != null) {
@@ -218,7 +218,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
         // Comments open only once consents are granted and the selected news is still in the
         // adapter.
-        communityViewModel.getConsentsUpdated().observe(
+        communityViewModel.consentsUpdated.observe(
             this,
             Observer { isGranted ->
                 if (!isGranted) {
@@ -257,7 +257,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
         // A ViewModel that already holds an item, for example after a configuration change, is
         // bound at once.
-        communityViewModel.getCommunityNewsItem().value?.let { bindNews(it) }
+        communityViewModel.newsItem.value?.let { bindNews(it) }
     }
 
     /**

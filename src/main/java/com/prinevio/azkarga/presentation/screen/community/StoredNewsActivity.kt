@@ -157,7 +157,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         communityViewModel =
             ViewModelProvider(this, viewModelFactory).get(CommunityNewsViewModel::class.java)
 
-        communityViewModel.communityNews.observe(this) { response ->
+        communityViewModel.newsResponse.observe(this) { response ->
             onNewsLoaded(response)
         }
         communityViewModel.newsLoading.observe(this) { isError ->
