@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.Window;
 
@@ -54,5 +55,57 @@ public final class StatusBarHelper {
     public static void applyStatusBarAppearance(Activity activity, boolean lightStatusBar) {
         Window window = activity.getWindow();
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(lightStatusBar);
+    }
+
+    /** True when the colour is light enough to need dark status bar icons. */
+    public static boolean isLightColor(int color) {
+        return ColorUtils.calculateLuminance(color) > 0.5;
+    }
+
+    public static boolean isColorLight(int color) {
+        return isLightColor(color);
+    }
+
+    public static boolean isDarkColor(int color) {
+        return !isLightColor(color);
+    }
+
+    /** True when the device is in night (dark) mode. */
+    public static boolean isDarkMode() {
+        int uiMode = com.prinevio.azkarga.AzkargaApplication.getAppContext().getResources().getConfiguration().uiMode;
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    public static boolean isNightMode() {
+        return isDarkMode();
+    }
+
+    public static boolean isLightMode() {
+        return !isDarkMode();
+    }
+
+    public static boolean isLightTheme() {
+        return !isDarkMode();
+    }
+
+    /** Dark status bar icons when lightStatusBar is true (a light background), light icons otherwise. */
+    public static void setLightStatusBar(Activity activity, boolean lightStatusBar) {
+        applyStatusBarAppearance(activity, lightStatusBar);
+    }
+
+    public static void setStatusBarLight(Activity activity, boolean lightStatusBar) {
+        applyStatusBarAppearance(activity, lightStatusBar);
+    }
+
+    /** A null background lightness keeps the bar as it is. */
+    public static void setStatusBarIconsColor(Activity activity, Boolean lightBackground) {
+        if (lightBackground != null) {
+            applyStatusBarAppearance(activity, lightBackground);
+        }
+    }
+
+    /** Light status bar icons over a dark screen, dark icons otherwise. */
+    public static void applyStatusBarStyle(Activity activity, boolean darkTheme) {
+        applyStatusBarAppearance(activity, !darkTheme);
     }
 }
