@@ -22,11 +22,23 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void configureToolbar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void applyTint(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void displaySnackbar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setupSystemBars(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void applyColorToViews(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setViewsColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setSlotBackgrounds(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
 
     /** Like applyBarStyle, with its own colour for the navigation bar. */
     public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {
         applyBarStyle(statusBarColor, statusBar, content);
         StatusBarHelper.setBarColors(getWindow(), this, statusBarColor, navigationBarColor);
+    }
+
+    public void setupSystemBars(int statusBarColor, int navigationBarColor, View statusBar, View content) {
+        setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
+    }
+
+    public void setSystemBarsColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {
+        setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
     }
 
     public void enableEdgeToEdge() {

@@ -18,12 +18,11 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import javax.inject.Inject
 import unnamed.ActivityTemplateType1BBinding
-import unnamed.AnimationHelper
+import unnamed.ViewAnimator
 import unnamed.BaseActivity2
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
 import unnamed.PlanCodeValidator
-import unnamed.ResourcesProvider
 import unnamed.StatusBarHelper
 import unnamed.VideoUrlHelper
 import androidx.core.content.ContextCompat
@@ -93,10 +92,10 @@ class TemplateType1BActivity : BaseActivity2() {
      * All four views get the same 600 ms duration and 600 ms delay.
      */
     private fun animateViews() {
-        AnimationHelper.animate(binding.imageViewImage, this, animationDuration, animationDelay)
-        AnimationHelper.animate(binding.textViewTitle, this, animationDuration, animationDelay)
-        AnimationHelper.animate(binding.textViewSubtitle, this, animationDuration, animationDelay)
-        AnimationHelper.animate(binding.buttonCta, this, animationDuration, animationDelay)
+        ViewAnimator.fadeIn(binding.imageViewImage, this, animationDuration, animationDelay)
+        ViewAnimator.fadeIn(binding.textViewTitle, this, animationDuration, animationDelay)
+        ViewAnimator.fadeIn(binding.textViewSubtitle, this, animationDuration, animationDelay)
+        ViewAnimator.fadeIn(binding.buttonCta, this, animationDuration, animationDelay)
     }
 
     private fun applyStatusBar(statusBarColorRes: Int) {
@@ -162,7 +161,7 @@ class TemplateType1BActivity : BaseActivity2() {
                 setSpan(
                     LineHeightSpan.Standard(
                         TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_DIP, 24f, ResourcesProvider.resources?.displayMetrics
+                            TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics
                         ).toInt()
                     ),
                     0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

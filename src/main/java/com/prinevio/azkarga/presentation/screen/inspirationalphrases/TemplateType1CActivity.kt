@@ -31,12 +31,11 @@ import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import java.io.File
 import java.io.FileOutputStream
 import unnamed.ActivityTemplateType1CBinding
-import unnamed.BaseInspirationalPhraseActivity
+import unnamed.BaseActivity2
 import unnamed.IconRegistry
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
 import unnamed.PlanCodeValidator
-import unnamed.ResourceProvider
 import unnamed.StatusBarHelper
 import unnamed.StringUtils
 import unnamed.VideoUrlHelper
@@ -46,7 +45,7 @@ import unnamed.ViewAnimator
  * Shows one phrase passed in the intent extras. Every resume marks it displayed, deletes it, and
  * rebuilds the content after the next layout pass.
  */
-class TemplateType1CActivity : BaseInspirationalPhraseActivity() {
+class TemplateType1CActivity : BaseActivity2() {
 
     lateinit var binding: ActivityTemplateType1CBinding
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
@@ -169,7 +168,7 @@ class TemplateType1CActivity : BaseInspirationalPhraseActivity() {
             val lineHeightPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 24f,
-                ResourceProvider.resources?.displayMetrics
+                resources.displayMetrics
             ).toInt()
 
             // The span covers the whole text, so every line gets the same height.
