@@ -11,10 +11,10 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.ActivityTemplateBinding;
 import unnamed.CardListViewModel;
-import unnamed.ImageCacheOptions;
-import unnamed.ImageRequestBuilder;
 import unnamed.PhraseScreenState;
 import unnamed.PhraseTemplateType;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one inspirational phrase in one of five layouts, picked by its template id, and hands any
@@ -179,7 +179,7 @@ public class TemplateTypeAActivity extends AppCompatActivity {
         // The image loads only when a non-empty url is given; otherwise the view keeps whatever
         // its layout sets.
         if (inspirationalPhrase.getImage() != null && !inspirationalPhrase.getImage().isEmpty())
-            ((ImageRequestBuilder) com.bumptech.glide.a.v(this).t(inspirationalPhrase.getImage()).i(ImageCacheOptions.e)).C0(binding.imageA001);
+            Glide.with(this).load(inspirationalPhrase.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.imageA001);
 
         binding.layoutA001.setVisibility(View.VISIBLE);
         // Each optional text is hidden when null or empty, but text is still set when empty, so
@@ -208,7 +208,7 @@ public class TemplateTypeAActivity extends AppCompatActivity {
 
     public final void bindTemplateA002(InspirationalPhraseResponse inspirationalPhrase) {
         if (inspirationalPhrase.getImage() != null && !inspirationalPhrase.getImage().isEmpty())
-            ((ImageRequestBuilder) com.bumptech.glide.a.v(this).t(inspirationalPhrase.getImage()).i(ImageCacheOptions.e)).C0(binding.imageA002);
+            Glide.with(this).load(inspirationalPhrase.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.imageA002);
 
         binding.layoutA002.setVisibility(View.VISIBLE);
         binding.titleA002.setVisibility(inspirationalPhrase.getTitle() != null && !inspirationalPhrase.getTitle().isEmpty() ? View.VISIBLE : View.GONE);
@@ -228,7 +228,7 @@ public class TemplateTypeAActivity extends AppCompatActivity {
 
     public final void bindTemplateA003(InspirationalPhraseResponse inspirationalPhrase) {
         if (inspirationalPhrase.getImage() != null && !inspirationalPhrase.getImage().isEmpty())
-            ((ImageRequestBuilder) com.bumptech.glide.a.v(this).t(inspirationalPhrase.getImage()).i(ImageCacheOptions.e)).C0(binding.imageA003);
+            Glide.with(this).load(inspirationalPhrase.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.imageA003);
 
         binding.layoutA003.setVisibility(View.VISIBLE);
         binding.titleA003.setVisibility(inspirationalPhrase.getTitle() != null && !inspirationalPhrase.getTitle().isEmpty() ? View.VISIBLE : View.GONE);
@@ -250,7 +250,7 @@ public class TemplateTypeAActivity extends AppCompatActivity {
 
     public final void bindTemplateA004(InspirationalPhraseResponse inspirationalPhrase) {
         if (inspirationalPhrase.getImage() != null && !inspirationalPhrase.getImage().isEmpty())
-            ((ImageRequestBuilder) com.bumptech.glide.a.v(this).t(inspirationalPhrase.getImage()).i(ImageCacheOptions.e)).C0(binding.imageA004);
+            Glide.with(this).load(inspirationalPhrase.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.imageA004);
 
         binding.layoutA004.setVisibility(View.VISIBLE);
         binding.titleA004.setVisibility(inspirationalPhrase.getTitle() != null && !inspirationalPhrase.getTitle().isEmpty() ? View.VISIBLE : View.GONE);
@@ -268,7 +268,7 @@ public class TemplateTypeAActivity extends AppCompatActivity {
 
     public final void bindTemplateA005(InspirationalPhraseResponse inspirationalPhrase) {
         if (inspirationalPhrase.getImage() != null && !inspirationalPhrase.getImage().isEmpty())
-            ((ImageRequestBuilder) com.bumptech.glide.a.v(this).t(inspirationalPhrase.getImage()).i(ImageCacheOptions.e)).C0(binding.imageA005);
+            Glide.with(this).load(inspirationalPhrase.getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(binding.imageA005);
 
         binding.layoutA005.setVisibility(View.VISIBLE);
         binding.titleA005.setVisibility(inspirationalPhrase.getTitle() != null && !inspirationalPhrase.getTitle().isEmpty() ? View.VISIBLE : View.GONE);

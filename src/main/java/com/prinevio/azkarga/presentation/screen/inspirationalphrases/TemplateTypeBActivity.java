@@ -15,10 +15,10 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.CardListViewModel;
 import androidx.core.content.ContextCompat;
-import unnamed.ImageCacheOptions;
 import unnamed.PhraseScreenState;
 import unnamed.PhraseTemplateType;
 import unnamed.TemplateTypeBBinding;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Template type B activity that implements all Template B variants
@@ -207,7 +207,7 @@ public class TemplateTypeBActivity extends AppCompatActivity {
             // first.
             Glide.with(this)
                 .load(p.getImage())
-                 .diskCacheStrategy(ImageCacheOptions.DEFAULT)
+                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageB006);
         } else {
             // When there is no image URL, a local drawable is set as the view background in place
@@ -292,7 +292,7 @@ public class TemplateTypeBActivity extends AppCompatActivity {
         if (p.getImage() != null && !p.getImage().isEmpty()) {
             Glide.with(this)
                 .load(p.getImage())
-                 .diskCacheStrategy(ImageCacheOptions.DEFAULT)
+                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageB007);
         } else {
             binding.imageB007.setBackground(ContextCompat.getDrawable(this, R.drawable.sugerencia_background));
@@ -352,7 +352,7 @@ public class TemplateTypeBActivity extends AppCompatActivity {
         if (p.getImage() != null && !p.getImage().isEmpty()) {
             Glide.with(this)
                 .load(p.getImage())
-                 .diskCacheStrategy(ImageCacheOptions.DEFAULT)
+                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageB008);
         } else {
             binding.imageB008.setBackground(ContextCompat.getDrawable(this, R.drawable.sugerencia_background));
@@ -411,7 +411,7 @@ public class TemplateTypeBActivity extends AppCompatActivity {
         if (p.getImage() != null && !p.getImage().isEmpty()) {
             Glide.with(this)
                 .load(p.getImage())
-                 .diskCacheStrategy(ImageCacheOptions.DEFAULT)
+                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageB009);
         } else {
             binding.imageB009.setBackground(ContextCompat.getDrawable(this, R.drawable.sugerencia_background));
@@ -464,7 +464,7 @@ public class TemplateTypeBActivity extends AppCompatActivity {
         if (p.getImage() != null && !p.getImage().isEmpty()) {
             Glide.with(this)
                 .load(p.getImage())
-                 .diskCacheStrategy(ImageCacheOptions.DEFAULT)
+                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageB010);
         } else {
             binding.imageB010.setBackground(ContextCompat.getDrawable(this, R.drawable.sugerencia_background));

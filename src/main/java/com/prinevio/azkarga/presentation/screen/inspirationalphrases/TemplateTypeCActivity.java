@@ -11,11 +11,11 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.CardListViewModel;
-import unnamed.ImageCacheOptions;
 import unnamed.PhraseScreenState;
 import unnamed.PhraseTemplateType;
 import unnamed.TemplateTypeCBinding;
-import unnamed.ie0;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one phrase in one of the C0xx layouts, picked by the phrase's template id. A CTA tap hands
@@ -128,12 +128,12 @@ public class TemplateTypeCActivity extends AppCompatActivity {
             // A non-empty image URL is loaded through Glide with the phrase-image cache options. A
             // null or empty URL falls back to the local drawable below.
             Glide.with(this).load(phrase.getImage())
-                    .i(ImageCacheOptions.PHRASE_IMAGE).c()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                     .into(binding.imageC011);
         } else {
             // The fallback is set as the view background, not as its image content, so it sits
             // behind anything already in the view.
-            binding.imageC011.setBackground(ie0.getDrawable(this, 2131231925));
+            binding.imageC011.setBackground(ContextCompat.getDrawable(this, 2131231925));
         }
         // content
         binding.layoutC011.setVisibility(View.VISIBLE);
@@ -229,11 +229,11 @@ public class TemplateTypeCActivity extends AppCompatActivity {
         if (phrase.getImage() != null && !phrase.getImage().isEmpty()) {
             // C012 has a single CTA button and no second one. The image rules match C011.
             Glide.with(this).load(phrase.getImage())
-                    .i(ImageCacheOptions.PHRASE_IMAGE).c()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                     .into(binding.imageC012);
         } else {
             // Fallback drawable is set as background, as in C011.
-            binding.imageC012.setBackground(ie0.getDrawable(this, 2131231925));
+            binding.imageC012.setBackground(ContextCompat.getDrawable(this, 2131231925));
         }
         // content
         binding.layoutC012.setVisibility(View.VISIBLE);
@@ -298,11 +298,11 @@ public class TemplateTypeCActivity extends AppCompatActivity {
         if (phrase.getImage() != null && !phrase.getImage().isEmpty()) {
             // C013 has no body text, only a title and two CTAs.
             Glide.with(this).load(phrase.getImage())
-                    .i(ImageCacheOptions.PHRASE_IMAGE).c()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                     .into(binding.imageC013);
         } else {
             // Fallback drawable is set as background, as in C011.
-            binding.imageC013.setBackground(ie0.getDrawable(this, 2131231925));
+            binding.imageC013.setBackground(ContextCompat.getDrawable(this, 2131231925));
         }
         // content
         binding.layoutC013.setVisibility(View.VISIBLE);
@@ -385,11 +385,11 @@ public class TemplateTypeCActivity extends AppCompatActivity {
         if (phrase.getImage() != null && !phrase.getImage().isEmpty()) {
             // C014 has only a title and one CTA.
             Glide.with(this).load(phrase.getImage())
-                    .i(ImageCacheOptions.PHRASE_IMAGE).c()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                     .into(binding.imageC014);
         } else {
             // Fallback drawable is set as background, as in C011.
-            binding.imageC014.setBackground(ie0.getDrawable(this, 2131231925));
+            binding.imageC014.setBackground(ContextCompat.getDrawable(this, 2131231925));
         }
         // content
         binding.layoutC014.setVisibility(View.VISIBLE);
@@ -448,11 +448,11 @@ public class TemplateTypeCActivity extends AppCompatActivity {
             // C015 has no CTA buttons. The cross is its only way out, and only when isCross() is
             // true.
             Glide.with(this).load(phrase.getImage())
-                    .i(ImageCacheOptions.PHRASE_IMAGE).c()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                     .into(binding.imageC015);
         } else {
             // Fallback drawable is set as background, as in C011.
-            binding.imageC015.setBackground(ie0.getDrawable(this, 2131231925));
+            binding.imageC015.setBackground(ContextCompat.getDrawable(this, 2131231925));
         }
         // content
         binding.layoutC015.setVisibility(View.VISIBLE);

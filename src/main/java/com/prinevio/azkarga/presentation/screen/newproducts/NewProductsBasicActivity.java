@@ -24,13 +24,13 @@ import unnamed.BaseActivity2;
 import unnamed.BiometricHandler;
 import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
-import unnamed.DrawableResolver;
 import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.NewProductsBasicBinding;
 import unnamed.Task2;
 import unnamed.ViewModelFactory2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class NewProductsBasicActivity extends BaseActivity2 {
 
@@ -90,7 +90,7 @@ public class NewProductsBasicActivity extends BaseActivity2 {
     private void styleViews() {
         binding.tariffTag.setTextColor(getResources().getColor(2131100258));
         binding.tariffTag.setTextSize(14);
-        binding.tariffTag.setTypeface(DrawableResolver.getFont(this, 2131296291));
+        binding.tariffTag.setTypeface(ResourcesCompat.getFont(this, 2131296291));
         binding.tariffTag.setBackground(ContextCompat.getDrawable(getApplicationContext(), 2131232998));
         binding.tariffIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131230974));
 
@@ -105,11 +105,11 @@ public class NewProductsBasicActivity extends BaseActivity2 {
 
         binding.planName.setTextColor(getResources().getColor(2131101027));
         binding.planName.setTextSize(20);
-        binding.planName.setTypeface(DrawableResolver.getFont(this, 2131296287));
+        binding.planName.setTypeface(ResourcesCompat.getFont(this, 2131296287));
 
         binding.planDescription.setTextColor(getResources().getColor(2131099853));
         binding.planDescription.setTextSize(14);
-        binding.planDescription.setTypeface(DrawableResolver.getFont(this, 2131296291));
+        binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
 
         try {
             if (plan.getCorporateContract() != null && plan.getCorporateContract().getCorporateUserProfile() != null && plan.getCorporateContract().getCorporateUserProfile().getEndDate() != null) {

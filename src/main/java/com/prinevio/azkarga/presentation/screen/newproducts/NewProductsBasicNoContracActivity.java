@@ -18,7 +18,6 @@ import com.prinevio.azkarga.presentation.screen.planes.CancelarElegirPlanActivit
 
 import java.util.List;
 
-import unnamed.DrawableResolver;
 import unnamed.FeatureFlags;
 import unnamed.ActivityNewProductsBasicNoContracBinding;
 import unnamed.AnalyticsTracker;
@@ -30,6 +29,7 @@ import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
 import unnamed.ViewModelFactory2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Plan detail screen for a plan that is not yet contracted. It reads three plans from the extras:
@@ -188,14 +188,14 @@ public class NewProductsBasicNoContracActivity extends BaseActivity2 {
         }
         binding.planTitle.setTextColor(ContextCompat.getColor(this, 2131101027));
         binding.planTitle.setTextSize(20.0F);
-        binding.planTitle.setTypeface(DrawableResolver.getFont(this, 2131296287));
+        binding.planTitle.setTypeface(ResourcesCompat.getFont(this, 2131296287));
 
         if (plan.getDescription() != null) {
             binding.planDescription.setText(plan.getDescription());
             binding.planDescription.setVisibility(View.VISIBLE);
             binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
             binding.planDescription.setTextSize(14.0F);
-            binding.planDescription.setTypeface(DrawableResolver.getFont(this, 2131296291));
+            binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
         }
 
         // Once an end date has been requested, the cancel action is disabled and the cancelled

@@ -23,7 +23,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.DrawableResolver;
 import unnamed.NumberFormatter;
 import unnamed.DateFormatter;
 import unnamed.FeatureFlags;
@@ -38,6 +37,7 @@ import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
 import unnamed.ViewModelFactory2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Detail screen for a subscribed plan. It shows kWh consumption against the plan limit, the fee
@@ -320,7 +320,7 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
     public final void styleSubscriptionBadge() {
         binding.subscribedBadge.setTextColor(ContextCompat.getColor(this, 2131100258));
         binding.subscribedBadge.setTextSize(14.0F);
-        binding.subscribedBadge.setTypeface(DrawableResolver.getFont(this, 2131296291));
+        binding.subscribedBadge.setTypeface(ResourcesCompat.getFont(this, 2131296291));
         binding.subscribedBadge.setBackground(ContextCompat.getDrawable(getApplicationContext(), 2131232998));
     }
 
@@ -340,14 +340,14 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
             binding.planTitle.setText(plan.getName());
             binding.planTitle.setTextColor(ContextCompat.getColor(this, 2131101027));
             binding.planTitle.setTextSize(20.0F);
-            binding.planTitle.setTypeface(DrawableResolver.getFont(this, 2131296287));
+            binding.planTitle.setTypeface(ResourcesCompat.getFont(this, 2131296287));
         }
         if (plan.getDescription() != null) {
             binding.planDescription.setText(plan.getDescription());
             binding.planDescription.setVisibility(View.VISIBLE);
             binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
             binding.planDescription.setTextSize(14.0F);
-            binding.planDescription.setTypeface(DrawableResolver.getFont(this, 2131296291));
+            binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
         }
 
         // Consumption progress

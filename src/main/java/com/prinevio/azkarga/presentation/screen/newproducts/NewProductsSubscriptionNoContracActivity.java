@@ -45,8 +45,8 @@ import unnamed.SnackbarHelper;
 import unnamed.ViewModelFactory2;
 import unnamed.a28;
 import unnamed.hb;
-import unnamed.hi1;
 import unnamed.ib;
+import androidx.core.content.ContextCompat;
 
 public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
 
@@ -142,15 +142,15 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         // Kept so the same icon id can be sent as toContractPlanIcon to the validation and card
         // screens.
         plantoContract_icon = PlanIconResolver.resolve(getPackageName(), getResources(), false, plans.isMayor());
-        binding.planIcon.setImageDrawable(hi1.getDrawable(getApplicationContext(), 2131233104));
+        binding.planIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131233104));
         // Replaces the default icon set on the line above when the plan is a "mayor" plan.
         if (plans.isMayor()) {
-            binding.planIcon.setImageDrawable(hi1.getDrawable(getApplicationContext(), 2131233105));
+            binding.planIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131233105));
         }
         if (plans != null) {
             if (plans.getName() != null) {
                 binding.planName.setText(plans.getName());
-                binding.planName.setTextColor(hi1.getColor(this, 2131101027));
+                binding.planName.setTextColor(ContextCompat.getColor(this, 2131101027));
                 binding.planName.setTextSize(20);
                 binding.planName.setTypeface(a28.g(this, 2131296287));
             }
@@ -158,7 +158,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
                 binding.planDescription.setText(plans.getDescription());
 
                 binding.planDescription.setVisibility(View.VISIBLE);
-                binding.planDescription.setTextColor(hi1.getColor(this, 2131099853));
+                binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
                 binding.planDescription.setTextSize(14);
                 binding.planDescription.setTypeface(a28.g(this, 2131296291));
             }
@@ -272,7 +272,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         // value that truncates to 0 also enables subscribing.
         if (planactivo.getkWh() == null || planactivo.getkWh().intValue() == 0) {
             binding.periodFinishContainer.setVisibility(View.GONE);
-            binding.subscribeButton.setTextColor(hi1.getColor(this, 2131101338));
+            binding.subscribeButton.setTextColor(ContextCompat.getColor(this, 2131101338));
             binding.subscribeButton.setEnabled(true);
         } else {
             try {
@@ -291,7 +291,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
             // Also reached when the end date is absent or fails to parse, so the container is
             // shown with whatever text it already held.
             binding.periodFinishContainer.setVisibility(View.VISIBLE);
-            binding.subscribeButton.setTextColor(hi1.getColor(this, 2131100192));
+            binding.subscribeButton.setTextColor(ContextCompat.getColor(this, 2131100192));
             binding.subscribeButton.setEnabled(false);
         }
     }
