@@ -29,7 +29,6 @@ import javax.inject.Inject
 import unnamed.ActivityDetailedNewBinding
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
-import unnamed.BiometricHandler
 import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
@@ -38,16 +37,17 @@ import androidx.activity.enableEdgeToEdge
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.Task2
 import androidx.core.view.ViewCompat
 import unnamed.ViewModelFactory2
 import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 @Suppress("TooManyFunctions")
 class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
 
-    lateinit var resultLauncher: Task2<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var binding: ActivityDetailedNewBinding
     private lateinit var newsAdapter: CommunityNewsAdapter
@@ -99,7 +99,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         // AndroidX requires this registration before the activity is started, so it stays in
         // onCreate. Only result code 4000 triggers a forced refresh.
         resultLauncher =
-            registerForActivityResult(BiometricHandler()) { result: ActivityResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == 4000) communityViewModel.refreshNews(true)
             }
         applyWindowInsets()

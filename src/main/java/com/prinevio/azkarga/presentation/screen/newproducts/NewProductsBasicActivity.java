@@ -21,16 +21,16 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity2;
-import unnamed.BiometricHandler;
 import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.NewProductsBasicBinding;
-import unnamed.Task2;
 import unnamed.ViewModelFactory2;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class NewProductsBasicActivity extends BaseActivity2 {
 
@@ -44,8 +44,8 @@ public class NewProductsBasicActivity extends BaseActivity2 {
      * Registration happens during construction, as the Activity Result API requires, before the
      * activity reaches STARTED.
      */
-    public Task2<Intent> paymentLauncher =
-            registerForActivityResult(new BiometricHandler(), this::onPaymentResult);
+    public ActivityResultLauncher<Intent> paymentLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPaymentResult);
 
     public AccountManager accountManager;
 
@@ -214,7 +214,7 @@ public class NewProductsBasicActivity extends BaseActivity2 {
         Intent intent = new Intent(NewProductsBasicActivity.this,
                 PaymentMethodRebrandingActivity.class);
         intent.putExtras(new Bundle());
-        paymentLauncher.execute(intent);
+        paymentLauncher.launch(intent);
     }
 
     public final void onPaymentResult(ActivityResult result) {

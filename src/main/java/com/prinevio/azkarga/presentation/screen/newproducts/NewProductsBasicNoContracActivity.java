@@ -21,15 +21,15 @@ import java.util.List;
 import unnamed.FeatureFlags;
 import unnamed.ActivityNewProductsBasicNoContracBinding;
 import unnamed.AnalyticsTracker;
-import unnamed.BiometricHandler;
 import androidx.core.content.ContextCompat;
-import unnamed.Task2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
 import unnamed.ViewModelFactory2;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Plan detail screen for a plan that is not yet contracted. It reads three plans from the extras:
@@ -50,12 +50,12 @@ public class NewProductsBasicNoContracActivity extends BaseActivity2 {
     public InspirationalPhraseViewModel plansViewModel;
     public AccountManager accountManager;
     public InspirationalPhraseNavigator plansFlowHelper;
-    public Task2<Intent> activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
 
     {
         // Registered in the initializer so the launcher exists before the activity starts. Every
         // result it returns goes to onCancelPlanResult.
-        activityLauncher = registerForActivityResult(new BiometricHandler(), result -> onCancelPlanResult(result));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCancelPlanResult(result));
     }
 
 
@@ -271,7 +271,7 @@ public class NewProductsBasicNoContracActivity extends BaseActivity2 {
         intent.putExtra("toContractPlanIcon", basicPlanIcon);
         intent.putExtra("planIcon", activePlanIcon);
 
-        activityLauncher.execute(intent);
+        activityLauncher.launch(intent);
     }
 
     /**

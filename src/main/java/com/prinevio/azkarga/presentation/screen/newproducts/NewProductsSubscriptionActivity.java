@@ -29,15 +29,15 @@ import unnamed.FeatureFlags;
 import unnamed.ActionBarBase;
 import unnamed.AnalyticsTracker;
 import unnamed.SettingsScreenBinding;
-import unnamed.BiometricHandler;
 import androidx.core.content.ContextCompat;
-import unnamed.Task2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
 import unnamed.ViewModelFactory2;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Detail screen for a subscribed plan. It shows kWh consumption against the plan limit, the fee
@@ -53,12 +53,12 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
     public InspirationalPhraseViewModel plansViewModel;
     public AccountManager accountManager;
     public InspirationalPhraseNavigator plansFlowHelper;
-    public Task2<Intent> activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
 
     {
         // One launcher serves both the cancel screen and the payment method screen. A RESULT_OK
         // from either one therefore finishes this screen with code 3.
-        activityLauncher = registerForActivityResult(new BiometricHandler(), result -> onCancelPlanResult(result));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onCancelPlanResult(result));
     }
 
 
@@ -262,7 +262,7 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
         intent.putExtra("planIcon", activePlanIcon);
         intent.putExtra("toContractPlanIcon", basicPlanIcon);
 
-        activityLauncher.execute(intent);
+        activityLauncher.launch(intent);
     }
 
     /**
@@ -288,7 +288,7 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
         Intent intent = new Intent(this, PaymentMethodRebrandingActivity.class);
         Bundle bundle = new Bundle();
         intent.putExtras(bundle);
-        activityLauncher.execute(intent);
+        activityLauncher.launch(intent);
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -44,9 +44,9 @@ import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ViewModelFactory2;
 import unnamed.a28;
-import unnamed.hb;
-import unnamed.ib;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
 
@@ -80,7 +80,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
      * Registered in a field initializer so it exists before the activity starts. Every result from
      * screens opened here goes to onActivityResult.
      */
-    public ib<Intent> activityResultLauncher = registerForActivityResult(new hb(), result -> onActivityResult(result));
+    public ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onActivityResult(result));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
