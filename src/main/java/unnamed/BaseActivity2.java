@@ -26,6 +26,14 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void applyColorToViews(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void setViewsColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void setSlotBackgrounds(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setBarColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void setupStatusBarStyle(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void applyStatusBar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+
+    /** Colours the bars only, with no view to pad. */
+    public void applyStatusBar(int color) {
+        applyBarStyle(color, null, null);
+    }
 
     /** Like applyBarStyle, with its own colour for the navigation bar. */
     public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {
@@ -34,6 +42,10 @@ public abstract class BaseActivity2 extends BaseActivity {
     }
 
     public void setupSystemBars(int statusBarColor, int navigationBarColor, View statusBar, View content) {
+        setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
+    }
+
+    public void setupSnackbarStyle(int statusBarColor, int navigationBarColor, View statusBar, View content) {
         setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
     }
 

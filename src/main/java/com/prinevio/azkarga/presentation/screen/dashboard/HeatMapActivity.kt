@@ -80,7 +80,7 @@ class HeatMapActivity : BaseActivity2(), LocationListener{
             heatmapComponentView.enableMyLocation()
         }
         // The status bar styling is reapplied on every resume.
-        applyStatusBar(statusBarColor = R.color.white, topView = binding.root, bottomView = binding.root)
+        applyStatusBar(R.color.white, binding.root, binding.root)
     }
     /**
      * Callback function invoked when a new location is available.
