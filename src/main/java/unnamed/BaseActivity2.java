@@ -53,6 +53,10 @@ public abstract class BaseActivity2 extends BaseActivity {
         setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
     }
 
+    public void applySystemBarColors(int statusBarColor, int navigationBarColor, View statusBar, View content) {
+        setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
+    }
+
     public void enableEdgeToEdge() {
         EdgeToEdge.enable(this);
     }
