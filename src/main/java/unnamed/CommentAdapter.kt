@@ -143,7 +143,7 @@ class CommentAdapter(
         likesNotIcon.setOnClickListener {
             // The like is reported before the animation runs. The icons and the counter settle in
             // `CommentLikeAnimatorListener` when it ends.
-            listener.onLikeClicked(comment.idComment, true)
+            listener.onLikeChanged(comment.idComment, true)
             likesNotIcon.visibility = View.GONE
             playLikeAnimation(holder, true)
         }
@@ -153,7 +153,7 @@ class CommentAdapter(
         holder: CommentViewHolder,
     ) =
         likesIcon.setOnClickListener {
-            listener.onLikeClicked(comment.idComment, false)
+            listener.onLikeChanged(comment.idComment, false)
             likesAnimation.visibility = View.GONE
             playLikeAnimation(holder, false)
         }
@@ -240,7 +240,7 @@ class CommentAdapter(
         val comment = comments[pos]
         // Removal is left to the listener, which is expected to call `removeComment` with this
         // position.
-        listener.onDeleteComment(comment, pos)
+        listener.deleteComment(comment, pos)
     }
 
     fun removeComment(pos: Int) {
@@ -359,7 +359,7 @@ class CommentAdapter(
                 bindAnswersCount(commentsSeeAnswersTv, pending.getTotalAnswers())
                 commentsSeeAnswersTv.setOnClickListener {
                     // The position is read at click time, so it reflects moves since binding.
-                    listener.onSeeAnswersClicked(comment.idComment, bindingAdapterPosition, null)
+                    listener.loadAnswers(comment.idComment, bindingAdapterPosition, null)
                 }
 
                 // A fresh answers adapter is built on every bind, sharing the cached pending
