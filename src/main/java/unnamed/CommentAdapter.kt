@@ -209,7 +209,7 @@ class CommentAdapter(
         val position = holder.bindingAdapterPosition
         // The row's current position picks the entry. Each call changes the count by exactly one.
         likeCounts[position] = if (iLike) likeCounts[position] + 1 else likeCounts[position] - 1
-        CommentFormatter.setCountText(
+        RichTextHelper.setCountText(
             holder.likesText,
             likeCounts[position]
         )
@@ -330,18 +330,18 @@ class CommentAdapter(
 
         fun bind(comment: Comment) = with(binding) {
             cardAliasTv.text = comment.alias
-            cardDateTv.text = CommentFormatter.getDateTime(comment.createDate, context)
+            cardDateTv.text = RichTextHelper.formatRelativeTime(comment.createDate, context)
 
             // The short text, truncated with a "more" marker, is shown when present, and the long
             // text otherwise. Tapping swaps the summary for the full text.
-            summaryText.text = comment.descShort?.let { CommentFormatter.truncateWithMore(it, summaryText.context) }
+            summaryText.text = comment.descShort?.let { RichTextHelper.truncateWithMore(it, summaryText.context) }
                 ?: comment.descLong
             summaryText.setOnClickListener {
                 summaryText.visibility = View.GONE
                 cardDescLongTv.visibility = View.VISIBLE
             }
             binding.cardDescLongTv.text = comment.descLong
-            CommentFormatter.setCountText(likesText, comment.likes)
+            RichTextHelper.setCountText(likesText, comment.likes)
 
             /* ---------- Answers block ---------- */
             if (comment.answersCount > 0) {
