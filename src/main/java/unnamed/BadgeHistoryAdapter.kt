@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prinevio.azkarga.data.model.community.BadgeHistory
@@ -14,7 +15,7 @@ import java.time.LocalDate
  * Each row holds one year's badges in its own nested BadgesAdapter, and listener is passed through
  * to it.
  */
-class BadgeHistoryAdapter(private val context: Context, private val badgeHistory: List<BadgeHistory>, private val listener: (Int) -> Unit) : RecyclerView.Adapter<BadgeHistoryAdapter.BadgeHistoryViewHolder>() {
+class BadgeHistoryAdapter(private val context: Context, private val badgeHistory: List<BadgeHistory?>, private val listener: (Int) -> Unit) : RecyclerView.Adapter<BadgeHistoryAdapter.BadgeHistoryViewHolder>() {
     /**
      * Replaced on every bind, so this field only holds the adapter of the row bound last.
      */
@@ -63,7 +64,7 @@ class BadgeHistoryAdapter(private val context: Context, private val badgeHistory
                     binding.subtitleText.text = history.year.toString()
                 }
                 // With 3 of 10 badges earned, this reads "3 <earned text> 10".
-                binding.titleText.text = StringUtils.concatenate(countEarnedBadges(history.badges),
+                binding.titleText.text = StringUtils.concat(countEarnedBadges(history.badges),
                     " ",ContextCompat.getString(context, R.string.community_profile_user_text_earned_badges),
                     " ", history.badges.count().toString())
 
