@@ -410,7 +410,7 @@ class TemplateType1CActivity : BaseActivity2() {
 
                     // Written to internal storage, which the FileProvider in shareImage exposes
                     // through a content URI.
-                    val file = File(filesDir, StringUtils.buildFileName(getString(R.string.share_image_tite), ".png"))
+                    val file = File(filesDir, StringUtils.concat(getString(R.string.share_image_tite), ".png"))
                     FileOutputStream(file).use { out ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                     }

@@ -251,7 +251,7 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
         val canvas = Canvas(bitmap)
         customView.draw(canvas)
         // Each share writes to the same file name in filesDir and replaces the previous image.
-        val path = File(filesDir, StringUtils.withSuffix(getString(R.string.carousel_share_image), ".png"))
+        val path = File(filesDir, StringUtils.concat(getString(R.string.carousel_share_image), ".png"))
         // use closes the stream even if compress throws. PNG is lossless, so the quality value of
         // 100 has no effect.
         FileOutputStream(path).use { out ->
