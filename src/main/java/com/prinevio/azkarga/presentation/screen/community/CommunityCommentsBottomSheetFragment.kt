@@ -169,24 +169,24 @@ class CommunityCommentsBottomSheetFragment(
                             .firstOrNull { it is CommunityFragment } as? CommunityFragment
                         // If no CommunityFragment is found, these calls and the launch are
                         // skipped.
-                        fragment?.setPendingNewsId(idNew)
-                        fragment?.setShowCommentsSheet(false)
+                        fragment?.pendingNewsId = idNew
+                        fragment?.showCommentsSheet = false
                         val intent = Intent(requireContext(), CommunityAcceptCommentsActivity::class.java)
-                        fragment?.getResultLauncher()?.launch(intent)
+                        fragment?.resultLauncher?.launch(intent)
                     }
 
                     is StoredNewsActivity -> {
-                        (context as StoredNewsActivity).setSelectedNewsId(idNew)
-                        (context as StoredNewsActivity).setShowCommentsOnEmpty(false)
+                        (context as StoredNewsActivity).selectedNewsId = idNew
+                        (context as StoredNewsActivity).showAllComments = false
                         val intent = Intent(requireContext(), CommunityAcceptCommentsActivity::class.java)
-                        (context as StoredNewsActivity).getResultLauncher().launch(intent)
+                        (context as StoredNewsActivity).resultLauncher.launch(intent)
                     }
 
                     is DetailedNewActivity -> {
-                        (context as DetailedNewActivity).setSelectedNewId(idNew)
-                        (context as DetailedNewActivity).setShowComments(false)
+                        (context as DetailedNewActivity).selectedNewId = idNew
+                        (context as DetailedNewActivity).showComments = false
                         val intent = Intent(requireContext(), CommunityAcceptCommentsActivity::class.java)
-                        (context as DetailedNewActivity).getResultLauncher().launch(intent)
+                        (context as DetailedNewActivity).resultLauncher.launch(intent)
                     }
                 }
             }
