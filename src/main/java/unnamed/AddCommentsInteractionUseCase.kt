@@ -3,6 +3,7 @@ package unnamed
 import com.prinevio.azkarga.data.model.community.AddCommentsInteractionRequest
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Sends the user's interaction (a like) with a comment. prepare keeps the request and

@@ -3,6 +3,7 @@ package unnamed
 import com.prinevio.azkarga.data.model.community.AddNewCommentsRequest
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Posts a comment on a news item, or an answer to a comment. prepare keeps the request and

@@ -3,6 +3,7 @@ package unnamed
 import com.prinevio.azkarga.data.model.community.AddNewsInteractionRequest
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Sends the user's interaction with a news item: save, like, share or poll answer. prepare keeps the request and

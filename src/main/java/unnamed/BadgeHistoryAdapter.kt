@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prinevio.azkarga.data.model.community.BadgeHistory
 import com.prinevio.azkarga.data.model.community.BadgeHistoryItem
 import java.time.LocalDate
+import kotlin.Unit
 
 /**
  * Each row holds one year's badges in its own nested BadgesAdapter, and listener is passed through

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.prinevio.azkarga.data.model.community.BadgeHistoryItem
+import kotlin.Unit
 
 /**
  * The badges of one year of the badge history. A badge whose last level is not earned is shown

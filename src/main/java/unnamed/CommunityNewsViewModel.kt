@@ -23,6 +23,7 @@ import com.prinevio.azkarga.data.model.community.UserConsents
 import com.prinevio.core.data.model.ApiError
 import com.prinevio.core.data.model.Resource
 import kotlin.Pair as ActionItem
+import kotlin.Unit
 
 class CommunityNewsViewModel(
     private val getCommunityNewsUseCase: GetCommunityNewsUseCase,

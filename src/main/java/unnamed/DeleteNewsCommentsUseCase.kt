@@ -3,6 +3,7 @@ package unnamed
 import com.prinevio.azkarga.data.model.community.DeleteNewsCommentsRequest
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Deletes one of the user's comments. prepare keeps the request and

@@ -5,6 +5,7 @@ import com.prinevio.azkarga.data.model.community.GetBadgesProgressResponse
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
 import java.io.IOException
+import kotlin.Unit
 
 /**
  * Asks for the user's progress on the community badges. prepare keeps the request and

@@ -5,6 +5,7 @@ import com.prinevio.azkarga.data.model.community.GetCommunityNewsResponse
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
 import java.io.IOException
+import kotlin.Unit
 
 /**
  * Asks for the community news feed (or the saved news, or one news item). prepare keeps the request and

@@ -4,6 +4,7 @@ import com.prinevio.azkarga.data.model.community.GetEarnedBadgesResponse
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
 import java.io.IOException
+import kotlin.Unit
 
 /**
  * Asks for the badges the user has earned. prepare keeps the request and

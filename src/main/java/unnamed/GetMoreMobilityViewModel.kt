@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.prinevio.azkarga.data.model.moremobility.GetMoreMobilityResponse
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 class GetMoreMobilityViewModel(val getMoreMobilityUseCase: GetMoreMobilityUseCase?, private val useCaseHandler: CredentialsLoader?) : BaseViewModel() {
 

@@ -4,6 +4,7 @@ import com.prinevio.azkarga.data.model.community.GetNewsCommentsResponsesRequest
 import com.prinevio.azkarga.data.model.community.GetNewsCommentsResponsesResponse
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Asks for the answers to a comment, a page after the last one shown. prepare keeps the request and

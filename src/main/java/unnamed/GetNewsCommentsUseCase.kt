@@ -4,6 +4,7 @@ import com.prinevio.azkarga.data.model.community.GetNewsCommentsRequest
 import com.prinevio.azkarga.data.model.community.GetNewsCommentsResponse
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Asks for the comments of a news item, a page after the last one shown. prepare keeps the request and

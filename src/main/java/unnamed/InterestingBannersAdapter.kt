@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.moremobility.MoreMobilityServiceInteresting
+import kotlin.Unit
 
 /**
  * The "interesting" banners of the mobility marketplace, one per page, in the colours each banner

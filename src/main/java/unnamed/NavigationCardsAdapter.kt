@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.moremobility.MoreMobilitySection
+import kotlin.Unit
 
 /**
  * The section cards of the mobility marketplace (services, discounts ...). Tapping a card hands

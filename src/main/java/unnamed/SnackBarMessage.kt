@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import kotlin.Unit
 
 /**
  * A message shown by StackedSnackbarView: its text, its type (which slot and colour it takes), an

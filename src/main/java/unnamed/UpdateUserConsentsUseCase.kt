@@ -3,6 +3,7 @@ package unnamed
 import com.prinevio.azkarga.data.model.community.UpdateUserConsentsRequest
 import com.prinevio.azkarga.data.repository.RepositoryManager
 import com.prinevio.core.data.model.Resource
+import kotlin.Unit
 
 /**
  * Saves the user's consents, such as accepting the comment rules. prepare keeps the request and

@@ -417,7 +417,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
      * items, nothing happens. pendingNewsId is not cleared here.
      */
     fun scrollToPendingNews() {
-        newsAdapter.getNews().forEach {
+        newsAdapter.newsList.forEach {
             if (it.idNew == pendingNewsId) {
                 openNews(it)
                 return
