@@ -30,11 +30,6 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void setupStatusBarStyle(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void applyStatusBar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
 
-    /** Colours the bars only, with no view to pad. */
-    public void applyStatusBar(int color) {
-        applyBarStyle(color, null, null);
-    }
-
     /** Like applyBarStyle, with its own colour for the navigation bar. */
     public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {
         applyBarStyle(statusBarColor, statusBar, content);
