@@ -22,7 +22,9 @@ class GetMoreMobilityServicesUseCase(
 
     override fun run() {
         post(Resource.loading(null))
-        post(repositoryManager.moreMobilityInterface.getMoreMobilityServices())
+        // The data source's response type is not nullable; the view model takes it as nullable.
+        @Suppress("UNCHECKED_CAST")
+        post(repositoryManager.moreMobilityInterface.getMoreMobilityServices() as Resource<GetMoreMobilityServicesResponse?>)
     }
 
     private fun post(result: Resource<GetMoreMobilityServicesResponse?>?) {

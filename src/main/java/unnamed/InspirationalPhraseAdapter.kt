@@ -139,7 +139,7 @@ class InspirationalPhraseAdapter (
     private fun bindAnimation(holder: PhraseViewHolder, animationUrl: String) {
         updateVisibility(holder, showAnimation = true)
         holder.animation.setAnimationFromUrl(animationUrl)
-        holder.animation.y()
+        holder.animation.playAnimation()
     }
 
     private fun bindImage(holder: PhraseViewHolder, phrase: InspirationalPhraseResponse) {
