@@ -690,7 +690,7 @@ class CommunityNewsAdapter(
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
             Glide.with(context)
                 .load(bitmap)
-                .apply(RequestOptions().d())
+                .apply(RequestOptions().circleCrop())
                 .into(holder.avatarImage)
         } else {
             // An empty or null avatar hides the image view.
@@ -729,19 +729,19 @@ class CommunityNewsAdapter(
                     activity.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>()
                         .firstOrNull()
                 fragment?.let {
-                    it.setPendingNewsId(news.idNew)
-                    it.getResultLauncher().launch(intent)
+                    it.pendingNewsId = news.idNew
+                    it.resultLauncher.launch(intent)
                 }
             }
 
             is StoredNewsActivity -> {
-                (context as StoredNewsActivity).setSelectedNewsId(news.idNew)
-                (context as StoredNewsActivity).getResultLauncher().launch(intent)
+                (context as StoredNewsActivity).selectedNewsId = news.idNew
+                (context as StoredNewsActivity).resultLauncher.launch(intent)
             }
 
             is DetailedNewActivity -> {
-                (context as DetailedNewActivity).setSelectedNewId(news.idNew)
-                (context as DetailedNewActivity).getResultLauncher().launch(intent)
+                (context as DetailedNewActivity).selectedNewId = news.idNew
+                (context as DetailedNewActivity).resultLauncher.launch(intent)
             }
         }
     }
