@@ -29,6 +29,10 @@ abstract class BaseFragment : Fragment() {
 
     }
 
+    fun configureToolbar(@ColorRes color: Int, statusBar: View?, content: View?) = applyBarStyle(color, statusBar, content)
+
+    fun applyColor(@ColorRes color: Int, statusBar: View?, content: View?) = applyBarStyle(color, statusBar, content)
+
     /**
      * ActivityTransitions.animate follows every launch, and is skipped when the fragment has no
      * activity.
