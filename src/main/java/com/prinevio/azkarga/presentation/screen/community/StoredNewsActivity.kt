@@ -223,8 +223,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             newsAdapter.registerPollVote(it)
         } ?: run {
             val snackbarMessage = SnackBarMessage(
-                body = ContextCompat.getString(applicationContext, R.string.error_generic),
-                type = SnackBarMessage.SnackbarType.NEGATIVE,
+                ContextCompat.getString(applicationContext, R.string.error_generic),
+                SnackBarMessage.SnackbarType.NEGATIVE,
                 null,
                 null
             )
@@ -244,7 +244,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             // comment count is passed as 0.
             selectedNewsId?.let { newsId ->
 
-                val selectedNews = newsAdapter.getNews()
+                val selectedNews = newsAdapter.newsList
                     .firstOrNull { news ->
                         news.idNew == newsId
                     }
@@ -322,8 +322,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         newsAdapter = CommunityNewsAdapter(
             lifecycleScope = lifecycleScope,
             context = this,
-            actionListener = this,
-            commLayListener = this,
+            listener = this,
+            activity = this,
             accountManager = accountManager
         )
     }
@@ -421,8 +421,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     // region Snackbar Helpers
     fun showSuccessSnackbar() {
         val snackbarMessage = SnackBarMessage(
-            body = ContextCompat.getString(applicationContext, R.string.post_deleted_message),
-            type = SnackBarMessage.SnackbarType.POSITIVE,
+            ContextCompat.getString(applicationContext, R.string.post_deleted_message),
+            SnackBarMessage.SnackbarType.POSITIVE,
             null,
             null
         )
@@ -431,8 +431,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
 
     private fun showSnackbar(message: String) {
         val snackbarMessage = SnackBarMessage(
-            body = message,
-            type = SnackBarMessage.SnackbarType.NEGATIVE,
+            message,
+            SnackBarMessage.SnackbarType.NEGATIVE,
             null,
             null
         )
@@ -449,8 +449,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
 
     private fun showErrorSnackbar() {
         val snackbarMessage = SnackBarMessage(
-            body = ContextCompat.getString(this, R.string.error_generic),
-            type = SnackBarMessage.SnackbarType.ERROR,
+            ContextCompat.getString(this, R.string.error_generic),
+            SnackBarMessage.SnackbarType.ERROR,
             null,
             null
         )

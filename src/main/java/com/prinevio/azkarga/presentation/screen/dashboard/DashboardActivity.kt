@@ -304,7 +304,7 @@ class DashboardActivity : BaseActivity2() {
         val messageUx =
             SnackBarMessage(
                 message = getString(R.string.common_feedback_wrong_request),
-                type = SnackBarMessage.SnackbarType.ERROR
+                tipo = SnackBarMessage.SnackbarType.ERROR
             )
         SnackbarHelper.showSnackMessage(this, messageUx, binding.viewSnack)
     }
