@@ -509,7 +509,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         val currentComment = comment
         if (currentComment != null) {
             val shortMessage =
-                StringUtils.join(
+                StringUtils.concat(
                     getString(R.string.community_your_reply_to),
                     " ",
                     comment?.alias,
@@ -518,7 +518,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
             showAddCommentSheet(id, currentComment, shortMessage, null)
         } else if (commentResponse != null) {
             val shortMessage =
-                StringUtils.join(
+                StringUtils.concat(
                     getString(R.string.community_your_reply_to),
                     " ",
                     commentResponse?.alias,

@@ -528,7 +528,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         // The first non-null selection wins: a reply to a comment, then a reply to a comment
         // response, then a top-level comment.
         selectedComment?.let { comment ->
-            val rootCommentAlias = StringUtils.join(
+            val rootCommentAlias = StringUtils.concat(
                 getString(R.string.comment_to_comment),
                 " ",
                 comment.alias,
@@ -536,7 +536,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             )
             showAddCommentSheet(newsId, comment, rootCommentAlias)
         } ?: selectedCommentResponse?.let { response ->
-            val alias = StringUtils.join(
+            val alias = StringUtils.concat(
                 getString(R.string.comment_to_comment),
                 " ",
                 response?.alias,
