@@ -82,7 +82,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                     // markShared returns the adapter position, so only that row is redrawn.
                     val item = newsAdapter.markShared(newId)
                     newsAdapter.notifyItemChanged(item)
-                    communityViewModel.addNewsInteraction(newId, save = null, like = null, share = true, vote = null)
+                    communityViewModel.addNewsInteraction(newId, save = null, like = null, share = true, answer = null)
                 }
             }
         }
@@ -233,7 +233,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
                 val currentNews =
                     newsAdapter
-                        .getNews()
+                        .newsList
                         .firstOrNull { it.idNew == newId } ?: return@Observer
 
                 // A missing comment count is passed as 0.
@@ -452,7 +452,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                         save = null,
                         like = null,
                         share = true,
-                        vote = null,
+                        answer = null,
                     )
                 }
                 clipboard.removePrimaryClipChangedListener(this)

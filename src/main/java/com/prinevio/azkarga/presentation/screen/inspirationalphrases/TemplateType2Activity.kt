@@ -229,8 +229,8 @@ class TemplateType2Activity : BaseActivity2() {
         AzkargaApplication.getInstance().setInspirationalPhrasePending(false)
 
         inspirationalPhraseViewModel.markDisplayed(
-            isZeroPriority = listInspirationalPhraseResponse[0].isZeroPriority,
-            userCode = userCode
+            listInspirationalPhraseResponse[0].isZeroPriority,
+            userCode
         )
 
         val currentPhraseId = listInspirationalPhraseResponse[0].id

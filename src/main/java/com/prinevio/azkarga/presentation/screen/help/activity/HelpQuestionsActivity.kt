@@ -134,8 +134,8 @@ public class HelpQuestionsActivity : BaseActivity2() {
                 )
                 if (filteredFaqs.isNotEmpty()) {
                     binding.resultsList.adapter = FaqAdapter(
-                        list = filteredFaqs,
-                        context = this
+                        filteredFaqs,
+                        this
                     )
                 } else {
                     binding.noResultsView.visibility = View.VISIBLE

@@ -290,8 +290,8 @@ public class HelpSectionsActivity : BaseActivity2() {
         )
 
         binding.resultsList.adapter = FaqAdapter(
-            list = highlightedFaqs,
-            context = this
+            highlightedFaqs,
+            this
         )
     }
 
