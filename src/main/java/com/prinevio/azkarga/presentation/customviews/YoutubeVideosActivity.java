@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.BaseActivity2;
-import unnamed.FullscreenCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import unnamed.PlayerLayoutBinding;
 import unnamed.VideoPlaybackController;
 import kotlin.Unit;
@@ -57,21 +57,21 @@ public class YoutubeVideosActivity extends BaseActivity2 {
             controller.setStartMinute(minuteVideo);
             controller.configure(1, 0, 1);
             controller.attach(getLifecycle(), videoIndex);
-            controller.setPlayerView(binding.secondaryPlayerView);
+            controller.setPlayerView(binding.webView);
             controller.setOnCloseRequest(this::onCloseRequested);
 
-            binding.secondaryPlayerView.c(new FullscreenCallback() {
+            binding.webView.addFullscreenListener(new FullscreenListener() {
                 @Override
-                public void onPlayerDetached() {
-                    binding.secondaryPlayerView.setVisibility(View.VISIBLE);
+                public void onExitFullscreen() {
+                    binding.webView.setVisibility(View.VISIBLE);
                     binding.playerView.setVisibility(View.GONE);
                     // Removing the views keeps a later attach from stacking a second player view.
                     binding.playerView.removeAllViews();
                 }
 
                 @Override
-                public void onPlayerAttached(View view, Function0<Unit> function0) {
-                    binding.secondaryPlayerView.setVisibility(View.GONE);
+                public void onEnterFullscreen(View view, Function0<Unit> function0) {
+                    binding.webView.setVisibility(View.GONE);
                     binding.playerView.setVisibility(View.VISIBLE);
                     binding.playerView.addView(view);
                 }
