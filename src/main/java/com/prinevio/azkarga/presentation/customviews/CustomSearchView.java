@@ -17,7 +17,7 @@ import com.google.maps.android.R;
 import com.prinevio.azkarga.AzkargaApplication;
 
 import unnamed.PlacesAutocompleteProvider;
-import unnamed.SuggestionsAdapter;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 
@@ -169,7 +169,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
         this.listener = listener;
         // The adapter starts with no cursor and binds only "suggest_text_1" to the row's text1
         // view; the other columns are read in the suggestion callback.
-        SuggestionsAdapter mAdapter = new SuggestionsAdapter(activity, android.R.layout.simple_list_item_1, null,
+        SimpleCursorAdapter mAdapter = new SimpleCursorAdapter(activity, android.R.layout.simple_list_item_1, null,
                 new String[]{"suggest_text_1"},
                 new int[]{android.R.id.text1}, 0);
         setSuggestionsAdapter(mAdapter);

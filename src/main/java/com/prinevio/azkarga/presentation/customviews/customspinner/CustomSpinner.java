@@ -15,7 +15,6 @@ import es.prinevio.recargaverde.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SpinnerAdapter;
 
 /**
  * Spinner whose list starts with a single "" placeholder and that is disabled and shown without an
@@ -187,7 +186,7 @@ public class CustomSpinner extends AppCompatSpinner {
         // Starts with an empty placeholder item
         List<String> items = new ArrayList<>();
         items.add(0, "");
-        SpinnerAdapter adapter = new SpinnerAdapter (
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 context, R.layout.custom_simple_spinner_item , items);
         this.setAdapter(adapter);
         updateBackground();
