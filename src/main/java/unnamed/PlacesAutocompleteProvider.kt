@@ -112,9 +112,9 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
             Thread.currentThread().interrupt();
         }
 
-        // Reached only when the request throws, so callers get null here rather than an empty
-        // cursor.
-        return null
+        // Reached only when the request throws, so callers get an error with no cursor rather than
+        // an empty cursor.
+        return Resource.error(null, null)
     }
 
     /**

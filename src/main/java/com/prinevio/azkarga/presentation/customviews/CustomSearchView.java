@@ -37,16 +37,16 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
     }
 
     private void initListeners() {
-        setOnQueryTextListener(new m() {
+        setOnQueryTextListener(new OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (!newText.isEmpty()) {
                     // The flag is set only when a picked suggestion matched the current-location
-                    // label, and it is cleared before F runs, so this branch fires at most once
+                    // label, and it is cleared before setQuery runs, so this branch fires at most once
                     // per such pick.
                     if ((matchesLastQuery(newText)) && (removeCurrentLocation)) {
                         removeCurrentLocation = false;
-                        F("", false);
+                        setQuery("", false);
                     }
                     listener.onQueryChanged(newText);
                 } else {
@@ -56,16 +56,16 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
                 return false;
             }
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 listener.onQuerySubmitted();
                 dismissSearch();
                 return true;
             }
         });
 
-        setOnSuggestionListener(new n() {
+        setOnSuggestionListener(new OnSuggestionListener() {
             @Override
-            public boolean a(int i) {
+            public boolean onSuggestionSelect(int i) {
                 String sub_premise = "";
                 String text1= "";
                 String streetName = "";
@@ -116,7 +116,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
                 }
 
                 // The match ignores case. It marks that the query holds the current-location
-                // label, so a later edit can take the branch in a.
+                // label, so a later edit can take the branch in onQueryTextChange.
                 if (text1.equalsIgnoreCase(currentLocationLabel)) {
                     removeCurrentLocation = true;
                 }
@@ -128,10 +128,10 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
             }
 
             @Override
-            public boolean b(int i) {
+            public boolean onSuggestionClick(int i) {
                 // Delegating here makes both selection callbacks report the same fields and
                 // dismiss the search.
-                return a(i);
+                return onSuggestionSelect(i);
             }
         });
     }
@@ -140,11 +140,11 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
         removeCurrentLocation = false;
         // The label is resolved again on every initialize. matchesLastQuery needs it to be at
         // least one character long, or substring(0, -1) throws.
-        currentLocationLabel = AzkargaApplication.J(2131952724);
+        currentLocationLabel = AzkargaApplication.getAppString(2131952724);
     }
 
     public void clearSearch() {
-        F("", false);
+        setQuery("", false);
         dismissSearch();
     }
 
