@@ -9,11 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Only stores the views passed to its constructor and adds no logic of its own.
  */
-public abstract class SearchLayoutBinding extends jla {
+public abstract class SearchLayoutBinding extends ViewDataBinding {
     public final IncludedLayoutBinding includedBinding;
     public final LinearLayout listContainer;
     public final LinearLayout emptyContainer;
@@ -36,14 +39,14 @@ public abstract class SearchLayoutBinding extends jla {
     }
 
     @Deprecated
-    public static SearchLayoutBinding inflate(LayoutInflater inflater, @ri6 Object component) {
+    public static SearchLayoutBinding inflate(LayoutInflater inflater, @Nullable Object component) {
         // The cast assumes this layout resource produces a SearchLayoutBinding. Any other binding
         // type throws ClassCastException here.
-        return (SearchLayoutBinding) jla.p(inflater, 2131558765, null, false, component);
+        return (SearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558765, null, false, component);
     }
 
     public static SearchLayoutBinding inflate(LayoutInflater inflater) {
         // Non-deprecated entry point: callers do not need to supply a component.
-        return inflate(inflater, ActivityUtils.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }
