@@ -52,10 +52,10 @@ class CardNumbersView @JvmOverloads constructor(
         itemsList.adapter = adapter
     }
 
-    fun bindConfig(config: InfoCardData) {
+    fun setData(config: InfoCardData) {
         with(config) {
             // A missing icon or subtitle hides its view, but a present one never sets it back to
-            // VISIBLE. A view hidden by an earlier bindConfig therefore stays hidden.
+            // VISIBLE. A view hidden by an earlier setData therefore stays hidden.
             customIcon?.let { setCustomIcon(it) }?: run { iconView.visibility = GONE }
             setTitle(title)
             subtitle?.let { setSubtitle(it) } ?: run { subtitleView.visibility = GONE }
