@@ -160,7 +160,7 @@ class FinishScreenActivity : BaseActivity() {
 
     }
 
-    companion object {
+    companion object launcher {
         // Extras keys
         private const val EXTRA_TITLE = "extra_title"
         private const val EXTRA_MESSAGE = "extra_message"
