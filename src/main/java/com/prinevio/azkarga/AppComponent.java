@@ -46,7 +46,8 @@ public class AppComponent {
     public AppComponent dependencies() { return this; }
     public AppComponent injector() { return this; }
 
-    // inject methods of other parts go below, one block per part
+    // inject methods of other parts go below, one block per part; a block that uses the app's core (the
+    // files after the marker in excluded-sources.txt) stands between "// core{" and "// core}", left out with it
 
     // part data: the network side of the data layer (ApiModule builds every Retrofit API)
     private final ApiModule apiModule = new ApiModule();
@@ -75,6 +76,7 @@ public class AppComponent {
     // end part screens2
 
     // part account: login, recover password, contact and collective benefits screens
+    // core{
     /** The application-wide AccountManager: one instance, kept in the application's view-model store. */
     private com.prinevio.azkarga.presentation.model.AccountManager sharedAccountManager() {
         return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
@@ -110,5 +112,6 @@ public class AppComponent {
         activity.setAccountManager(sharedAccountManager());
         activity.setInspirationalPhraseManager(new unnamed.InspirationalPhraseNavigator());
     }
+    // core}
     // end part account
 }
