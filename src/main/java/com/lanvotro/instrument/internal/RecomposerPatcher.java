@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import unnamed.ApplierMarker;
 import unnamed.CompositionHandle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Swaps a Recomposer's known-compositions list for an ObservableList. Every composition, existing

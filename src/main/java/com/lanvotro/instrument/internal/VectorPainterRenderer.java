@@ -25,7 +25,7 @@ import unnamed.Function1;
 import unnamed.IntSizeKt;
 import unnamed.Listener2;
 import unnamed.LayoutDirection;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewportHolder;
 
 /**

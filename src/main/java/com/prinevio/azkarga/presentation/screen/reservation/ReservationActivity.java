@@ -75,7 +75,7 @@ import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import com.bumptech.glide.request.target.Target;
 import unnamed.ToggleListener;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 import unnamed.VpnTimerController;
 

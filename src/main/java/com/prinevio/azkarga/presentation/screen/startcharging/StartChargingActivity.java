@@ -88,7 +88,7 @@ import unnamed.SnackbarHelper;
 import unnamed.StepIndicator;
 import com.bumptech.glide.request.target.Target;
 import unnamed.ToggleListener;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VpnTimerController;
 import unnamed.ViewModelFactory2;
 

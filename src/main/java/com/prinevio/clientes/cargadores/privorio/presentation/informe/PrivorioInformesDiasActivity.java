@@ -36,7 +36,7 @@ import unnamed.RecursoIds;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarModel;
 import unnamed.StringIds;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.PrivorioViewModel;
 
 /**

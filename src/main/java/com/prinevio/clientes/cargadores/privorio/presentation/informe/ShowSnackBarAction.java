@@ -6,7 +6,7 @@ import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.SnackBarHelper;
 import unnamed.SnackBarModel;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless singleton that shows each posted SnackBarModel.
