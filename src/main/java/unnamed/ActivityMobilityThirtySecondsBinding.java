@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,17 +14,26 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * View binding for the activity_mobility_thirty_seconds layout: the mobility videos, one tab per category.
+ * View binding for the activity_mobility_thirty_seconds layout: the mobility videos, one tab per category, under a back header.
  */
 public final class ActivityMobilityThirtySecondsBinding implements ViewBinding {
     public final LinearLayout rootView;
+
+    public final LinearLayout headerLayout;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
 
     public final TabLayout tabLayout;
 
     public final ViewPager2 viewPager;
 
-    public ActivityMobilityThirtySecondsBinding(LinearLayout rootView, TabLayout tabLayout, ViewPager2 viewPager) {
+    public ActivityMobilityThirtySecondsBinding(LinearLayout rootView, LinearLayout headerLayout, TextView titleText, TextView subtitleText, TabLayout tabLayout, ViewPager2 viewPager) {
         this.rootView = rootView;
+        this.headerLayout = headerLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
@@ -50,6 +60,21 @@ public final class ActivityMobilityThirtySecondsBinding implements ViewBinding {
     public static ActivityMobilityThirtySecondsBinding bind(View rootView) {
         int id;
         missingId: {
+            id = com.prinevio.azkarga.R.id.headerLayout;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = com.prinevio.azkarga.R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = com.prinevio.azkarga.R.id.subtitleText;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
             id = com.prinevio.azkarga.R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -60,7 +85,7 @@ public final class ActivityMobilityThirtySecondsBinding implements ViewBinding {
             if (viewPager == null) {
                 break missingId;
             }
-            return new ActivityMobilityThirtySecondsBinding((LinearLayout) rootView, tabLayout, viewPager);
+            return new ActivityMobilityThirtySecondsBinding((LinearLayout) rootView, headerLayout, titleText, subtitleText, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
