@@ -79,16 +79,16 @@ class CommunityCommentsBottomSheetFragment(
 
         communityViewModel.newsCommentsResult.observe(this, Observer { result ->
             result?.let {
-                val response = result.content as GetNewsCommentsResponse?
+                val response = result.first as GetNewsCommentsResponse?
                 if (response != null) {
                     // The empty state is shown only when nothing is loaded at all. An empty page
                     // after earlier pages leaves the list as it is.
-                    if (response.comments.isEmpty() && this.adapter.getComments().isEmpty())
+                    if (response.comments.isEmpty() && this.adapter.comments.isEmpty())
                         showEmptyState()
                     else {
                         // A reload builds a new adapter, so the list restarts from the response
                         // instead of appending to stale items.
-                        when (result.reload) {
+                        when (result.second) {
                             true -> {
                                 setupRecyclerView()
                                 this.adapter.addComments(response.comments)
@@ -227,7 +227,7 @@ class CommunityCommentsBottomSheetFragment(
                 )
                 SnackbarHelper.showSnackbarWithActivity(activity, snackBarMessage, binding!!.viewSnackBar)
                 // Deleting the last comment switches to the empty state.
-                if (adapter.getComments().isEmpty())
+                if (adapter.comments.isEmpty())
                     showEmptyState()
                 communityViewModel.deleteSuccess.removeObservers(this)
                 communityViewModel.clearDeleteResult()
@@ -277,7 +277,7 @@ class CommunityCommentsBottomSheetFragment(
         communityViewModel.deleteSuccess.observe(this, Observer {
             it?.let {
                 val adapter = binding!!.recyclerView.adapter as CommentAdapter
-                adapter.getCommentsResponsesAdapter().removeComment(position)
+                adapter.commentsResponsesAdapter.removeComment(position)
                 val snackBarMessage = SnackBarMessage(
                     getString(2131952558),
                     SnackBarMessage.SnackbarType.POSITIVE,
@@ -361,7 +361,7 @@ class CommunityCommentsBottomSheetFragment(
                     if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastVisibleItemPosition == totalItemCount - 1 &&
                         !isLoadingMore &&
-                        adapter.getComments().size < commentsCount
+                        adapter.comments.size < commentsCount
                     ) {
                         // Set before the request so later idle events cannot send a duplicate page
                         // request. It is reset in the loading observer.
@@ -371,7 +371,7 @@ class CommunityCommentsBottomSheetFragment(
                         // false so the page is appended to the current list.
                         communityViewModel.requestNewsComments(
                             idNew,
-                            adapter.getComments()
+                            adapter.comments
                                 .first().idComment,
                             false
                         )
