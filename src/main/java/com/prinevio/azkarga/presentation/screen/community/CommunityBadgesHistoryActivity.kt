@@ -156,13 +156,13 @@ class CommunityBadgesHistoryActivity : BaseActivity2() {
         // Every error also switches to the empty state.
         setEmptyStateVisible(true)
         SnackbarHelper.showSnackbarInLayout(
-            context = this,
+            this,
             SnackBarMessage(
-                description = ContextCompat.getString(this, R.string.my_medals_data_error),
-                tagType = SnackBarMessage.SnackbarType.ERROR,
-                buttonText = ContextCompat.getString(this, R.string.generic_advise_retry),
-                onClick = { retryLoad(it) }
-            ), viewSnackBar = binding.viewSnackBar
+                ContextCompat.getString(this, R.string.my_medals_data_error),
+                SnackBarMessage.SnackbarType.ERROR,
+                ContextCompat.getString(this, R.string.generic_advise_retry),
+                { retryLoad(it) }
+            ), binding.viewSnackBar
         )
     }
 
