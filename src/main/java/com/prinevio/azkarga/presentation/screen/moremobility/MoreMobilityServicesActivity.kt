@@ -70,7 +70,7 @@ class MoreMobilityServicesActivity : BaseActivity2() {
 
     private fun observeServices() {
         moreMobilityServicesViewModel = ViewModelProvider(this, viewModelFactory)[MoreMobilityServicesViewModel::class.java]
-        moreMobilityServicesViewModel.getResponse().observe(this) { response ->
+        moreMobilityServicesViewModel.response.observe(this) { response ->
             handleServicesResponse(response)
         }
         // Fetching after the observer is registered means the first result is not missed.
@@ -115,7 +115,7 @@ class MoreMobilityServicesActivity : BaseActivity2() {
     }
 
     private fun openServiceById(serviceId: String) {
-        val response = moreMobilityServicesViewModel.getResponse().value
+        val response = moreMobilityServicesViewModel.response.value
         // Ids are matched as strings, so the extra must be the decimal text of serviceId, for
         // example "7" for id 7.
         val service = response?.services?.firstOrNull { it?.serviceId.toString() == serviceId }
