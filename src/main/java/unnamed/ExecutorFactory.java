@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.ExecutorService;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ExecutorFactory implements Factory {
+public final class ExecutorFactory implements Factory<ExecutorService> {
   public final ExecutorModule module;
 
   public ExecutorFactory(ExecutorModule module) {
@@ -21,6 +22,6 @@ public final class ExecutorFactory implements Factory {
 
   public static ExecutorService provideExecutor(ExecutorModule instance) {
     // The module is asked on every get(), and this factory keeps no executor.
-    return Preconditions.d(instance.provideExecutorService());
+    return Preconditions.checkNotNullFromProvides(instance.provideExecutorService());
   }
 }

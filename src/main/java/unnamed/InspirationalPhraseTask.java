@@ -45,7 +45,7 @@ public class InspirationalPhraseTask extends ResourceTask {
                 postResult(api.getInspirationalPhrase(random));
             }
         } catch (IOException e) {
-            Logger6.error(e.getLocalizedMessage());
+            Logger6.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The helper ExecutorModule provides; no screen asks it for anything yet, so it holds no members.
+ */
+public class AppHelper {
+}
