@@ -21,6 +21,7 @@ import com.prinevio.azkarga.presentation.screen.community.CommunityFragment
 import com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity
 import com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
+import kotlin.Pair as ActionItem
 
 /**
  * Adapter for the top-level comments of the news item `newId`. Each row hosts its own nested
@@ -142,7 +143,7 @@ class CommentAdapter(
         likesNotIcon.setOnClickListener {
             // The like is reported before the animation runs. The icons and the counter settle in
             // `CommentLikeAnimatorListener` when it ends.
-            listener.onLikeClicked(comment.idComment, true)
+            listener.onLikeChanged(comment.idComment, true)
             likesNotIcon.visibility = View.GONE
             playLikeAnimation(holder, true)
         }
@@ -152,7 +153,7 @@ class CommentAdapter(
         holder: CommentViewHolder,
     ) =
         likesIcon.setOnClickListener {
-            listener.onLikeClicked(comment.idComment, false)
+            listener.onLikeChanged(comment.idComment, false)
             likesAnimation.visibility = View.GONE
             playLikeAnimation(holder, false)
         }
@@ -208,7 +209,7 @@ class CommentAdapter(
         val position = holder.bindingAdapterPosition
         // The row's current position picks the entry. Each call changes the count by exactly one.
         likeCounts[position] = if (iLike) likeCounts[position] + 1 else likeCounts[position] - 1
-        CommentFormatter.setCountText(
+        RichTextHelper.setCountText(
             holder.likesText,
             likeCounts[position]
         )
@@ -239,7 +240,7 @@ class CommentAdapter(
         val comment = comments[pos]
         // Removal is left to the listener, which is expected to call `removeComment` with this
         // position.
-        listener.onDeleteComment(comment, pos)
+        listener.deleteComment(comment, pos)
     }
 
     fun removeComment(pos: Int) {
@@ -329,18 +330,18 @@ class CommentAdapter(
 
         fun bind(comment: Comment) = with(binding) {
             cardAliasTv.text = comment.alias
-            cardDateTv.text = CommentFormatter.getDateTime(comment.createDate, context)
+            cardDateTv.text = RichTextHelper.formatRelativeTime(comment.createDate, context)
 
             // The short text, truncated with a "more" marker, is shown when present, and the long
             // text otherwise. Tapping swaps the summary for the full text.
-            summaryText.text = comment.descShort?.let { CommentFormatter.truncateWithMore(it, summaryText.context) }
+            summaryText.text = comment.descShort?.let { RichTextHelper.truncateWithMore(it, summaryText.context) }
                 ?: comment.descLong
             summaryText.setOnClickListener {
                 summaryText.visibility = View.GONE
                 cardDescLongTv.visibility = View.VISIBLE
             }
             binding.cardDescLongTv.text = comment.descLong
-            CommentFormatter.setCountText(likesText, comment.likes)
+            RichTextHelper.setCountText(likesText, comment.likes)
 
             /* ---------- Answers block ---------- */
             if (comment.answersCount > 0) {
@@ -358,7 +359,7 @@ class CommentAdapter(
                 bindAnswersCount(commentsSeeAnswersTv, pending.getTotalAnswers())
                 commentsSeeAnswersTv.setOnClickListener {
                     // The position is read at click time, so it reflects moves since binding.
-                    listener.onSeeAnswersClicked(comment.idComment, bindingAdapterPosition, null)
+                    listener.loadAnswers(comment.idComment, bindingAdapterPosition, null)
                 }
 
                 // A fresh answers adapter is built on every bind, sharing the cached pending

@@ -7,10 +7,12 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.RequestOptions
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.UserPromotion
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
+import kotlin.Unit
 
 /**
  * Renders promotion rows; a tap on a row is reported through onNotificationClick.
@@ -69,10 +71,10 @@ class PromotionsAdapter(private val onNotificationClick: (userPromotion: UserPro
             bindInteropLabel(userPromotion)
             binding.apply {
                 // The icon is shown only when loading succeeds and hidden when it fails.
-                ImageLoader.loadImageWhitCallback(
+                ImageLoader.load(
                     imgItemPromotion,
                     userPromotion.urlIcono,
-                    ImageRequestOptions().fitCenter(),
+                    RequestOptions().fitCenter(),
                 ) { success -> setVisible(binding, success) }
 
                 txtTitlePromo.text = userPromotion.title

@@ -29,7 +29,6 @@ import javax.inject.Inject
 import unnamed.ActivityDetailedNewBinding
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
-import unnamed.BiometricHandler
 import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
@@ -38,16 +37,17 @@ import androidx.activity.enableEdgeToEdge
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.Task2
 import androidx.core.view.ViewCompat
 import unnamed.ViewModelFactory2
 import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 
 @Suppress("TooManyFunctions")
 class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
 
-    lateinit var resultLauncher: Task2<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var binding: ActivityDetailedNewBinding
     private lateinit var newsAdapter: CommunityNewsAdapter
@@ -82,7 +82,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                     // markShared returns the adapter position, so only that row is redrawn.
                     val item = newsAdapter.markShared(newId)
                     newsAdapter.notifyItemChanged(item)
-                    communityViewModel.addNewsInteraction(newId, save = null, like = null, share = true, vote = null)
+                    communityViewModel.addNewsInteraction(newId, save = null, like = null, share = true, answer = null)
                 }
             }
         }
@@ -99,7 +99,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         // AndroidX requires this registration before the activity is started, so it stays in
         // onCreate. Only result code 4000 triggers a forced refresh.
         resultLauncher =
-            registerForActivityResult(BiometricHandler()) { result: ActivityResult ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == 4000) communityViewModel.refreshNews(true)
             }
         applyWindowInsets()
@@ -159,14 +159,14 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                 viewModelFactory,
             )[CommunityNewsViewModel::class.java]
 
-        communityViewModel.getCommunityNewsItem().observe(
+        communityViewModel.newsItem.observe(
             this,
             Observer {
                 bindNews(it)
             },
         )
 
-        communityViewModel.getSavedSuccess().observe(
+        communityViewModel.savedSuccess.observe(
             this,
             Observer {
                 val snackbarMessage =
@@ -183,7 +183,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
             },
         )
 
-        communityViewModel.getSaveFailed().observe(
+        communityViewModel.saveFailed.observe(
             this,
             Observer {
                 if (it) {
@@ -194,7 +194,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
             },
         )
 
-        communityViewModel.getAnswer().observe(
+        communityViewModel.answer.observe(
             this,
             Observer { result ->
                 if (result != null) {
@@ -218,7 +218,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
         // Comments open only once consents are granted and the selected news is still in the
         // adapter.
-        communityViewModel.getConsentsUpdated().observe(
+        communityViewModel.consentsUpdated.observe(
             this,
             Observer { isGranted ->
                 if (!isGranted) {
@@ -233,7 +233,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
                 val currentNews =
                     newsAdapter
-                        .getNews()
+                        .newsList
                         .firstOrNull { it.idNew == newId } ?: return@Observer
 
                 // A missing comment count is passed as 0.
@@ -257,7 +257,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
         // A ViewModel that already holds an item, for example after a configuration change, is
         // bound at once.
-        communityViewModel.getCommunityNewsItem().value?.let { bindNews(it) }
+        communityViewModel.newsItem.value?.let { bindNews(it) }
     }
 
     /**
@@ -452,7 +452,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                         save = null,
                         like = null,
                         share = true,
-                        vote = null,
+                        answer = null,
                     )
                 }
                 clipboard.removePrimaryClipChangedListener(this)
@@ -509,7 +509,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         val currentComment = comment
         if (currentComment != null) {
             val shortMessage =
-                StringUtils.join(
+                StringUtils.concat(
                     getString(R.string.community_your_reply_to),
                     " ",
                     comment?.alias,
@@ -518,7 +518,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
             showAddCommentSheet(id, currentComment, shortMessage, null)
         } else if (commentResponse != null) {
             val shortMessage =
-                StringUtils.join(
+                StringUtils.concat(
                     getString(R.string.community_your_reply_to),
                     " ",
                     commentResponse?.alias,

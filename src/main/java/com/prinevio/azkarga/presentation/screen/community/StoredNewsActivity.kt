@@ -157,7 +157,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         communityViewModel =
             ViewModelProvider(this, viewModelFactory).get(CommunityNewsViewModel::class.java)
 
-        communityViewModel.communityNews.observe(this) { response ->
+        communityViewModel.newsResponse.observe(this) { response ->
             onNewsLoaded(response)
         }
         communityViewModel.newsLoading.observe(this) { isError ->
@@ -223,8 +223,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             newsAdapter.registerPollVote(it)
         } ?: run {
             val snackbarMessage = SnackBarMessage(
-                body = ContextCompat.getString(applicationContext, R.string.error_generic),
-                type = SnackBarMessage.SnackbarType.NEGATIVE,
+                ContextCompat.getString(applicationContext, R.string.error_generic),
+                SnackBarMessage.SnackbarType.NEGATIVE,
                 null,
                 null
             )
@@ -244,7 +244,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             // comment count is passed as 0.
             selectedNewsId?.let { newsId ->
 
-                val selectedNews = newsAdapter.getNews()
+                val selectedNews = newsAdapter.newsList
                     .firstOrNull { news ->
                         news.idNew == newsId
                     }
@@ -322,8 +322,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         newsAdapter = CommunityNewsAdapter(
             lifecycleScope = lifecycleScope,
             context = this,
-            actionListener = this,
-            commLayListener = this,
+            listener = this,
+            activity = this,
             accountManager = accountManager
         )
     }
@@ -421,8 +421,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     // region Snackbar Helpers
     fun showSuccessSnackbar() {
         val snackbarMessage = SnackBarMessage(
-            body = ContextCompat.getString(applicationContext, R.string.post_deleted_message),
-            type = SnackBarMessage.SnackbarType.POSITIVE,
+            ContextCompat.getString(applicationContext, R.string.post_deleted_message),
+            SnackBarMessage.SnackbarType.POSITIVE,
             null,
             null
         )
@@ -431,8 +431,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
 
     private fun showSnackbar(message: String) {
         val snackbarMessage = SnackBarMessage(
-            body = message,
-            type = SnackBarMessage.SnackbarType.NEGATIVE,
+            message,
+            SnackBarMessage.SnackbarType.NEGATIVE,
             null,
             null
         )
@@ -449,8 +449,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
 
     private fun showErrorSnackbar() {
         val snackbarMessage = SnackBarMessage(
-            body = ContextCompat.getString(this, R.string.error_generic),
-            type = SnackBarMessage.SnackbarType.ERROR,
+            ContextCompat.getString(this, R.string.error_generic),
+            SnackBarMessage.SnackbarType.ERROR,
             null,
             null
         )
@@ -476,11 +476,11 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             }
         } ?: run {
             communityViewModel.addNewsInteraction(
-                newId = idNew,
-                selectedNewsForSaving = savePost,
-                tookPool = takePollComplete,
-                copyLink = copyLink,
-                vote = vote
+                idNew,
+                savePost,
+                takePollComplete,
+                copyLink,
+                vote
             )
         }
     }
@@ -528,7 +528,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         // The first non-null selection wins: a reply to a comment, then a reply to a comment
         // response, then a top-level comment.
         selectedComment?.let { comment ->
-            val rootCommentAlias = StringUtils.join(
+            val rootCommentAlias = StringUtils.concat(
                 getString(R.string.comment_to_comment),
                 " ",
                 comment.alias,
@@ -536,7 +536,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             )
             showAddCommentSheet(newsId, comment, rootCommentAlias)
         } ?: selectedCommentResponse?.let { response ->
-            val alias = StringUtils.join(
+            val alias = StringUtils.concat(
                 getString(R.string.comment_to_comment),
                 " ",
                 response?.alias,
@@ -616,11 +616,11 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
                         newsAdapter.notifyItemChanged(newsAdapter.markShared(newId))
 
                         communityViewModel.addNewsInteraction(
-                            newId = newId,
-                            selectedNewsForSaving = null,
-                            tookPool = null,
-                            copyLink = true,
-                            vote = null
+                            newId,
+                            null,
+                            null,
+                            true,
+                            null
                         )
                     }
 
@@ -661,11 +661,11 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
                     newsAdapter.notifyItemChanged(newsAdapter.markShared(newsIdShared))
 
                     communityViewModel.addNewsInteraction(
-                        newId = newsIdShared,
-                        selectedNewsForSaving = null,
-                        tookPool = null,
-                        copyLink = true,
-                        vote = null
+                        newsIdShared,
+                        null,
+                        null,
+                        true,
+                        null
                     )
                 }
         }

@@ -116,7 +116,7 @@ class TabZoneFragment : BaseFragment() {
             }
         }
 
-        filterSheet.filterResult.observe(viewLifecycleOwner) { result ->
+        filterSheet.getFilterResult().observe(viewLifecycleOwner) { result ->
             filters = result
             updateFilteredPlaces()
         }
@@ -129,7 +129,7 @@ class TabZoneFragment : BaseFragment() {
                 null,
                 null
             )
-            SnackbarHelper.showSnackbar(data, binding.viewSnackBar)
+            SnackbarHelper.showSnackbar(data, binding.coordinatorLayout)
         }
     }
 
