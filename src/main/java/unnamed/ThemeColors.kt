@@ -16,6 +16,7 @@ data class ThemeColors(
     @ColorInt val enabledResourceDisabled: Int,
     @ColorInt val textPrimary: Int,
     @ColorInt val textSecondary: Int,
+    @ColorInt val iconTint: Int,
     @ColorInt val progressTrack: Int,
     @ColorInt val progressDefault: Int,
     @ColorInt val progressInfo: Int,
