@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
             // The lockout path runs only when biometrics are available. It shows the connection
             // error, starts the 30 s timer and prefills the saved user code.
             if (isTrue.equals(extras.getBoolean("toLoginFromTooMuchRetries"))
-                    && BiometricHelper.getInstance(this).isBiometricAvailable()) {
+                    && BiometricHelper.getInstance(this).isBiometricUsable()) {
                 startLockoutTimer();
                 showConnectionError();
                 lockoutActive = true;
