@@ -17,7 +17,7 @@ class SpannableLinkBuilder private constructor(
     private val fullText: String,
     private val colorRes: Int
 ) {
-    class Link(val text: String, val listener: () -> Unit)
+    class Link(val text: String, val listener: () -> kotlin.Unit)
 
     private val links = mutableListOf<Link>()
 
@@ -33,7 +33,9 @@ class SpannableLinkBuilder private constructor(
             val start = fullText.indexOf(link.text)
             if (start < 0) continue
             spannable.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = link.listener()
+                override fun onClick(widget: View) {
+                    link.listener()
+                }
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
