@@ -16,6 +16,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsUtils;
 import unnamed.BaseActivity2;
 import unnamed.CacheDataStore;
 import unnamed.LoginViewModel;
@@ -247,7 +248,7 @@ public class LoginSavedActivity extends BaseActivity2 {
     public final void onLoginResult(Boolean success) {
         // A null result counts as a failure.
         if (success != null && success) {
-            AnalyticsTracker.trackLoginSuccess();
+            AnalyticsUtils.trackLoginSuccess();
             // Success does not finish the screen yet. It sets loginPending and refreshes the
             // account, and onNewAccount finishes once the account arrives.
             loginPending = true;

@@ -30,6 +30,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.ActivityResultHost;
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsUtils;
 import unnamed.BooleanIntConverter;
 import androidx.core.content.ContextCompat;
 import unnamed.FeatureFlags;
@@ -185,9 +186,9 @@ public class MyPrinevioFragment extends BaseFragment {
             // This event fires each time the section is updated, which happens on every view
             // creation.
             if (isSubscribed) {
-                AnalyticsTracker.trackEvent("my_prinevio_advantages", "manage_balance");
+                AnalyticsUtils.logEvent("my_prinevio_advantages", "manage_balance");
             } else {
-                AnalyticsTracker.trackEvent("my_prinevio_advantages", "join_my_prinevio");
+                AnalyticsUtils.logEvent("my_prinevio_advantages", "join_my_prinevio");
             }
         }
     }

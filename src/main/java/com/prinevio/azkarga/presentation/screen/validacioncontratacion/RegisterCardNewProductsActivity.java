@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsUtils;
 import unnamed.BaseActivity2;
 import unnamed.BiometricHandler;
 import unnamed.DialogBindingBase;
@@ -207,7 +208,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
 
     @Override
     public void onPaymentKo(Object... args) {
-        AnalyticsTracker.trackEvent("KO Registro Tarjeta", "105");
+        AnalyticsUtils.logEvent("KO Registro Tarjeta", "105");
         registerCardViewModel.setLoading(false);
         openKoScreen();
     }
@@ -319,7 +320,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
 
     @Override
     public void onPaymentOk(Object... args) {
-        AnalyticsTracker.trackEvent("Ok Registro Tarjeta", "104");
+        AnalyticsUtils.logEvent("Ok Registro Tarjeta", "104");
         registerCardViewModel.setLoading(false);
 
         var resultIntent = new Intent();
