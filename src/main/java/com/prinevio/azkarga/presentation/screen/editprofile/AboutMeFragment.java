@@ -59,7 +59,7 @@ import unnamed.PickerInput;
 import unnamed.RegisterViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.Task;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 
 public class AboutMeFragment extends BaseFragment {

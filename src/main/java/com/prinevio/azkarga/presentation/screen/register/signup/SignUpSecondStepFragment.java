@@ -60,7 +60,7 @@ import unnamed.SignUpSecondStepBinding;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.SummaryItemBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 
 public class SignUpSecondStepFragment extends BaseFragment implements AutocompleteSource {
