@@ -932,8 +932,8 @@ public class RegisterViewModel extends BaseViewModel {
      */
     public void onCountryResponse(Resource<CountryResponse> resource) {
         RequestConfigBuilder requestConfigBuilder = new RequestConfigBuilder();
-        RequestConfig requestConfig = requestConfigBuilder.buildWithLoading();
-        requestConfig.setKeepLoading(true);
+        RequestConfig requestConfig = requestConfigBuilder.build();
+        requestConfig.setHideLoading(false);
 
         this.handleResponseCommonWithConfig(resource, requestConfig);
         if (resource.status == Resource.Status.REFRESH_TOKEN_RETRY) {
@@ -966,7 +966,7 @@ public class RegisterViewModel extends BaseViewModel {
     public void onFindUserResponse(Resource<ResponseFindUser> resource) {
         RequestConfigBuilder requestConfigBuilder = new RequestConfigBuilder();
         RequestConfig config = requestConfigBuilder.build();
-        config.setHandleErrors(false);
+        config.setHandleError(false);
         this.handleResponseCommonWithConfig(resource, config);
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:

@@ -333,7 +333,7 @@ public class RegisterViewModel2 extends BaseViewModel {
         RequestConfig requestConfig = new RequestConfigBuilder().buildDefault();
         // Only this handler turns default handling off. Its API_ERROR branch maps codes to its own
         // messages below.
-        requestConfig.setDefaultHandling(false);
+        requestConfig.setHandleError(false);
         handleResponseCommonWithConfig(data, requestConfig);
         switch (data.status) {
             case SUCCESS:

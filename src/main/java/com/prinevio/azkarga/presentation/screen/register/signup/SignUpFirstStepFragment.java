@@ -637,15 +637,15 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         // which only finishes. Status 3 shows a popup the user cannot dismiss. Any other status
         // registers the user directly.
         if (responseFindUser.isDeltaCustomer() || responseFindUser.isEvaCustomer()) {
-            if (viewModel.getSmartUserStatus() != null && viewModel.getSmartUserStatus().equals(2)) {
+            if (viewModel.getUserStatus2() != null && viewModel.getUserStatus2().equals(2)) {
                 showModalDialog(false, getString(R.string.register_registerlogin_duplicate_alert_txt), getString(R.string.register_registerlogin_duplicate_msgalreadyexists_txt), Boolean.FALSE);
                 Bundle params = new Bundle();
                 params.putString("detalle_interaccion", "impression");
-            } else if (viewModel.getSmartUserStatus() != null && viewModel.getSmartUserStatus().equals(1)) {
+            } else if (viewModel.getUserStatus2() != null && viewModel.getUserStatus2().equals(1)) {
                 showModalDialog(true, getString(R.string.register_registerlogin_duplicate_alert_txt), getString(R.string.register_registerlogin_duplicate_msgnotFound_txt), Boolean.FALSE);
                 Bundle params = new Bundle();
                 params.putString("detalle_interaccion", "impression");
-            } else if (viewModel.getSmartUserStatus() != null && viewModel.getSmartUserStatus().equals(3)) {
+            } else if (viewModel.getUserStatus2() != null && viewModel.getUserStatus2().equals(3)) {
                 DialogFragment dialogFragment = PopupCheckUserStatusRegisterFragment.newInstance();
                 dialogFragment.setCancelable(false);
                 dialogFragment.show(getParentFragmentManager(), PopupCheckUserStatusRegisterFragment.CLASS_NAME);
@@ -679,11 +679,11 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     public final void onRegisterUserResponse(RegisterUserResponse registerUserResponse) {
         // The status checks mirror onUserFound. Only when neither dialog applies is the response
         // republished for the host through registerResult.
-        if (viewModel.getSmartUserStatus() != null && viewModel.getSmartUserStatus().equals(2)) {
+        if (viewModel.getUserStatus2() != null && viewModel.getUserStatus2().equals(2)) {
             showModalDialog(false, getString(R.string.register_registerlogin_duplicate_alert_txt), getString(R.string.register_registerlogin_duplicate_msgalreadyexists_txt), Boolean.FALSE);
             Bundle params = new Bundle();
             params.putString("detalle_interaccion", "impression");
-        } else if (viewModel.getSmartUserStatus() != null && viewModel.getSmartUserStatus().equals(1)) {
+        } else if (viewModel.getUserStatus2() != null && viewModel.getUserStatus2().equals(1)) {
             showModalDialog(true, getString(R.string.register_registerlogin_duplicate_alert_txt), getString(R.string.register_registerlogin_duplicate_msgnotFound_txt), Boolean.FALSE);
             Bundle params = new Bundle();
             params.putString("detalle_interaccion", "impression");
