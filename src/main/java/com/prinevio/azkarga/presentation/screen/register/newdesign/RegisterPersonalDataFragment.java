@@ -59,7 +59,7 @@ import unnamed.ViewModelFactory2;
 /**
  * Registration step for personal data: name, surname, identity document, the expedition country
  * for "others" documents, and consent checkboxes. It implements FormValidatable so that
- * validateAndSubmit decides whether the flow may continue.
+ * submit decides whether the flow may continue.
  */
 public class RegisterPersonalDataFragment extends BaseFragment implements FormValidatable {
 
@@ -502,7 +502,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
      * reported while a field is invalid. The country is read even when its spinner is hidden.
      */
     @Override
-    public boolean validateAndSubmit() {
+    public boolean submit() {
         String name = edtName.getTextEditText().trim();
         String surname = edtSurname.getTextEditText().trim();
         int documentTypeSelected = spinnerDocumentsPicker.getSelectedItemPosition();
