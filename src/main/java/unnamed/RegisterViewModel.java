@@ -41,7 +41,7 @@ public class RegisterViewModel extends BaseViewModel {
     public final CountryDataMapper countryMapper;
     public final FindUserUseCase findUserUseCase;
 
-    public final RequestQueue retryHandler;
+    public final CredentialsLoader retryHandler;
 
     public final RegisterDeltaUserTask registerUseCase;
     public final LocateAddressUseCase locateAddressUseCase;
@@ -117,7 +117,7 @@ public class RegisterViewModel extends BaseViewModel {
     public MutableLiveData<List<Country>> countriesLiveData = new MutableLiveData<>();
     public MutableLiveData<String> provinceLiveData = new MutableLiveData<>();
 
-    public RegisterViewModel(CountryUseCase countryUseCase, FindUserUseCase findUserUseCase, RegisterDeltaUserTask registerUseCase, LocateAddressUseCase locateAddressUseCase, RequestQueue requestQueue) {
+    public RegisterViewModel(CountryUseCase countryUseCase, FindUserUseCase findUserUseCase, RegisterDeltaUserTask registerUseCase, LocateAddressUseCase locateAddressUseCase, CredentialsLoader requestQueue) {
         // postValue applies the value later on the main thread, so getValue() returns null until
         // then. Before that dispatch, nextStep, goBack and continueStep do nothing.
         currentStep.postValue(1);
