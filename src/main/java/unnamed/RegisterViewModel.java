@@ -41,7 +41,7 @@ public class RegisterViewModel extends BaseViewModel {
     public final CountryDataMapper countryMapper;
     public final FindUserUseCase findUserUseCase;
 
-    public final RequestQueue retryHandler;
+    public final CredentialsLoader retryHandler;
 
     public final RegisterDeltaUserTask registerUseCase;
     public final LocateAddressUseCase locateAddressUseCase;
@@ -117,7 +117,7 @@ public class RegisterViewModel extends BaseViewModel {
     public MutableLiveData<List<Country>> countriesLiveData = new MutableLiveData<>();
     public MutableLiveData<String> provinceLiveData = new MutableLiveData<>();
 
-    public RegisterViewModel(CountryUseCase countryUseCase, FindUserUseCase findUserUseCase, RegisterDeltaUserTask registerUseCase, LocateAddressUseCase locateAddressUseCase, RequestQueue requestQueue) {
+    public RegisterViewModel(CountryUseCase countryUseCase, FindUserUseCase findUserUseCase, RegisterDeltaUserTask registerUseCase, LocateAddressUseCase locateAddressUseCase, CredentialsLoader requestQueue) {
         // postValue applies the value later on the main thread, so getValue() returns null until
         // then. Before that dispatch, nextStep, goBack and continueStep do nothing.
         currentStep.postValue(1);
@@ -932,8 +932,8 @@ public class RegisterViewModel extends BaseViewModel {
      */
     public void onCountryResponse(Resource<CountryResponse> resource) {
         RequestConfigBuilder requestConfigBuilder = new RequestConfigBuilder();
-        RequestConfig requestConfig = requestConfigBuilder.buildWithLoading();
-        requestConfig.setKeepLoading(true);
+        RequestConfig requestConfig = requestConfigBuilder.build();
+        requestConfig.setHideLoading(false);
 
         this.handleResponseCommonWithConfig(resource, requestConfig);
         if (resource.status == Resource.Status.REFRESH_TOKEN_RETRY) {
@@ -966,7 +966,7 @@ public class RegisterViewModel extends BaseViewModel {
     public void onFindUserResponse(Resource<ResponseFindUser> resource) {
         RequestConfigBuilder requestConfigBuilder = new RequestConfigBuilder();
         RequestConfig config = requestConfigBuilder.build();
-        config.setHandleErrors(false);
+        config.setHandleError(false);
         this.handleResponseCommonWithConfig(resource, config);
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:
