@@ -17,7 +17,7 @@ class NotificationRouter {
      * All routing state lives in this companion, so it is process-wide and shared by every caller.
      * Two overlapping openDestination calls overwrite each other's values.
      */
-    companion object RouterCompanion {
+    companion object {
         var notificationValue: String? = null
         var messageIdInbox: String? = null
         /**

@@ -41,7 +41,7 @@ import org.jsoup.nodes.Element;
 
 import unnamed.AnalyticsTracker;
 import androidx.activity.OnBackPressedCallback;
-import unnamed.BaseActivity;
+import unnamed.BaseActivity2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CacheDataStore;
 import androidx.core.content.ContextCompat;
@@ -56,9 +56,9 @@ import unnamed.NotificationsViewModel;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TextFormatter;
 import unnamed.VideoUrlHelper;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
-public class NotificationDetailActivity extends BaseActivity {
+public class NotificationDetailActivity extends BaseActivity2 {
     public NotificationDetailBinding binding;
     /**
      * Static, so every instance shares it; the last detail screen opened with extras decides which
@@ -69,7 +69,7 @@ public class NotificationDetailActivity extends BaseActivity {
     public NotificationsViewModel viewModel;
     public ActivityResultLauncher<Intent> resultLauncher;
     @Inject
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     @Inject
     public InspirationalPhraseViewModel userSession;
 
@@ -95,7 +95,7 @@ public class NotificationDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NotificationsFragment.Companion.getFilterValues().setEnabled(true);
+        NotificationsFragment.Companion.getDefaultFilterValues().setFromDetailActivityView(true);
         AzkargaApplication.getInstance().getComponent().inject(this);
         binding = NotificationDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -161,7 +161,7 @@ public class NotificationDetailActivity extends BaseActivity {
 
     private void applyStatusBarStyle() {
         // Status bar color resource id
-        setStatusBarStyle(2131099757, binding.headerView, binding.getRoot());
+        setStatusBarColor(2131099757, binding.headerView, binding.getRoot());
     }
 
     @Override
@@ -187,8 +187,8 @@ public class NotificationDetailActivity extends BaseActivity {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("extraNotificationDetail", notification.getMessageIdInbox());
             setResult(3, returnIntent);
-            NotificationsFragment.Companion.getFilterValues().setResultIntent(returnIntent);
-            NotificationsFragment.Companion.getFilterValues().setRefreshPending(true);
+            NotificationsFragment.Companion.getDefaultFilterValues().setIntent(returnIntent);
+            NotificationsFragment.Companion.getDefaultFilterValues().setSetRead(true);
         }
         finish();
     }
@@ -246,8 +246,8 @@ public class NotificationDetailActivity extends BaseActivity {
         // Result is 9006 for a read notification and 9007 for an unread one; this path sets the
         // update flag rather than the refresh flag.
         setResult(notification.isRead() ? 9006 : 9007, returnIntent);
-        NotificationsFragment.Companion.getFilterValues().setResultIntent(returnIntent);
-        NotificationsFragment.Companion.getFilterValues().setUpdatePending(true);
+        NotificationsFragment.Companion.getDefaultFilterValues().setIntent(returnIntent);
+        NotificationsFragment.Companion.getDefaultFilterValues().setToMap(true);
         finish();
     }
 
