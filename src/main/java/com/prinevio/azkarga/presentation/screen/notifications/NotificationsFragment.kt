@@ -759,7 +759,7 @@ class NotificationsFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         // host is not cleared here, so it still refers to the old activity after detach.
-        host?.onNotificationsDetached()
+        host?.onFragmentDetached()
     }
 
     override fun onDestroyView() {
@@ -889,7 +889,7 @@ class NotificationsFragment : BaseFragment() {
         }
 
         // Called on every resume, before any pending detail action runs.
-        host?.onNotificationsResumed()
+        host?.onFragmentResumed()
 
         val values = defaultFilterValues
         // Handled before the detail branch and cleared immediately, so opening history here does
@@ -1160,7 +1160,7 @@ class NotificationsFragment : BaseFragment() {
                 if (activity != null) {
                     (requireActivity() as? MainActivity)?.closeNotificationsFragment()
                     (requireActivity() as? MainActivity)?.updateToolbar()
-                    (activity as? MainActivity)?.openHelp(isTips)
+                    (activity as? MainActivity)?.openHelpTips(isTips)
                 }
             }
         }
