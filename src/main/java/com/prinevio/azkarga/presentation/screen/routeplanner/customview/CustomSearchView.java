@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.prinevio.azkarga.AzkargaApplication;
-import com.qualtrics.R;
+import androidx.appcompat.R;
 
-import unnamed.SuggestionsAdapter;
+import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -69,7 +69,7 @@ public class CustomSearchView extends SearchView {
 
         // The adapter starts with a null cursor; suggestions appear only once a cursor is swapped
         // in, and each row shows SUGGEST_COLUMN_TEXT_1 in text1.
-        SuggestionsAdapter adapter = new SuggestionsAdapter(
+        SimpleCursorAdapter adapter = new SimpleCursorAdapter(
                 activity,
                 android.R.layout.simple_list_item_1,
                 null,
@@ -91,7 +91,7 @@ public class CustomSearchView extends SearchView {
     private void bindListeners() {
         this.setOnQueryTextListener(new OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // An empty query is never forwarded to the listener; it only clears the pending
                 // removal flag.
                 if (!query.isEmpty()) {
@@ -116,7 +116,7 @@ public class CustomSearchView extends SearchView {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 listener.onQuerySubmitted();
                 clearFocusAndKeyboard();
                 // Returning true marks the submit as handled, so SearchView does not launch its
@@ -127,7 +127,7 @@ public class CustomSearchView extends SearchView {
 
         setOnSuggestionListener(new OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionSelect(int position) {
                 Cursor cursor = (Cursor) CustomSearchView.this.getSuggestionsAdapter().getItem(position);
                 String suggestion = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                 // The cursor row is read before close; no column access may follow this line.
@@ -146,10 +146,10 @@ public class CustomSearchView extends SearchView {
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionClick(int position) {
                 // Both suggestion callbacks share one path, so selecting and clicking behave the
                 // same.
-                return a(position);
+                return onSuggestionSelect(position);
             }
         });
     }
