@@ -18,7 +18,7 @@ import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCu
 import com.prinevio.azkarga.presentation.model.AccountManager
 import java.lang.invoke.MethodHandles
 import unnamed.ActionDialogView
-import unnamed.ActivityBindingBase
+import unnamed.ActivityFavoritesBinding
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
 import unnamed.ChargingSpotsViewModel
@@ -40,7 +40,7 @@ class FavoritesActivity : BaseActivity2() {
     private lateinit var viewModel: ChargingSpotsViewModel
 
     var swipeHelper: SwipeActionCallback? = null
-    lateinit var binding: ActivityBindingBase
+    lateinit var binding: ActivityFavoritesBinding
 
     lateinit var viewModelFactory: ViewModelFactory2
     /**
@@ -62,7 +62,7 @@ class FavoritesActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityBindingBase.inflate(layoutInflater)
+        binding = ActivityFavoritesBinding.inflate(layoutInflater)
 
         setContentView(binding.getRoot())
 
