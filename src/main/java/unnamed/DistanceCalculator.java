@@ -13,7 +13,11 @@ public class DistanceCalculator {
     private static final double EARTH_RADIUS_M = 6371000;
 
     public Long calculate(Geolocation origin, Geolocation destination, Context context, String language) {
-        if (origin == null || destination == null) return null;
+        // A point with a missing coordinate has no distance.
+        if (origin == null || destination == null || origin.getLatitude() == null || origin.getLongitude() == null
+                || destination.getLatitude() == null || destination.getLongitude() == null) {
+            return null;
+        }
         double lat1 = Math.toRadians(origin.getLatitude());
         double lat2 = Math.toRadians(destination.getLatitude());
         double dLat = lat2 - lat1;
