@@ -416,7 +416,7 @@ class RoutePlannerViewModel(
     }
 
     fun loadUserVehicles(context: Context) {
-        getUserVehiclesUseCase?.execute { result: Resource<List<UserVehicle?>?>? -> handleUserVehiclesResponse(context, result) }
+        getUserVehiclesUseCase?.configure { result: Resource<List<UserVehicle?>?>? -> handleUserVehiclesResponse(context, result) }
         if (useCaseHandler != null) {
             useCaseHandler.checkSession(getUserVehiclesUseCase)
         }
