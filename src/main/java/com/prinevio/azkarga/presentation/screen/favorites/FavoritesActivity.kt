@@ -95,7 +95,7 @@ class FavoritesActivity : BaseActivity2() {
             )
         }
         viewModel.setDistanceCalculator(distanceService)
-        setupSystemBars(R.color.white, binding.headerLayout, binding.footerLayout)
+        applyBarStyle(R.color.white, binding.headerLayout, binding.footerLayout)
     }
 
     // Muestra el diálogo informativo de favoritos cuando el ViewModel lo indica

@@ -26,7 +26,7 @@ class NavigationSelectionActivity : BaseActivity2() {
      * flag.
      */
     private fun updateStatusBarAppearance(backgroundColor: Int) {
-        applySystemBarColors(backgroundColor, backgroundColor, binding.root, binding.root)
+        setStatusBarColor(backgroundColor, backgroundColor, binding.root, binding.root)
         val rootBackground = binding.root.background as? ColorDrawable
         val isLightBackground = rootBackground?.color?.let { StatusBarHelper.isColorLight(it) }
             ?: !StatusBarHelper.isLightMode

@@ -114,7 +114,7 @@ class RoutePlannerActivity : BaseActivity2() {
     }
 
     private fun setupRootLayout() {
-        setupSystemBars(
+        applyBarStyle(
             2131099763,
             binding.bottomLayout.root,
             binding.root

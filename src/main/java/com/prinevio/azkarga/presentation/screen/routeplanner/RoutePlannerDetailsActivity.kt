@@ -265,7 +265,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     private fun applyStatusBarStyle() {
         val statusBarColor = R.color.color_dark_bkg
 
-        applySystemBarStyle(statusBarColor, binding.bottomButtons.root, binding.root)
+        applyBarStyle(statusBarColor, binding.bottomButtons.root, binding.root)
     }
 
     private fun onStartRouteClick(view: View) {
