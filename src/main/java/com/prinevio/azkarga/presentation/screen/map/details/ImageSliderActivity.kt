@@ -17,7 +17,7 @@ import unnamed.PhotoItem
  */
 class ImageSliderActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ImageSliderBinding
     private lateinit var viewPagerAdapter: ImageSliderAdapter
