@@ -145,7 +145,7 @@ class FavoritesActivity : BaseActivity2() {
 
         // The count is always stored, even outside selection mode, so showSelectionUi can show the
         // current value as soon as selection starts.
-        viewModel.favouriteCount().observe(this) { count ->
+        viewModel.favouriteCount.observe(this) { count ->
             selectedCount = count
             if (isSelectionMode) {
                 updateCountText(count)
@@ -363,7 +363,7 @@ class FavoritesActivity : BaseActivity2() {
         adapter: FavoritesAdapter,
         position: Int
     ) {
-        val KEY: String? = null
+        val KEY: Int? = null
 
         val title: String =
             getString(R.string.diag_app5_fav_stop_removal_title_text)
@@ -476,7 +476,7 @@ class FavoritesActivity : BaseActivity2() {
         binding.recyclerView.getRecycledViewPool().clear()
         // Swipe actions come back when selection mode ends. This assumes setupRecycler created
         // swipeHelper, which happens only when a user id exists.
-        swipeHelper!!.attachTouchHelper()
+        swipeHelper!!.setupTouchHelper()
 
         binding.stateView.titleText.setText(R.string.general_action_selection_mode_state_title)
     }
@@ -525,7 +525,7 @@ class FavoritesActivity : BaseActivity2() {
 
     ) {
         // Assumes favouriteCount has already emitted a value. The !! throws if it is still null.
-        val count: Int = viewModel.favouriteCount().getValue()!!
+        val count: Int = viewModel.favouriteCount.getValue()!!
 
         // Cambiar título mientras se muestra el diálogo
         binding.stateView.titleText.setText(2131952771)
@@ -591,7 +591,7 @@ class FavoritesActivity : BaseActivity2() {
             val favourite: SocketGroupInfo = adapter
                 .items[i]
 
-            if (favourite.isFavorite) {
+            if (favourite.favorite) {
                 val alias: String? = favourite.description
 
                 val frag: EditFavoriteFragment =
