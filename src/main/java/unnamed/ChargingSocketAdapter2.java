@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +125,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onSocketClicked(Long socketId, Long socketGroupId, String statusCode, boolean isSelected, View itemView) {
+    public void onSocketSelected(Long socketId, Long socketGroupId, String statusCode, boolean isSelected, View itemView) {
 
         // Finds the spot that owns the clicked group, so that its id can be passed to the
         // listener.
@@ -378,7 +379,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         bindSocketGroup(groupViewHolder, chargingSocketGroup);
 
         // Creates a new nested adapter on every bind, using this row's interoperability.
-        // setListener(this) routes its clicks to onSocketClicked.
+        // setListener(this) routes its clicks to onSocketSelected.
         groupViewHolder.socketAdapter = new ChargingSocketAdapter(context, spots, chargingSocketGroup, showStatusActions, isInteroperable(spots, chargingSocketGroup), maxPower);
         groupViewHolder.socketsRecycler.setAdapter(groupViewHolder.socketAdapter);
         groupViewHolder.socketAdapter.setListener(this);
@@ -546,7 +547,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
 
             // Grays the restriction icon for every status except available.
-            ImageViewTintHelper.setImageTintList(holder.restrictionIcon, ColorStateList.valueOf(context.getColor(R.color.gray_900)));
+            ImageViewCompat.setImageTintList(holder.restrictionIcon, ColorStateList.valueOf(context.getColor(R.color.gray_900)));
 
             // Reserved, occupied and EV-connected all show as charging. Any other non-available
             // status shows as not available.
