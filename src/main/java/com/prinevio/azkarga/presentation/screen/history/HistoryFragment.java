@@ -54,7 +54,7 @@ import unnamed.FeatureFlags;
 import unnamed.PushMessage;
 import unnamed.AnalyticsTracker;
 import unnamed.PlanesRepositoryImpl;
-import unnamed.BiometricHandler;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.NotificationRouter;
 import unnamed.Task2;
 import unnamed.EndlessScrollListener;
@@ -73,7 +73,7 @@ import unnamed.ViewModelFactory2;
 import unnamed.HistoryViewModel;
 import unnamed.PreferencesStore;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the user's charging history as a scrollable list.
@@ -235,7 +235,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
 
 
     private void registerResultLauncher() {
-        resultLauncher = registerForActivityResult(new BiometricHandler(), this::onActivityResult);
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onActivityResult);
     }
 
     /**
@@ -266,8 +266,8 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
 
                 binding.campaignBanner.title.setText(banner.getCampaignTitle());
                 binding.campaignBanner.description.setText(banner.getCampaignDescription());
-                ImageLoader.Companion.load(binding.campaignBanner.image, banner.getCampaignImage(),
-                        ImageRequestOptions.defaults(), this::updateBannerImageVisibility);
+                ImageLoader.load(binding.campaignBanner.image, banner.getCampaignImage(),
+                        new RequestOptions(), this::updateBannerImageVisibility);
 
                 ((MainActivity) activity).trackAnalyticsEvent(StringUtils.concat("AppRP_View_", banner.getCampaignName()));
                 binding.campaignBanner.closeButton.setOnClickListener(view -> onBannerClosed(activity, banner, view));
