@@ -225,8 +225,8 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 )
             }
         }
-        binding.headerBinding.closeButton.text = getString(R.string.BUTTON_CLOSE_DIALOG)
-        binding.headerBinding.closeButton.setOnClickListener {
+        binding.headerBinding.cancelButton.text = getString(R.string.BUTTON_CLOSE_DIALOG)
+        binding.headerBinding.cancelButton.setOnClickListener {
             dismiss()
         }
     }
@@ -280,9 +280,9 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
             resources.displayMetrics
         )
         if (isVisible) {
-            binding.headerBinding.headerLayout.elevation = elevation
+            binding.headerBinding.root.elevation = elevation
         } else {
-            binding.headerBinding.headerLayout.elevation = 0F
+            binding.headerBinding.root.elevation = 0F
         }
     }
 
@@ -309,7 +309,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
             binding.firstValue.text = getString(R.string.TELL_US_PLAY_ERROR_DESC)
 
             binding.headerBinding.root.visibility = View.VISIBLE
-            binding.headerBinding.closeButton.text = getString(R.string.BUTTON_CLOSE_DIALOG)
+            binding.headerBinding.cancelButton.text = getString(R.string.BUTTON_CLOSE_DIALOG)
             binding.headerBinding.actionButton.isEnabled = true
             binding.headerBinding.actionButton.text = getString(R.string.BUTTON_GO_BACK)
             // "Go back" restores the form and re-runs setUpButtons, which re-installs the submit
