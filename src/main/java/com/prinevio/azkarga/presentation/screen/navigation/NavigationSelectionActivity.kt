@@ -29,7 +29,7 @@ class NavigationSelectionActivity : BaseActivity2() {
         setStatusBarColor(backgroundColor, backgroundColor, binding.root, binding.root)
         val rootBackground = binding.root.background as? ColorDrawable
         val isLightBackground = rootBackground?.color?.let { StatusBarHelper.isColorLight(it) }
-            ?: !StatusBarHelper.isLightMode
+            ?: !StatusBarHelper.isLightMode()
         StatusBarHelper.applyStatusBarAppearance(this, isLightBackground)
     }
 

@@ -276,7 +276,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
     fun setHeaderElevation(isVisible: Boolean) {
         // elevation is in dp and converted to pixels. At a density of 2.0, 40 dp gives 80 px.
         val elevation = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DP, elevation.toFloat(),
+            TypedValue.COMPLEX_UNIT_DIP, elevation.toFloat(),
             resources.displayMetrics
         )
         if (isVisible) {
