@@ -98,8 +98,8 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         // Inputs count as valid only when both fields hold text. postValue applies the value
         // asynchronously on the main thread.
         viewModel?.inputsValid?.postValue(
-            binding?.filterView?.searchEditText?.text.toString().length > 0 &&
-                binding?.searchView?.searchEditText?.text.toString().length > 0
+            binding?.filterView?.getSearchEditText()?.text.toString().length > 0 &&
+                binding?.searchView?.getSearchEditText()?.text.toString().length > 0
         )
     }
 
@@ -217,19 +217,19 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
             viewModel?.getSearchTriggered()?.removeObservers(owner)
 
             viewModel?.getOriginCursor()?.observe(owner) { cursor ->
-                cursor?.let { binding?.filterView?.updateSuggestions(it) }
+                cursor?.let { binding?.filterView?.setSuggestionsFromCursor(it) }
             }
 
             viewModel?.getDestinationCursor()?.observe(owner) { cursor ->
-                cursor?.let { binding?.searchView?.updateSuggestions(it) }
+                cursor?.let { binding?.searchView?.setSuggestionsFromCursor(it) }
             }
 
             viewModel?.getOriginSuggestion()?.observe(owner) { suggestion ->
-                binding?.filterView?.searchEditText?.let { setTextSilently(it, suggestion) }
+                binding?.filterView?.getSearchEditText()?.let { setTextSilently(it, suggestion) }
             }
 
             viewModel?.getDestinationSuggestion()?.observe(owner) { suggestion ->
-                binding?.searchView?.searchEditText?.let { setTextSilently(it, suggestion) }
+                binding?.searchView?.getSearchEditText()?.let { setTextSilently(it, suggestion) }
             }
 
             // With a controller in place, the step is not advanced here. onSuccess advances it
@@ -257,7 +257,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
             binding?.filterView?.apply {
                 // The origin is filled with the current location only when the field is empty, so
                 // text the user typed is never overwritten.
-                if (searchEditText?.text?.length == 0) {
+                if (getSearchEditText()?.text?.length == 0) {
                     if (lastLocation != null) {
                         showCurrentLocationOption(getString(R.string.current_location), R.drawable.ic_person)
                     }
@@ -283,7 +283,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         )
 
         activity?.let { act ->
-            searchView.searchEditText?.let { KeyboardUtils.showKeyboard(act, it) }
+            searchView.getSearchEditText()?.let { KeyboardUtils.showKeyboard(act, it) }
         }
 
         if (isOrigin) {
@@ -358,8 +358,8 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
      */
     private fun validateInputs() {
         viewModel?.validateInputs(
-            binding?.filterView?.searchEditText?.text.toString(),
-            binding?.searchView?.searchEditText?.text.toString()
+            binding?.filterView?.getSearchEditText()?.text.toString(),
+            binding?.searchView?.getSearchEditText()?.text.toString()
         )
     }
 
@@ -372,7 +372,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         }
 
         // Move from origin to destination
-        binding?.filterView?.searchEditText?.setOnEditorActionListener { v, actionId, event ->
+        binding?.filterView?.getSearchEditText()?.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 // IME_ACTION_NEXT moves focus to the destination and consumes the action. Any
                 // other action hides the keyboard and returns false, so default handling still
@@ -385,7 +385,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
             }
         }
         // Hide keyboard on destination
-        binding?.searchView?.searchEditText?.setOnEditorActionListener { v, actionId, event ->
+        binding?.searchView?.getSearchEditText()?.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v?.let { KeyboardUtils.hideKeyboard(it) }
                 true
@@ -417,8 +417,8 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         // The inputs are filled only when all four values are present. A partial route leaves both
         // fields unchanged.
         if (currentOrigin != null && currentDestination != null && currentOriginStr != null && currentDestinationStr != null) {
-            binding?.filterView?.searchEditText?.let { setTextSilently(it, currentOriginStr) }
-            binding?.searchView?.searchEditText?.let { setTextSilently(it, currentDestinationStr) }
+            binding?.filterView?.getSearchEditText()?.let { setTextSilently(it, currentOriginStr) }
+            binding?.searchView?.getSearchEditText()?.let { setTextSilently(it, currentDestinationStr) }
         }
     }
 
