@@ -259,7 +259,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
                 // text the user typed is never overwritten.
                 if (getSearchEditText()?.text?.length == 0) {
                     if (lastLocation != null) {
-                        showCurrentLocationOption(getString(R.string.current_location), R.drawable.ic_person)
+                        setLocation(getString(R.string.current_location), R.drawable.ic_person)
                     }
                     showRemoveCurrentLocation(this)
 
