@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
+import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.domain.model.MyPrinevioCollective
 import com.prinevio.azkarga.domain.model.OrderNumber
 import com.prinevio.azkarga.domain.model.PaymentMethod
@@ -343,7 +344,7 @@ class PaymentMethodRebrandingActivity:
         // loads one.
         if (customerType == 1) {
             paymentMethodViewModel.loadPaymentMethod()
-            paymentMethodViewModel.loadPaymentStatus()
+            paymentMethodViewModel.loadPlanes()
         } else {
             showNoCardState()
         }
@@ -430,7 +431,7 @@ class PaymentMethodRebrandingActivity:
         }
 
     private fun showInspirationalPhrases() =
-        Observer<List<String>?> { phrases ->
+        Observer<List<InspirationalPhraseResponse>?> { phrases ->
             inspirationalPhraseManager.openPhrasesFor(
                 phrases,
                 this,
@@ -494,7 +495,7 @@ class PaymentMethodRebrandingActivity:
                         putString("screen_name", "payment_method")
                     },
                 )
-                paymentMethodViewModel.requestOrderNumber()
+                paymentMethodViewModel.loadOrderId()
             },
             negative = {
                 FeatureFlags.getInstance().setShowCardWarning(false)
@@ -531,7 +532,7 @@ class PaymentMethodRebrandingActivity:
             positiveButton = getString(R.string.txt_payment_method_delete_positive),
             negativeButton = getString(R.string.txt_payment_method_delete_negative),
             positive = {
-                paymentMethodViewModel.deletePaymentMethod()
+                paymentMethodViewModel.updateProfile()
             },
             negative = {},
             {},

@@ -13,7 +13,7 @@ import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationFinishDialogFragment.Companion.DialogType
 import javax.inject.Inject
 import unnamed.BaseActivity2
-import unnamed.CacheDataStore
+import unnamed.SessionManager
 import androidx.core.content.ContextCompat
 import unnamed.JsonHelper
 import unnamed.RechargeStopAdapter
@@ -152,7 +152,7 @@ class StopRechargeActivity : BaseActivity2() {
         finish()
     }
 
-    fun getSessionToken(): String? = CacheDataStore.getInstance(this).getSessionToken()
+    fun getSessionToken(): String? = SessionManager.getInstance().getAccessToken()
 
     private fun listenForCancelResult() {
         // The same string serves as the fragment result request key and as the boolean's key
