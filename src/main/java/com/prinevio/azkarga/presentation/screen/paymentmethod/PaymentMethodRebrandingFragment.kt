@@ -122,7 +122,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         // then receives nothing from this screen's requests.
         if (accountType == SPANISH_SOCIETY_ID) {
             this.paymentMethodViewModel.loadPaymentMethod()
-            this.paymentMethodViewModel.loadNoConsumptionStatus()
+            this.paymentMethodViewModel.loadPlanes()
         } else {
             showAddCardState()
         }
@@ -225,7 +225,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
     private fun onLinkConfirmed() {
-        paymentMethodViewModel.updatePaymentMethod()
+        paymentMethodViewModel.updateProfile()
     }
 
     private fun showCardWarningDialog() {
@@ -267,7 +267,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         bundle.putString("advertenciaTarjeta", "accept")
         bundle.putString("screen_name", "payment_method")
         AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(), "advertencia-tarjeta", bundle)
-        paymentMethodViewModel.registerCard()
+        paymentMethodViewModel.loadOrderId()
     }
 
     private fun onCardWarningCancelled() {
