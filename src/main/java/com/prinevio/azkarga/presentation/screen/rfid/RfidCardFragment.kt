@@ -386,7 +386,7 @@ class RfidCardFragment : Fragment() {
     private fun findCard(rfidCardId: String): RfidCard? {
         // This is a substring match, so a pending id that appears inside a longer card id also
         // matches. The first matching card in list order wins.
-        return viewModel?.rfidCards?.firstOrNull { it.rfidCardId.contains(rfidCardId) }
+        return viewModel?.rfidCards?.firstOrNull { it.rfidCardId!!.contains(rfidCardId) }
     }
 
     fun openCardDetail(card: RfidCard) {
@@ -414,7 +414,7 @@ class RfidCardFragment : Fragment() {
 
                     // Status "2" shows as active and "1" as pending. Any other status that still
                     // counts as active or pending keeps the layout's default indicator and text.
-                    if (viewModel?.isActiveOrPending(card) == true) {
+                    if (RfidCardsViewModel.isActiveOrPending(card)) {
                         if (card.status == "2") {
                             it.statusIndicator.background = requireContext().getDrawable(R.drawable.bg_circle_white)
                             it.statusText.text = requireContext().getString(R.string.card_rfid_active)
@@ -486,7 +486,7 @@ class RfidCardFragment : Fragment() {
     }
 
     fun updateCardBanner() {
-        val cards = viewModel?.requestedCards
+        val cards = viewModel?.getRequestedCards()
         // The banner appears only when at least one requested card exists, and tapping it opens
         // card activation.
         if (cards.isNullOrEmpty()) {
@@ -517,7 +517,7 @@ class RfidCardFragment : Fragment() {
      */
     private fun setStatusBarColor(colorResId: Int = R.color.backgroundMain) {
         val act = (requireActivity() as? BaseActivity2)
-        act?.showMessage(colorResId, null, binding.root)
+        act?.applyStatusColor(colorResId, null, binding.root)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
