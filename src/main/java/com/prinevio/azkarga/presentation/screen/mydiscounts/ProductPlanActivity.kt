@@ -20,7 +20,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity
 import com.prinevio.azkarga.presentation.screen.validacioncontratacion.RegisterCardNewProductsActivity
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import java.io.Serializable
 import javax.inject.Inject
@@ -333,7 +333,7 @@ class ProductPlanActivity : BaseActivity2() {
     }
 
     fun showCancelDialog(planName: String) {
-        val model = DialogModel(
+        val model = ModalDialogModel(
             title = getString(R.string.dialog_cancel_plan_title),
             description = getString(R.string.dialog_cancel_plan_description, planName),
             button1Text = getString(R.string.dialog_cancel_plan_button1),
@@ -357,7 +357,7 @@ class ProductPlanActivity : BaseActivity2() {
     fun showPaymentOrRegisterCard(isPayment: Boolean, isExpiredCard: Boolean) {
         if (isPayment) {
             // Payment dialog
-            val model = DialogModel(
+            val model = ModalDialogModel(
                 title = getString(R.string.myiberdrola_pay_with_saved_card_question),
                 description = String.format(
                     getString(R.string.myiberdrola_subscription_fee_with_tax_text),
@@ -487,7 +487,7 @@ class ProductPlanActivity : BaseActivity2() {
         val final = this.accountManager.newAccount?.value
         // A missing account is treated like a non-basic user and goes straight to the card check.
         if (final != null && final.isBasicUser) {
-            val model = DialogModel(
+            val model = ModalDialogModel(
                 title = getString(R.string.contractprocess_basicuserdialog_title),
                 description = getString(R.string.contractprocess_basicuserdialog_message),
                 button1Text = getString(R.string.prinevio_button_text_confirm),

@@ -21,7 +21,7 @@ import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioBenefitsActivity
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioFragment
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import com.lorlavan.tpvvinapplibrary.ErrorResponse
 import com.lorlavan.tpvvinapplibrary.IPaymentResult
@@ -479,12 +479,12 @@ class PaymentMethodRebrandingActivity:
     private fun showCancelDialog() {
         // Both buttons clear the card warning flag and log the choice. Only accept requests an
         // order number, which starts the card registration flow.
-        val cancel = DialogModel(
+        val cancel = ModalDialogModel(
             title = getString(R.string.txt_dialog_warning_title),
             description = getString(R.string.txt_dialog_warning_delete_desc),
-            positiveButton = getString(R.string.btn_accept),
-            negativeButton = getString(R.string.btn_cancel),
-            positive = {
+            button1Text = getString(R.string.btn_accept),
+            button2Text = getString(R.string.btn_cancel),
+            onButton1Click = {
                 FeatureFlags.getInstance().setShowCardWarning(false)
                 AnalyticsUtils.logEvent(
                     AzkargaApplication.context(),
@@ -497,7 +497,7 @@ class PaymentMethodRebrandingActivity:
                 )
                 paymentMethodViewModel.loadOrderId()
             },
-            negative = {
+            onButton2Click = {
                 FeatureFlags.getInstance().setShowCardWarning(false)
                 AnalyticsUtils.logEvent(
                     AzkargaApplication.context(),
@@ -519,7 +519,7 @@ class PaymentMethodRebrandingActivity:
     }
 
     private fun showUnlinkDialog() {
-        val unlink = DialogModel(
+        val unlink = ModalDialogModel(
             title = getString(R.string.txt_payment_method_delete_title),
             description =
                 getString(
@@ -529,12 +529,12 @@ class PaymentMethodRebrandingActivity:
                         R.string.txt_payment_method_delete_desc
                     },
                 ),
-            positiveButton = getString(R.string.txt_payment_method_delete_positive),
-            negativeButton = getString(R.string.txt_payment_method_delete_negative),
-            positive = {
+            button1Text = getString(R.string.txt_payment_method_delete_positive),
+            button2Text = getString(R.string.txt_payment_method_delete_negative),
+            onButton1Click = {
                 paymentMethodViewModel.updateProfile()
             },
-            negative = {},
+            onButton2Click = {},
             {},
             null,
             ModalDialogFragment.ButtonLayoutType.LINK,

@@ -29,7 +29,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioBenefitsActivity
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioFragment
 import com.prinevio.dependencies.clases.BaseFragment
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment.ButtonLayoutType
 import com.lorlavan.tpvvinapplibrary.ErrorResponse
@@ -198,22 +198,22 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun showLinkDialog() {
         // The description switches to the operation error text once isAlternativeFlow is set. Only
         // the confirm action calls updatePaymentMethod; the other two actions are no-ops.
-        val clickSwitches = DialogModel(
+        val clickSwitches = ModalDialogModel(
             getString(R.string.payment_method_update_payment_method_header),
             getString(if (isAlternativeFlow) R.string.operation_error_message_modal else R.string.payment_method_update_payment_method_desc),
             getString(R.string.payment_method_update_payment_method_title),
             getString(R.string.payment_method_update_payment_method_action_button),
             {
                 onLinkConfirmed();
-                return@DialogModel;
+                return@ModalDialogModel;
             },
             {
                 doNothing();
-                return@DialogModel;
+                return@ModalDialogModel;
             },
             {
                 closeWithoutAction();
-                return@DialogModel;
+                return@ModalDialogModel;
             },
             null,
             ButtonLayoutType.LINK
@@ -231,7 +231,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun showCardWarningDialog() {
         // This is a null value passed as the dialog's optional argument.
         val i = null
-        val clickSwitches =  DialogModel(
+        val clickSwitches =  ModalDialogModel(
                 getString(R.string.benefits_understand),
                 getString(R.string.payment_method_card_advice_msg),
                 getString(R.string.alert_accept),

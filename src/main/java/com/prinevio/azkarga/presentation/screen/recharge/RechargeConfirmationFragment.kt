@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.presentation.model.AccountManager
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
@@ -355,7 +355,7 @@ class RechargeConfirmationFragment : Fragment() {
             )
         } else {
             val dialog = ModalDialogFragment(
-                DialogModel(
+                ModalDialogModel(
                     getString(R.string.title_stop_cash_in_dialog),
                     getString(R.string.text_stop_cash_in_dialog),
                     getString(R.string.yes_button_dialog),
