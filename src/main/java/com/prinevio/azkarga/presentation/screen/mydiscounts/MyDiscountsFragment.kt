@@ -295,7 +295,7 @@ class MyDiscountsFragment : BaseFragment() {
      * Forwards the status bar style to the hosting activity.
      * If the activity is not a [BaseActivity2], the call won't do anything.
      */
-    override fun setStatusBarColor(
+    fun setStatusBarColor(
         resource: Int,
         viewToResize: View?,
         customMessageContainer: View?
