@@ -22,6 +22,8 @@ import com.prinevio.azkarga.data.model.community.UpdateUserConsentsRequest
 import com.prinevio.azkarga.data.model.community.UserConsents
 import com.prinevio.core.data.model.ApiError
 import com.prinevio.core.data.model.Resource
+import kotlin.Pair as ActionItem
+import kotlin.Unit
 
 class CommunityNewsViewModel(
     private val getCommunityNewsUseCase: GetCommunityNewsUseCase,
@@ -136,10 +138,10 @@ class CommunityNewsViewModel(
     }
 
     fun requestCommunityNews(idNew: Long, lastIdNews: Long?) {
-        // savedNews is always false here and idNew is set. requestSavedCommunityNews passes idNew
+        // seeSaved is always false here and idNew is set. requestSavedCommunityNews passes idNew
         // as null instead.
         val request = GetCommunityNewsRequest(
-            savedNews = false,
+            seeSaved = false,
             idNew = idNew,
             lastIdNews = lastIdNews
         )
@@ -154,7 +156,7 @@ class CommunityNewsViewModel(
 
     fun requestSavedCommunityNews(saved: Boolean, lastIdNews: Long?) {
         val request = GetCommunityNewsRequest(
-            savedNews = saved,
+            seeSaved = saved,
             idNew = null,
             lastIdNews = lastIdNews
         )
@@ -188,7 +190,7 @@ class CommunityNewsViewModel(
 
     fun requestNewsCommentsResponses(idComment: Long, lastIdResponse: Int?) {
         getNewsCommentsResponsesUseCase.prepare(
-            request = GetNewsCommentsResponsesRequest(idComment = idComment, lastIdResponse = lastIdResponse),
+            request = GetNewsCommentsResponsesRequest(idCommentParent = idComment, lastIdResponse = lastIdResponse),
             onResult = { resource -> handleNewsCommentsResponses(resource) }
         )
         useCaseHandler.checkSession(getNewsCommentsResponsesUseCase)
@@ -424,7 +426,7 @@ class CommunityNewsViewModel(
 
     fun addNewComment(idComment: Long, alias: String, descComment: String, idCommentParent: Long?) {
         val request = AddNewCommentsRequest(
-            idComment = idComment,
+            idNew = idComment,
             alias = alias,
             descComment = descComment,
             idCommentParent = idCommentParent
@@ -477,7 +479,7 @@ class CommunityNewsViewModel(
 
     fun addCommentInteraction(idInteraction: Long, like: Boolean?) {
         val request = AddCommentsInteractionRequest(
-            idInteraction = idInteraction,
+            idComment = idInteraction,
             like = like
         )
         addCommentsInteractionUseCase.prepare(request) { resource -> handleCommentInteraction(resource) }
@@ -492,7 +494,7 @@ class CommunityNewsViewModel(
         answer: Int?
     ) {
         val request = AddNewsInteractionRequest(
-            idInteraction = idInteraction,
+            idNew = idInteraction,
             like = like,
             save = save,
             share = share,
@@ -504,14 +506,14 @@ class CommunityNewsViewModel(
         useCaseHandler.checkSession(addNewsInteractionUseCase)
     }
     fun deleteNewsComment(idComment: Long) {
-        val request = DeleteNewsCommentsRequest(idComment = idComment)
+        val request = DeleteNewsCommentsRequest(commentId = idComment)
         deleteNewsCommentsUseCase.prepare(request) { resource -> handleDeleteNewsComments(resource) }
         useCaseHandler.checkSession(deleteNewsCommentsUseCase)
     }
 
     fun updateUserConsents(recommendedSynthesizeConsent: Boolean) {
         val request = UpdateUserConsentsRequest(
-            consents = UserConsents(recommendedSynthesizeConsent = recommendedSynthesizeConsent)
+            data = UserConsents(commentRulesAccepted = recommendedSynthesizeConsent)
         )
         updateUserConsentsUseCase.prepare(request) { resource -> handleConsentsUpdated(resource) }
         useCaseHandler.checkSession(updateUserConsentsUseCase)
@@ -526,7 +528,7 @@ class CommunityNewsViewModel(
     fun clearCommentResponses() {
         // An empty list is published rather than null, so observers always receive a non-null
         // response after clearing.
-        commentResponsesMutable.value = GetNewsCommentsResponsesResponse(responses = emptyList())
+        commentResponsesMutable.value = GetNewsCommentsResponsesResponse(answers = emptyList())
     }
 
     /**
