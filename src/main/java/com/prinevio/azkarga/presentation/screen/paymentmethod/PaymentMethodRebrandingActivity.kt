@@ -407,7 +407,7 @@ class PaymentMethodRebrandingActivity:
                     this,
                     SnackBarMessage(
                         getString(R.string.txt_call_to_action_payment_method_changed_error),
-                        SnackBarMessage.Type.ERROR,
+                        SnackBarMessage.SnackbarType.ERROR,
                     ),
                     binding.viewSnack,
                 )

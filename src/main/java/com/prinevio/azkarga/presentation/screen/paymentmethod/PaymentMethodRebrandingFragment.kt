@@ -438,7 +438,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
             (requireActivity() as MainActivity).showSnackbar(
                 SnackBarMessage(
                     getString(R.string.alert_offline_operation),
-                    SnackBarMessage.Type.ERROR
+                    SnackBarMessage.SnackbarType.ERROR
                 ), SIMPLE_CLASS_NAME
             )
         }
@@ -463,7 +463,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
                 } ?: ""
 
                 (requireActivity() as MainActivity).showSnackbar(
-                    SnackBarMessage(message, SnackBarMessage.Type.ERROR),
+                    SnackBarMessage(message, SnackBarMessage.SnackbarType.ERROR),
                     SIMPLE_CLASS_NAME
                 )
             }
