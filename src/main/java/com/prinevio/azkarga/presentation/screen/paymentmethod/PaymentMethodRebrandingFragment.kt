@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
-import com.prinevio.azkarga.domain.model.InspirationalPhrases
+import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.domain.model.MyPrinevioCollective
 import com.prinevio.azkarga.domain.model.NewAccount
 import com.prinevio.azkarga.domain.model.OrderNumber
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsTracker
 import unnamed.CacheDataStore
-import unnamed.InspirationalPhraseManager
+import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.PaymentConfig
 import unnamed.PaymentMethodRebrandingBinding
@@ -56,7 +56,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     lateinit var viewModelFactory: ViewModelFactory2
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
-    lateinit var inspirationalPhraseManager: InspirationalPhraseManager
+    lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
     private lateinit var paymentMethodViewModel: PaymentMethodViewModel
     @Inject
     lateinit var accountManager: AccountManager
@@ -400,7 +400,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         }
     }
 
-    private fun onInspirationalPhrasesChanged(inspirationalPhrasesList: List<InspirationalPhrases?>?) {
+    private fun onInspirationalPhrasesChanged(inspirationalPhrasesList: List<InspirationalPhraseResponse?>?) {
         inspirationalPhraseManager.openPhrasesFor(
             inspirationalPhrasesList,
             getContext(),
