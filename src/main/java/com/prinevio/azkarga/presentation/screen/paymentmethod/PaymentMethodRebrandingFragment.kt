@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
-import com.prinevio.azkarga.domain.model.InspirationalPhrases
+import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.domain.model.MyPrinevioCollective
 import com.prinevio.azkarga.domain.model.NewAccount
 import com.prinevio.azkarga.domain.model.OrderNumber
@@ -29,7 +29,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioBenefitsActivity
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioFragment
 import com.prinevio.dependencies.clases.BaseFragment
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment.ButtonLayoutType
 import com.lorlavan.tpvvinapplibrary.ErrorResponse
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsTracker
 import unnamed.CacheDataStore
-import unnamed.InspirationalPhraseManager
+import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.PaymentConfig
 import unnamed.PaymentMethodRebrandingBinding
@@ -56,7 +56,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     lateinit var viewModelFactory: ViewModelFactory2
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
-    lateinit var inspirationalPhraseManager: InspirationalPhraseManager
+    lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
     private lateinit var paymentMethodViewModel: PaymentMethodViewModel
     @Inject
     lateinit var accountManager: AccountManager
@@ -122,7 +122,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         // then receives nothing from this screen's requests.
         if (accountType == SPANISH_SOCIETY_ID) {
             this.paymentMethodViewModel.loadPaymentMethod()
-            this.paymentMethodViewModel.loadNoConsumptionStatus()
+            this.paymentMethodViewModel.loadPlanes()
         } else {
             showAddCardState()
         }
@@ -198,22 +198,22 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun showLinkDialog() {
         // The description switches to the operation error text once isAlternativeFlow is set. Only
         // the confirm action calls updatePaymentMethod; the other two actions are no-ops.
-        val clickSwitches = DialogModel(
+        val clickSwitches = ModalDialogModel(
             getString(R.string.payment_method_update_payment_method_header),
             getString(if (isAlternativeFlow) R.string.operation_error_message_modal else R.string.payment_method_update_payment_method_desc),
             getString(R.string.payment_method_update_payment_method_title),
             getString(R.string.payment_method_update_payment_method_action_button),
             {
                 onLinkConfirmed();
-                return@DialogModel;
+                return@ModalDialogModel;
             },
             {
                 doNothing();
-                return@DialogModel;
+                return@ModalDialogModel;
             },
             {
                 closeWithoutAction();
-                return@DialogModel;
+                return@ModalDialogModel;
             },
             null,
             ButtonLayoutType.LINK
@@ -225,13 +225,13 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
     private fun onLinkConfirmed() {
-        paymentMethodViewModel.updatePaymentMethod()
+        paymentMethodViewModel.updateProfile()
     }
 
     private fun showCardWarningDialog() {
         // This is a null value passed as the dialog's optional argument.
         val i = null
-        val clickSwitches =  DialogModel(
+        val clickSwitches =  ModalDialogModel(
                 getString(R.string.benefits_understand),
                 getString(R.string.payment_method_card_advice_msg),
                 getString(R.string.alert_accept),
@@ -267,7 +267,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         bundle.putString("advertenciaTarjeta", "accept")
         bundle.putString("screen_name", "payment_method")
         AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(), "advertencia-tarjeta", bundle)
-        paymentMethodViewModel.registerCard()
+        paymentMethodViewModel.loadOrderId()
     }
 
     private fun onCardWarningCancelled() {
@@ -400,7 +400,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         }
     }
 
-    private fun onInspirationalPhrasesChanged(inspirationalPhrasesList: List<InspirationalPhrases?>?) {
+    private fun onInspirationalPhrasesChanged(inspirationalPhrasesList: List<InspirationalPhraseResponse?>?) {
         inspirationalPhraseManager.openPhrasesFor(
             inspirationalPhrasesList,
             getContext(),
@@ -438,7 +438,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
             (requireActivity() as MainActivity).showSnackbar(
                 SnackBarMessage(
                     getString(R.string.alert_offline_operation),
-                    SnackBarMessage.Type.ERROR
+                    SnackBarMessage.SnackbarType.ERROR
                 ), SIMPLE_CLASS_NAME
             )
         }
@@ -463,7 +463,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
                 } ?: ""
 
                 (requireActivity() as MainActivity).showSnackbar(
-                    SnackBarMessage(message, SnackBarMessage.Type.ERROR),
+                    SnackBarMessage(message, SnackBarMessage.SnackbarType.ERROR),
                     SIMPLE_CLASS_NAME
                 )
             }
