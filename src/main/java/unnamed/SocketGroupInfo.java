@@ -57,6 +57,15 @@ public class SocketGroupInfo implements Serializable {
         this.favorite = favorite;
     }
 
+    /** The alias the user gave the favourite is kept as its description. */
+    public boolean hasAlias() {
+        return description != null && !description.isEmpty();
+    }
+
+    public String getAlias() {
+        return description;
+    }
+
     public String getDescription() {
         return description;
     }
