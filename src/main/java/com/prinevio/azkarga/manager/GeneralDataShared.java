@@ -417,6 +417,11 @@ public class GeneralDataShared {
         return prefs.getString("start_status_masters", "[]");
     }
 
+    /** Stores the start-status steps (JSON) that the charging status screen reads back. */
+    public void saveChargingStatus(String json) {
+        putString("start_status_masters", json);
+    }
+
     public void saveChargingConnection(String connectionInfo, long timestamp) {
         prefs.edit().putString("charging_connection", connectionInfo)
                 .putLong("charging_connection_time", timestamp).apply();

@@ -396,9 +396,9 @@ class PaymentMethodRebrandingActivity:
                     FinishScreenActivity.launcher.createIntent(
                         context = this,
                         title = getString(R.string.txt_rec_finish_title),
-                        description = getString(R.string.txt_rec_finish_desc),
+                        message = getString(R.string.txt_rec_finish_desc),
                         buttonText = getString(R.string.btn_accept),
-                        isUnsubscribe = false,
+                        isError = false,
                     ),
                 )
                 showCardRegisteredState()

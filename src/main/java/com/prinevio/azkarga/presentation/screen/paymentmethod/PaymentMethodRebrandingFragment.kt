@@ -424,7 +424,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun onPaymentFinished(isFinished: Boolean) {
         if (isFinished) {
             startActivity(
-                FinishScreenActivity.newIntent(
+                FinishScreenActivity.launcher.createIntent(
                     requireActivity(),
                     getString(R.string.payment_method_view_card_confirm_bottom_header),
                     getString(R.string.payment_method_view_card_confirm_bottom_desc),
@@ -475,7 +475,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
          */
         override fun onPaymentCancel(vararg arguments: Any?) {
             startActivity(
-                FinishScreenActivity.newIntent(
+                FinishScreenActivity.launcher.createIntent(
                     requireActivity(),
                     getString(R.string.payment_method_authorize_add_card_finish_main_header),
                     getString(R.string.payment_method_authorize_add_card_finish_main_desc),

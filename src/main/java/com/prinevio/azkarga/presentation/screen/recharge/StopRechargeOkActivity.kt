@@ -180,8 +180,7 @@ class StopRechargeOkActivity: BaseActivity2() {
                 // The Long cupr id is narrowed to Int, so values outside the Int range wrap.
                 surveyViewModel.loadSurveys(
                     cuprId = cuprId.toInt(),
-                    preselectedSurveysIds = null,
-                    favoriteSurveyIds = null
+                    sessionId = sessionId
                 )
             }
         }
