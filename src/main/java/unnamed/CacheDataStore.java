@@ -572,4 +572,21 @@ public class CacheDataStore {
     public void clear() {
         this.context.getSharedPreferences("cache_data_shared", 0).edit().clear().commit();
     }
+
+    // The names the cache-data mapping and the screens use for the settings above.
+    public int getSociety() { return getSocietyId(); }
+    public void setJumpselectionreload(String str) { setJumpSelectionReload(str); }
+    public void setCostPerTimeMsg(String str) { setCostPerTimeMessage(str); }
+    public void setPtSupportPhone(String str) { setSupportPhonePt(str); }
+    public void setPtForeignSupportPhone(String str) { setForeignSupportPhonePt(str); }
+    public void setMaxInvoicesDownloaded(String str) { setMaxInvoiceDownload(str); }
+    public void setUrlContratacionTarjetaPrinevio(String str) { setUrlContratacionTarjeta(str); }
+    public void setMinRechargeSuscription(String str) { setMinRechargeSubscription(str); }
+    public void setMaxRechargeAmountIBD(String str) { setMaxRechargeAmountOwn(str); }
+    public void setEnabledMiIBDSubscriptions(String str) { setEnabledMyAccountSubscriptions(str); }
+    public void setEnabledRFID(String str) { setEnabledRfidCard(str); }
+
+    public void setEnabledChatBot(String str) {
+        this.context.getSharedPreferences("cache_data_shared", 0).edit().putString("enabledChatBot", str).commit();
+    }
 }

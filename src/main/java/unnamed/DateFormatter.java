@@ -63,4 +63,31 @@ public final class DateFormatter {
     public static String formatDate(Date date, String pattern) {
         return format(date, pattern);
     }
+
+    /** A date as the screens show it. */
+    public static String formatDate(Date date) {
+        return format(date, DISPLAY_PATTERN);
+    }
+
+    /** A day as the backend writes it ("yyyy-MM-dd") as the screens show it. */
+    public static String formatDate(String day) {
+        return formatDate(parse(day, "yyyy-MM-dd"));
+    }
+
+    /** A time in milliseconds as the screens show it. */
+    public static String formatDate(Long millis) {
+        return millis == null ? null : formatDate(new Date(millis));
+    }
+
+    public static String format(long millis) {
+        return formatDate(new Date(millis));
+    }
+
+    public static String formatWithPattern(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
+    public static long getCurrentTimestamp() {
+        return System.currentTimeMillis();
+    }
 }

@@ -168,4 +168,73 @@ public class FeatureFlags {
     public void setFlagC(boolean flagC) {
         this.flagC = flagC;
     }
+
+    // Named flags the screens read and write; a flag that nothing sets stays false.
+    private boolean active;
+    private boolean addVehicleClicked;
+    private boolean addVehicleOpening;
+    private boolean addVehicleScreenOpen;
+    private boolean addVehicleShown;
+    private boolean changePasswordOpen;
+    private boolean clickHandled;
+    private boolean communityShown;
+    private boolean enabled;
+    private boolean flag;
+    private boolean historyOpening;
+    private boolean inProgress;
+    private boolean moreMobilityOpening;
+    private boolean myPrinevioDisabled;
+    private boolean navigationActive;
+    private boolean paymentMethodDisabled;
+    private boolean profileOpening;
+    private boolean qrReaderActive;
+    private boolean qrReaderOpening;
+    private boolean rechargeCardOpening;
+    private boolean removeOnCloseEnabled;
+    private boolean routePlannerActive;
+    private boolean routePlannerOpening;
+    private boolean screenOpening;
+    private boolean sheetLocked;
+    private boolean showCardWarning;
+    private boolean tutorialSeen;
+    private boolean vehiclesListVisible;
+    private boolean vehiclesTutorialSeen;
+    public boolean isActive() { return active; }
+    public boolean isAddVehicleClicked() { return addVehicleClicked; }
+    public boolean isAddVehicleOpening() { return addVehicleOpening; }
+    public boolean isChangePasswordOpen() { return changePasswordOpen; }
+    public boolean isClickHandled() { return clickHandled; }
+    public boolean isHistoryOpening() { return historyOpening; }
+    public boolean isMyPrinevioDisabled() { return myPrinevioDisabled; }
+    public boolean isNavigationActive() { return navigationActive; }
+    public boolean isPaymentMethodDisabled() { return paymentMethodDisabled; }
+    public boolean isProfileOpening() { return profileOpening; }
+    public boolean isQrReaderOpening() { return qrReaderOpening; }
+    public boolean isRechargeCardOpening() { return rechargeCardOpening; }
+    public boolean isRemoveOnCloseEnabled() { return removeOnCloseEnabled; }
+    public boolean isRoutePlannerActive() { return routePlannerActive; }
+    public boolean isRoutePlannerOpening() { return routePlannerOpening; }
+    public boolean isScreenOpening() { return screenOpening; }
+    public boolean isSheetLocked() { return sheetLocked; }
+    public boolean isTutorialSeen() { return tutorialSeen; }
+    public boolean isVehiclesTutorialSeen() { return vehiclesTutorialSeen; }
+    public void setAddVehicleClicked(boolean addVehicleClicked) { this.addVehicleClicked = addVehicleClicked; }
+    public void setAddVehicleScreenOpen(boolean addVehicleScreenOpen) { this.addVehicleScreenOpen = addVehicleScreenOpen; }
+    public void setAddVehicleShown(boolean addVehicleShown) { this.addVehicleShown = addVehicleShown; }
+    public void setChangePasswordOpen(boolean changePasswordOpen) { this.changePasswordOpen = changePasswordOpen; }
+    public void setClickHandled(boolean clickHandled) { this.clickHandled = clickHandled; }
+    public void setCommunityShown(boolean communityShown) { this.communityShown = communityShown; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public void setFlag(boolean flag) { this.flag = flag; }
+    public void setHistoryOpening(boolean historyOpening) { this.historyOpening = historyOpening; }
+    public void setInProgress(boolean inProgress) { this.inProgress = inProgress; }
+    public void setMoreMobilityOpening(boolean moreMobilityOpening) { this.moreMobilityOpening = moreMobilityOpening; }
+    public void setQrReaderActive(boolean qrReaderActive) { this.qrReaderActive = qrReaderActive; }
+    public void setQrReaderOpening(boolean qrReaderOpening) { this.qrReaderOpening = qrReaderOpening; }
+    public void setRoutePlannerActive(boolean routePlannerActive) { this.routePlannerActive = routePlannerActive; }
+    public void setRoutePlannerOpening(boolean routePlannerOpening) { this.routePlannerOpening = routePlannerOpening; }
+    public void setShowCardWarning(boolean showCardWarning) { this.showCardWarning = showCardWarning; }
+    public void setTutorialSeen(boolean tutorialSeen) { this.tutorialSeen = tutorialSeen; }
+    public void setVehiclesListVisible(boolean vehiclesListVisible) { this.vehiclesListVisible = vehiclesListVisible; }
+    public void setVehiclesTutorialSeen(boolean vehiclesTutorialSeen) { this.vehiclesTutorialSeen = vehiclesTutorialSeen; }
 }

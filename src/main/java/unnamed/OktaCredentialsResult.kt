@@ -11,4 +11,13 @@ data class OktaCredentialsResult(
         var isUserCanceled: Boolean = false,
         var errorCode: String? = null,
         var errorDescription: String? = null
-)
+) {
+    fun isCancelled(): Boolean = isUserCanceled
+
+    /** The sign-in error as the screens log it. */
+    val errorMessage: String?
+        get() = errorDescription
+
+    val message: String?
+        get() = errorMessage
+}

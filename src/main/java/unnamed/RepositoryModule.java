@@ -146,9 +146,9 @@ public class RepositoryModule {
     }
 
     /**
-     * ErdService is served by DashboardRepository.
+     * DashboardDataSource is served by DashboardRepository.
      */
-    public ErdService provideDashboardDataSource(DashboardRepository dashboardRepository) {
+    public DashboardDataSource provideDashboardDataSource(DashboardRepository dashboardRepository) {
         return dashboardRepository;
     }
 

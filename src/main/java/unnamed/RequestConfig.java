@@ -75,4 +75,18 @@ public class RequestConfig {
     public void setShowErrorDialog(boolean showErrorDialog) {
         this.showApiError = showErrorDialog;
     }
+
+    // The screens' names for the same switches.
+    public void setShowLoader(boolean showLoader) { this.showLoading = showLoader; }
+    public void setSkipLoading(boolean skipLoading) { this.showLoading = !skipLoading; }
+    public void setKeepLoading(boolean keepLoading) { this.hideLoading = !keepLoading; }
+    public void setHandleLoading(boolean handleLoading) { this.showLoading = handleLoading; this.hideLoading = handleLoading; }
+    public void setShowError(boolean showError) { this.handleError = showError; }
+    public void setHandleErrors(boolean handleErrors) { this.handleError = handleErrors; }
+    public void setDefaultHandling(boolean defaultHandling) { this.handleError = defaultHandling; }
+    public void setForceErrorHandling(boolean forceErrorHandling) { this.handleError = forceErrorHandling; }
+    /** The caller shows the errors itself, so the common handling does not. */
+    public void setCustomErrorHandling(boolean customErrorHandling) { this.handleError = !customErrorHandling; }
+    public void setShowApiError(boolean showApiError) { this.showApiError = showApiError; }
+    public void setForceRefresh(boolean forceRefresh) { this.refreshToken = forceRefresh; }
 }

@@ -91,4 +91,21 @@ public class StyledTextItem {
     public Integer getTitleSize() {
         return titleSize;
     }
+
+    // The screens' names for the title and subtitle, plain or styled.
+    public String getText() {
+        return title;
+    }
+
+    public String getSubText() {
+        return subtitle;
+    }
+
+    public Spanned getSpanned() {
+        return spannedTitle;
+    }
+
+    public Spanned getSubSpanned() {
+        return spannedSubtitle;
+    }
 }
