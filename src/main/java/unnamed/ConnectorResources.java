@@ -106,4 +106,8 @@ public class ConnectorResources {
         typeIcons.put("IEC_62196_T2", 2131232395);
         typeIcons.put("IEC_62196_T2_COMBO", 2131232387);
     }
+
+    public static String textMap(String key) {
+        return getLabel(key);
+    }
 }

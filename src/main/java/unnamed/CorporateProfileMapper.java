@@ -41,4 +41,7 @@ public class CorporateProfileMapper {
         return wrappers;
     }
 
+    public List<CorporateProfilesWrapper> map(List<UserCorporateProfile> domains) {
+        return toWrappers(domains);
+    }
 }

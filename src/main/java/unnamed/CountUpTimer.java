@@ -95,4 +95,8 @@ public class CountUpTimer implements Runnable {
             Thread.currentThread().interrupt();
         }
     }
+
+    public void update(final int hours, final int minutes, final int seconds) {
+        setTime(hours, minutes, seconds);
+    }
 }

@@ -21,6 +21,10 @@ public class FilterItem {
         return name;
     }
 
+    public String getTitle() {
+        return name;
+    }
+
     public FeatureType getType() {
         return type;
     }

@@ -37,4 +37,12 @@ public final class Logger6 {
     public static void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }
+
+    public static LogTree tag(String tag) {
+        return forTag(tag);
+    }
+
+    public static void logError(String message) {
+        error(message);
+    }
 }

@@ -65,4 +65,15 @@ object SnackbarHelper {
         showSnackbarWithActivity(activity, snackBarMessage, view)
     }
 
+    @JvmStatic
+    fun showSnackMessage(activity: Activity?, snackBarMessage: SnackBarMessage?, view: View) {
+        showSnackbarWithActivity(activity, snackBarMessage, view)
+    }
+
+    /** The snackbar is shown in view; the main screen passes the same view as anchor. */
+    @JvmStatic
+    @JvmOverloads
+    fun showSnackbar(activity: Activity?, snackBarMessage: SnackBarMessage?, view: View, anchor: View? = null) {
+        showSnackbarWithActivity(activity, snackBarMessage, view)
+    }
 }

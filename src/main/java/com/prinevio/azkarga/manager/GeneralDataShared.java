@@ -269,6 +269,10 @@ public class GeneralDataShared {
         putBoolean("country_selector_shown", shown);
     }
 
+    public boolean isCountrySelectorShown() {
+        return prefs.getBoolean("country_selector_shown", false);
+    }
+
     public void setSurveyShown(String userId, int surveyId) {
         putBoolean("survey_" + userId + "_" + surveyId, true);
     }
@@ -283,6 +287,14 @@ public class GeneralDataShared {
 
     public boolean isCommunityActivitySeen() {
         return prefs.getBoolean("community_activity_seen", false);
+    }
+
+    public boolean isCommunitySeen() {
+        return isCommunityActivitySeen();
+    }
+
+    public void setCommunitySeen(boolean seen) {
+        putBoolean("community_activity_seen", seen);
     }
 
     // ---- counters and versions ----
@@ -420,5 +432,10 @@ public class GeneralDataShared {
     public void saveChargingConnection(String connectionInfo, long timestamp) {
         prefs.edit().putString("charging_connection", connectionInfo)
                 .putLong("charging_connection_time", timestamp).apply();
+    }
+
+    /** The charge just started, as JSON. */
+    public void saveChargingStatus(String chargingStatus) {
+        prefs.edit().putString("charging_status", chargingStatus).apply();
     }
 }

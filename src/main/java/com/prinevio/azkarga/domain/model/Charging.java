@@ -49,6 +49,10 @@ public class Charging implements Serializable {
         this.indInteroperable = indInteroperable;
     }
 
+    public boolean getIndInteroperable() {
+        return indInteroperable;
+    }
+
     public String getOrderId() {
         return orderId;
     }

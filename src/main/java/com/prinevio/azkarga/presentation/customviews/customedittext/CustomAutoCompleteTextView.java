@@ -199,6 +199,19 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
         autoCompleteText.showDropDown();
     }
 
+    // The address forms' names for the drop-down.
+    public void setSuggestions(Activity activity, List<String> items) {
+        setDropDownItems(activity, items);
+    }
+
+    public void showSuggestions() {
+        showDropDown();
+    }
+
+    public void hideSuggestions() {
+        dismissDropDown();
+    }
+
     /**
      * The typed-array indexes are positions in the AttrIdArrays.CustomEditText array and must
      * follow its order. When attrs is null, nothing is applied.
