@@ -57,6 +57,14 @@ object AccountCallbackRegistry {
 
     fun launch(activity: Activity, callback: (Boolean, OktaCredentialsResult) -> Unit) = signIn(activity, callback)
 
+    fun login(activity: Activity, callback: (Boolean, OktaCredentialsResult) -> Unit) = signIn(activity, callback)
+
+    /** The callback runs at the next login change, without opening the login screen. */
+    @Suppress("UNUSED_PARAMETER")
+    fun registerCallback(activity: Activity, callback: (Boolean, OktaCredentialsResult) -> Unit) {
+        pending += callback
+    }
+
     fun showLogin(activity: Activity, callback: (Boolean, String?) -> Unit) =
         signIn(activity) { success, result -> callback(success, result.errorDescription) }
 

@@ -304,4 +304,31 @@ public class ApiModule {
     public WeatherApi provideWeatherApi(Retrofit.Builder builder) {
         return create(builder, Environments.getEVAURL(), WeatherApi.class);
     }
+
+    // The APIs of the app's core, which main builds without.
+    // core{
+    public com.prinevio.azkarga.data.repository.datasource.api.AppUserApi provideAppUserApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), com.prinevio.azkarga.data.repository.datasource.api.AppUserApi.class);
+    }
+
+    public com.prinevio.azkarga.data.repository.datasource.api.AppUserOperationApi createAppUserOperationApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), com.prinevio.azkarga.data.repository.datasource.api.AppUserOperationApi.class);
+    }
+
+    public com.prinevio.azkarga.data.repository.datasource.api.CommunityApi provideCommunityApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), com.prinevio.azkarga.data.repository.datasource.api.CommunityApi.class);
+    }
+
+    public com.prinevio.azkarga.data.repository.datasource.api.DeltaWebServiceApi buildApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getEVAURL(), com.prinevio.azkarga.data.repository.datasource.api.DeltaWebServiceApi.class);
+    }
+
+    public com.prinevio.azkarga.data.repository.datasource.api.RfidSolicitudeApi createRfidSolicitudeApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getURL(), com.prinevio.azkarga.data.repository.datasource.api.RfidSolicitudeApi.class);
+    }
+
+    public com.prinevio.azkarga.data.repository.datasource.api.TotemApi provideTotemApi(Retrofit.Builder builder) {
+        return create(builder, Environments.getTotemUrl(), com.prinevio.azkarga.data.repository.datasource.api.TotemApi.class);
+    }
+    // core}
 }

@@ -23,4 +23,9 @@ public abstract class MelvalorBase {
 
     @Nullable
     public abstract PushTokenTarget getTarget(Activity activity);
+
+    @Nullable
+    public PushTokenTarget getClient(Activity activity) {
+        return getTarget(activity);
+    }
 }

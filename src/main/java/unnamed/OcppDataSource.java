@@ -21,4 +21,7 @@ public interface OcppDataSource {
     Resource<Void> startCharging(Charging charging) throws IOException;
 
     Resource<RechargeStopStatusMasterResponseList> stopStatusMasterFinalizeCharging() throws IOException;
+
+    Resource<com.prinevio.azkarga.data.model.recharge.RechargeStopStatusResponse> stopStatusFinalizeCharging(
+            com.prinevio.azkarga.data.model.operations.RechargeStopStatus rechargeStopStatus) throws IOException;
 }

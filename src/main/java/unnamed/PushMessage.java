@@ -21,4 +21,8 @@ public interface PushMessage {
 
     @Nullable
     JSONArray getPromotedItemKeys();
+
+    default String getName() {
+        return getCampaignName();
+    }
 }

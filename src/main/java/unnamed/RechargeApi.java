@@ -33,4 +33,7 @@ public interface RechargeApi {
     Resource<ResponseBody> rechargeValidation(Long contractId, Long chargingId) throws IOException;
 
     Resource<SupportsAutochargeResponse> supportsAutocharge(SupportsAutochargeRequest requestBody) throws IOException;
+
+    Resource<com.prinevio.azkarga.data.model.recharge.StartRechargeResponse> startRecharge(
+            com.prinevio.azkarga.data.model.recharge.StartRechargeRequest request) throws IOException;
 }

@@ -59,6 +59,10 @@ public class CustomEditTextRegister extends LinearLayout {
         editText.addTextChangedListener(watcher);
     }
 
+    public void addTextChangedListener(TextWatcher watcher) {
+        addTextWatcher(watcher);
+    }
+
     public final void bindViews(View rootView) {
         layout = (LinearLayout) rootView.findViewById(R.id.linearlayout_container);
         label = (TextView) rootView.findViewById(R.id.textview_label);

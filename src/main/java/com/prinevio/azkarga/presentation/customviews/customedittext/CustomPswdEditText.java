@@ -143,6 +143,14 @@ public class CustomPswdEditText extends LinearLayout {
         return label.getText().toString();
     }
 
+    public String getTextEt() {
+        return passwordEditText.getText().toString();
+    }
+
+    public void addTextWatcher(TextWatcher watcher) {
+        passwordEditText.addTextChangedListener(watcher);
+    }
+
     public void setEditText(String textEditText) {
         this.editTextValue = textEditText;
         passwordEditText.setText(textEditText);
