@@ -26,10 +26,10 @@ class NavigationSelectionActivity : BaseActivity2() {
      * flag.
      */
     private fun updateStatusBarAppearance(backgroundColor: Int) {
-        applySystemBarColors(backgroundColor, backgroundColor, binding.root, binding.root)
+        setStatusBarColor(backgroundColor, backgroundColor, binding.root, binding.root)
         val rootBackground = binding.root.background as? ColorDrawable
         val isLightBackground = rootBackground?.color?.let { StatusBarHelper.isColorLight(it) }
-            ?: !StatusBarHelper.isLightMode
+            ?: !StatusBarHelper.isLightMode()
         StatusBarHelper.applyStatusBarAppearance(this, isLightBackground)
     }
 

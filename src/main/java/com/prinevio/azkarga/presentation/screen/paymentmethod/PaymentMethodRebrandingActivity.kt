@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
+import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.domain.model.MyPrinevioCollective
 import com.prinevio.azkarga.domain.model.OrderNumber
 import com.prinevio.azkarga.domain.model.PaymentMethod
@@ -20,7 +21,7 @@ import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioBenefitsActivity
 import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioFragment
-import com.prinevio.dependencies.customviews.azkarga.popup.DialogModel
+import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import com.lorlavan.tpvvinapplibrary.ErrorResponse
 import com.lorlavan.tpvvinapplibrary.IPaymentResult
@@ -343,7 +344,7 @@ class PaymentMethodRebrandingActivity:
         // loads one.
         if (customerType == 1) {
             paymentMethodViewModel.loadPaymentMethod()
-            paymentMethodViewModel.loadPaymentStatus()
+            paymentMethodViewModel.loadPlanes()
         } else {
             showNoCardState()
         }
@@ -406,7 +407,7 @@ class PaymentMethodRebrandingActivity:
                     this,
                     SnackBarMessage(
                         getString(R.string.txt_call_to_action_payment_method_changed_error),
-                        SnackBarMessage.Type.ERROR,
+                        SnackBarMessage.SnackbarType.ERROR,
                     ),
                     binding.viewSnack,
                 )
@@ -430,7 +431,7 @@ class PaymentMethodRebrandingActivity:
         }
 
     private fun showInspirationalPhrases() =
-        Observer<List<String>?> { phrases ->
+        Observer<List<InspirationalPhraseResponse>?> { phrases ->
             inspirationalPhraseManager.openPhrasesFor(
                 phrases,
                 this,
@@ -478,12 +479,12 @@ class PaymentMethodRebrandingActivity:
     private fun showCancelDialog() {
         // Both buttons clear the card warning flag and log the choice. Only accept requests an
         // order number, which starts the card registration flow.
-        val cancel = DialogModel(
+        val cancel = ModalDialogModel(
             title = getString(R.string.txt_dialog_warning_title),
             description = getString(R.string.txt_dialog_warning_delete_desc),
-            positiveButton = getString(R.string.btn_accept),
-            negativeButton = getString(R.string.btn_cancel),
-            positive = {
+            button1Text = getString(R.string.btn_accept),
+            button2Text = getString(R.string.btn_cancel),
+            onButton1Click = {
                 FeatureFlags.getInstance().setShowCardWarning(false)
                 AnalyticsUtils.logEvent(
                     AzkargaApplication.context(),
@@ -494,9 +495,9 @@ class PaymentMethodRebrandingActivity:
                         putString("screen_name", "payment_method")
                     },
                 )
-                paymentMethodViewModel.requestOrderNumber()
+                paymentMethodViewModel.loadOrderId()
             },
-            negative = {
+            onButton2Click = {
                 FeatureFlags.getInstance().setShowCardWarning(false)
                 AnalyticsUtils.logEvent(
                     AzkargaApplication.context(),
@@ -518,7 +519,7 @@ class PaymentMethodRebrandingActivity:
     }
 
     private fun showUnlinkDialog() {
-        val unlink = DialogModel(
+        val unlink = ModalDialogModel(
             title = getString(R.string.txt_payment_method_delete_title),
             description =
                 getString(
@@ -528,12 +529,12 @@ class PaymentMethodRebrandingActivity:
                         R.string.txt_payment_method_delete_desc
                     },
                 ),
-            positiveButton = getString(R.string.txt_payment_method_delete_positive),
-            negativeButton = getString(R.string.txt_payment_method_delete_negative),
-            positive = {
-                paymentMethodViewModel.deletePaymentMethod()
+            button1Text = getString(R.string.txt_payment_method_delete_positive),
+            button2Text = getString(R.string.txt_payment_method_delete_negative),
+            onButton1Click = {
+                paymentMethodViewModel.updateProfile()
             },
-            negative = {},
+            onButton2Click = {},
             {},
             null,
             ModalDialogFragment.ButtonLayoutType.LINK,
