@@ -438,9 +438,4 @@ public class GeneralDataShared {
         prefs.edit().putString("charging_connection", connectionInfo)
                 .putLong("charging_connection_time", timestamp).apply();
     }
-
-    /** The charge just started, as JSON. */
-    public void saveChargingStatus(String chargingStatus) {
-        prefs.edit().putString("charging_status", chargingStatus).apply();
-    }
 }
