@@ -47,18 +47,17 @@ import unnamed.ActivityResultHost;
 import unnamed.AnalyticsTracker;
 import unnamed.AboutMeBinding;
 import androidx.activity.OnBackPressedCallback;
-import unnamed.BiometricHandler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BottomItemSupportingText;
 import unnamed.PaymentViewModel;
 import unnamed.ScreenConfigRegistry;
-import unnamed.PhotoPickerContract;
 import unnamed.RightItemTextIconType;
 import unnamed.JsonHelper;
 import androidx.annotation.Nullable;
-import unnamed.PickerInput;
 import unnamed.RegisterViewModel;
 import unnamed.SnackBarMessage;
-import unnamed.Task;
 import kotlin.Unit;
 import unnamed.ViewModelFactory2;
 
@@ -89,7 +88,7 @@ public class AboutMeFragment extends BaseFragment {
     public boolean firstLaunch = true;
     public boolean updatePending;
     public ViewModelFactory2 viewModelFactory;
-    public Task<PickerInput> photoPickerLauncher = null;
+    public ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher = null;
     public final AtomicBoolean imageReady = new AtomicBoolean(false);
     public CountDownTimer countDownTimer;
     public boolean canStartSubmit = true;
@@ -100,12 +99,12 @@ public class AboutMeFragment extends BaseFragment {
      * Registered as field initializers, so the launcher exists before the fragment is created. The
      * finish screen opened after a successful cancellation reports back here.
      */
-    public final Task<Intent> logoutLauncher =
-            registerForActivityResult(new BiometricHandler(),
+    public final ActivityResultLauncher<Intent> logoutLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onEditResult);
 
-    public final Task<Intent> signUpLauncher =
-            registerForActivityResult(new BiometricHandler(),
+    public final ActivityResultLauncher<Intent> signUpLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onSignUpResult);
 
     public static AboutMeFragment newInstance(boolean isFiscalDataMode) {
@@ -200,7 +199,7 @@ public class AboutMeFragment extends BaseFragment {
             Intent intent = new Intent(getContext(), SignUpActivity.class);
             intent.putExtra("TO_COMPLETE_PROFILE", true);
             intent.putExtra("ARG_MODE", false);
-            signUpLauncher.execute(intent);
+            signUpLauncher.launch(intent);
             setCompleteProfilePending(false);
         }
     }
@@ -239,7 +238,7 @@ public class AboutMeFragment extends BaseFragment {
             @Override
             public void handleOnBackPressed() {
                 final FragmentManager fragmentManager = getParentFragmentManager();
-                fragmentManager.q().q(AboutMeFragment.this).i();
+                fragmentManager.beginTransaction().remove(AboutMeFragment.this).commit();
                 callbacks.onScreenClosed();
                 final Activity activity = getActivity();
                 if (activity instanceof MainActivity) {
@@ -695,17 +694,17 @@ public class AboutMeFragment extends BaseFragment {
         fragment.setArguments(args);
 
         getParentFragmentManager()
-                .q()
-                .u(
+                .beginTransaction()
+                .setCustomAnimations(
                         2130772025,
                         2130772028,
                         2130772025,
                         2130772028
                 )
-                .s(2131363220, fragment,
+                .replace(2131363220, fragment,
                         ScreenConfigRegistry.Screen.RECHARGE_CARD.name())
-                .g(ScreenConfigRegistry.Screen.RECHARGE_CARD.name())
-                .i();
+                .addToBackStack(ScreenConfigRegistry.Screen.RECHARGE_CARD.name())
+                .commit();
         return Unit.INSTANCE;
     }
 
@@ -782,7 +781,7 @@ public class AboutMeFragment extends BaseFragment {
     private void registerPhotoPicker() {
 
         photoPickerLauncher = registerForActivityResult(
-                new PhotoPickerContract(),
+                new ActivityResultContracts.PickVisualMedia(),
                 this::onImagePicked
         );
     }
@@ -792,10 +791,10 @@ public class AboutMeFragment extends BaseFragment {
         // Any result other than RESULT_OK leaves the fragment as it is.
         if (result.getResultCode() == Activity.RESULT_OK) {
             requireActivity().getSupportFragmentManager()
-                    .q()
-                    .m(this)
-                    .h(this)
-                    .i();
+                    .beginTransaction()
+                    .detach(this)
+                    .attach(this)
+                    .commit();
         }
     }
 
@@ -829,7 +828,7 @@ public class AboutMeFragment extends BaseFragment {
             );
 
             accountManager.logout();
-            logoutLauncher.execute(finishIntent);
+            logoutLauncher.launch(finishIntent);
 
         } else {
             Intent intent = FinishScreenActivity.launcher.createIntent(

@@ -27,7 +27,8 @@ import java.util.Objects;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsUtils;
 import unnamed.BaseActivity2;
-import unnamed.BiometricHandler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DialogBindingBase;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
@@ -37,7 +38,6 @@ import unnamed.PaymentConfig;
 import unnamed.PaymentViewModel;
 import unnamed.RegisterCardViewModel;
 import unnamed.SessionListener;
-import unnamed.Task2;
 import unnamed.ViewModelFactory2;
 import unnamed.VpnTimerController;
 
@@ -60,7 +60,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
     public VpnTimerController paymentPresenter;
     public String expiredFlag;
     public DialogBindingBase binding;
-    public Task2<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public AccountManager accountManager;
     public InspirationalPhraseNavigator flowController;
 
@@ -70,7 +70,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
      */
     public RegisterCardNewProductsActivity() {
         resultLauncher = registerForActivityResult(
-                new BiometricHandler(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onLauncherResult
         );
     }
@@ -106,7 +106,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         intent.putExtra("toContractPlanIcon", getIntent().getIntExtra("toContractPlanIcon", 0));
         intent.putExtra("toContractPlanName", getIntent().getStringExtra("toContractPlanName"));
         intent.putExtra("urlConditionsPdf", getIntent().getStringExtra("urlConditionsPdf"));
-        resultLauncher.execute(intent);
+        resultLauncher.launch(intent);
     }
 
     /**
@@ -121,7 +121,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         intent.putExtra("urlConditionsPdf", getIntent().getStringExtra("urlConditionsPdf"));
         intent.putExtra("isErrorMessage", true);
         intent.putExtra("errorMessage", message);
-        resultLauncher.execute(intent);
+        resultLauncher.launch(intent);
     }
 
     private void showInfoHint() {
