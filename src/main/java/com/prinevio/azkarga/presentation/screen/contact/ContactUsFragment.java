@@ -328,7 +328,7 @@ public class ContactUsFragment  extends BaseFragment {
         }else{
             topics= context.getResources().getStringArray(R.array.contact_topics);
         }
-        SpinnerUtils.populate(context, spinnerType,topics);
+        SpinnerUtils.fillSpinner(context, spinnerType,topics);
         if(accountId != null)
             if (customerType != null && (!customerType.equals("N")))
                 spinnerType.setSelection(1);

@@ -329,7 +329,7 @@ public class EditProfileFragment extends BaseFragment {
     String password = Objects.requireNonNull(this.editPassword.getText()).toString();
     String confirmPassword = this.editConfirmPassword.getText().toString();
     // The photo is read from whatever the avatar button shows, so it is sent even when unchanged.
-    byte[] photo = ImageUtils.getImageBytes(this.imgBtnAvatar);
+    byte[] photo = ImageUtils.toByteArray(this.imgBtnAvatar);
 
     // Check the fields
     boolean emailChanged = !email.equals(this.account.getCodUsuario());

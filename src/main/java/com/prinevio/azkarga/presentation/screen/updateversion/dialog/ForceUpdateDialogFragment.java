@@ -1,0 +1,40 @@
+package com.prinevio.azkarga.presentation.screen.updateversion.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import es.prinevio.recargaverde.R;
+
+/**
+ * Blocking dialog shown when the installed version may no longer be used: it cannot be dismissed
+ * and its only button opens the store listing, as UpdateVersionActivity does.
+ */
+public class ForceUpdateDialogFragment extends DialogFragment {
+
+    public static final String TAG = "ForceUpdateDialogFragment";
+
+    public static ForceUpdateDialogFragment newInstance() {
+        return new ForceUpdateDialogFragment();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        setCancelable(false);
+        return new AlertDialog.Builder(requireContext())
+                .setMessage(R.string.update_app)
+                .setPositiveButton(R.string.update, (dialog, which) -> {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://details?id=es.prinevio.recargaverde"));
+                    startActivity(intent);
+                })
+                .create();
+    }
+}
