@@ -919,7 +919,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     @Override
-    public List<String> validateStep(String currentText) {
+    public List<String> validateAndSubmit(String formType) {
         String userCode = binding.userCodeInput.getUserText();
         // Cleared first so a stale result is never returned from an earlier call.
         this.validationResult = null;
