@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,6 +20,11 @@ public final class SpinnerUtils {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, options);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
+    }
+
+    /** Leaves the spinner with no options. */
+    public static void clearSpinners(Context context, Spinner spinner) {
+        fillSpinner(context, spinner, new ArrayList<String>());
     }
 
     public static void fillSpinner(Context context, Spinner spinner, String[] options) {

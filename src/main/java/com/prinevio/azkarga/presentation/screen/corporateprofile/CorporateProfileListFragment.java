@@ -375,7 +375,7 @@ public class CorporateProfileListFragment extends BaseFragment {
                     .parse(endDate);
             formattedDate = getString(
                     R.string.end,
-                    DateFormatter.formatWithPattern(end, "dd/MM/yyyy")
+                    DateFormatter.format(end, "dd/MM/yyyy")
             );
         } catch (ParseException e) {
             // An unparseable date yields no text
@@ -397,8 +397,8 @@ public class CorporateProfileListFragment extends BaseFragment {
 
             return getString(
                     R.string.corporate_running_period,
-                    DateFormatter.formatWithPattern(start, "dd/MM/yyyy"),
-                    DateFormatter.formatWithPattern(end, "dd/MM/yyyy")
+                    DateFormatter.format(start, "dd/MM/yyyy"),
+                    DateFormatter.format(end, "dd/MM/yyyy")
             );
         } catch (ParseException e) {
             return null;

@@ -1,5 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.editprofile;
 
+import static unnamed.SpinnerUtils.clearSpinners;
+import static unnamed.SpinnerUtils.fillSpinner;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -129,7 +131,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
         if (binding.addressInput.getTextEditText().length() >= 3) {
             profileViewModel.locateStreets(request);
         } else {
-            binding.addressInput.hideSuggestions();
+            binding.addressInput.dismissDropDown();
         }
     }
 
@@ -303,7 +305,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
                 } else if (s.length() >= 1) {
                     estateNames = null;
                     flatNames = null;
-                    binding.addressInput.showSuggestions();
+                    binding.addressInput.showDropDown();
                 } else {
                     binding.addressInput.setHintAutoCompleteEditText("");
                     streetResponses = null;
@@ -424,13 +426,13 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
                         estateNames = null;
                         estateSearchActive = true;
                         requestEstates();
-                        binding.cityInput.showSuggestions();
+                        binding.cityInput.showDropDown();
                     } else if (estateNames != null && !estateNames.isEmpty()) {
                         flatNames = null;
                         estateNames = null;
                         estateSearchActive = false;
                         requestEstates();
-                        binding.cityInput.showSuggestions();
+                        binding.cityInput.showDropDown();
                     }
                 }
             }
@@ -496,7 +498,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
      * Hides the suggestions and the keyboard and clears input focus.
      */
     public final void onEstateSelected(AdapterView<?> parent, View view, int position, long id) {
-        binding.provinceInput.hideSuggestions();
+        binding.provinceInput.dismissDropDown();
         binding.provinceInput.clearFocus();
         hideKeyboard();
     }
@@ -653,11 +655,11 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
                 // The user may have shortened the text below 3 characters while the request was
                 // pending. In that case an empty suggestion list is shown.
                 if (binding.addressInput.getTextEditText().length() >= 3) {
-                    binding.addressInput.setSuggestions(getActivity(), streetList);
+                    binding.addressInput.setDropDownItems(getActivity(), streetList);
                 } else {
-                    binding.addressInput.setSuggestions(getActivity(), new ArrayList<>());
+                    binding.addressInput.setDropDownItems(getActivity(), new ArrayList<>());
                 }
-                binding.addressInput.showSuggestions();
+                binding.addressInput.showDropDown();
             } else {
                 // With no streets found, the estate and flat inputs are enabled for manual entry
                 // and their lookups are switched off.
@@ -759,7 +761,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
             if (!municipalityList.isEmpty()) {
                 binding.operatorSpinner.getSpinner().setEnabled(true);
                 binding.addressInput.setEditTextEnabled(true);
-                fillSpinner(binding.operatorSpinner.getSpinner(), municipalityList);
+                fillSpinner(getContext(), binding.operatorSpinner.getSpinner(), municipalityList);
             } else {
                 binding.operatorSpinner.getSpinner().setEnabled(false);
                 clearSpinners(getContext(), binding.operatorSpinner.getSpinner());
@@ -796,16 +798,16 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
                 }
                 filteredEstateList.sort(String.CASE_INSENSITIVE_ORDER);
                 estateNames = filteredEstateList;
-                binding.cityInput.setSuggestions(hostActivity, filteredEstateList);
+                binding.cityInput.setDropDownItems(hostActivity, filteredEstateList);
             } else {
                 // After one unfiltered list is shown, the next estate response is filtered by the
                 // typed text.
                 estateSearchActive = true;
                 estateList.sort(String.CASE_INSENSITIVE_ORDER);
                 estateNames = estateList;
-                binding.cityInput.setSuggestions(hostActivity, estateList);
+                binding.cityInput.setDropDownItems(hostActivity, estateList);
             }
-            binding.cityInput.showSuggestions();
+            binding.cityInput.showDropDown();
         }
     }
 
@@ -828,21 +830,21 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
             }
             flatList.sort(String.CASE_INSENSITIVE_ORDER);
             flatNames = flatList;
-            binding.cityInput.hideSuggestions();
+            binding.cityInput.dismissDropDown();
 
-            binding.provinceInput.setSuggestions(getActivity(), flatList);
+            binding.provinceInput.setDropDownItems(getActivity(), flatList);
 
             if (binding.provinceInput.getTextEditText().isEmpty()) {
-                binding.provinceInput.showSuggestions();
+                binding.provinceInput.showDropDown();
             }
         } else {
             // Without flats, the suggestion list is emptied and the flat input is left as free
             // text.
-            binding.cityInput.hideSuggestions();
+            binding.cityInput.dismissDropDown();
             if (binding.provinceInput.getTextEditText().isEmpty()) {
-                binding.provinceInput.showSuggestions();
+                binding.provinceInput.showDropDown();
             }
-            binding.provinceInput.setSuggestions(getActivity(), new ArrayList<>());
+            binding.provinceInput.setDropDownItems(getActivity(), new ArrayList<>());
         }
     }
 
@@ -942,7 +944,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
     }
 
     @Override
-    public boolean hasChanges() {
+    public boolean canContinue() {
         // Compares the current field values with the stored ones inside the view model.
         return profileViewModel.hasFieldChanges(binding.phoneInput.getTextEditText(), binding.nameInput.getTextEditText(), binding.postalCodeInput.getTextEditText(),
                 binding.operatorSpinner.getSpinner().getSelectedItem().toString(), binding.addressInput.getTextEditText(),

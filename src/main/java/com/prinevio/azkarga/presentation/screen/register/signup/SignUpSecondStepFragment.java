@@ -930,6 +930,16 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         }
     }
 
+    /** Empties the street, estate and floor inputs that depend on the chosen municipality. */
+    public void clearAddressFields() {
+        binding.streetInput.setUserText("");
+        binding.streetInput.resetState();
+        binding.estateInput.setUserText("");
+        binding.estateInput.resetState();
+        binding.floorInput.setUserText("");
+        binding.floorInput.resetState();
+    }
+
     public void clearMunicipalityInput() {
         binding.municipalityInput.hideSuggestions();
         binding.municipalityInput.setUserText("");
