@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -69,6 +70,6 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     public static DialogBindingBase inflate(LayoutInflater inflater) {
         // Delegates to the deprecated overload with the default component, so both paths share one
         // inflate call.
-        return inflate(inflater, ActivityUtils.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -477,8 +477,8 @@ public class RegisterViewModel extends BaseViewModel {
         customerData.setIdentificationType(identificationType);
         customerData.setIdentificationNumber(identificationNumber);
         customerData.setTransmitterCountryDoc(transmitterCountryDoc);
-        customerData.setPosIdentificationType(posIdentificationType);
-        customerData.setPosTransmitterCountryDoc(posTransmitterCountryDoc);
+        customerData.setPosIdentificationType(String.valueOf(posIdentificationType));
+        customerData.setPosTransmitterCountryDoc(String.valueOf(posTransmitterCountryDoc));
 
         Consent consent = new Consent();
         consent.setGeneralCond(checkboxesRegister.isGeneralConditionsChecked());

@@ -26,12 +26,13 @@ import com.prinevio.map.data.model.common.Country;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class RegisterViewModel2 extends BaseViewModel {
     public final RegisterDeltaUserTask accountRequest;
     public final DeltaUserRegisterTask registerRequest;
     public final FindUserUseCase findUserRequest;
-    public final RequestQueue requestQueue;
+    public final Executor requestQueue;
     public final LocateAddressUseCase locateRequest;
     public final Component uploadRequest;
     public MutableLiveData<Integer> step = new MutableLiveData<>();
@@ -83,7 +84,7 @@ public class RegisterViewModel2 extends BaseViewModel {
                               RegisterDeltaUserTask account,
                               DeltaUserRegisterTask register,
                               LocateAddressUseCase locateAddressUseCase,
-                              RequestQueue requestQueue) {
+                              Executor requestQueue) {
 
         // postValue is delivered later on the main thread, so step.getValue() is null until then.
         // onContinue, nextStep and previousStep unbox it and need that first value to be delivered

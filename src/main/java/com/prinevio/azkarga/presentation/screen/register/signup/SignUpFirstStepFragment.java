@@ -876,7 +876,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 // country name, not a code.
                 String countryCode =
                         viewModel.getCountryList()
-                                .get(userDelta.getCustomerData().getPosTransmitterCountryDoc())
+                                .get(Integer.parseInt(userDelta.getCustomerData().getPosTransmitterCountryDoc()))
                                 .getNomPais();
 
                 if (countryCode != null) {
