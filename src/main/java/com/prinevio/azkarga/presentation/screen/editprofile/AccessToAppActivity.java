@@ -164,10 +164,10 @@ public class AccessToAppActivity extends BaseActivity2 {
                 });
 
         final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .e(getString(R.string.check_info_otherio_title))
-                .c(getString(R.string.check_info_otherio_description))
-                .b(true)
-                .d(getString(R.string.cancel))
+                .setTitle(getString(R.string.check_info_otherio_title))
+                .setDescription(getString(R.string.check_info_otherio_description))
+                .setConfirmationRequired(true)
+                .setNegativeButtonText(getString(R.string.cancel))
                 .build();
         // The prompt gets a CryptoObject wrapping a new encrypt cipher, and the success branch
         // checks for that object.
@@ -256,10 +256,10 @@ public class AccessToAppActivity extends BaseActivity2 {
                 });
 
         final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .e(getString(R.string.check_info_otherio_title))
-                .c(getString(R.string.check_info_otherio_description))
-                .b(true)
-                .d(getString(R.string.cancel))
+                .setTitle(getString(R.string.check_info_otherio_title))
+                .setDescription(getString(R.string.check_info_otherio_description))
+                .setConfirmationRequired(true)
+                .setNegativeButtonText(getString(R.string.cancel))
                 .build();
         biometricPrompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(BiometricHelper.getInstance(this).createEncryptCipher()));
     }
@@ -364,7 +364,7 @@ public class AccessToAppActivity extends BaseActivity2 {
     {
         // Null falls back to a fixed resource id.
         Integer uColor = color != null ? color : 2131099757;
-        setScreenColor(uColor, binding.contentLayout, this.binding.getRoot());
+        setStatusBarColor(uColor, binding.contentLayout, this.binding.getRoot());
     }
 
     @Override

@@ -134,7 +134,7 @@ public class MyPrinevioFragment extends BaseFragment {
         initViewModel();
         bindAccount();
         updateMainActivity();
-        AnalyticsTracker.trackScreen("my_prinevio_advantages");
+        AnalyticsTracker.trackScreenView("my_prinevio_advantages");
     }
 
     private void initViewModel() {
@@ -379,9 +379,9 @@ public class MyPrinevioFragment extends BaseFragment {
         openInfoUrl();
 
         if (isSubscribed()) {
-            AnalyticsTracker.trackClick("my_prinevio_advantages", "manage_balance");
+            AnalyticsTracker.trackLinkClick("my_prinevio_advantages", "manage_balance");
         } else {
-            AnalyticsTracker.trackClick("my_prinevio_advantages", "join_my_prinevio");
+            AnalyticsTracker.trackLinkClick("my_prinevio_advantages", "join_my_prinevio");
         }
     }
 
