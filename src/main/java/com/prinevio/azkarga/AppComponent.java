@@ -162,6 +162,16 @@ public class AppComponent {
         screen.viewModelFactory = viewModelFactory();
         screen.accountManager = sharedAccountManager();
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.validacioncontratacion.RegisterCardNewProductsActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+        screen.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.validacioncontratacion.ValidacionContratacionActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+        screen.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
     // core}
     // end part account
 }

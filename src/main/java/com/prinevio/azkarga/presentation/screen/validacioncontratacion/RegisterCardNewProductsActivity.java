@@ -76,7 +76,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
     }
 
     /**
-     * Static accessor so the anonymous payment callbacks in startPayment can reach the presenter.
+     * Static accessor so the anonymous payment callbacks in onPaymentStart can reach the presenter.
      */
     public static VpnTimerController getPaymentPresenter(RegisterCardNewProductsActivity dialogFragment) {
         return dialogFragment.paymentPresenter;
@@ -147,7 +147,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         // null or non-numeric text.
         String text = String.format(
                 getString(R.string.contract_valid_card),
-                NumberFormatter.formatTwoDecimalsComma(
+                NumberFormatter.INSTANCE.formatTwoDecimalsComma(
                         Double.parseDouble(getIntent().getStringExtra("EXTRA_PRICE_NAME"))
                 )
         );
@@ -207,7 +207,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
     }
 
     @Override
-    public void onPaymentKo(Object... args) {
+    public void onPaymentError(Object... args) {
         AnalyticsUtils.logEvent("KO Registro Tarjeta", "105");
         registerCardViewModel.setLoading(false);
         openKoScreen();
@@ -236,7 +236,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         super.onCreate(savedInstanceState);
         // Injection must come first: observeViewModels uses viewModelFactory, and onResume uses
         // flowController.
-        AzkargaApplication.getInstance().getAppComponent().injectRegisterCardNewProducts(this);
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
 
         binding = DialogBindingBase.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -286,7 +286,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
     }
 
     @Override
-    public void startPayment(Object... args) {
+    public void onPaymentStart(Object... args) {
         // args[0] must be an OrderNumber or the cast throws. A null order number skips payment and
         // leaves the screen as it is.
         OrderNumber orderNumber = (OrderNumber) args[0];
@@ -319,7 +319,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
     }
 
     @Override
-    public void onPaymentOk(Object... args) {
+    public void onPaymentCancel(Object... args) {
         AnalyticsUtils.logEvent("Ok Registro Tarjeta", "104");
         registerCardViewModel.setLoading(false);
 
@@ -338,7 +338,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         // Round-trips the price through its two-decimal comma text so the reported value matches
         // what is shown. For example 12.5 becomes "12,50" and then 12.5.
         double formattedPrice = Double.parseDouble(
-                NumberFormatter.formatTwoDecimalsComma(priceWithTax).replace(",", ".")
+                NumberFormatter.INSTANCE.formatTwoDecimalsComma(priceWithTax).replace(",", ".")
         );
 
         var item = new Bundle();

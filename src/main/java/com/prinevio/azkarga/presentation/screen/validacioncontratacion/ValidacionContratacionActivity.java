@@ -182,7 +182,7 @@ public class ValidacionContratacionActivity extends BaseActivity2 {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AzkargaApplication.getInstance().getAppComponent().injectValidacionContratacion(this);
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
 
         binding = ValidacionContratacionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
