@@ -172,6 +172,11 @@ public class AppComponent {
         screen.accountManager = sharedAccountManager();
         screen.flowController = new unnamed.InspirationalPhraseNavigator();
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+        screen.flowPresenter = new unnamed.InspirationalPhraseNavigator();
+    }
     // core}
     // end part account
 }

@@ -239,7 +239,7 @@ public class AboutMeFragment extends BaseFragment {
             public void handleOnBackPressed() {
                 final FragmentManager fragmentManager = getParentFragmentManager();
                 fragmentManager.beginTransaction().remove(AboutMeFragment.this).commit();
-                callbacks.onScreenClosed();
+                callbacks.onFragmentDetached();
                 final Activity activity = getActivity();
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).onBackPressed();
@@ -436,9 +436,9 @@ public class AboutMeFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // onScreenClosed may also have been sent by the back handler, so the host can get it twice
+        // onFragmentDetached may also have been sent by the back handler, so the host can get it twice
         // for one close.
-        callbacks.onScreenClosed();
+        callbacks.onFragmentDetached();
     }
 
     @Override
@@ -480,7 +480,7 @@ public class AboutMeFragment extends BaseFragment {
 
         setupAnimation();
 
-        callbacks.onScreenResumed();
+        callbacks.onFragmentResumed();
 
         MainActivity.setProfileScreenOpen(true);
 
