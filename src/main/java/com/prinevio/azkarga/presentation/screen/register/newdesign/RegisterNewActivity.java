@@ -242,7 +242,7 @@ public class RegisterNewActivity extends AppCompatActivity {
         if (errorMessage != null) {
             DialogUtils.showDialog(activity, null, null, errorMessage, getString(R.string.accept), null, new DialogUtils.DialogListener() {
                 @Override
-                public void onAccept(Dialog dialog) {
+                public void onPositiveClick(Dialog dialog) {
                     dialog.dismiss();
 
                     Intent emailIntent = new Intent(Intent.ACTION_MAIN)
@@ -254,7 +254,7 @@ public class RegisterNewActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onCancel(Dialog dialog) {}
+                public void onNegativeClick(Dialog dialog) {}
             });
         }
     }
@@ -290,7 +290,7 @@ public class RegisterNewActivity extends AppCompatActivity {
     public void onClickClose() {
         DialogUtils.showDialog(this, null, null, getString(R.string.register_cancel_process_message), getString(R.string.accept), getString(R.string.cancel), new DialogUtils.DialogListener() {
             @Override
-            public void onAccept(Dialog dialog) {
+            public void onPositiveClick(Dialog dialog) {
                 dialog.dismiss();
 
                 // Going back finishes this activity, leaving the registration flow.
@@ -298,7 +298,7 @@ public class RegisterNewActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancel(Dialog dialog) {
+            public void onNegativeClick(Dialog dialog) {
                 dialog.dismiss();
             }
         });

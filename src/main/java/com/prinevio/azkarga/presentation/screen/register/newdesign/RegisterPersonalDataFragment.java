@@ -424,14 +424,14 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
      */
     public final void showRetryDialog(final Activity activity, String message) {
         if (message != null) {
-            DialogUtils.showConfirmDialog(activity, null, null, message, getString(R.string.retry), getString(R.string.cancel), new DialogUtils.DialogListener() {
+            DialogUtils.showDialog(activity, null, null, message, getString(R.string.retry), getString(R.string.cancel), new DialogUtils.DialogListener() {
                 @Override
-                public void onRetry(Dialog dialog) {
+                public void onPositiveClick(Dialog dialog) {
                     retryLoadCountries(RegisterPersonalDataFragment.this);
                 }
 
                 @Override
-                public void onCancel(Dialog dialog) {
+                public void onNegativeClick(Dialog dialog) {
                     activity.onBackPressed();
                     dialog.dismiss();
                 }
