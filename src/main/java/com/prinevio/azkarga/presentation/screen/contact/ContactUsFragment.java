@@ -432,7 +432,7 @@ public class ContactUsFragment  extends BaseFragment {
     }
 
     public final void showImageSourceDialog() {
-        DialogUtils.showChoiceDialog(getActivity(), null,
+        DialogUtils.showOptionsDialog(getActivity(), null,
                 getString(R.string.set_image_title), getString(R.string.set_image_label),
                 getString(R.string.gallery), getString(R.string.camera),
                 new DialogUtils.DialogListener() {
