@@ -25,18 +25,18 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import java.io.IOException;
 
-import unnamed.CameraPermissions;
+import unnamed.PermissionUtils;
 import unnamed.DialogLifecycleListener;
 import unnamed.FeatureFlags;
 import unnamed.FragmentEditProfileFirstStepBinding;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageUtils;
-import unnamed.MediaPickRequest;
-import unnamed.MediaPickerContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.NavigationListener;
 import androidx.annotation.Nullable;
 import unnamed.RegisterViewModel2;
-import unnamed.Task2;
 import unnamed.Validator;
 import unnamed.ValidationCallback;
 import unnamed.ViewModelFactory2;
@@ -67,7 +67,7 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
     /**
      * Null until onCreateView registers it. launchPhotoPicker depends on it being set.
      */
-    public Task2<MediaPickRequest> pickImageLauncher = null;
+    public ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher = null;
 
     /**
      * Returns a new instance of {@link EditProfileFirstStepFragment}
@@ -287,7 +287,7 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
      * Register the launcher used to pick images
      */
     private void registerForActivityResult() {
-        pickImageLauncher = registerForActivityResult(new MediaPickerContract(), this::onImagePicked);
+        pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onImagePicked);
     }
 
     /**
@@ -322,7 +322,7 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
      */
     public final void launchPhotoPicker() {
         // Restricts the picker to images. pickImageLauncher must already be registered.
-        pickImageLauncher.execute(new MediaPickRequest.Builder().setMediaType(MediaPickerContract.ImagesOnly.INSTANCE).build());
+        pickImageLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 
     private static void launchPhotoPickerFor(EditProfileFirstStepFragment fragment) {
@@ -349,11 +349,11 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
 
                     @Override
                     public void onDialogDismissed(Dialog dialog) {
-                        if (CameraPermissions.isGranted(getContext())) {
+                        if (PermissionUtils.hasCameraPermission(getContext())) {
                             launchCameraFor(EditProfileFirstStepFragment.this);
                         } else {
                             // Request code 0 is the one onRequestPermissionsResult checks for.
-                            CameraPermissions.request(requireActivity(), 0);
+                            PermissionUtils.requestCameraPermission(requireActivity(), 0);
                         }
                     }
                 }, false);
@@ -440,7 +440,7 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
             // redisplays it with circle-crop options.
             Glide.with(requireContext())
                     .c()
-                    .a(new ImageRequestOptions().circleCrop())
+                    .a(new RequestOptions().circleCrop())
                     .d0((binding.photoImage).getDrawable())
                     .m((binding.photoImage).getDrawable())
                     .L0((binding.photoImage).getDrawable())
