@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
             pendingStoreDataDialog = true;
             accountManager.refreshAccount();
             configViewModel.reloadData();
-            PlanCodeValidator.setValid(false);
+            PlanCodeValidator.setValidated(false);
             // The stored login error counter restarts at 0 after any success.
             GeneralDataShared.getInstance(getApplicationContext()).setLoginErrorCount(0);
         } else {
