@@ -198,7 +198,7 @@ public class EditProfileFragment extends BaseFragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    AnalyticsTracker.trackScreen(this.context, "Sobre mi", "108");
+    AnalyticsTracker.trackScreenNames("Sobre mi", "108");
     this.initViews(view);
     this.observeViewModel();
 

@@ -77,7 +77,7 @@ public class RegisterAccessDataFragment extends BaseFragment implements FormVali
         AzkargaApplication.getInstance().getAppComponent().inject(this);
 
         String currentScreenName = view.getContext().getString(R.string.register_step_1);
-        AnalyticsTracker.trackScreen(view.getContext(), currentScreenName, null);
+        AnalyticsTracker.trackScreenNames(currentScreenName, null);
 
         // Views are bound first because observers can fire at once with a stored value and touch
         // the bound fields.

@@ -140,7 +140,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
         // Injection must come before observeViewModel, because the ViewModelProvider needs
         // viewModelFactory.
         AzkargaApplication.getInstance().getAppComponent().inject(this);
-        AnalyticsTracker.trackScreen(view.getContext(), view.getContext().getString(R.string.register_step_2), null);
+        AnalyticsTracker.trackScreenNames(view.getContext().getString(R.string.register_step_2), null);
         context = getContext();
         // Order matters: views are bound first, then observers are attached, then loads are
         // requested. observeRegisterData dereferences registerViewModel, so it must run after
