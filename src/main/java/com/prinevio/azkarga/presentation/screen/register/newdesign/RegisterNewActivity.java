@@ -230,7 +230,7 @@ public class RegisterNewActivity extends AppCompatActivity {
     }
 
     private void showRegistrationError(String errorMessage) {
-        AnalyticsTracker.trackEvent(AzkargaApplication.getAppContext(), "registro");
+        AnalyticsTracker.trackEvent(AzkargaApplication.getAppContext(), "registro", new Bundle());
         showEmailAppDialog(this, errorMessage);
     }
 
