@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -12,7 +15,9 @@ import com.prinevio.azkarga.data.model.community.GetCommunityHasUpdatesRequest;
 import com.prinevio.azkarga.data.model.community.GetCommunityHasUpdatesResponse;
 import com.prinevio.azkarga.data.model.notifications.NotificationSurveyAnswer;
 import com.prinevio.azkarga.domain.model.CombinedNotifications;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.domain.model.Notification;
+import com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity;
 import com.prinevio.core.data.model.Resource;
 
 import java.time.LocalDateTime;
@@ -187,6 +192,35 @@ public class NotificationsViewModel extends BaseViewModel {
         var input = new NotificationSurveyAnswer(notificationId, questionId, selectedValue);
         surveyUseCase.configure(input, this::onSurveySubmitted);
         taskRunner.executor.execute(surveyUseCase);
+    }
+
+    /** Deletes the notifications from the inbox, then loads the list again. */
+    public void deleteNotifications(Context context, List<Notification> notifications) {
+        loadingLiveData.postValue(true);
+        for (Notification notification : notifications) {
+            if (notification.getMessageId() != null) {
+                InboxMessagesClient.deleteMessageById(context, notification.getMessageId());
+            }
+        }
+        loadNotifications(context, new ArrayList<>());
+    }
+
+    /** Opens the detail screen of a notification given as JSON. */
+    public void openNotificationDetail(Context context, String notification) {
+        Intent intent = new Intent(context, NotificationDetailActivity.class);
+        intent.putExtra("extraNotificationDetail", notification);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void showInfoDialog(Activity activity, InfoDialogConfig config) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(R.string.notifications_category_info)
+                .setCancelable(config.cancelable);
+        if (config.showAcceptButton) {
+            builder.setPositiveButton(R.string.notifications_category_accept, null);
+        }
+        builder.show();
     }
 
     public void markAllAsUnread(Context context) {

@@ -421,4 +421,13 @@ public class GeneralDataShared {
         prefs.edit().putString("charging_connection", connectionInfo)
                 .putLong("charging_connection_time", timestamp).apply();
     }
+
+    /** Whether the store review has already been asked for after a poll. */
+    public boolean isReviewRequested() {
+        return prefs.getBoolean("review_requested", false);
+    }
+
+    public void setReviewRequested(boolean reviewRequested) {
+        putBoolean("review_requested", reviewRequested);
+    }
 }

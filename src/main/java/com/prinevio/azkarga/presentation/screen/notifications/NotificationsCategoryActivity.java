@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,7 +16,7 @@ import com.prinevio.azkarga.domain.model.NotificationCategory;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity;
-import com.qualtrics.R;
+import com.prinevio.azkarga.R;
 
 import java.lang.invoke.MethodHandles;
 import java.util.ArrayList;
@@ -25,15 +26,13 @@ import javax.inject.Inject;
 
 import unnamed.ActivityNotificationsCategoryBinding;
 import unnamed.Analytics;
-import unnamed.AppState;
-import unnamed.CardListViewModel;
-import unnamed.ChargerListPresenter;
+import unnamed.InspirationalPhraseNavigator;
+import unnamed.InspirationalPhraseViewModel;
 import unnamed.InfoDialogConfig;
-import unnamed.JsonParser2;
+import unnamed.JsonHelper;
 import unnamed.NotificationsAdapter;
 import unnamed.NotificationsViewModel;
-import unnamed.ResourceUtils;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 
@@ -46,11 +45,11 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
     @Inject
     public ViewModelFactory2 viewModelFactory;
-    public CardListViewModel messagesViewModel;
+    public InspirationalPhraseViewModel messagesViewModel;
     @Inject
     public AccountManager accountManager;
     @Inject
-    public ChargerListPresenter analyticsTracker;
+    public InspirationalPhraseNavigator analyticsTracker;
     public NotificationsAdapter adapter;
     public NotificationsViewModel notificationsViewModel;
     public ActivityNotificationsCategoryBinding binding = null;
@@ -64,12 +63,14 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
      * field.
      */
     public CountDownTimer undoTimer = null;
+    /** The notifications screen's navigation state, shared with NotificationsFragment. */
+    private final NotificationsFragment.NotificationValues values = NotificationsFragment.Companion.getDefaultFilterValues();
 
     @Override
     public void onBackPressed() {
-        AppState.notificationsOpen = false;
+        values.setNotificationsOpen(false);
         super.onBackPressed();
-        analyticsTracker.clear();
+        analyticsTracker.resetFlags();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,11 +81,11 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
 
         AzkargaApplication.getInstance().getAppComponent().inject(this);
 
-        // Shares the list object held in AppState, so removing or re-adding items here also
+        // Shares the list object held in the shared notification values, so removing or re-adding items here also
         // changes that shared list.
-        notifications = AppState.categoryNotifications;
-        AppState.pendingDetail = false;
-        AppState.detailIntent = null;
+        notifications = values.getCategoryNotificationList();
+        values.setFromDetailActivityView(false);
+        values.setIntent(null);
 
         setupViews();
         setupViewModels();
@@ -93,18 +94,18 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        analyticsTracker.setViewModel(messagesViewModel);
-        analyticsTracker.setActivity(this);
+        analyticsTracker.checkAccountFlags(messagesViewModel, messagesViewModel.getUserIdOrDefault());
+        analyticsTracker.finishIfNoPhrases(this);
 
         // A pending detail opens through the view model and then shows the info dialog.
-        if (AppState.pendingDetail) {
-            showNotificationDetail(AppState.detailIntent.getExtras().getString("extraNotificationDetail"));
+        if (values.isFromDetailActivityView()) {
+            showNotificationDetail(values.getIntent().getExtras().getString("extraNotificationDetail"));
             showInfoDialog();
         }
 
         // Finishes only when a detail intent is still set and a close was requested or left
         // pending.
-        if (AppState.detailIntent != null && (AppState.closeRequested || AppState.closePending)) {
+        if (values.getIntent() != null && (values.getClose() || values.getSetReadAndClose())) {
             finish();
         }
 
@@ -121,20 +122,20 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     }
 
     private void setupViewModels() {
-        messagesViewModel = new ViewModelProvider(this, viewModelFactory).get(CardListViewModel.class);
-        messagesViewModel.getItems().g(this, this::handleInbox);
+        messagesViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
+        messagesViewModel.getPhrases().observe(this, this::handleInbox);
         notificationsViewModel = new ViewModelProvider(this, viewModelFactory).get(NotificationsViewModel.class);
         
-        notificationsViewModel.getNotifications().g(this, this::onNotificationsLoaded);
+        notificationsViewModel.getNotifications().observe(this, this::onNotificationsLoaded);
 
-        notificationsViewModel.isLoading().g(this, this::updateLoading);
+        notificationsViewModel.isLoading().observe(this, this::updateLoading);
 
-        notificationsViewModel.getSnackBarMessage().g(this, this::showSnackBar);
+        notificationsViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
 
     }
 
     private void setupViews() {
-        binding.toolbar.title.setText(AppState.notificationsTitle);
+        binding.toolbar.title.setText(values.getCategory());
         binding.toolbar.selectButton.setVisibility(View.VISIBLE);
         binding.toolbar.actionButton.setVisibility(View.GONE);
 
@@ -147,7 +148,7 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
         binding.toolbar.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppState.notificationsOpen = false;
+                values.setNotificationsOpen(false);
                 onBackPressed();
             }
         });
@@ -155,7 +156,7 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
         binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppState.notificationsOpen = false;
+                values.setNotificationsOpen(false);
                 onBackPressed();
             }
         });
@@ -308,11 +309,11 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     public final void onNotificationsLoaded(List<Notification> notifications) {
         categorize(notifications);
 
-        // Clears the old list object, which may be the one shared through AppState, before this
+        // Clears the old list object, which may be the one shared through the notification values, before this
         // field is pointed at the new category list.
         this.notifications.clear();
 
-        var list = getCategoryNotifications(AppState.selectedCategory);
+        var list = getCategoryNotifications(values.getSelectList());
         this.notifications = list;
         refreshList(list, false);
     }
@@ -385,11 +386,11 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     public void setDeleteEnabled(boolean enabled) {
         if (enabled) {
             binding.deleteButton.setClickable(true);
-            binding.deleteButton.setBackground(ResourceUtils.getDrawable(getResources(), R.drawable.button_selected, null));
+            binding.deleteButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_selected, null));
             binding.deleteButton.setTextColor(getResources().getColor(R.color.white, null));
         } else {
             binding.deleteButton.setClickable(false);
-            binding.deleteButton.setBackground(ResourceUtils.getDrawable(getResources(), R.drawable.button_deselected, null));
+            binding.deleteButton.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.button_deselected, null));
             binding.deleteButton.setTextColor(getResources().getColor(R.color.gray, null));
         }
 
@@ -522,7 +523,7 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
                     // Inbox-type notifications open the detail screen; clickedPosition is saved so
                     // the list scrolls back to it.
                     Intent intent = new Intent(this, NotificationDetailActivity.class);
-                    String notif = JsonParser2.toJson(item);
+                    String notif = JsonHelper.toJson(item);
                     clickedPosition = item.getPosition();
                     intent.putExtra("extraNotificationDetail", notif);
                     startActivityForResult(intent, 5);
@@ -531,9 +532,9 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
                 case FULL_BATTERY:
                 case AUTOMATIC_CHARGE_BALANCE:
                 case EXPIRED_RESERVATION:
-                    // These types close this screen and leave a flag in AppState to open the
+                    // These types close this screen and leave a flag in the notification values to open the
                     // charge screen.
-                    AppState.openChargeScreen = true;
+                    values.setChargeCategory(true);
                     finish();
                     break;
                 default:
@@ -549,11 +550,11 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     }
 
     public final void handleInbox(List inbox) {
-        analyticsTracker.onItemsLoaded(inbox, this, messagesViewModel, accountManager);
+        analyticsTracker.openPhrasesFor(inbox, this, messagesViewModel, accountManager);
     }
 
     public final void showSnackBar(SnackBarMessage message) {
-        SnackBarHelper.show(message, binding.snackBarContainer, TAG);
+        SnackbarHelper.showSnackbar(message, binding.snackBarContainer);
     }
 
     public void setSelectionMode(boolean mode) {

@@ -129,7 +129,8 @@ class NotificationsFragment : BaseFragment() {
         var toTutorial: Boolean = false,
         var toMarketPlace: Boolean = false,
         var toMarketPlaceServices: Boolean = false,
-        var toMarketPlaceDiscounts: Boolean = false
+        var toMarketPlaceDiscounts: Boolean = false,
+        var notificationsOpen: Boolean = false
     )
 
     fun setListener(listener: LifecycleHost?) {

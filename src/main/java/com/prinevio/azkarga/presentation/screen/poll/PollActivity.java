@@ -31,16 +31,18 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import java.lang.invoke.MethodHandles;
 import java.util.List;
 
-import unnamed.CardListViewModel;
-import unnamed.ChargerListPresenter;
+import android.util.Log;
+
+import com.prinevio.azkarga.manager.GeneralDataShared;
+
+import unnamed.InspirationalPhraseNavigator;
+import unnamed.InspirationalPhraseViewModel;
 import androidx.core.content.ContextCompat;
-import unnamed.JsonParser2;
-import unnamed.Logger;
+import unnamed.JsonHelper;
 import unnamed.PollAnswersAdapter;
 import unnamed.PollBinding;
 import unnamed.PollViewModel;
-import unnamed.PreferencesStore;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 
@@ -56,8 +58,8 @@ public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     public Long chargingSpotId;
     public Poll poll;
     public String firstAnswerMessage;
-    public ChargerListPresenter flowController;
-    public CardListViewModel listViewModel;
+    public InspirationalPhraseNavigator flowController;
+    public InspirationalPhraseViewModel listViewModel;
     public AccountManager accountManager;
     public PollViewModel pollViewModel;
     public String pollHash;
@@ -91,7 +93,7 @@ public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
             // chargingSpotId stays null when there is no bundle, and the pending poll key then
             // becomes "null".
             String json = bundle.getString("PollExtras");
-            pollMetadata = JsonParser2.fromJson(json,PollMetadataBody.class );
+            pollMetadata = JsonHelper.fromJson(json,PollMetadataBody.class );
             chargingSpotId = bundle.getLong("ChargingSpotId");
         }
     }
@@ -115,8 +117,8 @@ public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     }
 
     private void bindViewModels() {
-        listViewModel = new ViewModelProvider(this, viewModelFactory).get(CardListViewModel.class);
-        listViewModel.getItems().observe(this, this::onQuestionsLoaded);
+        listViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
+        listViewModel.getPhrases().observe(this, this::onQuestionsLoaded);
         pollViewModel = new ViewModelProvider(this, viewModelFactory).get(PollViewModel.class);
         pollViewModel.getPoll().observe(this,this::onPollLoaded);
         pollViewModel.getSubmitResult().observe(this,this::onPollSubmitted);
@@ -130,11 +132,11 @@ public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     }
 
     public final void showSnackBar(SnackBarMessage snackBarMessage) {
-        SnackBarHelper.show(snackBarMessage, pollBinding.snackbarContainer, TAG);
+        SnackbarHelper.showSnackbar(snackBarMessage, pollBinding.snackbarContainer);
     }
 
     private void onQuestionsLoaded(List items) {
-        flowController.update(items, this, listViewModel, accountManager);
+        flowController.openPhrasesFor(items, this, listViewModel, accountManager);
     }
 
     public final void onPollLoaded(Poll poll) {
@@ -164,19 +166,19 @@ public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     public final void handleRatingStep(String firstResponse) {
         try {
             int ratingFeedback = Integer.parseInt(firstResponse);
-            boolean reviewAlreadyLeft = PreferencesStore.getInstance(AzkargaApplication.getAppContext()).isReviewRequested();
+            boolean reviewAlreadyLeft = GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).isReviewRequested();
 
             // Ask for a store review only once, after a high rating
             if (ratingFeedback >= 8 && !reviewAlreadyLeft) {
                 // The flag is saved before the request, so a failed or cancelled review is never
                 // asked for again.
-                PreferencesStore.getInstance(AzkargaApplication.getAppContext()).setReviewRequested(true);
+                GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).setReviewRequested(true);
                 requestInAppReview();
             } else {
                 finishPoll();
             }
         } catch (NumberFormatException e) {
-            Logger.error(e, "Fail to format PollActiviy");
+            Log.e(TAG, "Fail to format PollActiviy", e);
             finishPoll();
         }
     }
@@ -251,15 +253,15 @@ public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     public void onBackPressed() {
         // The result is set before super.onBackPressed, because finishing freezes the result.
         setResult(5001);
-        flowController.detach();
+        flowController.resetFlags();
         super.onBackPressed();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        flowController.attach(listViewModel);
-        flowController.resume(this);
+        flowController.checkAccountFlags(listViewModel, listViewModel.getUserIdOrDefault());
+        flowController.finishIfNoPhrases(this);
     }
 
     public void submitAnswers() {

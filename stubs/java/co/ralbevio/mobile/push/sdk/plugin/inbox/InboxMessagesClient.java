@@ -1,6 +1,6 @@
 /*
  * Stand-in for the push SDK's inbox plugin, which the tree does not carry: marks inbox messages
- * read or unread in the local inbox store (RichContentDatabaseHelper).
+ * read, unread or deleted in the local inbox store (RichContentDatabaseHelper).
  */
 package co.ralbevio.mobile.push.sdk.plugin.inbox;
 
@@ -17,5 +17,9 @@ public final class InboxMessagesClient {
 
     public static boolean setMessageUnreadById(Context context, String messageId) {
         return RichContentDatabaseHelper.getRichContentDatabaseHelper(context).setMessageRead(messageId, false);
+    }
+
+    public static boolean deleteMessageById(Context context, String messageId) {
+        return RichContentDatabaseHelper.getRichContentDatabaseHelper(context).setMessageDeleted(messageId);
     }
 }

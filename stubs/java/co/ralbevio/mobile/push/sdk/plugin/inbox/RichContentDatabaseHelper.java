@@ -72,6 +72,13 @@ public class RichContentDatabaseHelper extends SQLiteOpenHelper {
         return getWritableDatabase().update(TABLE, values, MESSAGE_ID + " = ?", new String[]{messageId}) > 0;
     }
 
+    /** Marks a message deleted; returns whether a message with that id was found. */
+    public boolean setMessageDeleted(String messageId) {
+        ContentValues values = new ContentValues();
+        values.put(IS_DELETED, 1);
+        return getWritableDatabase().update(TABLE, values, MESSAGE_ID + " = ?", new String[]{messageId}) > 0;
+    }
+
     /** Reads the row the cursor is on as a RichContent. */
     public static class MessageCursor extends CursorWrapper {
 
