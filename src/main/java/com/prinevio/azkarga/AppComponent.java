@@ -114,4 +114,31 @@ public class AppComponent {
     }
     // core}
     // end part account
+
+    // part notif2: notifications, notification category, poll and survey screens, push token service
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsCategoryActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.analyticsTracker = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void injectPollActivity(com.prinevio.azkarga.presentation.screen.poll.PollActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.survey.SurveyActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.notifications.AzkargaFireBaseInstanceIDService service) {
+        service.notificationRepository = new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService());
+    }
+    // core}
+    // end part notif2
 }

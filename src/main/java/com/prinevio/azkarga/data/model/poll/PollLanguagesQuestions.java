@@ -12,4 +12,12 @@ public class PollLanguagesQuestions {
 
     @SerializedName("en")
     private String en = null;
+
+    public String getEs() {
+        return es;
+    }
+
+    public String getEn() {
+        return en;
+    }
 }
