@@ -335,7 +335,7 @@ public class NotificationDetailActivity extends BaseActivity2 {
 
     public final void loadRichContent(Notification notification) {
         if (notification != null && !TextFormatter.isBlank(notification.getRichContent())) {
-            MainActivity.setProgressVisible(this, true);
+            MainActivity.showLoading(this, true);
             // Progress is shown here and hidden only in onPageFinished or onImportsLoaded.
             String injectedHtml = injectNotificationId(notification, notification.getRichContent());
 
@@ -577,7 +577,7 @@ public class NotificationDetailActivity extends BaseActivity2 {
                 // means the flag was set.
                 if (result != null && result.equals("true")) {
                     importsLoaded = true;
-                    MainActivity.setProgressVisible(NotificationDetailActivity.this, false);
+                    MainActivity.showLoading(NotificationDetailActivity.this, false);
                     view.setVisibility(View.VISIBLE);
                 }
             }
@@ -591,7 +591,7 @@ public class NotificationDetailActivity extends BaseActivity2 {
                     view.evaluateJavascript("window.importsLoaded", result -> onImportsLoaded(view, result));
                 } else {
                     binding.richContentWebView.setVisibility(View.VISIBLE);
-                    MainActivity.setProgressVisible(NotificationDetailActivity.this, false);
+                    MainActivity.showLoading(NotificationDetailActivity.this, false);
                 }
                 super.onPageFinished(view, url);
             }
