@@ -139,6 +139,14 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.notifications.AzkargaFireBaseInstanceIDService service) {
         service.notificationRepository = new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService());
     }
+    {
+        viewModels.put(unnamed.PollViewModel.class, () -> new unnamed.PollViewModel(
+                new com.prinevio.azkarga.data.repository.PollRepository(apiModule.provideOauthApi(getRetrofitBuilder()), gson,
+                        apiModule.create(getRetrofitBuilder(), com.prinevio.azkarga.data.Environments.getURLPoll(),
+                                com.prinevio.azkarga.data.repository.datasource.api.PollApi.class),
+                        new com.prinevio.azkarga.data.repository.RecaptchaManager()),
+                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+    }
     // core}
     // end part notif2
 }
