@@ -901,7 +901,7 @@ class NotificationsFragment : BaseFragment() {
                 (requireActivity() as? MainActivity)?.closeNotificationsFragment()
                 (requireActivity() as? MainActivity)?.updateToolbar()
                 val fragment = HistoryFragment.newInstance()
-                fragment.attachMainActivity(activity as? MainActivity)
+                fragment.setChargingSummaryHandler(activity as? MainActivity)
                 (activity as? MainActivity)?.addFragment(fragment, ScreenConfigRegistry.Screen.HISTORY_FRAGMENT)
             }
         }
@@ -1173,7 +1173,7 @@ class NotificationsFragment : BaseFragment() {
             (requireActivity() as? MainActivity)?.closeNotificationsFragment()
             (requireActivity() as? MainActivity)?.updateToolbar()
             val fragment = HistoryFragment.newInstance()
-            fragment.attachMainActivity(activity as? MainActivity)
+            fragment.setChargingSummaryHandler(activity as? MainActivity)
             (activity as? MainActivity)?.setToolbarVisible(true)
             (activity as? MainActivity)?.updateToolbar()
             (activity as? MainActivity)?.addFragment(fragment, ScreenConfigRegistry.Screen.HISTORY_FRAGMENT)
@@ -1384,7 +1384,7 @@ class NotificationsFragment : BaseFragment() {
                     (requireActivity() as? MainActivity)?.closeNotificationsFragment()
                     (requireActivity() as? MainActivity)?.updateToolbar()
                     val fragment = HistoryFragment.newInstance()
-                    fragment.attachMainActivity(activity as? MainActivity)
+                    fragment.setChargingSummaryHandler(activity as? MainActivity)
                     (activity as? MainActivity)?.setToolbarVisible(true)
                     (activity as? MainActivity)?.addFragment(fragment, ScreenConfigRegistry.Screen.HISTORY_FRAGMENT)
                 }
