@@ -114,4 +114,119 @@ public class AppComponent {
     }
     // core}
     // end part account
+
+    // part screens (helper screens2): community, dashboard, help, inspirational phrases, more mobility, new products
+    // core{
+    /** The application-wide AccountManager, kept in the application's view-model store. */
+    private com.prinevio.azkarga.presentation.model.AccountManager screensAccountManager() {
+        return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
+        fragment.accountManager = screensAccountManager();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.sessionManager = unnamed.SessionManager.getInstance();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityCommentsBottomSheetFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityBadgesHistoryActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.ExplorerBadgeMapActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity activity) {
+        activity.locationObserver = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.MobilityThirtySecondsActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1AActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1BActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1CActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType2Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType3Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeAActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeBActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeCActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeDActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity activity) {
+        activity.accountManager = screensAccountManager();
+        activity.viewModel = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.viewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.navigator = new unnamed.InspirationalPhraseNavigator();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicNoContracActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = screensAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = screensAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionNoContracActivity activity) {
+        activity.newProductsTipsplanViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.newProductsIntentFactory = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    // core}
+    // end part screens
 }
