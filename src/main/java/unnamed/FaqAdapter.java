@@ -132,7 +132,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         // The matcher scans the original html, so rewriting sb does not shift later matches.
         while(m.find()){
             String src = m.group(1);
-            int resourceId = IconRegistry.lookup.getResourceId(src);
+            int resourceId = IconRegistry.IconLookup.getResourceId(src);
             Drawable drawable = ContextCompat.getDrawable(context, resourceId);
             if (drawable == null) {
                 return null;

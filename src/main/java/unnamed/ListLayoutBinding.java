@@ -33,8 +33,9 @@ public final class ListLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView subtitleText;
     public final TextView titleText;
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout viewSnackBar;
 
-    public ListLayoutBinding(ConstraintLayout rootView, CircularProgressIndicator progressIndicator2, RecyclerView recyclerView2, LinearLayout loadingContainer2, TextView titleText2, TextView subtitleText2, ConstraintLayout headerLayout2, ImageView iconImage2, LinearLayout footerContainer2, TextView footerTitleText2, TextView footerSubtitleText2, LinearLayout actionContainer2, ConstraintLayout container2) {
+    public ListLayoutBinding(ConstraintLayout rootView, CircularProgressIndicator progressIndicator2, RecyclerView recyclerView2, LinearLayout loadingContainer2, TextView titleText2, TextView subtitleText2, ConstraintLayout headerLayout2, ImageView iconImage2, LinearLayout footerContainer2, TextView footerTitleText2, TextView footerSubtitleText2, LinearLayout actionContainer2, ConstraintLayout container2, androidx.coordinatorlayout.widget.CoordinatorLayout viewSnackBar2) {
         this.root = rootView;
         this.progressIndicator = progressIndicator2;
         this.recyclerView = recyclerView2;
@@ -48,6 +49,7 @@ public final class ListLayoutBinding implements ViewBinding {
         this.footerSubtitleText = footerSubtitleText2;
         this.actionContainer = actionContainer2;
         this.container = container2;
+        this.viewSnackBar = viewSnackBar2;
     }
 
     @Override
@@ -105,11 +107,16 @@ public final class ListLayoutBinding implements ViewBinding {
                                             if (footerSubtitleText2 != null) {
                                                 i = 2131366328;
                                                 LinearLayout actionContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                                                androidx.coordinatorlayout.widget.CoordinatorLayout viewSnackBar2 = null;
                                                 if (actionContainer2 != null) {
+                                                    i = com.prinevio.azkarga.R.id.viewSnackBar;
+                                                    viewSnackBar2 = (androidx.coordinatorlayout.widget.CoordinatorLayout) ViewBindings.findChildViewById(rootView, i);
+                                                }
+                                                if (viewSnackBar2 != null) {
                                                     // The root is also stored as the container field, so
                                                     // root and container refer to the same view.
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                                                    return new ListLayoutBinding((ConstraintLayout) rootView, progressIndicator2, recyclerView2, loadingContainer2, titleText2, subtitleText2, headerLayout2, iconImage2, footerContainer2, footerTitleText2, footerSubtitleText2, actionContainer2, constraintLayout);
+                                                    return new ListLayoutBinding((ConstraintLayout) rootView, progressIndicator2, recyclerView2, loadingContainer2, titleText2, subtitleText2, headerLayout2, iconImage2, footerContainer2, footerTitleText2, footerSubtitleText2, actionContainer2, constraintLayout, viewSnackBar2);
                                                 }
                                             }
                                         }

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -54,6 +55,8 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
     public final TextView descriptionText;
 
     public final LinearLayout footerLayout;
+
+    public final CoordinatorLayout viewSnackBar;
 
     @Override
     public ConstraintLayout getRoot() {
@@ -124,8 +127,13 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                                                                 if (descriptionText != null) {
                                                                     id = R.id.footer_layout;
                                                                     LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                    CoordinatorLayout viewSnackBar = null;
                                                                     if (footerLayout != null) {
-                                                                        return new ShimmerRecyclerBinding((ConstraintLayout) view, button, scrollView, headerBinding, containerLayout, imageView, contentLayout, progressIndicator, recyclerView, shimmerLayout, cardFirstBinding, cardSecondBinding, cardThirdBinding, titleText, descriptionText, footerLayout);
+                                                                        id = R.id.viewSnackBar;
+                                                                        viewSnackBar = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
+                                                                    }
+                                                                    if (viewSnackBar != null) {
+                                                                        return new ShimmerRecyclerBinding((ConstraintLayout) view, button, scrollView, headerBinding, containerLayout, imageView, contentLayout, progressIndicator, recyclerView, shimmerLayout, cardFirstBinding, cardSecondBinding, cardThirdBinding, titleText, descriptionText, footerLayout, viewSnackBar);
                                                                     }
                                                                 }
                                                             }
@@ -152,7 +160,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
         IncludedLayoutBinding2 headerBinding, ConstraintLayout containerLayout, ImageView imageView,
         LinearLayout contentLayout, CircularProgressIndicator progressIndicator, RecyclerView recyclerView,
         ShimmerFrameLayout shimmerLayout, CardBinding cardFirst, CardBinding cardSecond, CardBinding cardThird,
-        TextView titleText, TextView descriptionText, LinearLayout footerLayout) {
+        TextView titleText, TextView descriptionText, LinearLayout footerLayout, CoordinatorLayout viewSnackBar) {
         this.rootView = rootView;
         this.button = button;
         this.scrollView = scrollView;
@@ -169,6 +177,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.footerLayout = footerLayout;
+        this.viewSnackBar = viewSnackBar;
     }
 
     /**

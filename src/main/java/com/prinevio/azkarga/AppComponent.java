@@ -176,6 +176,9 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType3Activity activity) {
         activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType4Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
     public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeAActivity activity) {
         // no injected fields
     }

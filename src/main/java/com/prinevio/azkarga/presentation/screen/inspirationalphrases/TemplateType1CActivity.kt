@@ -189,7 +189,7 @@ class TemplateType1CActivity : BaseActivity2() {
         // Without an icon, the icon's visibility is left as the layout sets it.
         if (cta1Parts.size == 2) {
             binding.textButtonCta1.text = cta1Parts[1]
-            val icon = IconRegistry.getIconResource(cta1Parts[0])
+            val icon = IconRegistry.getResourceId(cta1Parts[0])
             binding.iconCta1.setImageDrawable(AppCompatResources.getDrawable(applicationContext, icon))
             binding.iconCta1.visibility = View.VISIBLE
         } else {

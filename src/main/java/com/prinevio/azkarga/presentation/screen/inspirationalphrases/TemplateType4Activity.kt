@@ -34,7 +34,7 @@ class TemplateType4Activity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AzkargaApplication.x().D().n0(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
         this.binding = TemplateType4Binding.inflate(this.layoutInflater)
         setContentView(this.binding.getRoot())
     }
