@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,12 +17,15 @@ import androidx.viewbinding.ViewBindings;
 public final class HelpQuestionsHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
+    public final ImageView closeButton;
+
     public final TextView linkView;
 
     public final TextView titleView;
 
-    public HelpQuestionsHeaderBinding(LinearLayout rootView, TextView linkView, TextView titleView) {
+    public HelpQuestionsHeaderBinding(LinearLayout rootView, ImageView closeButton, TextView linkView, TextView titleView) {
         this.rootView = rootView;
+        this.closeButton = closeButton;
         this.linkView = linkView;
         this.titleView = titleView;
     }
@@ -48,6 +52,11 @@ public final class HelpQuestionsHeaderBinding implements ViewBinding {
     public static HelpQuestionsHeaderBinding bind(View rootView) {
         int id;
         missingId: {
+            id = com.prinevio.azkarga.R.id.closeButton;
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
             id = com.prinevio.azkarga.R.id.linkView;
             TextView linkView = ViewBindings.findChildViewById(rootView, id);
             if (linkView == null) {
@@ -58,7 +67,7 @@ public final class HelpQuestionsHeaderBinding implements ViewBinding {
             if (titleView == null) {
                 break missingId;
             }
-            return new HelpQuestionsHeaderBinding((LinearLayout) rootView, linkView, titleView);
+            return new HelpQuestionsHeaderBinding((LinearLayout) rootView, closeButton, linkView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

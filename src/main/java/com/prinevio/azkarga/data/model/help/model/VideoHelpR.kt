@@ -6,5 +6,7 @@ import java.io.Serializable
 
 data class VideoHelpR(
     @SerializedName("category_id")
-    val categoryId: String
+    val categoryId: String,
+    @SerializedName("url")
+    val url: String
 ) : Serializable

@@ -89,10 +89,10 @@ public class HelpQuestionsActivity : BaseActivity2() {
      * Applies the base layout.
     */
     private fun applyBaseLayout() {
-        setupToolbar(
-            elementResource = R.id.helpActionBar,
-            recycler = binding.resultsList,
-            root = binding.root
+        applyBarStyle(
+            R.id.helpActionBar,
+            binding.resultsList,
+            binding.root
         )
     }
 
@@ -150,7 +150,7 @@ public class HelpQuestionsActivity : BaseActivity2() {
             binding.resultsList.scrollToPosition(
                 (binding.resultsList.adapter
                         as FaqAdapter).selectById(
-                    itemId = faqId.toInt()
+                    faqId.toInt()
                 )
             )
         }

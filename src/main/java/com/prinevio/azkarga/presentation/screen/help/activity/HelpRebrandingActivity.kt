@@ -217,16 +217,16 @@ class HelpRebrandingActivity : BaseActivity2() {
 
     private fun bindGallery(gallery: GalleryHelpR?, response: ItemVideosHelpR) {
         gallery?.let {
-            val title = gallery.getTitle()
+            val title = gallery.title
             binding.tvGalleryTitle.text = title
             val categories = buildCategoryItems(
-                categories = gallery.getCategories(),
-                videos = gallery.getVideos()
+                categories = gallery.categories,
+                videos = gallery.videos
             )
             binding.tvSeeAllVideos.setOnClickListener {
                 startActivity(buildVideosIntent(response,title))
             }
-            setupCategoriesList(categories, gallery.getVideos(), title)
+            setupCategoriesList(categories, gallery.videos, title)
         }
     }
 
@@ -242,8 +242,8 @@ class HelpRebrandingActivity : BaseActivity2() {
             tips?.let {
                 binding.containerTips.visibility = View.VISIBLE
                 binding.tvTipsMainTitle.text = it.getMainTitle()
-                binding.tvTipsTitle.text = it.getTitle()
-                binding.tvTipsDescription.text = it.getDescription()
+                binding.tvTipsTitle.text = it.title
+                binding.tvTipsDescription.text = it.description
                 // The link's own onClick does nothing; the CTA only gets link styling here, and
                 // navigation is set on containerTips below.
                 binding.tvTipsCta.text = TextLinks.builder(this, it.getCta(), 2131099802)
@@ -258,14 +258,14 @@ class HelpRebrandingActivity : BaseActivity2() {
                 ImageLoader.load(binding.imgItemTipsType, url,placeholderCropCenter) { isLoaded ->
                     binding.imgItemTipsType.visibility = if (isLoaded) View.VISIBLE else View.GONE
                 }
-                binding.containerTips.setOnClickListener { _ -> openDrivingTips(it.getCategories(), it.getMainTitle()) }
+                binding.containerTips.setOnClickListener { _ -> openDrivingTips(it.categories, it.getMainTitle()) }
             } ?: run {
                 binding.containerTips.visibility = View.GONE
             }
             // With the goToTips extra, the tips list opens straight away, on every bind where tips
             // are present.
             if (hasGoToTips() && tips != null) {
-                openDrivingTips(tips.getCategories(), tips.getMainTitle())
+                openDrivingTips(tips.categories, tips.getMainTitle())
             }
         } else {
             binding.containerTips.visibility = View.GONE
@@ -289,8 +289,8 @@ class HelpRebrandingActivity : BaseActivity2() {
             val intent = Intent(this, ContactUsActivity::class.java)
             resultLauncher.launch(intent)
         }
-        faqs.getFaq()
-        faqs.getCategories()
+        faqs.faq
+        faqs.categories
         binding.cardFaq.tvTitle.text = getString(2131953142)
         binding.cardFaq.imgArrow.visibility = View.VISIBLE
         binding.cardFaq.container.setOnClickListener {
@@ -336,18 +336,18 @@ class HelpRebrandingActivity : BaseActivity2() {
         // give items A, B and C. A's thumbnail is its first video's URL, and C gets "" because it
         // has no video. A repeated category id keeps only its first occurrence.
         val videosByCategory = videos
-            .groupBy { it.getCategoryId() }
+            .groupBy { it.categoryId }
 
         val uniqueCategories = categories
-            .distinctBy { it.getId() }
+            .distinctBy { it.id }
             .map { category ->
-                val firstVideo = videosByCategory[category.getId()]?.firstOrNull()
-                val thumbnailUrl = firstVideo?.getUrl() ?: ""
+                val firstVideo = videosByCategory[category.id]?.firstOrNull()
+                val thumbnailUrl = firstVideo?.url ?: ""
                 CategoryItem(
-                    id = category.getId(),
+                    id = category.id,
                     thumbnailUrl = thumbnailUrl,
-                    label = category.getTitle(),
-                    subLabel = category.getDescription()
+                    label = category.title,
+                    subLabel = category.description
                 )
             }
 
@@ -371,12 +371,12 @@ class HelpRebrandingActivity : BaseActivity2() {
         val actionVideos = mutableListOf<ActionItem>()
             // Unlike buildCategoryItems, this keeps every category entry in source order,
             // duplicates included. A category with no matching video gets an empty list.
-            response.getGallery().getCategories().forEach { category ->
+            response.getGallery().categories.forEach { category ->
                 val videos = mutableListOf<VideoHelpR>()
-                response.getGallery().getVideos().forEach { video ->
-                    if (video.getCategoryId() == category.getId())  videos.add(video)
+                response.getGallery().videos.forEach { video ->
+                    if (video.categoryId == category.id)  videos.add(video)
                 }
-                actionVideos.add(ActionItem(category.getTitle(), videos))
+                actionVideos.add(ActionItem(category.title, videos))
             }
         val gson = Gson()
         val actionGroup = gson.toJson(toSerializable(actionVideos))
@@ -385,7 +385,7 @@ class HelpRebrandingActivity : BaseActivity2() {
         intent.putExtra("intent_mobility_videos", actionGroup)
         // Requires a non-empty category list; the first category's title is passed as the
         // initially selected category.
-        intent.putExtra("intent_mobility_category",response.getGallery().getCategories()[0].getTitle())
+        intent.putExtra("intent_mobility_category",response.getGallery().categories[0].title)
         return intent
     }
 
