@@ -39,7 +39,6 @@ import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.community.CommunityAttachment
 import com.prinevio.azkarga.data.model.community.CommunityNews
 import com.prinevio.azkarga.data.model.community.PollAnswer
-import com.prinevio.azkarga.data.repository.datasource.ClientBuilder
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.community.CommunityAcceptCommentsActivity
 import com.prinevio.azkarga.presentation.screen.community.CommunityCommentsBottomSheetFragment
@@ -576,7 +575,7 @@ class CommunityNewsAdapter(
         news.numTotalVotes = totalVotes
         newsList[newIndex].answers?.get(answerIndex)?.numVotes =
             newsList[newIndex].answers?.get(answerIndex)?.numVotes?.plus(1)
-        newsList[newIndex].answers?.get(answerIndex)?.selected = true
+        newsList[newIndex].answers?.get(answerIndex)?.isSelected = true
 
         // Every percentage is recomputed against the new total, not only the voted answer's. For
         // example, 9 previous votes with 3 on this answer gives a total of 10: this answer becomes

@@ -58,8 +58,8 @@ class CommunityNewsViewModel(
     private val savedSuccessMutable = MutableLiveData<Unit?>()
     val savedSuccess: LiveData<Unit?> = savedSuccessMutable
 
-    private val saveFailedMutable = MutableLiveData<Boolean?>()
-    val saveFailed: LiveData<Boolean?> = saveFailedMutable
+    private val saveFailedMutable = MutableLiveData<Boolean>()
+    val saveFailed: LiveData<Boolean> = saveFailedMutable
 
     private val answerMutable = MutableLiveData<Int?>()
     val answer: LiveData<Int?> = answerMutable
@@ -71,8 +71,8 @@ class CommunityNewsViewModel(
     val messageResId: MutableLiveData<Int> = messageResIdMutable
 
 
-    private val newsUnsavedMutable = MutableLiveData<Boolean?>()
-    val newsUnsaved: LiveData<Boolean?> = newsUnsavedMutable
+    private val newsUnsavedMutable = MutableLiveData<Boolean>()
+    val newsUnsaved: LiveData<Boolean> = newsUnsavedMutable
 
     private val newsCommentsResultMutable = MutableLiveData<ActionItem<GetNewsCommentsResponse?, Boolean?>>()
     val newsCommentsResult: LiveData<ActionItem<GetNewsCommentsResponse?, Boolean?>> = newsCommentsResultMutable
@@ -151,6 +151,11 @@ class CommunityNewsViewModel(
             request = request,
             onResult = { resource -> handleCommunityNews(resource) }
         )
+        useCaseHandler.checkSession(getCommunityNewsUseCase)
+    }
+
+    /** Sends the last news request again: the use case still holds it and its result handler. */
+    fun refreshNews() {
         useCaseHandler.checkSession(getCommunityNewsUseCase)
     }
 

@@ -100,7 +100,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         // onCreate. Only result code 4000 triggers a forced refresh.
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                if (result.resultCode == 4000) communityViewModel.refreshNews(true)
+                if (result.resultCode == 4000) communityViewModel.refreshNews()
             }
         applyWindowInsets()
         // setupViewModel must come before initViews, which reads communityViewModel. initViews
@@ -496,7 +496,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                 save = saveResult,
                 like = saveResultLike,
                 share = null,
-                vote = vote,
+                answer = vote,
             )
         }
     }

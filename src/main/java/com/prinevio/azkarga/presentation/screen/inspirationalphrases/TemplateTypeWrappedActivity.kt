@@ -389,8 +389,9 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
     fun initPagerAdapter() {
         viewPagerAdapter =
             InspirationalPhraseAdapter(
-                fa = this,
-                inspirationalPhraseResponseList = listInspirationalPhraseResponse,
+                context = this,
+                activity = this,
+                listResponses = listInspirationalPhraseResponse,
             )
 
         binding.pager.adapter = viewPagerAdapter
