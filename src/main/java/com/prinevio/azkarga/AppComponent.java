@@ -158,6 +158,14 @@ public class AppComponent {
         activity.viewModelFactory = viewModelFactory();
         activity.accountManager = screensAccountManager();
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpSectionsActivity activity) {
+        activity.accountManager = screensAccountManager();
+        activity.viewModelFactory = viewModelFactory();
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
     public void inject(com.prinevio.azkarga.presentation.screen.help.activity.MobilityThirtySecondsActivity activity) {
         // no injected fields
     }

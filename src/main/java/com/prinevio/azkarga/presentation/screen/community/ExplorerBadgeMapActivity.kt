@@ -34,7 +34,7 @@ import unnamed.MapBinding
 class ExplorerBadgeMapActivity :
     BaseActivity2(),
     OnMapReadyCallback {
-    companion object
+    companion object {}
 
     lateinit var binding: MapBinding
 

@@ -198,7 +198,7 @@ class TemplateType2Activity : BaseActivity2() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

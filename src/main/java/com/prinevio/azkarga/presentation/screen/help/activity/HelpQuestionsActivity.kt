@@ -38,9 +38,7 @@ public class HelpQuestionsActivity : BaseActivity2() {
         // Injection has to come before initViewModel, which reads viewModelFactory.
         AzkargaApplication
             .getInstance()
-            .getAppComponent().inject(
-                activity = this
-            )
+            .getAppComponent().inject(this)
 
         binding = HelpQuestionsBinding.inflate(
             layoutInflater

@@ -16,7 +16,7 @@ import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
 import unnamed.CategoriesAdapter
 import unnamed.FaqAdapter
-import unnamed.InspirationalPhraseManager
+import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
@@ -36,7 +36,7 @@ public class HelpSectionsActivity : BaseActivity2() {
     lateinit var viewModel: RegisterViewModel
     public lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
-    public lateinit var inspirationalPhraseManager: InspirationalPhraseManager
+    public lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
 
     lateinit var binding: SearchResultsBinding
 
@@ -69,9 +69,7 @@ public class HelpSectionsActivity : BaseActivity2() {
         AzkargaApplication
             .getInstance()
             .getAppComponent()
-            .inject(
-                activity = this
-            )
+            .inject(this)
 
         setupViewModels()
 
