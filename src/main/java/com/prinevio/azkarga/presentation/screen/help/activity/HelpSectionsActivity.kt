@@ -118,10 +118,10 @@ public class HelpSectionsActivity : BaseActivity2() {
      * Applies the base layout.
      */
     private fun applyBaseLayout() {
-        setupToolbar(
-            elementResource = R.id.helpActionBar,
-            recycler = binding.resultsList,
-            root = binding.root
+        applyBarStyle(
+            R.id.helpActionBar,
+            binding.resultsList,
+            binding.root
         )
     }
 
@@ -185,9 +185,9 @@ public class HelpSectionsActivity : BaseActivity2() {
 
     fun trackBoxClick() {
         AnalyticsTracker.trackEvent(
-            context = this,
-            eventName = "clic_box",
-            bundle = Bundle().apply {
+            this,
+            "clic_box",
+            Bundle().apply {
                 putString(
                     "screen_name",
                     "resolve_queries"
@@ -222,7 +222,7 @@ public class HelpSectionsActivity : BaseActivity2() {
         faqs: FaqsHelpR
     ) {
         viewModel.loadLegalUrls(
-            context = this
+            this
         )
 
         val list: MutableList<CategoryHelpR> = mutableListOf()
