@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.PopupMenu as PopupMenuWrapper
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import com.prinevio.azkarga.presentation.screen.community.CommunityFragment
 import com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity
 import com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
+import com.prinevio.dependencies.clases.BaseActivity
 import kotlin.Pair as ActionItem
 
 /**
@@ -70,7 +72,7 @@ class CommentAdapter(
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
         val comment = comments[position]
         holder.bind(comment)
-        if (pendingAnswers?.getExtra() != null) holder.refreshAnswers()
+        if (pendingAnswers?.second != null) holder.refreshAnswers()
         setDefaultAvatar(holder)
         bindLikeState(comment.iLike, holder)
         // Rebuilt from the server values on every bind, so local +1/-1 changes from
@@ -292,7 +294,7 @@ class CommentAdapter(
         fragment?.apply {
             pendingNewsId = newId
             pendingComment = comment
-            resultLauncher?.execute(intent)
+            resultLauncher?.launch(intent)
         }
     }
 
@@ -300,7 +302,7 @@ class CommentAdapter(
         (context as? StoredNewsActivity)?.apply {
             selectedNewsId = newId
             selectedComment = comment
-            resultLauncher?.execute(intent)
+            resultLauncher?.launch(intent)
         }
     }
 
@@ -308,7 +310,7 @@ class CommentAdapter(
         (context as? DetailedNewActivity)?.apply {
             selectedNewId = newId
             this.comment = comment
-            resultLauncher?.execute(intent)
+            resultLauncher?.launch(intent)
         }
     }
 
