@@ -31,7 +31,7 @@ import javax.inject.Inject
 import unnamed.ActivityMoreMobilityDetailedDiscountBinding
 import unnamed.AlertDialogBuilder
 import unnamed.AnalyticsTracker
-import unnamed.AndesIcon
+import unnamed.IconRegistry
 import unnamed.IconAsset
 import unnamed.MoreMobilityHowItWorksAdapter
 import unnamed.RightItemTextIconType
@@ -155,10 +155,10 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
 
     fun bindConditions(uriName: String?) {
         binding.pdfCell.setTitle(getString(R.string.more_mobility_detailed_discount_conditions_link))
-        binding.pdfCell.setIcon(AndesIcon.mapToAndesIcon(IconAsset.ICON_DOCUMENT.value))
+        binding.pdfCell.setIcon(IconRegistry.getResourceId(IconAsset.ICON_DOCUMENT.value))
         binding.pdfCell.setRightItemTextIconType(
             RightItemTextIconType(
-                iconResId = AndesIcon.mapToAndesIcon(IconAsset.ICON_CHEVRON_RIGHT.value)
+                iconResId = IconRegistry.getResourceId(IconAsset.ICON_CHEVRON_RIGHT.value)
             )
         )
         binding.pdfLink.setOnClickListener {
