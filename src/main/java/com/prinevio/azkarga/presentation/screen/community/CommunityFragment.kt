@@ -609,7 +609,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             if (count != null) {
                 newsAdapter.setUnreadCount(count)
             } else {
-                SnackbarHelper.showSnackbar(
+                SnackbarHelper.showSnackbarWithActivity(
                     requireActivity(),
                     SnackBarMessage(
                         ContextCompat.getString(requireContext(), R.string.error_default_message),
@@ -960,7 +960,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     fun observeBadges() {
         communityViewModel.badgesProgress.observe(viewLifecycleOwner) { it ->
             if (it?.badges != null) {
-                showBadges(it.badges)
+                showBadges(it.badges!!)
                 // Popups are queued and shown one at a time, starting with the first.
                 if (!it.visiblePopup.isNullOrEmpty()) {
                     it.visiblePopup?.forEach { popup ->

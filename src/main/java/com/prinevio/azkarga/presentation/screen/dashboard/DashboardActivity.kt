@@ -294,7 +294,7 @@ class DashboardActivity : BaseActivity2() {
                     dashboardViewModel?.loadDashboard(time = formattedDate, isPublicUser = AzkargaApplication.isPublicUser())
                 }
 
-            fragment.show(supportFragmentManager, DatePickerBottomSheetFragment.getLogTag())
+            fragment.show(supportFragmentManager, DatePickerBottomSheetFragment.TAG)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -554,10 +554,10 @@ class DashboardActivity : BaseActivity2() {
         binding.estimatedAtHomeLink.setOnClickListener {
             val bottomSheet =
                 BottomSheetDashboardEstimatedAtHomeFragment.create(
-                    kmYear = dashboardResponse.estimatedKMPerYear,
-                    recharges = dashboardResponse.estimatedRechargedAtHome,
-                    kwh = dashboardResponse.estimatedVehicleConsume,
-                    cost = dashboardResponse.estimatedPriceRechargeAtHome
+                    estimatedKMPerYear = dashboardResponse.estimatedKMPerYear,
+                    estimatedRechargedAtHome = dashboardResponse.estimatedRechargedAtHome,
+                    estimatedVehicleConsume = dashboardResponse.estimatedVehicleConsume,
+                    estimatedPriceRechargeAtHome = dashboardResponse.estimatedPriceRechargeAtHome
                 )
 
             bottomSheet.show(supportFragmentManager, "EstimatedAtHomeBottomSheet")
