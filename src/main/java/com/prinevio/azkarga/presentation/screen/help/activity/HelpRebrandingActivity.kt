@@ -27,7 +27,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
 import javax.inject.Inject
-import unnamed.ActionItem
+import kotlin.Pair as ActionItem
 import unnamed.BaseActivity2
 import unnamed.CacheDataStore
 import unnamed.CategoriesAdapter
@@ -368,7 +368,7 @@ class HelpRebrandingActivity : BaseActivity2() {
     }
 
     private fun buildVideosIntent(response: ItemVideosHelpR, title: String): Intent {
-        val actionVideos = mutableListOf<ActionItem>()
+        val actionVideos = mutableListOf<ActionItem<String, List<VideoHelpR>>>()
             // Unlike buildCategoryItems, this keeps every category entry in source order,
             // duplicates included. A category with no matching video gets an empty list.
             response.getGallery().categories.forEach { category ->
