@@ -188,9 +188,9 @@ class HelpRebrandingActivity : BaseActivity2() {
             showLoadingState()
             val snackbarMessage = SnackBarMessage(
                 message = ContextCompat.getString(applicationContext, R.string.error_subscription_package_message),
-                type = SnackBarMessage.SnackbarType.ERROR,
-                title = ContextCompat.getString(applicationContext, R.string.sharing_snackbar_text_error),
-                setDelayAction = { helpViewModel?.loadHelp() }
+                tipo = SnackBarMessage.SnackbarType.ERROR,
+                actionText = ContextCompat.getString(applicationContext, R.string.sharing_snackbar_text_error),
+                positiveClick = { helpViewModel?.loadHelp() }
             )
             SnackbarHelper.showSnackbarInLayout(this, snackbarMessage, binding.viewSnackBar)
         }
