@@ -181,7 +181,7 @@ class HelpRebrandingActivity : BaseActivity2() {
 
     /**
      * A false value does nothing. On true, the screen returns to its loading state and the
-     * snackbar's delayed action retries loadHelp.
+     * snackbar's action retries loadHelp.
      */
     private fun showErrorSnackbar(isErrorSnackbar: Boolean) {
         if (isErrorSnackbar) {
