@@ -103,12 +103,12 @@ public class HelpSectionsActivity : BaseActivity2() {
         super.onResume()
 
         inspirationalPhraseManager.checkAccountFlags(
-            viewModel = inspirationalPhraseViewModel,
-            userId = inspirationalPhraseViewModel.getUserIdOrDefault()
+            inspirationalPhraseViewModel,
+            inspirationalPhraseViewModel.getUserIdOrDefault()
         )
 
         inspirationalPhraseManager.finishIfNoPhrases(
-            activity = this
+            this
         )
 
         applyBaseLayout()
@@ -149,10 +149,10 @@ public class HelpSectionsActivity : BaseActivity2() {
             this
         )  { listInfoTip ->
             inspirationalPhraseManager.openPhrasesFor(
-                list = listInfoTip,
-                activity = this,
-                inspirationalPhraseViewModel = inspirationalPhraseViewModel,
-                accountManager = accountManager
+                listInfoTip,
+                this,
+                inspirationalPhraseViewModel,
+                accountManager
             )
         }
     }
