@@ -97,7 +97,7 @@ class DashboardActivity : BaseActivity2() {
         // inspirational phrases
         inspirationalPhraseManager.checkAccountFlags(
             inspirationalPhraseViewModel,
-            inspirationalPhraseViewModel.accountFlags()
+            inspirationalPhraseViewModel.getUserIdOrDefault()
         )
         inspirationalPhraseManager.finishIfNoPhrases(this)
         showSnackbar(R.color.locus)
