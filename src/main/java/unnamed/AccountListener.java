@@ -4,4 +4,5 @@ package unnamed;
  * A role of the main screen's host activity; no screen calls it through this type.
  */
 public interface AccountListener {
+    void onExternalUpdate();
 }

@@ -4,4 +4,7 @@ package unnamed;
  * A role of the main screen's host activity; no screen calls it through this type.
  */
 public interface LoginListener {
+    void cancelLoading();
+
+    void releaseResources();
 }
