@@ -7,4 +7,6 @@ public interface LoginListener {
     void cancelLoading();
 
     void releaseResources();
+
+    void onLogin();
 }
