@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The main screen's store of the charging-spot markers it puts on the map, with the spot and spot
- * id chosen among them and the messages it has for the user.
+ * id chosen among them; its messages for the user go through BaseViewModel's snack-bar event.
  */
 public class ChargingSpotManager extends BaseViewModel {
 
@@ -19,7 +19,6 @@ public class ChargingSpotManager extends BaseViewModel {
     private final MutableLiveData<List<ChargingSpotMarker>> markersLiveData = new MutableLiveData<>();
     private final MutableLiveData<Long> spotIdLiveData = new MutableLiveData<>();
     private final MutableLiveData<ChargingSpot> spotLiveData = new MutableLiveData<>();
-    private final MutableLiveData<SnackBarMessage> snackBarMessage = new MutableLiveData<>();
     private long lastGeneratedId;
 
     /** Replaces the markers with the given ones. */
@@ -70,9 +69,5 @@ public class ChargingSpotManager extends BaseViewModel {
 
     public MutableLiveData<ChargingSpot> getSpotLiveData() {
         return spotLiveData;
-    }
-
-    public MutableLiveData<SnackBarMessage> getSnackBarMessage() {
-        return snackBarMessage;
     }
 }
