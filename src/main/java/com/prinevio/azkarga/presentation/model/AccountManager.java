@@ -326,8 +326,8 @@ public class AccountManager extends BaseViewModel {
      * Server response method
      */
     public void onGetCacheDataResponse(Resource<CheckCacheDataResponse> checkCacheDataResponseResource) {
-        RequestConfig config = new RequestConfigBuilder().buildCacheDataConfig();
-        config.setSkipLoading(true);
+        RequestConfig config = new RequestConfigBuilder().buildDefault();
+        config.setShowLoading(false);
         handleResponseCommonWithConfig(checkCacheDataResponseResource, config);
 
         switch (checkCacheDataResponseResource.status) {
@@ -365,8 +365,8 @@ public class AccountManager extends BaseViewModel {
      * @param resource
      */
     public void onGetNewUserDataResponse(Resource<CheckNewUserDataResponse> resource) {
-        RequestConfig config = new RequestConfigBuilder().buildDefaultConfig();
-        config.setSkipLoading(true);
+        RequestConfig config = new RequestConfigBuilder().buildDefault();
+        config.setShowLoading(false);
         handleResponseCommonWithConfig(resource, config);
         // userDataOngoing is cleared in every branch, so refreshAccount can start a new request
         // once any response arrives.
@@ -446,10 +446,10 @@ public class AccountManager extends BaseViewModel {
     }
 
     public void onGetTransactionDataResponse(Resource<CheckGetTransactionResponse> transactionDataResponseResource) {
-        RequestConfig config = new RequestConfigBuilder().buildDefaultConfig();
-        config.setSkipLoading(true);
+        RequestConfig config = new RequestConfigBuilder().buildDefault();
+        config.setShowLoading(false);
         // Common handling is told not to show the error, but apiError is still called below.
-        config.setShowError(false);
+        config.setShowErrorDialog(false);
         handleResponseCommonWithConfig(transactionDataResponseResource, config);
         switch (transactionDataResponseResource.status) {
             case REFRESH_TOKEN_RETRY:
@@ -482,8 +482,8 @@ public class AccountManager extends BaseViewModel {
      * @param resource
      */
     public void onGetUserImageResponse(Resource<ResponseBody> resource, NewAccount account) {
-        RequestConfig config = new RequestConfigBuilder().buildDefaultConfig();
-        config.setSkipLoading(true);
+        RequestConfig config = new RequestConfigBuilder().buildDefault();
+        config.setShowLoading(false);
         handleResponseCommonWithConfig(resource, config);
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:
@@ -535,8 +535,8 @@ public class AccountManager extends BaseViewModel {
      * @param resource
      */
     public void onGetUserTaxDirectionResponse(NewAccount newAccount, Resource<FiscalAddressResponse> resource) {
-        RequestConfig config = new RequestConfigBuilder().buildDefaultConfig();
-        config.setSkipLoading(true);
+        RequestConfig config = new RequestConfigBuilder().buildDefault();
+        config.setShowLoading(false);
         handleResponseCommonWithConfig(resource, config);
         switch (resource.status) {
             case REFRESH_TOKEN_RETRY:
