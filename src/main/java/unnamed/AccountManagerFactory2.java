@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class AccountManagerFactory2 implements InstanceFactory {
+public final class AccountManagerFactory2 implements Provider<AccountManager> {
     public final Provider<CredentialsLoader> credentialsLoaderProvider;
-    public final Provider<AppClock> clockProvider;
+    public final Provider<Clock> clockProvider;
     public final Provider<MeterRepository> meterRepositoryProvider;
     public final Provider<TariffRepository> tariffRepositoryProvider;
     public final Provider<NewUserDataTask> newUserDataTaskProvider;
@@ -17,7 +18,7 @@ public final class AccountManagerFactory2 implements InstanceFactory {
      * The parameter order differs from the field declaration order. Callers must pass providers in
      * exactly this sequence: task, profile, image, tariff, meter, clock, credentials.
      */
-    public AccountManagerFactory2(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<AppClock> provider6, Provider<CredentialsLoader> provider7) {
+    public AccountManagerFactory2(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<Clock> provider6, Provider<CredentialsLoader> provider7) {
         this.module = accountManagerFactory;
         this.newUserDataTaskProvider = provider;
         this.profileRepositoryProvider = provider2;
@@ -28,7 +29,7 @@ public final class AccountManagerFactory2 implements InstanceFactory {
         this.credentialsLoaderProvider = provider7;
     }
 
-    public static AccountManagerFactory2 create(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<AppClock> provider6, Provider<CredentialsLoader> provider7) {
+    public static AccountManagerFactory2 create(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<Clock> provider6, Provider<CredentialsLoader> provider7) {
         return new AccountManagerFactory2(accountManagerFactory, provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
@@ -36,8 +37,8 @@ public final class AccountManagerFactory2 implements InstanceFactory {
      * Static so the module can be invoked without a factory instance. The result goes through
      * checkNotNull before it is returned.
      */
-    public static AccountManager provideAccountManager(AccountManagerFactory accountManagerFactory, NewUserDataTask newUserDataTask, ProfileRepository profileRepository, UserImageTask userImageTask, TariffRepository tariffRepository, MeterRepository meterRepository, AppClock clock, CredentialsLoader credentialsLoader) {
-        return CheckedProvider.checkNotNull(accountManagerFactory.createAccountManager(newUserDataTask, profileRepository, userImageTask, tariffRepository, meterRepository, clock, credentialsLoader));
+    public static AccountManager provideAccountManager(AccountManagerFactory accountManagerFactory, NewUserDataTask newUserDataTask, ProfileRepository profileRepository, UserImageTask userImageTask, TariffRepository tariffRepository, MeterRepository meterRepository, Clock clock, CredentialsLoader credentialsLoader) {
+        return Preconditions.checkNotNull(accountManagerFactory.createAccountManager(newUserDataTask, profileRepository, userImageTask, tariffRepository, meterRepository, clock, credentialsLoader));
     }
 
     @Override

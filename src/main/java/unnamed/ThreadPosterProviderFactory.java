@@ -8,18 +8,18 @@ import javax.inject.Provider;
  */
 public final class ThreadPosterProviderFactory implements Provider {
     public final AccountManagerFactory factory;
-    public final Provider<UserSession> provider;
+    public final Provider<ThreadPoster> provider;
 
-    public ThreadPosterProviderFactory(AccountManagerFactory factory, Provider<UserSession> provider) {
+    public ThreadPosterProviderFactory(AccountManagerFactory factory, Provider<ThreadPoster> provider) {
         this.factory = factory;
         this.provider = provider;
     }
 
-    public static ThreadPosterProviderFactory create(AccountManagerFactory factory, Provider<UserSession> provider) {
+    public static ThreadPosterProviderFactory create(AccountManagerFactory factory, Provider<ThreadPoster> provider) {
         return new ThreadPosterProviderFactory(factory, provider);
     }
 
-    public static ThreadPoster provide(AccountManagerFactory factory, UserSession session) {
+    public static ThreadPoster provide(AccountManagerFactory factory, ThreadPoster session) {
         return Preconditions.checkNotNull(factory.provideSession(session));
     }
 
