@@ -57,15 +57,20 @@ public class SpandableView {
         return resourceString.length();
     }
 
+    /** The view's own view model, if any, resolves the key; with none, the url field is the address itself. */
+    public static void spandabbleText(Context context, SpandableView spandableView) {
+        spandabbleText(context, spandableView, spandableView.signUpViewModel);
+    }
+
     public static void spandabbleText(Context context, SpandableView spandableView, RegisterViewModel signUpViewModel) {
         SpannableString termsAndConditionsString = new SpannableString(spandableView.getResourceString());
         ClickableSpan clickable = new ClickableSpan() {
 
             @Override
             public void onClick(View view) {
-                // The url field is passed as a key to getLegalTextByKey. The returned value goes
-                // to HtmlViewerActivity under the "htmlViewerUrl" extra.
-                String url = signUpViewModel.getLegalTextByKey(spandableView.getUrl());
+                // With a view model the url field is passed as a key to getLegalTextByKey. The
+                // result goes to HtmlViewerActivity under the "htmlViewerUrl" extra.
+                String url = signUpViewModel != null ? signUpViewModel.getLegalTextByKey(spandableView.getUrl()) : spandableView.getUrl();
                 Intent intent = new Intent(context, HtmlViewerActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("htmlViewerUrl", url);
