@@ -33,8 +33,7 @@ public class SpandableView {
     private RegisterViewModel signUpViewModel;
 
     /**
-     * Leaves signUpViewModel null. spandabbleText never reads that field and takes the view model
-     * as a parameter instead.
+     * Leaves signUpViewModel null, so the two-argument spandabbleText opens the url as it is.
      */
     public SpandableView(String resourceString, String url, TextView textView, int startSpandable, int endSpandable) {
         this.resourceString = resourceString;
