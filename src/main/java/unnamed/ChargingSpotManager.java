@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
@@ -11,14 +12,15 @@ import java.util.List;
 
 /**
  * The main screen's store of the charging-spot markers it puts on the map, with the spot and spot
- * id chosen among them; its messages for the user go through BaseViewModel's snack-bar event.
+ * id chosen among them and the messages it has for the user.
  */
-public class ChargingSpotManager extends BaseViewModel {
+public class ChargingSpotManager extends ViewModel {
 
     private final List<ChargingSpotMarker> markers = new ArrayList<>();
     private final MutableLiveData<List<ChargingSpotMarker>> markersLiveData = new MutableLiveData<>();
     private final MutableLiveData<Long> spotIdLiveData = new MutableLiveData<>();
     private final MutableLiveData<ChargingSpot> spotLiveData = new MutableLiveData<>();
+    private final SingleLiveEvent<SnackBarMessage> snackBarMessage = new SingleLiveEvent<>();
     private long lastGeneratedId;
 
     /** Replaces the markers with the given ones. */
@@ -69,5 +71,9 @@ public class ChargingSpotManager extends BaseViewModel {
 
     public MutableLiveData<ChargingSpot> getSpotLiveData() {
         return spotLiveData;
+    }
+
+    public SingleLiveEvent<SnackBarMessage> getSnackBarMessage() {
+        return snackBarMessage;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 /**
  * Where the main screen goes when it finds no usable session: the session is marked expired and
@@ -13,8 +12,10 @@ public final class NavigationHelper {
     private NavigationHelper() {
     }
 
-    public void handleNoSession(MainActivity activity) {
-        MainActivity.setSessionExpired(true);
+    // core{
+    public void handleNoSession(com.prinevio.azkarga.presentation.screen.main.MainActivity activity) {
+        com.prinevio.azkarga.presentation.screen.main.MainActivity.setSessionExpired(true);
         activity.enterGuestMode();
     }
+    // core}
 }

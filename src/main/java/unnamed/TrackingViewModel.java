@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * The main screen's tracking session: started when the screen shows its content, stopped when it
  * leaves, reset on a new session.
  */
-public class TrackingViewModel extends BaseViewModel {
+public class TrackingViewModel extends ViewModel {
 
     private long startTime;
     private boolean running;
