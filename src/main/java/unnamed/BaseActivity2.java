@@ -32,6 +32,12 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void setupTabbedCategoryLayout(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void applyBackgroundColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
 
+    /** The screen's toolbar becomes its action bar, with the bars styled in the given colour. */
+    public void initToolbar(int color, View content, androidx.appcompat.widget.Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        applyBarStyle(color, toolbar, content);
+    }
+
     /** Like applyBarStyle, with its own colour for the navigation bar. */
     public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {
         applyBarStyle(statusBarColor, statusBar, content);

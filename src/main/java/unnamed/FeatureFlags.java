@@ -168,4 +168,15 @@ public class FeatureFlags {
     public void setFlagC(boolean flagC) {
         this.flagC = flagC;
     }
+
+    /** The shared flag the HTML viewer clears when it closes; the main screen reads it. */
+    public boolean flag = false;
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public boolean isActive() {
+        return flag;
+    }
 }

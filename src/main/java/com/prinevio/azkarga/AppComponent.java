@@ -112,6 +112,146 @@ public class AppComponent {
         activity.setAccountManager(sharedAccountManager());
         activity.setInspirationalPhraseManager(new unnamed.InspirationalPhraseNavigator());
     }
-    // core}
     // end part account
+
+    // part screens (its block, kept by part mainact): community, dashboard, help, inspirational phrases, more mobility, new products
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
+        fragment.accountManager = sharedAccountManager();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.sessionManager = unnamed.SessionManager.getInstance();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityCommentsBottomSheetFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityBadgesHistoryActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.ExplorerBadgeMapActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.MobilityThirtySecondsActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1AActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1BActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1CActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType2Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType3Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeAActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeBActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeCActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeDActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity activity) {
+        activity.accountManager = sharedAccountManager();
+        activity.viewModel = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.viewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.navigator = new unnamed.InspirationalPhraseNavigator();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicNoContracActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = sharedAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = sharedAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionNoContracActivity activity) {
+        activity.newProductsTipsplanViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.newProductsIntentFactory = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    // end part screens
+
+    // part mainact: the start (splash, main screen), the HTML viewer, the debug screen and the error screen
+    public void inject(com.prinevio.azkarga.presentation.screen.splash.SplashActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.main.MainActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.preferencesHelper = com.prinevio.azkarga.manager.GeneralDataShared.getInstance(application);
+        activity.mceInitializer = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.MceInitializer.class);
+        activity.sharedViewModel = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.SharedViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.debug.DebugFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.error.ReservationAndChargingErrorActivity activity) {
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory2 = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    {
+        viewModels.put(unnamed.MceInitializer.class, unnamed.MceInitializer::new);
+        viewModels.put(unnamed.SharedViewModel.class, unnamed.SharedViewModel::new);
+        viewModels.put(unnamed.ChargingSpotManager.class, unnamed.ChargingSpotManager::new);
+        viewModels.put(unnamed.TrackingViewModel.class, unnamed.TrackingViewModel::new);
+    }
+    // end part mainact
+    // core}
 }
