@@ -269,6 +269,10 @@ public class GeneralDataShared {
         putBoolean("country_selector_shown", shown);
     }
 
+    public boolean isCountrySelectorShown() {
+        return prefs.getBoolean("country_selector_shown", false);
+    }
+
     public void setSurveyShown(String userId, int surveyId) {
         putBoolean("survey_" + userId + "_" + surveyId, true);
     }
@@ -283,6 +287,14 @@ public class GeneralDataShared {
 
     public boolean isCommunityActivitySeen() {
         return prefs.getBoolean("community_activity_seen", false);
+    }
+
+    public boolean isCommunitySeen() {
+        return isCommunityActivitySeen();
+    }
+
+    public void setCommunitySeen(boolean seen) {
+        putBoolean("community_activity_seen", seen);
     }
 
     // ---- counters and versions ----
@@ -415,6 +427,11 @@ public class GeneralDataShared {
 
     public String getCachedStartStatusMasters() {
         return prefs.getString("start_status_masters", "[]");
+    }
+
+    /** Stores the start-status steps (JSON) that the charging status screen reads back. */
+    public void saveChargingStatus(String json) {
+        putString("start_status_masters", json);
     }
 
     public void saveChargingConnection(String connectionInfo, long timestamp) {

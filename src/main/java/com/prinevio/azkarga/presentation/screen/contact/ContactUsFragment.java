@@ -328,7 +328,7 @@ public class ContactUsFragment  extends BaseFragment {
         }else{
             topics= context.getResources().getStringArray(R.array.contact_topics);
         }
-        SpinnerUtils.populate(context, spinnerType,topics);
+        SpinnerUtils.fillSpinner(context, spinnerType,topics);
         if(accountId != null)
             if (customerType != null && (!customerType.equals("N")))
                 spinnerType.setSelection(1);
@@ -432,7 +432,7 @@ public class ContactUsFragment  extends BaseFragment {
     }
 
     public final void showImageSourceDialog() {
-        DialogUtils.showChoiceDialog(getActivity(), null,
+        DialogUtils.showOptionsDialog(getActivity(), null,
                 getString(R.string.set_image_title), getString(R.string.set_image_label),
                 getString(R.string.gallery), getString(R.string.camera),
                 new DialogUtils.DialogListener() {

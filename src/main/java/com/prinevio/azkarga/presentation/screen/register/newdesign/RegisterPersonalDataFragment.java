@@ -140,7 +140,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
         // Injection must come before observeViewModel, because the ViewModelProvider needs
         // viewModelFactory.
         AzkargaApplication.getInstance().getAppComponent().inject(this);
-        AnalyticsTracker.trackScreen(view.getContext(), view.getContext().getString(R.string.register_step_2), null);
+        AnalyticsTracker.trackScreenNames(view.getContext().getString(R.string.register_step_2), null);
         context = getContext();
         // Order matters: views are bound first, then observers are attached, then loads are
         // requested. observeRegisterData dereferences registerViewModel, so it must run after
@@ -424,14 +424,14 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
      */
     public final void showRetryDialog(final Activity activity, String message) {
         if (message != null) {
-            DialogUtils.showConfirmDialog(activity, null, null, message, getString(R.string.retry), getString(R.string.cancel), new DialogUtils.DialogListener() {
+            DialogUtils.showDialog(activity, null, null, message, getString(R.string.retry), getString(R.string.cancel), new DialogUtils.DialogListener() {
                 @Override
-                public void onRetry(Dialog dialog) {
+                public void onPositiveClick(Dialog dialog) {
                     retryLoadCountries(RegisterPersonalDataFragment.this);
                 }
 
                 @Override
-                public void onCancel(Dialog dialog) {
+                public void onNegativeClick(Dialog dialog) {
                     activity.onBackPressed();
                     dialog.dismiss();
                 }
