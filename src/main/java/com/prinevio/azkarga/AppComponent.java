@@ -340,4 +340,38 @@ public class AppComponent {
     }
     // core}
     // end part screens
+
+    // part mainact: the start (splash, main screen), the HTML viewer, the debug screen and the error screen
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.splash.SplashActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.main.MainActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.preferencesHelper = com.prinevio.azkarga.manager.GeneralDataShared.getInstance(application);
+        activity.mceInitializer = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.MceInitializer.class);
+        activity.sharedViewModel = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.SharedViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.debug.DebugFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.error.ReservationAndChargingErrorActivity activity) {
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory2 = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    {
+        viewModels.put(unnamed.MceInitializer.class, unnamed.MceInitializer::new);
+        viewModels.put(unnamed.SharedViewModel.class, unnamed.SharedViewModel::new);
+        viewModels.put(unnamed.ChargingSpotManager.class, unnamed.ChargingSpotManager::new);
+        viewModels.put(unnamed.TrackingViewModel.class, unnamed.TrackingViewModel::new);
+    }
+    // core}
+    // end part mainact
 }
