@@ -232,6 +232,7 @@ public class FeatureFlags {
     public void setQrReaderActive(boolean qrReaderActive) { this.qrReaderActive = qrReaderActive; }
     public void setQrReaderOpening(boolean qrReaderOpening) { this.qrReaderOpening = qrReaderOpening; }
     public void setRoutePlannerActive(boolean routePlannerActive) { this.routePlannerActive = routePlannerActive; }
+    public void setNavigationActive(boolean navigationActive) { this.navigationActive = navigationActive; }
     public void setRoutePlannerOpening(boolean routePlannerOpening) { this.routePlannerOpening = routePlannerOpening; }
     public void setShowCardWarning(boolean showCardWarning) { this.showCardWarning = showCardWarning; }
     public void setTutorialSeen(boolean tutorialSeen) { this.tutorialSeen = tutorialSeen; }

@@ -425,6 +425,14 @@ public class GeneralDataShared {
                 .putLong("route_detail_valid_until", validUntil).apply();
     }
 
+    public long getLastRouteExpirationTime() {
+        return prefs.getLong("route_detail_valid_until", 0L);
+    }
+
+    public com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper getLastRoutePlanned() {
+        return new Gson().fromJson(getRouteDetailJson(), com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper.class);
+    }
+
     public String getCachedStartStatusMasters() {
         return prefs.getString("start_status_masters", "[]");
     }

@@ -17,6 +17,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
+import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import unnamed.BaseBindingImpl
 import unnamed.DialogLifecycleListener
@@ -91,7 +92,7 @@ class RoutePlannerActivity : BaseActivity2() {
         binding.headerLayout.closeText.setOnClickListener { showExitDialog() }
         binding.bottomLayout.linkCopy.setOnClickListener {
             val buttonText = binding.bottomLayout.linkCopy.text.toString()
-            trackLinkCopied(AnalyticsTracker.normalizeTextForRegister(buttonText))
+            trackLinkCopied(AnalyticsUtils.normalizeTextForRegister(buttonText))
             viewModel.goBack()
         }
         binding.bottomLayout.primaryButton.setOnClickListener {
@@ -99,7 +100,7 @@ class RoutePlannerActivity : BaseActivity2() {
             // enable it again.
             setPrimaryButtonEnabled(false)
             val buttonText = binding.bottomLayout.primaryButton.text.toString()
-            trackButtonClick(AnalyticsTracker.normalizeTextForRegister(buttonText))
+            trackButtonClick(AnalyticsUtils.normalizeTextForRegister(buttonText))
             viewModel.advanceStep(this)
         }
 
@@ -248,10 +249,10 @@ class RoutePlannerActivity : BaseActivity2() {
 
     fun showPermissionSnackBar() {
         val snackBarMessage = SnackBarMessage(
-            title = getString(2131952908),
-            type = SnackBarMessage.SnackbarType.INFO,
-            buttonText = getString(2131952907)
-        ) {
+            message = getString(2131952908),
+            tipo = SnackBarMessage.SnackbarType.INFO,
+            actionText = getString(2131952907),
+            positiveClick = {
             // If neither rationale should be shown, a permission request may not display a prompt,
             // so the user is sent to the app's settings page instead.
             if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) &&
@@ -267,7 +268,7 @@ class RoutePlannerActivity : BaseActivity2() {
             } else {
                 LocationPermissionUtils.requestLocationPermission(this@RoutePlannerActivity, 200)
             }
-        }
+        })
 
         SnackbarHelper.showSnackbar(snackBarMessage, binding.viewSnack)
     }
@@ -356,24 +357,24 @@ class RoutePlannerActivity : BaseActivity2() {
 
     private fun createStepFragment(step: Int): Fragment? = when (step) {
         1 -> RoutePlannerStep1Fragment.newInstance().also { fragment ->
-            fragment.setExitListener(this)
-            fragment.setBridge(this)
+            fragment.setRoutePlannerLifecycleOwner(this)
+            fragment.setRoutePlannerViewModelStoreOwner(this)
             binding.headerLayout.stepTitle.text = getString(2131954397)
             binding.headerLayout.stepTitle.visibility = View.VISIBLE
             binding.bottomLayout.primaryButton.setText(2131953766)
         }
 
         2 -> RoutePlannerStep2Fragment.newInstance().also { fragment ->
-            fragment.setExitListener(this)
-            fragment.setBridge(this)
+            fragment.lifecycleOwner = this
+            fragment.viewModelStoreOwner = this
             binding.headerLayout.stepTitle.text = getString(2131954406)
             binding.headerLayout.stepTitle.visibility = View.VISIBLE
             binding.bottomLayout.primaryButton.setText(2131953766)
         }
 
         3 -> RoutePlannerStep3Fragment.newInstance().also { fragment ->
-            fragment.setExitListener(this)
-            fragment.setBridge(this)
+            fragment.lifecycleOwner = this
+            fragment.viewModelStoreOwner = this
             binding.headerLayout.stepTitle.visibility = View.GONE
             binding.bottomLayout.primaryButton.setText(2131954381)
         }

@@ -76,7 +76,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsTracker.logScreen(view.context.getString(R.string.route_planner), null)
+        AnalyticsTracker.trackScreenNames(view.context.getString(R.string.route_planner), null)
         // Injection has to happen before observeViewModel. Reading the lateinit viewModelFactory
         // before it is set throws.
         AzkargaApplication.instance().appComponent().inject(this)
@@ -111,7 +111,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
             setShowClearButton(true)
             setDrawableLeft(R.drawable.bg_icon)
             setTextHint(getString(R.string.your_location_hint))
-            setupSuggestionList(4, true)
+            setSuggestionLimit(4, true)
         }
 
         binding?.searchView?.apply {
@@ -119,7 +119,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
             setShowClearButton(true)
             setDrawableLeft(R.drawable.search_icon)
             setTextHint(getString(R.string.where_to_travel))
-            setupSuggestionList(4, true)
+            setSuggestionLimit(4, true)
         }
 
         // TOUCH LISTENER FOR FILTERS (close lists and hide keyboard)
@@ -184,16 +184,16 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
     ) {
         // When the fragment is detached, no listener is attached at all.
         activity ?: return
-        searchView.setSearchListener(object : SearchCustomView.SearchListener {
-            override fun onSuggestionClicked(suggestionSelect: String) {
-                onSuggestionSelected(suggestionSelect, isOrigin, searchView)
+        searchView.setOnCustomSearchViewListener(object : SearchCustomView.OnCustomSearchViewListener {
+            override fun onSuggestionSelected(suggestion: String?) {
+                this@RoutePlannerStep1Fragment.onSuggestionSelected(suggestion.orEmpty(), isOrigin, searchView)
             }
 
-            override fun onTextChanged(s: String) {
-                onSearchTextChanged(s, isOrigin)
+            override fun onQueryChanged(query: String?) {
+                onSearchTextChanged(query.orEmpty(), isOrigin)
             }
 
-            override fun onInputUpdated() = validateInputs()
+            override fun onClear() = validateInputs()
         })
     }
 

@@ -36,8 +36,8 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private var binding: RoutePlannerStep2Binding? = null
     private var viewModel: RoutePlannerViewModel? = null
-    private var lifecycleOwner: LifecycleOwner? = null
-    private var viewModelStoreOwner: ViewModelStoreOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
+    var viewModelStoreOwner: ViewModelStoreOwner? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
@@ -63,7 +63,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
                 setVehicleFormVisible(true)
             } else {
                 val index = viewModel?.findVehicleIndex(idCar)
-                val suggestions = binding?.vehicleDropDown?.suggestions
+                val suggestions = binding?.vehicleDropDown?.getSuggestions()
                 val aliasOfVehicleToLoad = index?.let {
                     binding?.vehicleDropDown?.getSuggestionAt(it)
                 }
@@ -149,20 +149,20 @@ class RoutePlannerStep2Fragment : BaseFragment() {
                 setupBrandInput(it)
 
                 it.setHint(getString(R.string.input_hint_brand), false)
-                it.setMinLength(4, true)
+                it.setMaxItems(4, true)
             }
             binding?.modelInput?.let {
                 setupModelInput(it)
                 it.setHint(getString(R.string.input_hint_model), false)
                 // Model starts disabled and is enabled when model suggestions arrive.
                 it.setComponentEnabled(false)
-                it.setMinLength(4, true)
+                it.setMaxItems(4, true)
             }
 
             binding?.editionInput?.let {
                 setupEditionInput(it)
                 it.setHint(getString(R.string.input_hint_edition), false)
-                it.setMinLength(4, true)
+                it.setMaxItems(4, true)
             }
 
         binding?.infoButton?.setOnClickListener { showBatteryInfo() }
@@ -173,9 +173,9 @@ class RoutePlannerStep2Fragment : BaseFragment() {
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 view?.let {
                     KeyboardUtils.hideKeyboard(it)
-                    binding?.brandInput?.dismissSuggestions()
-                    binding?.modelInput?.dismissSuggestions()
-                    binding?.editionInput?.dismissSuggestions()
+                    binding?.brandInput?.hideList()
+                    binding?.modelInput?.hideList()
+                    binding?.editionInput?.hideList()
                     binding?.vehicleDropDown?.hideSuggestions()
                 }
                 view?.performClick()
@@ -187,7 +187,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private fun setupBrandInput(brandInput: InputTextCustomView) {
         brandInput.setSearchListener(object : InputTextCustomView.SearchListener {
-            override fun onTextChanged(text: String) {
+            override fun onQueryChanged(text: String) {
                 updateSubmitState()
             }
 
@@ -217,7 +217,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private fun setupEditionInput(editionInput: InputTextCustomView) {
         editionInput.setSearchListener(object : InputTextCustomView.SearchListener {
-            override fun onTextChanged(text: String) {
+            override fun onQueryChanged(text: String) {
                 updateSubmitState()
             }
 
@@ -239,11 +239,11 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private fun setupModelInput(modelInput: InputTextCustomView) {
         modelInput.setSearchListener(object : InputTextCustomView.SearchListener {
-            override fun onTextChanged(text: String) {
+            override fun onQueryChanged(text: String) {
                 updateSubmitState()
                 // Once the model text stops being valid, edition is disabled until a model
                 // suggestion is picked again.
-                if (binding?.modelInput?.isValid() == false) {
+                if (binding?.modelInput?.hasSelectedItem() == false) {
                     binding?.editionInput?.setComponentEnabled(false)
                 }
             }
@@ -284,15 +284,15 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
          binding?.vehicleDropDown?.setListenerSuggestionsVisibility { isElementShowingSuggestions ->
              if (isElementShowingSuggestions) {
-                 binding?.brandInput?.dismissSuggestions()
-                 binding?.modelInput?.dismissSuggestions()
-                 binding?.editionInput?.dismissSuggestions()
+                 binding?.brandInput?.hideList()
+                 binding?.modelInput?.hideList()
+                 binding?.editionInput?.hideList()
              }
          }
 
         // With no selection yet, the last entry is preselected and loaded. last() throws on an
         // empty list, so vehicleNames must hold at least one name here.
-        if (viewModel?.isSelectionMade() == false) {
+        if (viewModel?.selectionMade == false) {
             binding?.vehicleDropDown?.setSelectedItem(list.last())
             updateSubmitState()
             context?.let { viewModel?.selectSavedVehicle(it, list.last()) }
@@ -373,19 +373,19 @@ class RoutePlannerStep2Fragment : BaseFragment() {
     }
 
     private fun clearEditionInput() {
-        binding?.editionInput?.clearText()
+        binding?.editionInput?.resetSelection()
     }
 
     private fun clearInputs() {
-        binding?.brandInput?.clearText()
-        binding?.modelInput?.clearText()
-        binding?.editionInput?.clearText()
+        binding?.brandInput?.resetSelection()
+        binding?.modelInput?.resetSelection()
+        binding?.editionInput?.resetSelection()
         binding?.checkbox?.isChecked = false
     }
 
     private fun clearModelAndEditionInputs() {
-        binding?.modelInput?.clearText()
-        binding?.editionInput?.clearText()
+        binding?.modelInput?.resetSelection()
+        binding?.editionInput?.resetSelection()
     }
 
     private fun setupStartSlider(value: Int) {
@@ -531,28 +531,28 @@ class RoutePlannerStep2Fragment : BaseFragment() {
         val model = binding?.modelInput?.getEditText()?.text.toString()
         val edition = binding?.editionInput?.getEditText()?.text.toString()
 
-        if (binding?.brandInput?.isValid() == false) {
-            binding?.modelInput?.clearText()
-            binding?.editionInput?.clearText()
+        if (binding?.brandInput?.hasSelectedItem() == false) {
+            binding?.modelInput?.resetSelection()
+            binding?.editionInput?.resetSelection()
             binding?.modelInput?.setComponentEnabled(false)
             binding?.editionInput?.setComponentEnabled(false)
         }
 
         // Only a complete vehicle is passed on; otherwise the selection is cleared
-        val isValid = binding?.editionInput?.isValid() == true &&
-                binding?.brandInput?.isValid() == true &&
-                binding?.modelInput?.isValid() == true
+        val isValid = binding?.editionInput?.hasSelectedItem() == true &&
+                binding?.brandInput?.hasSelectedItem() == true &&
+                binding?.modelInput?.hasSelectedItem() == true
 
         when {
             isValid -> viewModel?.onVehicleSelected(
-                brandCar = brand,
-                modelCar = model,
-                editionCar = edition
+                brandSpinnerSelectedItem = brand,
+                modelSpinnerSelectedItem = model,
+                editionSpinnerSelectedItem = edition
             )
             else -> viewModel?.onVehicleSelected(
-                brandCar = "",
-                modelCar = "",
-                editionCar = ""
+                brandSpinnerSelectedItem = "",
+                modelSpinnerSelectedItem = "",
+                editionSpinnerSelectedItem = ""
             )
         }
     }
@@ -602,7 +602,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsTracker.trackScreen(view.context.getString(R.string.tag_page_route_planner_summary_user), null)
+        AnalyticsTracker.trackScreenNames(view.context.getString(R.string.tag_page_route_planner_summary_user), null)
         context = view.context
 
         // Must run before observeViewModel, which reads the lateinit viewModelFactory and would
