@@ -22,7 +22,7 @@ internal class ConnectorItemView(
     onClick: View.OnClickListener
 ) : ConstraintLayout(context) {
 
-    private val binding = FaqItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ConnectorItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.secondSubtitle.text = chargerTitle(index)

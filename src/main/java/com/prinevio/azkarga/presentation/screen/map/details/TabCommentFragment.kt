@@ -79,7 +79,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
         this.spotIds = chargingSpots.mapNotNull { it.id }
         // A title is kept only for a single location. Multiple locations, or a missing title, give
         // an empty string.
-        this.spotTitle = if (viewModel?.isMultiLocation(chargingSpots) != true) chargingSpots.firstOrNull()?.getDisplayedTitle() ?: "" else ""
+        this.spotTitle = if (viewModel?.isMultiLocation(chargingSpots) != true) chargingSpots.firstOrNull()?.displayedTitle ?: "" else ""
 
         // The result arrives through the observer registered in observeComments, not as a return
         // value.
