@@ -31,6 +31,7 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void applyStatusBar(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void setupTabbedCategoryLayout(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void applyBackgroundColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void applyTextColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
 
     /** Like applyBarStyle, with its own colour for the navigation bar. */
     public void setStatusBarColor(int statusBarColor, int navigationBarColor, View statusBar, View content) {

@@ -19,12 +19,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView
 import com.lorlavan.tpvvinapplibrary.R
-import unnamed.DialogBinding
+import unnamed.ZoneFilterBinding
 import java.util.Locale
 
 class TabZoneFilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private lateinit var binding: DialogBinding
+    private lateinit var binding: ZoneFilterBinding
 
     private var filterValues: Map<String, Boolean>? = null
     private val filterResult: MutableLiveData<Map<String, Boolean>> = MutableLiveData()
@@ -32,7 +32,7 @@ class TabZoneFilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.TransparentBottomSheetDialog)
-        binding = DialogBinding.inflate(LayoutInflater.from(context))
+        binding = ZoneFilterBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
 
         configureBottomSheet(dialog)
