@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import unnamed.BaseActivity2
-import unnamed.DetailBinding
+import unnamed.InfoSheetBinding
 
 /**
  * Bottom sheet explaining an EV recharge transaction in progress.
@@ -34,13 +34,13 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private var binding: DetailBinding? = null
+    private var binding: InfoSheetBinding? = null
 
     // ---- Lifecycle ----
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        binding = DetailBinding.inflate(layoutInflater)
+        binding = InfoSheetBinding.inflate(layoutInflater)
         dialog.setContentView(binding!!.root)
 
         (binding!!.root.parent as View).apply {
