@@ -114,4 +114,81 @@ public class AppComponent {
     }
     // core}
     // end part account
+    // part map2: map, spot detail, comments, favourites, route planner and weather screens
+    // core{
+    public void inject(com.prinevio.azkarga.NavigationActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.favorites.FavoritesActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        activity.distanceService = new unnamed.DistanceCalculator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.TabZoneFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.AddCommentBottomSheetFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.ServiceHoursBottomSheetFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.TabCommentFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerDetailsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerStep1Fragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerStep2Fragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerStep3Fragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.weather.ClimateDailyDetailActivity activity) {
+        // the daily weather screen has no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.filters.FiltersMapFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.maplist.MapListActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.ReservedSpotDetailFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.searchbar.SearchBarFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.ServiceDetailsActivity activity) {
+        activity.uiState = viewModelFactory();
+    }
+    // core}
+    // end part map2
 }
