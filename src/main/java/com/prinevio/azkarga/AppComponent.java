@@ -189,6 +189,12 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.ServiceDetailsActivity activity) {
         activity.uiState = viewModelFactory();
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.NearbyServiceActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.RechargeAndReserveKOActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
     // core}
     // end part map2
 }

@@ -24,7 +24,7 @@ class NearbyServiceActivity : BaseActivity2() {
         binding = ToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Injection fills viewModelFactory and runs before any setup that could use it.
-        AzkargaApplication.getInstance().getAppComponent().injectNearbyServiceActivity(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         // The "selectedPoint" extra is required. A missing or differently typed value makes this
         // cast throw.

@@ -36,7 +36,7 @@ class RechargeAndReserveKOActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = IconButtonBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AzkargaApplication.getInstance().getAppComponent().injectRechargeAndReserveKOActivity(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
         readIntentExtras()
         registerBackHandler()
         setupListeners()
