@@ -758,17 +758,17 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     override fun onCameraMove() {
     }
 
-    override fun onDetailShown() {
+    fun onDetailShown() {
     }
 
-    override fun onDetailHidden() {
+    fun onDetailHidden() {
     }
 
-    override fun onDetailDismissed() {
+    override fun onDetached() {
         resetSpotsRequested()
     }
 
-    override fun onContactClick(
+    override fun openSpotDetail(
         isLogin: Boolean,
         chargingSpotId: Long?,
         isInterop: Boolean,
@@ -779,13 +779,13 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         openContactUs()
     }
 
-    override fun onChargingSpotClose(chargingSpot: ChargingSpot?, id: Long, text: String?, extra: String?) {
+    override fun openChargingSummary(chargingSpot: ChargingSpot?, id: Long, text: String?, extra: String?) {
         if (chargingSpotFragment != null) {
             supportFragmentManager.beginTransaction().remove(chargingSpotFragment!!).commit()
         }
     }
 
-    override fun onReservationCancelled(spotId: Long, interoperable: Boolean, position: LatLng?, fromProblem: Boolean) {
+    override fun onReservationFinished(spotId: Long, interoperable: Boolean, position: LatLng?, fromProblem: Boolean) {
         saveLastSpot(spotId, interoperable)
         if (reservedSpotFragment != null) {
             reservedSpotFragment!!.onDestroy()
