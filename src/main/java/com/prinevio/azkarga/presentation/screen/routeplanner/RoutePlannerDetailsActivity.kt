@@ -215,7 +215,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
         // A granted permission is not enough. Without a fix yet, navigation is not opened and the
         // denied snackbar is shown instead.
-        if (LocationTracker.getInstance(this).hasLocation()) {
+        if (LocationTracker.getInstance(this).locationData.value != null) {
             trackRouteStarted()
             loadRouteCoordinates(routeDetail?.route)
         } else {
@@ -295,7 +295,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             MainActivity.showLoading(this, loading)
         }
 
-        routeViewModel?.getRouteDetail()?.observe(
+        routeViewModel?.routeDetailLiveData?.observe(
             this
         ) { detailsRoute ->
             onRouteDetailReceived(detailsRoute)
@@ -606,12 +606,12 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun observeLocation() {
-        LocationTracker.getInstance(this)?.startTracking()
+        LocationTracker.getInstance(this)?.start()
         LocationTracker.getInstance(this)?.locationData?.observe(this) { myLocation: Location ->
             currentLocation = myLocation
             currentLocation = LocationTracker.getInstance(this).locationData.value
         }
-        LocationTracker.getInstance(this)?.requestLocation()
+        LocationTracker.getInstance(this)?.requestLastLocation()
     }
 
     private fun initMapView(savedInstanceState: Bundle?) {
@@ -834,7 +834,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                 // marker's default idPr.
                 marker.idPr = idPr.toLong()
             }
-            marker.indInteroperable = false
+            marker.isIndInteroperable = false
             markers.add(marker)
             // The static SpotDetailFragment flags are set before requesting details. They mark the
             // request as coming from the route planner with interoperability off.
@@ -915,7 +915,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         showReservedSpotFragment(reservedSpotFragment)
         // Analytics is skipped only for an idPr of -1. A null detail logs a null id.
         if (uz == null || uz.idPr != -1L) {
-            AnalyticsUtils.setParameter("id_pr", uz?.idPr)
+            AnalyticsUtils.setParameter("id_pr", uz?.idPr?.toString())
         }
     }
 
