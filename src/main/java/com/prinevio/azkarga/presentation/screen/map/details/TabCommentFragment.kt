@@ -18,7 +18,7 @@ import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel
 import unnamed.CommentsAdapter
 import unnamed.EnabledListener
-import unnamed.ListScreenBinding
+import unnamed.SpotCommentsBinding
 import unnamed.ScrollDirectionDetector
 import unnamed.ViewModelFactory2
 
@@ -30,7 +30,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
     lateinit var accountManager : AccountManager
 
-    lateinit var binding: ListScreenBinding
+    lateinit var binding: SpotCommentsBinding
     private var viewInflater: LayoutInflater? = null
 
     private val TAG = TabCommentFragment::class.java.simpleName
@@ -217,7 +217,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         viewInflater = inflater
-        binding = ListScreenBinding.inflate(layoutInflater)
+        binding = SpotCommentsBinding.inflate(layoutInflater)
 
         return binding.root
     }
