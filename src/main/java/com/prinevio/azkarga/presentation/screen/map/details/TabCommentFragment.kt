@@ -16,7 +16,7 @@ import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel
-import unnamed.CommentsAdapter
+import unnamed.SpotCommentsAdapter
 import unnamed.EnabledListener
 import unnamed.SpotCommentsBinding
 import unnamed.ScrollDirectionDetector
@@ -164,7 +164,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
     fun showComments(response: GetCommentsResponse?){
         response?.listComments?.let {
-            binding.recyclerList.adapter = CommentsAdapter(AzkargaApplication.getAppContext(), it)
+            binding.recyclerList.adapter = SpotCommentsAdapter(AzkargaApplication.getAppContext(), it)
             binding.recyclerList.layoutManager = LinearLayoutManager(
                 AzkargaApplication.getAppContext())
 
