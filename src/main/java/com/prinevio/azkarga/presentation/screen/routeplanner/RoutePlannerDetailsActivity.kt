@@ -256,7 +256,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         } else {
             val ux = SnackBarMessage(
                 ContextCompat.getString(applicationContext, R.string.general_text_error_image_frame_integration),
-                SnackBarMessage.Type.ERROR
+                SnackBarMessage.SnackbarType.ERROR
             )
             showSnackBarFromBinding(ux)
         }
@@ -480,7 +480,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     private fun showPermissionDeniedSnack() {
         val message = SnackBarMessage(
             getString(R.string.map_permission_gps_denied),
-            SnackBarMessage.Type.NEGATIVE
+            SnackBarMessage.SnackbarType.NEGATIVE
         )
         SnackbarHelper.show(this, message, binding.viewSnack)
     }
@@ -811,7 +811,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
     override fun onMarkerClick(marker: Marker): Boolean {
 
-        routeViewModel?.onMarkerSelected(marker)
+        routeViewModel?.setMapMarker(marker)
 
         // Marker tags hold the station name; the matching pair holds the spot id.
         val markerId = stagePairs.find { it.second == marker.tag }
