@@ -112,6 +112,71 @@ public class AppComponent {
         activity.setAccountManager(sharedAccountManager());
         activity.setInspirationalPhraseManager(new unnamed.InspirationalPhraseNavigator());
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.contact.ContactUsFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.corporateprofile.CorporateProfileListFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.AboutMeFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileFirstStepFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileSecondStepActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileSecondStepFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.profile.ProfileFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.register.newdesign.RegisterAccessDataFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.register.newdesign.RegisterNewActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.register.newdesign.RegisterPersonalDataFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.register.signup.SignUpActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.register.signup.SignUpFirstStepFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.register.signup.SignUpSecondStepFragment screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.validacioncontratacion.RegisterCardNewProductsActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+        screen.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.validacioncontratacion.ValidacionContratacionActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+        screen.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileActivity screen) {
+        screen.viewModelFactory = viewModelFactory();
+        screen.accountManager = sharedAccountManager();
+        screen.flowPresenter = new unnamed.InspirationalPhraseNavigator();
+    }
     // core}
     // end part account
     // part map2: map, spot detail, comments, favourites, route planner and weather screens
@@ -197,4 +262,165 @@ public class AppComponent {
     }
     // core}
     // end part map2
+
+    // part notif2: notifications, notification category, poll and survey screens, push token service
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsCategoryActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.analyticsTracker = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void injectPollActivity(com.prinevio.azkarga.presentation.screen.poll.PollActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.survey.SurveyActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.notifications.AzkargaFireBaseInstanceIDService service) {
+        service.notificationRepository = new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService());
+    }
+    {
+        viewModels.put(unnamed.PollViewModel.class, () -> new unnamed.PollViewModel(
+                new com.prinevio.azkarga.data.repository.PollRepository(apiModule.provideOauthApi(getRetrofitBuilder()), gson,
+                        apiModule.create(getRetrofitBuilder(), com.prinevio.azkarga.data.Environments.getURLPoll(),
+                                com.prinevio.azkarga.data.repository.datasource.api.PollApi.class),
+                        new com.prinevio.azkarga.data.repository.RecaptchaManager()),
+                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+    }
+    // core}
+    // end part notif2
+
+    // part screens (helper screens2): community, dashboard, help, inspirational phrases, more mobility, new products
+    // core{
+    /** The application-wide AccountManager, kept in the application's view-model store. */
+    private com.prinevio.azkarga.presentation.model.AccountManager screensAccountManager() {
+        return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
+        fragment.accountManager = screensAccountManager();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.sessionManager = unnamed.SessionManager.getInstance();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityCommentsBottomSheetFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityBadgesHistoryActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.ExplorerBadgeMapActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity activity) {
+        activity.locationObserver = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpSectionsActivity activity) {
+        activity.accountManager = screensAccountManager();
+        activity.viewModelFactory = viewModelFactory();
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.MobilityThirtySecondsActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1AActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1BActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1CActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType2Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType3Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType4Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeAActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeBActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeCActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeDActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity activity) {
+        activity.accountManager = screensAccountManager();
+        activity.viewModel = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.viewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.navigator = new unnamed.InspirationalPhraseNavigator();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicNoContracActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = screensAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = screensAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionNoContracActivity activity) {
+        activity.newProductsTipsplanViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.newProductsIntentFactory = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    // core}
+    // end part screens
 }

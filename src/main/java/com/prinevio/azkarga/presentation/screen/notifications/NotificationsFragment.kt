@@ -129,7 +129,8 @@ class NotificationsFragment : BaseFragment() {
         var toTutorial: Boolean = false,
         var toMarketPlace: Boolean = false,
         var toMarketPlaceServices: Boolean = false,
-        var toMarketPlaceDiscounts: Boolean = false
+        var toMarketPlaceDiscounts: Boolean = false,
+        var notificationsOpen: Boolean = false
     )
 
     fun setListener(listener: LifecycleHost?) {
@@ -900,7 +901,7 @@ class NotificationsFragment : BaseFragment() {
                 (requireActivity() as? MainActivity)?.closeNotificationsFragment()
                 (requireActivity() as? MainActivity)?.updateToolbar()
                 val fragment = HistoryFragment.newInstance()
-                fragment.attachMainActivity(activity as? MainActivity)
+                fragment.setChargingSummaryHandler(activity as? MainActivity)
                 (activity as? MainActivity)?.addFragment(fragment, ScreenConfigRegistry.Screen.HISTORY_FRAGMENT)
             }
         }
@@ -1172,7 +1173,7 @@ class NotificationsFragment : BaseFragment() {
             (requireActivity() as? MainActivity)?.closeNotificationsFragment()
             (requireActivity() as? MainActivity)?.updateToolbar()
             val fragment = HistoryFragment.newInstance()
-            fragment.attachMainActivity(activity as? MainActivity)
+            fragment.setChargingSummaryHandler(activity as? MainActivity)
             (activity as? MainActivity)?.setToolbarVisible(true)
             (activity as? MainActivity)?.updateToolbar()
             (activity as? MainActivity)?.addFragment(fragment, ScreenConfigRegistry.Screen.HISTORY_FRAGMENT)
@@ -1383,7 +1384,7 @@ class NotificationsFragment : BaseFragment() {
                     (requireActivity() as? MainActivity)?.closeNotificationsFragment()
                     (requireActivity() as? MainActivity)?.updateToolbar()
                     val fragment = HistoryFragment.newInstance()
-                    fragment.attachMainActivity(activity as? MainActivity)
+                    fragment.setChargingSummaryHandler(activity as? MainActivity)
                     (activity as? MainActivity)?.setToolbarVisible(true)
                     (activity as? MainActivity)?.addFragment(fragment, ScreenConfigRegistry.Screen.HISTORY_FRAGMENT)
                 }

@@ -16,7 +16,7 @@ import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
 import unnamed.CategoriesAdapter
 import unnamed.FaqAdapter
-import unnamed.InspirationalPhraseManager
+import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
@@ -36,7 +36,7 @@ public class HelpSectionsActivity : BaseActivity2() {
     lateinit var viewModel: RegisterViewModel
     public lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
-    public lateinit var inspirationalPhraseManager: InspirationalPhraseManager
+    public lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
 
     lateinit var binding: SearchResultsBinding
 
@@ -69,9 +69,7 @@ public class HelpSectionsActivity : BaseActivity2() {
         AzkargaApplication
             .getInstance()
             .getAppComponent()
-            .inject(
-                activity = this
-            )
+            .inject(this)
 
         setupViewModels()
 
@@ -105,12 +103,12 @@ public class HelpSectionsActivity : BaseActivity2() {
         super.onResume()
 
         inspirationalPhraseManager.checkAccountFlags(
-            viewModel = inspirationalPhraseViewModel,
-            userId = inspirationalPhraseViewModel.getUserIdOrDefault()
+            inspirationalPhraseViewModel,
+            inspirationalPhraseViewModel.getUserIdOrDefault()
         )
 
         inspirationalPhraseManager.finishIfNoPhrases(
-            activity = this
+            this
         )
 
         applyBaseLayout()
@@ -120,10 +118,10 @@ public class HelpSectionsActivity : BaseActivity2() {
      * Applies the base layout.
      */
     private fun applyBaseLayout() {
-        setupToolbar(
-            elementResource = R.id.helpActionBar,
-            recycler = binding.resultsList,
-            root = binding.root
+        applyBarStyle(
+            R.id.helpActionBar,
+            binding.resultsList,
+            binding.root
         )
     }
 
@@ -151,10 +149,10 @@ public class HelpSectionsActivity : BaseActivity2() {
             this
         )  { listInfoTip ->
             inspirationalPhraseManager.openPhrasesFor(
-                list = listInfoTip,
-                activity = this,
-                inspirationalPhraseViewModel = inspirationalPhraseViewModel,
-                accountManager = accountManager
+                listInfoTip,
+                this,
+                inspirationalPhraseViewModel,
+                accountManager
             )
         }
     }
@@ -187,9 +185,9 @@ public class HelpSectionsActivity : BaseActivity2() {
 
     fun trackBoxClick() {
         AnalyticsTracker.trackEvent(
-            context = this,
-            eventName = "clic_box",
-            bundle = Bundle().apply {
+            this,
+            "clic_box",
+            Bundle().apply {
                 putString(
                     "screen_name",
                     "resolve_queries"
@@ -224,7 +222,7 @@ public class HelpSectionsActivity : BaseActivity2() {
         faqs: FaqsHelpR
     ) {
         viewModel.loadLegalUrls(
-            context = this
+            this
         )
 
         val list: MutableList<CategoryHelpR> = mutableListOf()

@@ -876,7 +876,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 // country name, not a code.
                 String countryCode =
                         viewModel.getCountryList()
-                                .get(userDelta.getCustomerData().getPosTransmitterCountryDoc())
+                                .get(Integer.parseInt(userDelta.getCustomerData().getPosTransmitterCountryDoc()))
                                 .getNomPais();
 
                 if (countryCode != null) {
@@ -919,7 +919,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     @Override
-    public List<String> validateStep(String currentText) {
+    public List<String> validateAndSubmit(String formType) {
         String userCode = binding.userCodeInput.getUserText();
         // Cleared first so a stale result is never returned from an earlier call.
         this.validationResult = null;
