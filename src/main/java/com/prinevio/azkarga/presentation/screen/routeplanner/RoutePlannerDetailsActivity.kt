@@ -215,7 +215,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
         // A granted permission is not enough. Without a fix yet, navigation is not opened and the
         // denied snackbar is shown instead.
-        if (LocationTracker.getInstance(this).hasLocation()) {
+        if (LocationTracker.getInstance(this).locationData.value != null) {
             trackRouteStarted()
             loadRouteCoordinates(routeDetail?.route)
         } else {
@@ -256,7 +256,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         } else {
             val ux = SnackBarMessage(
                 ContextCompat.getString(applicationContext, R.string.general_text_error_image_frame_integration),
-                SnackBarMessage.Type.ERROR
+                SnackBarMessage.SnackbarType.ERROR
             )
             showSnackBarFromBinding(ux)
         }
@@ -295,7 +295,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             MainActivity.showLoading(this, loading)
         }
 
-        routeViewModel?.getRouteDetail()?.observe(
+        routeViewModel?.routeDetailLiveData?.observe(
             this
         ) { detailsRoute ->
             onRouteDetailReceived(detailsRoute)
@@ -480,7 +480,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     private fun showPermissionDeniedSnack() {
         val message = SnackBarMessage(
             getString(R.string.map_permission_gps_denied),
-            SnackBarMessage.Type.NEGATIVE
+            SnackBarMessage.SnackbarType.NEGATIVE
         )
         SnackbarHelper.show(this, message, binding.viewSnack)
     }
@@ -606,12 +606,12 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun observeLocation() {
-        LocationTracker.getInstance(this)?.startTracking()
+        LocationTracker.getInstance(this)?.start()
         LocationTracker.getInstance(this)?.locationData?.observe(this) { myLocation: Location ->
             currentLocation = myLocation
             currentLocation = LocationTracker.getInstance(this).locationData.value
         }
-        LocationTracker.getInstance(this)?.requestLocation()
+        LocationTracker.getInstance(this)?.requestLastLocation()
     }
 
     private fun initMapView(savedInstanceState: Bundle?) {
@@ -758,17 +758,17 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     override fun onCameraMove() {
     }
 
-    override fun onDetailShown() {
+    fun onDetailShown() {
     }
 
-    override fun onDetailHidden() {
+    fun onDetailHidden() {
     }
 
-    override fun onDetailDismissed() {
+    override fun onDetached() {
         resetSpotsRequested()
     }
 
-    override fun onContactClick(
+    override fun openSpotDetail(
         isLogin: Boolean,
         chargingSpotId: Long?,
         isInterop: Boolean,
@@ -779,13 +779,13 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         openContactUs()
     }
 
-    override fun onChargingSpotClose(chargingSpot: ChargingSpot?, id: Long, text: String?, extra: String?) {
+    override fun openChargingSummary(chargingSpot: ChargingSpot?, id: Long, text: String?, extra: String?) {
         if (chargingSpotFragment != null) {
             supportFragmentManager.beginTransaction().remove(chargingSpotFragment!!).commit()
         }
     }
 
-    override fun onReservationCancelled(spotId: Long, interoperable: Boolean, position: LatLng?, fromProblem: Boolean) {
+    override fun onReservationFinished(spotId: Long, interoperable: Boolean, position: LatLng?, fromProblem: Boolean) {
         saveLastSpot(spotId, interoperable)
         if (reservedSpotFragment != null) {
             reservedSpotFragment!!.onDestroy()
@@ -811,7 +811,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
     override fun onMarkerClick(marker: Marker): Boolean {
 
-        routeViewModel?.onMarkerSelected(marker)
+        routeViewModel?.setMapMarker(marker)
 
         // Marker tags hold the station name; the matching pair holds the spot id.
         val markerId = stagePairs.find { it.second == marker.tag }
@@ -834,7 +834,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                 // marker's default idPr.
                 marker.idPr = idPr.toLong()
             }
-            marker.indInteroperable = false
+            marker.isIndInteroperable = false
             markers.add(marker)
             // The static SpotDetailFragment flags are set before requesting details. They mark the
             // request as coming from the route planner with interoperability off.
@@ -915,7 +915,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         showReservedSpotFragment(reservedSpotFragment)
         // Analytics is skipped only for an idPr of -1. A null detail logs a null id.
         if (uz == null || uz.idPr != -1L) {
-            AnalyticsUtils.setParameter("id_pr", uz?.idPr)
+            AnalyticsUtils.setParameter("id_pr", uz?.idPr?.toString())
         }
     }
 

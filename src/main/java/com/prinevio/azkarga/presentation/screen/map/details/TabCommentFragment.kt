@@ -16,9 +16,9 @@ import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
 import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel
-import unnamed.CommentsAdapter
+import unnamed.SpotCommentsAdapter
 import unnamed.EnabledListener
-import unnamed.ListScreenBinding
+import unnamed.SpotCommentsBinding
 import unnamed.ScrollDirectionDetector
 import unnamed.ViewModelFactory2
 
@@ -30,7 +30,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
     lateinit var accountManager : AccountManager
 
-    lateinit var binding: ListScreenBinding
+    lateinit var binding: SpotCommentsBinding
     private var viewInflater: LayoutInflater? = null
 
     private val TAG = TabCommentFragment::class.java.simpleName
@@ -79,7 +79,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
         this.spotIds = chargingSpots.mapNotNull { it.id }
         // A title is kept only for a single location. Multiple locations, or a missing title, give
         // an empty string.
-        this.spotTitle = if (viewModel?.isMultiLocation(chargingSpots) != true) chargingSpots.firstOrNull()?.getDisplayedTitle() ?: "" else ""
+        this.spotTitle = if (viewModel?.isMultiLocation(chargingSpots) != true) chargingSpots.firstOrNull()?.displayedTitle ?: "" else ""
 
         // The result arrives through the observer registered in observeComments, not as a return
         // value.
@@ -164,7 +164,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
     fun showComments(response: GetCommentsResponse?){
         response?.listComments?.let {
-            binding.recyclerList.adapter = CommentsAdapter(AzkargaApplication.getAppContext(), it)
+            binding.recyclerList.adapter = SpotCommentsAdapter(AzkargaApplication.getAppContext(), it)
             binding.recyclerList.layoutManager = LinearLayoutManager(
                 AzkargaApplication.getAppContext())
 
@@ -217,7 +217,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         viewInflater = inflater
-        binding = ListScreenBinding.inflate(layoutInflater)
+        binding = SpotCommentsBinding.inflate(layoutInflater)
 
         return binding.root
     }
