@@ -49,7 +49,7 @@ import unnamed.JsonHelper
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SurveyViewModel
-import unnamed.TagInfo
+import unnamed.TagModel as TagInfo
 import unnamed.ViewModelFactory2
 import androidx.core.content.ContextCompat
 
