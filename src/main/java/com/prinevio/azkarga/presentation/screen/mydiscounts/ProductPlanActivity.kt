@@ -139,7 +139,7 @@ class ProductPlanActivity : BaseActivity2() {
         // restarts at 0 before the list reload corrects it.
         loadPlanFromIntent()
         plansListViewModel.loadPlans()
-        configureSystemBars(
+        setupSystemBars(
             R.color.white, R.color.white,
             binding.leftPanel,
             binding.layoutSection1
@@ -255,13 +255,12 @@ class ProductPlanActivity : BaseActivity2() {
                     // CTA opens another instance of this screen for that active plan, and the
                     // footer is hidden while the bubble is shown.
                     intent?.getStringExtra("EXTRA_ACTIVE_PLAN_SERIALIZED")?.let { activeDiscountDetailJson ->
-                        binding.bubbleView.configure(
+                        binding.bubbleView.bind(
                             variant = BubbleView.Variant.INFO,
                             title = null,
-                            description = getString(R.string.azkarga_challenge_detail_bubble_rules_text),
-                            iconRes = null,
-                            ctaText = getString(R.string.azkarga_challenge_detail_bubble_rules_cta),
-                            onCtaClick = {
+                            message = getString(R.string.azkarga_challenge_detail_bubble_rules_text),
+                            actionText = getString(R.string.azkarga_challenge_detail_bubble_rules_cta),
+                            onClick = {
                                 val intent = Intent(this, ProductPlanActivity::class.java)
                                 intent.putExtra("EXTRA_PLAN_SERIALIZED", activeDiscountDetailJson)
                                 startActivity(intent)
