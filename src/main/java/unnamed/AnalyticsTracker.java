@@ -411,6 +411,21 @@ public class AnalyticsTracker {
 
     }
 
+    /** Records the screen as the current one and sends its screen view with the screen code. */
+    public static void trackScreen(String screenName, String screenCode) {
+        trackScreen(AzkargaApplication.getAppContext(), screenName, screenCode);
+    }
+
+    public static void trackScreen(Context context, String screenName, String screenCode) {
+        currentScreen = screenName;
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        if (screenCode != null) {
+            params.putString("C\u00f3digoPantalla", "APP_RP_" + screenCode);
+        }
+        trackEvent(context, FirebaseAnalytics.Event.SCREEN_VIEW, params);
+    }
+
     public static void trackCurrentScreen() {
         // Until something assigns currentScreen, the screen name sent is "".
         final String screenName = currentScreen; // Usa el valor guardado.

@@ -206,8 +206,9 @@ public class ChargingSummaryViewModel extends BaseViewModel {
         return corporate;
     }
 
-    public String getSocietyText(String societyId) {
-        return societyId != null ? societyId : "";
+    /** The society line of the header; -1 means no society is stored. */
+    public String getSocietyText(int societyId) {
+        return societyId >= 0 ? String.valueOf(societyId) : "";
     }
 
     public LiveData<ChargingSummaryWrapper> getSummary() { return summary; }

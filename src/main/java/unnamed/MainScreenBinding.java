@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView;
-import com.prinevio.dependencies.customviews.azkarga.cellmain.CellMainView;
 
 /**
  * View binding of main_screen: the product plan screen, with its header, plan image, texts and tag, the plan's cell lists, the rules bubble and the footer with its action button.
@@ -39,11 +38,11 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final TagStateView tagState;
     @NonNull
-    public final CellMainView cellPrimary;
+    public final TitledCellView cellPrimary;
     @NonNull
     public final TitledCellView snowflakeView;
     @NonNull
-    public final CellMainView cellSecondary;
+    public final TitledCellView cellSecondary;
     @NonNull
     public final BubbleView bubbleView;
     @NonNull
@@ -51,7 +50,7 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final Button actionButton;
 
-    private MainScreenBinding(@NonNull LinearLayout rootView, @NonNull PlanHeaderBinding headerBinding, @NonNull LinearLayout layoutSection1, @NonNull LinearLayout leftPanel, @NonNull ImageView imgItemPlansType, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull LinearLayout rightPanel, @NonNull TagStateView tagState, @NonNull CellMainView cellPrimary, @NonNull TitledCellView snowflakeView, @NonNull CellMainView cellSecondary, @NonNull BubbleView bubbleView, @NonNull LinearLayout footerLayout, @NonNull Button actionButton) {
+    private MainScreenBinding(@NonNull LinearLayout rootView, @NonNull PlanHeaderBinding headerBinding, @NonNull LinearLayout layoutSection1, @NonNull LinearLayout leftPanel, @NonNull ImageView imgItemPlansType, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull LinearLayout rightPanel, @NonNull TagStateView tagState, @NonNull TitledCellView cellPrimary, @NonNull TitledCellView snowflakeView, @NonNull TitledCellView cellSecondary, @NonNull BubbleView bubbleView, @NonNull LinearLayout footerLayout, @NonNull Button actionButton) {
         this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.layoutSection1 = layoutSection1;
@@ -135,7 +134,7 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cell_primary;
-            CellMainView cellPrimary = ViewBindings.findChildViewById(rootView, id);
+            TitledCellView cellPrimary = ViewBindings.findChildViewById(rootView, id);
             if (cellPrimary == null) {
                 break missingId;
             }
@@ -145,7 +144,7 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.cell_secondary;
-            CellMainView cellSecondary = ViewBindings.findChildViewById(rootView, id);
+            TitledCellView cellSecondary = ViewBindings.findChildViewById(rootView, id);
             if (cellSecondary == null) {
                 break missingId;
             }

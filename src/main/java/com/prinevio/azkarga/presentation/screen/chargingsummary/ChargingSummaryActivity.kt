@@ -466,7 +466,7 @@ class ChargingSummaryActivity : BaseActivity2() {
             // The document content goes through the AssetReader singleton under "documentPdf"; the
             // boolean extra of the same name is what points the viewer there.
             AssetReader.getInstance()
-                .put("documentPdf", response.documento)
+                .putString("documentPdf", response.documento)
             pdfIntent.putExtra("documentPdf", true)
             pdfIntent.putExtra("false", false)
             // Request code 7000 is checked in onActivityResult, where RESULT_OK marks the invoice
@@ -551,7 +551,7 @@ class ChargingSummaryActivity : BaseActivity2() {
 
     fun bindHeaderText() {
         // Texto según la sociedad guardada
-        val societyId: String? = CacheDataStore.getInstance(AzkargaApplication.getAppContext())
+        val societyId: Int = CacheDataStore.getInstance(AzkargaApplication.getAppContext())
             .societyId
         movementDetailBinding.societyText
             .setText(viewModel.getSocietyText(societyId))
