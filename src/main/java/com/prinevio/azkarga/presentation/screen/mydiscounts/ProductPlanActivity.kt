@@ -485,7 +485,7 @@ class ProductPlanActivity : BaseActivity2() {
     fun showBasicUserDialog() {
         val final = this.accountManager.newAccount?.value
         // A missing account is treated like a non-basic user and goes straight to the card check.
-        if (final != null && final.isBasicUser) {
+        if (final != null && final.isBasicUser()) {
             val model = ModalDialogModel(
                 title = getString(R.string.contractprocess_basicuserdialog_title),
                 description = getString(R.string.contractprocess_basicuserdialog_message),
@@ -521,7 +521,7 @@ class ProductPlanActivity : BaseActivity2() {
         val identification = account?.customerData?.identificationNumber
         // The identification is verified only for basic users who already have one. Everyone else
         // goes directly to showBasicUserDialog.
-        if (account != null && identification != null && account.isBasicUser) {
+        if (account != null && identification != null && account.isBasicUser()) {
             newProductsViewModel.checkIdentification(identification)
         } else {
             showBasicUserDialog()
