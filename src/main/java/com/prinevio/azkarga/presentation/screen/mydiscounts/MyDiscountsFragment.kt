@@ -21,7 +21,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import javax.inject.Inject
 import unnamed.ActivityResultHost
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonHelper
@@ -239,10 +239,10 @@ class MyDiscountsFragment : BaseFragment() {
             putParcelableArrayList("items", ArrayList(itemsParcelableList))
         }
 
-        AnalyticsTracker.logEvent(
+        AnalyticsUtils.logEvent(
             "view_item_list",
             analyticsBundle,
-            AnalyticsTracker.buildCustomDimensions(
+            AnalyticsUtils.buildUserDimensions(
                 accountManager.newAccount?.value?.customerData?.deltaCustomerId,
                 accountManager.newAccount?.value?.myPrinevioCollective?.name
             )
@@ -399,10 +399,10 @@ class MyDiscountsFragment : BaseFragment() {
             putParcelableArrayList("items", arrayListOf(bundleItem))
         }
 
-        AnalyticsTracker.logEvent(
+        AnalyticsUtils.logEvent(
             "select_item",
             analyticsBundle,
-            AnalyticsTracker.buildCustomDimensions(
+            AnalyticsUtils.buildUserDimensions(
                 accountManager.newAccount?.value?.customerData?.deltaCustomerId,
                 accountManager.newAccount?.value?.myPrinevioCollective?.name
             )

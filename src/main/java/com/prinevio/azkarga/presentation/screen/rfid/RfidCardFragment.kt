@@ -20,7 +20,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.editprofile.EditProfileActivity
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.ActivityResultHost
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import unnamed.DialogLifecycleListener
 import unnamed.FragmentRfidCardBinding
@@ -330,8 +330,8 @@ class RfidCardFragment : Fragment() {
         params.putString("form_name", "tarjeta_recarga")
         val userId = accountManager.newAccount.value?.customerData?.deltaCustomerId
         val collective = accountManager.newAccount.value?.myPrinevioCollective?.name
-        val params2 = AnalyticsTracker.buildEventParams(userId,collective)
-        AnalyticsTracker.logEvent("begin_request_card", params, params2)
+        val params2 = AnalyticsUtils.buildUserDimensions(userId,collective)
+        AnalyticsUtils.logEvent("begin_request_card", params, params2)
     }
 
     fun logViewRequestCardEvent() {
@@ -339,8 +339,8 @@ class RfidCardFragment : Fragment() {
         params.putString("form_name", "tarjeta_recarga")
         val userId = accountManager.newAccount.value?.customerData?.deltaCustomerId
         val collective = accountManager.newAccount.value?.myPrinevioCollective?.name
-        val params2 = AnalyticsTracker.buildEventParams(userId,collective)
-        AnalyticsTracker.logEvent("view_request_card", params, params2)
+        val params2 = AnalyticsUtils.buildUserDimensions(userId,collective)
+        AnalyticsUtils.logEvent("view_request_card", params, params2)
     }
 
     fun openActivateCard() {
