@@ -97,7 +97,7 @@ class RfidCardFragment : Fragment() {
         // Refresh list every time we return to fragment
         viewModel?.fetchCardList()
         setStatusBarColor()
-        navigationBarController.o()
+        navigationBarController.onFragmentResumed()
     }
 
     override fun onStop() {
@@ -107,7 +107,7 @@ class RfidCardFragment : Fragment() {
             if (args.getBoolean("TOOL_BAR_REBRANDING_PROVISIONAL")) {
                 setStatusBarColor(R.color.ivory)
             } else {
-                navigationBarController.d()
+                navigationBarController.onFragmentDetached()
             }
         }
     }
@@ -220,7 +220,7 @@ class RfidCardFragment : Fragment() {
             }
         } ?: run {
             requireActivity().onBackPressed()
-            navigationBarController.d()
+            navigationBarController.onFragmentDetached()
         }
     }
 
