@@ -484,7 +484,7 @@ class RechargeViewModel(
     }
 
     fun setAccount(account: NewAccount) {
-        this.accountCollective = BooleanIntConverter.toInt(account.myPrinevioCollective)
+        this.accountCollective = BooleanIntConverter.toIconResource(account.myPrinevioCollective)
     }
 
     fun isCard8050code(result: Resource<OrderIdResponse?>): Boolean {
