@@ -38,6 +38,7 @@ import com.lorlavan.tpvvinapplibrary.ResultResponse
 import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsTracker
+import unnamed.AnalyticsUtils
 import unnamed.CacheDataStore
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
@@ -445,7 +446,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
         override fun onPaymentError(vararg arguments: Any?) {
-            AnalyticsTracker.logError("KO Registro Tarjeta", "105");
+            AnalyticsUtils.logEvent("KO Registro Tarjeta", "105");
             paymentMethodViewModel.setLoading(false);
 
             // At least one argument is required, since arguments[0] is read without a check.
