@@ -46,7 +46,7 @@ import unnamed.PaymentConfig
 import unnamed.PaymentMethodRebrandingBinding
 import unnamed.PaymentMethodViewModel
 import unnamed.SessionListener
-import unnamed.SessionState
+import unnamed.FeatureFlags
 import unnamed.SnackBarMessage
 import unnamed.ViewModelFactory2
 import unnamed.VpnTimerController
@@ -262,7 +262,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun onCardWarningAccepted() {
         // Both accept and cancel clear the warning flag and log the same event, which differs only
         // in the advertenciaTarjeta value. Only accept goes on to register the card.
-        SessionState.getInstance().setCardWarningVisible(false)
+        FeatureFlags.getInstance().setShowCardWarning(false)
         val bundle = Bundle()
         bundle.putString("entorno", AnalyticsTracker.getEnvironment())
         bundle.putString("advertenciaTarjeta", "accept")
@@ -272,7 +272,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
     private fun onCardWarningCancelled() {
-        SessionState.getInstance().setCardWarningVisible(false)
+        FeatureFlags.getInstance().setShowCardWarning(false)
         val bundle = Bundle()
         bundle.putString("entorno", AnalyticsTracker.getEnvironment())
         bundle.putString("advertenciaTarjeta", "cancel")
