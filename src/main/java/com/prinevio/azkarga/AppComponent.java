@@ -179,4 +179,199 @@ public class AppComponent {
     }
     // core}
     // end part account
+
+    // part notif2: notifications, notification category, poll and survey screens, push token service
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsCategoryActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.analyticsTracker = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void injectPollActivity(com.prinevio.azkarga.presentation.screen.poll.PollActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.survey.SurveyActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.notifications.AzkargaFireBaseInstanceIDService service) {
+        service.notificationRepository = new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService());
+    }
+    {
+        viewModels.put(unnamed.PollViewModel.class, () -> new unnamed.PollViewModel(
+                new com.prinevio.azkarga.data.repository.PollRepository(apiModule.provideOauthApi(getRetrofitBuilder()), gson,
+                        apiModule.create(getRetrofitBuilder(), com.prinevio.azkarga.data.Environments.getURLPoll(),
+                                com.prinevio.azkarga.data.repository.datasource.api.PollApi.class),
+                        new com.prinevio.azkarga.data.repository.RecaptchaManager()),
+                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+    }
+    // core}
+    // end part notif2
+
+    // part screens (helper screens2): community, dashboard, help, inspirational phrases, more mobility, new products
+    // core{
+    /** The application-wide AccountManager, kept in the application's view-model store. */
+    private com.prinevio.azkarga.presentation.model.AccountManager screensAccountManager() {
+        return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
+                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
+        fragment.accountManager = screensAccountManager();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.sessionManager = unnamed.SessionManager.getInstance();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityCommentsBottomSheetFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityBadgesHistoryActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.community.ExplorerBadgeMapActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity activity) {
+        activity.locationObserver = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity activity) {
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpSectionsActivity activity) {
+        activity.accountManager = screensAccountManager();
+        activity.viewModelFactory = viewModelFactory();
+        activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.help.activity.MobilityThirtySecondsActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1AActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1BActivity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType1CActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType2Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType3Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType4Activity activity) {
+        activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeAActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeBActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeCActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeDActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity activity) {
+        // no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity activity) {
+        activity.accountManager = screensAccountManager();
+        activity.viewModel = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.viewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.navigator = new unnamed.InspirationalPhraseNavigator();
+        activity.accountManager = screensAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicNoContracActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = screensAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.accountManager = screensAccountManager();
+        activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionNoContracActivity activity) {
+        activity.newProductsTipsplanViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        activity.newProductsIntentFactory = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = screensAccountManager();
+    }
+    // core}
+    // end part screens
+
+    // part mainact: the start (splash, main screen), the HTML viewer, the debug screen and the error screen
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.splash.SplashActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.main.MainActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.preferencesHelper = com.prinevio.azkarga.manager.GeneralDataShared.getInstance(application);
+        activity.mceInitializer = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.MceInitializer.class);
+        activity.sharedViewModel = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.SharedViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.debug.DebugFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.error.ReservationAndChargingErrorActivity activity) {
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
+        activity.viewModelFactory2 = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+    }
+    {
+        viewModels.put(unnamed.MceInitializer.class, unnamed.MceInitializer::new);
+        viewModels.put(unnamed.SharedViewModel.class, unnamed.SharedViewModel::new);
+        viewModels.put(unnamed.ChargingSpotManager.class, unnamed.ChargingSpotManager::new);
+        viewModels.put(unnamed.TrackingViewModel.class, unnamed.TrackingViewModel::new);
+    }
+    // core}
+    // end part mainact
 }

@@ -38,9 +38,7 @@ public class HelpQuestionsActivity : BaseActivity2() {
         // Injection has to come before initViewModel, which reads viewModelFactory.
         AzkargaApplication
             .getInstance()
-            .getAppComponent().inject(
-                activity = this
-            )
+            .getAppComponent().inject(this)
 
         binding = HelpQuestionsBinding.inflate(
             layoutInflater
@@ -89,10 +87,10 @@ public class HelpQuestionsActivity : BaseActivity2() {
      * Applies the base layout.
     */
     private fun applyBaseLayout() {
-        setupToolbar(
-            elementResource = R.id.helpActionBar,
-            recycler = binding.resultsList,
-            root = binding.root
+        applyBarStyle(
+            R.id.helpActionBar,
+            binding.resultsList,
+            binding.root
         )
     }
 
@@ -150,7 +148,7 @@ public class HelpQuestionsActivity : BaseActivity2() {
             binding.resultsList.scrollToPosition(
                 (binding.resultsList.adapter
                         as FaqAdapter).selectById(
-                    itemId = faqId.toInt()
+                    faqId.toInt()
                 )
             )
         }
