@@ -38,6 +38,7 @@ import com.lorlavan.tpvvinapplibrary.ResultResponse
 import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsTracker
+import unnamed.AnalyticsUtils
 import unnamed.CacheDataStore
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
@@ -45,7 +46,7 @@ import unnamed.PaymentConfig
 import unnamed.PaymentMethodRebrandingBinding
 import unnamed.PaymentMethodViewModel
 import unnamed.SessionListener
-import unnamed.SessionState
+import unnamed.FeatureFlags
 import unnamed.SnackBarMessage
 import unnamed.ViewModelFactory2
 import unnamed.VpnTimerController
@@ -261,7 +262,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun onCardWarningAccepted() {
         // Both accept and cancel clear the warning flag and log the same event, which differs only
         // in the advertenciaTarjeta value. Only accept goes on to register the card.
-        SessionState.getInstance().setCardWarningVisible(false)
+        FeatureFlags.getInstance().setShowCardWarning(false)
         val bundle = Bundle()
         bundle.putString("entorno", AnalyticsTracker.getEnvironment())
         bundle.putString("advertenciaTarjeta", "accept")
@@ -271,7 +272,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
     private fun onCardWarningCancelled() {
-        SessionState.getInstance().setCardWarningVisible(false)
+        FeatureFlags.getInstance().setShowCardWarning(false)
         val bundle = Bundle()
         bundle.putString("entorno", AnalyticsTracker.getEnvironment())
         bundle.putString("advertenciaTarjeta", "cancel")
@@ -445,7 +446,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     }
 
         override fun onPaymentError(vararg arguments: Any?) {
-            AnalyticsTracker.logError("KO Registro Tarjeta", "105");
+            AnalyticsUtils.logEvent("KO Registro Tarjeta", "105");
             paymentMethodViewModel.setLoading(false);
 
             // At least one argument is required, since arguments[0] is read without a check.
