@@ -457,4 +457,82 @@ public class AppComponent {
     }
     // core}
     // end part mainact
+
+    // part charge3: charging summary and curve, recharge flow, stop recharge, plans and discounts, payment method, RFID cards
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.chargingsummary.ChargingCurveActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.chargingsummary.ChargingSummaryActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        x.historyViewModel = new androidx.lifecycle.ViewModelProvider(x, viewModelFactory()).get(unnamed.HistoryViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.mydiscounts.MyDiscountsFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.mydiscounts.ProductPlanKOActivity x) {
+        // the plan error screen has no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodRebrandingActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodRebrandingFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.RechargeActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+        x.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(x, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationCashInFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationFinishDialogFragment x) {
+        // the finish dialog has no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationInfoFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.SelectAmountFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.SimulatorFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.StartChargingStatusActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.StopRechargeActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.StopRechargeKoActivity x) {
+        // the stop error screen has no injected fields
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.StopRechargeOkActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.rfid.RfidCardFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    // core}
+    // end part charge3
 }
