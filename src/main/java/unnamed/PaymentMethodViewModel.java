@@ -28,6 +28,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
     public final OrderNumberDataMapper orderNumberMapper = new OrderNumberDataMapper();
     public final MutableLiveData<PaymentMethod> paymentMethodLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> successLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
     public final MutableLiveData<OrderNumber> orderNumberLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<Planes>> planesLiveData = new MutableLiveData<>();
     public final SingleLiveEvent<Boolean> noConsumptionLiveData = new SingleLiveEvent<>();
@@ -162,6 +163,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
                 } else {
                     apiError(resource.apiError);
                 }
+                this.errorLiveData.postValue(false);
                 break;
             default:
                 break;

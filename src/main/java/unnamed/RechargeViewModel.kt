@@ -602,6 +602,12 @@ class RechargeViewModel(
         return this.accountCollective
     }
 
+    /** The collective's icon resource that setAccount stores, under the names the screens read. */
+    val icon: Int?
+        get() = this.accountCollective
+
+    fun getIconResId(): Int? = this.accountCollective
+
     /**
      * Expects at least one range, because the first element is read before the loop. Ranges with a
      * null lower or upper limit are skipped. Zero-cost ranges produce no text and only mark the
