@@ -25,12 +25,20 @@ class DashboardViewModel(
     val error: LiveData<Boolean> = mutableError
 
 
-    fun loadDashboard(year: String?, isPrevious: Boolean) {
+    fun dashboardResponse(): LiveData<DashboardResponse> = dashboard
+
+    fun requestError(): LiveData<Boolean> = generalError
+
+    fun apiError(): LiveData<ApiError> = apiError
+
+    fun unknownError(): LiveData<Boolean> = error
+
+    fun loadDashboard(time: String?, isPublicUser: Boolean) {
         loadingLiveData.postValue(true)
-        // isPrevious becomes 1, and false becomes -1, before it is passed to the use case.
-        val previous = if (isPrevious) 1 else -1
-        // A null year falls back to the current calendar year as a string.
-        val yearParameter = year ?: Calendar.getInstance()[Calendar.YEAR].toString()
+        // isPublicUser becomes 1, and false becomes -1, before it is passed to the use case.
+        val previous = if (isPublicUser) 1 else -1
+        // A null time falls back to the current calendar year as a string.
+        val yearParameter = time ?: Calendar.getInstance()[Calendar.YEAR].toString()
         getDashboardUseCase.fetch(yearParameter, previous, ::handleResult)
         useCaseHandler.checkSession(getDashboardUseCase)
     }
