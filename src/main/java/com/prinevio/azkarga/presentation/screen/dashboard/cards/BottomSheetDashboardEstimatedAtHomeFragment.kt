@@ -17,10 +17,10 @@ import unnamed.BottomSheetDashboardEstimatedAtHomeBinding
  * per year, recharged at home, vehicle consumption, price.
  */
 class BottomSheetDashboardEstimatedAtHomeFragment(
-    private val estimatedKMPerYear: String,
-    private val estimatedRechargedAtHome: String,
-    private val estimatedVehicleConsume: String,
-    private val estimatedPriceRechargeAtHome: String,
+    private val estimatedKMPerYear: String?,
+    private val estimatedRechargedAtHome: String?,
+    private val estimatedVehicleConsume: String?,
+    private val estimatedPriceRechargeAtHome: String?,
 ) : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetDashboardEstimatedAtHomeBinding
@@ -68,10 +68,10 @@ class BottomSheetDashboardEstimatedAtHomeFragment(
 
     companion object {
         fun create(
-            estimatedKMPerYear: String,
-            estimatedRechargedAtHome: String,
-            estimatedVehicleConsume: String,
-            estimatedPriceRechargeAtHome: String
+            estimatedKMPerYear: String?,
+            estimatedRechargedAtHome: String?,
+            estimatedVehicleConsume: String?,
+            estimatedPriceRechargeAtHome: String?
         ): BottomSheetDashboardEstimatedAtHomeFragment {
             return BottomSheetDashboardEstimatedAtHomeFragment(
                 estimatedKMPerYear,
