@@ -300,27 +300,22 @@ public class AppComponent {
 
     // part screens (helper screens2): community, dashboard, help, inspirational phrases, more mobility, new products
     // core{
-    /** The application-wide AccountManager, kept in the application's view-model store. */
-    private com.prinevio.azkarga.presentation.model.AccountManager screensAccountManager() {
-        return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
-    }
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
-        fragment.accountManager = screensAccountManager();
+        fragment.accountManager = sharedAccountManager();
         fragment.viewModelFactory = viewModelFactory();
         fragment.sessionManager = unnamed.SessionManager.getInstance();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityCommentsBottomSheetFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = screensAccountManager();
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.community.StoredNewsActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityBadgesHistoryActivity activity) {
         // no injected fields
@@ -331,7 +326,7 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity activity) {
         activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity activity) {
         activity.locationObserver = viewModelFactory();
@@ -339,13 +334,13 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity activity) {
         activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity activity) {
         activity.viewModelFactory = viewModelFactory();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.help.activity.HelpSectionsActivity activity) {
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
         activity.viewModelFactory = viewModelFactory();
         activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
     }
@@ -386,40 +381,40 @@ public class AppComponent {
         // no injected fields
     }
     public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity activity) {
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
         activity.viewModel = viewModelFactory();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.moremobility.fragment.MoreMobilityFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = screensAccountManager();
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.viewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
         activity.navigator = new unnamed.InspirationalPhraseNavigator();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicNoContracActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
         activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.plansViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
         activity.plansFlowHelper = new unnamed.InspirationalPhraseNavigator();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionNoContracActivity activity) {
         activity.newProductsTipsplanViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
         activity.newProductsIntentFactory = new unnamed.InspirationalPhraseNavigator();
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = screensAccountManager();
+        activity.accountManager = sharedAccountManager();
     }
     // core}
     // end part screens
