@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.annotation.Nullable;
+import com.prinevio.azkarga.R;
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -116,6 +120,14 @@ public final class DetailScreenBinding2 implements ViewBinding {
   public final LinearLayout bottomLayout;
 
   public final ImageView badgeImage;
+
+  public IncludedInfoBinding ratingSection;
+
+  public IncludedActionBinding emptyStateContainer;
+
+  public LinearLayout similarServicesLayout;
+
+  public CoordinatorLayout viewSnackBar;
 
   /**
    * Stores the given references without checking them. Only bind guarantees that they are non-null
@@ -507,7 +519,31 @@ public final class DetailScreenBinding2 implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order exactly. Many neighbours share a
       // type, such as the twelve value texts, so a swap still compiles but binds the wrong view.
-      return new DetailScreenBinding2((ConstraintLayout) rootView, actionButton, firstLayout,
+id = R.id.rating_section;
+      View ratingSection = ViewBindings.findChildViewById(rootView, id);
+      if (ratingSection == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_state_container;
+      View emptyStateContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.similar_services_layout;
+      LinearLayout similarServicesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (similarServicesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_snack_bar;
+      CoordinatorLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewSnackBar == null) {
+        break missingId;
+      }
+
+            DetailScreenBinding2 binding = new DetailScreenBinding2((ConstraintLayout) rootView, actionButton, firstLayout,
           secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout, iconImage,
           coordinatorLayout, pageIndicator, avatarImage, includedActionBinding, imageOne, imageTwo,
           imageThree, imageFour, linearLayoutOne, constraintOne, constraintTwo, imageFive,
@@ -515,6 +551,11 @@ public final class DetailScreenBinding2 implements ViewBinding {
           valueText2, valueText3, valueText4, valueText5, valueText6, valueText7, valueText8,
           valueText9, valueText10, valueText11, valueText12, toolbar, topIcon, layoutBottom,
           statusText, priceText, detailText, viewPager, bottomLayout, badgeImage);
+      binding.ratingSection = IncludedInfoBinding.bind(ratingSection);
+      binding.emptyStateContainer = IncludedActionBinding.bind(emptyStateContainer);
+      binding.similarServicesLayout = similarServicesLayout;
+      binding.viewSnackBar = viewSnackBar;
+      return binding;
     }
     // Turns the numeric id of the failed lookup into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,10 +24,10 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import unnamed.BaseActivity2
-import unnamed.CenterCrop
-import unnamed.DetailScreenBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import unnamed.DetailScreenBinding2
 import unnamed.PriceFormatter
-import unnamed.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.SimilarServicesAdapter
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
@@ -45,7 +45,7 @@ class ServiceDetailsActivity : BaseActivity2() {
     companion object
 
     //region Properties
-    lateinit var binding: DetailScreenBinding
+    lateinit var binding: DetailScreenBinding2
 
     lateinit var uiState: ViewModelFactory2
 
@@ -73,9 +73,9 @@ class ServiceDetailsActivity : BaseActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DetailScreenBinding.inflate(layoutInflater)
+        binding = DetailScreenBinding2.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        AzkargaApplication.component().injector().inject(this)
+        AzkargaApplication.getInstance().getAppComponent().inject(this)
         loadPlaceFromIntent()
         setupEdgeToEdge()
     }
@@ -365,9 +365,9 @@ class ServiceDetailsActivity : BaseActivity2() {
 
         val snackBarMessage = SnackBarMessage(
             message = message,
-            type = SnackBarMessage.SnackbarType.ERROR,
+            tipo = SnackBarMessage.SnackbarType.ERROR,
             actionText = actionText,
-            isAction = {
+            positiveClick = {
                 onSnackBarRetryClicked(it)
             }
         )
@@ -493,14 +493,14 @@ class ServiceDetailsActivity : BaseActivity2() {
         // The first period containing the current time wins. Periods missing an hour or minute are
         // skipped. With no match, only the fallback text below applies.
         val currentPeriod = regularHours.periods.firstOrNull {
-            val openTime = toLocalTime(it.open?.hour, it.open?.minute)
-            val closeTime = toLocalTime(it.close?.hour, it.close?.minute)
+            val openTime = toLocalTime(it?.open?.hour, it?.open?.minute)
+            val closeTime = toLocalTime(it?.close?.hour, it?.close?.minute)
             if (openTime == null || closeTime == null) return@firstOrNull false
             // The close falls on the next day when the period's days differ or the close time is
             // earlier than the open time. Friday 20:00 to Saturday 01:00 and 20:00 to 01:00 on the
             // same day both wrap.
             val isClosingForNextDay =
-                it.close?.day != it.open?.day || closeTime.isBefore(openTime)
+                it?.close?.day != it?.open?.day || closeTime.isBefore(openTime)
             isOpenAt(currentTime, openTime, closeTime, isClosingForNextDay)
         }
 
