@@ -48,7 +48,7 @@ import kotlin.Pair
 import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import unnamed.ChargingDetail
-import unnamed.ChargingSpotList
+import unnamed.SpotSelection
 import unnamed.ChargingSpotResult
 import unnamed.ChargingSpotViewModel
 import unnamed.ConnectorItemView
@@ -846,7 +846,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun showSpotList(pairList: List<ChargingSpot>) {
-        spotDetailFragment = SpotDetailFragment.newInstance(ChargingSpotList(pairList))
+        spotDetailFragment = SpotDetailFragment.newInstanceForPoint(SpotSelection(pairList))
         spotDetailFragment?.show(supportFragmentManager, "SpotDetailFragment")
     }
 
@@ -860,7 +860,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                 chargingSpotFragment?.onDestroyView()
                 // Nothing is shown without idTomaFisica. The old fragment's onDestroyView is
                 // called directly before the new one is added to the same container.
-                chargingSpotFragment = ChargingSpotDetailFragment.newInstanceForRechargeInProgress(evaResponse, spot, idTomaFisica)
+                chargingSpotFragment = ChargingSpotDetailFragment.newInstance(evaResponse, spot, idTomaFisica)
                 dismissSpotDialog()
                 showChargingSpotFragment(chargingSpotFragment!!)
                 spot.id?.let { idPr ->
@@ -881,7 +881,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             spot?.idTomaFisica?.let { idTomaFisica ->
                 if (evaResponse != null && spot != null) {
                     chargingSpotFragment?.onDestroyView()
-                    chargingSpotFragment = ChargingSpotDetailFragment.newInstanceForRechargeDetails(evaResponse, spot, idTomaFisica)
+                    chargingSpotFragment = ChargingSpotDetailFragment.newInstance(evaResponse, spot, idTomaFisica)
                     dismissSpotDialog()
                     showChargingSpotFragment(chargingSpotFragment!!)
                     lo.chargingSpot?.id?.let { idPr ->
