@@ -42,7 +42,7 @@ import unnamed.ViewModelFactory2
  */
 class ServiceDetailsActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     //region Properties
     lateinit var binding: DetailScreenBinding2
