@@ -779,6 +779,17 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         openContactUs()
     }
 
+    override fun openChargingSpot(
+        isLoggedIn: Boolean,
+        spotId: Long?,
+        isInteroperable: Boolean,
+        rolPr: String?,
+        chargingInProgress: Boolean,
+        fromDetail: Boolean
+    ) {
+        openSpotDetail(isLoggedIn, spotId, isInteroperable, rolPr, chargingInProgress, fromDetail)
+    }
+
     override fun openChargingSummary(chargingSpot: ChargingSpot?, id: Long, text: String?, extra: String?) {
         if (chargingSpotFragment != null) {
             supportFragmentManager.beginTransaction().remove(chargingSpotFragment!!).commit()
@@ -805,7 +816,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         spotsRequested = false
     }
 
-    private fun setRequestInProgress(inProgress: Boolean) {
+    fun setRequestInProgress(inProgress: Boolean) {
         requestInProgress = inProgress
     }
 
@@ -864,7 +875,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                 dismissSpotDialog()
                 showChargingSpotFragment(chargingSpotFragment!!)
                 spot.id?.let { idPr ->
-                    AnalyticsUtils.setParameter("id_pr", idPr)
+                    AnalyticsUtils.setParameter("id_pr", idPr.toString())
                 }
             }
         }
@@ -885,7 +896,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                     dismissSpotDialog()
                     showChargingSpotFragment(chargingSpotFragment!!)
                     lo.chargingSpot?.id?.let { idPr ->
-                        AnalyticsUtils.setParameter("id_pr", idPr)
+                        AnalyticsUtils.setParameter("id_pr", idPr.toString())
                     }
                 }
             }
