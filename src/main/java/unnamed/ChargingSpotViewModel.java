@@ -114,8 +114,8 @@ public class ChargingSpotViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> reservationSuccess = new MutableLiveData<>();
   public final MutableLiveData<ChargeState> chargeStartState = new MutableLiveData<>();
   public final MutableLiveData<ChargeState> chargeStopState = new MutableLiveData<>();
-  public final MutableLiveData<RechargeResultState> rechargeResult = new MutableLiveData<>();
-  public final MutableLiveData<RechargeResultState> rechargeResultFolded = new MutableLiveData<>();
+  public final MutableLiveData<RechargeInProgressWrapper> rechargeResult = new MutableLiveData<>();
+  public final MutableLiveData<RechargeInProgressWrapper> rechargeResultFolded = new MutableLiveData<>();
   public final MutableLiveData<String> chargingResult = new MutableLiveData<>();
   public final MutableLiveData<RechargeStopStatusMasterResponseList> stopStatusMaster =
       new MutableLiveData<>();
@@ -1768,7 +1768,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
   /**
    * Returns the folded result, not rechargeResult.
    */
-  public LiveData<RechargeResultState> getRechargeResult() {
+  public LiveData<RechargeInProgressWrapper> getRechargeResult() {
     return rechargeResultFolded;
   }
 
@@ -1805,7 +1805,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     }
   }
 
-  public LiveData<RechargeResultState> getUnfoldedRechargeResult() {
+  public LiveData<RechargeInProgressWrapper> getUnfoldedRechargeResult() {
     return rechargeResult;
   }
 
@@ -2212,7 +2212,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
         break;
       case SUCCESS:
         if (resource.data != null) {
-          RechargeResultState state = new RechargeResultState(resource.data, spot);
+          RechargeInProgressWrapper state = new RechargeInProgressWrapper(resource.data, spot);
 
           // fold picks the target: getRechargeResult exposes the folded one and
           // getUnfoldedRechargeResult the other.

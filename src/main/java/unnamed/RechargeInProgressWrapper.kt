@@ -5,6 +5,9 @@ import com.prinevio.azkarga.domain.model.ChargingSpot
 
 /** A recharge in progress, with the charging spot it runs on. */
 data class RechargeInProgressWrapper(
-    val rechargeInProgress: GetRechargeInProgressResponse?,
+    val response: GetRechargeInProgressResponse?,
     val chargingSpot: ChargingSpot
-)
+) {
+    val rechargeInProgress: GetRechargeInProgressResponse?
+        get() = response
+}
