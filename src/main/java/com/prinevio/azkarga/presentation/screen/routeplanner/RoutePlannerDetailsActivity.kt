@@ -48,7 +48,7 @@ import kotlin.Pair
 import unnamed.AnalyticsUtils
 import unnamed.BaseActivity2
 import unnamed.ChargingDetail
-import unnamed.ChargingSpotList
+import unnamed.SpotSelection
 import unnamed.ChargingSpotResult
 import unnamed.ChargingSpotViewModel
 import unnamed.ConnectorItemView
@@ -779,6 +779,17 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         openContactUs()
     }
 
+    override fun openChargingSpot(
+        isLoggedIn: Boolean,
+        spotId: Long?,
+        isInteroperable: Boolean,
+        rolPr: String?,
+        chargingInProgress: Boolean,
+        fromDetail: Boolean
+    ) {
+        openSpotDetail(isLoggedIn, spotId, isInteroperable, rolPr, chargingInProgress, fromDetail)
+    }
+
     override fun openChargingSummary(chargingSpot: ChargingSpot?, id: Long, text: String?, extra: String?) {
         if (chargingSpotFragment != null) {
             supportFragmentManager.beginTransaction().remove(chargingSpotFragment!!).commit()
@@ -805,7 +816,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         spotsRequested = false
     }
 
-    private fun setRequestInProgress(inProgress: Boolean) {
+    fun setRequestInProgress(inProgress: Boolean) {
         requestInProgress = inProgress
     }
 
@@ -846,7 +857,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun showSpotList(pairList: List<ChargingSpot>) {
-        spotDetailFragment = SpotDetailFragment.newInstance(ChargingSpotList(pairList))
+        spotDetailFragment = SpotDetailFragment.newInstanceForPoint(SpotSelection(pairList))
         spotDetailFragment?.show(supportFragmentManager, "SpotDetailFragment")
     }
 
@@ -860,11 +871,11 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
                 chargingSpotFragment?.onDestroyView()
                 // Nothing is shown without idTomaFisica. The old fragment's onDestroyView is
                 // called directly before the new one is added to the same container.
-                chargingSpotFragment = ChargingSpotDetailFragment.newInstanceForRechargeInProgress(evaResponse, spot, idTomaFisica)
+                chargingSpotFragment = ChargingSpotDetailFragment.newInstance(evaResponse, spot, idTomaFisica)
                 dismissSpotDialog()
                 showChargingSpotFragment(chargingSpotFragment!!)
                 spot.id?.let { idPr ->
-                    AnalyticsUtils.setParameter("id_pr", idPr)
+                    AnalyticsUtils.setParameter("id_pr", idPr.toString())
                 }
             }
         }
@@ -881,11 +892,11 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             spot?.idTomaFisica?.let { idTomaFisica ->
                 if (evaResponse != null && spot != null) {
                     chargingSpotFragment?.onDestroyView()
-                    chargingSpotFragment = ChargingSpotDetailFragment.newInstanceForRechargeDetails(evaResponse, spot, idTomaFisica)
+                    chargingSpotFragment = ChargingSpotDetailFragment.newInstance(evaResponse, spot, idTomaFisica)
                     dismissSpotDialog()
                     showChargingSpotFragment(chargingSpotFragment!!)
                     lo.chargingSpot?.id?.let { idPr ->
-                        AnalyticsUtils.setParameter("id_pr", idPr)
+                        AnalyticsUtils.setParameter("id_pr", idPr.toString())
                     }
                 }
             }
