@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.prinevio.compose.components.cellmaincompose.CellMainBridgeComposeView;
+
 /**
  * View binding for the activity_more_mobility_detailed_discount layout: one discount of the mobility marketplace, its conditions and how it works.
  */
@@ -33,6 +35,8 @@ public final class ActivityMoreMobilityDetailedDiscountBinding implements ViewBi
 
     public final LinearLayout pdfLink;
 
+    public final CellMainBridgeComposeView pdfCell;
+
     public final TextView underlinedText;
 
     public final TextView howItWorksTitle;
@@ -41,7 +45,7 @@ public final class ActivityMoreMobilityDetailedDiscountBinding implements ViewBi
 
     public final Button showDetailsButton;
 
-    public ActivityMoreMobilityDetailedDiscountBinding(LinearLayout rootView, ImageView backButton, ImageView imageView, TextView titleText, TextView shortDescriptionText, TextView validUntilText, TextView descriptionText, LinearLayout pdfLink, TextView underlinedText, TextView howItWorksTitle, RecyclerView howItWorksRecycler, Button showDetailsButton) {
+    public ActivityMoreMobilityDetailedDiscountBinding(LinearLayout rootView, ImageView backButton, ImageView imageView, TextView titleText, TextView shortDescriptionText, TextView validUntilText, TextView descriptionText, LinearLayout pdfLink, CellMainBridgeComposeView pdfCell, TextView underlinedText, TextView howItWorksTitle, RecyclerView howItWorksRecycler, Button showDetailsButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.imageView = imageView;
@@ -50,6 +54,7 @@ public final class ActivityMoreMobilityDetailedDiscountBinding implements ViewBi
         this.validUntilText = validUntilText;
         this.descriptionText = descriptionText;
         this.pdfLink = pdfLink;
+        this.pdfCell = pdfCell;
         this.underlinedText = underlinedText;
         this.howItWorksTitle = howItWorksTitle;
         this.howItWorksRecycler = howItWorksRecycler;
@@ -113,6 +118,11 @@ public final class ActivityMoreMobilityDetailedDiscountBinding implements ViewBi
             if (pdfLink == null) {
                 break missingId;
             }
+            id = com.prinevio.azkarga.R.id.pdfCell;
+            CellMainBridgeComposeView pdfCell = ViewBindings.findChildViewById(rootView, id);
+            if (pdfCell == null) {
+                break missingId;
+            }
             id = com.prinevio.azkarga.R.id.underlinedText;
             TextView underlinedText = ViewBindings.findChildViewById(rootView, id);
             if (underlinedText == null) {
@@ -133,7 +143,7 @@ public final class ActivityMoreMobilityDetailedDiscountBinding implements ViewBi
             if (showDetailsButton == null) {
                 break missingId;
             }
-            return new ActivityMoreMobilityDetailedDiscountBinding((LinearLayout) rootView, backButton, imageView, titleText, shortDescriptionText, validUntilText, descriptionText, pdfLink, underlinedText, howItWorksTitle, howItWorksRecycler, showDetailsButton);
+            return new ActivityMoreMobilityDetailedDiscountBinding((LinearLayout) rootView, backButton, imageView, titleText, shortDescriptionText, validUntilText, descriptionText, pdfLink, pdfCell, underlinedText, howItWorksTitle, howItWorksRecycler, showDetailsButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

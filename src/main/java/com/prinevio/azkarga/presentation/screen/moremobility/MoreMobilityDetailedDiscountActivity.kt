@@ -94,10 +94,10 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
             putString("form_name", FORM_NAME)
             putString("offer_name", name.lowercase())
         }
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEventWithParams(
             "view_offer",
             params,
-            AnalyticsTracker.userProperties(
+            AnalyticsTracker.buildGlobalParams(
                 accountManager.newAccount.value?.customerData?.deltaCustomerId,
                 accountManager.newAccount.value?.myPrinevioCollective?.name
             )
@@ -112,10 +112,10 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
             putString("form_name", FORM_NAME)
             putString("offer_name", name.lowercase())
         }
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEventWithParams(
             "select_offer",
             params,
-            AnalyticsTracker.userProperties(
+            AnalyticsTracker.buildGlobalParams(
                 accountManager.newAccount.value?.customerData?.deltaCustomerId,
                 accountManager.newAccount.value?.myPrinevioCollective?.name
             )

@@ -19,19 +19,19 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
-import unnamed.ListScreenBinding
+import unnamed.ActivityMoreMobilityServicesBinding
 import unnamed.MoreMobilityServicesAdapter
 import unnamed.MoreMobilityServicesViewModel
 import unnamed.PriceFormatter
 import unnamed.SnackBarMessage
 import unnamed.ViewModelFactory2
-import unnamed.showSnackBar
+import unnamed.SnackbarHelper.show as showSnackBar
 
 class MoreMobilityServicesActivity : BaseActivity2() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory2
 
-    private lateinit var binding: ListScreenBinding
+    private lateinit var binding: ActivityMoreMobilityServicesBinding
 
     private lateinit var moreMobilityServicesViewModel: MoreMobilityServicesViewModel
 
@@ -43,7 +43,7 @@ class MoreMobilityServicesActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ListScreenBinding.inflate(layoutInflater)
+        binding = ActivityMoreMobilityServicesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Injection must happen before observeServices(), which reads the lateinit
         // viewModelFactory; reordering throws UninitializedPropertyAccessException.
@@ -197,7 +197,7 @@ class MoreMobilityServicesActivity : BaseActivity2() {
         // Without an account both values are null and are passed to buildParams as null.
         val deltaCustomerId = accountManager.getNewAccount()?.value?.customerData?.deltaCustomerId
         val campaignType = accountManager.getNewAccount()?.value?.myPrinevioCollective?.name
-        val params = AnalyticsTracker.buildParams(deltaCustomerId, campaignType)
-        AnalyticsTracker.trackEvent("view_item_list", bundle, params)
+        val params = AnalyticsTracker.buildGlobalParams(deltaCustomerId, campaignType)
+        AnalyticsTracker.trackEventWithParams("view_item_list", bundle, params)
     }
 }

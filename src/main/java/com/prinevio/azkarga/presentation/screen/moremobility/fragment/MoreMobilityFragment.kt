@@ -280,10 +280,10 @@ class MoreMobilityFragment : BaseFragment() {
                 "form_name",
                 "mas_movilidad"
             )
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.trackEventWithParams(
                 "view_market_place",
                 this,
-                AnalyticsTracker.buildCustomerParams(
+                AnalyticsTracker.buildGlobalParams(
                     (accountManager.newAccount.value as NewAccount?)?.customerData?.deltaCustomerId,
                     (accountManager.newAccount.value as NewAccount?)?.myPrinevioCollective?.name
                 )
