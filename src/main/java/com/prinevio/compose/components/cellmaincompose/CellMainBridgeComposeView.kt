@@ -60,6 +60,14 @@ class CellMainBridgeComposeView @JvmOverloads constructor(
         actionListener = listener
     }
 
+    fun setOnItemClick(listener: () -> Unit) {
+        actionListener = listener
+    }
+
+    fun setOnItemClickListener(listener: () -> Unit) {
+        actionListener = listener
+    }
+
     fun initFromAttributes(context: Context, attrs: AttributeSet?) {
         ThemeManager.applyTheme(ThemeType.MAIN, context)
 
@@ -126,6 +134,15 @@ class CellMainBridgeComposeView @JvmOverloads constructor(
 
     fun setLoading() {
         model.value = model.value.copy(loading = true)
+    }
+
+    /** Ends the loading state set by setLoading, so the cell shows its right item again. */
+    fun refresh() {
+        model.value = model.value.copy(loading = false)
+    }
+
+    fun showRightItem() {
+        refresh()
     }
 
 
