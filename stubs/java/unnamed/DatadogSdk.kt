@@ -4,6 +4,9 @@
 package unnamed
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.util.Log
 import okhttp3.Call
 import okhttp3.EventListener
@@ -43,6 +46,33 @@ class SessionMonitor private constructor(val samplingRate: Float) {
         private var rate = 100f
         fun setSamplingRate(rate: Float) = apply { this.rate = rate }
         fun build() = SessionMonitor(rate)
+    }
+
+    // The app's screens use the same name for their connection check: check() answers once,
+    // register() answers now and again whenever the connection comes back or is lost.
+    fun check(context: Context, callback: ActionCallback) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork)
+        if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) callback.onConfirm() else callback.onCancel()
+    }
+
+    fun register(context: Context, callback: ActionCallback) {
+        check(context, callback)
+        val manager = context.getSystemService(ConnectivityManager::class.java) ?: return
+        registered?.let { runCatching { manager.unregisterNetworkCallback(it) } }
+        registered = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) = callback.onConfirm()
+            override fun onLost(network: Network) = callback.onCancel()
+        }.also { manager.registerDefaultNetworkCallback(it) }
+    }
+
+    private var registered: ConnectivityManager.NetworkCallback? = null
+
+    companion object {
+        private val shared = SessionMonitor(100f)
+
+        @JvmStatic
+        fun getInstance() = shared
     }
 }
 
