@@ -445,6 +445,28 @@ public class AnalyticsTracker {
         trackEvent(AzkargaApplication.getAppContext(), eventName, updatedParams);
     }
 
+    /** trackEventWithParams under the names the screens call it by. */
+    public static void trackEvent(String eventName, Bundle params, AnalyticsGlobalParams param) {
+        trackEventWithParams(eventName, params, param);
+    }
+
+    public static void logEvent(String eventName, Bundle params, AnalyticsGlobalParams param) {
+        trackEventWithParams(eventName, params, param);
+    }
+
+    /** buildGlobalParams under the names the screens call it by. */
+    public static AnalyticsGlobalParams userProperties(String deltaId, String entpsGroup) {
+        return buildGlobalParams(deltaId, entpsGroup);
+    }
+
+    public static AnalyticsGlobalParams buildParams(String deltaCustomerId, String userCollective) {
+        return buildGlobalParams(deltaCustomerId, userCollective);
+    }
+
+    public static AnalyticsGlobalParams buildUserParams(String deltaCustomerId, String userCollective) {
+        return buildGlobalParams(deltaCustomerId, userCollective);
+    }
+
     public static void trackNotificationsInbox() {
         Bundle value = new Bundle();
         value.putString("screen_name", "notifications:inbox");

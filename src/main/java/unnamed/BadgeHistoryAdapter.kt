@@ -45,13 +45,13 @@ class BadgeHistoryAdapter(private val context: Context, private val badgeHistory
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeHistoryViewHolder {
-        val binding = ScreenContentBinding.inflate(
+        val binding = BadgeHistoryItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false,
         )
         return BadgeHistoryViewHolder(binding)
     }
 
-    inner class BadgeHistoryViewHolder(private val binding: ScreenContentBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class BadgeHistoryViewHolder(private val binding: BadgeHistoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(history: BadgeHistory?) {
             // The header is hidden on every bind, including when history is null.
             binding.headerLayout.visibility = View.GONE

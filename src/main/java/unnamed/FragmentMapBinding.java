@@ -27,17 +27,17 @@ public final class FragmentMapBinding implements ViewBinding {
 
     public final CardView cardView;
 
-    public final ImageView firstImage;
+    public final ImageView badgeImage;
 
-    public final ImageView secondImage;
+    public final ImageView level1EarnedIcon;
 
-    public final ImageView thirdImage;
+    public final ImageView level2EarnedIcon;
 
     public final ConstraintLayout sixthContainer;
 
     public final ConstraintLayout secondContainer;
 
-    public final ConstraintLayout firstContainer;
+    public final ConstraintLayout mapContainer;
 
     /**
      * A MapView only shows a map once its owner forwards lifecycle calls to it. This binding
@@ -53,7 +53,7 @@ public final class FragmentMapBinding implements ViewBinding {
 
     public final View divider;
 
-    public final ImageView fourthImage;
+    public final ImageView level3EarnedIcon;
 
     public final ImageView fifthImage;
 
@@ -63,29 +63,29 @@ public final class FragmentMapBinding implements ViewBinding {
 
     public final TextView firstText;
 
-    public final TextView secondText;
+    public final TextView earnedLabel;
 
     public final TextView thirdText;
 
-    public final TextView fourthText;
+    public final TextView level1Description;
 
-    public final TextView fifthText;
+    public final TextView level2Description;
 
-    public final TextView sixthText;
+    public final TextView level3Description;
 
-    public final TextView seventhText;
+    public final TextView level1Marker;
 
-    public final TextView eighthText;
+    public final TextView level2Marker;
 
-    public final TextView ninthText;
+    public final TextView level3Marker;
 
-    public final TextView tenthText;
+    public final TextView level1Title;
 
-    public final TextView eleventhText;
+    public final TextView level2Title;
 
-    public final TextView twelfthText;
+    public final TextView level3Title;
 
-    public final TextView thirteenthText;
+    public final TextView detailsButton;
 
     public final RelativeLayout headerLayout;
 
@@ -94,15 +94,15 @@ public final class FragmentMapBinding implements ViewBinding {
     /**
      * Always the same instance as rootView; bind passes the root for both.
      */
-    public final NestedScrollView scrollView;
+    public final NestedScrollView scrollContent;
 
     public final TextView titleText;
 
     public final TextView subtitleText;
 
-    public final View secondDivider;
+    public final View level1Connector;
 
-    public final View thirdDivider;
+    public final View level2Connector;
 
     /**
      * Arguments are positional and many share a type. Swapping two TextViews still compiles, so
@@ -112,7 +112,7 @@ public final class FragmentMapBinding implements ViewBinding {
                                NestedScrollView scrollContent,
                                CardView cardView,
                                MapView mapView,
-                               ConstraintLayout firstContainer,
+                               ConstraintLayout mapContainer,
                                TextView titleText,
                                TextView subtitleText,
                                RelativeLayout headerLayout,
@@ -121,23 +121,22 @@ public final class FragmentMapBinding implements ViewBinding {
                                ConstraintLayout fourthContainer,
                                ConstraintLayout fifthContainer,
                                View divider,
-                               ImageView firstImage,
-                               ImageView secondImage,
-                               ImageView thirdImage,
-                               ImageView fourthImage,
+                               ImageView badgeImage,
+                               ImageView level1EarnedIcon,
+                               ImageView level2EarnedIcon,
+                               ImageView level3EarnedIcon,
                                ImageView fifthImage,
                                ImageView sixthImage,
                                ConstraintLayout sixthContainer,
                                ImageView seventhImage,
                                TextView firstText,
                                LinearLayout linearLayout,
-                               TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText, TextView twelfthText, TextView thirteenthText, View secondDivider, View thirdDivider) {
+                               TextView earnedLabel, TextView thirdText, TextView level1Description, TextView level2Description, TextView level3Description, TextView level1Marker, TextView level2Marker, TextView level3Marker, TextView level1Title, TextView level2Title, TextView level3Title, TextView detailsButton, View level1Connector, View level2Connector) {
         this.rootView = rootView;
-        // scrollContent is stored in scrollView, not in a field of its own name.
-        this.scrollView = scrollContent;
+        this.scrollContent = scrollContent;
         this.cardView = cardView;
         this.mapView = mapView;
-        this.firstContainer = firstContainer;
+        this.mapContainer = mapContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerLayout = headerLayout;
@@ -146,30 +145,30 @@ public final class FragmentMapBinding implements ViewBinding {
         this.fourthContainer = fourthContainer;
         this.fifthContainer = fifthContainer;
         this.divider = divider;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
+        this.badgeImage = badgeImage;
+        this.level1EarnedIcon = level1EarnedIcon;
+        this.level2EarnedIcon = level2EarnedIcon;
+        this.level3EarnedIcon = level3EarnedIcon;
         this.fifthImage = fifthImage;
         this.sixthImage = sixthImage;
         this.sixthContainer = sixthContainer;
         this.seventhImage = seventhImage;
         this.firstText = firstText;
         this.linearLayout = linearLayout;
-        this.secondText = secondText;
+        this.earnedLabel = earnedLabel;
         this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
-        this.tenthText = tenthText;
-        this.eleventhText = eleventhText;
-        this.twelfthText = twelfthText;
-        this.thirteenthText = thirteenthText;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
+        this.level1Description = level1Description;
+        this.level2Description = level2Description;
+        this.level3Description = level3Description;
+        this.level1Marker = level1Marker;
+        this.level2Marker = level2Marker;
+        this.level3Marker = level3Marker;
+        this.level1Title = level1Title;
+        this.level2Title = level2Title;
+        this.level3Title = level3Title;
+        this.detailsButton = detailsButton;
+        this.level1Connector = level1Connector;
+        this.level2Connector = level2Connector;
     }
 
     @Override
@@ -217,8 +216,8 @@ public final class FragmentMapBinding implements ViewBinding {
             MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (map != null) {
                 id = 2131362016;
-                ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                if (firstContainer != null) {
+                ConstraintLayout mapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                if (mapContainer != null) {
                     id = 2131362017;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
@@ -247,17 +246,17 @@ public final class FragmentMapBinding implements ViewBinding {
                                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                                 if (divider != null) {
                                                     id = 2131363472;
-                                                    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                                                    if (firstImage != null) {
+                                                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (badgeImage != null) {
                                                         id = 2131363513;
-                                                        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                                                        if (secondImage != null) {
+                                                        ImageView level1EarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (level1EarnedIcon != null) {
                                                             id = 2131363518;
-                                                            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                                                            if (thirdImage != null) {
+                                                            ImageView level2EarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (level2EarnedIcon != null) {
                                                                 id = 2131363538;
-                                                                ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                                                                if (fourthImage != null) {
+                                                                ImageView level3EarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                                if (level3EarnedIcon != null) {
                                                                     id = 2131363561;
                                                                     ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (fifthImage != null) {
@@ -277,50 +276,50 @@ public final class FragmentMapBinding implements ViewBinding {
                                                                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (linearLayout != null) {
                                                                                             id = 2131365344;
-                                                                                            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                            if (secondText != null) {
+                                                                                            TextView earnedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (earnedLabel != null) {
                                                                                                 id = 2131365416;
                                                                                                 TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (thirdText != null) {
                                                                                                     id = 2131365450;
-                                                                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                    if (fourthText != null) {
+                                                                                                    TextView level1Description = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (level1Description != null) {
                                                                                                         id = 2131365451;
-                                                                                                        TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                        if (fifthText != null) {
+                                                                                                        TextView level2Description = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                        if (level2Description != null) {
                                                                                                             id = 2131365452;
-                                                                                                            TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                            if (sixthText != null) {
+                                                                                                            TextView level3Description = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                            if (level3Description != null) {
                                                                                                                 id = 2131365519;
-                                                                                                                TextView seventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                if (seventhText != null) {
+                                                                                                                TextView level1Marker = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                if (level1Marker != null) {
                                                                                                                     id = 2131365520;
-                                                                                                                    TextView eighthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                    if (eighthText != null) {
+                                                                                                                    TextView level2Marker = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (level2Marker != null) {
                                                                                                                         id = 2131365521;
-                                                                                                                        TextView ninthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                        if (ninthText != null) {
+                                                                                                                        TextView level3Marker = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (level3Marker != null) {
                                                                                                                             id = 2131365535;
-                                                                                                                            TextView tenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                            if (tenthText != null) {
+                                                                                                                            TextView level1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (level1Title != null) {
                                                                                                                                 id = 2131365536;
-                                                                                                                                TextView eleventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                if (eleventhText != null) {
+                                                                                                                                TextView level2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (level2Title != null) {
                                                                                                                                     id = 2131365537;
-                                                                                                                                    TextView twelfthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                    if (twelfthText != null) {
+                                                                                                                                    TextView level3Title = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (level3Title != null) {
                                                                                                                                         id = 2131365636;
-                                                                                                                                        TextView thirteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                        if (thirteenthText != null) {
+                                                                                                                                        TextView detailsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (detailsButton != null) {
                                                                                                                                             id = 2131366299;
-                                                                                                                                            View secondDivider = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                            if (secondDivider != null) {
+                                                                                                                                            View level1Connector = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            if (level1Connector != null) {
                                                                                                                                                 id = 2131366301;
-                                                                                                                                                View thirdDivider = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                if (thirdDivider != null) {
+                                                                                                                                                View level2Connector = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                if (level2Connector != null) {
                                                                                                                                                     // nestedView is passed twice, as rootView and as
                                                                                                                                                     // scrollContent.
-                                                                                                                                                    return new FragmentMapBinding(nestedView, nestedView, cardView, map, firstContainer, titleText, subtitleText, header, secondContainer, thirdContainer, fourthContainer, fifthContainer, divider, firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage, sixthContainer, seventhImage, firstText, linearLayout, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText, twelfthText, thirteenthText, secondDivider, thirdDivider);
+                                                                                                                                                    return new FragmentMapBinding(nestedView, nestedView, cardView, map, mapContainer, titleText, subtitleText, header, secondContainer, thirdContainer, fourthContainer, fifthContainer, divider, badgeImage, level1EarnedIcon, level2EarnedIcon, level3EarnedIcon, fifthImage, sixthImage, sixthContainer, seventhImage, firstText, linearLayout, earnedLabel, thirdText, level1Description, level2Description, level3Description, level1Marker, level2Marker, level3Marker, level1Title, level2Title, level3Title, detailsButton, level1Connector, level2Connector);
                                                                                                                                                 }
                                                                                                                                             }
                                                                                                                                         }

@@ -168,7 +168,7 @@ class CommunityBadgesHistoryActivity : BaseActivity2() {
 
     private fun retryLoad(view: View) {
         // Whichever request failed, retry re-requests community news.
-        communityViewModel.requestCommunityNews()
+        communityViewModel.refreshNews()
     }
 
     fun getBadgeIdInfoBottomSheet(badgeId: Int) {
@@ -202,7 +202,7 @@ class CommunityBadgesHistoryActivity : BaseActivity2() {
         val collective = account?.myPrinevioCollective?.name
         AnalyticsTracker.trackEvent(
             "my_medals", null, AnalyticsTracker.buildUserParams(
-                deltaCustomerId = customerData, userCollective = collective
+                customerData, collective
             )
         )
     }

@@ -162,7 +162,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
 
     fun configureMainActivity() {
         with(activity as MainActivity) {
-            showToolbar()
+            setToolbarVisible(true)
             showBottomBar()
             selectTab(2)
         }
@@ -581,9 +581,9 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     }
 
     fun observeLoadState() {
-        communityViewModel.refreshState.observe(viewLifecycleOwner) { state ->
+        communityViewModel.saveResult.observe(viewLifecycleOwner) { state ->
             val reload = state.first
-            val showDeletion = state.second
+            val showDeletion = state.second == true
             if (reload) {
                 setLoadingVisible(true)
                 setNewsVisible(false)
@@ -605,9 +605,9 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     }
 
     fun observeUnreadCount() {
-        communityViewModel.unreadCount.observe(viewLifecycleOwner) { count ->
+        communityViewModel.answer.observe(viewLifecycleOwner) { count ->
             if (count != null) {
-                newsAdapter.setUnreadCount(count)
+                newsAdapter.registerPollVote(count)
             } else {
                 SnackbarHelper.showSnackbarWithActivity(
                     requireActivity(),
@@ -757,8 +757,8 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
                 "error_server",
                 bundle,
                 AnalyticsTracker.userProperties(
-                    deltaId = accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
-                    entpsGroup = accountManager.getNewAccount().value?.myPrinevioCollective?.name
+                    accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
+                    accountManager.getNewAccount().value?.myPrinevioCollective?.name
                 )
             )
         } catch (e: Exception) {
@@ -778,8 +778,8 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
                 "error_server",
                 bundle,
                 AnalyticsTracker.userProperties(
-                    deltaId = accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
-                    entpsGroup = accountManager.getNewAccount().value?.myPrinevioCollective?.name
+                    accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
+                    accountManager.getNewAccount().value?.myPrinevioCollective?.name
                 )
             )
         } catch (e: Exception) {
@@ -800,11 +800,11 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
 
 
             AnalyticsTracker.logEvent(
-                eventName = "error_server",
-                params = bundle,
-                extraParams = AnalyticsTracker.userProperties(
-                    deltaId = deltaId,
-                    entpsGroup = entpsGroup
+                "error_server",
+                bundle,
+                AnalyticsTracker.userProperties(
+                    deltaId,
+                    entpsGroup
                 )
             )
         } catch (_: Exception) {
@@ -912,7 +912,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         // the launched activity skips the full list reload.
         wasResumed = false
         if (result.resultCode == 4000) {
-            communityViewModel.getNewsComments(true)
+            communityViewModel.refreshNews()
         }
     }
 
@@ -1247,11 +1247,11 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
 
     fun trackViewCommunity() {
         AnalyticsTracker.logEvent(
-            eventName = "view_community",
-            params = null,
-            extraParams = AnalyticsTracker.userProperties(
-                deltaId = accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
-                entpsGroup = accountManager.getNewAccount().value?.myPrinevioCollective?.name
+            "view_community",
+            null,
+            AnalyticsTracker.userProperties(
+                accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
+                accountManager.getNewAccount().value?.myPrinevioCollective?.name
             )
         )
     }
@@ -1266,8 +1266,8 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             "community_interaction",
             bundle,
             AnalyticsTracker.userProperties(
-                deltaId = accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
-                entpsGroup = accountManager.getNewAccount().value?.myPrinevioCollective?.name
+                accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
+                accountManager.getNewAccount().value?.myPrinevioCollective?.name
             )
         )
     }
@@ -1282,8 +1282,8 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             "click",
             bundle,
             AnalyticsTracker.userProperties(
-                deltaId = accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
-                entpsGroup = accountManager.getNewAccount().value?.myPrinevioCollective?.name
+                accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
+                accountManager.getNewAccount().value?.myPrinevioCollective?.name
             )
         )
     }
@@ -1298,8 +1298,8 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             "click_medal",
             bundle,
             AnalyticsTracker.userProperties(
-                deltaId = accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
-                entpsGroup = accountManager.getNewAccount().value?.myPrinevioCollective?.name
+                accountManager.getNewAccount().value?.customerData?.deltaCustomerId,
+                accountManager.getNewAccount().value?.myPrinevioCollective?.name
             )
         )
     }

@@ -226,7 +226,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
                     return@Observer
                 }
 
-                accountManager.newUserData
+                accountManager.getNewUserData()
                 val newId = selectedNewId
 
                 if (newId == null) return@Observer

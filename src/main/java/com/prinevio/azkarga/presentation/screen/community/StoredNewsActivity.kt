@@ -492,7 +492,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     private fun onActivityResultReceived(result: ActivityResult) {
         // Only result code 4000 triggers a profile update. Every other result code is ignored.
         if (result.resultCode == 4000) {
-            communityViewModel.onProfileUpdated(true)
+            communityViewModel.refreshNews()
         }
     }
     // endregion
