@@ -19,7 +19,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import unnamed.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.prinevio.azkarga.data.model.community.Badge
 
@@ -42,7 +43,7 @@ class BadgeAdapter(
     fun countEarnedBadges(badges: List<Badge?>): Int {
         var nextStepsSize = 0
         badges.forEach {
-            it?.levels?.let { levels ->
+            it?.levels?.let<_, Any?> { levels ->
                 levels.reversed().firstOrNull { it?.earned == true }?.let {
                     nextStepsSize++
                 } ?: {
@@ -74,9 +75,9 @@ class BadgeAdapter(
                     holder.descriptionView.text = it.descriptionCard
 
                     // Transformations run in the order given, so left rounding is applied to the
-                    // output of xp0.
+                    // output of CenterCrop.
                     Glide.with(context).load(badge.imageCard)
-                        .apply(RequestOptions().transform(MultiTransformation(xp0(), LeftRoundedCornersTransformation())))
+                        .apply(RequestOptions().transform(MultiTransformation(CenterCrop(), LeftRoundedCornersTransformation())))
                         .into(holder.imageView)
                 }
             }

@@ -376,14 +376,14 @@ class CommentAdapter(
                 binding.cardAnswersRv.layoutManager =
                     LinearLayoutManager(context)
                 commentsResponsesAdapter = (binding.cardAnswersRv.adapter as CommentsAdapter)
-                commentsResponsesAdapter.loadAnswers()
+                commentsResponsesAdapter.reloadComments()
             } else {
                 commentsSeeAnswersTv.visibility = View.GONE
             }
         }
 
         fun refreshAnswers() {
-            commentsResponsesAdapter.loadAnswers()
+            commentsResponsesAdapter.reloadComments()
             commentsResponsesAdapter.notifyDataSetChanged()
         }
 

@@ -306,7 +306,7 @@ class CommentsAdapter(
                 // bind.
                 val pos = holder.bindingAdapterPosition
                 val commentResponse = comments[pos]
-                listener.onDeleteComment(commentResponse, pos)
+                listener.deleteCommentResponse(commentResponse, pos)
                 true
             }
             else -> {
@@ -360,7 +360,7 @@ class CommentsAdapter(
     private fun onSeeAnswersClicked(adapterPosition: Int, view: View) {
 
         // This always sends the first comment's id, whichever row holds the link.
-        listener.onSeeAnswers(pendingData.newsId,adapterPosition,comments.first().idComment.toInt())
+        listener.loadAnswers(pendingData.newsId.toLong(),adapterPosition,comments.first().idComment.toInt())
     }
 
     private fun onAddCommentClicked(commentResponse: CommentResponse, view: View) {
@@ -394,27 +394,27 @@ class CommentsAdapter(
                     val currentFragment = ctx.supportFragmentManager.fragments
                         .firstOrNull { it is CommunityFragment } as? CommunityFragment
                     currentFragment?.let {
-                        it.setPendingNewsId(newId)
-                        it.setPendingCommentResponse(commentResponse)
-                        it.getResultLauncher().launch(intent)
+                        it.pendingNewsId = newId
+                        it.pendingCommentResponse = commentResponse
+                        it.resultLauncher.launch(intent)
                     }
                 }
 
                 is StoredNewsActivity -> {
                     // Indicamos al Activity que se acepta la respuesta siguiendo el flujo de consentimiento
                     ctx.apply {
-                        setSelectedNewsId(newId)
-                        setSelectedCommentResponse(commentResponse)
-                        ctx.getResultLauncher()?.launch(intent)
+                        selectedNewsId = newId
+                        selectedCommentResponse = commentResponse
+                        ctx.resultLauncher.launch(intent)
                     }
                 }
 
                 is DetailedNewActivity -> {
                     // Indicamos al Activity que se acepta la respuesta siguiendo el flujo de consentimiento
                     ctx.apply {
-                        setSelectedNewId(newId)
-                        setCommentResponse(commentResponse)
-                        ctx.getResultLauncher()?.launch(intent)
+                        selectedNewId = newId
+                        this.commentResponse = commentResponse
+                        ctx.resultLauncher.launch(intent)
                     }
                 }
 

@@ -157,7 +157,7 @@ class CommunityNewsAdapter(
                 // The last argument is true only when the description has no HTML tags.
                 RichTextHelper.setDescription(
                     it, binding.cardExpandedDescriptionTv, context,
-                    !RichTextHelper.hasHtmlTags(it)
+                    !RichTextHelper.containsHtml(it)
                 )
             }
 

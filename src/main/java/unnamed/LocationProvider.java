@@ -55,6 +55,16 @@ public class LocationProvider extends LocationTracker {
         return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
+    /** Times are shown in Madrid time while no position of the device is known. */
+    public boolean forcesMadridTime() {
+        return getLocationData().getValue() == null;
+    }
+
+    /** Once the device's position is known, its own time zone is used. */
+    public boolean usesDeviceTime() {
+        return getLocationData().getValue() != null;
+    }
+
     public void startLocationUpdates() {
         requestLocationUpdates();
     }

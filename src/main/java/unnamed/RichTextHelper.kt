@@ -222,12 +222,12 @@ class RichTextHelper {
             // Clicks from a non-Activity context or a URI without a host are ignored.
             if (context is Activity && destination != null) {
                 NotificationRouter.openDestination(
-                    destination = destination,
-                    tab = tab,
-                    subPath = subPath,
-                    fromLink = true,
+                    action = destination,
+                    datosAdicionales = tab ?: subPath,
+                    messageIdInbox = null,
+                    isRead = null,
                     activity = context,
-                    skipSessionCheck = false
+                    isFromNotifications = false
                 )
             }
         }
