@@ -59,7 +59,7 @@ import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
 import unnamed.DialogPopupBinding
 import unnamed.FeatureFlags
-import unnamed.SessionHelper
+import unnamed.CredentialsLoader as SessionHelper
 import unnamed.SessionManager
 import unnamed.SessionMonitor
 import unnamed.SnackBarMessage
