@@ -43,7 +43,7 @@ class AuthEventManager {
 
         AzkargaApplication.getInstance().setLoggedIn(false)
         AzkargaApplication.getInstance().clearUserData()
-        AzkargaApplication.getInstance().accountState.newAccount
+        AzkargaApplication.getInstance().accountManager.newAccount
 
         // Every logout is reported as an error_server analytics event tagged with the login form.
         reportError(getErrorMessage())
@@ -64,7 +64,7 @@ class AuthEventManager {
         }
 
         AzkargaApplication.getInstance().setLoggedIn(true)
-        AzkargaApplication.getInstance().getAccountRepository().refreshAccount()
+        AzkargaApplication.getInstance().getAccountManager().refreshAccount()
         MainActivity.updateLoginState(AzkargaApplication.getAppContext(),true)
         AzkargaApplication.getInstance().loginListener.onLogin()
 
@@ -85,7 +85,7 @@ class AuthEventManager {
         }
 
         // Customer id and collective name may be null and are passed on as null.
-        val account = AzkargaApplication.getInstance().accountState.newAccount
+        val account = AzkargaApplication.getInstance().accountManager.newAccount
         val userProps = AnalyticsUtils.buildUserProperties(
             account.value?.customerData?.deltaCustomerId,
             account.value?.myPrinevioCollective?.name

@@ -62,6 +62,14 @@ public abstract class BaseActivity2 extends BaseActivity {
         setStatusBarColor(statusBarColor, navigationBarColor, statusBar, content);
     }
 
+    /** The toolbar, when given, becomes the action bar; the bars are styled in the given colour. */
+    public void configureStatusBar(androidx.appcompat.widget.Toolbar toolbar, int color, View statusBar, View content) {
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+        applyBarStyle(color, statusBar, content);
+    }
+
     public void enableEdgeToEdge() {
         EdgeToEdge.enable(this);
     }

@@ -115,11 +115,11 @@ class ChargingCurveActivity : BaseActivity2() {
     }
 
     private fun setupViews() {
-        binding.contentBinding.titleText.apply {
+        binding.contentBinding.actionText.apply {
             text = getString(2131952381)
         }
 
-        binding.contentBinding.actionLink.apply {
+        binding.contentBinding.selectButton.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
@@ -227,10 +227,10 @@ class ChargingCurveActivity : BaseActivity2() {
 
     fun setChartData(data: List<ChargingDataPoint<Date, Double, Double>>?) {
         if (!data.isNullOrEmpty()) {
-            binding.chartCard.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
             binding.thumbnail.visibility = View.GONE
             binding.chart.visibility = View.VISIBLE
-            binding.chartInfo.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.VISIBLE
             // Clearing is required because configureAxes appends both sets again. Without it, each
             // new emission would add two more series.
             chartDataSets.clear()
@@ -274,7 +274,7 @@ class ChargingCurveActivity : BaseActivity2() {
             binding.chart.notifyDataSetChanged()
             binding.chart.invalidate()
         } else {
-            binding.chartCard.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
     }
 

@@ -95,8 +95,8 @@ class PaymentMethodRebrandingActivity:
         paymentPresenter = VpnTimerController(
             this,
             this,
-            AzkargaApplication.instance().securityPreferences,
-            GeneralDataShared.getInstance(AzkargaApplication.context()).getGeneralData(),
+            AzkargaApplication.instance().environment,
+            GeneralDataShared.getInstance(AzkargaApplication.context()).getPaymentSettings(),
         )
         // AndroidX requires launchers to be registered before the activity reaches STARTED, so
         // this cannot move to a click handler. Only result codes 100 and 102 close this screen

@@ -117,7 +117,7 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupInputView() {
-        binding.stepperSummaryMainTitle.applyTextStyle()
+        binding.stepperSummaryMainTitle.applyKeyboardOptions()
         binding.stepperSummaryMainTitle.setClickableState(true)
         // The view model's icon must be set before this sheet opens, or !! throws.
         binding.stepperSummaryMainTitle.setIcon(rechargeViewModel.icon!!)
