@@ -530,4 +530,12 @@ public class AppComponent {
     }
     // core}
     // end part charge3
+
+    // part krest: RFID card request screens written from their ViewBindings
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.rfid.CancelRfidCardActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    // core}
+    // end part krest
 }
