@@ -1,13 +1,18 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import es.prinevio.recargaverde.R;
 
 /**
  * Abstract; it only holds view references that the constructor sets once. A generated subclass
@@ -85,6 +90,39 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
   public final TextView textEight;
 
+  // Views of the dashboard layout, read by DashboardActivity.
+  public final View topBar;
+
+  public final HeaderDashboardBinding header;
+
+  public final LinearLayout loadingContainer;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final DashboardShimmerBinding shimmerContent;
+
+  public final TextView emptyState;
+
+  public final LinearLayout contentContainer;
+
+  public final LinearLayout estimatedAtHomeContainer;
+
+  public final TextView estimatedAtHomeLink;
+
+  public final ConstraintLayout consumptionCard;
+
+  public final ConstraintLayout cardCost;
+
+  public final ConstraintLayout savingsCard;
+
+  public final ConstraintLayout cardRecharges;
+
+  public final ConstraintLayout cardSustainability;
+
+  public final FrameLayout heatMapContainer;
+
+  public final FrameLayout viewSnack;
+
   /**
    * The argument order must match the subclass call exactly. Many parameters share a type, so a
    * swapped pair still compiles but binds the wrong views.
@@ -136,5 +174,88 @@ public abstract class DashboardBinding extends ViewDataBinding {
     this.textSix = textSix;
     this.textSeven = textSeven;
     this.textEight = textEight;
+    this.topBar = null;
+    this.header = null;
+    this.loadingContainer = null;
+    this.shimmerLayout = null;
+    this.shimmerContent = null;
+    this.emptyState = null;
+    this.contentContainer = null;
+    this.estimatedAtHomeContainer = null;
+    this.estimatedAtHomeLink = null;
+    this.consumptionCard = null;
+    this.cardCost = null;
+    this.savingsCard = null;
+    this.cardRecharges = null;
+    this.cardSustainability = null;
+    this.heatMapContainer = null;
+    this.viewSnack = null;
+  }
+
+  /**
+   * Constructor for the dashboard layout; the generic views above stay null.
+   */
+  public DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, View topBar,
+      HeaderDashboardBinding header, LinearLayout loadingContainer, ShimmerFrameLayout shimmerLayout,
+      DashboardShimmerBinding shimmerContent, TextView emptyState, LinearLayout contentContainer,
+      LinearLayout estimatedAtHomeContainer, TextView estimatedAtHomeLink,
+      ConstraintLayout consumptionCard, ConstraintLayout cardCost, ConstraintLayout savingsCard,
+      ConstraintLayout cardRecharges, ConstraintLayout cardSustainability,
+      FrameLayout heatMapContainer, FrameLayout viewSnack) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonOne = null;
+    this.buttonTwo = null;
+    this.buttonThree = null;
+    this.buttonFour = null;
+    this.buttonFive = null;
+    this.buttonSix = null;
+    this.guidelineOne = null;
+    this.guidelineTwo = null;
+    this.guidelineThree = null;
+    this.guidelineFour = null;
+    this.guidelineFive = null;
+    this.imageOne = null;
+    this.imageTwo = null;
+    this.imageThree = null;
+    this.imageFour = null;
+    this.imageFive = null;
+    this.imageSix = null;
+    this.imageSeven = null;
+    this.imageEight = null;
+    this.imageNine = null;
+    this.imageTen = null;
+    this.layoutOne = null;
+    this.layoutTwo = null;
+    this.layoutThree = null;
+    this.layoutFour = null;
+    this.layoutFive = null;
+    this.textOne = null;
+    this.textTwo = null;
+    this.textThree = null;
+    this.textFour = null;
+    this.textFive = null;
+    this.textSix = null;
+    this.textSeven = null;
+    this.textEight = null;
+    this.topBar = topBar;
+    this.header = header;
+    this.loadingContainer = loadingContainer;
+    this.shimmerLayout = shimmerLayout;
+    this.shimmerContent = shimmerContent;
+    this.emptyState = emptyState;
+    this.contentContainer = contentContainer;
+    this.estimatedAtHomeContainer = estimatedAtHomeContainer;
+    this.estimatedAtHomeLink = estimatedAtHomeLink;
+    this.consumptionCard = consumptionCard;
+    this.cardCost = cardCost;
+    this.savingsCard = savingsCard;
+    this.cardRecharges = cardRecharges;
+    this.cardSustainability = cardSustainability;
+    this.heatMapContainer = heatMapContainer;
+    this.viewSnack = viewSnack;
+  }
+
+  public static DashboardBinding inflate(LayoutInflater inflater) {
+    return new DashboardBindingImpl(null, inflater.inflate(R.layout.dashboard, null, false));
   }
 }

@@ -49,6 +49,9 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
     public MutableLiveData<List<InspirationalPhraseResponse>> getPhrases() {
         return phrasesLiveData;
     }
+    public MutableLiveData<List<InspirationalPhraseResponse>> phrases() {
+        return phrasesLiveData;
+    }
     public MutableLiveData<Boolean> getErrorLiveData() {
         return errorLiveData;
     }

@@ -481,10 +481,10 @@ class DashboardActivity : BaseActivity2() {
 
         inspirationalPhraseViewModel.phrases().observe(this, {
             inspirationalPhraseManager.openPhrasesFor(
-                list = it,
-                context = this,
-                viewModel = inspirationalPhraseViewModel,
-                accountManager = accountManager
+                it,
+                this,
+                inspirationalPhraseViewModel,
+                accountManager
             )
         })
 
