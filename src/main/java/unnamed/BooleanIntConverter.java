@@ -20,6 +20,19 @@ public final class BooleanIntConverter {
         return collective.getCardPrinevioCollective() ? R.drawable.ic_card_collective_1 : R.drawable.ic_card_collective_0;
     }
 
+    /** toIconResource under the name the dashboard's consumption card calls it by. */
+    public static int iconRes(MyPrinevioCollective collective) {
+        return toIconResource(collective);
+    }
+
+    /**
+     * The icon shown when accessibility is on. The tree holds no separate accessible drawable, so
+     * it is the same as toIconResource.
+     */
+    public static int accessibleIconRes(MyPrinevioCollective collective) {
+        return toIconResource(collective);
+    }
+
     public static int toLogoResource(MyPrinevioCollective collective) {
         return collective.getCardPrinevioCollective() ? R.drawable.ic_card_collective_discounter : R.drawable.ic_card_collective_0;
     }

@@ -211,7 +211,7 @@ internal class ConsumptionCard : ConstraintLayout {
                 }
             }
         }
-        val icon = if (AccessibilityChecker.isAccessibilityEnabled(context)) {
+        val icon = if (AccessibilityUtils.isAccessibilityEnabled(context)) {
             BooleanIntConverter.accessibleIconRes(collective)
         } else {
             BooleanIntConverter.iconRes(collective)
