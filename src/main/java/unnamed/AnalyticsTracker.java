@@ -467,6 +467,10 @@ public class AnalyticsTracker {
         return buildGlobalParams(deltaCustomerId, userCollective);
     }
 
+    public static AnalyticsGlobalParams buildUserProperties(String deltaCustomerId, String userCollective) {
+        return buildGlobalParams(deltaCustomerId, userCollective);
+    }
+
     public static void trackNotificationsInbox() {
         Bundle value = new Bundle();
         value.putString("screen_name", "notifications:inbox");
