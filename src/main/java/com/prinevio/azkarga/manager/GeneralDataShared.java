@@ -135,6 +135,10 @@ public class GeneralDataShared {
         return prefs.getBoolean("logged_in", false);
     }
 
+    public void setLoggedIn(boolean loggedIn) {
+        putBoolean("logged_in", loggedIn);
+    }
+
     public boolean isGuestUser() {
         return prefs.getBoolean("guest_user", false);
     }
