@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.location.Address;
 import android.location.Location;
@@ -644,9 +645,9 @@ public class AnalyticsTracker {
     //  Ubicación
     // ---------------------------------------------------------------------
     public static void observeLocation(Context context) {
-        // The context must be a LifecycleActivity; any other Context throws ClassCastException
+        // The context must be a LifecycleOwner; any other Context throws ClassCastException
         // here. Each location emitted starts a new thread.
-        LocationProvider.getInstance().getLocationLiveData().observe((LifecycleActivity) context, location -> {
+        LocationProvider.getInstance().getLocationLiveData().observe((LifecycleOwner) context, location -> {
             AnalyticsTracker.startLocationThread(context, location);
         });
     }
@@ -737,7 +738,7 @@ public class AnalyticsTracker {
 
     public static void logDebug(Context ctx, String message) {
         String formattedMessage = String.format(Locale.getDefault(), "logEvent: %s", message);
-        new EventLogWriter(ctx).log(formattedMessage);
+        new FileLogger(ctx).log(formattedMessage);
     }
 
 
@@ -760,7 +761,7 @@ public class AnalyticsTracker {
 
         String userLevelValue = AzkargaApplication.isBasicUser() ? "basico" : "completo";
 
-        final NewAccount account = AzkargaApplication.getSessionManager().getAccountRepository().getCachedNewAccount();
+        final NewAccount account = AzkargaApplication.getInstance().getAccountManager().getCachedNewAccount();
         // Obtenemos el objeto de datos del colectivo.
         final MyPrinevioCollective myPrinevioCollective = (account != null) ? account.getMyPrinevioCollective() : null;
         // Si el usuario pertenece a un colectivo, usamos su nombre, si no, lo marcamos como "undefined".

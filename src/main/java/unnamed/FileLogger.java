@@ -34,6 +34,17 @@ public class FileLogger {
         return logFile;
     }
 
+    /** Appends one line to this logger's file. */
+    public void log(String line) {
+        File folder = logFolder(context);
+        folder.mkdirs();
+        try (java.io.FileWriter writer = new java.io.FileWriter(new File(folder, logFile), true)) {
+            writer.write(line + "\n");
+        } catch (java.io.IOException ignored) {
+            // A log line that can't be written is dropped.
+        }
+    }
+
     public static File logFolder(Context context) {
         return new File(context.getFilesDir(), LOG_FOLDER);
     }

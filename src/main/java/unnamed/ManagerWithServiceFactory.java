@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import com.prinevio.azkarga.data.repository.RepositoryManager;
 import javax.inject.Provider;
 

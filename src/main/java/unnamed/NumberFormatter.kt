@@ -117,6 +117,7 @@ object NumberFormatter {
     /**
      * Parsear números con 3 decimales del formato español al formato estándar
      */
+    @JvmStatic
     fun parseThreeDecimals(number: Double): Double {
         val formatted = DecimalFormat("#.###").format(number)
         return formatted.replace(',', '.').toDouble()
@@ -125,6 +126,7 @@ object NumberFormatter {
     /**
      * Parsear números con 2 decimales del formato español al formato estándar
      */
+    @JvmStatic
     fun parseTwoDecimals(number: Double): Double {
         val formatted = DecimalFormat("#.##").format(number)
         // Same as above with two decimals, so 1.006 gives 1.01.

@@ -39,7 +39,7 @@ public class OpenAppTask extends ResourceTask<String> {
             int orientation,
             int launchCount,
             int flags,
-            ResultCallback<Resource<String>> callback) {
+            ResultCallback2<Resource<String>> callback) {
         this.appKey=appKey;
         this.appVersion=appVersion;
         this.deviceId=deviceId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import com.prinevio.azkarga.data.repository.SuggestionsRepository;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
