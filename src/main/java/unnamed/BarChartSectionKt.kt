@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastMap
+import com.prinevio.azkarga.R
 
 import kotlin.math.ceil
 import kotlin.math.roundToInt

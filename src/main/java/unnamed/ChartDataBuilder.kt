@@ -25,7 +25,7 @@ class ChartDataBuilder {
                     )
                 }
             } catch (ex: Exception) {
-                Logger.logError(
+                AppLogger.error(
                     Companion::class.java.simpleName,
                     ExceptionMessages.toMessage(ex)
                 )

@@ -20,7 +20,7 @@ internal class ConsumptionCard : ConstraintLayout {
     private val binding: ConsumptionBinding
     private val consumption: Consumption
     private val date: String
-    lateinit var periodFormatter: PeriodFormatter
+    lateinit var periodFormatter: ChartVista
     private val isCorporate: Boolean
 
     constructor(
@@ -57,16 +57,16 @@ internal class ConsumptionCard : ConstraintLayout {
         colorRes: Int,
         labelRes: Int,
         unit: String
-    ): ChartDataSet? {
+    ): ChartSeries? {
         // Returns null when the dates can't be formatted, so the list from buildChartSets may hold
         // null entries.
         val formattedDates =
-            ChartHelper.formatDates(dates, "yyyy-MM-dd") ?: return null
+            ChartDataBuilder.formatDates(dates, "yyyy-MM-dd") ?: return null
         val formattedAvg = NumberFormatter.formatEuroEs(avg)
         val percentAvg = NumberFormatter.formatPercentOf(avg, totalAvg)
         // The trailing spaces in the value and unit strings separate the pieces when the chart
         // joins them into one legend.
-        return ChartDataSet(
+        return ChartSeries(
             values,
             formattedDates,
             context.getColor(colorRes),
@@ -102,7 +102,7 @@ internal class ConsumptionCard : ConstraintLayout {
             )
     }
 
-    private fun buildSeries(isEnergy: Boolean): List<ChartDataSet?> {
+    private fun buildSeries(isEnergy: Boolean): List<ChartSeries?> {
         val publicPeriod =
             if (isEnergy) consumption.energyPeriodInPublic else consumption.costPeriodInPublic
         val homePeriod =
@@ -114,7 +114,7 @@ internal class ConsumptionCard : ConstraintLayout {
         periodDataInPublic: List<CostPeriod>?,
         periodDataAtHome: List<CostPeriod>?,
         isEnergy: Boolean
-    ): List<ChartDataSet?> {
+    ): List<ChartSeries?> {
         // Despite the "AtHome" names, these two lists come from the public period. The "Main"
         // lists come from the home period.
         val sortedAtHome = periodDataInPublic
@@ -161,11 +161,11 @@ internal class ConsumptionCard : ConstraintLayout {
     }
 
     // Falls back to a 31-day period when the first date can't be read
-    private fun createPeriodFormatter(energyPeriod: List<CostPeriod>?): PeriodFormatter {
+    private fun createPeriodFormatter(energyPeriod: List<CostPeriod>?): ChartVista {
         // When date passes isValidYear, the predefined 31-day formatter is used and the list is
         // ignored.
-        if (ChartHelper.isValidYear(date)) {
-            return PeriodFormatter.Predefined31Days
+        if (ChartDataBuilder.isValidYear(date)) {
+            return ChartVista.Month()
         }
         // The day count comes from the month of the first entry only. A missing date, or an
         // unreadable one, falls through to Days(31).
@@ -173,11 +173,11 @@ internal class ConsumptionCard : ConstraintLayout {
             ?.firstOrNull()
             ?.date
             ?.let { firstDate ->
-                ChartHelper.getMaxDayOfMonth(firstDate, "yyyy-MM-dd")?.let { max ->
-                    PeriodFormatter.Days(max.toInt())
+                ChartDataBuilder.getMaxDayOfMonth(firstDate, "yyyy-MM-dd")?.let { max ->
+                    ChartVista.Month(max.toInt())
                 }
             }
-        return periodFormatter1 ?: PeriodFormatter.Days(31)
+        return periodFormatter1 ?: ChartVista.Month(31)
 
     }
 
@@ -225,11 +225,11 @@ internal class ConsumptionCard : ConstraintLayout {
     }
 
     private fun showCostChart() {
-        binding.barChart.setChartModel(ChartHelper.buildChartModel(context, buildSeries(false), periodFormatter, "€", true))
+        binding.barChart.setChartModel(ChartDataBuilder.buildChartData(context, buildSeries(false), periodFormatter, "€", true))
     }
 
     private fun showEnergyChart() {
-        binding.barChart.setChartModel(ChartHelper.buildChartModel(context, buildSeries(true), periodFormatter, "kWh", true))
+        binding.barChart.setChartModel(ChartDataBuilder.buildChartData(context, buildSeries(true), periodFormatter, "kWh", true))
     }
 
     private fun toggleExpanded() {
