@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
 import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper
-import com.prinevio.azkarga.domain.model.RouteResult
+import com.prinevio.azkarga.data.model.route.Route as RouteResult
 import com.prinevio.azkarga.domain.model.RouteWrapper
 import com.prinevio.azkarga.domain.model.StageWrapper
 import com.prinevio.azkarga.manager.GeneralDataShared
@@ -696,7 +696,7 @@ class RoutePlannerViewModel(
             }
             Resource.Status.ERROR, Resource.Status.API_ERROR -> showError(context.getString(R.string.error_generico))
             Resource.Status.SUCCESS -> result?.data?.let { geolocation ->
-                    val latLng = LatLng(geolocation.latitude, geolocation.longitude)
+                    val latLng = LatLng(geolocation.latitude!!, geolocation.longitude!!)
                     if (isOrigin) {
                         setOrigin(latLng, suggestionSelect)
                         originSuggestion.postValue(suggestionSelect)

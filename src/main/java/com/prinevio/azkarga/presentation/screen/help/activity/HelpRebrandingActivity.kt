@@ -40,7 +40,7 @@ import unnamed.InspirationalPhraseViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StatusBarHelper
-import unnamed.TextLinks
+import unnamed.SpannableLinkBuilder
 import unnamed.ViewModelFactory2
 import unnamed.toSerializable
 
@@ -117,7 +117,7 @@ class HelpRebrandingActivity : BaseActivity2() {
             binding.headerContainer
         )
         setupStatusBarStyle(2131099757, binding.root, binding.coordinatorLayout)
-        StatusBarHelper.applyTutorialStyle(binding.layoutTutorial.containerTutorial)
+        StatusBarHelper.styleContent(binding.layoutTutorial.containerTutorial)
     }
 
     private fun setupLinks() {
@@ -246,9 +246,9 @@ class HelpRebrandingActivity : BaseActivity2() {
                 binding.tvTipsDescription.text = it.description
                 // The link's own onClick does nothing; the CTA only gets link styling here, and
                 // navigation is set on containerTips below.
-                binding.tvTipsCta.text = TextLinks.builder(this, it.getCta(), 2131099802)
+                binding.tvTipsCta.text = SpannableLinkBuilder.create(this, it.getCta(), 2131099802)
                     .addLink(
-                        TextLinks.Span.Link(text = it.getCta(), onClick = {})
+                        SpannableLinkBuilder.Link(text = it.getCta(), listener = {})
                     )
                     .build()
                 val url = it.getImage()
