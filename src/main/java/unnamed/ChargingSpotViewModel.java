@@ -110,6 +110,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> favoriteStatus = new MutableLiveData<>();
   public final MutableLiveData<Boolean> mapLoading = new MutableLiveData<>();
   public final MutableLiveData<ChargingDetail> chargingDetail = new MutableLiveData<>();
+  public final MutableLiveData<ChargingSpotResult> rechargeDetails = new MutableLiveData<>();
   public final MutableLiveData<ChargingSpot> selectedSpot = new MutableLiveData<>();
   public final MutableLiveData<Boolean> reservationSuccess = new MutableLiveData<>();
   public final MutableLiveData<ChargeState> chargeStartState = new MutableLiveData<>();
@@ -627,6 +628,10 @@ public class ChargingSpotViewModel extends BaseViewModel {
 
   public LiveData<List<ChargingSpot>> getNearbySpots() {
     return nearbySpots;
+  }
+
+  public LiveData<ChargingSpotResult> getRechargeDetails() {
+    return rechargeDetails;
   }
 
   public final boolean hasCostInfo(OccupancyRateInfo rateInfo) {

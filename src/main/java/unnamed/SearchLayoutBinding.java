@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Only stores the views passed to its constructor and adds no logic of its own.
  */
 public abstract class SearchLayoutBinding extends ViewDataBinding {
-    public final IncludedLayoutBinding includedBinding;
+    public final InputContainerBinding includedBinding;
     public final LinearLayout listContainer;
     public final LinearLayout emptyContainer;
     public final SearchCustomView filterView;
@@ -26,7 +26,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     public final SearchCustomView searchView;
     public final TextView titleText;
 
-    public SearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root2, TextView titleText2, LinearLayout listContainer2, IncludedLayoutBinding includedBinding2, LinearLayout emptyContainer2, ScrollView scrollView2, SearchCustomView searchView2, SearchCustomView filterView2) {
+    public SearchLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root2, TextView titleText2, LinearLayout listContainer2, InputContainerBinding includedBinding2, LinearLayout emptyContainer2, ScrollView scrollView2, SearchCustomView searchView2, SearchCustomView filterView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root2;
         this.titleText = titleText2;

@@ -70,7 +70,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UnitValue
-import unnamed.UserPreferences
+import unnamed.CacheDataStore
 import unnamed.ViewModelFactory2
 
 /**
@@ -283,7 +283,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun hasCustomerId(): Boolean {
-        return UserPreferences.getInstance(AzkargaApplication.getContext()).getCustomerId() != "0"
+        return CacheDataStore.getInstance(AzkargaApplication.getContext()).getAppEnabledNavigationAndroid() != "0"
     }
 
     private fun setupViewModels() {
@@ -310,7 +310,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         val detailsVm =
             ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel::class.java)
         detailsviewModel = detailsVm
-        detailsviewModel.getChargingSpots()?.observe(
+        detailsviewModel.getNearbySpots()?.observe(
             this
         ) { stages ->
             onStagesReceived(stages)
@@ -322,13 +322,13 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             onEvaReceived(evaResponse)
         }
 
-        detailsviewModel.getRechargeInProgress().observe(
+        detailsviewModel.rechargeResult.observe(
             this
         ) { recharge ->
             onRechargeInProgress(recharge)
         }
 
-        detailsviewModel.getReservation().observe(
+        detailsviewModel.chargingDetail.observe(
             this
         ) { reservation ->
             onReservedSpotLoaded(reservation)
@@ -852,7 +852,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             SpotDetailFragment.setDialogDismissed(false)
             SpotDetailFragment.setInteroperable(false)
             SpotDetailFragment.setFromRoutePlanner(true)
-            detailsviewModel.loadChargingSpotDetails(markers, accountManager.newTransaction.value)
+            detailsviewModel.loadSpotsForMarkers(markers, accountManager.newTransaction.value)
         }
     }
 

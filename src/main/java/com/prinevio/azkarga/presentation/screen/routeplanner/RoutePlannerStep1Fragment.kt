@@ -20,6 +20,7 @@ import com.prinevio.azkarga.manager.GeneralDataShared
 import com.prinevio.dependencies.clases.BaseFragment
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView
 import javax.inject.Inject
+import unnamed.AlternateVpnController
 import unnamed.AnalyticsTracker
 import unnamed.KeyboardUtils
 import unnamed.LocationTracker
@@ -34,7 +35,7 @@ import unnamed.ViewModelFactory2
 /**
  * Fragment for Step 1 of the route planner, handling search inputs and location tracking.
  */
-class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
+class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract, AlternateVpnController {
 
     companion object {
         fun newInstance(): RoutePlannerStep1Fragment = RoutePlannerStep1Fragment()
@@ -123,7 +124,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         }
 
         // TOUCH LISTENER FOR FILTERS (close lists and hide keyboard)
-        binding?.backgroundView?.setOnTouchListener { view, event ->
+        binding?.root?.setOnTouchListener { view, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 view?.let { KeyboardUtils.hideKeyboard(it) }
                 // Touch listeners call performClick so accessibility services see the click.
@@ -305,7 +306,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         // only one change is ever skipped per setTextSilently call.
         if (skipNextSearch) {
             skipNextSearch = false
-        } else if (StringUtils.isValidQuery(query)) {
+        } else if (StringUtils.isNotEmpty(query)) {
             // The controller is created on the first query that passes isValidQuery, not when the
             // fragment starts.
             initVpnController(activity)
@@ -329,7 +330,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
         vpnTimerController = VpnTimerController(
             activity,
             this,
-            AzkargaApplication.instance().sessionManager(),
+            AzkargaApplication.instance().getEnvironment(),
             GeneralDataShared.getInstance(AzkargaApplication.appContext()).getSessionData()
         )
 
@@ -434,4 +435,8 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract {
     override fun onSuccess(vararg objects: Any?) {
         viewModel?.incrementStep()
     }
+
+    override fun continueAfterVpnSetup(vararg args: Any?) = onSuccess(*args)
+
+    override fun continueAfterVpnRemoval(vararg args: Any?) = onFailure(*args)
 }

@@ -14,7 +14,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity2
-import unnamed.CategoriesAdapter
+import unnamed.FaqCategoriesAdapter
 import unnamed.FaqAdapter
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
@@ -120,7 +120,7 @@ public class HelpSectionsActivity : BaseActivity2() {
     private fun applyBaseLayout() {
         applyBarStyle(
             R.id.helpActionBar,
-            binding.resultsList,
+            binding.listItems,
             binding.root
         )
     }
@@ -165,7 +165,7 @@ public class HelpSectionsActivity : BaseActivity2() {
     fun showFaqs(
         faqs: FaqsHelpR
     ) {
-        binding.contentView.visibility = View.VISIBLE
+        binding.contentContainer.visibility = View.VISIBLE
 
         // The title must be set before trackBoxClick, which reads it back from titleView as the
         // tracked copy.
@@ -177,9 +177,9 @@ public class HelpSectionsActivity : BaseActivity2() {
         trackBoxClick()
 
         with(
-            binding.bindingComponent
+            binding.statusLayout
         ) {
-            linkView.paintFlags = linkView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            selectButton.paintFlags = selectButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
@@ -194,7 +194,7 @@ public class HelpSectionsActivity : BaseActivity2() {
                 )
                 putString(
                     "box_copy",
-                    AnalyticsTracker.sanitize(binding.bindingComponent.titleView.text.toString())
+                    AnalyticsTracker.normalizeKey(binding.statusLayout.actionText.text.toString())
                 )
             }
         )
@@ -205,9 +205,9 @@ public class HelpSectionsActivity : BaseActivity2() {
      */
     fun setHelpTitle() {
         with(
-            binding.bindingComponent
+            binding.statusLayout
         ) {
-            titleView.text = getString(
+            actionText.text = getString(
                 2131953142
             )
         }
@@ -233,7 +233,7 @@ public class HelpSectionsActivity : BaseActivity2() {
             )
             // A tapped category sends its id and title plus the full FAQ list.
             // HelpQuestionsActivity does the filtering by id.
-            binding.suggestionsList.adapter = CategoriesAdapter(
+            binding.listCategories.adapter = FaqCategoriesAdapter(
                 list = list
             ) { _, position ->
                 val intent = Intent(
@@ -287,7 +287,7 @@ public class HelpSectionsActivity : BaseActivity2() {
             }
         )
 
-        binding.resultsList.adapter = FaqAdapter(
+        binding.listItems.adapter = FaqAdapter(
             highlightedFaqs,
             this
         )
@@ -297,10 +297,10 @@ public class HelpSectionsActivity : BaseActivity2() {
      * Sets up the listeners.
      */
     fun setupClickListeners() {
-        binding.bindingComponent.linkView.setOnClickListener {
+        binding.statusLayout.selectButton.setOnClickListener {
             finish()
         }
-        binding.bindingComponent.closeButton.setOnClickListener {
+        binding.statusLayout.closeButton.setOnClickListener {
             finish()
         }
     }

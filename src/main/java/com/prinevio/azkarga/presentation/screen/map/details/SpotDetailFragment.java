@@ -239,6 +239,23 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         return openZoneTabPending;
     }
 
+    /** Flags the route planner sets before it asks for a stop's details. */
+    public static boolean dialogDismissed = false;
+    public static boolean interoperable = false;
+    public static boolean fromRoutePlanner = false;
+
+    public static void setDialogDismissed(boolean dismissed) {
+        dialogDismissed = dismissed;
+    }
+
+    public static void setInteroperable(boolean isInteroperable) {
+        interoperable = isInteroperable;
+    }
+
+    public static void setFromRoutePlanner(boolean fromPlanner) {
+        fromRoutePlanner = fromPlanner;
+    }
+
     // ==========================================
     // Creación de instancias
     // ==========================================
