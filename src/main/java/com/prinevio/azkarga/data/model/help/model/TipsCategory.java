@@ -13,4 +13,8 @@ public class TipsCategory implements Serializable {
     private String id;
     @SerializedName("title")
     private String title;
+
+    public String getTitle() {
+        return title;
+    }
 }
