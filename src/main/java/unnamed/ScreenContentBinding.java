@@ -8,19 +8,22 @@ import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ScreenContentBinding extends ActivityDetailRfidCardBinding {
-    @MaybeNull
-    public static final BaseBinding.IncludedLayouts sIncludes;
-    @MaybeNull
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
 
     static {
         // 36 slots. Slot 1 is filled by the included header layout, not by an id lookup.
-        BaseBinding.IncludedLayouts includedLayouts = new BaseBinding.IncludedLayouts(36);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(36);
         sIncludes = includedLayouts;
         // Includes are declared for the view at index 0. The layout name and id here must match
         // the layout file.
@@ -62,9 +65,9 @@ public class ScreenContentBinding extends ActivityDetailRfidCardBinding {
         sViewsWithIds.put(2131366257, 35);
     }
 
-    public ScreenContentBinding(@MaybeNull DataBindingComponent2 dataBindingComponent2, View view) {
+    public ScreenContentBinding(@Nullable DataBindingComponent dataBindingComponent2, View view) {
         // The count matches the array above: the root at 0, the header at 1, and ids at 2 to 35.
-        this(dataBindingComponent2, view, BaseBinding.mapBindings(dataBindingComponent2, view, 36, sIncludes, sViewsWithIds));
+        this(dataBindingComponent2, view, ViewDataBinding.mapBindings(dataBindingComponent2, view, 36, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -74,7 +77,7 @@ public class ScreenContentBinding extends ActivityDetailRfidCardBinding {
         }
         // The included header has its own dirty state, so it is executed explicitly after this
         // binding clears its own state.
-        BaseBinding.executeBindingsOn(this.includedHeader);
+        ViewDataBinding.executeBindingsOn(this.includedHeader);
     }
 
     @Override
@@ -103,7 +106,7 @@ public class ScreenContentBinding extends ActivityDetailRfidCardBinding {
         requestRebind();
     }
 
-    public ScreenContentBinding(DataBindingComponent2 dataBindingComponent2, View view, Object[] objArr) {
+    public ScreenContentBinding(DataBindingComponent dataBindingComponent2, View view, Object[] objArr) {
         // Casts follow the slot indices from sViewsWithIds. Changing a layout id without updating
         // both the map and this call breaks the casts.
         super(dataBindingComponent2, view, 1, (ConstraintLayout) objArr[25], (ConstraintLayout) objArr[30], (ConstraintLayout) objArr[14], (ConstraintLayout) objArr[13], (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[8], (View) objArr[7], (DashboardItemBinding) objArr[1], (ImageView) objArr[29], (ImageView) objArr[16], (ImageView) objArr[34], (LinearLayout) objArr[27], (LinearLayout) objArr[32], (ScrollView) objArr[2], (View) objArr[12], (Switch) objArr[9], (TextView) objArr[28], (TextView) objArr[26], (TextView) objArr[6], (TextView) objArr[4], (TextView) objArr[33], (TextView) objArr[31], (TextView) objArr[11], (TextView) objArr[15], (ConstraintLayout) objArr[17], (TextView) objArr[19], (TextView) objArr[23], (TextView) objArr[21], (TextView) objArr[18], (TextView) objArr[22], (TextView) objArr[20], (TextView) objArr[5], (TextView) objArr[10], (View) objArr[24], (LinearLayout) objArr[35]);

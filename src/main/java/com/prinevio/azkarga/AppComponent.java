@@ -538,4 +538,40 @@ public class AppComponent {
     }
     // core}
     // end part krest
+
+    // part krfid: RFID card detail and the RFID view models (card requests, unsubscribe, activate / block)
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.rfid.DetailRfidCardActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.rfid.RfidCardActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.rfid.UnsubscribeRfidCardActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.rfid.RequestRfidCardActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    private unnamed.RfidDataSource rfidDataSource() {
+        return new com.prinevio.azkarga.data.repository.RfidRepository(apiModule.provideOauthApi(getRetrofitBuilder()), gson,
+                apiModule.createRfidSolicitudeApi(getRetrofitBuilder()));
+    }
+    private unnamed.RfidCardDataSource rfidCardDataSource() {
+        return new com.prinevio.azkarga.data.repository.AppRfidCardRepository(apiModule.provideOauthApi(getRetrofitBuilder()), gson,
+                apiModule.create(getRetrofitBuilder(), com.prinevio.azkarga.data.Environments.getURL(),
+                        com.prinevio.azkarga.data.repository.datasource.api.AppRfidCardApi.class),
+                new com.prinevio.azkarga.data.mapper.RequestRfidCardDataMapper());
+    }
+    {
+        viewModels.put(unnamed.UnsubscribeRfidViewModel.class, () -> new unnamed.UnsubscribeRfidViewModel(rfidDataSource(),
+                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+        viewModels.put(unnamed.RfidRequestsViewModel.class, () -> new unnamed.RfidRequestsViewModel(rfidDataSource(),
+                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+        viewModels.put(unnamed.RfidViewModel.class, () -> new unnamed.RfidViewModel(rfidDataSource(), rfidCardDataSource(),
+                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+    }
+    // core}
+    // end part krfid
 }
