@@ -142,7 +142,7 @@ public class RfidCardActivity extends BaseActivity2 {
         RfidSolicitudeResponse solicitude = adapter.getItem(position);
 
         // The request's state id decides which screen is opened
-        int stateId = solicitude != null ? solicitude.getIdEstado() : -1;
+        int stateId = solicitude != null && solicitude.getIdEstado() != null ? solicitude.getIdEstado().intValue() : -1;
         // Only state ids 1, 2 and 3 open a screen. Any other id, or a missing item (mapped to -1),
         // does nothing.
         switch (stateId) {
