@@ -18,13 +18,15 @@ public final class LegalSectionBinding implements ViewBinding {
     public final TextView description;
     public final TextView linkText;
     public final View divider;
+    public final LinearLayout content;
 
-    public LegalSectionBinding(LinearLayout rootView, TextView title, TextView description, TextView linkText, View divider) {
+    public LegalSectionBinding(LinearLayout rootView, TextView title, TextView description, TextView linkText, View divider, LinearLayout content) {
         this.rootView = rootView;
         this.title = title;
         this.description = description;
         this.linkText = linkText;
         this.divider = divider;
+        this.content = content;
     }
 
     @Override
@@ -58,7 +60,11 @@ public final class LegalSectionBinding implements ViewBinding {
                     id = R.id.legal_section_divider;
                     View divider = ViewBindings.findChildViewById(rootView, id);
                     if (divider != null) {
-                        return new LegalSectionBinding((LinearLayout) rootView, title, description, linkText, divider);
+                        id = R.id.legal_section_content;
+                        LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+                        if (content != null) {
+                            return new LegalSectionBinding((LinearLayout) rootView, title, description, linkText, divider, content);
+                        }
                     }
                 }
             }

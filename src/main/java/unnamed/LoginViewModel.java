@@ -61,6 +61,12 @@ public class LoginViewModel extends BaseViewModel {
         dispatcher.checkSession(authRepository);
     }
 
+    /** Closes the saved account's session (AccountApi appusuario/logout) through the account manager. */
+    public void logout(String accountId, String token, int societyCode) {
+        AccountManager manager = accountManager != null ? accountManager : AzkargaApplication.getInstance().getAccountManager();
+        manager.logout();
+    }
+
     public void loadUserIfRegistered() {
         String user = MceSdk.getRegistrationClient().getRegistrationDetails(AzkargaApplication.getAppContext()).getUserId();
         if (isValidUserId(user)) {

@@ -20,24 +20,25 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Abstract base for a loading screen with a progress bar, an animation and an overlay layout. The
- * constructor order differs from the field order, and three TextViews plus titleText and two
+ * constructor order differs from the field order, and three TextViews plus welcomeTextView and two
  * ImageViews sit close together. A swapped argument of the same type still compiles.
  */
 public abstract class ScreenLoadingBinding extends ViewDataBinding {
-    public final Button actionButton;
-    public final TextView titleText;
+    public final Button otherAccountButton;
+    public final TextView welcomeTextView;
     public final CoordinatorLayout coordinatorLayout;
     public final Guideline guideline;
     public final ImageButton closeButton;
-    public final ImageView imageOne;
+    public final ImageView avatarImage;
     public final ImageView imageTwo;
     public final ConstraintLayout rootLayout;
     public final LottieAnimationView animationView;
     public final ProgressBar progressBar;
-    public final RelativeLayout overlayLayout;
-    public final TextView textOne;
-    public final TextView textTwo;
+    public final RelativeLayout optionsLayout;
+    public final TextView forgetAccountText;
+    public final TextView secondaryButton;
     public final TextView textThree;
+    public final View statusBarView;
 
     @Deprecated
     public static ScreenLoadingBinding inflate(LayoutInflater inflater, @Nullable Object component) {
@@ -49,21 +50,22 @@ public abstract class ScreenLoadingBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public ScreenLoadingBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView titleText, CoordinatorLayout coordinatorLayout, Guideline guideline, ImageButton closeButton, ImageView imageOne, ImageView imageTwo, ConstraintLayout rootLayout, LottieAnimationView animationView, ProgressBar progressBar, RelativeLayout overlayLayout, TextView textOne, TextView textTwo, TextView textThree) {
+    public ScreenLoadingBinding(Object bindingComponent, View root, int localFieldCount, Button otherAccountButton, TextView welcomeTextView, CoordinatorLayout coordinatorLayout, Guideline guideline, ImageButton closeButton, ImageView avatarImage, ImageView imageTwo, ConstraintLayout rootLayout, LottieAnimationView animationView, ProgressBar progressBar, RelativeLayout optionsLayout, TextView forgetAccountText, TextView secondaryButton, TextView textThree, View statusBarView) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.titleText = titleText;
+        this.otherAccountButton = otherAccountButton;
+        this.welcomeTextView = welcomeTextView;
         this.coordinatorLayout = coordinatorLayout;
         this.guideline = guideline;
         this.closeButton = closeButton;
-        this.imageOne = imageOne;
+        this.avatarImage = avatarImage;
         this.imageTwo = imageTwo;
         this.rootLayout = rootLayout;
         this.animationView = animationView;
         this.progressBar = progressBar;
-        this.overlayLayout = overlayLayout;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.optionsLayout = optionsLayout;
+        this.forgetAccountText = forgetAccountText;
+        this.secondaryButton = secondaryButton;
         this.textThree = textThree;
+        this.statusBarView = statusBarView;
     }
 }

@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
             AnalyticsUtils.trackLoginSuccess();
             pendingStoreDataDialog = true;
             accountManager.refreshAccount();
-            configViewModel.reloadData();
+            configViewModel.getCacheData();
             PlanCodeValidator.setValidated(false);
             // The stored login error counter restarts at 0 after any success.
             GeneralDataShared.getInstance(getApplicationContext()).setLoginErrorCount(0);

@@ -25,7 +25,6 @@ import unnamed.ScreenLoadingBinding;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ViewModelFactory2;
-import unnamed.jw7;
 
 /**
  * Screen for signing in with an account already saved on the device. It shows a welcome line with
@@ -191,11 +190,11 @@ public class LoginSavedActivity extends BaseActivity2 {
 
         // With no stored avatar, the image view keeps whatever the layout gives it.
         if (avatarBitmap != null) {
-            ((jw7) ((jw7) Glide.with(this)
+            Glide.with(this)
                 .load(avatarBitmap)
-                .n())
-                .f())
-                .H0(binding.avatarImage);
+                .circleCrop()
+                .dontAnimate()
+                .into(binding.avatarImage);
         }
     }
 
@@ -257,8 +256,8 @@ public class LoginSavedActivity extends BaseActivity2 {
         } else {
             // On failure, login_ko is tracked with an error string resource and the screen stays
             // open.
-            AnalyticsTracker.trackEvent("login_ko",
-                    AnalyticsTracker.buildErrorParams(AzkargaApplication.getStringResource(2131953109)));
+            AnalyticsTracker.trackLoginEvent("login_ko",
+                    AzkargaApplication.getStringResource(2131953109));
         }
     }
 

@@ -132,23 +132,23 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 getActivity(),
                 viewModelFactory
         ).get(RegisterViewModel.class);
-        viewModel.getDocumentTypes().observe(
+        viewModel.getDocumentTypesData().observe(
                 getViewLifecycleOwner(),
                 this::updateDocumentTypes
         );
-        viewModel.getCountries().observe(
+        viewModel.getCountriesLiveData().observe(
                 getViewLifecycleOwner(),
                 this::updateCountries
         );
-        viewModel.getUserDeltaData().observe(
+        viewModel.getUserDeltaLiveData().observe(
                 getViewLifecycleOwner(),
                 this::handleUserDelta
         );
-        viewModel.getErrorMessage().observe(
+        viewModel.documentTypeError.observe(
                 getViewLifecycleOwner(),
                 this::onErrorMessage
         );
-        viewModel.getUserCodeError().observe(
+        viewModel.getEmailError().observe(
                 getViewLifecycleOwner(),
                 this::onUserCodeError
         );
@@ -160,23 +160,23 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 getViewLifecycleOwner(),
                 this::onCountryError
         );
-        viewModel.getFoundUser().observe(
+        viewModel.getFindUserResult().observe(
                 getViewLifecycleOwner(),
                 this::onUserFound
         );
-        viewModel.getRegisterUserResponse().observe(
+        viewModel.getRegisterResult().observe(
                 getViewLifecycleOwner(),
                 this::onRegisterUserResponse
         );
-        viewModel.getGeneralCondAccepted().observe(
+        viewModel.getConditionsAccepted().observe(
                 getViewLifecycleOwner(),
                 this::onGeneralCondValidated
         );
-        viewModel.getOver18Accepted().observe(
+        viewModel.getAge18Accepted().observe(
                 getViewLifecycleOwner(),
                 this::onOver18Validated
         );
-        viewModel.getExistingAccountResponse().observe(
+        viewModel.getRegisterErrorResult().observe(
                 getViewLifecycleOwner(),
                 this::onAccountAlreadyExists
         );
@@ -453,9 +453,9 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         // Language index 1 selects the alternate responsible text; any other index uses the
         // default.
         String textResponsable =
-                (cacheDataStore.getLanguageIndex() == 1)
-                        ? cacheDataStore.getResponsibleTextAlt()
-                        : cacheDataStore.getResponsibleTextDefault();
+                (cacheDataStore.getSocietyId() == 1)
+                        ? cacheDataStore.getEsResponsibleCompany()
+                        : cacheDataStore.getPtResponsibleCompany();
 
         accountManager.getCacheData();
 
@@ -507,7 +507,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onClick(View view) {
                 // The URL is looked up on every click, so it reflects whatever the view model
                 // holds at that moment.
-                String url = viewModel.getLegalUrl(spandableView.getUrl());
+                String url = viewModel.getLegalTextByKey(spandableView.getUrl());
                 Intent intent = new Intent(getActivity(), HtmlViewerActivity.class);
                 Bundle bundle = new Bundle();
 
@@ -651,7 +651,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 dialogFragment.show(getParentFragmentManager(), PopupCheckUserStatusRegisterFragment.CLASS_NAME);
             } else {
                 String userType;
-            if (Boolean.TRUE.equals(viewModel.isBasicRegister())) userType = "Basic";
+            if (Boolean.TRUE.equals(viewModel.getFicticialAddress())) userType = "Basic";
             else
                 userType = "Full";
             // Every value except the Basic/Full type is a fixed "0", an empty string or null.
@@ -671,7 +671,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
 
         Bundle bundle = new Bundle();
         bundle.putString("detalle_interaccion", "impression");
-        AnalyticsTracker.logEvent(requireContext(), "popup_activa_cuenta_cliente_prinevio", bundle, "registration_step_1_access_data");
+        AnalyticsTracker.trackEventWithScreen(requireContext(), "popup_activa_cuenta_cliente_prinevio", bundle, "registration_step_1_access_data");
             }
         }
     }
@@ -821,13 +821,13 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     public final List<String> getDocumentTypeList() {
-        return viewModel.getDocumentTypeNames();
+        return viewModel.loadDocumentTypes();
     }
 
     public final void validateUserCodeField() {
         String code = binding.userCodeInput.getUserText();
 
-        if (!code.isEmpty() && !viewModel.isValidUserCode(code)) {
+        if (!code.isEmpty() && !viewModel.validateEmailFormat(code)) {
             binding.userCodeInput.showError();
         } else {
             binding.userCodeInput.clearError();
@@ -838,7 +838,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         String identity = binding.identityInput.getUserText().toUpperCase();
         int docType = getDocumentTypeIndex();
 
-        if (!identity.isEmpty() && !viewModel.isValidDocument(docType, identity)) {
+        if (!identity.isEmpty() && !viewModel.validateDocumentNumber(docType, identity)) {
             binding.identityInput.showError();
         } else {
             binding.identityInput.clearError();
@@ -875,7 +875,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                 // list must already hold that position when this runs. The field is given the
                 // country name, not a code.
                 String countryCode =
-                        viewModel.getCountryList()
+                        viewModel.getCountries()
                                 .get(Integer.parseInt(userDelta.getCustomerData().getPosTransmitterCountryDoc()))
                                 .getNomPais();
 
@@ -927,7 +927,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         // A country position is computed only when the selected type is the last entry of
         // getDocumentTypeOptions(). With four options, index 3 looks up the country and indexes 0
         // to 2 send 0.
-        int countryPosition = (documentTypeIndex == viewModel.getDocumentTypeOptions().size() - 1)
+        int countryPosition = (documentTypeIndex == viewModel.getDocumentTypes().size() - 1)
                 ? findCountryPosition()
                 : 0;
         String identity = binding.identityInput.getUserText().trim().toUpperCase();
@@ -943,7 +943,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         trackConsents(marketing, partner, dataT, offers);
         boolean consent = binding.generalCondCheckbox.isChecked();
         boolean karga = binding.over18Checkbox.isChecked();
-        this.validationResult = viewModel.validateFields(
+        this.validationResult = viewModel.validateRegistrationForm(
                 userCode,
                 documentTypeIndex,
                 countryPosition,
@@ -953,7 +953,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         );
         // Saving depends only on the two mandatory checkboxes, not on what validateFields
         // returned.
-        if (viewModel.areConsentsAccepted(consent, karga)) {
+        if (viewModel.updateConsentValidity(consent, karga)) {
 
             CheckboxesRegister checkboxesRegister = new CheckboxesRegister(
                     consent,
@@ -963,13 +963,13 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
                     dataT,
                     offers
             );
-            viewModel.saveUserCode(userCode);
+            viewModel.setUserCode(userCode);
             // Stays null when the typed country is not one of the loaded names.
             String countryCode = countryNames.contains(selectedCountry)
                     ? countryCodes.get(countryNames.indexOf(selectedCountry))
                     : null;
             String documentType = getDocumentType(documentTypeIndex);
-            viewModel.saveRegisterData(
+            viewModel.storeRegisterForm(
                     null,
                     null,
                     documentType,
@@ -1001,7 +1001,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     public final String getDocumentType(int position) {
-        List<String> documentTypes = viewModel.getDocumentTypes().getValue();
+        List<String> documentTypes = viewModel.getDocumentTypesData().getValue();
         // A missing list or a position past its end yields "PS".
         if (documentTypes == null || position > documentTypes.size() - 1) return "PS";
 
@@ -1061,7 +1061,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         String userCountry = binding.countryInput.getUserText();
         new Country().setNomPais(userCountry);
 
-        List<Country> countries = viewModel.getCountries().getValue();
+        List<Country> countries = viewModel.getCountriesLiveData().getValue();
 
         if (countries != null) {
             countries.forEach(
@@ -1174,7 +1174,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     private void trackConsents(boolean consent, boolean marketing, boolean dataT, boolean offers) {
-        AnalyticsTracker.logConsentChoices(consent, marketing, dataT, offers);
+        AnalyticsTracker.trackConsent(consent, marketing, dataT, offers);
     }
 
     /**
