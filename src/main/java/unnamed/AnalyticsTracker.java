@@ -518,6 +518,13 @@ public class AnalyticsTracker {
         param.putString("datos", "undefined");
     }
 
+    /** A new user finished the sign-up: Firebase's sign_up event, with the environment. */
+    public static void logSignUpCompleted() {
+        Bundle params = new Bundle();
+        params.putString("entorno", getEnvironment());
+        trackEvent(AzkargaApplication.getAppContext(), FirebaseAnalytics.Event.SIGN_UP, params);
+    }
+
     public static void trackPrintRegistration() {
         final Bundle param = new Bundle();
 

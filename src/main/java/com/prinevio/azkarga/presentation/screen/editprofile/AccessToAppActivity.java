@@ -305,7 +305,7 @@ public class AccessToAppActivity extends BaseActivity2 {
 
         // If the device is hardware-only and the switch is on, the switch is turned off and the
         // restart-device message is shown. Otherwise the section visibility is refreshed.
-        if(biometricHelper.isHardwareOnly() && binding.biometricSwitch.getCheckState()) {
+        if(biometricHelper.isHardwareOnly() && binding.biometricSwitch.isChecked()) {
             binding.biometricSwitch.setCheckState(false);
 
             resetSwitchOnError();

@@ -25,6 +25,18 @@ public class EditProfileActivity extends AppCompatActivity implements ActivityRe
     public InspirationalPhraseNavigator flowPresenter;
     public InspirationalPhraseViewModel pageState;
     public ViewModelFactory2 viewModelFactory;
+    /** Whether the step on screen offers the account cancellation; each step sets it when it opens. */
+    public boolean showingCancellation = false;
+    /** Whether the step on screen shows its second (continue) button; each step sets it when it opens. */
+    public boolean secondButtonVisible = false;
+
+    public void setShowingCancellation(boolean showingCancellation) {
+        this.showingCancellation = showingCancellation;
+    }
+
+    public void setSecondButtonVisible(boolean secondButtonVisible) {
+        this.secondButtonVisible = secondButtonVisible;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

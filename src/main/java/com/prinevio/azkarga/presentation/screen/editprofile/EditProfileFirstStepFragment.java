@@ -439,13 +439,13 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
             // Reads the drawable set just above, so setImageBitmap must come first. Glide then
             // redisplays it with circle-crop options.
             Glide.with(requireContext())
-                    .c()
-                    .a(new RequestOptions().circleCrop())
-                    .d0((binding.photoImage).getDrawable())
-                    .m((binding.photoImage).getDrawable())
-                    .L0((binding.photoImage).getDrawable())
-                    .n()
-                    .f()
+                    .asDrawable()
+                    .apply(new RequestOptions().circleCrop())
+                    .placeholder((binding.photoImage).getDrawable())
+                    .error((binding.photoImage).getDrawable())
+                    .load((binding.photoImage).getDrawable())
+                    .circleCrop()
+                    .dontAnimate()
                     .into(binding.photoImage);
             // Set only after a photo is actually displayed, which makes dispose upload it.
             hasNewPhoto = true;

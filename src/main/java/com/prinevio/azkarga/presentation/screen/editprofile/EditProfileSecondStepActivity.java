@@ -1104,7 +1104,7 @@ public class EditProfileSecondStepActivity extends BaseActivity2 {
     }
 
     public final void applyCheckboxStates(boolean checkbox1, boolean checkbox2, boolean checkbox3, boolean checkbox4) {
-        AnalyticsTracker.trackConsents(
+        AnalyticsTracker.trackConsent(
                 checkbox1,
                 checkbox2,
                 checkbox3,

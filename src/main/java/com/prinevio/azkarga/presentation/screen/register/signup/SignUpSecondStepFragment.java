@@ -1760,7 +1760,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
             bundle.putString("entorno", AnalyticsTracker.getEnvironment());
         } else {
             for (String error : errorList) {
-                String errorType = AnalyticsTracker.getFieldName(error);
+                String errorType = AnalyticsTracker.mapValidationError(error);
                 String eventName = "error_form";
                 Bundle bundle = new Bundle();
                 bundle.putString("form_name", "registro");
