@@ -33,7 +33,7 @@ import unnamed.BalanceListener;
 import unnamed.BalanceViewModel;
 import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.NewAccountSerializer;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 
@@ -68,11 +68,11 @@ public class BalanceFragment extends BaseFragment {
    * The loading flag is passed through unchanged, including a null value from the observed data.
    */
   private void showLoading(Boolean loading) {
-    MainActivity.setLoading(getLifecycleActivity(), loading);
+    MainActivity.setLoading(getActivity(), loading);
   }
 
   private void showSnackBar(SnackBarMessage snackBarMessage) {
-    SnackBarHelper.show(snackBarMessage, viewSnack);
+    SnackbarHelper.showSnackbar(snackBarMessage, viewSnack);
   }
 
   /**

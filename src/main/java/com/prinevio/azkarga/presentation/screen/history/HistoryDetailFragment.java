@@ -47,7 +47,7 @@ import unnamed.DateFormatter;
 import unnamed.HistoryDetailViewModel;
 import unnamed.JsonParser;
 import unnamed.LineChartSeries;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 
@@ -131,11 +131,11 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
     }
 
     private void setLoading(Boolean isLoading) {
-        MainActivity.showLoading(getLifecycleActivity(), isLoading);
+        MainActivity.showLoading(getActivity(), isLoading);
     }
 
     private void showSnackBar(SnackBarMessage message) {
-        SnackBarHelper.show(message, viewSnack);
+        SnackbarHelper.showSnackbar(message, viewSnack);
     }
 
     public final void setupChart() {

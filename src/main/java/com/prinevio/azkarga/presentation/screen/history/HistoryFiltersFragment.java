@@ -194,7 +194,7 @@ public class HistoryFiltersFragment extends BaseFragment {
             year = cal.get(Calendar.YEAR);
         }
 
-        DatePickerDialog datePicker = new DatePickerDialog(getLifecycleActivity(), (view, year1, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog datePicker = new DatePickerDialog(getActivity(), (view, year1, monthOfYear, dayOfMonth) -> {
             onDateSelected(isFrom, button, view, year1, monthOfYear, dayOfMonth);
         }, year, month, day);
 
@@ -276,7 +276,7 @@ public class HistoryFiltersFragment extends BaseFragment {
     @OnClick
     public void pressDisableFilters() {
         listener.clearFilters();
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -291,10 +291,10 @@ public class HistoryFiltersFragment extends BaseFragment {
 
         if (!filters.isEmpty()) {
             listener.applyFilters(filters);
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         } else if (filters.isEmpty() && hasSavedFilters) {
             listener.clearFilters();
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 

@@ -186,7 +186,7 @@ public class NewProductsBasicActivity extends BaseActivity2 {
     private void trackScreenView() {
         Bundle params = new Bundle();
         params.putString("screen_name", "plans_list/plan_details/"
-                + AnalyticsTracker.sanitize(binding.planName.getText().toString()));
+                + AnalyticsTracker.sanitizeName(binding.planName.getText().toString()));
         AnalyticsTracker.logEvent(this, "screen_view", params);
     }
 
@@ -273,8 +273,8 @@ public class NewProductsBasicActivity extends BaseActivity2 {
     public final void trackLinkClick(String linkText) {
         Bundle params = new Bundle();
         params.putString("screen_name", "plans_list/plan_details/"
-                + AnalyticsTracker.sanitize(binding.planName.getText().toString()));
-        params.putString("link_copy", AnalyticsTracker.sanitize(linkText));
+                + AnalyticsTracker.sanitizeName(binding.planName.getText().toString()));
+        params.putString("link_copy", AnalyticsTracker.sanitizeName(linkText));
         AnalyticsTracker.logEvent(this, "clic_link", params);
     }
 }

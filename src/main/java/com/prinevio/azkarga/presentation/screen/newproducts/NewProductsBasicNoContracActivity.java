@@ -69,21 +69,21 @@ public class NewProductsBasicNoContracActivity extends BaseActivity2 {
         Bundle customData = new Bundle();
         // The screen name is built from the title the user sees, so it must be read after
         // bindPlanViews has set planTitle.
-        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planTitle.getText().toString()));
+        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planTitle.getText().toString()));
         AnalyticsTracker.logEvent(this, "screen_view", customData);
     }
 
     private void trackLinkCopy(String linkCopy) {
         Bundle customData = new Bundle();
-        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planTitle.getText().toString()));
-        customData.putString("link_copy", AnalyticsTracker.normalize(linkCopy));
+        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planTitle.getText().toString()));
+        customData.putString("link_copy", AnalyticsTracker.normalizeKey(linkCopy));
         AnalyticsTracker.logEvent(this, "clic_link", customData);
     }
 
     public final void trackPrimaryButton(String buttonCopy) {
         Bundle customData = new Bundle();
-        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planTitle.getText().toString()));
-        customData.putString("boton_copy", AnalyticsTracker.normalize(buttonCopy));
+        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planTitle.getText().toString()));
+        customData.putString("boton_copy", AnalyticsTracker.normalizeKey(buttonCopy));
         AnalyticsTracker.logEvent(this, "clic_boton_primario", customData);
     }
 

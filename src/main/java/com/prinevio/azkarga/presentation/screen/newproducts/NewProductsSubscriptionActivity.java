@@ -69,14 +69,14 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
 
     private void trackScreenView() {
         Bundle customData = new Bundle();
-        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planTitle.getText().toString()));
+        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planTitle.getText().toString()));
         AnalyticsTracker.logEvent(this, "screen_view", customData);
     }
 
     private void trackLinkCopy(String linkCopy) {
         Bundle customData = new Bundle();
-        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planTitle.getText().toString()));
-        customData.putString("link_copy", AnalyticsTracker.normalize(linkCopy));
+        customData.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planTitle.getText().toString()));
+        customData.putString("link_copy", AnalyticsTracker.normalizeKey(linkCopy));
         AnalyticsTracker.logEvent(this, "clic_link", customData);
     }
 

@@ -477,27 +477,27 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         Bundle parameters = new Bundle();
         // screen_name is "plans_list/plan_details/" plus the normalized plan name. It is read from
         // the view, so it reflects what configureViewForPlans set.
-        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planName.getText().toString()));
-        parameters.putString("link_copy", AnalyticsTracker.normalize(title));
+        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planName.getText().toString()));
+        parameters.putString("link_copy", AnalyticsTracker.normalizeKey(title));
         AnalyticsTracker.logEvent(this, "clic_link", parameters);
     }
 
     private void track_boton_copy(String title) {
         Bundle parameters = new Bundle();
-        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planName.getText().toString()));
-        parameters.putString("boton_copy", AnalyticsTracker.normalize(title));
+        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planName.getText().toString()));
+        parameters.putString("boton_copy", AnalyticsTracker.normalizeKey(title));
         AnalyticsTracker.logEvent(this, "clic_boton_primario", parameters);
     }
 
     private void trackScreenView() {
         Bundle parameters = new Bundle();
-        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planName.getText().toString()));
+        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planName.getText().toString()));
         AnalyticsTracker.logEvent(this, "screen_view", parameters);
     }
 
     public final void track_pop_up_view_cobro_tarjeta() {
         Bundle parameters = new Bundle();
-        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planName.getText().toString()));
+        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planName.getText().toString()));
         parameters.putString("popup_contenido", "charge_on_card");
         AnalyticsTracker.logEvent(this, "popup_view", parameters);
     }
@@ -521,7 +521,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
     public final void track_pop_up_clic_cobro_tarjeta(final boolean acceptedOption) {
         String option = acceptedOption ? "accept" : "cancel";
         Bundle parameters = new Bundle();
-        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalize(binding.planName.getText().toString()));
+        parameters.putString("screen_name", "plans_list/plan_details/" + AnalyticsTracker.normalizeKey(binding.planName.getText().toString()));
         parameters.putString("popup_contenido", "charge_on_card");
         parameters.putString("popup_opcion", option);
         AnalyticsTracker.logEvent(this, "popup_clic", parameters);

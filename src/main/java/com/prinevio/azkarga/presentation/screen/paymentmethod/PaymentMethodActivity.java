@@ -19,10 +19,10 @@ import com.lorlavan.tpvvinapplibrary.ResultResponse;
 import java.lang.invoke.MethodHandles;
 import java.util.List;
 
-import unnamed.Analytics;
-import unnamed.CardListViewModel;
+import unnamed.AnalyticsTracker;
+import unnamed.InspirationalPhraseViewModel;
 import unnamed.CardPreferences;
-import unnamed.ChargerListPresenter;
+import unnamed.InspirationalPhraseNavigator;
 import unnamed.ConfirmationDialogHelper;
 import unnamed.CustomDialogListener;
 import unnamed.OrderNavigator;
@@ -30,7 +30,7 @@ import unnamed.PaymentConfig;
 import unnamed.PaymentMethodBinding;
 import unnamed.PaymentMethodView;
 import unnamed.PaymentMethodViewModel;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 
@@ -51,10 +51,10 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     public PaymentMethodViewModel paymentMethodViewModel;
     public PaymentMethodBinding binding;
     public ViewModelFactory2 viewModelFactory;
-    public ChargerListPresenter flowController;
+    public InspirationalPhraseNavigator flowController;
     public OrderNavigator orderNavigator;
     public AccountManager accountManager;
-    public CardListViewModel cardListViewModel;
+    public InspirationalPhraseViewModel cardListViewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         // Injection must run before bindViewModels, which passes viewModelFactory to
         // ViewModelProvider; the same applies to flowController and accountManager used in the
         // observers.
-        AzkargaApplication.getInstance().getAppComponent().injectPaymentMethodActivity(this);
+        AzkargaApplication.getInstance().getAppComponent().inject(this);
         binding = PaymentMethodBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -91,8 +91,8 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void bindViewModels() {
-        cardListViewModel = new ViewModelProvider(this, viewModelFactory).get(CardListViewModel.class);
-        cardListViewModel.getItems().observe(this, this::onCardsLoaded);
+        cardListViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
+        cardListViewModel.getPhrases().observe(this, this::onCardsLoaded);
 
         paymentMethodViewModel = new ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel.class);
         paymentMethodViewModel.getPaymentMethod().observe(this, this::showPaymentMethod);
@@ -123,14 +123,14 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void showSnackBar(SnackBarMessage message) {
-        SnackBarHelper.show(message, binding.snackbarContainer, TAG);
+        SnackbarHelper.showSnackbar(message, binding.snackbarContainer);
     }
 
     /**
      * The list is passed to the presenter without checking its element type or emptiness.
      */
     private void onCardsLoaded(List cards) {
-        flowController.update(cards, this, cardListViewModel, accountManager);
+        flowController.openPhrasesFor(cards, this, cardListViewModel, accountManager);
     }
 
     /**
@@ -202,7 +202,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         if (!CardPreferences.getInstance().isCardWarningShowing()) {
             CardPreferences.getInstance().setCardWarningShowing(true);
             trackCardButtonClick(false);
-            Analytics.trackAction("Advertencia tarjeta","107");
+            AnalyticsTracker.trackScreen("Advertencia tarjeta","107");
             showCardWarning();
         }
     }
@@ -210,7 +210,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     private void trackScreenView() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "payment_method");
-        Analytics.logEvent(this, "screen_view", bundle);
+        AnalyticsTracker.logEvent(this, "screen_view", bundle);
     }
 
     /**
@@ -236,10 +236,10 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                     public void onDialogCustomNegativeClick(Dialog dialog) {
                         CardPreferences.getInstance().setCardWarningShowing(false);
                         Bundle bundle = new Bundle();
-                        bundle.putString("entorno", Analytics.getEnvironment());
+                        bundle.putString("entorno", AnalyticsTracker.getEnvironment());
                         bundle.putString("advertenciaTarjeta", "cancel"); //Notificacion de Advertencia tarjeta
                         bundle.putString("screen_name", "payment_method"); //Notificacion de Advertencia tarjeta
-                        Analytics.logEvent(AzkargaApplication.getAppContext(),
+                        AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(),
                                 "advertencia-tarjeta",
                                 bundle);
                         dialog.dismiss();
@@ -251,10 +251,10 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                         // the warning again.
                         CardPreferences.getInstance().setCardWarningShowing(false);
                         Bundle bundle = new Bundle();
-                        bundle.putString("entorno", Analytics.getEnvironment());
+                        bundle.putString("entorno", AnalyticsTracker.getEnvironment());
                         bundle.putString("advertenciaTarjeta", "accept");//Notificacion de Advertencia tarjeta
                         bundle.putString("screen_name", "payment_method");//Notificacion de Advertencia tarjeta
-                        Analytics.logEvent(AzkargaApplication.getAppContext(),
+                        AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(),
                                 "advertencia-tarjeta",
                                 bundle);
                         paymentMethodViewModel.requestOrderNumber();
@@ -274,10 +274,10 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                     public void onDialogCustomNegativeClick(Dialog dialog) {
                         CardPreferences.getInstance().setCardWarningShowing(false);
                         Bundle bundle = new Bundle();
-                        bundle.putString("entorno", Analytics.getEnvironment());
+                        bundle.putString("entorno", AnalyticsTracker.getEnvironment());
                         bundle.putString("advertenciaTarjeta", "cancel"); //Notificacion de Advertencia tarjeta
                         bundle.putString("screen_name", "payment_method"); //Notificacion de Advertencia tarjeta
-                        Analytics.logEvent(AzkargaApplication.getAppContext(),
+                        AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(),
                                 "advertencia-tarjeta",
                                 bundle);
                         dialog.dismiss();
@@ -289,10 +289,10 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                         // ignore every later tap.
                         CardPreferences.getInstance().setCardWarningShowing(false);
                         Bundle bundle = new Bundle();
-                        bundle.putString("entorno", Analytics.getEnvironment());
+                        bundle.putString("entorno", AnalyticsTracker.getEnvironment());
                         bundle.putString("advertenciaTarjeta", "accept");//Notificacion de Advertencia tarjeta
                         bundle.putString("screen_name", "payment_method");//Notificacion de Advertencia tarjeta
-                        Analytics.logEvent(AzkargaApplication.getAppContext(),
+                        AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(),
                                 "advertencia-tarjeta",
                                 bundle);
                         paymentMethodViewModel.requestOrderNumber();
@@ -363,7 +363,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
      */
     @Override
     public void onCardRegistrationFailed(Object... errorResponse){
-        Analytics.trackAction("KO Registro Tarjeta","105");
+        AnalyticsTracker.trackScreen("KO Registro Tarjeta","105");
         paymentMethodViewModel.setLoading(false);
         ErrorResponse res = (ErrorResponse) errorResponse[0];
         if (res != null) {
@@ -371,18 +371,18 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
             if ("78".equalsIgnoreCase(res.getCode())) {
                 // Code 78 with description 9915 shows no snackbar at all.
                 if (!"9915".equalsIgnoreCase(res.getDesc())) {
-                    SnackBarHelper.show(new SnackBarMessage(getString(R.string.card_error_invalid_validity_date), SnackBarHelper.Type.ERROR),
-                            binding.snackbarContainer, TAG);
+                    SnackbarHelper.showSnackbar(new SnackBarMessage(getString(R.string.card_error_invalid_validity_date), SnackBarMessage.SnackbarType.ERROR),
+                            binding.snackbarContainer);
                 }
-            } else { SnackBarHelper.show(new SnackBarMessage(res.getDesc(), SnackBarHelper.Type.ERROR),
-                    binding.snackbarContainer, TAG);
+            } else { SnackbarHelper.showSnackbar(new SnackBarMessage(res.getDesc(), SnackBarMessage.SnackbarType.ERROR),
+                    binding.snackbarContainer);
             }
         }
     }
 
     @Override
     public void onCardRegistered(Object... successResponse){
-        Analytics.trackAction("Ok Registro Tarjeta","104");
+        AnalyticsTracker.trackScreen("Ok Registro Tarjeta","104");
         paymentMethodViewModel.setLoading(false);
         ConfirmationDialogHelper.show(this,false,null,
                 getString(R.string.dialog_card_ok_text),
@@ -411,7 +411,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        flowController.detach();
+        flowController.resetFlags();
     }
 
     /**
@@ -420,8 +420,8 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onResume() {
         super.onResume();
-        flowController.attach(cardListViewModel);
-        flowController.resume(this);
+        flowController.checkAccountFlags(cardListViewModel, cardListViewModel.getUserIdOrDefault());
+        flowController.finishIfNoPhrases(this);
         // Reload the payment method once the payment flow has reset the flag
         if(Boolean.FALSE.equals(sessionReady)) {
             paymentMethodViewModel.loadPaymentMethod();
@@ -476,14 +476,14 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "payment_method");
         bundle.putString("boton_copy", button);
-        Analytics.logEvent(this, "clic_boton_primario", bundle);
+        AnalyticsTracker.logEvent(this, "clic_boton_primario", bundle);
     }
 
     public final void trackDeleteButtonClick() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "payment_method");
         bundle.putString("boton_copy", "delete");
-        Analytics.logEvent(this, "clic_boton_secundario", bundle);
+        AnalyticsTracker.logEvent(this, "clic_boton_secundario", bundle);
     }
 
 }
