@@ -32,7 +32,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BalanceListener;
 import unnamed.BalanceViewModel;
 import com.prinevio.dependencies.clases.BaseFragment;
-import unnamed.NewAccountSerializer;
+import unnamed.JsonHelper;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
@@ -148,7 +148,7 @@ public class BalanceFragment extends BaseFragment {
     // The target fragment gets the account as a serialized string under "account" with RESULT_OK.
     // The listener is notified as well, and either may be absent.
     if (getTargetFragment() != null) {
-      String account = NewAccountSerializer.serialize(newAccount);
+      String account = JsonHelper.toJson(newAccount);
       Intent data = new Intent().putExtra("account", account);
       getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
     }

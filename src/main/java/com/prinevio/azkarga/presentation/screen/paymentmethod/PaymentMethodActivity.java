@@ -87,7 +87,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         binding.changeCardButton.setOnClickListener(this::onAddCardClick);
         binding.deleteCardButton.setOnClickListener(this::onRetryClick);
         binding.addCardButton.setOnClickListener(this::onDeleteCardClick);
-        paymentMethodViewModel.getRegistrationError().observe(this, this::onSaveFailed);
+        paymentMethodViewModel.errorLiveData.observe(this, this::onSaveFailed);
     }
 
     private void bindViewModels() {
@@ -95,9 +95,9 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         cardListViewModel.getPhrases().observe(this, this::onCardsLoaded);
 
         paymentMethodViewModel = new ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel.class);
-        paymentMethodViewModel.getPaymentMethod().observe(this, this::showPaymentMethod);
+        paymentMethodViewModel.getPaymentMethodLiveData().observe(this, this::showPaymentMethod);
         paymentMethodViewModel.getDeleteResult().observe(this, this::showCardStatusDialog);
-        paymentMethodViewModel.getOrderNumber().observe(this, this::navigateToOrder);
+        paymentMethodViewModel.getOrderNumberLiveData().observe(this, this::navigateToOrder);
         paymentMethodViewModel.isLoading().observe(this, this::onLoadingChanged);
         paymentMethodViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
         // The delete check result reaches onRegistrationResult, whose dialog confirms deletion on
@@ -257,7 +257,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                         AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(),
                                 "advertencia-tarjeta",
                                 bundle);
-                        paymentMethodViewModel.requestOrderNumber();
+                        paymentMethodViewModel.loadOrderId();
 
                         dialog.dismiss();
 
@@ -295,7 +295,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                         AnalyticsTracker.logEvent(AzkargaApplication.getAppContext(),
                                 "advertencia-tarjeta",
                                 bundle);
-                        paymentMethodViewModel.requestOrderNumber();
+                        paymentMethodViewModel.loadOrderId();
 
                         dialog.dismiss();
 
