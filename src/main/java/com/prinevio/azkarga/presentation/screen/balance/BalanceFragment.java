@@ -32,8 +32,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.BalanceListener;
 import unnamed.BalanceViewModel;
 import com.prinevio.dependencies.clases.BaseFragment;
-import unnamed.NewAccountSerializer;
-import unnamed.SnackBarHelper;
+import unnamed.JsonHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 
@@ -68,11 +68,11 @@ public class BalanceFragment extends BaseFragment {
    * The loading flag is passed through unchanged, including a null value from the observed data.
    */
   private void showLoading(Boolean loading) {
-    MainActivity.setLoading(getLifecycleActivity(), loading);
+    MainActivity.setLoading(getActivity(), loading);
   }
 
   private void showSnackBar(SnackBarMessage snackBarMessage) {
-    SnackBarHelper.show(snackBarMessage, viewSnack);
+    SnackbarHelper.showSnackbar(snackBarMessage, viewSnack);
   }
 
   /**
@@ -148,7 +148,7 @@ public class BalanceFragment extends BaseFragment {
     // The target fragment gets the account as a serialized string under "account" with RESULT_OK.
     // The listener is notified as well, and either may be absent.
     if (getTargetFragment() != null) {
-      String account = NewAccountSerializer.serialize(newAccount);
+      String account = JsonHelper.toJson(newAccount);
       Intent data = new Intent().putExtra("account", account);
       getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
     }
