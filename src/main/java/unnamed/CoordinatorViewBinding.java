@@ -38,7 +38,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final AppBarLayout appBar;
 
-  public final TextView captionText;
+  public final TextView scheduleFoldedText;
 
   public final LinearLayout bottomBar;
 
@@ -48,59 +48,59 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final ShimmerFrameLayout bannerShimmer;
 
-  public final ImageButton closeButton;
+  public final ImageButton favouriteExpandedButton;
 
   public final ConstraintLayout contentContainer;
 
   public final ShimmerFrameLayout descriptionShimmer;
 
-  public final TextView detailText;
+  public final TextView notificationText;
 
   public final LinearLayout footerRow;
 
-  public final TextView footnoteText;
+  public final TextView accessFoldedText;
 
-  public final ShimmerFrameLayout footerShimmer;
+  public final ShimmerFrameLayout skeletonFooter;
 
-  public final ImageButton favoriteButton;
+  public final ImageButton favouriteFoldedButton;
 
-  public final ConstraintLayout firstSection;
+  public final ConstraintLayout infoSection;
 
-  public final ConstraintLayout fifteenthSection;
+  public final ConstraintLayout scheduleLayout;
 
-  public final ConstraintLayout fourteenthSection;
+  public final ConstraintLayout accessExpandedLayout;
 
-  public final ConstraintLayout fifthSection;
+  public final ConstraintLayout headerLayout;
 
-  public final LinearLayout firstRow;
+  public final LinearLayout chargingBadge;
 
-  public final TextView headingText;
+  public final TextView accessExpandedText;
 
   public final Guideline splitGuideline;
 
-  public final ShimmerFrameLayout headerShimmer;
+  public final ShimmerFrameLayout skeletonHeader;
 
-  public final ImageView headerImage;
+  public final ImageView mapImage;
 
   public final ShimmerFrameLayout cardShimmer;
 
   public final ShimmerFrameLayout chartShimmer;
 
-  public final ImageView firstIcon;
+  public final ImageView titleIcon;
 
-  public final ImageView secondIcon;
+  public final ImageView collectiveIcon;
 
   public final ShimmerFrameLayout iconShimmer;
 
-  public final ShimmerFrameLayout itemShimmer;
+  public final ShimmerFrameLayout foldedSkeleton;
 
   public final ShimmerFrameLayout loadingShimmer;
 
   public final TextView labelText;
 
-  public final ConstraintLayout eleventhSection;
+  public final ConstraintLayout accessFoldedBackground;
 
-  public final ConstraintLayout eighthSection;
+  public final ConstraintLayout foldedLayout;
 
   public final ShimmerFrameLayout extraShimmer;
 
@@ -108,21 +108,21 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final ConstraintLayout seventeenthSection;
 
-  public final ConstraintLayout tenthSection;
+  public final ConstraintLayout expandedFooter;
 
   public final ImageView fifthIcon;
 
-  public final ImageView fourthIcon;
+  public final ImageView scheduleExpandedIcon;
 
   public final ShimmerFrameLayout badgeShimmer;
 
   public final TextView noteText;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView socketList;
 
-  public final ConstraintLayout thirdSection;
+  public final ConstraintLayout collectiveBanner;
 
-  public final ConstraintLayout fourthSection;
+  public final ConstraintLayout detailsLayout;
 
   public final ShimmerFrameLayout mapShimmer;
 
@@ -130,23 +130,23 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final ConstraintLayout ratingSection;
 
-  public final CustomRatingBarView primaryRatingBar;
+  public final CustomRatingBarView ratingFolded;
 
-  public final CustomRatingBarView secondaryRatingBar;
+  public final CustomRatingBarView ratingExpanded;
 
   public final ConstraintLayout sixteenthSection;
 
   public final ViewPager2 viewPager;
 
-  public final Button primaryButton;
+  public final Button distanceFoldedButton;
 
-  public final Button secondaryButton;
+  public final Button distanceExpandedButton;
 
-  public final ConstraintLayout secondSection;
+  public final ConstraintLayout notificationBox;
 
   public final ShimmerFrameLayout summaryShimmer;
 
-  public final TextView summaryText;
+  public final TextView scheduleExpandedText;
 
   public final NestedScrollView scrollView;
 
@@ -154,29 +154,29 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final ShimmerFrameLayout tabShimmer;
 
-  public final ConstraintLayout twelfthSection;
+  public final ConstraintLayout accessExpandedBackground;
 
   public final LinearLayout thirdRow;
 
-  public final ImageView thirdIcon;
+  public final ImageView scheduleFoldedIcon;
 
   public final ShimmerFrameLayout thumbnailShimmer;
 
   public final ShimmerFrameLayout toolbarShimmer;
 
-  public final ConstraintLayout thirteenthSection;
+  public final ConstraintLayout accessFoldedLayout;
 
   /**
    * Holds the binding of an included layout, not a view. Its views are reached through this
    * binding's own fields.
    */
-  public final IncludedLayoutBinding includedLayout;
+  public final CollectiveCardBinding collectiveCard;
 
-  public final TextView titleText;
+  public final TextView foldedTitle;
 
-  public final ImageButton backButton;
+  public final ImageButton collapseButton;
 
-  public final TextView valueText;
+  public final TextView collectivePercentText;
 
   public final ShimmerFrameLayout valueShimmer;
 
@@ -188,21 +188,21 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final ShimmerFrameLayout statusShimmer;
 
-  public final RecyclerView thumbnailList;
+  public final RecyclerView featureList;
 
-  public final LinearLayout secondRow;
+  public final LinearLayout collectiveBadge;
 
   public final ImageView seventhIcon;
 
-  public final ConstraintLayout seventhSection;
+  public final ConstraintLayout expandedLayout;
 
   public final ImageView sixthIcon;
 
-  public final ConstraintLayout sixthSection;
+  public final ConstraintLayout skeletonPager;
 
   public final ShimmerFrameLayout subtitleShimmer;
 
-  public final TextView subtitleText;
+  public final TextView displayedTitle;
 
   public final ImageButton shareButton;
 
@@ -216,7 +216,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final RelativeLayout middlePanel;
 
-  public final ConstraintLayout ninthSection;
+  public final ConstraintLayout expandedHeader;
 
   public final ImageView ninthIcon;
 
@@ -230,7 +230,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final TextView hintText;
 
-  public final LinearLayout actionRow;
+  public final LinearLayout actionsLayout;
 
   public final LinearLayout centerColumn;
 
@@ -244,7 +244,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
   public final RelativeLayout leadingPanel;
 
-  public final ShimmerFrameLayout listShimmer;
+  public final ShimmerFrameLayout expandedSkeleton;
 
   public final LinearLayout rightColumn;
 
@@ -261,53 +261,53 @@ public final class CoordinatorViewBinding implements ViewBinding {
    * same type.
    */
   public CoordinatorViewBinding(CoordinatorLayout rootLayout,
-      ImageView headerImage, ShimmerFrameLayout loadingShimmer,
-      TextView titleText, TextView subtitleText, TextView detailText,
-      TextView captionText, AppBarLayout appBar,
+      ImageView mapImage, ShimmerFrameLayout loadingShimmer,
+      TextView foldedTitle, TextView displayedTitle, TextView notificationText,
+      TextView scheduleFoldedText, AppBarLayout appBar,
       ConstraintLayout contentContainer, NestedScrollView scrollView,
-      ImageButton backButton, ShimmerFrameLayout listShimmer,
-      RecyclerView recyclerView, ShimmerFrameLayout itemShimmer,
-      ConstraintLayout firstSection, ConstraintLayout secondSection,
-      ConstraintLayout thirdSection, ConstraintLayout fourthSection,
-      ConstraintLayout fifthSection, LinearLayout firstRow,
-      ConstraintLayout sixthSection, ConstraintLayout seventhSection,
-      LinearLayout secondRow, LinearLayout thirdRow,
-      ConstraintLayout eighthSection, ConstraintLayout ninthSection,
+      ImageButton collapseButton, ShimmerFrameLayout expandedSkeleton,
+      RecyclerView socketList, ShimmerFrameLayout foldedSkeleton,
+      ConstraintLayout infoSection, ConstraintLayout notificationBox,
+      ConstraintLayout collectiveBanner, ConstraintLayout detailsLayout,
+      ConstraintLayout headerLayout, LinearLayout chargingBadge,
+      ConstraintLayout skeletonPager, ConstraintLayout expandedLayout,
+      LinearLayout collectiveBadge, LinearLayout thirdRow,
+      ConstraintLayout foldedLayout, ConstraintLayout expandedHeader,
       ShimmerFrameLayout detailShimmer, ViewPager2 viewPager,
-      ConstraintLayout tenthSection, ConstraintLayout eleventhSection,
+      ConstraintLayout expandedFooter, ConstraintLayout accessFoldedBackground,
       CoordinatorLayout innerCoordinator, LinearLayout footerRow,
-      ImageButton shareButton, ImageButton favoriteButton,
-      Guideline splitGuideline, ShimmerFrameLayout headerShimmer,
-      ImageView firstIcon, ImageView secondIcon,
-      ShimmerFrameLayout iconShimmer, ImageView thirdIcon,
-      ImageView fourthIcon, ImageView fifthIcon,
+      ImageButton shareButton, ImageButton favouriteFoldedButton,
+      Guideline splitGuideline, ShimmerFrameLayout skeletonHeader,
+      ImageView titleIcon, ImageView collectiveIcon,
+      ShimmerFrameLayout iconShimmer, ImageView scheduleFoldedIcon,
+      ImageView scheduleExpandedIcon, ImageView fifthIcon,
       ShimmerFrameLayout badgeShimmer, ImageView sixthIcon,
       ImageView seventhIcon, ImageView eighthIcon,
       ImageView ninthIcon, ShimmerFrameLayout priceShimmer,
-      ShimmerFrameLayout ratingShimmer, RecyclerView thumbnailList,
-      ShimmerFrameLayout thumbnailShimmer, IncludedLayoutBinding includedLayout,
-      LinearLayout bottomRow, ConstraintLayout twelfthSection,
-      RelativeLayout leadingPanel, ConstraintLayout thirteenthSection,
+      ShimmerFrameLayout ratingShimmer, RecyclerView featureList,
+      ShimmerFrameLayout thumbnailShimmer, CollectiveCardBinding collectiveCard,
+      LinearLayout bottomRow, ConstraintLayout accessExpandedBackground,
+      RelativeLayout leadingPanel, ConstraintLayout accessFoldedLayout,
       RelativeLayout middlePanel, RelativeLayout trailingPanel,
-      ConstraintLayout fourteenthSection, ConstraintLayout fifteenthSection,
-      LinearLayout actionRow, ConstraintLayout sixteenthSection,
+      ConstraintLayout accessExpandedLayout, ConstraintLayout scheduleLayout,
+      LinearLayout actionsLayout, ConstraintLayout sixteenthSection,
       RelativeLayout topPanel, RelativeLayout bottomPanel,
       LinearLayout leftColumn, LinearLayout centerColumn,
       LinearLayout rightColumn, ShimmerFrameLayout priceTagShimmer,
-      Button primaryButton, Button secondaryButton,
+      Button distanceFoldedButton, Button distanceExpandedButton,
       ShimmerFrameLayout descriptionShimmer, ShimmerFrameLayout reviewShimmer,
-      ShimmerFrameLayout footerShimmer, ShimmerFrameLayout extraShimmer,
-      ConstraintLayout ratingSection, CustomRatingBarView primaryRatingBar,
-      CustomRatingBarView secondaryRatingBar,
+      ShimmerFrameLayout skeletonFooter, ShimmerFrameLayout extraShimmer,
+      ConstraintLayout ratingSection, CustomRatingBarView ratingFolded,
+      CustomRatingBarView ratingExpanded,
       ConstraintLayout seventeenthSection, ShimmerFrameLayout toolbarShimmer,
-      ImageButton closeButton, ShimmerFrameLayout mapShimmer,
-      ShimmerFrameLayout chartShimmer, TextView summaryText,
+      ImageButton favouriteExpandedButton, ShimmerFrameLayout mapShimmer,
+      ShimmerFrameLayout chartShimmer, TextView scheduleExpandedText,
       ShimmerFrameLayout summaryShimmer, ConstraintLayout eighteenthSection,
       ConstraintLayout nineteenthSection, RelativeLayout startPanel,
       RelativeLayout endPanel, ShimmerFrameLayout stripShimmer,
-      TextView footnoteText, ShimmerFrameLayout tabShimmer,
+      TextView accessFoldedText, ShimmerFrameLayout tabShimmer,
       ShimmerFrameLayout cardShimmer, ShimmerFrameLayout bannerShimmer,
-      TabLayout tabLayout, TextView headingText, TextView valueText,
+      TabLayout tabLayout, TextView accessExpandedText, TextView collectivePercentText,
       TextView unitText, ShimmerFrameLayout valueShimmer,
       TextView labelText, TextView noteText, TextView statusText,
       ShimmerFrameLayout statusShimmer, ShimmerFrameLayout subtitleShimmer,
@@ -315,46 +315,46 @@ public final class CoordinatorViewBinding implements ViewBinding {
     // The assignments only copy references and do no validation, so a direct constructor call can
     // store nulls.
     this.rootLayout = rootLayout;
-    this.headerImage = headerImage;
+    this.mapImage = mapImage;
     this.loadingShimmer = loadingShimmer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.captionText = captionText;
+    this.foldedTitle = foldedTitle;
+    this.displayedTitle = displayedTitle;
+    this.notificationText = notificationText;
+    this.scheduleFoldedText = scheduleFoldedText;
     this.appBar = appBar;
     this.contentContainer = contentContainer;
     this.scrollView = scrollView;
-    this.backButton = backButton;
-    this.listShimmer = listShimmer;
-    this.recyclerView = recyclerView;
-    this.itemShimmer = itemShimmer;
-    this.firstSection = firstSection;
-    this.secondSection = secondSection;
-    this.thirdSection = thirdSection;
-    this.fourthSection = fourthSection;
-    this.fifthSection = fifthSection;
-    this.firstRow = firstRow;
-    this.sixthSection = sixthSection;
-    this.seventhSection = seventhSection;
-    this.secondRow = secondRow;
+    this.collapseButton = collapseButton;
+    this.expandedSkeleton = expandedSkeleton;
+    this.socketList = socketList;
+    this.foldedSkeleton = foldedSkeleton;
+    this.infoSection = infoSection;
+    this.notificationBox = notificationBox;
+    this.collectiveBanner = collectiveBanner;
+    this.detailsLayout = detailsLayout;
+    this.headerLayout = headerLayout;
+    this.chargingBadge = chargingBadge;
+    this.skeletonPager = skeletonPager;
+    this.expandedLayout = expandedLayout;
+    this.collectiveBadge = collectiveBadge;
     this.thirdRow = thirdRow;
-    this.eighthSection = eighthSection;
-    this.ninthSection = ninthSection;
+    this.foldedLayout = foldedLayout;
+    this.expandedHeader = expandedHeader;
     this.detailShimmer = detailShimmer;
     this.viewPager = viewPager;
-    this.tenthSection = tenthSection;
-    this.eleventhSection = eleventhSection;
+    this.expandedFooter = expandedFooter;
+    this.accessFoldedBackground = accessFoldedBackground;
     this.innerCoordinator = innerCoordinator;
     this.footerRow = footerRow;
     this.shareButton = shareButton;
-    this.favoriteButton = favoriteButton;
+    this.favouriteFoldedButton = favouriteFoldedButton;
     this.splitGuideline = splitGuideline;
-    this.headerShimmer = headerShimmer;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
+    this.skeletonHeader = skeletonHeader;
+    this.titleIcon = titleIcon;
+    this.collectiveIcon = collectiveIcon;
     this.iconShimmer = iconShimmer;
-    this.thirdIcon = thirdIcon;
-    this.fourthIcon = fourthIcon;
+    this.scheduleFoldedIcon = scheduleFoldedIcon;
+    this.scheduleExpandedIcon = scheduleExpandedIcon;
     this.fifthIcon = fifthIcon;
     this.badgeShimmer = badgeShimmer;
     this.sixthIcon = sixthIcon;
@@ -363,19 +363,19 @@ public final class CoordinatorViewBinding implements ViewBinding {
     this.ninthIcon = ninthIcon;
     this.priceShimmer = priceShimmer;
     this.ratingShimmer = ratingShimmer;
-    this.thumbnailList = thumbnailList;
+    this.featureList = featureList;
     this.thumbnailShimmer = thumbnailShimmer;
     // Stores the binding built in bind from the included layout's root, not the root view itself.
-    this.includedLayout = includedLayout;
+    this.collectiveCard = collectiveCard;
     this.bottomRow = bottomRow;
-    this.twelfthSection = twelfthSection;
+    this.accessExpandedBackground = accessExpandedBackground;
     this.leadingPanel = leadingPanel;
-    this.thirteenthSection = thirteenthSection;
+    this.accessFoldedLayout = accessFoldedLayout;
     this.middlePanel = middlePanel;
     this.trailingPanel = trailingPanel;
-    this.fourteenthSection = fourteenthSection;
-    this.fifteenthSection = fifteenthSection;
-    this.actionRow = actionRow;
+    this.accessExpandedLayout = accessExpandedLayout;
+    this.scheduleLayout = scheduleLayout;
+    this.actionsLayout = actionsLayout;
     this.sixteenthSection = sixteenthSection;
     this.topPanel = topPanel;
     this.bottomPanel = bottomPanel;
@@ -383,34 +383,34 @@ public final class CoordinatorViewBinding implements ViewBinding {
     this.centerColumn = centerColumn;
     this.rightColumn = rightColumn;
     this.priceTagShimmer = priceTagShimmer;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.distanceFoldedButton = distanceFoldedButton;
+    this.distanceExpandedButton = distanceExpandedButton;
     this.descriptionShimmer = descriptionShimmer;
     this.reviewShimmer = reviewShimmer;
-    this.footerShimmer = footerShimmer;
+    this.skeletonFooter = skeletonFooter;
     this.extraShimmer = extraShimmer;
     this.ratingSection = ratingSection;
-    this.primaryRatingBar = primaryRatingBar;
-    this.secondaryRatingBar = secondaryRatingBar;
+    this.ratingFolded = ratingFolded;
+    this.ratingExpanded = ratingExpanded;
     this.seventeenthSection = seventeenthSection;
     this.toolbarShimmer = toolbarShimmer;
-    this.closeButton = closeButton;
+    this.favouriteExpandedButton = favouriteExpandedButton;
     this.mapShimmer = mapShimmer;
     this.chartShimmer = chartShimmer;
-    this.summaryText = summaryText;
+    this.scheduleExpandedText = scheduleExpandedText;
     this.summaryShimmer = summaryShimmer;
     this.eighteenthSection = eighteenthSection;
     this.nineteenthSection = nineteenthSection;
     this.startPanel = startPanel;
     this.endPanel = endPanel;
     this.stripShimmer = stripShimmer;
-    this.footnoteText = footnoteText;
+    this.accessFoldedText = accessFoldedText;
     this.tabShimmer = tabShimmer;
     this.cardShimmer = cardShimmer;
     this.bannerShimmer = bannerShimmer;
     this.tabLayout = tabLayout;
-    this.headingText = headingText;
-    this.valueText = valueText;
+    this.accessExpandedText = accessExpandedText;
+    this.collectivePercentText = collectivePercentText;
     this.unitText = unitText;
     this.valueShimmer = valueShimmer;
     this.labelText = labelText;
@@ -478,8 +478,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       id = 2131361901;
       // Each cast assumes the view with this ID has the declared type. A type mismatch throws
       // ClassCastException at the cast, not the missing-view error, and it is not caught here.
-      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (headerImage == null) {
+      ImageView mapImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (mapImage == null) {
         break missingId;
       }
 
@@ -490,26 +490,26 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131361911;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView foldedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (foldedTitle == null) {
         break missingId;
       }
 
       id = 2131361912;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView displayedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (displayedTitle == null) {
         break missingId;
       }
 
       id = 2131361913;
-      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      TextView notificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (notificationText == null) {
         break missingId;
       }
 
       id = 2131361914;
-      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView scheduleFoldedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (scheduleFoldedText == null) {
         break missingId;
       }
 
@@ -536,80 +536,80 @@ public final class CoordinatorViewBinding implements ViewBinding {
       // Renaming or removing that ID in the layout breaks this lookup, even though the constant
       // still compiles.
       id = co.ralbevio.mobile.push.sdk.plugin.rich.R.id.chevron;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      ImageButton collapseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (collapseButton == null) {
         break missingId;
       }
 
       id = 2131362486;
-      ShimmerFrameLayout listShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (listShimmer == null) {
+      ShimmerFrameLayout expandedSkeleton = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (expandedSkeleton == null) {
         break missingId;
       }
 
       id = 2131362580;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView socketList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (socketList == null) {
         break missingId;
       }
 
       id = 2131362581;
-      ShimmerFrameLayout itemShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (itemShimmer == null) {
+      ShimmerFrameLayout foldedSkeleton = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (foldedSkeleton == null) {
         break missingId;
       }
 
       id = 2131362651;
-      ConstraintLayout firstSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstSection == null) {
+      ConstraintLayout infoSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (infoSection == null) {
         break missingId;
       }
 
       id = 2131362652;
-      ConstraintLayout secondSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondSection == null) {
+      ConstraintLayout notificationBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (notificationBox == null) {
         break missingId;
       }
 
       id = 2131362655;
-      ConstraintLayout thirdSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (thirdSection == null) {
+      ConstraintLayout collectiveBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (collectiveBanner == null) {
         break missingId;
       }
 
       id = 2131362656;
-      ConstraintLayout fourthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fourthSection == null) {
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131362666;
-      ConstraintLayout fifthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fifthSection == null) {
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362667;
-      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (firstRow == null) {
+      LinearLayout chargingBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (chargingBadge == null) {
         break missingId;
       }
 
       id = 2131362676;
-      ConstraintLayout sixthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (sixthSection == null) {
+      ConstraintLayout skeletonPager = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (skeletonPager == null) {
         break missingId;
       }
 
       id = 2131362677;
-      ConstraintLayout seventhSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (seventhSection == null) {
+      ConstraintLayout expandedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (expandedLayout == null) {
         break missingId;
       }
 
       id = 2131362688;
-      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (secondRow == null) {
+      LinearLayout collectiveBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (collectiveBadge == null) {
         break missingId;
       }
 
@@ -620,14 +620,14 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131362691;
-      ConstraintLayout eighthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (eighthSection == null) {
+      ConstraintLayout foldedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (foldedLayout == null) {
         break missingId;
       }
 
       id = 2131362692;
-      ConstraintLayout ninthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (ninthSection == null) {
+      ConstraintLayout expandedHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (expandedHeader == null) {
         break missingId;
       }
 
@@ -647,14 +647,14 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131362753;
-      ConstraintLayout tenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (tenthSection == null) {
+      ConstraintLayout expandedFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (expandedFooter == null) {
         break missingId;
       }
 
       id = 2131362782;
-      ConstraintLayout eleventhSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (eleventhSection == null) {
+      ConstraintLayout accessFoldedBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (accessFoldedBackground == null) {
         break missingId;
       }
 
@@ -678,8 +678,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363092;
-      ImageButton favoriteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (favoriteButton == null) {
+      ImageButton favouriteFoldedButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (favouriteFoldedButton == null) {
         break missingId;
       }
 
@@ -692,20 +692,20 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363384;
-      ShimmerFrameLayout headerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (headerShimmer == null) {
+      ShimmerFrameLayout skeletonHeader = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (skeletonHeader == null) {
         break missingId;
       }
 
       id = 2131363483;
-      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (firstIcon == null) {
+      ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (titleIcon == null) {
         break missingId;
       }
 
       id = 2131363516;
-      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondIcon == null) {
+      ImageView collectiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (collectiveIcon == null) {
         break missingId;
       }
 
@@ -716,14 +716,14 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363525;
-      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdIcon == null) {
+      ImageView scheduleFoldedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (scheduleFoldedIcon == null) {
         break missingId;
       }
 
       id = 2131363526;
-      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (fourthIcon == null) {
+      ImageView scheduleExpandedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (scheduleExpandedIcon == null) {
         break missingId;
       }
 
@@ -776,8 +776,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363769;
-      RecyclerView thumbnailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (thumbnailList == null) {
+      RecyclerView featureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (featureList == null) {
         break missingId;
       }
 
@@ -789,16 +789,16 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
       // Fetched as a plain View because only its binding is kept, not the view. Its presence is
       // checked here, and the included layout's own children are handled by
-      // IncludedLayoutBinding.bind.
+      // CollectiveCardBinding.bind.
       id = 2131363842;
-      View includedLayout = ViewBindings.findChildViewById(rootView, id);
-      if (includedLayout == null) {
+      View collectiveCard = ViewBindings.findChildViewById(rootView, id);
+      if (collectiveCard == null) {
         break missingId;
       }
       // Runs only after the included root is known to be present, and before any of the remaining
       // lookups below. An exception thrown inside this call propagates directly, skipping the
       // resource-name message at the end of this method.
-      IncludedLayoutBinding binding_includedLayout = IncludedLayoutBinding.bind(includedLayout);
+      CollectiveCardBinding binding_includedLayout = CollectiveCardBinding.bind(collectiveCard);
 
       id = 2131363904;
       LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -807,8 +807,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363908;
-      ConstraintLayout twelfthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (twelfthSection == null) {
+      ConstraintLayout accessExpandedBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (accessExpandedBackground == null) {
         break missingId;
       }
 
@@ -819,8 +819,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363930;
-      ConstraintLayout thirteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (thirteenthSection == null) {
+      ConstraintLayout accessFoldedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (accessFoldedLayout == null) {
         break missingId;
       }
 
@@ -837,20 +837,20 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131363933;
-      ConstraintLayout fourteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fourteenthSection == null) {
+      ConstraintLayout accessExpandedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (accessExpandedLayout == null) {
         break missingId;
       }
 
       id = 2131363934;
-      ConstraintLayout fifteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fifteenthSection == null) {
+      ConstraintLayout scheduleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (scheduleLayout == null) {
         break missingId;
       }
 
       id = 2131363935;
-      LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (actionRow == null) {
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (actionsLayout == null) {
         break missingId;
       }
 
@@ -897,14 +897,14 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131364296;
-      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      Button distanceFoldedButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (distanceFoldedButton == null) {
         break missingId;
       }
 
       id = 2131364297;
-      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      Button distanceExpandedButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (distanceExpandedButton == null) {
         break missingId;
       }
 
@@ -921,8 +921,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131364300;
-      ShimmerFrameLayout footerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (footerShimmer == null) {
+      ShimmerFrameLayout skeletonFooter = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (skeletonFooter == null) {
         break missingId;
       }
 
@@ -941,14 +941,14 @@ public final class CoordinatorViewBinding implements ViewBinding {
       id = 2131364588;
       // Both rating bars share the app's custom view type, so each ID must point at that class. A
       // stock RatingBar under this ID fails the cast.
-      CustomRatingBarView primaryRatingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
-      if (primaryRatingBar == null) {
+      CustomRatingBarView ratingFolded = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
+      if (ratingFolded == null) {
         break missingId;
       }
 
       id = 2131364589;
-      CustomRatingBarView secondaryRatingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryRatingBar == null) {
+      CustomRatingBarView ratingExpanded = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
+      if (ratingExpanded == null) {
         break missingId;
       }
 
@@ -965,8 +965,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131364893;
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageButton favouriteExpandedButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (favouriteExpandedButton == null) {
         break missingId;
       }
 
@@ -983,8 +983,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131365031;
-      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (summaryText == null) {
+      TextView scheduleExpandedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (scheduleExpandedText == null) {
         break missingId;
       }
 
@@ -1025,8 +1025,8 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131365149;
-      TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (footnoteText == null) {
+      TextView accessFoldedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (accessFoldedText == null) {
         break missingId;
       }
 
@@ -1055,14 +1055,14 @@ public final class CoordinatorViewBinding implements ViewBinding {
       }
 
       id = 2131365432;
-      TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (headingText == null) {
+      TextView accessExpandedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (accessExpandedText == null) {
         break missingId;
       }
 
       id = 2131365457;
-      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView collectivePercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (collectivePercentText == null) {
         break missingId;
       }
 
@@ -1132,23 +1132,23 @@ public final class CoordinatorViewBinding implements ViewBinding {
       // declaration order. Many neighbours share a type, for example the ConstraintLayout sections
       // and the ShimmerFrameLayout placeholders. Swapping two of them compiles and silently binds
       // a field to the wrong view.
-      return new CoordinatorViewBinding((CoordinatorLayout) rootView, headerImage, loadingShimmer,
-          titleText, subtitleText, detailText, captionText, appBar, contentContainer, scrollView,
-          backButton, listShimmer, recyclerView, itemShimmer, firstSection, secondSection,
-          thirdSection, fourthSection, fifthSection, firstRow, sixthSection, seventhSection,
-          secondRow, thirdRow, eighthSection, ninthSection, detailShimmer, viewPager, tenthSection,
-          eleventhSection, innerCoordinator, footerRow, shareButton, favoriteButton, splitGuideline,
-          headerShimmer, firstIcon, secondIcon, iconShimmer, thirdIcon, fourthIcon, fifthIcon,
+      return new CoordinatorViewBinding((CoordinatorLayout) rootView, mapImage, loadingShimmer,
+          foldedTitle, displayedTitle, notificationText, scheduleFoldedText, appBar, contentContainer, scrollView,
+          collapseButton, expandedSkeleton, socketList, foldedSkeleton, infoSection, notificationBox,
+          collectiveBanner, detailsLayout, headerLayout, chargingBadge, skeletonPager, expandedLayout,
+          collectiveBadge, thirdRow, foldedLayout, expandedHeader, detailShimmer, viewPager, expandedFooter,
+          accessFoldedBackground, innerCoordinator, footerRow, shareButton, favouriteFoldedButton, splitGuideline,
+          skeletonHeader, titleIcon, collectiveIcon, iconShimmer, scheduleFoldedIcon, scheduleExpandedIcon, fifthIcon,
           badgeShimmer, sixthIcon, seventhIcon, eighthIcon, ninthIcon, priceShimmer, ratingShimmer,
-          thumbnailList, thumbnailShimmer, binding_includedLayout, bottomRow, twelfthSection,
-          leadingPanel, thirteenthSection, middlePanel, trailingPanel, fourteenthSection,
-          fifteenthSection, actionRow, sixteenthSection, topPanel, bottomPanel, leftColumn,
-          centerColumn, rightColumn, priceTagShimmer, primaryButton, secondaryButton,
-          descriptionShimmer, reviewShimmer, footerShimmer, extraShimmer, ratingSection,
-          primaryRatingBar, secondaryRatingBar, seventeenthSection, toolbarShimmer, closeButton,
-          mapShimmer, chartShimmer, summaryText, summaryShimmer, eighteenthSection,
-          nineteenthSection, startPanel, endPanel, stripShimmer, footnoteText, tabShimmer,
-          cardShimmer, bannerShimmer, tabLayout, headingText, valueText, unitText, valueShimmer,
+          featureList, thumbnailShimmer, binding_includedLayout, bottomRow, accessExpandedBackground,
+          leadingPanel, accessFoldedLayout, middlePanel, trailingPanel, accessExpandedLayout,
+          scheduleLayout, actionsLayout, sixteenthSection, topPanel, bottomPanel, leftColumn,
+          centerColumn, rightColumn, priceTagShimmer, distanceFoldedButton, distanceExpandedButton,
+          descriptionShimmer, reviewShimmer, skeletonFooter, extraShimmer, ratingSection,
+          ratingFolded, ratingExpanded, seventeenthSection, toolbarShimmer, favouriteExpandedButton,
+          mapShimmer, chartShimmer, scheduleExpandedText, summaryShimmer, eighteenthSection,
+          nineteenthSection, startPanel, endPanel, stripShimmer, accessFoldedText, tabShimmer,
+          cardShimmer, bannerShimmer, tabLayout, accessExpandedText, collectivePercentText, unitText, valueShimmer,
           labelText, noteText, statusText, statusShimmer, subtitleShimmer, hintText, bottomBar,
           sideBar);
     }
