@@ -487,28 +487,28 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         spotViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
         rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel.class);
         // The favourite state starts from the first spot, so the list must not be empty here.
-        spotViewModel.setFavourite(spots.get(0).isFavourite());
+        spotViewModel.setFavoriteAdded(spots.get(0).isFavourite());
 
         // These observers use the host activity as lifecycle owner and only exist for these three
         // host types. Any other host gets no favourite updates and no spot updates.
         if (context instanceof MainActivity) {
-            spotViewModel.getFavouriteState().observe((MainActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
+            spotViewModel.getFavoriteStatus().observe((MainActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
         } else if (context instanceof RoutePlannerDetailsActivity) {
-            spotViewModel.getFavouriteState().observe((RoutePlannerDetailsActivity) context, v -> onFavouriteStateChanged(v));
+            spotViewModel.getFavoriteStatus().observe((RoutePlannerDetailsActivity) context, v -> onFavouriteStateChanged(v));
         } else if (context instanceof RoutePlannerDetailsMapActivity) {
-            spotViewModel.getFavouriteState().observe((RoutePlannerDetailsMapActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
+            spotViewModel.getFavoriteStatus().observe((RoutePlannerDetailsMapActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
         }
         // Cargamos la imagen del mapa
         if (spots.size() == 1 && spots.get(0).getId() != null) {
-            spotViewModel.loadMapImage(spots.get(0).getId());
-            spotViewModel.getMapImage().observe(this, bitmap -> setMapImage(bitmap));
+            spotViewModel.loadChargerImages(spots.get(0).getId());
+            spotViewModel.getPhoto().observe(this, bitmap -> setMapImage(bitmap));
         }
         if (context instanceof MainActivity) {
-            spotViewModel.getChargingSpot().observe((MainActivity) context, v -> onSpotLoaded(v));
+            spotViewModel.getSpotDetail().observe((MainActivity) context, v -> onSpotLoaded(v));
         } else if (context instanceof RoutePlannerDetailsActivity) {
-            spotViewModel.getChargingSpot().observe((RoutePlannerDetailsActivity) context, v -> onSpotLoaded(v));
+            spotViewModel.getSpotDetail().observe((RoutePlannerDetailsActivity) context, v -> onSpotLoaded(v));
         } else if (context instanceof RoutePlannerDetailsMapActivity) {
-            spotViewModel.getChargingSpot().observe((RoutePlannerDetailsMapActivity) context, v -> onSpotLoaded(v));
+            spotViewModel.getSpotDetail().observe((RoutePlannerDetailsMapActivity) context, v -> onSpotLoaded(v));
         }
         spotViewModel.getSnackBarMessage().observe(this, this::showMessage);
         // Recharge results are observed on the activity's lifecycle, not on this fragment's.
@@ -531,14 +531,14 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void onSpotLoaded(ChargingSpot spot) {
         if (spot != null) {
-            spotViewModel.setFavourite(spot.isFavourite());
+            spotViewModel.setFavoriteAdded(spot.isFavourite());
             if (!spot.isFavourite()) {
-                spotViewModel.saveFavourite(spots.get(0), null);
+                spotViewModel.addFavorite(spots.get(0), null);
             } else {
                 binding.favouriteFoldedButton.setImageResource(2131232106);
                 binding.favouriteExpandedButton.setImageResource(2131232106);
             }
-            spotViewModel.refreshFavourites();
+            spotViewModel.retryFavorite();
         }
     }
 
@@ -564,7 +564,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
         // Unless the notification is deferred, it is bound now from the first spot. The deferred
         // case is handled in updateSpotInfo.
-        if (!spotViewModel.isNotificationDeferred(spots)) {
+        if (!spotViewModel.hasMultipleSpots(spots)) {
             bindNotification(spots != null && !spots.isEmpty() ? spots.get(0) : null);
         }
 
@@ -576,7 +576,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
         // La pestaña de zona solo se añade si la navegación está habilitada
         if (!CacheDataStore.getInstance(context).getAppEnabledNavigationAndroid().equals("0")) {
-            if (showIbdTabPr && spotViewModel.isPrinevioSpot(spots) && AzkargaApplication.getInstance().isRechargeFlowEnabled()
+            if (showIbdTabPr && spotViewModel.allSpotsAssociated(spots) && AzkargaApplication.getInstance().isRechargeFlowEnabled()
                     || labelIbd && AzkargaApplication.getInstance().isRechargeFlowEnabled()) {
                 showIbdTab = true;
             }
@@ -789,7 +789,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             binding.favouriteFoldedButton.setImageResource(2131232105);
             binding.favouriteExpandedButton.setImageResource(2131232105);
         }
-        spotViewModel.onFavouriteStateHandled();
+        spotViewModel.clearFavoriteStatus();
     }
 
     // ==========================================
@@ -844,7 +844,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             setCollectiveBackground(account);
             binding.collectiveCard.percentText.setText(formatPercentage(account.getMyPrinevioCollective().getPercentage()));
             bindAdheredText(account.getMyPrinevioCollective().getAdhered());
-            if (spotViewModel.getMyPrinevioUrl() != null) {
+            if (spotViewModel.getBaseUri() != null) {
                 binding.collectiveBanner.setOnClickListener(
                         createLinkClickListener(account.getMyPrinevioCollective().getAdhered()));
             }
@@ -871,14 +871,14 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final boolean hasCollectiveAccount() {
-        return spotViewModel.hasCollectiveAccess(accountManager, spots);
+        return spotViewModel.isAdvantageousWithAccount(accountManager, spots);
     }
 
     /**
      * The flag only changes which analytics label is logged. Both cases open the same URL.
      */
     public final void openRechargeLink(boolean isRecharge, View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, spotViewModel.getMyPrinevioUrl()));
+        startActivity(new Intent(Intent.ACTION_VIEW, spotViewModel.getBaseUri()));
         if (isRecharge) {
             AnalyticsTracker.logClick("pr_details", "my_prinevio_recharge", "read_more");
         } else {
@@ -898,7 +898,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     // Estado del punto
     // ==========================================
     public final void showChargingBadge() {
-        if (spotViewModel.shouldShowChargingBadge(spots)) {
+        if (spotViewModel.isFirstAdvantageous(spots)) {
             binding.chargingBadge.setVisibility(View.VISIBLE);
         }
     }
@@ -911,7 +911,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void bindStatus() {
 
-        boolean showIbdTabPr = spotViewModel.isPrinevioSpot(spots);
+        boolean showIbdTabPr = spotViewModel.allSpotsAssociated(spots);
         statusMapper = new ChargingSpotStatusCodeDataMapper();
 
         List<ChargingSpotStatusCode> socketStatusList = new ArrayList<>();
@@ -1314,7 +1314,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public void requestCharging() {
         if (!navigationInProgress) {
             navigationInProgress = true;
-            spotViewModel.trackNavigation(getContext(), true);
+            spotViewModel.trackSpotDetails(getContext(), true);
             startNavigation();
         }
     }
@@ -1322,7 +1322,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public void requestReservation() {
         if (!navigationInProgress) {
             navigationInProgress = true;
-            spotViewModel.trackNavigation(getContext(), false);
+            spotViewModel.trackSpotDetails(getContext(), false);
             startNavigation();
         }
     }
@@ -1345,7 +1345,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      * connected.
      */
     public final void showReservationError() {
-        Pair<String, String> messagePair = spotViewModel.getInProgressMessages(rechargeInProgress, connectedHose);
+        Pair<String, String> messagePair = spotViewModel.buildLabelPair(rechargeInProgress, connectedHose);
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
         actionDialog.bindWithActions(
                 new DialogData(messagePair.first, messagePair.second, getString(2131952034), null, null),
@@ -1477,7 +1477,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      * directly.
      */
     public final void triggerRechargeFlow() {
-        if (!spotViewModel.hasFavouriteAlias()) {
+        if (!spotViewModel.isFavoriteAdded()) {
             showAliasFragment();
         } else {
             showConfirmDialog();
@@ -1492,11 +1492,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public void onAliasConfirmed(String alias) {
-        spotViewModel.saveFavourite(spots.get(0), alias);
+        spotViewModel.addFavorite(spots.get(0), alias);
     }
 
     public final void continueWithTransaction(boolean isRecharge) {
-        spotViewModel.trackTransaction(getContext(), isRecharge);
+        spotViewModel.trackSpotAction(getContext(), isRecharge);
 
         // The stored flags are only refreshed when both the recharge and reservation flags are
         // present. Otherwise the previous values stay in place for startRechargeFlow.
@@ -1609,7 +1609,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         pendingRecharge = true;
         if (accountManager.getNewAccount().getValue() != null && accountManager.getNewAccount().getValue().isBasicUser()
                 && selectedSpot.getFullRequired()) {
-            spotViewModel.validateCustomer(accountManager.getNewAccount().getValue().getCustomerData().getIdentificationNumber());
+            spotViewModel.findUser(accountManager.getNewAccount().getValue().getCustomerData().getIdentificationNumber());
         } else {
             continueWithTransaction(pendingRecharge);
         }
@@ -1629,7 +1629,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final Unit onConfirmFavourite() {
-        spotViewModel.saveFavourite(spots.get(0), null);
+        spotViewModel.addFavorite(spots.get(0), null);
         return null;
     }
 
@@ -1989,7 +1989,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         if (spot != null && !contentCollapsed) {
             bindCollectiveBanner();
         }
-        if (spotViewModel.isNotificationDeferred(spots)) {
+        if (spotViewModel.hasMultipleSpots(spots)) {
             bindNotification(spot != null ? selectedSpot : null);
         }
 
@@ -2252,20 +2252,20 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         // Reads the rate of the first socket in the first group of the first spot, so each of
         // those must exist.
         Rate rateInfo = spots.get(0).getChargingSocketGroupList().get(0).getSockets().get(0).getRate();
-        boolean shouldShowPrice = !spotViewModel.hasFreeRateItem(infoItems) && spotViewModel.hasFreeRate(spots);
+        boolean shouldShowPrice = !spotViewModel.hasDiscountItem(infoItems) && spotViewModel.allSocketsHaveRate(spots);
         // Rate items are added only with the recharge flow enabled and when the free-rate item is
         // not used instead.
         if (AzkargaApplication.getInstance().isRechargeFlowEnabled() && !shouldShowPrice) {
-            infoItems = spotViewModel.addRateItems(infoItems, isPr, rateInfo);
+            infoItems = spotViewModel.addPromotionItems(infoItems, isPr, rateInfo);
         }
         if (shouldShowPrice) {
             infoItems.add(new FilterItem(AzkargaApplication.getAppContext().getString(2131954234), "",
                     FilterItem.FeatureType.ZERO_RATE_FREE, false));
         }
 
-        Occupancy occupancy = spotViewModel.getOccupancy(spots);
+        Occupancy occupancy = spotViewModel.findOccupancy(spots);
         if (!spots.isEmpty() && occupancy != null) {
-            infoItems = spotViewModel.addOccupancyItems(infoItems, occupancy);
+            infoItems = spotViewModel.addOccupancyItem(infoItems, occupancy);
         }
 
         boolean isAdvantageous = !spots.isEmpty() && spots.get(0).isAdvantageous();
@@ -2282,7 +2282,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
         // Reservation items are appended last, and only for spots flagged for reservation.
         return isReserved
-                ? spotViewModel.addReservationItems(infoItems,
+                ? spotViewModel.addReservationItem(infoItems,
                 !spots.isEmpty() && Boolean.TRUE.equals(spots.get(0).isIndReservaCUPR()), isPr)
                 : infoItems;
     }
@@ -2301,7 +2301,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                 || spot.getCodeAccessCostDesc() != null && !"".equals(spot.getCodeAccessCostDesc())
                 && !" ".equals(spot.getCodeAccessCostDesc())) {
             accessText = spotViewModel.getAccessText(context, spot);
-            costText = spotViewModel.getCostText(context, spot);
+            costText = spotViewModel.getAccessCostText(context, spot);
             if (accessText != null && !accessText.isEmpty()) {
                 infoText = "" + accessText;
             }
@@ -2358,7 +2358,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
         // Blocked spots lose their access line, actions, schedule and favourite buttons, and are
         // unmarked as favourite before the icon is chosen below.
-        if (spotViewModel.isBlocked(spot)) {
+        if (spotViewModel.isAssociatedOrPending(spot)) {
             binding.accessFoldedLayout.setVisibility(View.GONE);
             binding.accessExpandedLayout.setVisibility(View.GONE);
             binding.actionsLayout.setVisibility(View.INVISIBLE);
