@@ -100,7 +100,7 @@ import unnamed.EnabledListener;
 import unnamed.ErrorType2;
 import unnamed.FeatureFlags;
 import unnamed.FilterItem;
-import unnamed.FilterListAdapter;
+import unnamed.LabelAdapter;
 import unnamed.ItemListAdapter;
 import unnamed.JsonHelper;
 import unnamed.KeyboardUtils;
@@ -803,7 +803,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                 setVisible(binding.collectiveBadge, hasCollective);
                 if (hasCollective && account.getMyPrinevioCollective().getPercentage() != null) {
                     // -1 from the converter means no icon is set.
-                    int iconRes = BooleanIntConverter.toIconRes(account.getMyPrinevioCollective());
+                    int iconRes = BooleanIntConverter.toIconResource(account.getMyPrinevioCollective());
                     if (iconRes != -1) {
                         binding.collectiveIcon.setImageResource(iconRes);
                     }
@@ -852,7 +852,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final void setCollectiveBackground(NewAccount newAccount) {
-        int bgResId = BooleanIntConverter.toIconRes(newAccount.getMyPrinevioCollective());
+        int bgResId = BooleanIntConverter.toIconResource(newAccount.getMyPrinevioCollective());
         if (bgResId != -1) {
             binding.collectiveCard.iconBackground.setBackground(ContextCompat.getDrawable(requireContext(), bgResId));
         }
@@ -880,9 +880,9 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void openRechargeLink(boolean isRecharge, View view) {
         startActivity(new Intent(Intent.ACTION_VIEW, spotViewModel.getBaseUri()));
         if (isRecharge) {
-            AnalyticsTracker.logClick("pr_details", "my_prinevio_recharge", "read_more");
+            AnalyticsTracker.trackPopupClick("pr_details", "my_prinevio_recharge", "read_more");
         } else {
-            AnalyticsTracker.logClick("pr_details", "my_prinevio_recharge", "join_my_prinevio");
+            AnalyticsTracker.trackPopupClick("pr_details", "my_prinevio_recharge", "join_my_prinevio");
         }
     }
 
@@ -1038,7 +1038,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             shareInProgress = true;
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "pr_details");
-            bundle.putString("punto_recarga", AnalyticsTracker.formatValue(spots.get(0).getName()));
+            bundle.putString("punto_recarga", AnalyticsTracker.sanitizeName(spots.get(0).getName()));
             AnalyticsTracker.logEvent(context, "compartir_punto_de_recarga", bundle);
             shareSpotLink();
         }
@@ -1065,10 +1065,10 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         String shareText = requireContext().getString(2131954505) + "\nID." + spots.get(0).getIdPr() + " - " + name
                 + "\n" + requireContext().getString(2131954506) + " " + uri;
         ShareCompat.IntentBuilder.from((Activity) context)
-                .g("text/plain")
-                .e(context.getApplicationContext().getString(2131954504))
-                .f(shareText)
-                .h();
+                .setType("text/plain")
+                .setChooserTitle(context.getApplicationContext().getString(2131954504))
+                .setText(shareText)
+                .startChooser();
     }
 
     // ==========================================
@@ -1393,13 +1393,13 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void requestLocationPermission() {
         if (!LocationProvider.getInstance().isEnabled()) {
             showLocationPopup();
-        } else if (!LocationPermissions.hasPermission(requireContext())) {
+        } else if (!LocationPermissions.isGranted(requireContext())) {
             // shouldShowRequestPermissionRationale is false both before the first request and
             // after a permanent denial. In both cases the popup pointing to the app's settings is
             // shown instead of the system request.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
                     || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                LocationPermissions.requestPermission(requireActivity(), 200);
+                LocationPermissions.request(requireActivity(), 200);
             } else {
                 showPermissionPopup();
             }
@@ -1784,7 +1784,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         } else {
             bundle.putString("screen_name", "pr_details");
         }
-        bundle.putString("punto_recarga", AnalyticsTracker.formatValue(spots.get(0).getName()));
+        bundle.putString("punto_recarga", AnalyticsTracker.sanitizeName(spots.get(0).getName()));
         AnalyticsTracker.logEvent(context, "punto_recarga_favorito", bundle);
         if (AzkargaApplication.getInstance().isRechargeFlowEnabled()) {
             triggerRechargeFlow();
@@ -2091,7 +2091,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         bundle.putString("screen_name", "selection_connector");
 
         if (spots.get(0) != null && spots.get(0).getStatus() != null) {
-            bundle.putString("estado_pr", AnalyticsTracker.formatValue(spots.get(0).getStatus().toString()));
+            bundle.putString("estado_pr", AnalyticsTracker.sanitizeName(spots.get(0).getStatus().toString()));
         }
 
         if (isStation) {
@@ -2239,7 +2239,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.featureList.setLayoutManager(layoutManager);
-        FilterListAdapter adapter = new FilterListAdapter(context, buildInfoItems(isInteroperable, isIbdPR));
+        LabelAdapter adapter = new LabelAdapter(context, buildInfoItems(isInteroperable, isIbdPR));
         binding.featureList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(view -> onFeatureClick(view));
