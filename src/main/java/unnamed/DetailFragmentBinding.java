@@ -24,9 +24,9 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final ConstraintLayout actionLayout;
     public final ImageView badgeImage;
-    public final TextView amountText;
+    public final TextView savingsText;
     public final TextView centerText;
-    public final TextView countText;
+    public final TextView timerText;
     public final ConstraintLayout bannerLayout;
     public final TextView dateText;
     public final ConstraintLayout bottomLayout;
@@ -40,7 +40,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     public final TextView endText;
     public final View dividerView;
     public final TextView errorText;
-    public final TextView extraText;
+    public final TextView footerText;
     public final ConstraintLayout controlLayout;
     public final Button actionButton;
     public final ConstraintLayout detailsLayout;
@@ -66,8 +66,8 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout rowLayout;
     public final TextView statusText;
     public final ConstraintLayout sliderLayout;
-    public final View progressView;
-    public final ConstraintLayout statusLayout;
+    public final View borderView;
+    public final ConstraintLayout summaryLayout;
     public final TextView summaryText;
     public final ConstraintLayout topLayout;
     public final ImageView arrowImage;
@@ -75,14 +75,14 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final TextView timeText;
     public final TextView totalText;
-    public final ConstraintLayout priceLayout;
+    public final ConstraintLayout rechargeCostLayout;
     public final TextView unitText;
-    public final TextView valueText;
+    public final TextView batteryLevelText;
     public final TextView headerText;
     public final LinearLayout buttonsContainer;
     public final TextView labelText;
     public final View bottomDivider;
-    public final TextView noteText;
+    public final TextView captionText;
     public final ConstraintLayout dateLayout;
 
     /**
@@ -93,24 +93,24 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
      */
     public DetailFragmentBinding(Object binder, View rootApi, int localFieldCount,
                                  TextView titleText, TextView subtitleText, ConstraintLayout actionLayout,
-                                 ImageView badgeImage, TextView amountText, TextView centerText, TextView countText,
+                                 ImageView badgeImage, TextView savingsText, TextView centerText, TextView timerText,
                                  ConstraintLayout bannerLayout, TextView dateText, ConstraintLayout bottomLayout,
                                  ImageView iconImage, TextView descriptionText, TextView emptyText,
                                  ConstraintLayout buttonLayout, CardView cardView, ConstraintLayout cardLayout,
                                  ConstraintLayout chipLayout, TextView endText, View dividerView, TextView errorText,
-                                 TextView extraText, ConstraintLayout controlLayout, Button actionButton,
+                                 TextView footerText, ConstraintLayout controlLayout, Button actionButton,
                                  ConstraintLayout detailsLayout, TextView maxText, View lineView, TextView messageText,
                                  ConstraintLayout footerLayout, ConstraintLayout infoLayout, ConstraintLayout leftLayout,
                                  ImageView leftIcon, TextView minText, TextView nameText, ConstraintLayout listLayout,
                                  View separatorView, LottieAnimationView animationView, ConstraintLayout middleLayout,
                                  TextView priceText, ConstraintLayout photoLayout, TextView rightText, View spacerView,
                                  TextView startText, ConstraintLayout rightLayout, ConstraintLayout rowLayout,
-                                 TextView statusText, ConstraintLayout sliderLayout, View progressView,
-                                 ConstraintLayout statusLayout, TextView summaryText, ConstraintLayout topLayout,
+                                 TextView statusText, ConstraintLayout sliderLayout, View borderView,
+                                 ConstraintLayout summaryLayout, TextView summaryText, ConstraintLayout topLayout,
                                  ImageView arrowImage, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
-                                 TextView timeText, TextView totalText, ConstraintLayout priceLayout, TextView unitText,
-                                 TextView valueText, TextView headerText, LinearLayout buttonsContainer,
-                                 TextView labelText, View bottomDivider, TextView noteText, ConstraintLayout dateLayout) {
+                                 TextView timeText, TextView totalText, ConstraintLayout rechargeCostLayout, TextView unitText,
+                                 TextView batteryLevelText, TextView headerText, LinearLayout buttonsContainer,
+                                 TextView labelText, View bottomDivider, TextView captionText, ConstraintLayout dateLayout) {
         // The binder, root view and local field count go to the superclass unchanged, before any
         // view field is set.
         super(binder, rootApi, localFieldCount);
@@ -118,9 +118,9 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionLayout = actionLayout;
         this.badgeImage = badgeImage;
-        this.amountText = amountText;
+        this.savingsText = savingsText;
         this.centerText = centerText;
-        this.countText = countText;
+        this.timerText = timerText;
         this.bannerLayout = bannerLayout;
         this.dateText = dateText;
         this.bottomLayout = bottomLayout;
@@ -134,7 +134,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
         this.endText = endText;
         this.dividerView = dividerView;
         this.errorText = errorText;
-        this.extraText = extraText;
+        this.footerText = footerText;
         this.controlLayout = controlLayout;
         this.actionButton = actionButton;
         this.detailsLayout = detailsLayout;
@@ -160,8 +160,8 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
         this.rowLayout = rowLayout;
         this.statusText = statusText;
         this.sliderLayout = sliderLayout;
-        this.progressView = progressView;
-        this.statusLayout = statusLayout;
+        this.borderView = borderView;
+        this.summaryLayout = summaryLayout;
         this.summaryText = summaryText;
         this.topLayout = topLayout;
         this.arrowImage = arrowImage;
@@ -169,14 +169,14 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.timeText = timeText;
         this.totalText = totalText;
-        this.priceLayout = priceLayout;
+        this.rechargeCostLayout = rechargeCostLayout;
         this.unitText = unitText;
-        this.valueText = valueText;
+        this.batteryLevelText = batteryLevelText;
         this.headerText = headerText;
         this.buttonsContainer = buttonsContainer;
         this.labelText = labelText;
         this.bottomDivider = bottomDivider;
-        this.noteText = noteText;
+        this.captionText = captionText;
         this.dateLayout = dateLayout;
     }
 

@@ -44,7 +44,7 @@ import unnamed.ChargingSpotViewModel;
 import unnamed.CountUpTimer;
 import unnamed.DetailFragmentBinding;
 import unnamed.DecimalUtils;
-import unnamed.Dispatcher;
+import unnamed.ViewModelFactory2;
 import unnamed.FeatureFlags;
 import unnamed.JsonHelper;
 import unnamed.NumberFormatter;
@@ -54,7 +54,7 @@ import unnamed.RechargeViewModel2;
 import unnamed.SessionChecker;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.UserPreferences;
+import unnamed.CacheDataStore;
 import unnamed.AnalyticsUtils;
 
 public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment implements CancelRechargeListener {
@@ -63,7 +63,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     private static final String ARG_POINT_SOCKET = "ChargingSocketId";
     public ChargingSpotViewModel viewModel;
     @Inject
-    public Dispatcher viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     @Inject
     public AccountManager accountManager;
     public ChargingSpot spot;
@@ -147,15 +147,15 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     }
 
     public final void observeMainStopList() {
-        viewModel.getStopStatusList().observe((MainActivity) context, this::handleMainStopList);
+        viewModel.getStopStatusMaster().observe((MainActivity) context, this::handleMainStopList);
     }
 
     public final void observeRouteStopList() {
-        viewModel.getStopStatusList().observe((RoutePlannerDetailsActivity) context, this::handleRouteStopList);
+        viewModel.getStopStatusMaster().observe((RoutePlannerDetailsActivity) context, this::handleRouteStopList);
     }
 
     public final void observeMapStopList() {
-        viewModel.getStopStatusList().observe((RoutePlannerDetailsMapActivity) context, this::handleMapStopList);
+        viewModel.getStopStatusMaster().observe((RoutePlannerDetailsMapActivity) context, this::handleMapStopList);
     }
 
     /**
@@ -192,16 +192,16 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     }
 
     public final void observeMainFinish() {
-        viewModel.getFinishStatus().observe((MainActivity) context, this::handleFinishMain);
+        viewModel.getChargingResult().observe((MainActivity) context, this::handleFinishMain);
     }
 
     public final void observeRouteFinish() {
-        viewModel.getFinishStatus().observe((RoutePlannerDetailsActivity) context, this::handleFinishRoute);
+        viewModel.getChargingResult().observe((RoutePlannerDetailsActivity) context, this::handleFinishRoute);
     }
 
 
     public final void observeMapFinish() {
-        viewModel.getFinishStatus().observe((RoutePlannerDetailsMapActivity) context, this::handleFinishMap);
+        viewModel.getChargingResult().observe((RoutePlannerDetailsMapActivity) context, this::handleFinishMap);
     }
 
 
@@ -215,7 +215,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
      * explicitly, whatever state the view or the host is in.
      */
     public final void observeTransactionResult() {
-        viewModel.getRechargeInProgress().observeForever(this::onChargingStateChanged);
+        viewModel.getUnfoldedRechargeResult().observeForever(this::onChargingStateChanged);
     }
 
     /**
@@ -346,10 +346,10 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         // A part of the duration that cannot be computed stays at zero
         try {
             long durationSeconds = rechargeResponse.getRechargeDuration() / 1000;
-            hours = viewModel.getHours(durationSeconds);
+            hours = viewModel.hoursOf(durationSeconds);
             try {
-                minutes = viewModel.getMinutes(durationSeconds);
-                seconds = viewModel.getSeconds(durationSeconds);
+                minutes = viewModel.minutesOf(durationSeconds);
+                seconds = viewModel.secondsOfMinute(durationSeconds);
             } catch (Exception e) {
             }
         } catch (Exception e) {
@@ -377,7 +377,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         }
 
 
-        viewModel.loadRechargeInProgress(spot, false);
+        viewModel.checkRechargeInProgress(spot, false);
 
     }
 
@@ -442,7 +442,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
                     (ConstraintLayout.LayoutParams) binding.borderView.getLayoutParams();
 
             // Converts the percentage to a 0..1 fraction, e.g. a battery level of 45 gives 0.45.
-            params.V = (float) (rechargeResponse.getChargeCurve().getBatteryLevel() / 100.0);
+            params.matchConstraintPercentWidth = (float) (rechargeResponse.getChargeCurve().getBatteryLevel() / 100.0);
             binding.borderView.setLayoutParams(params);
         } else {
             binding.detailsLayout.setVisibility(View.GONE);
@@ -495,7 +495,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         if (finalPrice == 0) {
             binding.errorText.setVisibility(View.GONE);
         } else {
-            String value = NumberFormatter.formatRate(finalPrice > 0 ? finalPrice : price);
+            String value = NumberFormatter.formatPricePerKwh(finalPrice > 0 ? finalPrice : price);
             binding.savingsText.setText(value);
             binding.errorText.setVisibility(View.VISIBLE);
         }
@@ -592,7 +592,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
 
         String myOwnSociety = "0";
 
-        String societyId = UserPreferences.getInstance(context).getSocietyId();
+        String societyId = String.valueOf(CacheDataStore.getInstance(context).getSocietyId());
 
         if (!societyId.equals(myOwnSociety)) {
             if ((isInteroperable && spot.isAdvantageous()) || spot.isLabelIbd()) {
@@ -992,7 +992,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
             ((RoutePlannerDetailsActivity) activity).setRequestInProgress(false);
         }
 
-        viewModel.getFinishStatus().removeObservers(this);
+        viewModel.getChargingResult().removeObservers(this);
         stopScheduler();
     }
 
@@ -1125,11 +1125,11 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
                     openStopRechargeKo(null);
                     break;
                 case "FINISH_CHARGING_OK":
-                    viewModel.loadRechargeInProgress(spot, true);
-                    viewModel.onChargingFinished();
+                    viewModel.checkRechargeInProgress(spot, true);
+                    viewModel.clearChargingResult();
                     break;
                 case "":
-                    viewModel.loadRechargeInProgress(spot, true);
+                    viewModel.checkRechargeInProgress(spot, true);
                     break;
                 default:
                     openStopRechargeKo(status);
@@ -1149,11 +1149,11 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
                     openStopRechargeKo(null);
                     break;
                 case "FINISH_CHARGING_OK":
-                    viewModel.loadRechargeInProgress(spot, true);
-                    viewModel.onChargingFinished();
+                    viewModel.checkRechargeInProgress(spot, true);
+                    viewModel.clearChargingResult();
                     break;
                 case "":
-                    viewModel.loadRechargeInProgress(spot, true);
+                    viewModel.checkRechargeInProgress(spot, true);
                     break;
                 default:
                     openStopRechargeKo(status);
@@ -1173,11 +1173,11 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
                     openStopRechargeKo(null);
                     break;
                 case "FINISH_CHARGING_OK":
-                    viewModel.loadRechargeInProgress(spot, true);
-                    viewModel.onChargingFinished();
+                    viewModel.checkRechargeInProgress(spot, true);
+                    viewModel.clearChargingResult();
                     break;
                 case "":
-                    viewModel.loadRechargeInProgress(spot, true);
+                    viewModel.checkRechargeInProgress(spot, true);
                     break;
                 default:
                     openStopRechargeKo(status);
