@@ -769,7 +769,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             intent.putExtra("chargingSpotSelected", TabRechargeFragment.getSelectedSpot());
             intent.putExtra("physicalSocketIdSelected", TabRechargeFragment.getSelectedPhysicalSocketRef());
             intent.putExtra("logicalSocketIdSelected", TabRechargeFragment.getSelectedLogicalSocketRef());
-            intent.putExtra("parkingRestrictionIdSelected", TabRechargeFragment.getSelectedParkingRestrictionId());
+            intent.putExtra("parkingRestrictionIdSelected", TabRechargeFragment.getParkingRestrictionId());
             startActivity(intent);
         } else {
             Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
@@ -2438,7 +2438,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                     break;
                 case 2:
                     fr = TabCommentFragment.newInstance();
-                    ((TabCommentFragment) fr).setChargingSpots(SpotDetailFragment.getSpots());
+                    ((TabCommentFragment) fr).setSpotList(SpotDetailFragment.getSpots());
                     ((TabCommentFragment) fr).setScrollListener(SpotDetailFragment.this);
                     // Defaults to false when the argument is absent.
                     boolean openAddComment = getArguments() != null && getArguments().getBoolean("review_enabled", false);
