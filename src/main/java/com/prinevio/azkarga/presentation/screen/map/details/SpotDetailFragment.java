@@ -100,7 +100,7 @@ import unnamed.EnabledListener;
 import unnamed.ErrorType2;
 import unnamed.FeatureFlags;
 import unnamed.FilterItem;
-import unnamed.FilterListAdapter;
+import unnamed.LabelAdapter;
 import unnamed.ItemListAdapter;
 import unnamed.JsonHelper;
 import unnamed.KeyboardUtils;
@@ -504,28 +504,28 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         spotViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
         rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel.class);
         // The favourite state starts from the first spot, so the list must not be empty here.
-        spotViewModel.setFavourite(spots.get(0).isFavourite());
+        spotViewModel.setFavoriteAdded(spots.get(0).isFavourite());
 
         // These observers use the host activity as lifecycle owner and only exist for these three
         // host types. Any other host gets no favourite updates and no spot updates.
         if (context instanceof MainActivity) {
-            spotViewModel.getFavouriteState().observe((MainActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
+            spotViewModel.getFavoriteStatus().observe((MainActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
         } else if (context instanceof RoutePlannerDetailsActivity) {
-            spotViewModel.getFavouriteState().observe((RoutePlannerDetailsActivity) context, v -> onFavouriteStateChanged(v));
+            spotViewModel.getFavoriteStatus().observe((RoutePlannerDetailsActivity) context, v -> onFavouriteStateChanged(v));
         } else if (context instanceof RoutePlannerDetailsMapActivity) {
-            spotViewModel.getFavouriteState().observe((RoutePlannerDetailsMapActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
+            spotViewModel.getFavoriteStatus().observe((RoutePlannerDetailsMapActivity) context, aBoolean -> onFavouriteStateChanged(aBoolean));
         }
         // Cargamos la imagen del mapa
         if (spots.size() == 1 && spots.get(0).getId() != null) {
-            spotViewModel.loadMapImage(spots.get(0).getId());
-            spotViewModel.getMapImage().observe(this, bitmap -> setMapImage(bitmap));
+            spotViewModel.loadChargerImages(spots.get(0).getId());
+            spotViewModel.getPhoto().observe(this, bitmap -> setMapImage(bitmap));
         }
         if (context instanceof MainActivity) {
-            spotViewModel.getChargingSpot().observe((MainActivity) context, v -> onSpotLoaded(v));
+            spotViewModel.getSpotDetail().observe((MainActivity) context, v -> onSpotLoaded(v));
         } else if (context instanceof RoutePlannerDetailsActivity) {
-            spotViewModel.getChargingSpot().observe((RoutePlannerDetailsActivity) context, v -> onSpotLoaded(v));
+            spotViewModel.getSpotDetail().observe((RoutePlannerDetailsActivity) context, v -> onSpotLoaded(v));
         } else if (context instanceof RoutePlannerDetailsMapActivity) {
-            spotViewModel.getChargingSpot().observe((RoutePlannerDetailsMapActivity) context, v -> onSpotLoaded(v));
+            spotViewModel.getSpotDetail().observe((RoutePlannerDetailsMapActivity) context, v -> onSpotLoaded(v));
         }
         spotViewModel.getSnackBarMessage().observe(this, this::showMessage);
         // Recharge results are observed on the activity's lifecycle, not on this fragment's.
@@ -548,14 +548,14 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void onSpotLoaded(ChargingSpot spot) {
         if (spot != null) {
-            spotViewModel.setFavourite(spot.isFavourite());
+            spotViewModel.setFavoriteAdded(spot.isFavourite());
             if (!spot.isFavourite()) {
-                spotViewModel.saveFavourite(spots.get(0), null);
+                spotViewModel.addFavorite(spots.get(0), null);
             } else {
                 binding.favouriteFoldedButton.setImageResource(2131232106);
                 binding.favouriteExpandedButton.setImageResource(2131232106);
             }
-            spotViewModel.refreshFavourites();
+            spotViewModel.retryFavorite();
         }
     }
 
@@ -581,7 +581,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
         // Unless the notification is deferred, it is bound now from the first spot. The deferred
         // case is handled in updateSpotInfo.
-        if (!spotViewModel.isNotificationDeferred(spots)) {
+        if (!spotViewModel.hasMultipleSpots(spots)) {
             bindNotification(spots != null && !spots.isEmpty() ? spots.get(0) : null);
         }
 
@@ -593,7 +593,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
         // La pestaña de zona solo se añade si la navegación está habilitada
         if (!CacheDataStore.getInstance(context).getAppEnabledNavigationAndroid().equals("0")) {
-            if (showIbdTabPr && spotViewModel.isPrinevioSpot(spots) && AzkargaApplication.getInstance().isRechargeFlowEnabled()
+            if (showIbdTabPr && spotViewModel.allSpotsAssociated(spots) && AzkargaApplication.getInstance().isRechargeFlowEnabled()
                     || labelIbd && AzkargaApplication.getInstance().isRechargeFlowEnabled()) {
                 showIbdTab = true;
             }
@@ -786,7 +786,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             intent.putExtra("chargingSpotSelected", TabRechargeFragment.getSelectedSpot());
             intent.putExtra("physicalSocketIdSelected", TabRechargeFragment.getSelectedPhysicalSocketRef());
             intent.putExtra("logicalSocketIdSelected", TabRechargeFragment.getSelectedLogicalSocketRef());
-            intent.putExtra("parkingRestrictionIdSelected", TabRechargeFragment.getSelectedParkingRestrictionId());
+            intent.putExtra("parkingRestrictionIdSelected", TabRechargeFragment.getParkingRestrictionId());
             startActivity(intent);
         } else {
             Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
@@ -806,7 +806,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             binding.favouriteFoldedButton.setImageResource(2131232105);
             binding.favouriteExpandedButton.setImageResource(2131232105);
         }
-        spotViewModel.onFavouriteStateHandled();
+        spotViewModel.clearFavoriteStatus();
     }
 
     // ==========================================
@@ -820,7 +820,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                 setVisible(binding.collectiveBadge, hasCollective);
                 if (hasCollective && account.getMyPrinevioCollective().getPercentage() != null) {
                     // -1 from the converter means no icon is set.
-                    int iconRes = BooleanIntConverter.toIconRes(account.getMyPrinevioCollective());
+                    int iconRes = BooleanIntConverter.toIconResource(account.getMyPrinevioCollective());
                     if (iconRes != -1) {
                         binding.collectiveIcon.setImageResource(iconRes);
                     }
@@ -861,7 +861,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             setCollectiveBackground(account);
             binding.collectiveCard.percentText.setText(formatPercentage(account.getMyPrinevioCollective().getPercentage()));
             bindAdheredText(account.getMyPrinevioCollective().getAdhered());
-            if (spotViewModel.getMyPrinevioUrl() != null) {
+            if (spotViewModel.getBaseUri() != null) {
                 binding.collectiveBanner.setOnClickListener(
                         createLinkClickListener(account.getMyPrinevioCollective().getAdhered()));
             }
@@ -869,7 +869,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final void setCollectiveBackground(NewAccount newAccount) {
-        int bgResId = BooleanIntConverter.toIconRes(newAccount.getMyPrinevioCollective());
+        int bgResId = BooleanIntConverter.toIconResource(newAccount.getMyPrinevioCollective());
         if (bgResId != -1) {
             binding.collectiveCard.iconBackground.setBackground(ContextCompat.getDrawable(requireContext(), bgResId));
         }
@@ -888,18 +888,18 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final boolean hasCollectiveAccount() {
-        return spotViewModel.hasCollectiveAccess(accountManager, spots);
+        return spotViewModel.isAdvantageousWithAccount(accountManager, spots);
     }
 
     /**
      * The flag only changes which analytics label is logged. Both cases open the same URL.
      */
     public final void openRechargeLink(boolean isRecharge, View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, spotViewModel.getMyPrinevioUrl()));
+        startActivity(new Intent(Intent.ACTION_VIEW, spotViewModel.getBaseUri()));
         if (isRecharge) {
-            AnalyticsTracker.logClick("pr_details", "my_prinevio_recharge", "read_more");
+            AnalyticsTracker.trackPopupClick("pr_details", "my_prinevio_recharge", "read_more");
         } else {
-            AnalyticsTracker.logClick("pr_details", "my_prinevio_recharge", "join_my_prinevio");
+            AnalyticsTracker.trackPopupClick("pr_details", "my_prinevio_recharge", "join_my_prinevio");
         }
     }
 
@@ -915,7 +915,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     // Estado del punto
     // ==========================================
     public final void showChargingBadge() {
-        if (spotViewModel.shouldShowChargingBadge(spots)) {
+        if (spotViewModel.isFirstAdvantageous(spots)) {
             binding.chargingBadge.setVisibility(View.VISIBLE);
         }
     }
@@ -928,7 +928,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void bindStatus() {
 
-        boolean showIbdTabPr = spotViewModel.isPrinevioSpot(spots);
+        boolean showIbdTabPr = spotViewModel.allSpotsAssociated(spots);
         statusMapper = new ChargingSpotStatusCodeDataMapper();
 
         List<ChargingSpotStatusCode> socketStatusList = new ArrayList<>();
@@ -1055,7 +1055,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             shareInProgress = true;
             Bundle bundle = new Bundle();
             bundle.putString("screen_name", "pr_details");
-            bundle.putString("punto_recarga", AnalyticsTracker.formatValue(spots.get(0).getName()));
+            bundle.putString("punto_recarga", AnalyticsTracker.sanitizeName(spots.get(0).getName()));
             AnalyticsTracker.logEvent(context, "compartir_punto_de_recarga", bundle);
             shareSpotLink();
         }
@@ -1082,10 +1082,10 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         String shareText = requireContext().getString(2131954505) + "\nID." + spots.get(0).getIdPr() + " - " + name
                 + "\n" + requireContext().getString(2131954506) + " " + uri;
         ShareCompat.IntentBuilder.from((Activity) context)
-                .g("text/plain")
-                .e(context.getApplicationContext().getString(2131954504))
-                .f(shareText)
-                .h();
+                .setType("text/plain")
+                .setChooserTitle(context.getApplicationContext().getString(2131954504))
+                .setText(shareText)
+                .startChooser();
     }
 
     // ==========================================
@@ -1331,7 +1331,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public void requestCharging() {
         if (!navigationInProgress) {
             navigationInProgress = true;
-            spotViewModel.trackNavigation(getContext(), true);
+            spotViewModel.trackSpotDetails(getContext(), true);
             startNavigation();
         }
     }
@@ -1339,7 +1339,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public void requestReservation() {
         if (!navigationInProgress) {
             navigationInProgress = true;
-            spotViewModel.trackNavigation(getContext(), false);
+            spotViewModel.trackSpotDetails(getContext(), false);
             startNavigation();
         }
     }
@@ -1362,7 +1362,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      * connected.
      */
     public final void showReservationError() {
-        Pair<String, String> messagePair = spotViewModel.getInProgressMessages(rechargeInProgress, connectedHose);
+        Pair<String, String> messagePair = spotViewModel.buildLabelPair(rechargeInProgress, connectedHose);
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
         actionDialog.bindWithActions(
                 new DialogData(messagePair.first, messagePair.second, getString(2131952034), null, null),
@@ -1410,13 +1410,13 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void requestLocationPermission() {
         if (!LocationProvider.getInstance().isEnabled()) {
             showLocationPopup();
-        } else if (!LocationPermissions.hasPermission(requireContext())) {
+        } else if (!LocationPermissions.isGranted(requireContext())) {
             // shouldShowRequestPermissionRationale is false both before the first request and
             // after a permanent denial. In both cases the popup pointing to the app's settings is
             // shown instead of the system request.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
                     || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                LocationPermissions.requestPermission(requireActivity(), 200);
+                LocationPermissions.request(requireActivity(), 200);
             } else {
                 showPermissionPopup();
             }
@@ -1494,7 +1494,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      * directly.
      */
     public final void triggerRechargeFlow() {
-        if (!spotViewModel.hasFavouriteAlias()) {
+        if (!spotViewModel.isFavoriteAdded()) {
             showAliasFragment();
         } else {
             showConfirmDialog();
@@ -1509,11 +1509,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public void onAliasConfirmed(String alias) {
-        spotViewModel.saveFavourite(spots.get(0), alias);
+        spotViewModel.addFavorite(spots.get(0), alias);
     }
 
     public final void continueWithTransaction(boolean isRecharge) {
-        spotViewModel.trackTransaction(getContext(), isRecharge);
+        spotViewModel.trackSpotAction(getContext(), isRecharge);
 
         // The stored flags are only refreshed when both the recharge and reservation flags are
         // present. Otherwise the previous values stay in place for startRechargeFlow.
@@ -1626,7 +1626,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         pendingRecharge = true;
         if (accountManager.getNewAccount().getValue() != null && accountManager.getNewAccount().getValue().isBasicUser()
                 && selectedSpot.getFullRequired()) {
-            spotViewModel.validateCustomer(accountManager.getNewAccount().getValue().getCustomerData().getIdentificationNumber());
+            spotViewModel.findUser(accountManager.getNewAccount().getValue().getCustomerData().getIdentificationNumber());
         } else {
             continueWithTransaction(pendingRecharge);
         }
@@ -1646,7 +1646,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final Unit onConfirmFavourite() {
-        spotViewModel.saveFavourite(spots.get(0), null);
+        spotViewModel.addFavorite(spots.get(0), null);
         return null;
     }
 
@@ -1801,7 +1801,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         } else {
             bundle.putString("screen_name", "pr_details");
         }
-        bundle.putString("punto_recarga", AnalyticsTracker.formatValue(spots.get(0).getName()));
+        bundle.putString("punto_recarga", AnalyticsTracker.sanitizeName(spots.get(0).getName()));
         AnalyticsTracker.logEvent(context, "punto_recarga_favorito", bundle);
         if (AzkargaApplication.getInstance().isRechargeFlowEnabled()) {
             triggerRechargeFlow();
@@ -2006,7 +2006,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         if (spot != null && !contentCollapsed) {
             bindCollectiveBanner();
         }
-        if (spotViewModel.isNotificationDeferred(spots)) {
+        if (spotViewModel.hasMultipleSpots(spots)) {
             bindNotification(spot != null ? selectedSpot : null);
         }
 
@@ -2108,7 +2108,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         bundle.putString("screen_name", "selection_connector");
 
         if (spots.get(0) != null && spots.get(0).getStatus() != null) {
-            bundle.putString("estado_pr", AnalyticsTracker.formatValue(spots.get(0).getStatus().toString()));
+            bundle.putString("estado_pr", AnalyticsTracker.sanitizeName(spots.get(0).getStatus().toString()));
         }
 
         if (isStation) {
@@ -2256,7 +2256,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.featureList.setLayoutManager(layoutManager);
-        FilterListAdapter adapter = new FilterListAdapter(context, buildInfoItems(isInteroperable, isIbdPR));
+        LabelAdapter adapter = new LabelAdapter(context, buildInfoItems(isInteroperable, isIbdPR));
         binding.featureList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(view -> onFeatureClick(view));
@@ -2269,20 +2269,20 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         // Reads the rate of the first socket in the first group of the first spot, so each of
         // those must exist.
         Rate rateInfo = spots.get(0).getChargingSocketGroupList().get(0).getSockets().get(0).getRate();
-        boolean shouldShowPrice = !spotViewModel.hasFreeRateItem(infoItems) && spotViewModel.hasFreeRate(spots);
+        boolean shouldShowPrice = !spotViewModel.hasDiscountItem(infoItems) && spotViewModel.allSocketsHaveRate(spots);
         // Rate items are added only with the recharge flow enabled and when the free-rate item is
         // not used instead.
         if (AzkargaApplication.getInstance().isRechargeFlowEnabled() && !shouldShowPrice) {
-            infoItems = spotViewModel.addRateItems(infoItems, isPr, rateInfo);
+            infoItems = spotViewModel.addPromotionItems(infoItems, isPr, rateInfo);
         }
         if (shouldShowPrice) {
             infoItems.add(new FilterItem(AzkargaApplication.getAppContext().getString(2131954234), "",
                     FilterItem.FeatureType.ZERO_RATE_FREE, false));
         }
 
-        Occupancy occupancy = spotViewModel.getOccupancy(spots);
+        Occupancy occupancy = spotViewModel.findOccupancy(spots);
         if (!spots.isEmpty() && occupancy != null) {
-            infoItems = spotViewModel.addOccupancyItems(infoItems, occupancy);
+            infoItems = spotViewModel.addOccupancyItem(infoItems, occupancy);
         }
 
         boolean isAdvantageous = !spots.isEmpty() && spots.get(0).isAdvantageous();
@@ -2299,7 +2299,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
         // Reservation items are appended last, and only for spots flagged for reservation.
         return isReserved
-                ? spotViewModel.addReservationItems(infoItems,
+                ? spotViewModel.addReservationItem(infoItems,
                 !spots.isEmpty() && Boolean.TRUE.equals(spots.get(0).isIndReservaCUPR()), isPr)
                 : infoItems;
     }
@@ -2318,7 +2318,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                 || spot.getCodeAccessCostDesc() != null && !"".equals(spot.getCodeAccessCostDesc())
                 && !" ".equals(spot.getCodeAccessCostDesc())) {
             accessText = spotViewModel.getAccessText(context, spot);
-            costText = spotViewModel.getCostText(context, spot);
+            costText = spotViewModel.getAccessCostText(context, spot);
             if (accessText != null && !accessText.isEmpty()) {
                 infoText = "" + accessText;
             }
@@ -2375,7 +2375,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
         // Blocked spots lose their access line, actions, schedule and favourite buttons, and are
         // unmarked as favourite before the icon is chosen below.
-        if (spotViewModel.isBlocked(spot)) {
+        if (spotViewModel.isAssociatedOrPending(spot)) {
             binding.accessFoldedLayout.setVisibility(View.GONE);
             binding.accessExpandedLayout.setVisibility(View.GONE);
             binding.actionsLayout.setVisibility(View.INVISIBLE);
@@ -2455,7 +2455,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                     break;
                 case 2:
                     fr = TabCommentFragment.newInstance();
-                    ((TabCommentFragment) fr).setChargingSpots(SpotDetailFragment.getSpots());
+                    ((TabCommentFragment) fr).setSpotList(SpotDetailFragment.getSpots());
                     ((TabCommentFragment) fr).setScrollListener(SpotDetailFragment.this);
                     // Defaults to false when the argument is absent.
                     boolean openAddComment = getArguments() != null && getArguments().getBoolean("review_enabled", false);
