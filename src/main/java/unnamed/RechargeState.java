@@ -130,4 +130,25 @@ public class RechargeState {
     public void setSpotName(String spotName) { this.spotName = spotName; }
     public int getConsumptionCents() { return consumptionCents; }
     public void setConsumptionCents(int consumptionCents) { this.consumptionCents = consumptionCents; }
+
+    // The names the amount screen (StartChargingSelectAmountFragment) reads: amounts are in cents,
+    // the unit price is the kWh price in cents and the fixed step the discounted one.
+    public Integer getMinProgress() { return minAmount; }
+    public Integer getMaxProgress() { return maxAmount; }
+    public Integer getStepProgress() { return amountStep; }
+    public Integer getAmount() { return selectedAmount; }
+    public void setAmount(Integer amount) { this.selectedAmount = amount; }
+    public Integer getUnitPrice() { return consumptionCents; }
+    public Integer getFixedStep() { return discountedPriceCents; }
+    public boolean isDiscountActive() { return discounted; }
+    public Double getEnergyLimit() { return maxEnergy; }
+    public boolean isAffectedByDiscountPlan() { return subscription; }
+    public boolean isPaymentRequired() { return Boolean.TRUE.equals(requiresPayment); }
+    public boolean isAmountExhausted() { return withoutAmount; }
+    public BigDecimal getRemainingAmount() { return availableBalance; }
+    public String getExpirationDate() { return promotionActiveUntil; }
+    public String getDiscountName() { return promotionName; }
+    public boolean isFreeCharge() { return free; }
+    public boolean isFreeLimitedCharge() { return advantageousFree; }
+    public int getStatusCode() { return promotionId; }
 }

@@ -124,6 +124,8 @@ public class RechargeViewModel2 extends BaseViewModel {
   public SingleLiveEvent<SnackBarMessage> infoEvent = new SingleLiveEvent<>();
   public MutableLiveData<String> validationMessageLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> seekBarEnabledLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> loginResultLiveData = new MutableLiveData<>();
   public ChargingSocketGroup socketGroup;
   public RechargeNavigator navigator;
 
@@ -547,6 +549,7 @@ public class RechargeViewModel2 extends BaseViewModel {
       prepareRecharge(0);
     } else {
       this.account = account;
+      loginResultLiveData.postValue(true);
     }
   }
 
@@ -1656,6 +1659,17 @@ public class RechargeViewModel2 extends BaseViewModel {
     );
     rechargeState.setMaxAmount(maxRechargeImport);
     rechargeStateLiveData.postValue(rechargeState);
+    seekBarEnabledLiveData.postValue(true);
+  }
+
+  /** True once the amount range is known, so the amount bar can be moved. */
+  public LiveData<Boolean> getSeekBarEnabledLiveData() {
+    return seekBarEnabledLiveData;
+  }
+
+  /** True when an account arrives again after the first one (a new login). */
+  public LiveData<Boolean> getLoginResultLiveData() {
+    return loginResultLiveData;
   }
 
   /**

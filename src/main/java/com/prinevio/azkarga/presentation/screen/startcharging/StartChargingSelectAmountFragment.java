@@ -43,7 +43,7 @@ import unnamed.DialogLifecycleListener;
 import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
 import unnamed.RechargeState;
-import unnamed.RechargeViewModel;
+import unnamed.RechargeViewModel2;
 import unnamed.ViewModelFactory2;
 
 /**
@@ -57,7 +57,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
     public AccountManager accountManager;
 
     public Context context;
-    public RechargeViewModel viewModel;
+    public RechargeViewModel2 viewModel;
     public AmountInputBinding binding;
     /**
      * Tracks whether the details panel is open, so toggleDetails knows which way to switch.
@@ -364,11 +364,11 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
     }
 
     private void cargarData() {
-        viewModel.loadRechargeState();
+        viewModel.prepareRecharge(0);
     }
 
     public final void updateAmount(int cantidad) {
-        viewModel.setSelectedAmount(cantidad);
+        viewModel.prepareRecharge(cantidad);
     }
 
     //region Recharge state
@@ -465,9 +465,9 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
     public final void showOccupancyInfo() {
         // The occupancy block is shown only while the fragment is visible and the rate info is
         // non-empty. The details toggle is wired in both cases.
-        if (isVisible() && viewModel.getChargePoint() != null && viewModel.getChargePoint().getOccupancy() != null && viewModel.getChargePoint().getOccupancy().getOccupancyRateInfo() != null && !viewModel.getChargePoint().getOccupancy().getOccupancyRateInfo().isEmpty()) {
+        if (isVisible() && viewModel.getChargingSpot() != null && viewModel.getChargingSpot().getOccupancy() != null && viewModel.getChargingSpot().getOccupancy().getOccupancyRateInfo() != null && !viewModel.getChargingSpot().getOccupancy().getOccupancyRateInfo().isEmpty()) {
             String occupancyText = viewModel.buildOccupancyMessage(viewModel
-                    .getSelectedChargePoint()
+                    .getChargingSpot()
                     .getOccupancy());
             binding.occupancyTitle.setText(getString(R.string.recharge_info));
             binding.detailsToggleText.setText(getString(R.string.recharge_see_details));
@@ -590,7 +590,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
             public void onClick(View widget) {
                 Intent intent = new Intent(getActivity(), MoreInformationActivity.class);
                 intent.putExtra("fromReservationMoreInformation", false);
-                intent.putExtra("isInteropMoreInformation", viewModel.getChargePoint().getIndInteroperable());
+                intent.putExtra("isInteropMoreInformation", viewModel.getChargingSpot().getIndInteroperable());
                 // RemainingRechargeAmount must be non-null here. configureChargeInfo passes ZERO
                 // when the state has none.
                 intent.putExtra("extraAmountMoreInformation", RemainingRechargeAmount.toString());
@@ -655,7 +655,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
                 return;
             }
         }
-        viewModel.reload();
+        viewModel.prepareRecharge(0);
     }
     //endregion
 
@@ -746,7 +746,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
         if (getActivity() != null) {
             // The view model is scoped to the activity and shared with it. If there is no
             // activity, viewModel stays null and later calls fail.
-            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RechargeViewModel.class);
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RechargeViewModel2.class);
             viewModel.getRechargeStateLiveData()
                     .observe(getActivity(),
                             this::onChargeStateChanged);
@@ -775,7 +775,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
             public void onClick(View widget) {
                 Intent intent = new Intent(getActivity(), MoreInformationActivity.class);
                 intent.putExtra("fromReservationMoreInformation", false);
-                intent.putExtra("isInteropMoreInformation", viewModel.getChargePoint().getIndInteroperable());
+                intent.putExtra("isInteropMoreInformation", viewModel.getChargingSpot().getIndInteroperable());
                 startActivity(intent);
             }
 
