@@ -3,162 +3,177 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.prinevio.azkarga.presentation.customviews.keyboardedittext.KeyboardEditText;
 
 /**
- * Abstract data binding for R.layout.amount_input. It stores the layout's views only; subclasses
- * perform the actual binding.
+ * View binding for amount_input: the start-charging amount step (amount and energy selectors,
+ * discount label, occupancy details).
  */
-public abstract class AmountInputBinding extends ViewDataBinding2 {
-  public final Button confirmButton;
+public final class AmountInputBinding implements ViewBinding {
+    @NonNull
+    private final ScrollView rootView;
 
-  public final ConstraintLayout balanceLayout;
+    @NonNull
+    public final LinearLayout contentLayout;
 
-  public final TextView balanceText;
+    @NonNull
+    public final TextView titleText;
 
-  public final ImageView backIcon;
+    @NonNull
+    public final TextView subtitleText;
 
-  public final SeekBar maxSeekBar;
+    @NonNull
+    public final TextView discountLabel;
 
-  public final TextView maxLabel;
+    @NonNull
+    public final TextView descriptionText;
 
-  public final SeekBar minSeekBar;
+    @NonNull
+    public final LinearLayout amountDescriptionLayout;
 
-  public final TextView minLabel;
+    @NonNull
+    public final TextView amountValueText;
 
-  public final ConstraintLayout amountLayout;
+    @NonNull
+    public final LinearLayout amountSelectorLayout;
 
-  public final TextView totalText;
+    @NonNull
+    public final TextView amountPriceLabel;
 
-  public final LinearLayout infoContainer;
+    @NonNull
+    public final TextView amountEnergyLabel;
 
-  public final RelativeLayout keypadLayout;
+    @NonNull
+    public final SeekBar amountSeekBar;
 
-  public final TextView helperText;
+    @NonNull
+    public final KeyboardEditText amountEditText;
 
-  public final ConstraintLayout feeLayout;
+    @NonNull
+    public final LinearLayout energySelectorLayout;
 
-  public final ImageView summaryIcon;
+    @NonNull
+    public final TextView energyValueText;
 
-  public final TextView unitText;
+    @NonNull
+    public final TextView energyValueLabel;
 
-  public final ImageView currencyIcon;
+    @NonNull
+    public final TextView energyUnitLabel;
 
-  public final TextView errorText;
+    @NonNull
+    public final SeekBar energySeekBar;
 
-  public final TextView summaryText;
+    @NonNull
+    public final LinearLayout occupancyLayout;
 
-  public final TextView hintText;
+    @NonNull
+    public final TextView occupancyTitle;
 
-  public final ConstraintLayout currencyLayout;
+    @NonNull
+    public final TextView occupancyText;
 
-  public final ConstraintLayout limitLayout;
+    @NonNull
+    public final LinearLayout detailsToggleLayout;
 
-  public final ImageView detailIcon;
+    @NonNull
+    public final TextView detailsToggleText;
 
-  public final KeyboardEditText amountInput;
+    @NonNull
+    public final ImageView detailsArrow;
 
-  public final ScrollView contentScroll;
+    @NonNull
+    public final LinearLayout detailsLayout;
 
-  public final ConstraintLayout summaryLayout;
+    @NonNull
+    public final TextView conditionsText;
 
-  public final TextView subtitleText;
+    private AmountInputBinding(@NonNull ScrollView rootView, @NonNull LinearLayout contentLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView discountLabel, @NonNull TextView descriptionText, @NonNull LinearLayout amountDescriptionLayout, @NonNull TextView amountValueText, @NonNull LinearLayout amountSelectorLayout, @NonNull TextView amountPriceLabel, @NonNull TextView amountEnergyLabel, @NonNull SeekBar amountSeekBar, @NonNull KeyboardEditText amountEditText, @NonNull LinearLayout energySelectorLayout, @NonNull TextView energyValueText, @NonNull TextView energyValueLabel, @NonNull TextView energyUnitLabel, @NonNull SeekBar energySeekBar, @NonNull LinearLayout occupancyLayout, @NonNull TextView occupancyTitle, @NonNull TextView occupancyText, @NonNull LinearLayout detailsToggleLayout, @NonNull TextView detailsToggleText, @NonNull ImageView detailsArrow, @NonNull LinearLayout detailsLayout, @NonNull TextView conditionsText) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.discountLabel = discountLabel;
+        this.descriptionText = descriptionText;
+        this.amountDescriptionLayout = amountDescriptionLayout;
+        this.amountValueText = amountValueText;
+        this.amountSelectorLayout = amountSelectorLayout;
+        this.amountPriceLabel = amountPriceLabel;
+        this.amountEnergyLabel = amountEnergyLabel;
+        this.amountSeekBar = amountSeekBar;
+        this.amountEditText = amountEditText;
+        this.energySelectorLayout = energySelectorLayout;
+        this.energyValueText = energyValueText;
+        this.energyValueLabel = energyValueLabel;
+        this.energyUnitLabel = energyUnitLabel;
+        this.energySeekBar = energySeekBar;
+        this.occupancyLayout = occupancyLayout;
+        this.occupancyTitle = occupancyTitle;
+        this.occupancyText = occupancyText;
+        this.detailsToggleLayout = detailsToggleLayout;
+        this.detailsToggleText = detailsToggleText;
+        this.detailsArrow = detailsArrow;
+        this.detailsLayout = detailsLayout;
+        this.conditionsText = conditionsText;
+    }
 
-  public final TextView footnoteText;
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
 
-  public final RelativeLayout toolbarLayout;
+    @NonNull
+    public static AmountInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.amount_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 
-  public final TextView detailText;
-
-  public final ConstraintLayout detailLayout;
-
-  public final TextView titleText;
-
-  public final TextView valueText;
-
-  /**
-   * Parameter order differs from field declaration order. Subclasses must pass views in exactly
-   * this order, or fields of the same type get swapped silently.
-   */
-  public AmountInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, RelativeLayout keypadLayout, ConstraintLayout amountLayout,
-      ConstraintLayout currencyLayout, RelativeLayout toolbarLayout, ConstraintLayout feeLayout,
-      KeyboardEditText amountInput, ImageView currencyIcon, ImageView backIcon,
-      LinearLayout infoContainer, ConstraintLayout balanceLayout, TextView balanceText,
-      ConstraintLayout limitLayout, ConstraintLayout summaryLayout, ImageView summaryIcon,
-      TextView summaryText, ConstraintLayout detailLayout, ImageView detailIcon,
-      TextView detailText, ScrollView contentScroll, SeekBar minSeekBar, SeekBar maxSeekBar,
-      TextView minLabel, TextView maxLabel, TextView hintText, TextView errorText,
-      TextView titleText, TextView subtitleText, TextView footnoteText, TextView helperText,
-      TextView valueText, TextView unitText, TextView totalText) {
-    // The superclass receives the root and the local field count before any view field is
-    // assigned.
-    super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.balanceLayout = balanceLayout;
-    this.balanceText = balanceText;
-    this.backIcon = backIcon;
-    this.maxSeekBar = maxSeekBar;
-    this.maxLabel = maxLabel;
-    this.minSeekBar = minSeekBar;
-    this.minLabel = minLabel;
-    this.amountLayout = amountLayout;
-    this.totalText = totalText;
-    this.infoContainer = infoContainer;
-    this.keypadLayout = keypadLayout;
-    this.helperText = helperText;
-    this.feeLayout = feeLayout;
-    this.summaryIcon = summaryIcon;
-    this.unitText = unitText;
-    this.currencyIcon = currencyIcon;
-    this.errorText = errorText;
-    this.summaryText = summaryText;
-    this.hintText = hintText;
-    this.currencyLayout = currencyLayout;
-    this.limitLayout = limitLayout;
-    this.detailIcon = detailIcon;
-    this.amountInput = amountInput;
-    this.contentScroll = contentScroll;
-    this.summaryLayout = summaryLayout;
-    this.subtitleText = subtitleText;
-    this.footnoteText = footnoteText;
-    this.toolbarLayout = toolbarLayout;
-    this.detailText = detailText;
-    this.detailLayout = detailLayout;
-    this.titleText = titleText;
-    this.valueText = valueText;
-  }
-
-  /**
-   * Uses the default binding component. Callers that need a specific component must go through the
-   * deprecated overload.
-   */
-  public static AmountInputBinding inflate(LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Deprecated overload that accepts an explicit, nullable component. Both inflate paths end in
-   * this method.
-   */
-  @Deprecated
-  public static AmountInputBinding inflate(LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout id is fixed here. Changing the layout file requires matching the view parameters
-    // of the constructor.
-    return ViewDataBinding2.<AmountInputBinding>inflateInternal(inflater, R.layout.amount_input, root, attachToRoot, component);
-  }
+    @NonNull
+    public static AmountInputBinding bind(@NonNull View rootView) {
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_content_layout);
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.amount_input_title_text);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.amount_input_subtitle_text);
+        TextView discountLabel = ViewBindings.findChildViewById(rootView, R.id.amount_input_discount_label);
+        TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.amount_input_description_text);
+        LinearLayout amountDescriptionLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_description_layout);
+        TextView amountValueText = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_value_text);
+        LinearLayout amountSelectorLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_selector_layout);
+        TextView amountPriceLabel = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_price_label);
+        TextView amountEnergyLabel = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_energy_label);
+        SeekBar amountSeekBar = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_seek_bar);
+        KeyboardEditText amountEditText = ViewBindings.findChildViewById(rootView, R.id.amount_input_amount_edit_text);
+        LinearLayout energySelectorLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_energy_selector_layout);
+        TextView energyValueText = ViewBindings.findChildViewById(rootView, R.id.amount_input_energy_value_text);
+        TextView energyValueLabel = ViewBindings.findChildViewById(rootView, R.id.amount_input_energy_value_label);
+        TextView energyUnitLabel = ViewBindings.findChildViewById(rootView, R.id.amount_input_energy_unit_label);
+        SeekBar energySeekBar = ViewBindings.findChildViewById(rootView, R.id.amount_input_energy_seek_bar);
+        LinearLayout occupancyLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_occupancy_layout);
+        TextView occupancyTitle = ViewBindings.findChildViewById(rootView, R.id.amount_input_occupancy_title);
+        TextView occupancyText = ViewBindings.findChildViewById(rootView, R.id.amount_input_occupancy_text);
+        LinearLayout detailsToggleLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_details_toggle_layout);
+        TextView detailsToggleText = ViewBindings.findChildViewById(rootView, R.id.amount_input_details_toggle_text);
+        ImageView detailsArrow = ViewBindings.findChildViewById(rootView, R.id.amount_input_details_arrow);
+        LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, R.id.amount_input_details_layout);
+        TextView conditionsText = ViewBindings.findChildViewById(rootView, R.id.amount_input_conditions_text);
+        if (contentLayout == null || titleText == null || subtitleText == null || discountLabel == null || descriptionText == null || amountDescriptionLayout == null || amountValueText == null || amountSelectorLayout == null || amountPriceLabel == null || amountEnergyLabel == null || amountSeekBar == null || amountEditText == null || energySelectorLayout == null || energyValueText == null || energyValueLabel == null || energyUnitLabel == null || energySeekBar == null || occupancyLayout == null || occupancyTitle == null || occupancyText == null || detailsToggleLayout == null || detailsToggleText == null || detailsArrow == null || detailsLayout == null || conditionsText == null) {
+            throw new NullPointerException("Missing a required view of amount_input");
+        }
+        return new AmountInputBinding((ScrollView) rootView, contentLayout, titleText, subtitleText, discountLabel, descriptionText, amountDescriptionLayout, amountValueText, amountSelectorLayout, amountPriceLabel, amountEnergyLabel, amountSeekBar, amountEditText, energySelectorLayout, energyValueText, energyValueLabel, energyUnitLabel, energySeekBar, occupancyLayout, occupancyTitle, occupancyText, detailsToggleLayout, detailsToggleText, detailsArrow, detailsLayout, conditionsText);
+    }
 }
