@@ -126,6 +126,16 @@ public class RechargeViewModel2 extends BaseViewModel {
   public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> seekBarEnabledLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> loginResultLiveData = new MutableLiveData<>();
+  // Error screens the start screen opens for server codes that no request of this view model maps
+  // yet (connection to the charge point, order code error, charge already in course, remote start,
+  // personal data needed) and the confirm label's "continue" switch.
+  public MutableLiveData<Boolean> connectionPrErrorLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> connectionPrLastCallErrorLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> orderIdCodeErrorLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> chargeInCourseLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> startRemoteErrorLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> needPersonalLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> continueTextLiveData = new MutableLiveData<>();
   public ChargingSocketGroup socketGroup;
   public RechargeNavigator navigator;
 
@@ -1828,6 +1838,46 @@ public class RechargeViewModel2 extends BaseViewModel {
 
   public void postRetry() {
     retryLiveData.postValue(true);
+  }
+
+  public void postLimitError() {
+    limitErrorLiveData.postValue(true);
+  }
+
+  public void postGenericError() {
+    genericErrorLiveData.postValue(true);
+  }
+
+  public void postNoPayment() {
+    noPaymentLiveData.postValue(true);
+  }
+
+  public LiveData<Boolean> getConnectionPrErrorLiveData() {
+    return connectionPrErrorLiveData;
+  }
+
+  public LiveData<Boolean> getConnectionPrLastCallErrorLiveData() {
+    return connectionPrLastCallErrorLiveData;
+  }
+
+  public LiveData<Boolean> getOrderIdCodeErrorLiveData() {
+    return orderIdCodeErrorLiveData;
+  }
+
+  public LiveData<Boolean> getChargeInCourseLiveData() {
+    return chargeInCourseLiveData;
+  }
+
+  public LiveData<Boolean> getStartRemoteErrorLiveData() {
+    return startRemoteErrorLiveData;
+  }
+
+  public LiveData<Boolean> getNeedPersonalLiveData() {
+    return needPersonalLiveData;
+  }
+
+  public LiveData<Boolean> getContinueTextLiveData() {
+    return continueTextLiveData;
   }
 
   /**

@@ -177,7 +177,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
      */
     @Override
     public void onBackPressed() {
-        sessionController.cancel();
+        sessionController.resetFlags();
         if (MainActivity.isOverlayFragmentShown()) {
             MainActivity.setOverlayFragmentShown(false);
             getSupportFragmentManager().popBackStack();
@@ -265,10 +265,10 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
             inspirationalViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
             // The disabled check wins. If neither the disabled nor the enabled state is stored, no
             // load is requested, but the observer is still attached.
-            if (InspirationalPhraseStore.getInstance(AzkargaApplication.getInstance()).isPhrasesDisabled(inspirationalViewModel.getUserIdOrDefault())) {
+            if (InspirationalPhraseStore.getInstance(AzkargaApplication.getInstance()).isNewDay(inspirationalViewModel.getUserIdOrDefault())) {
                 inspirationalViewModel.setEnabled(false);
                 inspirationalViewModel.loadPhrasesByFlag(false);
-            } else if (InspirationalPhraseStore.getInstance(this).isPhrasesEnabled(inspirationalViewModel.getUserIdOrDefault())) {
+            } else if (InspirationalPhraseStore.getInstance(this).isNewDayZeroPriority(inspirationalViewModel.getUserIdOrDefault())) {
                 inspirationalViewModel.setEnabled(true);
                 inspirationalViewModel.loadPhrasesByFlag(true);
             }
@@ -276,33 +276,33 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         }
 
         // A true value from this live data re-runs the login check.
-        chargingViewModel.getLoadingLiveData().observe(this, this::onLoginResult);
+        chargingViewModel.getAccountRequiredLiveData().observe(this, this::onLoginResult);
         chargingViewModel.getStepLiveData().observe(this, this::onStepChanged);
-        chargingViewModel.getHideButtonsLiveData().observe(this, this::updateViewVisibility);
+        chargingViewModel.getHideLoadingLiveData().observe(this, this::updateViewVisibility);
         chargingViewModel.getContinueTextLiveData().observe(this, this::updateConfirmText);
-        chargingViewModel.getConfirmLiveData().observe(this, this::updateConfirmButton);
+        chargingViewModel.getConfirmDialogLiveData().observe(this, this::updateConfirmButton);
         chargingViewModel.getNoPaymentLiveData().observe(this, this::showBiometricPromptPopup);
         chargingViewModel.getPaymentErrorLiveData().observe(this, this::onExpiredCardDialog);
         chargingViewModel.getOrderNumberLiveData().observe(this, this::onOrderNumberReceived);
         chargingViewModel.getPaymentStatusLiveData().observe(this, this::onChargeReady);
 
         chargingViewModel.getConnectionPrErrorLiveData().observe(this, this::onConnectionPrError);
-        chargingViewModel.getOrderIdErrorLiveData().observe(this, this::onOrderIdError);
+        chargingViewModel.genericErroLiveData().observe(this, this::onOrderIdError);
         chargingViewModel.getOrderIdCodeErrorLiveData().observe(this, this::onOrderIdCodeError);
         chargingViewModel.getConnectionPrLastCallErrorLiveData().observe(this, this::onConnectionPrLastCallError);
-        chargingViewModel.getCardExpiredLiveData().observe(this, this::onCardExpired);
-        chargingViewModel.getCardIberdolaErrorLiveData().observe(this, this::onCardIberdolaError);
-        chargingViewModel.getCardBankErrorLiveData().observe(this, this::onCardBankError);
-        chargingViewModel.getCardDeniedLiveData().observe(this, this::onCardDenied);
-        chargingViewModel.getRechargeKoLiveData().observe(this, this::onRechargeKo);
+        chargingViewModel.getExpiredCardLiveData().observe(this, this::onCardExpired);
+        chargingViewModel.getLimitReachedLiveData().observe(this, this::onCardIberdolaError);
+        chargingViewModel.getInsufficientFundsLiveData().observe(this, this::onCardBankError);
+        chargingViewModel.getPaymentRejectedLiveData().observe(this, this::onCardDenied);
+        chargingViewModel.getErrorLiveData().observe(this, this::onRechargeKo);
         chargingViewModel.getNeedPersonalLiveData().observe(this, this::onNeedPersonalError);
         chargingViewModel.getChargeInCourseLiveData().observe(this, this::onChargeInCourse);
         chargingViewModel.getStartRemoteErrorLiveData().observe(this, this::onStartRemoteError);
         chargingViewModel.getConnectionStatusLiveData().observe(this, this::handleConnectionStatus);
         chargingViewModel.isLoading().observe(this, this::onLoadingChanged);
-        chargingViewModel.getErrorSnackBarLiveData().observe(this, this::showErrorSnackBar);
+        chargingViewModel.getInfoEvent().observe(this, this::showErrorSnackBar);
         chargingViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
-        chargingViewModel.getPaymentTokenLiveData().observe(this, this::setPaymentMethodToken);
+        chargingViewModel.getReferenceLiveData().observe(this, this::setPaymentMethodToken);
     }
 
     private void onLoginResult(Boolean loginRequired) {
@@ -726,7 +726,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         } else if (requestCode == 1002) {
             switch (resultCode) {
                 case 103:
-                    chargingViewModel.retryCharging();
+                    chargingViewModel.chargeWithDefault();
                     break;
                 case 100:
                 case 101:
@@ -803,7 +803,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         final ChargingSpot chargingSpot = chargingViewModel.getChargingSpot();
         chargingSpot.setIdTomaFisica(chargingViewModel.getSocket().getIdTomaFisica());
 
-        AppDialogCustomView.showDialog(this, false,
+        AppDialogCustomView.showDialogWithCallback(this, false,
                 null,
                 getString(title),
                 getString(message),
@@ -811,7 +811,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
                 null,
                 new DialogLifecycleListener() {
                     @Override
-                    public void onAccept(Dialog dialog) {
+                    public void onDialogShown(Dialog dialog) {
                         if (timedOut) {
                             trackTimeExpiredAccept();
                             timedOut = false;
@@ -835,7 +835,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onDialogDismissed(Dialog dialog) {
                         dialog.dismiss();
                     }
                 }, false);
@@ -1013,9 +1013,10 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
             trackNextButton();
         } else if (flowStep == 2) {
             if (chargingViewModel.getSocket() != null && chargingViewModel.getSocket().getIdTomaFisica() != null) {
-                AnalyticsTracker.logChargingEvent(this, "seleccionar-cantidad-carga",
-                        chargingViewModel.getChargingSpot().getName(),
-                        chargingViewModel.getSocket().getIdTomaFisica());
+                Bundle chargingParams = new Bundle();
+                chargingParams.putString("punto_recarga", chargingViewModel.getChargingSpot().getName());
+                chargingParams.putString("id_toma", String.valueOf(chargingViewModel.getSocket().getIdTomaFisica()));
+                AnalyticsTracker.logEvent(this, "seleccionar-cantidad-carga", chargingParams);
                 trackStartChargeButton();
             }
         }
@@ -1304,7 +1305,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     @Override
     public void onToggled(boolean isChecked, boolean isSaveChecked) {
         trackExpiredCardPopupClick();
-        chargingViewModel.confirmRecharge(isChecked, isSaveChecked);
+        chargingViewModel.onPaymentConfirmed(isChecked, isSaveChecked);
     }
 
     private void showStoreDataDialog() {
@@ -1317,7 +1318,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
      * Declining biometrics leads to the store-data dialog only right after a login, and only once.
      */
     @Override
-    public void onBiometricOptionSelected(boolean biometricRequested) {
+    public void notifyResult(boolean biometricRequested) {
         if (biometricRequested) {
             showBiometricPrompt();
         } else if (!MainActivity.isStoreDataDialogShown()) {
@@ -1394,8 +1395,8 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     public void onPaymentCancel(Object... objects) {
         chargingViewModel.setLoading(false);
         chargingViewModel.setPaused(true);
-        chargingViewModel.setPaymentValidated(Boolean.TRUE);
-        chargingViewModel.startRecharge(chargingViewModel.getPendingRecharge());
+        chargingViewModel.setConfirmed(Boolean.TRUE);
+        chargingViewModel.startCharging(chargingViewModel.getOrCreateCharging());
     }
 
     public static VpnTimerController getPaymentManager(StartChargingActivity activity) {

@@ -142,7 +142,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
                     // A unit price of zero leaves no way to derive energy. The dialog is dismissed
                     // as soon as it is shown, and the activity is finished.
                     if(unitPrice == 0) {
-                        AppDialogCustomView.showDialog(getActivity(),false,null,
+                        AppDialogCustomView.showDialogWithCallback(getActivity(),false,null,
                                 context.getString(R.string.startChargingInfoChargingExpiredTicketText),
                                 context.getString(R.string.startChargingInfoChargeTextButton),
                                 context.getString(R.string.startChargingInfoChargeTextLinkButton),
@@ -538,7 +538,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
             boolean isFreeCharge = rechargeState.isFreeCharge();
             boolean isFreeLimitedCharge = rechargeState.isFreeLimitedCharge();
             if (isFreeCharge) {
-                AnalyticsTracker.trackEvent("Comenzar Carga - Recarga Gratuita", "");
+                AnalyticsTracker.logEvent(context, "Comenzar Carga - Recarga Gratuita", new Bundle());
                 showDiscountLabel(100, null);
                 showSubtitle(context.getString(R.string.startChargingFreeButton));
             } else {
