@@ -76,6 +76,10 @@ public class ReservationViewModel extends BaseViewModel {
     public MutableLiveData<String> cardNumber = new MutableLiveData<>();
     public MutableLiveData<Boolean> freeReservation = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    // Read by the reservation screen: false opens its no-plan dialog; true sends the chosen spot
+    // back to the map.
+    public MutableLiveData<Boolean> socketAvailable = new MutableLiveData<>();
+    public MutableLiveData<Boolean> returnSpot = new MutableLiveData<>();
     public ReservationResult reservation;
     public String errorMessage;
 
@@ -870,5 +874,20 @@ public class ReservationViewModel extends BaseViewModel {
     public void resumeReservation() {
         setLoading(false);
         submitReservation();
+    }
+
+    public LiveData<Boolean> getSocketAvailable() {
+        return socketAvailable;
+    }
+
+    public LiveData<Boolean> getReturnSpot() {
+        return returnSpot;
+    }
+
+    /**
+     * The icon of a socket type, by the type's ordinal.
+     */
+    public int getSocketTypeImage(int ordinal) {
+        return stringResolver.getIconRes(ordinal);
     }
 }

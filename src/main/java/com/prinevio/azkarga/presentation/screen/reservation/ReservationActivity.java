@@ -58,7 +58,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ErrorType2;
 import unnamed.InfoCardData;
 import unnamed.InspirationalPhraseNavigator;
-import unnamed.InspirationalPhrasePreferences;
+import unnamed.InspirationalPhraseStore;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
 import androidx.annotation.Nullable;
@@ -127,8 +127,8 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     @Override
     public void onResume() {
         super.onResume();
-        navigationManager.register(phraseViewModel, phraseViewModel.getKey());
-        navigationManager.attach(this);
+        navigationManager.checkAccountFlags(phraseViewModel, phraseViewModel.getUserIdOrDefault());
+        navigationManager.finishIfNoPhrases(this);
         refreshBanner();
         // A payment that was started but never reported back still has this flag set when the
         // screen resumes, so it is reported as a failed payment with a fixed error response. Both
@@ -154,13 +154,13 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
             switch (resultCode) {
                 case 100:
                 case 101:
-                    reservationViewModel.reserve();
+                    reservationViewModel.onReserveClicked();
                     break;
                 case 102: // Back
                     onBackPressed();
                     break;
                 case 103:
-                    reservationViewModel.restartReservation();
+                    reservationViewModel.resumeReservation();
                     break;
                 case 106:
                     finishWithResult();
@@ -189,7 +189,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     @Override
     public void onBackPressed() {
         // Cleared before super, which may finish the activity.
-        navigationManager.clear();
+        navigationManager.resetFlags();
         super.onBackPressed();
     }
 
@@ -200,7 +200,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         paymentPending = false;
         ErrorResponse errorResponse = reservationViewModel.getErrorResponseFromObject(error[0]);
         MainActivity.showOverlay(this, false);
-        reservationViewModel.onPaymentError(errorResponse);
+        reservationViewModel.handlePaymentError(errorResponse);
     }
 
     @Override
@@ -208,13 +208,13 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         // Cleared so onResume does not turn a cancelled payment into a failure report.
         paymentPending = false;
         MainActivity.showOverlay(this, false);
-        reservationViewModel.onPaymentCancelled();
+        reservationViewModel.setLoading(false);
     }
 
     @Override
     public void onToggled(boolean isEnabled, boolean alreadyCharging) {
-        reservationViewModel.onRetryRequested(this);
-        reservationViewModel.retryReservation(isEnabled, alreadyCharging);
+        reservationViewModel.trackExpiredCardEnter(this);
+        reservationViewModel.reserveIfNeeded(isEnabled, alreadyCharging);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
             ChargingSpot chargingSpotSelected = (ChargingSpot) getIntent().getExtras().getSerializable("extraChargingSpotSelected");
             reservationViewModel.setChargingSpot(chargingSpotSelected);
             ChargingSocketGroup socketGroup = (ChargingSocketGroup) getIntent().getExtras().getSerializable("extraSocketGroup");
-            reservationViewModel.setSocketGroup(socketGroup);
+            reservationViewModel.setChargingSocketGroup(socketGroup);
             // The value stays -1 when the extra is absent.
             physicalSocketId = (long) getIntent().getLongExtra("physicalSocketIdSelected", -1);
         }
@@ -271,7 +271,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         binding.header.backButton.setOnClickListener(this::onBackClick);
 
         ChargingSpot chargingSpot = reservationViewModel.getChargingSpot();
-        ChargingSocket chargingSocket = reservationViewModel.getSelectedSocket();
+        ChargingSocket chargingSocket = reservationViewModel.getChargingSocket();
 
         int freeCancellationMinutes = chargingSpot.getFreeCancellationMinutes();
         Rate rate = chargingSocket != null ? chargingSocket.getRate() : null;
@@ -288,7 +288,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
             if (rate.getFinalPrice() != null) {
                 finalPriceKwh = rate.getFinalPrice();
             } else {
-                int discountPercentage = reservationViewModel.getDiscountPercentage();
+                int discountPercentage = reservationViewModel.getDiscountPercent();
                 if (discountPercentage > 0) {
                     // Integer percent off the base kWh price. For example, a base of 0.40 with 25
                     // gives 0.40 * 75 / 100 = 0.30. Zero or negative percentages leave the base
@@ -307,7 +307,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
         // The base price row gets the flag only when a free or discounted total follows it in the
         // next row.
-        if (reservationViewModel.isFree() || reservationViewModel.hasDiscount()) {
+        if (reservationViewModel.isFreeReservation() || reservationViewModel.hasPercentPromo()) {
             priceRows.add(new PriceRow(getString(R.string.charge_price_subtitle), NumberFormatter.formatKwhPrice(basePriceKwh), true, null));
         } else {
             priceRows.add(new PriceRow(getString(R.string.charge_price_subtitle), NumberFormatter.formatKwhPrice(basePriceKwh), false, null));
@@ -315,9 +315,9 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
         // A total charge row is added only for free or discounted sockets. A plain-priced socket
         // shows only the base price.
-        if (reservationViewModel.isFree()) {
+        if (reservationViewModel.isFreeReservation()) {
             priceRows.add(new PriceRow(getString(R.string.price_totalcharge_title), getString(R.string.reservevar_price_free), false, null));
-        } else if (reservationViewModel.hasDiscount()) {
+        } else if (reservationViewModel.hasPercentPromo()) {
             priceRows.add(new PriceRow(getString(R.string.price_totalcharge_title), NumberFormatter.formatKwhPrice(finalPriceKwh), false, null));
         }
 
@@ -326,7 +326,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         if (chargingSocket.getType() != null) {
             // The icon is chosen by enum ordinal, so reordering the socket type enum changes which
             // icon is shown.
-            priceRows.add(new PriceRow(getString(R.string.plug_type_label), null, false, reservationViewModel.getPlugTypeIcon(chargingSocket.getType().ordinal())));
+            priceRows.add(new PriceRow(getString(R.string.plug_type_label), null, false, reservationViewModel.getSocketTypeImage(chargingSocket.getType().ordinal())));
         }
 
         BubbleView bubbleView = new BubbleView(this);
@@ -387,36 +387,36 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
             phraseViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
             // Disable is checked before enable. When neither applies, the view model keeps its
             // current state.
-            if (InspirationalPhrasePreferences.getInstance(AzkargaApplication.getInstance()).shouldDisable(phraseViewModel.getKey())) {
-                phraseViewModel.setActive(false);
+            if (InspirationalPhraseStore.getInstance(AzkargaApplication.getInstance()).isNewDay(phraseViewModel.getUserIdOrDefault())) {
+                phraseViewModel.setPhraseVisible(false);
                 phraseViewModel.setEnabled(false);
-            } else if (InspirationalPhrasePreferences.getInstance(this).shouldEnable(phraseViewModel.getKey())) {
-                phraseViewModel.setActive(true);
+            } else if (InspirationalPhraseStore.getInstance(this).isNewDayZeroPriority(phraseViewModel.getUserIdOrDefault())) {
+                phraseViewModel.setPhraseVisible(true);
                 phraseViewModel.setEnabled(true);
             }
             phraseViewModel.getPhrases().observe(this, this::showInspirationalPhrases);
         }
-        reservationViewModel.getLoginRequired().observe(this, this::onEnsureLoginChanged);
+        reservationViewModel.getAccountMissing().observe(this, this::onEnsureLoginChanged);
         reservationViewModel.getSocketAvailable().observe(this, this::onSocketAvailabilityChanged);
-        reservationViewModel.getShowPaymentMethod().observe(this, this::showPaymentMethodDialog);
+        reservationViewModel.getCardPopupVisible().observe(this, this::showPaymentMethodDialog);
         reservationViewModel.getOrderNumber().observe(this, this::onOrderNumber);
         reservationViewModel.getReturnSpot().observe(this, this::onReturnSpotChanged);
-        reservationViewModel.getConnectionError().observe(this, this::onConnectionError);
-        reservationViewModel.getGenericOrderError().observe(this, this::onGenericOrderError);
-        reservationViewModel.getOrderIdError().observe(this, this::onOrderIdError);
-        reservationViewModel.getConnectionLastCallError().observe(this, this::onConnectionLastCall);
-        reservationViewModel.getNotReservable().observe(this, this::onNotReservable);
-        reservationViewModel.getPrRestricted().observe(this, this::onPrRestricted);
-        reservationViewModel.getReservationNotMade().observe(this, this::onReservationNotMade);
-        reservationViewModel.getPlanNotAvailable().observe(this, this::onPlanNotAvailable);
+        reservationViewModel.getUnauthorized().observe(this, this::onConnectionError);
+        reservationViewModel.getGenericError().observe(this, this::onGenericOrderError);
+        reservationViewModel.getCodeChanged().observe(this, this::onOrderIdError);
+        reservationViewModel.getRetryRequired().observe(this, this::onConnectionLastCall);
+        reservationViewModel.getValidityError().observe(this, this::onNotReservable);
+        reservationViewModel.getInvalidPromoError().observe(this, this::onPrRestricted);
+        reservationViewModel.getPromoUsedError().observe(this, this::onReservationNotMade);
+        reservationViewModel.getDuplicateError().observe(this, this::onPlanNotAvailable);
         reservationViewModel.getCardExpired().observe(this, this::onCardExpired);
-        reservationViewModel.getCardDenied().observe(this, this::onCardDenied);
-        reservationViewModel.getCardPrinevioError().observe(this, this::onCardPrinevioError);
-        reservationViewModel.getCardBankError().observe(this, this::onCardBankError);
-        reservationViewModel.getCloseRequested().observe(this, this::onCloseRequested);
+        reservationViewModel.getMismatchError().observe(this, this::onCardDenied);
+        reservationViewModel.getPaymentDeclined().observe(this, this::onCardPrinevioError);
+        reservationViewModel.getSessionLimit().observe(this, this::onCardBankError);
+        reservationViewModel.getActionCompleted().observe(this, this::onCloseRequested);
         reservationViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
-        reservationViewModel.getUserCode().observe(this, this::onUserCodeChanged);
-        reservationViewModel.getSubmitDisabled().observe(this, this::onSubmitEnabledChanged);
+        reservationViewModel.getCardNumber().observe(this, this::onUserCodeChanged);
+        reservationViewModel.getLoading().observe(this, this::onSubmitEnabledChanged);
         reservationViewModel.getLoading().observe(this, this::onLoadingChanged);
         reservationViewModel.getReservationStatus().observe(this, this::onStatusChanged);
     }
@@ -464,14 +464,14 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     private void onConfirmClick(View view) {
-        reservationViewModel.reserve();
+        reservationViewModel.onReserveClicked();
         trackConditionsClick();
     }
 
     public final void onRetryClick(View view) {
-        reservationViewModel.onRetryRequested(this);
+        reservationViewModel.trackExpiredCardEnter(this);
         // Retries with both flags set, unlike onToggled, which passes the user's values through.
-        reservationViewModel.retryReservation(true, true);
+        reservationViewModel.reserveIfNeeded(true, true);
     }
 
     public final void onCloseRequested(Boolean shouldClose) {
@@ -504,8 +504,8 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         if (Boolean.TRUE.equals(success)) {
             MainActivity.showOverlay(this, false);
 
-            trackConfirmation(reservationViewModel.getChargingSpot(), reservationViewModel.getSelectedSocket());
-            int validity = reservationViewModel.getReservationValidity();
+            trackConfirmation(reservationViewModel.getChargingSpot(), reservationViewModel.getChargingSocket());
+            int validity = reservationViewModel.getValidityMinutes();
             Intent it = new Intent(this, RechargeAndReserveOKActivity.class);
             it.putExtra("extraHeaderTitle", getString(R.string.header_reserve));
             it.putExtra("extraHeaderSubtitle", getString(R.string.reservation_opt_text, validity));
@@ -579,7 +579,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
     public final void showPaymentMethodDialog(Boolean open) {
         if (Boolean.TRUE.equals(open)) {
-            reservationViewModel.onShowPaymentMethod(this);
+            reservationViewModel.trackAddCardView(this);
             PaymentMethodDialogFragment newFragment = PaymentMethodDialogFragment.newInstance(className, true, false);
             // Not cancelable, so the dialog can only be closed through its own actions.
             newFragment.setCancelable(false);
@@ -722,7 +722,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
             Intent errorIntent = new Intent(this, RechargeAndReserveKOActivity.class);
             errorIntent.putExtra("extraHeaderTitle", header);
             errorIntent.putExtra("fromScreen", true);
-            errorIntent.putExtra("isfreeOrPaid", reservationViewModel.isFreeOrPaid());
+            errorIntent.putExtra("isfreeOrPaid", reservationViewModel.getPriceLabel());
             if (!errorReservation.isEmpty()) {
                 errorIntent.putExtra("errorMessage", errorReservation);
             } else {
@@ -739,9 +739,9 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         Bundle params = new Bundle();
         params.putString("screen_name", "reserve_pr_conditions");
         
-        if(reservationViewModel.getSelectedSocket()!=null){
+        if(reservationViewModel.getChargingSocket()!=null){
             // The reservation condition is omitted when no socket is selected.
-            params.putString("condiciones_reserva", reservationViewModel.getSelectedSocket().isFreeReservation() ? "free" : "pago");
+            params.putString("condiciones_reserva", reservationViewModel.getChargingSocket().isFreeReservation() ? "free" : "pago");
         }
 
         AnalyticsTracker.logEvent(this, "screen_view", params);
@@ -819,8 +819,8 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
                     // marking phrases.
                     String accountId = accountManager.getNewAccount().getValue() != null ? accountManager.getNewAccount().getValue().getIdUsuario() : "0000";
                     // The whole list is saved, not only the phrase being shown.
-                    phraseViewModel.saveUserPhrases(accountId, inspirationalPhrasesData);
-                    phraseViewModel.markPhraseShown(accountId, phrase);
+                    phraseViewModel.savePhrases(accountId, inspirationalPhrasesData);
+                    phraseViewModel.updateReplays(accountId, phrase);
                     PhraseTemplate phraseTemplate = phraseViewModel.getTemplate(phrase);
                     if (phraseTemplate != null) {
                         switch (phraseTemplate) {
@@ -894,7 +894,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         // The list always contains at least the phrase that triggered it, because filterByParentId
         // keeps items matching that phrase's own parent id, so get(0) does not fail. Only the
         // first phrase is checked for showing.
-        if (phraseViewModel.shouldShow(accountId, phrases.get(0), phraseViewModel.getShowConfig())) {
+        if (phraseViewModel.isPhraseAvailable(accountId, phrases.get(0), phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateTypeWrappedActivity.class);
             intent.putExtra("userCode", accountId);
             intent.putExtra("inspirationalListPhrase", new ArrayList<>(phrases));
@@ -904,7 +904,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     public final void openTemplate1A(String accountId, InspirationalPhraseResponse phrase) {
-        if (phraseViewModel.shouldShow(accountId, phrase, phraseViewModel.getShowConfig())) {
+        if (phraseViewModel.isPhraseAvailable(accountId, phrase, phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateType1AActivity.class);
             intent.putExtra("inspirationalPhrase", phrase);
             startAfterImageLoad(intent, phrase);
@@ -912,7 +912,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     public final void openTemplate1B(String accountId, InspirationalPhraseResponse phrase) {
-        if (phraseViewModel.shouldShow(accountId, phrase, phraseViewModel.getShowConfig())) {
+        if (phraseViewModel.isPhraseAvailable(accountId, phrase, phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateType1BActivity.class);
             intent.putExtra("userCode", accountId);
             intent.putExtra("inspirationalPhrase", phrase);
@@ -926,7 +926,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     public final void openTemplate2(String accountId, InspirationalPhraseResponse phrase, List<InspirationalPhraseResponse> phrases) {
-        if (phraseViewModel.shouldShow(accountId, phrase, phraseViewModel.getShowConfig())) {
+        if (phraseViewModel.isPhraseAvailable(accountId, phrase, phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateType2Activity.class);
             intent.putExtra("userCode", phrase);
             intent.putExtra("inspirationalPhrase", new ArrayList<>(filterByParentId(phrases, phrase.getParentId())));
@@ -935,7 +935,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     public final void openTemplate3(String accountId, InspirationalPhraseResponse phrase, List<InspirationalPhraseResponse> phrases) {
-        if (phraseViewModel.shouldShow(accountId, phrase, phraseViewModel.getShowConfig())) {
+        if (phraseViewModel.isPhraseAvailable(accountId, phrase, phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateType3Activity.class);
             intent.putExtra("userCode", accountId);
             intent.putExtra("inspirationalPhrase", new ArrayList<>(filterByParentId(phrases, phrase.getParentId())));
@@ -961,19 +961,19 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
     public final void loadSocket() {
         // Uses -1 when the intent had no socket id.
-        ChargingSocket newSocketInfo = reservationViewModel.getSocketById(physicalSocketId);
-        reservationViewModel.setSelectedSocket(newSocketInfo);
+        ChargingSocket newSocketInfo = reservationViewModel.findSocketById(physicalSocketId);
+        reservationViewModel.setChargingSocket(newSocketInfo);
     }
 
     public final void updateSummaryVisibility() {
         ReservationHeaderView headerView = binding.header;
         // Free takes precedence over discount. A discount flag with a zero percentage hides the
         // badge.
-        if(reservationViewModel.isFree()){
+        if(reservationViewModel.isFreeReservation()){
             headerView.discountBadge.setVisibility(View.VISIBLE);
             headerView.discountText.setText(getString(R.string.reservevar_price_free));
-        }else if(reservationViewModel.hasDiscount()) {
-            int discount = reservationViewModel.getDiscountPercentage();
+        }else if(reservationViewModel.hasPercentPromo()) {
+            int discount = reservationViewModel.getDiscountPercent();
             if (discount > 0) {
                 headerView.discountBadge.setVisibility(View.VISIBLE);
                 headerView.discountText.setText(getString(R.string.reservaction_test_in_app, discount));

@@ -118,7 +118,7 @@ public class ReservationSelectSocketFragment extends BaseFragment implements Res
      */
     public final void showChargeType() {
         String txtChargeType;
-        switch (viewModel.getChargingPoint().getIdVelocidadCarga()) {
+        switch (viewModel.getChargingSocketGroup().getIdVelocidadCarga()) {
             case 1:
                 txtChargeType = appContext.getResources().getString(R.string.speed_socket_normal);
                 break;
@@ -147,7 +147,7 @@ public class ReservationSelectSocketFragment extends BaseFragment implements Res
      * sockets the price stays empty and samePrice stays true.
      */
     public final void showPrice() {
-        List<ChargingSocket> sockets = viewModel.getChargingPoint().getSockets();
+        List<ChargingSocket> sockets = viewModel.getChargingSocketGroup().getSockets();
         String txtPrice = "";
         boolean samePrice = true;
         for (int i = 0; i < sockets.size(); i++) {
@@ -190,7 +190,7 @@ public class ReservationSelectSocketFragment extends BaseFragment implements Res
 
     public final void setupSocketList() {
         ChargingSpot spotDetail = viewModel.getChargingSpot();
-        List<ChargingSocket> sockets = viewModel.getChargingPoint().getSockets();
+        List<ChargingSocket> sockets = viewModel.getChargingSocketGroup().getSockets();
 
         // The adapter constructor may already call onSocketSelected through auto-selection before
         // the saved selection below is applied.
@@ -199,7 +199,7 @@ public class ReservationSelectSocketFragment extends BaseFragment implements Res
         recyclerSockets.setAdapter(adapter);
 
         // Get currently selected socket
-        ChargingSocket selectedSocket = viewModel.getSelectedSocket();
+        ChargingSocket selectedSocket = viewModel.getChargingSocket();
         // A null or unknown socket gives indexOf -1, which leaves no row highlighted; the selected
         // flag follows only whether a socket is stored.
         adapter.selectSocket(selectedSocket);
@@ -208,7 +208,7 @@ public class ReservationSelectSocketFragment extends BaseFragment implements Res
 
     @Override
     public void onSocketSelected(ChargingSocket socket) {
-        viewModel.setSelectedSocket(socket);
+        viewModel.setChargingSocket(socket);
         viewModel.setSocketSelected(true);
     }
 }
