@@ -5,7 +5,7 @@ import com.prinevio.core.data.model.Resource;
 
 import java.io.IOException;
 
-public class OpenAppTask extends ResourceTask<String> {
+public class OpenAppTask extends ResourceTask {
     public DmpRepository repository;
 
     public String appKey;

@@ -5,7 +5,7 @@ package unnamed;
  * each Resource (first loading, then the outcome) to the callback through the ThreadPoster, on
  * the main thread.
  */
-public abstract class ResourceTask<T> implements Runnable {
+public abstract class ResourceTask implements Runnable {
     private final ThreadPoster threadPoster;
     @SuppressWarnings("rawtypes")
     private ResultCallback2 callback;
