@@ -1049,4 +1049,17 @@ public class AnalyticsTracker {
             logFirebaseEvent(AzkargaApplication.getAppContext(), "error_interaccion", value);
         }
     }
+
+    /** One Firebase user property; a null value clears it. */
+    public static void setUserProperty(String name, Long value) {
+        FirebaseAnalytics.getInstance(AzkargaApplication.getAppContext())
+                .setUserProperty(name, value != null ? String.valueOf(value) : null);
+    }
+
+    /** Sets the Firebase user id from the session again; a blank id clears it. */
+    public static void refreshUserId(Context context) {
+        String userId = AzkargaApplication.getSessionManager().getUserId();
+        FirebaseAnalytics.getInstance(context)
+                .setUserId(userId == null || userId.trim().isEmpty() ? null : userId);
+    }
 }

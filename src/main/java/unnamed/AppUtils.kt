@@ -112,6 +112,11 @@ class AppUtils {
             false
         }
 
+        /** A link that opened the app: a VIEW intent that carries a data URI. */
+        @JvmStatic
+        fun hasDeepLink(intent: Intent): Boolean =
+            Intent.ACTION_VIEW == intent.action && intent.data != null
+
         @JvmStatic
         fun hasIdPrIntent(intent: Intent): Boolean = try {
             intent.data?.toString()?.contains("idPR") == true
