@@ -74,7 +74,7 @@ public class HistoryViewModel extends BaseViewModel {
         movementsRepository.setMovementsRequest(page, onlyInvoices, pageSize, resource ->
                 handleMovementsResult(page, onlyInvoices, resource));
 
-        dispatcher.execute(movementsRepository);
+        dispatcher.checkSession(movementsRepository);
     }
 
     /**
@@ -90,7 +90,7 @@ public class HistoryViewModel extends BaseViewModel {
         invoiceRepository.setFilteredMovementsRequest(page, filters, onlyInvoices, pageSize, resource ->
                 handleFilteredMovements(page, filters, onlyInvoices, resource));
 
-        dispatcher.execute(invoiceRepository);
+        dispatcher.checkSession(invoiceRepository);
     }
 
     public final void handleFilteredMovements(int page,
@@ -115,7 +115,7 @@ public class HistoryViewModel extends BaseViewModel {
 
         requestManager.setInvoicesRequest(invoices, this::handleInvoiceResponse);
 
-        dispatcher.execute(requestManager);
+        dispatcher.checkSession(requestManager);
     }
 
     public void fetchInvoices(List<Integer> invoices, boolean fetchAll) {
@@ -125,7 +125,7 @@ public class HistoryViewModel extends BaseViewModel {
 
         requestManager.setInvoicesRequest(invoices, this::handleInvoiceDownloadResponse);
 
-        dispatcher.execute(requestManager);
+        dispatcher.checkSession(requestManager);
     }
 
     public void clearFilters() {

@@ -32,7 +32,7 @@ public class PromotionsViewModel extends BaseViewModel {
 
     public void loadPromotions() {
         // The callback is registered before the repository is handed to checkSession.
-        repository.start(this::handleResponse);
+        repository.prepare(this::handleResponse);
         this.session.checkSession(this.repository);
     }
 

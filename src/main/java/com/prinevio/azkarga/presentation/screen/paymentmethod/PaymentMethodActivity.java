@@ -96,13 +96,13 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
 
         paymentMethodViewModel = new ViewModelProvider(this, viewModelFactory).get(PaymentMethodViewModel.class);
         paymentMethodViewModel.getPaymentMethodLiveData().observe(this, this::showPaymentMethod);
-        paymentMethodViewModel.getDeleteResult().observe(this, this::showCardStatusDialog);
+        paymentMethodViewModel.getSuccessLiveData().observe(this, this::showCardStatusDialog);
         paymentMethodViewModel.getOrderNumberLiveData().observe(this, this::navigateToOrder);
         paymentMethodViewModel.isLoading().observe(this, this::onLoadingChanged);
         paymentMethodViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
         // The delete check result reaches onRegistrationResult, whose dialog confirms deletion on
         // its positive button.
-        paymentMethodViewModel.getDeleteCheck().observe(this, this::onRegistrationResult);
+        paymentMethodViewModel.getNoConsumptionLiveData().observe(this, this::onRegistrationResult);
 
     }
 
@@ -166,7 +166,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
                     public void onDialogCustomPositiveClick(Dialog dialog) {
                         CardPreferences.getInstance().setDeleteDialogShowing(false);
                         dialog.dismiss();
-                        paymentMethodViewModel.deletePaymentMethod();
+                        paymentMethodViewModel.updateProfile();
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
     private void onRetryClick(View view) {
         if (!CardPreferences.getInstance().isDeleteDialogShowing()) {
             CardPreferences.getInstance().setDeleteDialogShowing(true);
-            paymentMethodViewModel.checkDelete();
+            paymentMethodViewModel.loadPlanes();
         }
     }
 
