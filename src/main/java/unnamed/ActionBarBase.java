@@ -9,6 +9,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.view.ActionMode;
+
+import es.prinevio.recargaverde.R;
+
 /**
  * Action bar contract. Optional hooks default to no-ops or false, so subclasses override only what
  * they support.
@@ -28,10 +33,10 @@ public abstract class ActionBarBase {
         public ActionBarLayoutParams(Context context, AttributeSet attributeSet) {
             super(context, attributeSet);
             this.gravity = 0;
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R_Styleable.ActionBarLayout);
+            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ActionBarLayout);
             // When the XML attribute is absent, gravity stays 0. The TypedArray is recycled right
             // after the read.
-            this.gravity = typedArrayObtainStyledAttributes.getInt(R_Styleable.ActionBarLayoutGravity, 0);
+            this.gravity = typedArrayObtainStyledAttributes.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             typedArrayObtainStyledAttributes.recycle();
         }
 
@@ -98,7 +103,7 @@ public abstract class ActionBarBase {
         return false;
     }
 
-    public abstract void setBackgroundDrawable(@MaybeNull Drawable drawable);
+    public abstract void setBackgroundDrawable(@Nullable Drawable drawable);
 
     public abstract void setDisplayHomeAsUp(boolean enabled);
 
@@ -119,7 +124,7 @@ public abstract class ActionBarBase {
     /**
      * Null means this bar does not support action modes.
      */
-    public ActionModeBase startActionMode(ActionModeBase.Callback callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 

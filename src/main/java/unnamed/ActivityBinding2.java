@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityBinding2 extends BaseBinding {
+public abstract class ActivityBinding2 extends ViewDataBinding {
     public final CheckBox acceptCheckBox;
     public final LinearLayout bottomLayout;
     public final LinearLayout contentLayout;
@@ -75,16 +78,16 @@ public abstract class ActivityBinding2 extends BaseBinding {
     }
 
     @Deprecated
-    public static ActivityBinding2 inflate(LayoutInflater layoutInflater, @MaybeNull Object obj) {
+    public static ActivityBinding2 inflate(LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent and without attaching. The caller adds the root view to the
         // hierarchy. The cast relies on that layout producing this binding type.
-        return (ActivityBinding2) BaseBinding.inflateInternal(layoutInflater, 2131558432, null, false, obj);
+        return (ActivityBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558432, null, false, obj);
     }
 
     /**
      * Uses the default component from ActivityUtils; the two-argument overload is deprecated.
      */
     public static ActivityBinding2 inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, ActivityUtils.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

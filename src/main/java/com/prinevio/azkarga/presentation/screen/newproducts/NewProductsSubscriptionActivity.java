@@ -26,7 +26,7 @@ import java.util.Locale;
 import unnamed.NumberFormatter;
 import unnamed.DateFormatter;
 import unnamed.FeatureFlags;
-import unnamed.ActionBarBase;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AnalyticsTracker;
 import unnamed.SettingsScreenBinding;
 import androidx.core.content.ContextCompat;
@@ -296,7 +296,7 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
     // ---------------------------------------------------------------------------------------------
 
     public final void configureActionBar() {
-        ActionBarBase actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setWindowTitle(null);
             actionBar.setHomeButtonEnabled(true);
