@@ -156,7 +156,7 @@ public class VehiclesListActivity extends BaseActivity2 implements VehicleListAd
     }
 
     private void onVehiclesLoaded(List list) {
-        vehicleListPresenter.onPhrasesLoaded(list, this, vehicleViewModel, accountManager);
+        vehicleListPresenter.openPhrasesFor(list, this, vehicleViewModel, accountManager);
     }
 
     private void onLoadingChanged(Boolean loading) {
