@@ -107,22 +107,22 @@ public class RegisterViewModel2 extends BaseViewModel {
      * retry re-runs whichever lookup was prepared last.
      */
     public void locateStreets(LocateArvatoAddressRequest address) {
-        locateRequest.prepare(address, this::onStreetsResponse);
+        locateRequest.execute(address, this::onStreetsResponse);
         requestQueue.execute(locateRequest);
     }
 
     public void locateMunicipalities(LocateArvatoAddressRequest address) {
-        locateRequest.prepare(address, this::onMunicipalitiesResponse);
+        locateRequest.execute(address, this::onMunicipalitiesResponse);
         requestQueue.execute(locateRequest);
     }
 
     public void locateCities(LocateArvatoAddressRequest address) {
-        locateRequest.prepare(address, this::onCitiesResponse);
+        locateRequest.execute(address, this::onCitiesResponse);
         requestQueue.execute(locateRequest);
     }
 
     public void locatePostalCodes(LocateArvatoAddressRequest address) {
-        locateRequest.prepare(address, this::onPostalCodesResponse);
+        locateRequest.execute(address, this::onPostalCodesResponse);
         requestQueue.execute(locateRequest);
     }
 
@@ -292,16 +292,19 @@ public class RegisterViewModel2 extends BaseViewModel {
             case SUCCESS:
                 // handleUserFound runs first, so its step change and delta flag are posted before
                 // userFound.
+                customerCheckDone = true;
                 handleUserFound(data.data);
                 userFound.postValue(true);
                 break;
             case ERROR:
                 serverError();
                 userFound.postValue(false);
+                submitFinished.postValue(true);
                 break;
             case API_ERROR:
                 apiError(data.apiError);
                 userFound.postValue(false);
+                submitFinished.postValue(true);
                 break;
         }
     }
@@ -340,13 +343,17 @@ public class RegisterViewModel2 extends BaseViewModel {
             case SUCCESS:
                 deltaCustomerFlag.postValue(true);
                 deltaCustomer = false;
-                AnalyticsTracker.trackEvent(AzkargaApplication.getInstance().getString(R.string.a_c6_registered_user), null);
+                AnalyticsTracker.trackEvent(AzkargaApplication.getAppContext(), AzkargaApplication.getInstance().getString(R.string.a_c6_registered_user), null);
 
                 // Both branches post registrationCompleted; addUserResult is posted only when not
                 // editing.
+                customerCheckDone = false;
+                submitFinished.postValue(true);
                 if (isEditing) {
                     registrationCompleted.postValue(true);
+                    profileUpdated.postValue(true);
                 } else {
+                    profileCompleted.postValue(true);
                     registrationCompleted.postValue(true);
                     addUserResult.postValue(data.data);
 
@@ -610,6 +617,7 @@ public class RegisterViewModel2 extends BaseViewModel {
                 deltaCustomer = true;
                 fictitiousAddress = fictitiousAddressResponseFlag;
             } else {
+                profileIncomplete.postValue(step.getValue());
                 nextStep();
             }
         }
@@ -641,7 +649,7 @@ public class RegisterViewModel2 extends BaseViewModel {
             AddressData addressData = getAddressDataSpain(name, surname, postalCode, city, province, country, street);
             deltaRegisterData.setAddressData(addressData);
         }
-        registerRequest.prepare(deltaRegisterData, this::handleRegisterResponse);
+        registerRequest.start(deltaRegisterData, this::handleRegisterResponse);
         requestQueue.execute(registerRequest);
     }
 
@@ -911,4 +919,67 @@ public class RegisterViewModel2 extends BaseViewModel {
         return valid;
     }
 
+    // AboutMeFragment's profile-completion flow: submitProfile looks the customer up; a delta
+    // customer's data is then sent (registerUser), anyone else is sent to complete the sign-up.
+    public final MutableLiveData<Boolean> profileCompleted = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> profileUpdated = new MutableLiveData<>();
+    public final MutableLiveData<Integer> profileIncomplete = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> submitFinished = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rfidCardEnabled = new MutableLiveData<>();
+    public Boolean customerCheckDone = false;
+    public Boolean customerDataSent = false;
+
+    public MutableLiveData<Boolean> getProfileCompleted() {
+        return profileCompleted;
+    }
+
+    public LiveData<Boolean> getProfileUpdated() {
+        return profileUpdated;
+    }
+
+    public LiveData<Integer> getProfileIncomplete() {
+        return profileIncomplete;
+    }
+
+    public LiveData<Boolean> getSubmitFinished() {
+        return submitFinished;
+    }
+
+    public LiveData<Boolean> getRfidCardEnabled() {
+        return rfidCardEnabled;
+    }
+
+    public Boolean getCustomerCheckDone() {
+        return customerCheckDone;
+    }
+
+    public Boolean getCustomerDataSent() {
+        return customerDataSent;
+    }
+
+    public void setCustomerDataSent(boolean sent) {
+        customerDataSent = sent;
+    }
+
+    /** The RFID card item shows unless the backend's enabled-card value is "0". */
+    public void loadProfileItems() {
+        rfidCardEnabled.setValue(!"0".equals(CacheDataStore.getInstance(AzkargaApplication.getInstance()).getEnabledRfidCard()));
+    }
+
+    public void resetState() {
+        customerCheckDone = false;
+        customerDataSent = false;
+    }
+
+    /** Needs setIdentificationNumber first; without an identification number the sign-up must be completed. */
+    public void submitProfile() {
+        resetState();
+        if (deltaRegisterData.getCustomerData() != null && deltaRegisterData.getCustomerData().getIdentificationNumber() != null) {
+            setLoading(true);
+            findUser(deltaRegisterData.getCustomerData().getIdentificationNumber());
+        } else {
+            profileIncomplete.setValue(step.getValue());
+            submitFinished.setValue(true);
+        }
+    }
 }

@@ -56,7 +56,7 @@ import unnamed.ScreenConfigRegistry;
 import unnamed.RightItemTextIconType;
 import unnamed.JsonHelper;
 import androidx.annotation.Nullable;
-import unnamed.RegisterViewModel;
+import unnamed.RegisterViewModel2;
 import unnamed.SnackBarMessage;
 import kotlin.Unit;
 import unnamed.ViewModelFactory2;
@@ -68,7 +68,7 @@ public class AboutMeFragment extends BaseFragment {
      */
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
     public boolean isBasicProfile = false;
-    public RegisterViewModel profileViewModel;
+    public RegisterViewModel2 profileViewModel;
     public AboutMeBinding binding;
     public PaymentViewModel secondaryViewModel;
     public AccountManager accountManager;
@@ -624,7 +624,7 @@ public class AboutMeFragment extends BaseFragment {
             // Marked as sent before sending, so a repeated support-state emission takes the dialog
             // branch instead of sending again.
             profileViewModel.setCustomerDataSent(true);
-            profileViewModel.sendCustomerData(null, "0", "", "", "", "", "", accountManager);
+            profileViewModel.registerUser(null, "0", "", "", "", "", "", accountManager);
         }
     }
 
@@ -1057,7 +1057,7 @@ public class AboutMeFragment extends BaseFragment {
         if (getActivity() != null) {
             // The profile view model is shared across the activity. The secondary one belongs to
             // this fragment and is cleared with it.
-            profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel.class);
+            profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel2.class);
 
             secondaryViewModel = new ViewModelProvider(this, viewModelFactory).get(PaymentViewModel.class);
         }
