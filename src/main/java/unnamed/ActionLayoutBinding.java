@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActionLayoutBinding extends ViewDataBinding {
@@ -39,6 +40,6 @@ public abstract class ActionLayoutBinding extends ViewDataBinding {
     public static ActionLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Non-deprecated entry point that delegates with the default component, so callers do not
         // need to supply one.
-        return inflate(inflater, root, attachToRoot, ActivityUtils.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -27,6 +27,11 @@ public class ButtonRowBinding extends ViewDataBinding {
     }
 
     public final ConstraintLayout rootLayout;
+    public final android.widget.Button btnGoTo;
+    public final android.widget.ImageView ivItemImage;
+    public final android.widget.ImageView ivNavigate;
+    public final android.widget.TextView tvItemSubtitle;
+    public final android.widget.TextView tvItemTitle;
 
     public long mDirtyFlags = -1L;
 
@@ -35,39 +40,47 @@ public class ButtonRowBinding extends ViewDataBinding {
     }
 
     public ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , (android.widget.Button) bindings[5]
-                , (android.widget.ImageView) bindings[2]
-                , (android.widget.ImageView) bindings[1]
-                , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[3]
-        );
+        super(bindingComponent, root, 0);
+        this.btnGoTo = (android.widget.Button) bindings[5];
+        this.ivItemImage = (android.widget.ImageView) bindings[2];
+        this.ivNavigate = (android.widget.ImageView) bindings[1];
+        this.tvItemSubtitle = (android.widget.TextView) bindings[4];
+        this.tvItemTitle = (android.widget.TextView) bindings[3];
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

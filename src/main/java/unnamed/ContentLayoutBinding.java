@@ -43,7 +43,7 @@ public class ContentLayoutBinding extends DialogBindingBase {
     }
 
     public ContentLayoutBinding(@Nullable DataBindingComponent bindingComponent, View root2) {
-        this(bindingComponent, root2, ViewDataBinding.collectBindings(bindingComponent, root2, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root2, ViewDataBinding.mapBindings(bindingComponent, root2, 12, sIncludes, sViewsWithIds));
     }
 
     public ContentLayoutBinding(DataBindingComponent bindingComponent, View root2, Object[] bindings) {
@@ -53,20 +53,20 @@ public class ContentLayoutBinding extends DialogBindingBase {
         this.root = (ConstraintLayout) bindings[0];
         // The tag is cleared on the root once it has been collected.
         this.root.setTag((Object) null);
-        bindRootView(root2);
-        q();
+        setRootTag(root2);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clears the flag, so o() reports false until q() sets it again.
+            // Clears the flag, so hasPendingBindings() reports false until invalidateAll() sets it again.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value counts as dirty, including the initial -1.
             if (this.mDirtyFlags == 0) {
@@ -77,12 +77,21 @@ public class ContentLayoutBinding extends DialogBindingBase {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only one flag bit is used, and it is set before w() is called.
+            // Only one flag bit is used, and it is set before requestRebind() is called.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,7 +89,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
         if (hasVideo) {
             String videoTag = faq.getResponse().getVideo();
             String thumbnailUrl = VideoUrlHelper.getThumbnailUrl(videoTag);
-            com.bumptech.glide.a.u(holder.videoThumbnail).m(thumbnailUrl).d().H0(holder.videoThumbnail);
+            com.bumptech.glide.Glide.with(holder.videoThumbnail).load(thumbnailUrl).centerCrop().into(holder.videoThumbnail);
 
             String videoUrl = VideoUrlHelper.getVideoUrl(videoTag);
             setVideoClick(holder, videoUrl);

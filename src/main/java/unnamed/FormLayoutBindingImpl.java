@@ -28,7 +28,7 @@ public class FormLayoutBindingImpl extends ActivityBinding2 {
         sIncludes = includedLayouts;
         // The included header's binding goes into slot 3 of layout 0. The constructor casts
         // bindings[3] to DashboardItemBinding, so the slot and the cast must change together.
-        includedLayouts.a(0, new String[]{"header_first_level"}, new int[]{3}, new int[]{2131558805});
+        includedLayouts.setIncludes(0, new String[]{"header_first_level"}, new int[]{3}, new int[]{2131558805});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Each entry maps a view id to its slot in the bindings array. The constructor reads the
@@ -64,16 +64,16 @@ public class FormLayoutBindingImpl extends ActivityBinding2 {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Flags are cleared under the lock. The header is handed to ViewDataBinding.j outside it.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.j(this.includedHeader);
+        ViewDataBinding.executeBindingsOn(this.includedHeader);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this layout's own flags are non-zero or the included header reports
             // pending. The header is asked outside the lock.
@@ -81,18 +81,18 @@ public class FormLayoutBindingImpl extends ActivityBinding2 {
                 return true;
             }
         }
-        return this.includedHeader.o();
+        return this.includedHeader.hasPendingBindings();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the flags to exactly 2, replacing any earlier value, including the -1 set in
             // the constructor.
             this.mDirtyFlags = 2L;
         }
-        this.includedHeader.q();
-        w();
+        this.includedHeader.invalidateAll();
+        requestRebind();
     }
 
     public FormLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -104,8 +104,18 @@ public class FormLayoutBindingImpl extends ActivityBinding2 {
         this.rootLayout.setTag(null);
         // The header is registered and the root tagged before q runs, and q overwrites the -1
         // flags with 2.
-        x(this.includedHeader);
-        y(root);
-        q();
+        setContainedBinding(this.includedHeader);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -93,14 +93,14 @@ public class FormScrollBinding extends ListItemBinding4 {
 
     // Clears the dirty flags; this layout has no expressions to evaluate.
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // There are no included bindings, so only this binding's own flags decide.
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -113,25 +113,35 @@ public class FormScrollBinding extends ListItemBinding4 {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is ever set here, and h() clears it.
+            // Only bit 0x1 is ever set here, and executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
 
-        w();
+        requestRebind();
     }
 
     public FormScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not in index order. Each cast must
         // match the view type at that index, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (TextView)bindings[25], (ImageView)bindings[21], (ConstraintLayout) bindings[27], (ImageView)bindings[28], (TextView)bindings[29], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[26], (TextView)bindings[19], (ConstraintLayout) bindings[18], (TextView)bindings[20], (ConstraintLayout) bindings[33], (TextView)bindings[34], (ConstraintLayout) bindings[31], (TextView)bindings[32], (ConstraintLayout) bindings[30], (ConstraintLayout) bindings[35], (TextView)bindings[36], (ImageView)bindings[15], (TextView)bindings[17], (TextView)bindings[16], (ConstraintLayout) bindings[49], (ImageView)bindings[50], (ConstraintLayout) bindings[51], (TextView)bindings[44], (ConstraintLayout) bindings[43], (ConstraintLayout) bindings[14], (LinearLayout) bindings[2], (TextView)bindings[3], (ConstraintLayout) bindings[1], (TextView)bindings[23], (ImageView)bindings[38], (ConstraintLayout) bindings[9], (TextView)bindings[10], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ImageView)bindings[7], (TextView)bindings[8], (ConstraintLayout) bindings[11], (ImageView)bindings[13], (TextView)bindings[12], (ConstraintLayout) bindings[4], (CustomCheckboxView) bindings[42], (TextView)bindings[41], (TextView)bindings[40], (TextView)bindings[39], (ConstraintLayout) bindings[37], (ConstraintLayout) bindings[46], (TextView)bindings[47], (ConstraintLayout) bindings[48], (ConstraintLayout) bindings[45], (ConstraintLayout) bindings[52], (ConstraintLayout) bindings[54], (TextView)bindings[53], (TextView)bindings[24]);
-        // Starts with every bit set until q() below replaces this with 0x1.
+        // Starts with every bit set until invalidateAll() below replaces this with 0x1.
         mDirtyFlags = -1L;
         scrollRoot = (ScrollView)bindings[0];
         scrollRoot.setTag(null);
-        y(root);
+        setRootTag(root);
         // Runs last, after scrollRoot and the root are set up.
-        q();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

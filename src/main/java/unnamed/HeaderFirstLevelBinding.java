@@ -36,17 +36,17 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
 
     // Clears the dirty flags and runs the bindings of the included layout.
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.j(include);
+        ViewDataBinding.executeBindingsOn(include);
     }
 
     // Pending when this binding or the included one is still dirty.
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -55,7 +55,7 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
 
         // The included binding is checked outside the lock, so its state is not read atomically
         // with mDirtyFlags.
-        if (include.o()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
 
@@ -64,32 +64,32 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
 
     // Marks everything dirty, including the included layout, and requests a rebind.
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Flags are set before include.q() and w(), so any rebind they trigger already sees
+            // Flags are set before include.invalidateAll() and requestRebind(), so any rebind they trigger already sees
             // this binding as dirty.
             mDirtyFlags = 0x2L;
         }
-        include.q();
-        w();
+        include.invalidateAll();
+        requestRebind();
     }
 
     public HeaderFirstLevelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView)bindings[5], (TextView)bindings[6], (FragmentContainerView)bindings[7], (ConstraintLayout)bindings[0], (DashboardItemBinding)bindings[2], (LinearLayout)bindings[4], (ViewPager2)bindings[11], (TabItem)bindings[9], (TabItem)bindings[10], (TabLayout)bindings[8], (Toolbar)bindings[3], (LinearLayout)bindings[12]);
-        // Starts with every bit set; q() at the end of the constructor replaces this with 0x2.
+        // Starts with every bit set; invalidateAll() at the end of the constructor replaces this with 0x2.
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
-        x(include);
+        setContainedBinding(include);
         contentLayout2 = (LinearLayout)bindings[1];
         contentLayout2.setTag(null);
-        y(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
         // Must equal the slot count passed to ViewDataBinding.t.
         includedLayouts = new ViewDataBinding.IncludedLayouts(13);
-        includedLayouts.a(1, new String[]{"header_first_level"}, new int[]{2}, new int[]{2131558805});
+        includedLayouts.setIncludes(1, new String[]{"header_first_level"}, new int[]{2}, new int[]{2131558805});
         sViewIdToIndex = new SparseIntArray();
         // Only slots 3 to 12 have an entry here; slots 0 to 2 have none.
         sViewIdToIndex.put(2131365659, 3);
@@ -102,5 +102,15 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
         sViewIdToIndex.put(2131365235, 10);
         sViewIdToIndex.put(2131364448, 11);
         sViewIdToIndex.put(2131366257, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

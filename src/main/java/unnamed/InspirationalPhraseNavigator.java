@@ -117,7 +117,7 @@ public class InspirationalPhraseNavigator implements PhraseNavigator {
      * activity only when phrases remain.
      */
     public void finishIfNoPhrases(Activity activity) {
-        if (MainActivity.getPendingPhrases() == null || MainActivity.getPendingPhrases().isEmpty()) {
+        if (MainActivity.getInspirationalPhrases() == null || MainActivity.getInspirationalPhrases().isEmpty()) {
             return;
         }
         activity.finish();

@@ -80,14 +80,14 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
     }
 
     public String getUserIdOrDefault() {
-        return (AzkargaApplication.getInstance().getUserId() != null)
-                ? AzkargaApplication.getInstance().getUserId()
+        return (AzkargaApplication.getInstance().I() != null)
+                ? AzkargaApplication.getInstance().I()
                 : "0000";
     }
 
     /** Updates the stored replays of a phrase with the value received. */
     public void updateReplays(String userId, InspirationalPhraseResponse usupplyPhraseResponseeRecar) {
-        InspirationalPhraseStore.getInstance(AzkargaApplication.getAppContext()).replaysUpdate(userId, usupplyPhraseResponseeRecar.getId(),
+        InspirationalPhraseStore.getInstance(AzkargaApplication.getAppContext()).putPhraseCountIfAbsent(userId, usupplyPhraseResponseeRecar.getId(),
                 usupplyPhraseResponseeRecar.getReplays());
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -218,8 +219,8 @@ public abstract class ListItemBinding4 extends ViewDataBinding {
 
     public static ListItemBinding4 inflate(final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Uses ActivityUtils.getDefaultComponent() as the binding component.
-        return inflateWithOwner(inflater, root, attachToRoot, ActivityUtils.getDefaultComponent());
+        // Uses DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflateWithOwner(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -103,4 +103,14 @@ public class TabsBinding extends TabsLayoutBinding  {
         // Marks everything dirty so the first executeBindings pass runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

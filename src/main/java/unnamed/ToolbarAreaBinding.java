@@ -24,10 +24,10 @@ public class ToolbarAreaBinding extends ProgressBinding  {
     static {
         INCLUDES = null;
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(ViewIds2.included, 1);
-        VIEW_IDS.put(ViewIds2.label, 2);
-        VIEW_IDS.put(ViewIds2.icon, 3);
-        VIEW_IDS.put(ViewIds2.title, 4);
+        VIEW_IDS.put(R.id.included, 1);
+        VIEW_IDS.put(R.id.label, 2);
+        VIEW_IDS.put(R.id.icon, 3);
+        VIEW_IDS.put(R.id.title, 4);
     }
 
     public final ConstraintLayout rootLayout;
@@ -49,11 +49,11 @@ public class ToolbarAreaBinding extends ProgressBinding  {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Sets the single dirty bit 0x1, replacing the all-ones value from the field initializer.
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // There are no expressions to execute, so executing only clears the flags.
         synchronized (this) {
                 this.dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class ToolbarAreaBinding extends ProgressBinding  {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // Reports pending work exactly while any dirty bit is set.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -72,13 +72,23 @@ public class ToolbarAreaBinding extends ProgressBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0
                     | 0x1L;
         }
-        super.w();
+        super.requestRebind();
     }
 
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
