@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ChargingSummaryBinding extends ScrollableFormBinding {
     @Nullable
-    public static final BaseBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -20,7 +21,7 @@ public class ChargingSummaryBinding extends ScrollableFormBinding {
     static {
         // No included layouts. Each value in the map is a slot index into the array that
         // mapBindings fills.
-        BaseBinding.IncludedLayouts includedLayouts = null;
+        ViewDataBinding.IncludedLayouts includedLayouts = null;
         sIncludes = includedLayouts;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131365705, 1);
@@ -33,7 +34,7 @@ public class ChargingSummaryBinding extends ScrollableFormBinding {
 
     public ChargingSummaryBinding(@Nullable DataBindingComponent dataBindingComponent2, View view) {
         // Seven slots: the root at index 0 plus the six ids mapped above at indices 1 to 6.
-        this(dataBindingComponent2, view, BaseBinding.mapBindings(dataBindingComponent2, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent2, view, ViewDataBinding.mapBindings(dataBindingComponent2, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ScreenDetailBinding extends ActionLayoutBinding {
 
     @Nullable
-    public static final BindingBase.Includes includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     public static final SparseIntArray viewIdMap;
 
@@ -29,11 +31,11 @@ public class ScreenDetailBinding extends ActionLayoutBinding {
 
     public long dirtyFlags;
 
-    public ScreenDetailBinding(@Nullable BindingComponent component, View root) {
+    public ScreenDetailBinding(@Nullable DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 6, includedLayouts, viewIdMap));
     }
 
-    public ScreenDetailBinding(BindingComponent component, View root, Object[] bindings) {
+    public ScreenDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (TextView) bindings[5], (Button) bindings[4], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         // invalidateAll below sets the flags to 1 straight after.
         this.dirtyFlags = -1L;

@@ -36,7 +36,7 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
   /**
    * A nested binding for the included header; its views are reached through it.
    */
-  public final IncludedLayoutBinding includedHeader;
+  public final ContentBinding includedHeader;
 
   public final LinearLayout footer;
 
@@ -48,7 +48,7 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
       TextView titleText, TextView subtitleText,
       FragmentContainerView fragmentContainer, ViewPager2 viewPager,
       TabItem firstTab, TabItem secondTab, TabLayout tabLayout,
-      Toolbar toolbar, IncludedLayoutBinding includedHeader,
+      Toolbar toolbar, ContentBinding includedHeader,
       LinearLayout footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
