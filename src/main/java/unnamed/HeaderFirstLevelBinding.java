@@ -41,7 +41,7 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
             mDirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(include);
+        ViewDataBinding.executeBindingsOn(includedLayout);
     }
 
     // Pending when this binding or the included one is still dirty.
@@ -55,7 +55,7 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
 
         // The included binding is checked outside the lock, so its state is not read atomically
         // with mDirtyFlags.
-        if (include.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -66,11 +66,11 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Flags are set before include.invalidateAll() and requestRebind(), so any rebind they trigger already sees
+            // Flags are set before includedLayout.invalidateAll() and requestRebind(), so any rebind they trigger already sees
             // this binding as dirty.
             mDirtyFlags = 0x2L;
         }
-        include.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
         // Starts with every bit set; invalidateAll() at the end of the constructor replaces this with 0x2.
         mDirtyFlags = -1L;
         rootLayout.setTag(null);
-        setContainedBinding(include);
+        setContainedBinding(includedLayout);
         contentLayout2 = (LinearLayout)bindings[1];
         contentLayout2.setTag(null);
         setRootTag(root);

@@ -65,7 +65,7 @@ public class RecyclerLayoutBinding extends AbstractDetailBinding {
                 , (android.widget.TextView) bindings[4]
         );
         // Clears the tag this view carried for lookup during mapping.
-        this.listLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
