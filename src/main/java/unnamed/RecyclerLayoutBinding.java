@@ -65,7 +65,7 @@ public class RecyclerLayoutBinding extends AbstractDetailBinding {
                 , (android.widget.TextView) bindings[4]
         );
         // Clears the tag this view carried for lookup during mapping.
-        this.listLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,5 +95,15 @@ public class RecyclerLayoutBinding extends AbstractDetailBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
