@@ -365,18 +365,6 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateType4Activity activity) {
         activity.inspirationalPhraseViewModel = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
     }
-    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeAActivity activity) {
-        // no injected fields
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeBActivity activity) {
-        // no injected fields
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeCActivity activity) {
-        // no injected fields
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeDActivity activity) {
-        // no injected fields
-    }
     public void inject(com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity activity) {
         // no injected fields
     }
