@@ -21,6 +21,7 @@ class NotificationAdapter(private val context: Context, private val activity: Ac
 
     companion object
 
+    @JvmField
     private var notifications: List<Notification> = listOf()
     private var lastMonthLabel: String = ""
 
