@@ -21,7 +21,7 @@ class NotificationAdapter(private val context: Context, private val activity: Ac
 
     companion object
 
-    @JvmField
+    @get:JvmName("notificationList") @set:JvmName("notificationList")
     private var notifications: List<Notification> = listOf()
     private var lastMonthLabel: String = ""
 
