@@ -544,6 +544,16 @@ public class CacheDataStore {
         return this.context.getSharedPreferences("cache_data_shared", 0).getString("reserveTime", "0");
     }
 
+    // Minutes the reservation order stays open (the reserve time of the cache data); "0" = no timer.
+    public String getExpirationTimeOrderInfo() {
+        return getReserveTime();
+    }
+
+    // Smallest charge in whole kWh (the minimum recharge of the cache data).
+    public String getMinimumEnergy() {
+        return getMinRechargeSubscription();
+    }
+
 
     public String getAppEnabledNavigationAndroid() {
         // This key has an underscore before "android", unlike the other Android keys; keep the

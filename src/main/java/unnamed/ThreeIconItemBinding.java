@@ -7,14 +7,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds a label and three icons. bind throws if any of the four is absent.
  */
-public final class ThreeIconItemBinding implements vka {
+public final class ThreeIconItemBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final TextView labelText;
-    public final ImageView firstIcon;
-    public final ImageView secondIcon;
+    public final ImageView outerIcon;
+    public final ImageView innerIcon;
     public final ImageView thirdIcon;
 
     /**
@@ -23,22 +27,22 @@ public final class ThreeIconItemBinding implements vka {
      */
     public ThreeIconItemBinding(LinearLayout rootLayout,
                                  TextView labelText,
-                                 ImageView firstIcon,
-                                 ImageView secondIcon,
+                                 ImageView outerIcon,
+                                 ImageView innerIcon,
                                  ImageView thirdIcon) {
         this.rootLayout = rootLayout;
         this.labelText = labelText;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.outerIcon = outerIcon;
+        this.innerIcon = innerIcon;
         this.thirdIcon = thirdIcon;
     }
 
-    public static ThreeIconItemBinding inflateWithoutParent(LayoutInflater layoutInflater) {
+    public static ThreeIconItemBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     public static ThreeIconItemBinding inflate(LayoutInflater layoutInflater,
-                                               @ri6 ViewGroup viewGroup,
+                                               @Nullable ViewGroup viewGroup,
                                                boolean attachToParent) {
         // Always inflated unattached, then added by addView below. With attachToParent true,
         // viewGroup must not be null.
@@ -54,21 +58,21 @@ public final class ThreeIconItemBinding implements vka {
         // i holds the ID currently being looked up, so the exception below names the first missing
         // view.
         int i = 2131363762;
-        TextView labelText = (TextView) ViewLookup.findChildViewById(view, 2131363762);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363762);
         if (labelText != null) {
             i = 2131364498;
-            ImageView firstIcon = (ImageView) ViewLookup.findChildViewById(view, 2131364498);
-            if (firstIcon != null) {
+            ImageView outerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364498);
+            if (outerIcon != null) {
                 i = 2131365020;
-                ImageView secondIcon = (ImageView) ViewLookup.findChildViewById(view, 2131365020);
-                if (secondIcon != null) {
+                ImageView innerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131365020);
+                if (innerIcon != null) {
                     i = 2131366184;
-                    ImageView thirdIcon = (ImageView) ViewLookup.findChildViewById(view, 2131366184);
+                    ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, 2131366184);
                     if (thirdIcon != null) {
                         // The root view is cast to LinearLayout. A different root type throws
                         // ClassCastException.
                         return new ThreeIconItemBinding(
-                                (LinearLayout) view, labelText, firstIcon, secondIcon,
+                                (LinearLayout) view, labelText, outerIcon, innerIcon,
                                 thirdIcon);
                     }
                 }

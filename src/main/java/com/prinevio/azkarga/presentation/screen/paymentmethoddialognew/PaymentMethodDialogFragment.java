@@ -38,6 +38,7 @@ public class PaymentMethodDialogFragment extends DialogFragment {
     public boolean debtPayment = false;
 
     public String screenName;
+    public String paymentMethodToken;
 
     private void dismissDialog() {
         if (getDialog() != null) {
@@ -148,6 +149,11 @@ public class PaymentMethodDialogFragment extends DialogFragment {
 
     public void setScreenName(String screenName) {
         this.screenName = screenName;
+    }
+
+    // The current payment method's token, kept for the expired-card dialog.
+    public void setPaymentMethodToken(String paymentMethodToken) {
+        this.paymentMethodToken = paymentMethodToken;
     }
 
     @Override

@@ -136,8 +136,8 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
     super.onResume();
     // The presenter's state is restored before attach, so it already holds the saved state when it
     // receives the view. This relies on spotViewModel having been created in onCreate.
-    presenter.restoreState(spotViewModel, spotViewModel.getSavedState());
-    presenter.attach(this);
+    presenter.checkAccountFlags(spotViewModel, spotViewModel.getUserIdOrDefault());
+    presenter.finishIfNoPhrases(this);
     if (PermissionUtils.hasCameraPermission(getApplicationContext())) {
       startCamera();
     }
@@ -151,7 +151,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    presenter.onBack();
+    presenter.resetFlags();
     MainActivity.setBackFromQr(true);
   }
 
@@ -405,7 +405,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
 
   public final void onSpotsLoaded(List spots) {
     // Delegar toda la complejidad al presenter
-    presenter.handleResults(spots, this, spotViewModel, accountManager);
+    presenter.openPhrasesFor(spots, this, spotViewModel, accountManager);
   }
 
   public final void onHeaderBackClick(View v) {

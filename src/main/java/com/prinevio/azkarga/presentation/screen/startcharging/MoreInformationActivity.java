@@ -55,7 +55,7 @@ public class MoreInformationActivity extends BaseActivity2 {
     private void setupViewModel() {
         viewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
 
-        viewModel.getItems().observe(this, this::onDataLoaded);
+        viewModel.getPhrases().observe(this, this::onDataLoaded);
     }
 
     private void setupViews() {
@@ -78,14 +78,14 @@ public class MoreInformationActivity extends BaseActivity2 {
     }
 
     private void onDataLoaded(List chargingSockets) {
-        presenter.onItemsLoaded(chargingSockets, this, viewModel, accountManager);
+        presenter.openPhrasesFor(chargingSockets, this, viewModel, accountManager);
     }
 
     @Override
     public void onBackPressed() {
         // The default back handling runs before the presenter is notified.
         super.onBackPressed();
-        presenter.onBack();
+        presenter.resetFlags();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MoreInformationActivity extends BaseActivity2 {
     public void onResume() {
         super.onResume();
         // On each resume the presenter is updated with the current item and then re-attached.
-        presenter.update(viewModel, viewModel.getCurrentItem());
-        presenter.attach(this);
+        presenter.checkAccountFlags(viewModel, viewModel.getUserIdOrDefault());
+        presenter.finishIfNoPhrases(this);
     }
 }

@@ -87,7 +87,7 @@ public class PlugOutActivity extends BaseActivity2 {
 
         // LiveData delivers only once the activity is started, so these callbacks see the fields
         // filled in by readIntentExtras.
-        viewModel.getItems().observe(this, this::onSocketsLoaded);
+        viewModel.getPhrases().observe(this, this::onSocketsLoaded);
         plugOutViewModel.getDisconnectionStatus().observe(this, this::onDisconnectionStatus);
         plugOutViewModel.isLoading().observe(this, this::showLoading);
         plugOutViewModel.getFinished().observe(this, this::onPlugOutFinished);
@@ -95,7 +95,7 @@ public class PlugOutActivity extends BaseActivity2 {
     }
 
     private void onSocketsLoaded(List chargingSockets) {
-        presenter.onItemsLoaded(chargingSockets, this, viewModel, accountManager);
+        presenter.openPhrasesFor(chargingSockets, this, viewModel, accountManager);
     }
 
     private void showLoading(Boolean isLoading) {
@@ -183,7 +183,7 @@ public class PlugOutActivity extends BaseActivity2 {
     public void onBackPressed() {
         // super is not called, so back does not close the activity by itself; the presenter
         // decides what happens.
-        presenter.onBack();
+        presenter.resetFlags();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PlugOutActivity extends BaseActivity2 {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.update(viewModel, viewModel.getCurrentItem());
-        presenter.attach(this);
+        presenter.checkAccountFlags(viewModel, viewModel.getUserIdOrDefault());
+        presenter.finishIfNoPhrases(this);
     }
 }
