@@ -15,12 +15,12 @@ public abstract class PanelsBinding extends ViewDataBinding {
   /**
    * The primary button in the layout.
    */
-  public final Button primaryButton;
+  public final Button headerBackButton;
 
   /**
    * The title text view in the layout.
    */
-  public final TextView titleText;
+  public final TextView titleTextView;
 
   /**
    * The top panel container in the layout.
@@ -38,19 +38,19 @@ public abstract class PanelsBinding extends ViewDataBinding {
    * @param _bindingComponent The binding component.
    * @param _root The root view of the layout.
    * @param _localFieldCount The number of local fields in the layout.
-   * @param primaryButton The primary button view.
-   * @param titleText The title text view.
+   * @param headerBackButton The primary button view.
+   * @param titleTextView The title text view.
    * @param topPanel The top panel container view.
    * @param bottomPanel The bottom panel container view.
    */
   public PanelsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button primaryButton, TextView titleText, ConstraintLayout topPanel,
+      Button headerBackButton, TextView titleTextView, ConstraintLayout topPanel,
       ConstraintLayout bottomPanel) {
     // ViewDataBinding receives the binding component, root and local field count first. The four
     // view fields are final, so they keep the views passed here for the binding's lifetime.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
-    this.titleText = titleText;
+    this.headerBackButton = headerBackButton;
+    this.titleTextView = titleTextView;
     this.topPanel = topPanel;
     this.bottomPanel = bottomPanel;
   }

@@ -11,7 +11,7 @@ class SnackBarMessage @JvmOverloads constructor(
     val message: String?,
     val tipo: SnackbarType,
     val actionText: String? = null,
-    val positiveClick: ((View) -> Unit)? = null,
+    var positiveClick: ((View) -> Unit)? = null,
     val listener: View.OnClickListener? = null
 ) {
     constructor(message: String?, tipo: SnackbarType, listener: View.OnClickListener?) :
@@ -19,6 +19,11 @@ class SnackBarMessage @JvmOverloads constructor(
 
     val actionListener: View.OnClickListener?
         get() = positiveClick?.let { click -> View.OnClickListener { click(it) } }
+
+    /** The snackbar's action runs the given listener. */
+    fun setActionListener(listener: View.OnClickListener) {
+        positiveClick = { listener.onClick(it) }
+    }
 
     enum class SnackbarType {
         NEUTRO, INFO, INFO_NARANJA, INFO_CTA, AVISO, ERROR, ERROR_CONEXION, POSITIVE, NEGATIVE

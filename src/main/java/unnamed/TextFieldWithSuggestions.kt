@@ -29,7 +29,7 @@ import kotlin.Unit
 data class TextFieldWithSuggestionsModel(
     val enabled: Boolean,
     val mappedSuggestions: List<String>,
-    val error: String? = null,
+    var error: String? = null,
     val isFileSelectionCase: Boolean = false,
     val label: String? = null,
     val placeholder: String? = null,

@@ -37,6 +37,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppUtils;
+import unnamed.BarColors;
 import unnamed.BarcodeListener;
 import unnamed.BaseActivity2;
 import unnamed.DialogLifecycleListener;
@@ -190,7 +191,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
   }
 
   private void setupKeyboard() {
-    KeyboardUtils.adjustForKeyboard(this, binding.getRoot());
+    KeyboardUtils.setupHideOnTouch(this, binding.getRoot());
     binding.suggestionsField.setKeyboardActionListener(new KeyboardActionListener() {
       @Override
       public void onActionClick() {
@@ -202,12 +203,12 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
   }
 
   public void showPanel() {
-    applyWindowInsets(null, null, binding.getRoot(), binding.cameraSource.getRoot());
+    applyBarStyle(BarColors.defaultColor, binding.getRoot(), binding.cameraSource.getRoot());
   }
 
   public final void setupSearchField() {
-    binding.suggestionsField.initField();
-    binding.suggestionsField.getModel().setErrorMessage(null);
+    binding.suggestionsField.applySecondaryStyle();
+    binding.suggestionsField.getModel().setError(null);
     binding.suggestionsField.setHelperText(getString(R.string.map_qr_no_id_hint));
     binding.suggestionsField.setLabelText(getString(R.string.map_qr_no_id));
     binding.suggestionsField.getOnInputTextChanges().observe(this, this::onSearchTextChanged);
@@ -355,11 +356,11 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
    */
   public final void handleUri(Uri uri) {
     String promoId;
-    if (AppUtils.isPromotionUri(uri)) {
-      promoId = AppUtils.getPromotionId(uri);
-      deepLinkViewModel.loadPromotion(promoId);
-    } else if (AppUtils.isAppUri(uri)) {
-      deepLinkViewModel.loadFromUri(uri);
+    if (AppUtils.containsIdPr(uri)) {
+      promoId = deepLinkViewModel.findQueryParameter(uri, "idPR");
+      deepLinkViewModel.handlePromotionUri(uri);
+    } else if (AppUtils.isShortLinkIntent(new Intent(Intent.ACTION_VIEW, uri))) {
+      deepLinkViewModel.loadExpandedUrl(uri.toString());
     } else {
       // URL corta de Firebase
       FirebaseDynamicLinks.getInstance()
@@ -390,7 +391,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
   public final void onSearchTextChanged(String text) {
     // Whitespace-only text enables the button, but submitCode trims it and treats it as empty.
     binding.actionButton.setEnabled(!text.equals(""));
-    binding.suggestionsField.clearError();
+    binding.suggestionsField.setIdleState();
     binding.suggestionsField.setUserText(text);
   }
 
@@ -457,7 +458,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
    * Any emission shows the field's error state. The value itself is not read.
    */
   public final void onScannerReady(Boolean ready) {
-    binding.suggestionsField.showError();
+    binding.suggestionsField.setErrorState();
   }
 
   public final void onSnackBarDismissed(View v) {
@@ -623,9 +624,9 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
     // dialogShown keeps repeated errors from stacking dialogs. Both buttons clear it again.
     if (Boolean.FALSE.equals(dialogShown)) {
       dialogShown = true;
-      AppDialogCustomView.showDialog(this, false, null, null, msg, getString(R.string.retry_feedback), null, new DialogLifecycleListener() {
+      AppDialogCustomView.showDialogWithCallback(this, false, null, null, msg, getString(R.string.retry_feedback), null, new DialogLifecycleListener() {
         @Override
-        public void onAccept(Dialog dialog) {
+        public void onDialogShown(Dialog dialog) {
           // Accepting marks the map, filters and spots for refresh, then finishes with result code
           // 5003.
           MainActivity.setRefreshMap(true);
@@ -639,7 +640,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
         }
 
         @Override
-        public void onCancel(Dialog dialog) {
+        public void onDialogDismissed(Dialog dialog) {
           dialogShown = false;
           dialog.dismiss();
         }
