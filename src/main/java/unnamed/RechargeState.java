@@ -151,4 +151,15 @@ public class RechargeState {
     public boolean isFreeCharge() { return free; }
     public boolean isFreeLimitedCharge() { return advantageousFree; }
     public int getStatusCode() { return promotionId; }
+    // Interoperable charge (StartChargingInteropFragment): free by zero consumption, free by a
+    // 100% promotion, the promotion's percent, name and end date, and the amounts to show.
+    public boolean isExpired() { return consumptionFree; }
+    public boolean isUnlimited() { return free; }
+    public Integer getLimitPercent() { return discountPercentage; }
+    public String getExpiryDate() { return promotionActiveUntil; }
+    public String getTariffName() { return promotionName; }
+    public boolean isDisabled() { return !energyLimitSupported; }
+    public boolean isAdvantageous() { return advantageousFree; }
+    public BigDecimal getTotalAmount() { return requiredPreauthAmount; }
+    public int getDiscountPercent() { return discountedPriceCents; }
 }

@@ -133,6 +133,7 @@ public class RechargeViewModel2 extends BaseViewModel {
   public MutableLiveData<Boolean> connectionPrLastCallErrorLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> orderIdCodeErrorLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> chargeInCourseLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> partiallyConnectedLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> startRemoteErrorLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> needPersonalLiveData = new MutableLiveData<>();
   public MutableLiveData<Boolean> continueTextLiveData = new MutableLiveData<>();
@@ -1866,6 +1867,13 @@ public class RechargeViewModel2 extends BaseViewModel {
 
   public LiveData<Boolean> getChargeInCourseLiveData() {
     return chargeInCourseLiveData;
+  }
+
+  /**
+   * True when the charger reports the socket only partly connected (interoperable charges).
+   */
+  public LiveData<Boolean> getPartiallyConnectedLiveData() {
+    return partiallyConnectedLiveData;
   }
 
   public LiveData<Boolean> getStartRemoteErrorLiveData() {
