@@ -74,7 +74,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
 
     public static ActivityBindingBase inflate(final LayoutInflater inflater) {
         // Uses the component from ActivityUtils.getDefaultComponent() as the binding component.
-        return inflateWithOwner(inflater, ActivityUtils.getDefaultComponent());
+        return inflateWithOwner(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -9,6 +9,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.common.images.Size;
 import com.google.mlkit.common.MlKitException;
 import com.prinevio.azkarga.presentation.screen.qr.mlkit.camera.GraphicOverlay;

@@ -138,7 +138,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void applyStatusColors(SocketViewHolder holder) {
         if ((Objects.equals(socket.getStatus(), ChargingSpotStatusCode.AVAILABLE) || Objects.equals(socket.getStatus(), ChargingSpotStatusCode.EV_CONNECTED)) && (!selectable || !isSpotPulsed(spots, socketGroup))) {
             holder.backgroundLayout.setBackgroundColor(context.getColor(2131099963));
-            ImageViewTintHelper.setImageTint(holder.icon, ColorStateList.valueOf(context.getColor(2131099948)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(context.getColor(2131099948)));
             holder.connectorName.setTextColor(context.getColor(2131099797));
             holder.power.setTextColor(context.getColor(2131099797));
             holder.physicalId.setTextColor(context.getColor(2131099797));
@@ -146,7 +146,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.rate.setTextColor(context.getColor(2131099797));
         } else {
             holder.backgroundLayout.setBackgroundColor(context.getColor(2131099975));
-            ImageViewTintHelper.setImageTint(holder.icon, ColorStateList.valueOf(context.getColor(2131099955)));
+            androidx.core.widget.ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(context.getColor(2131099955)));
             holder.connectorName.setTextColor(context.getColor(2131099955));
             holder.power.setTextColor(context.getColor(2131099955));
             holder.physicalId.setTextColor(context.getColor(2131099955));

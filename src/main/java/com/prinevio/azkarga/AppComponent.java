@@ -519,6 +519,51 @@ public class AppComponent {
     // core}
     // end part charge3
 
+    // part jcharge3: start charging steps, plug-out, more information, QR reader, recharge-and-reserve OK, reservation
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.startcharging.StartChargingActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.sessionController = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.startcharging.StartChargingSelectAmountFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.startcharging.StartChargingInteropFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.startcharging.StartChargingSelectSocketFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.startcharging.PlugOutActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.presenter = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.startcharging.MoreInformationActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.presenter = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.qr.QrReaderActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.presenter = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.recharge.RechargeAndReserveOKActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.chargingHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.reservation.ReservationActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.navigationManager = new unnamed.InspirationalPhraseNavigator();
+    }
+    // core}
+    // end part jcharge3
+
     // part krest: RFID card request screens written from their ViewBindings
     // core{
     public void inject(com.prinevio.azkarga.presentation.screen.rfid.CancelRfidCardActivity x) {
