@@ -193,7 +193,7 @@ public class InspirationalPhraseStore {
         // flag is written.
         try{
             String wrappedId = AzkargaApplication.getInstance()
-                    .getCacheManager().getCachedCacheData().getAppWrappedId();
+                    .getAccountManager().getCachedCacheData().getAppWrappedId();
             if(wrappedId != null) {
                 testWrappedPhraseId = Integer.valueOf(wrappedId);
             }

@@ -83,6 +83,24 @@ public class PaymentConfig {
 
     public static String getFixedCode() { return "9915"; }
 
+    // The same code lists under the names the reservation and start-charging view models read:
+    // A = expired card, B = card error, C = denied / limit, D = card bank.
+    public static String[] getExpiredCodes() { return PREFIXES_A; }
+
+    public static String[] getUnavailableCodes() { return PREFIXES_B; }
+
+    public static String[] getLimitCodes() { return PREFIXES_C; }
+
+    public static String[] getConnectionErrorCodes() { return PREFIXES_D; }
+
+    public static String getNoErrorCode() { return getFixedCode(); }
+
+    public static String[] getPaymentMethodPrefixes() { return PREFIXES_C; }
+
+    public static String[] getCardPrefixes() { return PREFIXES_B; }
+
+    public static String[] getBankPrefixes() { return PREFIXES_A; }
+
     public static void payWithAmount(Context batterm, String orderId, Double amount,
             String card, String concept, boolean securePayment, IPaymentResult onResult) {
         applyConfiguration();

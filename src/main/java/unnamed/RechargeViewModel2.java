@@ -961,7 +961,7 @@ public class RechargeViewModel2 extends BaseViewModel {
       String orderId,
       double energyValue
   ) {
-    return chargingFactory.create(
+    return chargingFactory.buildFullCharging(
         chargingSpotId,
         chargingSocketId,
         chargingType,
@@ -2074,8 +2074,7 @@ public class RechargeViewModel2 extends BaseViewModel {
   public final Double paymentBalance() {
     Double balance = 0d;
     if (getAccount() != null
-        && getAccount().getPaymentCard() != null
-        && getAccount().getPaymentCard().getAvailableBalance() != null) {
+        && getAccount().getPaymentCard() != null) {
       balance = getAccount().getPaymentCard().getAvailableBalance();
     }
     return balance;

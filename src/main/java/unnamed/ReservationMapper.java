@@ -38,7 +38,7 @@ public class ReservationMapper {
     public Reservation toDomainReservation(ChargingDetail cachedReservation) {
         Reservation reservation = new Reservation();
         NewAccount newAccount = new NewAccount();
-        newAccount.setIdUsuario(AzkargaApplication.getInstance().getUserId());
+        newAccount.setIdUsuario(String.valueOf(AzkargaApplication.getInstance().getUserId()));
         ChargingSpot localSpot = new ChargingSpot();
         localSpot.setId(cachedReservation.getSpotId());
         ChargingSocket localSocket = new ChargingSocket();

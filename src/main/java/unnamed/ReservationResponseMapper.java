@@ -6,23 +6,23 @@ import com.prinevio.azkarga.data.model.operations.ReservationResponse;
 
 public class ReservationResponseMapper {
 
-    public Reservation map(ReservationResponse reservationResponse) {
+    public ReservationResult map(ReservationResponse reservationResponse) {
 
-        Reservation reservation = new Reservation();
+        ReservationResult reservation = new ReservationResult();
 
-        reservation.setReservationId(reservationResponse.getReservationId());
+        reservation.setId(reservationResponse.getReservationId());
 
         // If the end date cannot be converted, the exception is discarded and the end date stays
         // unset.
         try {
-            reservation.setEndDate(ChargingSpotUtils.convertDateFormatToMillis(
+            reservation.setExpiracion(ChargingSpotUtils.convertDateFormatToMillis(
                     reservationResponse.getEndDate()));
 
         }catch (Exception ignored) {}
 
         // The promotion ID is copied only when both the reserve and its promotion are present.
         if (reservationResponse.getReserve() != null && reservationResponse.getReserve().getPromotion() != null) {
-            reservation.setPromotionId(reservationResponse.getReserve().getPromotion().getPromotionId());
+            reservation.setIdPromocion(reservationResponse.getReserve().getPromotion().getPromotionId());
         }
 
         // A missing status leaves the reservation status unset instead of mapping a null code.
