@@ -703,7 +703,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         if (success) {
             AzkargaApplication.getInstance().setJustLoggedIn(true);
         } else if (!credentials.isCancelled()) {
-            chargingViewModel.showError(AuthEventManager.Companion.loginError());
+            chargingViewModel.showError(AuthEventManager.Companion.getErrorMessage());
             AzkargaApplication.getInstance().logError(AnalyticsScreen.LOGIN.getValue(), ErrorType2.ERROR_OKTA.getValue(), credentials.getErrorDescription());
         }
         // Request code 5002 matches neither branch in onActivityResult, so only the superclass

@@ -16,21 +16,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prinevio.azkarga.domain.model.ChargingSocket;
-import com.prinevio.azkarga.domain.model.ChargingSocketStatus;
+import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 
 import es.prinevio.recargaverde.R;
 
 import java.util.List;
 
-import unnamed.IconMapper;
+import unnamed.SocketTypeMapper;
 
 /**
  * Shows a spot's sockets and tracks one highlighted row; only AVAILABLE sockets accept clicks.
  */
 public class ReservationSocketsAdapter extends RecyclerView.Adapter<ReservationSocketsAdapter.SocketViewHolder> {
 
-    public IconMapper iconMapper = new IconMapper();
+    public SocketTypeMapper iconMapper = new SocketTypeMapper();
 
     public Context context;
     public ChargingSpot spot;
@@ -67,10 +67,10 @@ public class ReservationSocketsAdapter extends RecyclerView.Adapter<ReservationS
         int POSsocket = -1;
         ChargingSocket socketDisponible = null;
         for (int i = 0; i < sockets.size(); i++) {
-            if (!(sockets.get(i).getStatus() == ChargingSocketStatus.AVAILABLE)) {
+            if (!(sockets.get(i).getStatus() == ChargingSpotStatusCode.AVAILABLE)) {
                 unavailableSockets = true;
             }
-            if (sockets.get(i).getStatus() == ChargingSocketStatus.AVAILABLE) {
+            if (sockets.get(i).getStatus() == ChargingSpotStatusCode.AVAILABLE) {
                 socketDisponible = sockets.get(i);
                 POSsocket = i;
                 AvailableSockets = true;
@@ -149,7 +149,7 @@ public class ReservationSocketsAdapter extends RecyclerView.Adapter<ReservationS
          */
         public void bind(ChargingSocket socket) {
             boolean selectable;
-            selectable = socket.getStatus() == ChargingSocketStatus.AVAILABLE;
+            selectable = socket.getStatus() == ChargingSpotStatusCode.AVAILABLE;
             bindId(socket);
             bindImage(socket);
             bindTypeName(socket);
@@ -199,7 +199,7 @@ public class ReservationSocketsAdapter extends RecyclerView.Adapter<ReservationS
         public final void bindImage(@NonNull ChargingSocket socket) {
             // The icon is chosen by the socket type ordinal, so the mapper must follow the enum
             // order.
-            imgSocketType.setImageResource(iconMapper.getIconResource(socket.getType().ordinal()));
+            imgSocketType.setImageResource(iconMapper.getIconRes(socket.getType().ordinal()));
         }
 
         public final void bindTypeName(@NonNull ChargingSocket socket) {

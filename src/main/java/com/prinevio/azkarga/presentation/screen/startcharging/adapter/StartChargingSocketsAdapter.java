@@ -16,14 +16,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.prinevio.azkarga.domain.model.ChargingSocket;
-import com.prinevio.azkarga.domain.model.ChargingSocketStatus;
+import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 
 import es.prinevio.recargaverde.R;
 
 import java.util.List;
 
-import unnamed.IconMapper;
+import unnamed.SocketTypeMapper;
 
 /**
  * Shows the sockets of one charging spot and tracks a single selected row, and only available
@@ -42,7 +42,7 @@ public class StartChargingSocketsAdapter
   public ChargingSpot spot;
   public List<ChargingSocket> sockets;
   public SocketSelectionListener listener;
-  public IconMapper iconMapper = new IconMapper();
+  public SocketTypeMapper iconMapper = new SocketTypeMapper();
   public String[] statuses;
 
   public StartChargingSocketsAdapter(Context context, ChargingSpot spot, List<ChargingSocket> sockets,
@@ -72,11 +72,11 @@ public class StartChargingSocketsAdapter
     int selectedIndex = -1;
 
     for (int i = 0; i < sockets.size(); i++) {
-      if (sockets.get(i).getStatus() != ChargingSocketStatus.AVAILABLE) {
+      if (sockets.get(i).getStatus() != ChargingSpotStatusCode.AVAILABLE) {
         otherSocketState = true;
       }
 
-      if (sockets.get(i).getStatus() == ChargingSocketStatus.AVAILABLE) {
+      if (sockets.get(i).getStatus() == ChargingSpotStatusCode.AVAILABLE) {
         selectedSocket = sockets.get(i);
         selectedIndex = i;
         availableSocketFound = true;
@@ -152,7 +152,7 @@ public class StartChargingSocketsAdapter
 
     public void bind(ChargingSocket socket) {
       // Only AVAILABLE sockets get a click listener and the selectable border.
-      boolean clickeable = (socket.getStatus() == ChargingSocketStatus.AVAILABLE);
+      boolean clickeable = (socket.getStatus() == ChargingSpotStatusCode.AVAILABLE);
 
       bindId(socket);
       bindIcon(socket);
