@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
 /**
  * Whether an inspirational phrase has been shown in this session. Each phrase template sets it
  * when it opens (under the name it calls), an auth event clears it, and the home screen reads it
@@ -72,4 +75,12 @@ object PlanCodeValidator {
     /** No inspirational phrase is on screen, so startup dialogs may open. */
     @JvmStatic
     fun isValid(): Boolean = !phraseShown
+
+    /** A phrase-id to count map as JSON, as the phrase store keeps it in its preferences. */
+    @JvmStatic
+    fun writeIntMap(map: Map<Int, Int>): String = Gson().toJson(map)
+
+    @JvmStatic
+    fun readIntMap(json: String): MutableMap<Int, Int> =
+        Gson().fromJson(json, object : TypeToken<HashMap<Int, Int>>() {}.type)
 }

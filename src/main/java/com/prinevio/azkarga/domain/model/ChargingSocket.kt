@@ -27,6 +27,7 @@ open class ChargingSocket : Serializable {
     var chargeType: Int? = null
     var evseId: String? = null
     var expiracion: Long? = null
+    var idPromocion: Long? = null
 
     /** Charging is free when the rate's price per kWh reads as zero. */
     val isFree: Boolean
