@@ -53,7 +53,7 @@ public class RechargeViewModel2 extends BaseViewModel {
   public final PaymentMethodDataMapper paymentMethodMapper;
   public final OrderNumberDataMapper orderNumberMapper;
   public final ChargingFactory chargingFactory;
-  public final RechargeConfigUseCase rechargeConfigCall;
+  public final GetOrderIdUseCase rechargeConfigCall;
   public final RechargeConfigurationTask supportsAutochargeCall;
   public final SupportsAutochargeUseCase validationCall;
   public final GetStartStatusUseCase orderNumberCall;
@@ -150,7 +150,7 @@ public class RechargeViewModel2 extends BaseViewModel {
       PaymentMethodDataMapper paymentMethodMapper,
       OrderNumberDataMapper orderNumberMapper,
       ChargingFactory chargingFactory,
-      RechargeConfigUseCase rechargeConfigCall,
+      GetOrderIdUseCase rechargeConfigCall,
       RechargeConfigurationTask supportsAutochargeCall,
       SupportsAutochargeUseCase validationCall,
       GetStartStatusUseCase orderNumberCall,

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.mapper.OrderNumberDataMapper;
 import com.prinevio.azkarga.data.mapper.PaymentMethodDataMapper;
 import com.prinevio.azkarga.data.model.movements.OrderIdResponse;
@@ -587,6 +588,32 @@ public class ReservationViewModel extends BaseViewModel {
 
     public String getUserEmail() {
         return userEmail;
+    }
+
+    /**
+     * The order id of the reservation's payment, which submitReservation sends with the request.
+     */
+    public void setOrderNumber(String orderNumber) {
+        setUserEmail(orderNumber);
+    }
+
+    /**
+     * The discounted reservation price when there is one, otherwise the rate's text price.
+     */
+    public double getReservationPrice() {
+        Double discounted = chargingSocket.getRate().getPrecioReservaDescuento();
+        return discounted != null ? discounted : Double.parseDouble(normalizeDecimal(chargingSocket.getRate().getPrecioReservaTxt()));
+    }
+
+    public String formatReservationPrice(Context context, double price) {
+        return price == 0 ? context.getString(R.string.reservevar_price_free) : NumberFormatter.formatPrice(price);
+    }
+
+    public void onShowNoPlan(Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", "reserve_process");
+        bundle.putString("popup_contenido", "no_plan");
+        AnalyticsTracker.logEvent(context, "popup_view", bundle);
     }
 
     /**

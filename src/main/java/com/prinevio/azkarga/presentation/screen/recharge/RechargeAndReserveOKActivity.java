@@ -119,7 +119,7 @@ public class RechargeAndReserveOKActivity extends BaseActivity2 {
      */
     private void applyTheme() {
         Integer themeColor = 2131100260;
-        setupThemeColors(themeColor, themeColor, binding.headerLayout, binding.contentLayout);
+        setStatusBarColor(themeColor, themeColor, binding.headerLayout, binding.contentLayout);
     }
 
     /**
