@@ -333,9 +333,9 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         // Outside the free reservation period, the info bubble shows the price and a link to the
         // contact dialog. Inside it, the bubble shows only the free cancellation time.
         if (!AzkargaApplication.isFreeReservationPeriod()) {
-            bubbleView.configure(BubbleView.Variant.INFO, getString(R.string.information_text, String.valueOf(freeCancellationMinutes)), getString(R.string.information_text2, NumberFormatter.formatPrice(reservationPrice)), null, getString(R.string.reservation_more_info), () -> onRetryPayment(chargingSocket), null);
+            bubbleView.bind(BubbleView.Variant.INFO, getString(R.string.information_text, String.valueOf(freeCancellationMinutes)), getString(R.string.information_text2, NumberFormatter.formatPrice(reservationPrice)), null, getString(R.string.reservation_more_info), () -> onRetryPayment(chargingSocket), null);
         } else {
-            bubbleView.configure(BubbleView.Variant.INFO, getString(R.string.reservation_timer_label, String.valueOf(freeCancellationMinutes)), getString(R.string.reserve_info_free, String.valueOf(freeCancellationMinutes)), null, null, null, null);
+            bubbleView.bind(BubbleView.Variant.INFO, getString(R.string.reservation_timer_label, String.valueOf(freeCancellationMinutes)), getString(R.string.reserve_info_free, String.valueOf(freeCancellationMinutes)), null, null, null, null);
         }
 
         // Calculate expiration time
@@ -763,8 +763,8 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
         Bundle params = new Bundle();
         params.putString("screen_name", "reserve_pr_confirmation");
-        params.putString("punto_recarga", AnalyticsTracker.normalize(chargingSpot.getName()));
-        params.putString("conector", AnalyticsTracker.normalize(chargingSocket.getTipoConector()));
+        params.putString("punto_recarga", AnalyticsTracker.normalizeKey(chargingSpot.getName()));
+        params.putString("conector", AnalyticsTracker.normalizeKey(chargingSocket.getTipoConector()));
 
         AnalyticsTracker.logEvent(this, "confirmacion_reserva_conector", params);
     }
@@ -952,7 +952,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     }
 
     private void refreshBanner() {
-        setupView(R.color.background_mobility_banner, binding.toolbarContainer, binding.getRoot());
+        setStatusBarColor(R.color.background_mobility_banner, binding.toolbarContainer, binding.getRoot());
     }
 
     private void setupTitle() {
@@ -1025,9 +1025,12 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
         String reservationPrice = buildReservationPriceText(chargingSocket);
 
-        alertDialogBuilder.setHeader(getString(R.string.main_datos_header_contact), null, null);
-        alertDialogBuilder.setActions(reservationPrice, contactLinks);
-        alertDialogBuilder.show(this, true);
+        alertDialogBuilder.setSheetTitle(getString(R.string.main_datos_header_contact));
+        alertDialogBuilder.setDescription(reservationPrice, new ArrayList<>());
+        for (ActionItem link : contactLinks) {
+            alertDialogBuilder.addActionButton(link.label, link.action);
+        }
+        alertDialogBuilder.show(this);
     }
 
     public final void showNoPlanDialog() {
@@ -1036,10 +1039,13 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         List<String> actions = new ArrayList<>();
         actions.add(getString(R.string.alert_accept));
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.setHeader(header, body, null);
-        alertDialogBuilder.setBody(body, actions);
+        alertDialogBuilder.setSheetTitle(header);
+        alertDialogBuilder.setDescription(body, actions);
         // The retry button runs onRetryClick, which retries the reservation with both flags set.
-        alertDialogBuilder.setPrimaryButton(getString(R.string.retry), this::onRetryClick, null, null);
-        alertDialogBuilder.show(this, true);
+        alertDialogBuilder.addActionButton(getString(R.string.retry), () -> {
+            onRetryClick(null);
+            return Unit.INSTANCE;
+        });
+        alertDialogBuilder.show(this);
     }
 }
