@@ -92,7 +92,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
   public final FavoriteUseCase favoriteUseCase;
   public final SaveAction removeFavoriteUseCase;
   public final ReserveUseCase reserveUseCase;
-  public final NearbyUseCase nearbyUseCase;
+  public final NearbyByPOIsTask nearbyUseCase;
   public final RechargeInProgressUseCase rechargeInProgressUseCase;
   public final StartChargingUseCase startChargingUseCase;
   public final RechargeStopStatusUseCase rechargeStopStatusUseCase;
@@ -102,7 +102,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
   public final ChargerImageUseCase chargerImageUseCase;
   public final SpotImagesUseCase spotImagesUseCase;
   public final ReservationStartUseCase reservationStartUseCase;
-  public final UserUseCase userUseCase;
+  public final NewUserDataTask userUseCase;
   public final DeltaUserRegisterTask registerUseCase;
   public final ChargingSpotDataMapper spotMapper;
   public final SpotByCodeUseCase spotByCodeUseCase;
@@ -147,7 +147,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       FavoriteUseCase favoriteUseCase,
       SaveAction removeFavoriteUseCase,
       ReserveUseCase reserveUseCase,
-      NearbyUseCase nearbyUseCase,
+      NearbyByPOIsTask nearbyUseCase,
       RechargeInProgressUseCase rechargeInProgressUseCase,
       StartChargingUseCase startChargingUseCase,
       RechargeStopStatusUseCase rechargeStopStatusUseCase,
@@ -157,7 +157,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       RepositoryServiceC spotsUseCase,
       FindUserUseCase findUserUseCase,
       ReservationStartUseCase reservationStartUseCase,
-      UserUseCase userUseCase,
+      NewUserDataTask userUseCase,
       DeltaUserRegisterTask registerUseCase,
       ChargingSpotDataMapper spotMapper,
       SpotByCodeUseCase spotByCodeUseCase,

@@ -135,7 +135,7 @@ public class MapViewModel extends BaseViewModel {
       // default, which does nothing.
       case REFRESH_TOKEN_RETRY:
         if (this.router != null && this.accountRequest != null) {
-          this.router.execute(this.accountRequest);
+          this.router.checkSession(this.accountRequest);
         }
       default:
     }
@@ -149,7 +149,7 @@ public class MapViewModel extends BaseViewModel {
     Resource.Status status = response.status;
     // Returns early, so a retry never posts profiles.
     if (status == Resource.Status.REFRESH_TOKEN_RETRY && this.router != null && this.corporateProfilesRequest != null) {
-      this.router.execute(this.corporateProfilesRequest);
+      this.router.checkSession(this.corporateProfilesRequest);
       return;
     }
 
@@ -194,7 +194,7 @@ public class MapViewModel extends BaseViewModel {
         break;
       case REFRESH_TOKEN_RETRY:
         if (this.router != null && this.accountRequest != null) {
-          this.router.execute(this.accountRequest);
+          this.router.checkSession(this.accountRequest);
         }
       default:
     }
@@ -235,7 +235,7 @@ public class MapViewModel extends BaseViewModel {
         break;
       case REFRESH_TOKEN_RETRY:
         if (this.router != null && this.geolocationRequest != null) {
-          this.router.execute(this.geolocationRequest);
+          this.router.checkSession(this.geolocationRequest);
         }
     }
 
@@ -269,7 +269,7 @@ public class MapViewModel extends BaseViewModel {
     // The request must be configured before execute, because it carries the query and the callback
     // into onLocationResponse.
     this.geolocationByIdRequest.configure(query, this::onLocationResponse);
-    this.router.execute(this.geolocationByIdRequest);
+    this.router.checkSession(this.geolocationByIdRequest);
   }
 
   public void onRefreshRequested() {
@@ -306,7 +306,7 @@ public class MapViewModel extends BaseViewModel {
     return null;
   }
 
-  public NotificationCategoryType toNotificationCategory(String notificationCategory) {
+  public NotificationCategoryType getNotificationType(String notificationCategory) {
     NotificationCategoryType category;
     // Unknown categories map to OTHERS. A null string makes the switch throw NullPointerException.
     switch (notificationCategory) {
@@ -325,10 +325,10 @@ public class MapViewModel extends BaseViewModel {
     return category;
   }
 
-  public void loadChargingSpot(int id) {
+  public void switchProfile(int id) {
     // The result arrives in onOperationResponse, which only posts success or failure flags.
-    this.accountRequest.configure(id, this::onOperationResponse);
-    this.router.execute(this.accountRequest);
+    this.accountRequest.startChangeUserProfile(id, this::onOperationResponse);
+    this.router.checkSession(this.accountRequest);
   }
 
   public MutableLiveData<ChargingSpot> getChargingSpotLiveData() {
@@ -337,7 +337,7 @@ public class MapViewModel extends BaseViewModel {
 
   public void loadCorporateProfiles() {
     this.corporateProfilesRequest.configure(this::onCorporateProfilesResponse);
-    this.router.execute(this.corporateProfilesRequest);
+    this.router.checkSession(this.corporateProfilesRequest);
   }
 
   public MutableLiveData<List<CorporateProfilesWrapper>> getCorporateProfilesLiveData() {
@@ -361,7 +361,7 @@ public class MapViewModel extends BaseViewModel {
 
   public void loadExpandedUrl(String url) {
     this.expandedUrlRequest.configure(this::onExpandedUrlResponse, url);
-    this.router.execute(this.expandedUrlRequest);
+    this.router.checkSession(this.expandedUrlRequest);
   }
 
   public LiveData<LatLng> getLocationLiveData() {
@@ -401,7 +401,7 @@ public class MapViewModel extends BaseViewModel {
     return this.planesRepository.getPlanes();
   }
 
-  public String getCategoryTitle(RichContent richContent) {
+  public String getMessage(RichContent richContent) {
     // The outer object and its field share the key category_title. A missing object or field
     // yields null.
     JSONObject categoryContent = richContent.getContent().optJSONObject("category_title");
