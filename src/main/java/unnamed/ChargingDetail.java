@@ -100,4 +100,32 @@ public class ChargingDetail implements Serializable {
     public Long getIdPr() {
         return spot != null ? spot.getIdPr() : null;
     }
+
+    public ChargePointInfo getChargePoint() {
+        return chargePointInfo;
+    }
+
+    public SocketType getSocket() {
+        return socketType;
+    }
+
+    public SocketRate getAppliedRate() {
+        return socketRate;
+    }
+
+    public float getCost() {
+        return cancelationCost;
+    }
+
+    public Long getChargeId() {
+        return reservationId;
+    }
+
+    /**
+     * The status of the reserved socket, as the detail screen shows it.
+     */
+    public String getDescription() {
+        return chargePointInfo != null && chargePointInfo.getPhysicalSocket().getStatus() != null
+                ? chargePointInfo.getPhysicalSocket().getStatus().getStatusCode() : null;
+    }
 }

@@ -17,6 +17,7 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.core.text.HtmlCompat;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -113,8 +114,8 @@ public class ChargingSpotViewModel extends BaseViewModel {
   public final MutableLiveData<ChargingSpotResult> rechargeDetails = new MutableLiveData<>();
   public final MutableLiveData<ChargingSpot> selectedSpot = new MutableLiveData<>();
   public final MutableLiveData<Boolean> reservationSuccess = new MutableLiveData<>();
-  public final MutableLiveData<ChargeState> chargeStartState = new MutableLiveData<>();
-  public final MutableLiveData<ChargeState> chargeStopState = new MutableLiveData<>();
+  public final MutableLiveData<RechargeState> chargeStartState = new MutableLiveData<>();
+  public final MutableLiveData<RechargeState> chargeStopState = new MutableLiveData<>();
   public final MutableLiveData<RechargeInProgressWrapper> rechargeResult = new MutableLiveData<>();
   public final MutableLiveData<RechargeInProgressWrapper> rechargeResultFolded = new MutableLiveData<>();
   public final MutableLiveData<String> chargingResult = new MutableLiveData<>();
@@ -356,13 +357,13 @@ public class ChargingSpotViewModel extends BaseViewModel {
       ChargingSpot selectedSpot = null;
 
       if (result.getRechargeInProgress() || result.getReservationInProgress()) {
-        selectedSpot = findSpotById(result.getCuprId(), spots);
+        selectedSpot = findSpotById(result.getCuprId().longValue(), spots);
       }
 
       if (Boolean.TRUE.equals(result.getRechargeInProgress()) && selectedSpot != null) {
         // The transaction's socket id is stored on the spot before the in-progress check uses the
         // spot.
-        selectedSpot.setIdTomaFisica(result.getPhysicalSocketId());
+        selectedSpot.setIdTomaFisica(result.getPhysicalSocketId().longValue());
         checkRechargeInProgress(selectedSpot, false);
       } else if (Boolean.TRUE.equals(result.getReservationInProgress()) && selectedSpot != null) {
         requestReservation(selectedSpot);
@@ -1345,7 +1346,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     try {
       byte[] imageBytes = Base64.decode(base64Code, Base64.DEFAULT);
       ByteArrayInputStream inputStream = new ByteArrayInputStream(imageBytes);
-      ExifReader exif = new ExifReader(inputStream);
+      ExifInterface exif = new ExifInterface(inputStream);
       int orientation = exif.getAttributeInt("Orientation", 1);
 
       int rotationAngle = orientationToDegrees(orientation);
@@ -1360,7 +1361,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       }
       return bitmap;
     } catch (Exception e) {
-      LogFactory.log(e.getLocalizedMessage());
+      Logger6.log(e.getLocalizedMessage());
 
       return null;
     }
@@ -1402,7 +1403,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     userDelta.setPassword("");
     userDelta.setUserCode("");
     loadingLiveData.postValue(true);
-    registerUseCase.execute(userDelta, this::onRegisterResponse);
+    registerUseCase.start(userDelta, this::onRegisterResponse);
     useCaseHandler.checkSession(registerUseCase);
   }
 
@@ -1502,7 +1503,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
         spots.get(0).setDistance(distance);
         // The list is applied only while the detail screen is not showing. Either way, both map
         // readiness flags are set below.
-        if (Boolean.FALSE.equals(SpotDetailFragment.isShowing())) {
+        if (Boolean.FALSE.equals(MapFragment.isSpotDetailOpen())) {
           applyTransaction(spots, transaction);
         }
         MapFragment.setSpotsReady(true);
@@ -1729,7 +1730,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     return new Pair<>(mainLabel, subtitle);
   }
 
-  public LiveData<ChargeState> getChargeStartState() {
+  public LiveData<RechargeState> getChargeStartState() {
     return chargeStartState;
   }
 
@@ -1781,7 +1782,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
    * Also the callback of startCharging, so start results arrive here too. chargingResult gets
    * "FINISH_CHARGING_OK", one of the known codes, or a generic error marker.
    */
-  public void onFinishChargingResult(Resource<RechargeFinishResponse> resource) {
+  public void onFinishChargingResult(Resource<Void> resource) {
 
     RequestConfig config = new RequestConfigBuilder().buildCached();
 

@@ -179,6 +179,12 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         needsRefresh = true;
     }
 
+    /** The spots could not be loaded: the map stops waiting for them and loads them next time. */
+    public static void onSpotsError() {
+        markersReady = true;
+        needsRefresh = true;
+    }
+
     /** The detail sheet closed: the map's host shows its controls again. */
     public static void onSpotDetailClosed() {
         spotDetailOpen = false;
