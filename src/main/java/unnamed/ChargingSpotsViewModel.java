@@ -30,10 +30,10 @@ public class ChargingSpotsViewModel extends BaseViewModel {
     public SpotConverter converter;
     public MutableLiveData<List<SocketGroupInfo>> spots = new MutableLiveData<>();
     public MutableLiveData<Integer> favouriteCount = new MutableLiveData<>(0);
-    public FavouriteRemoteSource remoteSource;
+    public FavoriteUseCase remoteSource;
     public DistanceCalculator distanceCalculator;
 
-    public ChargingSpotsViewModel(RetryAction retryAction, SaveAction saveAction, CredentialsLoader dispatcher, SpotConverter converter, FavouriteRemoteSource remoteSource) {
+    public ChargingSpotsViewModel(RetryAction retryAction, SaveAction saveAction, CredentialsLoader dispatcher, SpotConverter converter, FavoriteUseCase remoteSource) {
         this.retryAction = retryAction;
         this.saveAction = saveAction;
         this.dispatcher = dispatcher;
@@ -90,7 +90,7 @@ public class ChargingSpotsViewModel extends BaseViewModel {
         // The callback captures the station id, so a later re-execute of retryAction reloads the
         // same station.
         retryAction.prepare((r) -> onChargePointsLoaded(stationPointId, r));
-        dispatcher.execute(retryAction);
+        dispatcher.checkSession(retryAction);
     }
 
     public LiveData<Integer> getFavouriteCount() {
@@ -124,8 +124,8 @@ public class ChargingSpotsViewModel extends BaseViewModel {
 
     public void addFavourite(Long idStation, String idChargePoint) {
         AddFavoriteRequest addFavoriteRequest = new AddFavoriteRequest(idStation, idChargePoint);
-        remoteSource.prepare(addFavoriteRequest, (r) -> onFavouriteAdded(idStation, r));
-        dispatcher.execute(remoteSource);
+        remoteSource.execute(addFavoriteRequest, (r) -> onFavouriteAdded(idStation, r));
+        dispatcher.checkSession(remoteSource);
     }
 
     public void handleChargePointsResponse(Long stationPointId, Resource<List<ChargePointResponse>> resource) {
@@ -134,7 +134,7 @@ public class ChargingSpotsViewModel extends BaseViewModel {
             case REFRESH_TOKEN_RETRY:
                 if (dispatcher != null && retryAction != null) {
                     // Re-runs the action with the callback it was last prepared with.
-                    dispatcher.execute(retryAction);
+                    dispatcher.checkSession(retryAction);
                 }
                 break;
             case ERROR:
@@ -156,7 +156,7 @@ public class ChargingSpotsViewModel extends BaseViewModel {
             for (SocketGroupInfo charge : spots) {
                 ChargingSpot spot = new ChargingSpot();
                 spot.setGeolocation(new Geolocation(charge.getLatitude(), charge.getLongitude()));
-                charge.setDistance(distanceKm(spot));
+                charge.setPowerLimit(distanceKm(spot));
             }
         }
         sortSpots(spots);
@@ -193,7 +193,7 @@ public class ChargingSpotsViewModel extends BaseViewModel {
             case REFRESH_TOKEN_RETRY:
                 if (dispatcher != null && saveAction != null) {
                     // Re-sends the ids saveAction was last prepared with.
-                    dispatcher.execute(saveAction);
+                    dispatcher.checkSession(saveAction);
                 }
                 break;
             case ERROR:
@@ -219,8 +219,8 @@ public class ChargingSpotsViewModel extends BaseViewModel {
         for (SocketGroupInfo favourite : favourites) {
             favouriteIds.add(favourite.getId());
         }
-        saveAction.prepare(favouriteIds, (r) -> onFavouriteRemoved(id, r));
-        dispatcher.execute(saveAction);
+        saveAction.execute(favouriteIds, (r) -> onFavouriteRemoved(id, r));
+        dispatcher.checkSession(saveAction);
     }
 
     public void setLocation(Location location) {
