@@ -73,7 +73,7 @@ public class ChargingSpotsViewModel extends BaseViewModel {
     public float distanceKm(ChargingSpot spot) {
         if (location != null) {
             Geolocation userLocation = new Geolocation(location.getLatitude(), location.getLongitude());
-            Long distance = distanceCalculator.calculateDistance(userLocation, spot.getGeolocation(), AzkargaApplication.getInstance(), AzkargaApplication.getInstance().getMapSettings());
+            Long distance = distanceCalculator.calculate(userLocation, spot.getGeolocation(), AzkargaApplication.getInstance(), AzkargaApplication.getInstance().getLanguage());
             if (distance != null) {
                 return distance / 1000.0f;
             }
@@ -217,7 +217,7 @@ public class ChargingSpotsViewModel extends BaseViewModel {
     public void removeFavourites(Long id, List<SocketGroupInfo> favourites) {
         List<Long> favouriteIds = new ArrayList<>();
         for (SocketGroupInfo favourite : favourites) {
-            favouriteIds.add(favourite.getId());
+            favouriteIds.add(favourite.getSupplyId());
         }
         saveAction.execute(favouriteIds, (r) -> onFavouriteRemoved(id, r));
         dispatcher.checkSession(saveAction);
