@@ -276,6 +276,17 @@ public class MapViewModel extends BaseViewModel {
     this.refreshLiveData.postValue(true);
   }
 
+  public LiveData<Boolean> getLoadingState() {
+    return this.loadingLiveData;
+  }
+
+  /**
+   * Whether the map is the selected screen; setSelected posts it.
+   */
+  public LiveData<Boolean> getMapVisibility() {
+    return this.selectedLiveData;
+  }
+
   public LiveData<Boolean> getSuccessLiveData() {
     return this.operationSuccessLiveData;
   }
@@ -378,7 +389,7 @@ public class MapViewModel extends BaseViewModel {
     }
   }
 
-  public LiveData<Boolean> getApiErrorLiveData() {
+  public LiveData<Boolean> getErrorMessage() {
     return this.apiErrorLiveData;
   }
 

@@ -27,11 +27,11 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     public final LinearLayout listLayout;
     public final ImageView logoImage;
     public final RecyclerView recyclerList;
-    public final SearchCell searchCell;
+    public final SearchBarBinding searchBarBinding;
     public final SimpleSearchCustomView searchView;
     public final ConstraintLayout headerLayout;
-    public final ConstraintLayout resultsLayout;
-    public final FrameLayout overlayContainer;
+    public final ConstraintLayout emptyStateLayout;
+    public final FrameLayout progressContainer;
     public final TextView titleText;
     public final TextView messageText;
 
@@ -39,7 +39,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
      * Parameter order differs from field order: imageView comes before frame, and cell comes last.
      * The object and int are passed through to ViewDataBinding unchanged.
      */
-    public SearchActivityBinding(Object obj, View view, int i, AppBarLayout layout, ConstraintLayout layoutA, ImageView imageView, FrameLayout frame, SimpleSearchCustomView customView, LinearLayout layoutB, ConstraintLayout layoutC, RecyclerView rec, ConstraintLayout layoutD, FrameLayout frameB, TextView textA, TextView textB, SearchCell cell) {
+    public SearchActivityBinding(Object obj, View view, int i, AppBarLayout layout, ConstraintLayout layoutA, ImageView imageView, FrameLayout frame, SimpleSearchCustomView customView, LinearLayout layoutB, ConstraintLayout layoutC, RecyclerView rec, ConstraintLayout layoutD, FrameLayout frameB, TextView textA, TextView textB, SearchBarBinding cell) {
         super(obj, view, i);
         this.appBar = layout;
         this.bottomLayout = layoutA;
@@ -49,11 +49,11 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
         this.listLayout = layoutB;
         this.headerLayout = layoutC;
         this.recyclerList = rec;
-        this.resultsLayout = layoutD;
-        this.overlayContainer = frameB;
+        this.emptyStateLayout = layoutD;
+        this.progressContainer = frameB;
         this.titleText = textA;
         this.messageText = textB;
-        this.searchCell = cell;
+        this.searchBarBinding = cell;
     }
 
     public static SearchActivityBinding inflate(LayoutInflater inflater) {

@@ -197,7 +197,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
     }
 
     private void onClearClicked(View v) {
-        binding.searchView.clearSearch();
+        binding.searchView.clearText();
 
         KeyboardUtils.hideKeyboard(binding.getRoot());
         // Cancel and clear both flag the map filter as active before closing.
@@ -206,7 +206,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
     }
 
     private void onCancelClicked(View v) {
-        binding.searchView.clearSearch();
+        binding.searchView.clearText();
         KeyboardUtils.hideKeyboard(binding.getRoot());
         setMapFilterActive();
         getActivity().onBackPressed();
@@ -363,14 +363,14 @@ public class SearchBarFragment extends AppCompatDialogFragment {
             binding.bottomLayout.setVisibility(View.GONE);
         }
 
-        binding.searchView.setOnSearchViewListener(new SimpleSearchCustomView.OnSearchViewListener() {
+        binding.searchView.setOnSearchViewListener(new SimpleSearchCustomView.OnSearchListener() {
             @Override
-            public void onTextChanged(String text) {
+            public void onQueryChanged(String text) {
                 performSearch(text);
             }
 
             @Override
-            public void onCleared() {
+            public void onClear() {
                 KeyboardUtils.hideKeyboard(binding.getRoot());
                 // Clearing resets selections and stored state, then reloads charge points with
                 // empty filters and coordinates.
