@@ -24,19 +24,19 @@ public final class RichMessageBinding implements ViewBinding {
    */
   public final ConstraintLayout rootView;
 
-  public final ImageView iconImage;
+  public final ImageView headerIcon;
 
   public final TextView titleText;
 
-  public final Button primaryButton;
+  public final Button distanceButton;
 
   public final ImageView closeImage;
 
-  public final TextView subtitleText;
+  public final TextView addressText;
 
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout headerBackground;
 
-  public final Button secondaryButton;
+  public final Button startChargeButton;
 
   public final TextView stepOneText;
 
@@ -48,9 +48,9 @@ public final class RichMessageBinding implements ViewBinding {
 
   public final ConstraintLayout bodyLayout;
 
-  public final ConstraintLayout extraLayout;
+  public final ConstraintLayout priceContainer;
 
-  public final TextView messageText;
+  public final TextView priceText;
 
   public final TextView stepTwoText;
 
@@ -76,7 +76,7 @@ public final class RichMessageBinding implements ViewBinding {
 
   public final ConstraintLayout stepThreeLayout;
 
-  public final TextView noteText;
+  public final TextView cancelReservationLink;
 
   public final ConstraintLayout noteLayout;
 
@@ -90,9 +90,9 @@ public final class RichMessageBinding implements ViewBinding {
 
   public final ConstraintLayout footerLayout;
 
-  public final TextView footerText;
+  public final TextView helpLink;
 
-  public final TextView sectionTitleText;
+  public final TextView backLink;
 
   public final ConstraintLayout sectionLayoutOne;
 
@@ -114,13 +114,13 @@ public final class RichMessageBinding implements ViewBinding {
 
   public final ConstraintLayout statusLayout;
 
-  public final ImageView statusImage;
+  public final ImageView statusIndicator;
 
-  public final TextView infoText;
+  public final TextView socketCodeText;
 
   public final TextView infoSubtitleText;
 
-  public final TextView infoTitleText;
+  public final TextView socketText;
 
   public final LinearLayout rightPanel;
 
@@ -129,39 +129,39 @@ public final class RichMessageBinding implements ViewBinding {
    * non-null views themselves, in this exact parameter order, which differs from field order in
    * places.
    */
-  public RichMessageBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText,
-      Button primaryButton, ImageView closeImage, TextView subtitleText,
-      ConstraintLayout headerLayout, Button secondaryButton, TextView stepOneText,
+  public RichMessageBinding(ConstraintLayout rootView, ImageView headerIcon, TextView titleText,
+      Button distanceButton, ImageView closeImage, TextView addressText,
+      ConstraintLayout headerBackground, Button startChargeButton, TextView stepOneText,
       View stepOneDivider, TextView stepOneValueText, ConstraintLayout stepOneLayout,
-      ConstraintLayout bodyLayout, ConstraintLayout extraLayout, TextView messageText,
+      ConstraintLayout bodyLayout, ConstraintLayout priceContainer, TextView priceText,
       TextView stepTwoText, View stepTwoDivider, TextView stepTwoValueText,
       ConstraintLayout stepTwoLayout, ConstraintLayout actionsLayout,
       ConstraintLayout rootLayout, TextView stepThreeText, View stepThreeDivider,
-      TextView stepThreeValueText, ConstraintLayout stepThreeLayout, TextView noteText,
+      TextView stepThreeValueText, ConstraintLayout stepThreeLayout, TextView cancelReservationLink,
       ConstraintLayout noteLayout, TextView stepFourText, View stepFourDivider,
       TextView stepFourValueText, ConstraintLayout stepFourLayout,
-      ConstraintLayout footerLayout, TextView footerText, TextView sectionTitleText,
+      ConstraintLayout footerLayout, TextView helpLink, TextView backLink,
       ConstraintLayout sectionLayoutOne, ConstraintLayout sectionLayoutTwo,
       ImageView sectionImage, ConstraintLayout sectionLayoutThree, ScrollView contentScroll,
       ConstraintLayout sectionLayoutFour, ConstraintLayout sectionLayoutFive,
       ConstraintLayout mainLayout, TextView statusText, ConstraintLayout statusLayout,
-      ImageView statusImage, TextView infoText, TextView infoSubtitleText,
-      TextView infoTitleText, LinearLayout rightPanel) {
+      ImageView statusIndicator, TextView socketCodeText, TextView infoSubtitleText,
+      TextView socketText, LinearLayout rightPanel) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.headerIcon = headerIcon;
     this.titleText = titleText;
-    this.primaryButton = primaryButton;
+    this.distanceButton = distanceButton;
     this.closeImage = closeImage;
-    this.subtitleText = subtitleText;
-    this.headerLayout = headerLayout;
-    this.secondaryButton = secondaryButton;
+    this.addressText = addressText;
+    this.headerBackground = headerBackground;
+    this.startChargeButton = startChargeButton;
     this.stepOneText = stepOneText;
     this.stepOneDivider = stepOneDivider;
     this.stepOneValueText = stepOneValueText;
     this.stepOneLayout = stepOneLayout;
     this.bodyLayout = bodyLayout;
-    this.extraLayout = extraLayout;
-    this.messageText = messageText;
+    this.priceContainer = priceContainer;
+    this.priceText = priceText;
     this.stepTwoText = stepTwoText;
     this.stepTwoDivider = stepTwoDivider;
     this.stepTwoValueText = stepTwoValueText;
@@ -172,15 +172,15 @@ public final class RichMessageBinding implements ViewBinding {
     this.stepThreeDivider = stepThreeDivider;
     this.stepThreeValueText = stepThreeValueText;
     this.stepThreeLayout = stepThreeLayout;
-    this.noteText = noteText;
+    this.cancelReservationLink = cancelReservationLink;
     this.noteLayout = noteLayout;
     this.stepFourText = stepFourText;
     this.stepFourDivider = stepFourDivider;
     this.stepFourValueText = stepFourValueText;
     this.stepFourLayout = stepFourLayout;
     this.footerLayout = footerLayout;
-    this.footerText = footerText;
-    this.sectionTitleText = sectionTitleText;
+    this.helpLink = helpLink;
+    this.backLink = backLink;
     this.sectionLayoutOne = sectionLayoutOne;
     this.sectionLayoutTwo = sectionLayoutTwo;
     this.sectionImage = sectionImage;
@@ -191,10 +191,10 @@ public final class RichMessageBinding implements ViewBinding {
     this.mainLayout = mainLayout;
     this.statusText = statusText;
     this.statusLayout = statusLayout;
-    this.statusImage = statusImage;
-    this.infoText = infoText;
+    this.statusIndicator = statusIndicator;
+    this.socketCodeText = socketCodeText;
     this.infoSubtitleText = infoSubtitleText;
-    this.infoTitleText = infoTitleText;
+    this.socketText = socketText;
     this.rightPanel = rightPanel;
   }
 
@@ -235,8 +235,8 @@ public final class RichMessageBinding implements ViewBinding {
     // reach the throw below.
     missingId: {
       id = R.id.icon_image;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (headerIcon == null) {
         break missingId;
       }
 
@@ -247,8 +247,8 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.primary_button;
-      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      Button distanceButton = ViewBindings.findChildViewById(rootView, id);
+      if (distanceButton == null) {
         break missingId;
       }
 
@@ -259,20 +259,20 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView addressText = ViewBindings.findChildViewById(rootView, id);
+      if (addressText == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      ConstraintLayout headerBackground = ViewBindings.findChildViewById(rootView, id);
+      if (headerBackground == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      Button startChargeButton = ViewBindings.findChildViewById(rootView, id);
+      if (startChargeButton == null) {
         break missingId;
       }
 
@@ -310,14 +310,14 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.extra_layout;
-      ConstraintLayout extraLayout = ViewBindings.findChildViewById(rootView, id);
-      if (extraLayout == null) {
+      ConstraintLayout priceContainer = ViewBindings.findChildViewById(rootView, id);
+      if (priceContainer == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
@@ -384,8 +384,8 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.note_text;
-      TextView noteText = ViewBindings.findChildViewById(rootView, id);
-      if (noteText == null) {
+      TextView cancelReservationLink = ViewBindings.findChildViewById(rootView, id);
+      if (cancelReservationLink == null) {
         break missingId;
       }
 
@@ -426,14 +426,14 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView helpLink = ViewBindings.findChildViewById(rootView, id);
+      if (helpLink == null) {
         break missingId;
       }
 
       id = R.id.section_title_text;
-      TextView sectionTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (sectionTitleText == null) {
+      TextView backLink = ViewBindings.findChildViewById(rootView, id);
+      if (backLink == null) {
         break missingId;
       }
 
@@ -497,14 +497,14 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.status_image;
-      ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
-      if (statusImage == null) {
+      ImageView statusIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (statusIndicator == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      TextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      TextView socketCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (socketCodeText == null) {
         break missingId;
       }
 
@@ -515,8 +515,8 @@ public final class RichMessageBinding implements ViewBinding {
       }
 
       id = R.id.info_title_text;
-      TextView infoTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (infoTitleText == null) {
+      TextView socketText = ViewBindings.findChildViewById(rootView, id);
+      if (socketText == null) {
         break missingId;
       }
 
@@ -528,16 +528,16 @@ public final class RichMessageBinding implements ViewBinding {
 
       // mainLayout fills both the first parameter (rootView) and the mainLayout parameter, so both
       // fields reference the root view.
-      return new RichMessageBinding(mainLayout, iconImage, titleText, primaryButton,
-          closeImage, subtitleText, headerLayout, secondaryButton, stepOneText, stepOneDivider,
-          stepOneValueText, stepOneLayout, bodyLayout, extraLayout, messageText, stepTwoText,
+      return new RichMessageBinding(mainLayout, headerIcon, titleText, distanceButton,
+          closeImage, addressText, headerBackground, startChargeButton, stepOneText, stepOneDivider,
+          stepOneValueText, stepOneLayout, bodyLayout, priceContainer, priceText, stepTwoText,
           stepTwoDivider, stepTwoValueText, stepTwoLayout, actionsLayout, rootLayout,
-          stepThreeText, stepThreeDivider, stepThreeValueText, stepThreeLayout, noteText,
+          stepThreeText, stepThreeDivider, stepThreeValueText, stepThreeLayout, cancelReservationLink,
           noteLayout, stepFourText, stepFourDivider, stepFourValueText, stepFourLayout,
-          footerLayout, footerText, sectionTitleText, sectionLayoutOne, sectionLayoutTwo,
+          footerLayout, helpLink, backLink, sectionLayoutOne, sectionLayoutTwo,
           sectionImage, sectionLayoutThree, contentScroll, sectionLayoutFour, sectionLayoutFive,
-          mainLayout, statusText, statusLayout, statusImage, infoText, infoSubtitleText,
-          infoTitleText, rightPanel);
+          mainLayout, statusText, statusLayout, statusIndicator, socketCodeText, infoSubtitleText,
+          socketText, rightPanel);
     }
     // id still holds the value set just before the failing lookup. It is a resource id from this
     // build, so getResourceName can resolve it to a full name.
