@@ -314,11 +314,11 @@ public class FiltersMapFragment extends BaseFragment {
         // On reset, the list keeps as many items as are currently shown, and the label and icon
         // stay as they are.
         if (reset) {
-            int currentCount = socketTypeAdapter.getItems().size();
+            int currentCount = socketTypeAdapter.getItemsOf().size();
             // limit() keeps the same SocketTypeFilter objects, so the shortened list shares its
             // elements with socketTypes.
             allItems = allItems.stream().limit(currentCount).collect(Collectors.toList());
-        } else if (socketTypeAdapter.getItems().size() == 4 || hasSelection) {
+        } else if (socketTypeAdapter.getItemsOf().size() == 4 || hasSelection) {
             binding.textView1.setText(requireContext().getText(R.string.view_hidden_connectors));
             binding.imageView.setImageResource(R.drawable.ic_show_more_chevron);
         } else {
@@ -342,7 +342,7 @@ public class FiltersMapFragment extends BaseFragment {
         FiltersMap currentFilters = filtersManager.getFilters(true);
 
 // Rastreo eventos de filtros de conectores
-        for (SocketTypeFilter socket : socketTypeAdapter.getItems()) {
+        for (SocketTypeFilter socket : socketTypeAdapter.getItemsOf()) {
             if (socket.isSelected()) {
                 if (socket.getType() == ChargingSocketType.GENERAL) {
                     // Only ever sets true here. Otherwise the value already in currentFilters is
@@ -364,7 +364,7 @@ public class FiltersMapFragment extends BaseFragment {
 
         List<OperatorLoaderFilter> operatorLoaderFilters = new ArrayList<>();
 
-        boolean isActive = binding.switchView3.getCheckState();
+        boolean isActive = binding.switchView3.isChecked();
         // One switch drives both operator entries, which keeps the either-selected check in
         // bindFilters consistent.
         if (isActive) {
@@ -379,8 +379,8 @@ public class FiltersMapFragment extends BaseFragment {
         // Saves the full socketTypes list, not the possibly shortened adapter list.
         currentFilters.setSocketTypes(socketTypes);
         currentFilters.setSpeedTypes(speedTypeAdapter.getDisplayList());
-        currentFilters.setSpotWithSocketAvailable(binding.switchView1.getCheckState());
-        currentFilters.setSpotWithSocketVentajoso(binding.switchView4.getCheckState());
+        currentFilters.setSpotWithSocketAvailable(binding.switchView1.isChecked());
+        currentFilters.setSpotWithSocketVentajoso(binding.switchView4.isChecked());
         // Always false here; the operator list carries this choice instead.
         currentFilters.setSpotWithSocketPrinevio(false);
         currentFilters.setOperatorLoaderTypes(operatorLoaderFilters);
@@ -390,13 +390,13 @@ public class FiltersMapFragment extends BaseFragment {
 
             if(featureToggle.equals("1")) {
 
-                currentFilters.setSeveralLogicalSockets(binding.switchView9.getCheckState());
-                currentFilters.setSeveralPhysicalSockets(binding.switchView10.getCheckState());
-                currentFilters.setCostTime(binding.switchView2.getCheckState());
-                currentFilters.setIsFree(binding.switchView5.getCheckState());
-                currentFilters.setSpotWithSocketInterop(binding.switchView6.getCheckState());
-                currentFilters.setSpotWithSocketMercadona(binding.switchView8.getCheckState());
-                currentFilters.setSpotWithSocketPrRestricted(binding.switchView7.getCheckState());
+                currentFilters.setSeveralLogicalSockets(binding.switchView9.isChecked());
+                currentFilters.setSeveralPhysicalSockets(binding.switchView10.isChecked());
+                currentFilters.setCostTime(binding.switchView2.isChecked());
+                currentFilters.setIsFree(binding.switchView5.isChecked());
+                currentFilters.setSpotWithSocketInterop(binding.switchView6.isChecked());
+                currentFilters.setSpotWithSocketMercadona(binding.switchView8.isChecked());
+                currentFilters.setSpotWithSocketPrRestricted(binding.switchView7.isChecked());
 
             }
 
