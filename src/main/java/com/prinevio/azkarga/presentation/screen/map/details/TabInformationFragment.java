@@ -161,7 +161,7 @@ public class TabInformationFragment extends BaseFragment {
      * Displays the description address if available.
      */
     private void showDescription() {
-        String description = viewModel.getFirstAddress(chargingSpots);
+        String description = viewModel.findFirstAddress(chargingSpots);
 
         if (description != null && !description.isEmpty()) {
             binding.addressText.setText(description);

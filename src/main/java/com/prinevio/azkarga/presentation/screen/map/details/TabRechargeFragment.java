@@ -2216,7 +2216,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         if (getSelectedSpot() != null && getSelectedSpot().isIndReservaCUPR() != null
                 && groupStatus != ChargingSpotStatusCode.EV_CONNECTED
                 && Boolean.TRUE.equals(getSelectedSpot().isIndReservaCUPR())
-                && chargingViewModel.canReserveSocket(getSelectedSpot(), physicalSocketId)) {
+                && chargingViewModel.hasSocketWithPhysicalId(getSelectedSpot(), physicalSocketId)) {
             reservable = true;
         } else {
             reservable = false;
