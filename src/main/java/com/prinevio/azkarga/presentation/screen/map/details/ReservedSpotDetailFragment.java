@@ -36,7 +36,6 @@ import javax.inject.Inject;
 import unnamed.AnalyticsTracker;
 import unnamed.ActionDialogView;
 import unnamed.ChargingDetail;
-import unnamed.ChargingSocketFinder;
 import unnamed.ChargingSpotViewModel;
 import unnamed.DialogData;
 import unnamed.FeatureFlags;
@@ -306,7 +305,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     }
 
     private void setupViews() {
-        physicalSocket = ChargingSocketFinder.findSocket(selectedPoint.getChargingSpot(), selectedPoint.getPhysicalSocketId());
+        physicalSocket = reservedSpotViewModel.findSocketByPhysicalId(selectedPoint.getChargingSpot(), selectedPoint.getPhysicalSocketId());
         // The flag is ORed in so the existing paint flags on the link are kept.
         binding.cancelReservationLink.setPaintFlags(binding.cancelReservationLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.helpLink.setPaintFlags(binding.helpLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -397,7 +396,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
             } else {
                 if (isFreeCancellation) {
                     binding.priceText.setText(context.getString(2131954316,
-                            reservedSpotViewModel.formatTimeAfter(point.getReservationStartTime(), chargingSpot.getFreeCancellationMinutes())));
+                            reservedSpotViewModel.formatTimePlusMinutes(point.getReservationStartTime(), chargingSpot.getFreeCancellationMinutes())));
                 } else {
                     binding.priceText.setText(getString(2131954314, reservedSpotViewModel.formatCharge(point)));
                     // The free-charging default overrides the charge text set just above.
