@@ -31,10 +31,10 @@ import java.util.Objects;
 import unnamed.ActivityResultHost;
 import unnamed.AnalyticsUtils;
 import unnamed.DateFormatter;
-import unnamed.PlansAdapter;
+import unnamed.CorporatePlansAdapter;
 import unnamed.PlansViewModel;
 import unnamed.ProgressBarScreenBinding;
-import unnamed.ProgressModel;
+import unnamed.ProgressBarHighlightedModel;
 import unnamed.ViewModelFactory2;
 import unnamed.WrapperViewModel;
 import androidx.core.content.res.ResourcesCompat;
@@ -69,7 +69,7 @@ public class CorporateProfileListFragment extends BaseFragment {
 
     public PlansViewModel plansViewModel;
 
-    public PlansAdapter adapter;
+    public CorporatePlansAdapter adapter;
 
     public ActivityResultHost callbacks;
 
@@ -261,7 +261,7 @@ public class CorporateProfileListFragment extends BaseFragment {
     }
 
     public final void setupAdapter() {
-        adapter = new PlansAdapter(this::onProfileSelected);
+        adapter = new CorporatePlansAdapter(this::onProfileSelected);
 
         binding.listView.setAdapter(adapter);
         LinearLayoutManager selectorLayoutManager = new LinearLayoutManager(getActivity());
@@ -284,7 +284,7 @@ public class CorporateProfileListFragment extends BaseFragment {
     }
 
     private void applyListDecoration() {
-        applyDivider(R.color.line_divider_grey, binding.listView, binding.getRoot());
+        applyBarStyle(R.color.line_divider_grey, binding.listView, binding.getRoot());
     }
 
     public final Unit onProfileSelected(CorporateProfilesWrapper wrapper) {
@@ -339,22 +339,22 @@ public class CorporateProfileListFragment extends BaseFragment {
         }
 
         binding.progressBar.setModel(
-                new ProgressModel(
+                new ProgressBarHighlightedModel(
                         wrapper.getPlanName(),
-                        value,
                         getString(R.string.billing_card_selected_text),
+                        value,
                         centerText,
                         getString(R.string.corporate_remaining)
                 )
         );
 
         if (isConsumptionPlan) {
-            binding.progressBar.showConsumedMode();
+            binding.progressBar.setStateError();
         } else {
-            binding.progressBar.showRemainingMode();
+            binding.progressBar.setStateLoading();
         }
 
-        binding.progressBar.setOnCardClickListener(() -> onPlanClicked(wrapper));
+        binding.progressBar.setListener(() -> onPlanClicked(wrapper));
     }
 
     public final Unit onPlanClicked(CorporateProfilesWrapper wrapper) {

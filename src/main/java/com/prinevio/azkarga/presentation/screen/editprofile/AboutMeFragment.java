@@ -253,7 +253,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void setupAnimation() {
-        setupToolbar(2131099757, null, binding.toolbar.backButton);
+        applyBarStyle(2131099757, null, binding.toolbar.backButton);
     }
 
     private void refreshAll() {
