@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.prinevio.compose.components.avatarcompose.AvatarBridgeComposeView;
 import com.prinevio.compose.components.cellmaincompose.CellMainBridgeComposeView;
+import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +20,7 @@ public final class AboutMeBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final AboutMeToolbarBinding toolbar;
     public final AvatarBridgeComposeView profileHeader;
-    public final ActionDialogView completeProfileBubble;
+    public final BubbleView completeProfileBubble;
     public final CellMainBridgeComposeView identificationItem;
     public final CellMainBridgeComposeView userCodeItem;
     public final CellMainBridgeComposeView accessItem;
@@ -28,7 +29,7 @@ public final class AboutMeBinding implements ViewBinding {
     public final CellMainBridgeComposeView rfidCardItem;
     public final TextView cancelAccountLink;
 
-    public AboutMeBinding(LinearLayout rootView, AboutMeToolbarBinding toolbar, AvatarBridgeComposeView profileHeader, ActionDialogView completeProfileBubble, CellMainBridgeComposeView identificationItem, CellMainBridgeComposeView userCodeItem, CellMainBridgeComposeView accessItem, CellMainBridgeComposeView paymentMethodsItem, CellMainBridgeComposeView vehiclesItem, CellMainBridgeComposeView rfidCardItem, TextView cancelAccountLink) {
+    public AboutMeBinding(LinearLayout rootView, AboutMeToolbarBinding toolbar, AvatarBridgeComposeView profileHeader, BubbleView completeProfileBubble, CellMainBridgeComposeView identificationItem, CellMainBridgeComposeView userCodeItem, CellMainBridgeComposeView accessItem, CellMainBridgeComposeView paymentMethodsItem, CellMainBridgeComposeView vehiclesItem, CellMainBridgeComposeView rfidCardItem, TextView cancelAccountLink) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.profileHeader = profileHeader;
@@ -69,7 +70,7 @@ public final class AboutMeBinding implements ViewBinding {
             AvatarBridgeComposeView profileHeader = ViewBindings.findChildViewById(rootView, id);
             if (profileHeader != null) {
                 id = R.id.complete_profile_bubble;
-                ActionDialogView completeProfileBubble = ViewBindings.findChildViewById(rootView, id);
+                BubbleView completeProfileBubble = ViewBindings.findChildViewById(rootView, id);
                 if (completeProfileBubble != null) {
                     id = R.id.identification_item;
                     CellMainBridgeComposeView identificationItem = ViewBindings.findChildViewById(rootView, id);

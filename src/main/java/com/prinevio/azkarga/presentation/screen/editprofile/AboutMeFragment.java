@@ -666,8 +666,8 @@ public class AboutMeFragment extends BaseFragment {
         Intent intent;
         // With vehicles, the list screen gets them as JSON under "vehicleList". With none, the
         // add-vehicle screen opens directly.
-        if (!MainActivity.getVehicleList().isEmpty()) {
-            VehicleListWrapper wrapper = new VehicleListWrapper(MainActivity.getVehicleList());
+        if (!MainActivity.getUserVehicles().isEmpty()) {
+            VehicleListWrapper wrapper = new VehicleListWrapper(MainActivity.getUserVehicles());
             intent = new Intent(requireContext(), VehiclesListActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("TOOL_BAR_REBRANDING_PROVISIONAL", true);
@@ -799,7 +799,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void setupInfoBubble() {
-        binding.completeProfileBubble.setContent(
+        binding.completeProfileBubble.bind(
                 BubbleView.Variant.INFO,
                 getString(2131954134),
                 getString(2131954133),
@@ -893,11 +893,11 @@ public class AboutMeFragment extends BaseFragment {
         }
     }
     private void setLoadingMain(Boolean isLoading) {
-       if(isAdded())  MainActivity.setLoadingVisible(requireActivity(), isLoading);
+       if(isAdded())  MainActivity.setLoaderVisible(requireActivity(), isLoading);
     }
 
     private void setLoadingSecondary(Boolean isLoading) {
-        MainActivity.setLoadingVisible(requireActivity(), isLoading);
+        MainActivity.setLoaderVisible(requireActivity(), isLoading);
     }
 
 
