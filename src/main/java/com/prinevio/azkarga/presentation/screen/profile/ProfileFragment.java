@@ -20,7 +20,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.model.VehicleListWrapper;
-import com.prinevio.azkarga.presentation.model.VehicleWrapper;
+import com.prinevio.core.data.model.vehicles.VehicleWrapper;
 import com.prinevio.azkarga.presentation.screen.balance.BalanceFragment;
 import com.prinevio.azkarga.presentation.screen.editprofile.EditProfileFragment;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.prinevio.dependencies.clases.BaseFragment;
-import unnamed.JsonConverter;
+import unnamed.JsonHelper;
 import unnamed.MenuAdapter;
 import unnamed.MenuDestination;
 import unnamed.MenuItem;
@@ -96,7 +96,7 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
         } else {
             intent = new Intent(getActivity(), VehiclesListActivity.class);
             final VehicleListWrapper listWrapper = new VehicleListWrapper(vehicleList);
-            intent.putExtra("vehicleList", JsonConverter.toJson(listWrapper));
+            intent.putExtra("vehicleList", JsonHelper.toJson(listWrapper));
         }
         startActivity(intent);
     }
@@ -210,7 +210,7 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
 
     public final void bindViews(View source) {
         // Views must be bound before setupRecycler touches recycler.
-        ButterKnife.b(this, source);
+        ButterKnife.bind(this, source);
         setupRecycler();
     }
 
