@@ -112,44 +112,12 @@ public class AppComponent {
         activity.setAccountManager(sharedAccountManager());
         activity.setInspirationalPhraseManager(new unnamed.InspirationalPhraseNavigator());
     }
-    public void inject(com.prinevio.azkarga.presentation.screen.contact.ContactUsFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
-        screen.accountManager = sharedAccountManager();
-    }
     public void inject(com.prinevio.azkarga.presentation.screen.corporateprofile.CorporateProfileListFragment screen) {
         screen.viewModelFactory = viewModelFactory();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.editprofile.AboutMeFragment screen) {
         screen.viewModelFactory = viewModelFactory();
         screen.accountManager = sharedAccountManager();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileFirstStepFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
-        screen.accountManager = sharedAccountManager();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileSecondStepActivity screen) {
-        screen.viewModelFactory = viewModelFactory();
-        screen.accountManager = sharedAccountManager();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.editprofile.EditProfileSecondStepFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
-        screen.accountManager = sharedAccountManager();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.profile.ProfileFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
-        screen.accountManager = sharedAccountManager();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.register.newdesign.RegisterAccessDataFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.register.newdesign.RegisterNewActivity screen) {
-        screen.viewModelFactory = viewModelFactory();
-    }
-    public void inject(com.prinevio.azkarga.presentation.screen.register.newdesign.RegisterPersonalDataFragment screen) {
-        screen.viewModelFactory = viewModelFactory();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.register.signup.SignUpActivity screen) {
         screen.viewModelFactory = viewModelFactory();
