@@ -41,16 +41,16 @@ public class RequestRfidCardTask extends ResourceTask  {
 
         // Loading is always published before the result. An IOException is logged and published as
         // an error carrying the exception's class name.
-        publish(Resource.loading(null));
+        publishResult(Resource.loading(null));
         Resource<ResponseBody> response;
 
         try {
             response = rfidApi.getRequestRfidCard(userId, cardNumber, chargePointId, accessToken, cardUid, language);
-            publish(response);
+            publishResult(response);
 
         } catch (IOException e) {
             AppLogger.error(getClass().getSimpleName(), e.getLocalizedMessage());
-            publish(Resource.error(e.getClass().toString(), null));
+            publishResult(Resource.error(e.getClass().toString(), null));
         }
     }
 }

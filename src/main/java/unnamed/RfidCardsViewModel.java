@@ -38,7 +38,7 @@ public class RfidCardsViewModel extends BaseViewModel {
     public final CardRequestUseCase cardRequestUseCase;
     public final CredentialsLoader useCaseExecutor;
     public final RequestRfidCardTask registerUseCase;
-    public final AddressSearchUseCase addressSearchUseCase;
+    public final AutocompleteUseCase addressSearchUseCase;
     public final GeolocationRepository locationSearchUseCase;
     public MutableLiveData<Boolean> stepOneDone = new MutableLiveData<>();
     public MutableLiveData<List<RfidCardRequested>> requestedCards = new MutableLiveData<>();
@@ -70,7 +70,7 @@ public class RfidCardsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> serverErrorLive = new MutableLiveData<>();
 
     public RfidCardsViewModel(RfidCardListUseCase cardListUseCase, CardRequestUseCase cardRequestUseCase,
-                              CredentialsLoader requestQueue, RequestRfidCardTask registerTask, AddressSearchUseCase addressSearchUseCase,
+                              CredentialsLoader requestQueue, RequestRfidCardTask registerTask, AutocompleteUseCase addressSearchUseCase,
                               GeolocationRepository locationSearchUseCase, FindUserUseCase findUserUseCase, DeltaUserRegisterTask addUserUseCase) {
         this.cardListUseCase = cardListUseCase;
         this.cardRequestUseCase = cardRequestUseCase;
@@ -184,7 +184,7 @@ public class RfidCardsViewModel extends BaseViewModel {
     public void submitRequest(String macAddress, String materialNumber, String serialNumber, String geolocation, String token, String language) {
         // The callback is bound here, so a token-refresh retry in handleRegisterResponse resends
         // the same prepared arguments.
-        registerUseCase.prepare(macAddress, materialNumber, serialNumber, geolocation, token, language, this::handleRegisterResponse);
+        registerUseCase.requestRfidCard(macAddress, materialNumber, serialNumber, geolocation, token, language, this::handleRegisterResponse);
         useCaseExecutor.checkSession(registerUseCase);
     }
 
@@ -522,16 +522,16 @@ public class RfidCardsViewModel extends BaseViewModel {
         // These are the column names requested for the suggestion cursor that is later posted
         // through addressCursor.
         String[] projection = new String[]{
-                AddressSuggestions.SuggestionColumn.ID.getColumnName(),
-                AddressSuggestions.SuggestionColumn.SUGGEST_COLUMN_TEXT_1.getColumnName(),
-                AddressSuggestions.SuggestionColumn.STREET_NAME.getColumnName(),
-                AddressSuggestions.SuggestionColumn.STREET_NUMBER.getColumnName(),
-                AddressSuggestions.SuggestionColumn.SUB_PREMISE.getColumnName(),
-                AddressSuggestions.SuggestionColumn.CITY.getColumnName(),
-                AddressSuggestions.SuggestionColumn.PROVINCE.getColumnName(),
-                AddressSuggestions.SuggestionColumn.POSTAL_CODE.getColumnName()
+                PlacesAutocompleteProvider.SuggestionColumn.ID.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.SUGGEST_COLUMN_TEXT_1.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.STREET_NAME.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.STREET_NUMBER.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.SUB_PREMISE.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.CITY.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.PROVINCE.getColumnName(),
+                PlacesAutocompleteProvider.SuggestionColumn.POSTAL_CODE.getColumnName()
         };
-        addressSearchUseCase.prepare(projection, street, mapLatLng, this::onCursorResponse);
+        addressSearchUseCase.execute(projection, street, mapLatLng, false, this::onCursorResponse);
         useCaseExecutor.checkSession(addressSearchUseCase);
     }
 
@@ -558,7 +558,7 @@ public class RfidCardsViewModel extends BaseViewModel {
         userDeltaRegisterData.setPassword("");
         userDeltaRegisterData.setUserCode("");
 
-        addUserUseCase.prepare(userDeltaRegisterData, this::handleAddUserResponse);
+        addUserUseCase.start(userDeltaRegisterData, this::handleAddUserResponse);
         useCaseExecutor.checkSession(addUserUseCase);
     }
 

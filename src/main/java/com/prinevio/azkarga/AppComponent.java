@@ -562,4 +562,15 @@ public class AppComponent {
     }
     // core}
     // end part krfid
+
+    // part jrfid3
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.userSession = new androidx.lifecycle.ViewModelProvider(x, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
+        x.accountManager = sharedAccountManager();
+        x.navigationHelper = new unnamed.InspirationalPhraseNavigator();
+    }
+    // core}
+    // end part jrfid3
 }

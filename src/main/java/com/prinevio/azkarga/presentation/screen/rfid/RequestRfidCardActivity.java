@@ -32,7 +32,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity2;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
-import unnamed.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.KeyboardUtils;
 import unnamed.LocationProvider;
 import unnamed.RequestRfidCardBinding;
@@ -201,7 +201,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         searchView.initialize(this,
                 new CustomSearchView.SearchListener() {
                     @Override
-                    public void onQueryTextChanged(String query) {
+                    public void onQueryChanged(String query) {
                         // Skips the change caused by setting the query from code
                         if (ignoringQueryChange) {
                             ignoringQueryChange = false;
@@ -210,7 +210,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
                         // Only queries accepted by StringUtils.isValid start a search and
                         // re-enable the three fields. location is still null until the first
                         // location update arrives, and it is passed as is.
-                        if (StringUtils.isValid(query)) {
+                        if (StringUtils.isNotEmpty(query)) {
                             viewModel.searchAddress(query, location);
                             binding.provinceInput.setEnabled(true);
                             binding.cityInput.setEnabled(true);
@@ -218,10 +218,10 @@ public class RequestRfidCardActivity extends BaseActivity2 {
                         }
                     }
 
-                    @Override public void onQueryUpdated() { syncViewModel(); }
+                    @Override public void onQuerySubmitted() { syncViewModel(); }
 
                     @Override
-                    public void onAddressSelected(String formattedAddress, String code,
+                    public void onSuggestionSelected(String formattedAddress, String code,
                                   String streetName, String number,
                                   String city, String province, String postal) {
                         // The view model is told about the selection before the fields are filled.
@@ -252,9 +252,9 @@ public class RequestRfidCardActivity extends BaseActivity2 {
                         syncViewModel();
                     }
 
-                    @Override public void onQueryReset() { syncViewModel(); }
+                    @Override public void onBackPressed() { syncViewModel(); }
                     @Override
-                    public void onSelectionChecked() {
+                    public void onFocusCleared() {
                         // Null and empty both count as no selection. An empty value is what
                         // onClearClick leaves behind.
                         boolean locked = selectedCode == null || selectedCode.isEmpty();
@@ -406,7 +406,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                 16.0F);
         editText.setTypeface(
-                DrawableResolver.getFont(this, 2131296291)
+                ResourcesCompat.getFont(this, 2131296291)
         );
     }
 
@@ -547,7 +547,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
 
         // Each missing field produces a separate error_form event.
         for (String err : fieldErrors) {
-            String code = AnalyticsTracker.getFieldName(err);
+            String code = AnalyticsTracker.mapValidationError(err);
             Bundle p = new Bundle();
             p.putString("form_name", "tarjeta_recarga");
             p.putString("field_name", code);
@@ -722,9 +722,9 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         if (selectedCode != null && !selectedCode.isEmpty()
                 && !selectedCode.equalsIgnoreCase("NULL")
                 && newQuery.contains(selectedCode)) {
-            searchView.F(selectedCode, false);
+            searchView.setQuery(selectedCode, false);
         } else {
-            searchView.F(newQuery, false);
+            searchView.setQuery(newQuery, false);
         }
         syncViewModel();
     }
