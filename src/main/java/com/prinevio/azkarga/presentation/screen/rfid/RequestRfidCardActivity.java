@@ -317,7 +317,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         // The target's window Y minus the scroll view's top, minus a 100 px margin. For example, a
         // field at 900 under a scroll view at 200 gives 600.
         int scrollY = location[1] - binding.scrollView.getTop() - 100;
-        binding.scrollView.P(0, scrollY);
+        binding.scrollView.smoothScrollBy(0, scrollY);
     }
 
     public final boolean hideKeyboardOnTouch(View v, MotionEvent event) {
@@ -364,7 +364,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
     }
 
     public final void onSuggestionsChanged(Cursor cursor) {
-        binding.searchView.getSuggestionsAdapter().a(cursor);
+        binding.searchView.getSuggestionsAdapter().changeCursor(cursor);
     }
 
     public final void onEditFocusChanged(View v, boolean hasFocus) {
@@ -704,7 +704,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
     public final void syncViewModel() {
         // Argument order is query, city, postal code, province, street number. This runs after
         // every edit so that validation always sees the current values.
-        viewModel.updateForm(
+        viewModel.validateForm(
                 binding.searchView.getQuery().toString(),
                 binding.cityInput.getText().toString(),
                 binding.postalCodeInput.getText().toString(),

@@ -19,7 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.DateFormatter;
 import unnamed.DialogLifecycleListener;
 import unnamed.JsonHelper;
-import unnamed.ToolbarBinding;
+import unnamed.ActivityUnsubscribeRfidCardBinding;
 import unnamed.UnsubscribeRfidViewModel;
 import unnamed.ViewModelFactory2;
 
@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory2;
  */
 public class UnsubscribeRfidCardActivity extends BaseActivity2 {
 
-    public ToolbarBinding binding;
+    public ActivityUnsubscribeRfidCardBinding binding;
     public RfidSolicitudeResponse solicitude;
     public UnsubscribeRfidViewModel viewModel;
 
@@ -39,7 +39,7 @@ public class UnsubscribeRfidCardActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ToolbarBinding.inflate(getLayoutInflater());
+        binding = ActivityUnsubscribeRfidCardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Injection must run before setupViewModel, which reads viewModelFactory.
