@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of an included layout. Several included layouts share it (the carousel items of
- * CarouselLayoutBinding, the header of ChartScreenBinding, the header of SettingsFragmentBinding),
+ * CarouselLayoutBinding, the header of ChartScreenBinding, the header of SettingsFragmentBinding,
+ * the placeholder cards of ShimmerRecyclerBinding),
  * so bind never fails: a view the included layout lacks stays null. The header views are its
  * title, close button and the two arrows.
  */

@@ -44,11 +44,11 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
 
     public final ShimmerFrameLayout shimmerLayout;
 
-    public final CardBinding cardFirst;
+    public final IncludedLayoutBinding cardFirst;
 
-    public final CardBinding cardSecond;
+    public final IncludedLayoutBinding cardSecond;
 
-    public final CardBinding cardThird;
+    public final IncludedLayoutBinding cardThird;
 
     public final TextView titleText;
 
@@ -108,17 +108,17 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                                                 id = R.id.card_first;
                                                 View cardFirst = ViewBindings.findChildViewById(view, id);
                                                 if (cardFirst != null) {
-                                                    // All three cards use CardBinding, so each included
+                                                    // All three cards use IncludedLayoutBinding, so each included
                                                     // card layout must contain the same child IDs.
-                                                    CardBinding cardFirstBinding = CardBinding.bind(cardFirst);
+                                                    IncludedLayoutBinding cardFirstBinding = IncludedLayoutBinding.bind(cardFirst);
                                                     id = R.id.card_second;
                                                     View cardSecond = ViewBindings.findChildViewById(view, id);
                                                     if (cardSecond != null) {
-                                                        CardBinding cardSecondBinding = CardBinding.bind(cardSecond);
+                                                        IncludedLayoutBinding cardSecondBinding = IncludedLayoutBinding.bind(cardSecond);
                                                         id = R.id.card_third;
                                                         View cardThird = ViewBindings.findChildViewById(view, id);
                                                         if (cardThird != null) {
-                                                            CardBinding cardThirdBinding = CardBinding.bind(cardThird);
+                                                            IncludedLayoutBinding cardThirdBinding = IncludedLayoutBinding.bind(cardThird);
                                                             id = R.id.title_text;
                                                             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (titleText != null) {
@@ -159,7 +159,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
     public ShimmerRecyclerBinding(ConstraintLayout rootView, Button button, ScrollView scrollView,
         IncludedLayoutBinding2 headerBinding, ConstraintLayout containerLayout, ImageView imageView,
         LinearLayout contentLayout, CircularProgressIndicator progressIndicator, RecyclerView recyclerView,
-        ShimmerFrameLayout shimmerLayout, CardBinding cardFirst, CardBinding cardSecond, CardBinding cardThird,
+        ShimmerFrameLayout shimmerLayout, IncludedLayoutBinding cardFirst, IncludedLayoutBinding cardSecond, IncludedLayoutBinding cardThird,
         TextView titleText, TextView descriptionText, LinearLayout footerLayout, CoordinatorLayout viewSnackBar) {
         this.rootView = rootView;
         this.button = button;
