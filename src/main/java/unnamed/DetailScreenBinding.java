@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with 44 view slots and no variables, so executeBindings only clears the dirty
  * flag.
  */
-public class DetailScreenBinding extends DetailLayoutBinding  {
+public class DetailScreenBinding extends SettingsScreenBinding  {
 
 
     @Nullable
@@ -160,5 +160,15 @@ public class DetailScreenBinding extends DetailLayoutBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
