@@ -5,40 +5,43 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.prinevio.azkarga.R;
 
 /**
- * View binding for the included_header layout: a screen header with its title (E), close button
- * (z) and three action icons (w, x, y). Field names are the ones its screens read.
+ * View binding of an included header layout. Several included layouts share it (the filters header,
+ * the chart header, the carousel items, the placeholder cards), so bind never fails: a view the
+ * included layout lacks stays null. The filters screen reads the views under their short names
+ * (B root, E title, z close, w/x/y icons), the chart screen under title, closeButton and the arrows.
  */
 public final class IncludedLayoutBinding implements ViewBinding {
-    public final ConstraintLayout B;
+    public final View B;
+    @Nullable public final TextView title;
+    @Nullable public final ImageView closeButton;
+    @Nullable public final ImageView leftArrow;
+    @Nullable public final ImageView rightArrow;
+    @Nullable public final TextView E;
+    @Nullable public final ImageView z;
+    @Nullable public final ImageView w;
+    @Nullable public final ImageView x;
+    @Nullable public final ImageView y;
 
-    public final ImageView w;
-
-    public final ImageView x;
-
-    public final ImageView y;
-
-    public final ImageView z;
-
-    public final TextView E;
-
-    public IncludedLayoutBinding(ConstraintLayout B, ImageView w, ImageView x, ImageView y, ImageView z, TextView E) {
-        this.B = B;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.E = E;
+    public IncludedLayoutBinding(View root, @Nullable TextView title, @Nullable ImageView closeButton,
+            @Nullable ImageView leftArrow, @Nullable ImageView rightArrow, @Nullable ImageView thirdIcon) {
+        this.B = root;
+        this.title = this.E = title;
+        this.closeButton = this.z = closeButton;
+        this.leftArrow = this.w = leftArrow;
+        this.rightArrow = this.x = rightArrow;
+        this.y = thirdIcon;
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return B;
     }
 
@@ -50,37 +53,21 @@ public final class IncludedLayoutBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up each required child in turn; the first one missing names its id in the exception. */
     public static IncludedLayoutBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.included_header_first_icon;
-            ImageView w = ViewBindings.findChildViewById(rootView, id);
-            if (w == null) {
-                break missingId;
-            }
-            id = R.id.included_header_second_icon;
-            ImageView x = ViewBindings.findChildViewById(rootView, id);
-            if (x == null) {
-                break missingId;
-            }
-            id = R.id.included_header_third_icon;
-            ImageView y = ViewBindings.findChildViewById(rootView, id);
-            if (y == null) {
-                break missingId;
-            }
-            id = R.id.included_header_close;
-            ImageView z = ViewBindings.findChildViewById(rootView, id);
-            if (z == null) {
-                break missingId;
-            }
-            id = R.id.included_header_title;
-            TextView E = ViewBindings.findChildViewById(rootView, id);
-            if (E == null) {
-                break missingId;
-            }
-            return new IncludedLayoutBinding((ConstraintLayout) rootView, w, x, y, z, E);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return new IncludedLayoutBinding(rootView,
+                find(rootView, R.id.included_header_title, R.id.title),
+                find(rootView, R.id.included_header_close, R.id.close_button),
+                find(rootView, R.id.included_header_first_icon, R.id.left_arrow),
+                find(rootView, R.id.included_header_second_icon, R.id.right_arrow),
+                ViewBindings.findChildViewById(rootView, R.id.included_header_third_icon));
+    }
+
+    @Nullable
+    private static <T extends View> T find(View rootView, int id, int otherId) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        return view != null ? view : ViewBindings.findChildViewById(rootView, otherId);
     }
 }

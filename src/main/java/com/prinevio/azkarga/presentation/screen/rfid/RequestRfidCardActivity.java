@@ -32,7 +32,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity2;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
-import unnamed.DrawableResolver;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.KeyboardUtils;
 import unnamed.LocationProvider;
 import unnamed.RequestRfidCardBinding;
@@ -201,7 +201,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         searchView.initialize(this,
                 new CustomSearchView.SearchListener() {
                     @Override
-                    public void onQueryTextChanged(String query) {
+                    public void onQueryChanged(String query) {
                         // Skips the change caused by setting the query from code
                         if (ignoringQueryChange) {
                             ignoringQueryChange = false;
@@ -210,7 +210,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
                         // Only queries accepted by StringUtils.isValid start a search and
                         // re-enable the three fields. location is still null until the first
                         // location update arrives, and it is passed as is.
-                        if (StringUtils.isValid(query)) {
+                        if (StringUtils.isNotEmpty(query)) {
                             viewModel.searchAddress(query, location);
                             binding.provinceInput.setEnabled(true);
                             binding.cityInput.setEnabled(true);
@@ -218,10 +218,10 @@ public class RequestRfidCardActivity extends BaseActivity2 {
                         }
                     }
 
-                    @Override public void onQueryUpdated() { syncViewModel(); }
+                    @Override public void onQuerySubmitted() { syncViewModel(); }
 
                     @Override
-                    public void onAddressSelected(String formattedAddress, String code,
+                    public void onSuggestionSelected(String formattedAddress, String code,
                                   String streetName, String number,
                                   String city, String province, String postal) {
                         // The view model is told about the selection before the fields are filled.
@@ -252,9 +252,9 @@ public class RequestRfidCardActivity extends BaseActivity2 {
                         syncViewModel();
                     }
 
-                    @Override public void onQueryReset() { syncViewModel(); }
+                    @Override public void onBackPressed() { syncViewModel(); }
                     @Override
-                    public void onSelectionChecked() {
+                    public void onFocusCleared() {
                         // Null and empty both count as no selection. An empty value is what
                         // onClearClick leaves behind.
                         boolean locked = selectedCode == null || selectedCode.isEmpty();
@@ -317,7 +317,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         // The target's window Y minus the scroll view's top, minus a 100 px margin. For example, a
         // field at 900 under a scroll view at 200 gives 600.
         int scrollY = location[1] - binding.scrollView.getTop() - 100;
-        binding.scrollView.P(0, scrollY);
+        binding.scrollView.smoothScrollBy(0, scrollY);
     }
 
     public final boolean hideKeyboardOnTouch(View v, MotionEvent event) {
@@ -364,7 +364,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
     }
 
     public final void onSuggestionsChanged(Cursor cursor) {
-        binding.searchView.getSuggestionsAdapter().a(cursor);
+        binding.searchView.getSuggestionsAdapter().changeCursor(cursor);
     }
 
     public final void onEditFocusChanged(View v, boolean hasFocus) {
@@ -406,7 +406,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                 16.0F);
         editText.setTypeface(
-                DrawableResolver.getFont(this, 2131296291)
+                ResourcesCompat.getFont(this, 2131296291)
         );
     }
 
@@ -547,7 +547,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
 
         // Each missing field produces a separate error_form event.
         for (String err : fieldErrors) {
-            String code = AnalyticsTracker.getFieldName(err);
+            String code = AnalyticsTracker.mapValidationError(err);
             Bundle p = new Bundle();
             p.putString("form_name", "tarjeta_recarga");
             p.putString("field_name", code);
@@ -704,7 +704,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
     public final void syncViewModel() {
         // Argument order is query, city, postal code, province, street number. This runs after
         // every edit so that validation always sees the current values.
-        viewModel.updateForm(
+        viewModel.validateForm(
                 binding.searchView.getQuery().toString(),
                 binding.cityInput.getText().toString(),
                 binding.postalCodeInput.getText().toString(),
@@ -722,9 +722,9 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         if (selectedCode != null && !selectedCode.isEmpty()
                 && !selectedCode.equalsIgnoreCase("NULL")
                 && newQuery.contains(selectedCode)) {
-            searchView.F(selectedCode, false);
+            searchView.setQuery(selectedCode, false);
         } else {
-            searchView.F(newQuery, false);
+            searchView.setQuery(newQuery, false);
         }
         syncViewModel();
     }
