@@ -6,7 +6,7 @@ import com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity;
 /**
  * Each method assigns one field of the activity directly, so those fields cannot be private.
  */
-public final class DashboardActivityMembersInjector implements FieldInjector<DashboardActivity> {
+public final class DashboardActivityMembersInjector implements Holder<DashboardActivity> {
   public static void injectAccountManager(DashboardActivity instance,
       AccountManager accountManager) {
     instance.accountManager = accountManager;

@@ -2,9 +2,8 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity;
-import dagger.MembersInjector;
 
-public final class DetailedNewActivityMembersInjector implements MembersInjector<DetailedNewActivity> {
+public final class DetailedNewActivityMembersInjector implements Holder<DetailedNewActivity> {
   /**
    * Assigns the field directly, bypassing any setter, so the field must stay visible to this
    * package.

@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.dashboard.HeatMapActivity;
-import dagger.MembersInjector;
 
-public final class HeatMapActivityMembersInjector implements MembersInjector<HeatMapActivity> {
+public final class HeatMapActivityMembersInjector implements Holder<HeatMapActivity> {
   /**
    * Writes the factory straight into locationObserver. It must run before the activity first reads
    * that field.

@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity;
-import dagger.MembersInjector;
 
 /**
  * Sets the activity's viewModelFactory field.
  */
-public final class HelpQuestionsActivityInjector implements MembersInjector<HelpQuestionsActivity> {
+public final class HelpQuestionsActivityInjector implements Holder<HelpQuestionsActivity> {
 
   public static void injectPresenter(HelpQuestionsActivity instance,
       ViewModelFactory2 setPresenter) {

@@ -14,7 +14,7 @@ public final class HelpRebrandingActivityInjector implements Holder<HelpRebrandi
    */
   public static void injectViewModelFactory(HelpRebrandingActivity instance,
       InspirationalPhraseNavigator viewModelFactory) {
-    instance.flowController = viewModelFactory;
+    instance.inspirationalPhraseManager = viewModelFactory;
   }
 
   /**
@@ -22,7 +22,7 @@ public final class HelpRebrandingActivityInjector implements Holder<HelpRebrandi
    */
   public static void injectNavigator(HelpRebrandingActivity instance,
       InspirationalPhraseViewModel navigator) {
-    instance.productsViewModel = navigator;
+    instance.inspirationalPhraseViewModel = navigator;
   }
 
   public static void injectTracker(HelpRebrandingActivity instance, ViewModelFactory2 tracker) {

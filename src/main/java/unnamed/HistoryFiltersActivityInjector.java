@@ -2,12 +2,11 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.history.HistoryFiltersActivity;
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one field directly, with no null check.
  */
-public final class HistoryFiltersActivityInjector implements MembersInjector<HistoryFiltersActivity> {
+public final class HistoryFiltersActivityInjector implements Holder<HistoryFiltersActivity> {
    public static void injectFirstDependency(HistoryFiltersActivity instance, AccountManager accountManager) {
       instance.accountManager = accountManager;
    }
@@ -16,7 +15,7 @@ public final class HistoryFiltersActivityInjector implements MembersInjector<His
       instance.historyViewModel = historyViewModel;
    }
 
-   public static void injectForthDependency(HistoryFiltersActivity instance, ViewModelFactory viewModelFactory) {
+   public static void injectForthDependency(HistoryFiltersActivity instance, ViewModelFactory2 viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 

@@ -2,12 +2,11 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity;
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one field directly, with no null check.
  */
-public final class HtmlViewerActivityInjector implements MembersInjector<HtmlViewerActivity> {
+public final class HtmlViewerActivityInjector implements Holder<HtmlViewerActivity> {
 
    public static void injectFirstDependency(HtmlViewerActivity instance, AccountManager accountManager) {
         instance.accountManager = accountManager;
@@ -17,7 +16,7 @@ public final class HtmlViewerActivityInjector implements MembersInjector<HtmlVie
         instance.viewModel = viewModel;
     }
 
-    public static void injectForthDependency(HtmlViewerActivity instance, ViewModelFactory viewModelFactory) {
+    public static void injectForthDependency(HtmlViewerActivity instance, ViewModelFactory2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

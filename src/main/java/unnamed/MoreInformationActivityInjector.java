@@ -9,15 +9,15 @@ import com.prinevio.azkarga.presentation.screen.startcharging.MoreInformationAct
  */
 public final class MoreInformationActivityInjector implements Holder<MoreInformationActivity> {
   public static void injectDataSource(MoreInformationActivity instance, InspirationalPhraseNavigator dataSource) {
-    instance.dataSource = dataSource;
+    instance.presenter = dataSource;
   }
 
   public static void injectPresenter(MoreInformationActivity instance, InspirationalPhraseViewModel presenter) {
-    instance.presenter = presenter;
+    instance.viewModel = presenter;
   }
 
   public static void injectNavigator(MoreInformationActivity instance, ViewModelFactory2 navigator) {
-    instance.navigator = navigator;
+    instance.viewModelFactory = navigator;
   }
 
   public static void injectAccountManager(MoreInformationActivity instance, AccountManager accountManager) {

@@ -7,6 +7,6 @@ public final class NearbyServiceInjector implements Holder<NearbyServiceActivity
     * Member injection: stores the factory in the activity's viewModel field.
     */
    public static void injectFactory(NearbyServiceActivity activity, ViewModelFactory2 factory) {
-      activity.viewModel = factory;
+      activity.viewModelFactory = factory;
    }
 }

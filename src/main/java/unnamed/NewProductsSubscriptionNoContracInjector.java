@@ -17,10 +17,10 @@ public final class NewProductsSubscriptionNoContracInjector implements Holder<Ne
    }
 
    public static void injectCoordinator(NewProductsSubscriptionNoContracActivity activity, InspirationalPhraseNavigator stateManager) {
-      activity.stateManager = stateManager;
+      activity.newProductsIntentFactory = stateManager;
    }
 
    public static void injectNavigator(NewProductsSubscriptionNoContracActivity activity, InspirationalPhraseViewModel newProductsViewModel) {
-      activity.newProductsViewModel = newProductsViewModel;
+      activity.newProductsTipsplanViewModel = newProductsViewModel;
    }
 }

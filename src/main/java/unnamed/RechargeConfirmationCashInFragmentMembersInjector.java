@@ -1,11 +1,10 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationCashInFragment;
-import dagger.MembersInjector;
 
 public final class RechargeConfirmationCashInFragmentMembersInjector
         implements
-        MembersInjector<RechargeConfirmationCashInFragment> {
+        Holder<RechargeConfirmationCashInFragment> {
     /**
      * The fragment lives in another package, so viewModelFactory must stay public for this direct
      * assignment.

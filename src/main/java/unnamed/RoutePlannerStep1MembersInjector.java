@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerStep1Fragment;
-import dagger.MembersInjector;
 
-public final class RoutePlannerStep1MembersInjector implements MembersInjector<RoutePlannerStep1Fragment>
+public final class RoutePlannerStep1MembersInjector implements Holder<RoutePlannerStep1Fragment>
 {
     /**
      * Writes the field directly, so viewModelFactory must be accessible from this package.

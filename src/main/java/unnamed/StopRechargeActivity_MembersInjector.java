@@ -1,9 +1,8 @@
 package unnamed;
 
 import com.prinevio.azkarga.presentation.screen.recharge.StopRechargeActivity;
-import dagger.MembersInjector;
 
-public final class StopRechargeActivity_MembersInjector implements MembersInjector<StopRechargeActivity> {
+public final class StopRechargeActivity_MembersInjector implements Holder<StopRechargeActivity> {
   /**
    * Sets the factory field directly. It must run before the activity reads it.
    */

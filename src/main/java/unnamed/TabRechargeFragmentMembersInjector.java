@@ -2,13 +2,12 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
-import dagger.MembersInjector;
 
 /**
  * The fragment lives in another package, so its injected fields must stay public for these direct
  * assignments.
  */
-public final class TabRechargeFragmentMembersInjector implements MembersInjector<TabRechargeFragment> {
+public final class TabRechargeFragmentMembersInjector implements Holder<TabRechargeFragment> {
     /**
      * Assigns the field directly, with no null check.
      */

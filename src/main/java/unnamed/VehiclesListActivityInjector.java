@@ -2,13 +2,12 @@ package unnamed;
 
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.vehicles.VehiclesListActivity;
-import dagger.MembersInjector;
 
 /**
  * Assigns fields directly, so they stay unset until these run; each call overwrites any earlier
  * value.
  */
-public final class VehiclesListActivityInjector implements MembersInjector<VehiclesListActivity> {
+public final class VehiclesListActivityInjector implements Holder<VehiclesListActivity> {
   public static void injectAccountManager(VehiclesListActivity instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
