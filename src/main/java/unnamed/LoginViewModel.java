@@ -8,11 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.data.model.news.AppNewsResponse;
 import com.prinevio.azkarga.data.model.login.OauthAccessOrRefreshTokenResponse;
 import com.prinevio.azkarga.data.model.login.OauthAuthorizeResponse;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.core.data.model.Resource;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 public class LoginViewModel extends BaseViewModel {
@@ -25,12 +27,47 @@ public class LoginViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
     public final MutableLiveData<Boolean> navigateLiveData = new MutableLiveData<>();
     public final CredentialsLoader dispatcher;
+    public AppNewsTask newsTask;
+    public final MutableLiveData<NewsList> campaignsLiveData = new MutableLiveData<>();
 
     public LoginViewModel(OauthAuthorizeTask authRepository, TokenRefreshTask tokenRepository, LoginTask userRepository, CredentialsLoader dispatcher) {
         this.authRepository = authRepository;
         this.tokenRepository = tokenRepository;
         this.userRepository = userRepository;
         this.dispatcher = dispatcher;
+    }
+
+    /** With the news task, the instance of MainActivity also loads the campaigns shown at start. */
+    public LoginViewModel(OauthAuthorizeTask authRepository, TokenRefreshTask tokenRepository, LoginTask userRepository, CredentialsLoader dispatcher, AppNewsTask newsTask) {
+        this(authRepository, tokenRepository, userRepository, dispatcher);
+        this.newsTask = newsTask;
+    }
+
+    public LiveData<NewsList> getCampaignsLiveData() {
+        return campaignsLiveData;
+    }
+
+    /** Loads the app news; without a news task nothing is loaded. */
+    public void loadInitialData() {
+        if (newsTask != null) {
+            newsTask.execute(this::onNewsResponse);
+            dispatcher.checkSession(newsTask);
+        }
+    }
+
+    public void onNewsResponse(Resource<AppNewsResponse> resource) {
+        switch (resource.status) {
+            case SUCCESS:
+                NewsList newsList = new NewsList();
+                newsList.news = resource.data != null && resource.data.getNews() != null ? resource.data.getNews() : new ArrayList<>();
+                campaignsLiveData.postValue(newsList);
+                break;
+            case REFRESH_TOKEN_RETRY:
+                dispatcher.checkSession(newsTask);
+                break;
+            default:
+                break;
+        }
     }
 
     public boolean validateFields(String username, String password) {
