@@ -586,4 +586,291 @@ public class AppComponent {
     }
     // core}
     // end part jrfid3
+
+    // part jdi2: the shared objects of the view models (RepositoryManager, ThreadPoster, CredentialsLoader) and the view-model map
+    // core{
+    /** Posts each task result to the main thread, as ResourceTask expects. */
+    private final unnamed.ThreadPoster threadPoster = new android.os.Handler(android.os.Looper.getMainLooper())::post;
+    private java.util.concurrent.ExecutorService executorService;
+    private unnamed.CredentialsLoader credentialsLoader;
+    private com.prinevio.azkarga.data.repository.RepositoryManager repositoryManager;
+
+    public unnamed.ThreadPoster getThreadPoster() { return threadPoster; }
+
+    public synchronized java.util.concurrent.ExecutorService getExecutorService() {
+        if (executorService == null) executorService = new unnamed.ExecutorModule().provideExecutorService();
+        return executorService;
+    }
+
+    public synchronized unnamed.CredentialsLoader getCredentialsLoader() {
+        if (credentialsLoader == null) credentialsLoader = new unnamed.CredentialsLoader(getExecutorService());
+        return credentialsLoader;
+    }
+
+    private <T> T api(String environmentUrl, Class<T> type) {
+        return apiModule.create(getRetrofitBuilder(), environmentUrl, type);
+    }
+
+    /** The one RepositoryManager, built on first use from a repository for each of its data sources. */
+    public synchronized com.prinevio.azkarga.data.repository.RepositoryManager getRepositoryManager() {
+        if (repositoryManager != null) return repositoryManager;
+        Retrofit.Builder b = getRetrofitBuilder();
+        com.prinevio.azkarga.data.repository.datasource.api.OauthApi oauth = apiModule.provideOauthApi(b);
+        String eva = com.prinevio.azkarga.data.Environments.getEVAURL();
+        repositoryManager = com.prinevio.azkarga.data.repository.RepositoryManager_Factory.newInstance(
+                new com.prinevio.azkarga.data.repository.AppBasicUserToFullUserRepository(oauth,
+                        api(eva, com.prinevio.azkarga.data.repository.datasource.api.AppBasicUserToFullUserApi.class),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.AppCacheRepository(oauth, apiModule.provideAppCacheApi(b),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.AppChargePointRepository(oauth, gson, apiModule.provideAppChargePointApi(b),
+                        new com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper()),
+                new com.prinevio.azkarga.data.repository.AppConnectorRepository(oauth, gson,
+                        api(eva, com.prinevio.azkarga.data.repository.datasource.api.AppConnectorApi.class)),
+                new com.prinevio.azkarga.data.repository.AppContactRepository(oauth, apiModule.provideAppContactApi(b), gson),
+                new com.prinevio.azkarga.data.repository.AppInspirationalPhraseRepository(oauth, apiModule.provideAppInspirationalPhraseApi(b),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.AppRechargeRepository(oauth,
+                        api(eva, com.prinevio.azkarga.data.repository.datasource.api.AppRechargeApi.class), gson),
+                new com.prinevio.azkarga.data.repository.AppUserRepository(oauth, gson, apiModule.provideAppUserApi(b)),
+                new com.prinevio.azkarga.data.repository.AppUserOperationRepository(oauth, apiModule.createAppUserOperationApi(b),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), new com.prinevio.azkarga.data.mapper.HistoryDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.AppUserRegistrationRepository(oauth,
+                        api(eva, com.prinevio.azkarga.data.repository.datasource.api.AppUserRegistrationApi.class),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.AppFavoriteChargePointRepository(oauth, gson, apiModule.provideAppFavoriteChargePointApi(b),
+                        new com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper()),
+                new com.prinevio.azkarga.data.repository.DeltaWebServiceRepository(oauth, apiModule.buildApi(b), gson),
+                new com.prinevio.azkarga.data.repository.ElectricVehicleRepository(oauth, gson, apiModule.provideElectricVehicleApi(b),
+                        new unnamed.UserVehicleMapper()),
+                new com.prinevio.azkarga.data.repository.OcppRepository(oauth, gson, apiModule.provideOcppApi(b),
+                        new com.prinevio.azkarga.data.mapper.ChargingMapper(), new com.prinevio.azkarga.data.mapper.ReservationDataMapper()),
+                new com.prinevio.azkarga.data.repository.PaymentRepository(oauth, gson, apiModule.providePaymentApi(b)),
+                new com.prinevio.azkarga.data.repository.UserVehicleRepository(oauth, gson, apiModule.provideUserVehicleApi(b),
+                        new unnamed.UserVehicleMapper()),
+                new com.prinevio.azkarga.data.repository.NotificationRepository(oauth, apiModule.provideNotificationApi(b), gson),
+                new com.prinevio.azkarga.data.repository.FiltersRepository(),
+                new com.prinevio.azkarga.data.repository.SpotDetailRepository(oauth, gson, apiModule.provideAppChargePointApi(b),
+                        new com.prinevio.azkarga.data.mapper.ChargingSpotDataMapper()),
+                rfidDataSource(),
+                new com.prinevio.azkarga.data.repository.OauthRepository(oauth, gson),
+                new com.prinevio.azkarga.data.repository.SuggestionsRepository(oauth, apiModule.provideSuggestionsApi(b),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.AppNewsRepository(oauth, apiModule.provideAppNewsApi(b), gson),
+                rfidCardDataSource(),
+                new com.prinevio.azkarga.data.repository.SurveyRepository(oauth, apiModule.provideSurveyApi(b), gson),
+                new com.prinevio.azkarga.data.repository.AppCommentsCpRepository(oauth, gson, apiModule.createAppCommentsCpApi(b),
+                        new com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper()),
+                new com.prinevio.azkarga.data.repository.DashboardRepository(oauth, apiModule.provideDashboardApi(b), gson),
+                new com.prinevio.azkarga.data.repository.UrlsRepository(apiModule.provideTotemApi(b), oauth, gson),
+                new com.prinevio.azkarga.data.repository.mock.HelpRepositoryMock2(),
+                new com.prinevio.azkarga.data.repository.CommunityRepository(oauth, apiModule.provideCommunityApi(b), gson),
+                new com.prinevio.azkarga.data.repository.PlansListRepository(oauth, apiModule.providePlansListApi(b), gson),
+                new com.prinevio.azkarga.data.repository.RouteDetailFinalRouteRepository(oauth, gson),
+                new com.prinevio.azkarga.data.repository.RoutePlannerRepository(oauth, gson,
+                        api(eva, com.prinevio.azkarga.data.repository.datasource.api.RoutePlannerApi.class)),
+                new com.prinevio.azkarga.data.repository.WeatherRepository(oauth, apiModule.provideWeatherApi(b), gson),
+                new com.prinevio.azkarga.data.repository.ChatbotRepository(oauth, apiModule.provideChatbotApi(b), gson),
+                new com.prinevio.azkarga.data.repository.NearbyByPOIsRepository(oauth, apiModule.provideNearbyByPOIsApi(b), gson),
+                new com.prinevio.azkarga.data.repository.MoreMobilityRepository(oauth, apiModule.provideMoreMobilityApi(b), gson),
+                new com.prinevio.azkarga.data.repository.SessionMonitoringRepository(apiModule.provideSessionMonitoringApi(b)));
+        return repositoryManager;
+    }
+
+    private com.prinevio.azkarga.data.repository.UserProfileRepository userProfileDataSource() {
+        return new com.prinevio.azkarga.data.repository.UserProfileRepository(apiModule.provideTokenApi(getRetrofitBuilder()),
+                api(com.prinevio.azkarga.data.Environments.getURL(), com.prinevio.azkarga.data.repository.datasource.api.UserProfilesApi.class), gson);
+    }
+
+    {
+        viewModels.put(com.prinevio.azkarga.presentation.model.AccountManager.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new com.prinevio.azkarga.presentation.model.AccountManager(new unnamed.NewUserDataTask(rm, threadPoster),
+                    new unnamed.ProfileRepository(rm, threadPoster), new unnamed.UserImageTask(rm, threadPoster),
+                    new unnamed.TariffRepository(rm, threadPoster), new unnamed.MeterRepository(rm, threadPoster),
+                    new unnamed.Clock(rm, threadPoster), getCredentialsLoader());
+        });
+        viewModels.put(unnamed.CancelPlanViewModel.class, () -> new unnamed.CancelPlanViewModel(userProfileDataSource(), getExecutorService()));
+        viewModels.put(unnamed.GdprViewModel.class, () -> new unnamed.GdprViewModel(userProfileDataSource(), getExecutorService()));
+        viewModels.put(unnamed.NewProductsViewModel.class, () -> new unnamed.NewProductsViewModel(
+                new com.prinevio.azkarga.data.repository.AccountRepository(apiModule.provideTokenApi(getRetrofitBuilder()),
+                        api(com.prinevio.azkarga.data.Environments.getURL(), com.prinevio.azkarga.data.repository.datasource.api.AccountApi.class),
+                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
+                new com.prinevio.azkarga.data.repository.PaymentMethodRepository(apiModule.provideTokenApi(getRetrofitBuilder()), gson,
+                        apiModule.providePaymentMethodApi(getRetrofitBuilder())),
+                getExecutorService()));
+        viewModels.put(unnamed.ChargingCurveViewModel.class, () -> new unnamed.ChargingCurveViewModel(
+                new com.prinevio.azkarga.data.repository.ChargingCurveRepository(apiModule.provideTokenApi(getRetrofitBuilder()),
+                        apiModule.provideChargingCurveApi(getRetrofitBuilder()), gson), getCredentialsLoader()));
+        viewModels.put(unnamed.SurveyViewModel.class, () -> new unnamed.SurveyViewModel(
+                new com.prinevio.azkarga.data.repository.SurveyRepository(apiModule.provideOauthApi(getRetrofitBuilder()),
+                        apiModule.provideSurveyApi(getRetrofitBuilder()), gson), getCredentialsLoader()));
+        viewModels.put(unnamed.HelpViewModel.class, () -> new unnamed.HelpViewModel(
+                new unnamed.HelpUseCase(getRepositoryManager(), threadPoster), new unnamed.HelpMapper(), getCredentialsLoader()));
+        viewModels.put(unnamed.RoutePlannerViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.RoutePlannerViewModel(new unnamed.GeolocationRepository(threadPoster),
+                    new unnamed.AutocompleteUseCase(new unnamed.PlacesAutocompleteProvider(), threadPoster),
+                    new unnamed.UserVehiclesTask(rm, threadPoster), new unnamed.GetVehicleBrandsUseCase(rm, threadPoster),
+                    new unnamed.GetVehicleModelsUseCase(rm, threadPoster), new unnamed.SaveUserVehicleTask(rm, threadPoster),
+                    new unnamed.GetRouteUseCase(rm, threadPoster), new unnamed.SaveRouteDetailUseCase(rm, threadPoster),
+                    new unnamed.GetRouteDetailUseCase(rm, threadPoster), new unnamed.VehicleMapper(), new unnamed.RouteMapper(),
+                    getCredentialsLoader());
+        });
+        viewModels.put(unnamed.PaymentMethodViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.PaymentMethodViewModel(new unnamed.PaymentMethodTask(rm, threadPoster),
+                    new unnamed.UpdateProfileUseCase(rm, threadPoster), new unnamed.GetOrderIdUseCase(rm, threadPoster),
+                    new unnamed.GetPlanesUseCase(rm, threadPoster), getCredentialsLoader());
+        });
+        viewModels.put(unnamed.HistoryViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.HistoryViewModel(new unnamed.MovementsRepository(rm, threadPoster),
+                    new unnamed.FilteredMovementsRepository(rm, threadPoster), new unnamed.InvoiceDownloadRepository(rm, threadPoster),
+                    getCredentialsLoader());
+        });
+        viewModels.put(unnamed.LoadingHelper.class, () -> new unnamed.LoadingHelper(
+                new unnamed.UserVehiclesTask(getRepositoryManager(), threadPoster), new unnamed.UserVehicleMapper(), getCredentialsLoader()));
+        viewModels.put(unnamed.PromotionsViewModel.class, () -> new unnamed.PromotionsViewModel(
+                new unnamed.NewUserDataTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.RegisterViewModel2.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.RegisterViewModel2(new unnamed.Component(rm, threadPoster), new unnamed.CountryUseCase(rm, threadPoster),
+                    new unnamed.FindUserUseCase(rm, threadPoster), new unnamed.RegisterDeltaUserTask(rm, threadPoster),
+                    new unnamed.DeltaUserRegisterTask(rm, threadPoster), new unnamed.LocateAddressUseCase(rm, threadPoster),
+                    getExecutorService());
+        });
+        viewModels.put(unnamed.RegisterViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.RegisterViewModel(new unnamed.CountryUseCase(rm, threadPoster), new unnamed.FindUserUseCase(rm, threadPoster),
+                    new unnamed.RegisterDeltaUserTask(rm, threadPoster), new unnamed.LocateAddressUseCase(rm, threadPoster),
+                    getCredentialsLoader());
+        });
+        viewModels.put(unnamed.LoginViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.LoginViewModel(new unnamed.OauthAuthorizeTask(rm, threadPoster), new unnamed.TokenRefreshTask(rm, threadPoster),
+                    new unnamed.LoginTask(rm, threadPoster), getCredentialsLoader());
+        });
+        viewModels.put(unnamed.PlugOutViewModel.class, () -> new unnamed.PlugOutViewModel(
+                new unnamed.ConnectionStatusTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.MapQrViewModel.class, () -> new unnamed.MapQrViewModel(
+                new unnamed.SpotByCodeUseCase(getRepositoryManager(), threadPoster),
+                new com.prinevio.azkarga.data.mapper.ChargingSpotDataMapper(), getCredentialsLoader()));
+        viewModels.put(unnamed.PlansViewModel.class, () -> new unnamed.PlansViewModel(
+                new unnamed.CorporateProfilesRepository(getRepositoryManager(), threadPoster), new unnamed.CorporateProfileMapper(),
+                getCredentialsLoader()));
+        viewModels.put(unnamed.WrapperViewModel.class, unnamed.WrapperViewModel::new);
+        viewModels.put(unnamed.ChargingSpotViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.ChargingSpotViewModel(new unnamed.FavoriteUseCase(rm, threadPoster), new unnamed.SaveAction(rm, threadPoster),
+                    new unnamed.ReserveUseCase(rm, threadPoster), new unnamed.NearbyByPOIsTask(rm, threadPoster),
+                    new unnamed.RechargeInProgressUseCase(rm, threadPoster), new unnamed.StartChargingUseCase(rm, threadPoster),
+                    new unnamed.RechargeStopStatusUseCase(rm, threadPoster), new unnamed.ChargerImageUseCase(rm, threadPoster),
+                    new unnamed.SpotImagesUseCase(rm, threadPoster), new unnamed.DistanceCalculator(),
+                    new unnamed.RepositoryServiceC(rm, threadPoster), new unnamed.FindUserUseCase(rm, threadPoster),
+                    new unnamed.ReservationStartUseCase(rm, threadPoster), new unnamed.NewUserDataTask(rm, threadPoster),
+                    new unnamed.DeltaUserRegisterTask(rm, threadPoster), new com.prinevio.azkarga.data.mapper.ChargingSpotDataMapper(),
+                    new unnamed.SpotByCodeUseCase(rm, threadPoster), getCredentialsLoader());
+        });
+        viewModels.put(unnamed.ChargingSpotsViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            unnamed.ChargingSpotsViewModel viewModel = new unnamed.ChargingSpotsViewModel(new unnamed.RetryAction(rm, threadPoster),
+                    new unnamed.SaveAction(rm, threadPoster), getCredentialsLoader(), new unnamed.SpotConverter(),
+                    new unnamed.FavoriteUseCase(rm, threadPoster));
+            viewModel.setDistanceCalculator(new unnamed.DistanceCalculator());
+            return viewModel;
+        });
+        viewModels.put(unnamed.RechargeViewModel2.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.RechargeViewModel2(new unnamed.RechargeParametersUseCase(rm, threadPoster),
+                    new unnamed.PaymentMethodTask(rm, threadPoster), new unnamed.GenerateOrderNumberUseCase(rm, threadPoster),
+                    new unnamed.StartChargingTask(rm, threadPoster), new unnamed.ConnectionStatusTask(rm, threadPoster),
+                    getCredentialsLoader(), new com.prinevio.azkarga.data.mapper.PaymentMethodDataMapper(),
+                    new com.prinevio.azkarga.data.mapper.OrderNumberDataMapper(), new unnamed.ChargingFactory(),
+                    new unnamed.GetOrderIdUseCase(rm, threadPoster), new unnamed.RechargeConfigurationTask(rm, threadPoster),
+                    new unnamed.SupportsAutochargeUseCase(rm, threadPoster), new unnamed.GetStartStatusUseCase(rm, threadPoster),
+                    new unnamed.RechargeNavigator(), new unnamed.ChargingRecharge(rm, threadPoster));
+        });
+        viewModels.put(unnamed.RechargeViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.RechargeViewModel(new unnamed.PaymentMethodTask(rm, threadPoster), getCredentialsLoader(),
+                    new com.prinevio.azkarga.data.mapper.PaymentMethodDataMapper(), new unnamed.GenerateOrderNumberUseCase(rm, threadPoster),
+                    new unnamed.StartChargingTask(rm, threadPoster), new com.prinevio.azkarga.data.mapper.OrderNumberDataMapper(),
+                    new unnamed.ChargingFactory(), new unnamed.RechargeSimulationUseCase(rm, threadPoster),
+                    new unnamed.GetStartStatusMasterUseCase(rm, threadPoster), new unnamed.GetStartStatusUseCase(rm, threadPoster),
+                    new unnamed.ConnectionStatusTask(rm, threadPoster), new unnamed.StartRechargeUseCase(rm, threadPoster),
+                    new unnamed.RechargeConditionUseCase(rm, threadPoster));
+        });
+        viewModels.put(unnamed.ReservationViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.ReservationViewModel(new unnamed.PaymentMethodTask(rm, threadPoster),
+                    new unnamed.GenerateOrderNumberUseCase(rm, threadPoster), new unnamed.ReservationTask(rm, threadPoster),
+                    new unnamed.ResourceProvider(), getCredentialsLoader(), new unnamed.ReservationResponseMapper(),
+                    new com.prinevio.azkarga.data.mapper.PaymentMethodDataMapper(), new com.prinevio.azkarga.data.mapper.OrderNumberDataMapper(),
+                    new unnamed.SocketTypeMapper(), new unnamed.ReservationMapper());
+        });
+        viewModels.put(unnamed.RfidCardsViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.RfidCardsViewModel(new unnamed.RfidCardListUseCase(rm, threadPoster),
+                    new unnamed.CardRequestUseCase(rm, threadPoster), getCredentialsLoader(), new unnamed.RequestRfidCardTask(rm, threadPoster),
+                    new unnamed.AutocompleteUseCase(new unnamed.PlacesAutocompleteProvider(), threadPoster),
+                    new unnamed.GeolocationRepository(threadPoster), new unnamed.FindUserUseCase(rm, threadPoster),
+                    new unnamed.DeltaUserRegisterTask(rm, threadPoster));
+        });
+        viewModels.put(unnamed.InspirationalPhraseViewModel.class, () -> new unnamed.InspirationalPhraseViewModel(
+                new unnamed.InspirationalPhraseTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.AddCommentViewModel.class, () -> new unnamed.AddCommentViewModel(new unnamed.CommentMapper(),
+                new unnamed.AddCommentUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.ChargePointMapViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.ChargePointMapViewModel(new unnamed.ChargePointSearchTask(rm, threadPoster),
+                    new unnamed.GroupedChargePointsUseCase(rm, threadPoster), new unnamed.FiltersUseCase(rm, threadPoster),
+                    new unnamed.ClosestChargePointsTask(rm, threadPoster), getCredentialsLoader(),
+                    new com.prinevio.azkarga.data.mapper.ChargingSpotSlimDataMapper(),
+                    new com.prinevio.azkarga.data.mapper.GroupedChargePointsDataMapper(),
+                    new com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper());
+        });
+        viewModels.put(unnamed.ChargingSummaryViewModel.class, () -> new unnamed.ChargingSummaryViewModel(
+                new unnamed.ChargingSummaryTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.CommunityNewsViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.CommunityNewsViewModel(new unnamed.GetCommunityNewsUseCase(rm, threadPoster),
+                    new unnamed.AddNewsInteractionUseCase(rm, threadPoster), new unnamed.AddCommentsInteractionUseCase(rm, threadPoster),
+                    new unnamed.GetBadgesProgressUseCase(rm, threadPoster), new unnamed.GetEarnedBadgesUseCase(rm, threadPoster),
+                    new unnamed.GetNewsCommentsUseCase(rm, threadPoster), new unnamed.GetNewsCommentsResponsesUseCase(rm, threadPoster),
+                    new unnamed.AddNewCommentsUseCase(rm, threadPoster), new unnamed.DeleteNewsCommentsUseCase(rm, threadPoster),
+                    new unnamed.UpdateUserConsentsUseCase(rm, threadPoster), getCredentialsLoader());
+        });
+        viewModels.put(unnamed.CompanyDetailViewModel.class, () -> new unnamed.CompanyDetailViewModel(
+                new unnamed.ChangeUserProfileTask(getRepositoryManager(), threadPoster), getExecutorService()));
+        viewModels.put(unnamed.DashboardViewModel.class, () -> new unnamed.DashboardViewModel(
+                new unnamed.GetDashboardUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.EmailRecoveryViewModel.class, () -> new unnamed.EmailRecoveryViewModel(
+                new unnamed.EmailRecoveryUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.GetMoreMobilityViewModel.class, () -> new unnamed.GetMoreMobilityViewModel(
+                new unnamed.GetMoreMobilityUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.MoreMobilityServicesViewModel.class, () -> new unnamed.MoreMobilityServicesViewModel(
+                new unnamed.GetMoreMobilityServicesUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.NearbyViewModel.class, () -> new unnamed.NearbyViewModel(
+                new unnamed.NearbyByPOIsTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.NotificationsViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.NotificationsViewModel(new unnamed.RepositoryServiceB(rm, threadPoster),
+                    new unnamed.SendSurveyAnswerUseCase(rm, threadPoster), new unnamed.GetCommunityHasUpdatesUseCase(rm, threadPoster),
+                    getCredentialsLoader());
+        });
+        viewModels.put(unnamed.PlansListViewModel.class, () -> new unnamed.PlansListViewModel(
+                new unnamed.PlansListUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader(), new unnamed.PlanMapper()));
+        viewModels.put(unnamed.SearchViewModel.class, () -> new unnamed.SearchViewModel(
+                new unnamed.SearchUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.StopRechargeViewModel.class, () -> new unnamed.StopRechargeViewModel(
+                new unnamed.StopRechargeStatusTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.ValidationPatterns.class, () -> new unnamed.ValidationPatterns(
+                new unnamed.PublicIssueTask(getRepositoryManager(), threadPoster),
+                new unnamed.PrivateIssueTask(getRepositoryManager(), threadPoster), getExecutorService()));
+        viewModels.put(unnamed.WeatherViewModel.class, () -> new unnamed.WeatherViewModel(
+                new unnamed.WeatherUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+    }
+    // core}
+    // end part jdi2
 }

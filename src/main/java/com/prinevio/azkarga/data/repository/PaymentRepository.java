@@ -25,7 +25,7 @@ import unnamed.PaymentConfig;
  * user of PaymentConfig then sees the values of the latest response, whichever repository instance
  * fetched it.
  */
-public class PaymentRepository extends Repository implements PaymentApi2 {
+public class PaymentRepository extends Repository implements PaymentApi2, unnamed.OrderNumberService {
 
     private final PaymentApi api;
 
