@@ -692,13 +692,6 @@ public class AppComponent {
         });
         viewModels.put(unnamed.CancelPlanViewModel.class, () -> new unnamed.CancelPlanViewModel(userProfileDataSource(), getExecutorService()));
         viewModels.put(unnamed.GdprViewModel.class, () -> new unnamed.GdprViewModel(userProfileDataSource(), getExecutorService()));
-        viewModels.put(unnamed.NewProductsViewModel.class, () -> new unnamed.NewProductsViewModel(
-                new com.prinevio.azkarga.data.repository.AccountRepository(apiModule.provideTokenApi(getRetrofitBuilder()),
-                        api(com.prinevio.azkarga.data.Environments.getURL(), com.prinevio.azkarga.data.repository.datasource.api.AccountApi.class),
-                        new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(), gson),
-                new com.prinevio.azkarga.data.repository.PaymentMethodRepository(apiModule.provideTokenApi(getRetrofitBuilder()), gson,
-                        apiModule.providePaymentMethodApi(getRetrofitBuilder())),
-                getExecutorService()));
         viewModels.put(unnamed.ChargingCurveViewModel.class, () -> new unnamed.ChargingCurveViewModel(
                 new com.prinevio.azkarga.data.repository.ChargingCurveRepository(apiModule.provideTokenApi(getRetrofitBuilder()),
                         apiModule.provideChargingCurveApi(getRetrofitBuilder()), gson), getCredentialsLoader()));
