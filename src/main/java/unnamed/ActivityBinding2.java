@@ -41,6 +41,15 @@ public abstract class ActivityBinding2 extends ViewDataBinding {
     public final TextView thirdText;
     public final TextView titleView;
     public final ModalBinding toolbarContent;
+    // The same views under the names AddVehicleActivity reads them by.
+    public final EditText aliasInput;
+    public final TextView aliasError;
+    public final TextView brandDropdown, brandError, modelDropdown, modelError, editionDropdown, editionError;
+    public final ImageView brandLayout, modelLayout, editionLayout;
+    public final CheckBox defaultCheckBox;
+    public final ConstraintLayout formContainer;
+    public final CoordinatorLayout snackbarContainer;
+    public final ModalBinding buttons;
 
     /**
      * The argument order differs from the field order. Generated subclasses pass views in this
@@ -75,6 +84,21 @@ public abstract class ActivityBinding2 extends ViewDataBinding {
         this.thirdDivider = view4;
         this.bottomLayout = linearLayout2;
         this.coordinatorLayout = coordinatorLayout;
+        this.aliasInput = editText;
+        this.aliasError = textView2;
+        this.brandDropdown = textView7;
+        this.brandLayout = imageView;
+        this.brandError = textView8;
+        this.modelDropdown = textView11;
+        this.modelLayout = imageView3;
+        this.modelError = textView12;
+        this.editionDropdown = textView9;
+        this.editionLayout = imageView2;
+        this.editionError = textView10;
+        this.defaultCheckBox = checkBox;
+        this.formContainer = constraintLayout;
+        this.snackbarContainer = coordinatorLayout;
+        this.buttons = modalBinding;
     }
 
     @Deprecated

@@ -25,9 +25,9 @@ public final class ModalBinding implements ViewBinding {
 
   public final Guideline guidelineBottom;
 
-  public final Button confirmButton;
+  public final Button primaryButton;
 
-  public final Button cancelButton;
+  public final Button secondaryButton;
 
   public ModalBinding(ConstraintLayout rootView, Button button,
       Guideline guidelineStart, Guideline guidelineTop,
@@ -39,8 +39,8 @@ public final class ModalBinding implements ViewBinding {
     this.guidelineTop = guidelineTop;
     this.guidelineEnd = guidelineEnd;
     this.guidelineBottom = guidelineBottom;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
+    this.primaryButton = confirmButton;
+    this.secondaryButton = cancelButton;
   }
 
   @Override

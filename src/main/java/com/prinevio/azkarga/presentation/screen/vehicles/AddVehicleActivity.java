@@ -105,7 +105,7 @@ public class AddVehicleActivity extends BaseActivity2 {
     }
 
     private void setupIllustration() {
-        showDialogIllustration(R.drawable.ic_warning_illustration, binding.illustration, binding.getRoot());
+        setupStatusBar(R.color.status_bar_plan_result, binding.contentLayout, binding.getRoot());
     }
 
     private void observeViewModels() {
@@ -560,8 +560,8 @@ public class AddVehicleActivity extends BaseActivity2 {
         } else {
             setupAddMode();
         }
-        binding.header.backButton.setOnClickListener(v -> goBackOrNothing(v));
-        binding.header.title.setText(R.string.header_edit_vehicle);
+        binding.includedHeader.firstImageview.setOnClickListener(v -> goBackOrNothing(v));
+        binding.includedHeader.titleDashboardItem.setText(R.string.header_edit_vehicle);
     }
 
     public final void setupAddMode() {

@@ -130,8 +130,8 @@ public class AddVehicleFragment extends BaseFragment {
     }
 
     private void setupHeader() {
-        binding.includedHeader.backButton.setOnClickListener(this::onBackClicked);
-        binding.includedHeader.titleText.setText(2131952125);
+        binding.includedHeader.firstImageview.setOnClickListener(this::onBackClicked);
+        binding.includedHeader.titleDashboardItem.setText(2131952125);
     }
 
     public final void onBackClicked(View v) {
