@@ -213,21 +213,21 @@ public class AddVehicleActivity extends BaseActivity2 {
     }
 
     private void showDiscardDialog() {
-        AppDialogCustomView.showDialog(AddVehicleActivity.this, false,
+        AppDialogCustomView.showDialogWithCallback(AddVehicleActivity.this, false,
                 null, null,
                 getString(R.string.discard_unsaved_data_and_exit),
                 getString(R.string.cancel_action),
                 getString(R.string.confirm_action),
                 new DialogLifecycleListener() {
             @Override
-            public void onPrimaryClick(Dialog dialog) {
+            public void onDialogShown(Dialog dialog) {
                 resetChangeFlags();
                 dialog.dismiss();
                 AddVehicleActivity.this.onBackPressed();
             }
 
             @Override
-            public void onSecondaryClick(Dialog dialog) {
+            public void onDialogDismissed(Dialog dialog) {
                 dialog.dismiss();
             }
         }, false);
@@ -288,20 +288,20 @@ public class AddVehicleActivity extends BaseActivity2 {
     }
 
     public final void showDeleteDialog(final VehicleWrapper vehicle) {
-        AppDialogCustomView.showDialog(AddVehicleActivity.this, false,
+        AppDialogCustomView.showDialogWithCallback(AddVehicleActivity.this, false,
                 null, getString(R.string.delete_msg),
                 getString(R.string.areyousure_vehicle),
                 getString(R.string.cancel_action),
                 getString(R.string.confirm_action),
                 new DialogLifecycleListener() {
             @Override
-            public void onPrimaryClick(Dialog dialog) {
+            public void onDialogShown(Dialog dialog) {
                 vehicleViewModel.removeVehicle(vehicle);
                 dialog.dismiss();
             }
 
             @Override
-            public void onSecondaryClick(Dialog dialog) {
+            public void onDialogDismissed(Dialog dialog) {
                 dialog.dismiss();
             }
         }, false);
@@ -344,14 +344,14 @@ public class AddVehicleActivity extends BaseActivity2 {
         // A false or null result shows nothing. The failure case is expected to reach the user
         // through the snackbar or error observers instead.
         if (Boolean.TRUE.equals(result)) {
-            AppDialogCustomView.showDialog(AddVehicleActivity.this, false,
+            AppDialogCustomView.showDialogWithCallback(AddVehicleActivity.this, false,
                     null, null,
                     message,
                     getString(R.string.cancel_action),
                     null,
                     new DialogLifecycleListener() {
                 @Override
-                public void onPrimaryClick(Dialog dialog) {
+                public void onDialogShown(Dialog dialog) {
                     dialog.dismiss();
                     // A count of 0 means this is the first vehicle. When the screen was not opened
                     // from the list, the list is opened in its place. Otherwise this screen just
@@ -364,7 +364,7 @@ public class AddVehicleActivity extends BaseActivity2 {
                 }
 
                 @Override
-                public void onSecondaryClick(Dialog dialog) {
+                public void onDialogDismissed(Dialog dialog) {
                     dialog.dismiss();
                 }
             }, false);

@@ -139,7 +139,7 @@ public class AddVehicleFragment extends BaseFragment {
     }
 
     private void addHeaderView() {
-        setupStatusBar(2131099754, binding.contentLayout, binding.getRoot());
+        configureToolbar(2131099754, binding.contentLayout, binding.getRoot());
     }
 
     public final void onUpdateClicked(View v) {
@@ -193,7 +193,7 @@ public class AddVehicleFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        hostListener.onChildDetached();
+        hostListener.onFragmentDetached();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class AddVehicleFragment extends BaseFragment {
             mainActivity.applyDrawableIcons();
         }
         addHeaderView();
-        hostListener.onChildResumed();
+        hostListener.onFragmentResumed();
 
     }
 
@@ -606,7 +606,7 @@ public class AddVehicleFragment extends BaseFragment {
 
     private void closeFragment() {
         FragmentManager fm = requireActivity().getSupportFragmentManager();
-        fm.beginTransaction().q(AddVehicleFragment.this).i();
+        fm.beginTransaction().remove(AddVehicleFragment.this).commit();
     }
 
     private void closeAndNotifyCancel() {

@@ -30,7 +30,7 @@ import unnamed.LoadingHelper;
 import androidx.annotation.Nullable;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.Task2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VehicleListAdapter;
 import unnamed.VehiclesListBinding;
 import unnamed.ViewModelFactory2;
@@ -58,7 +58,7 @@ public class VehiclesListActivity extends BaseActivity2 implements VehicleListAd
      * Registered as a field initializer so that registration happens before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    public Task2<Intent> addVehicleLauncher =
+    public ActivityResultLauncher<Intent> addVehicleLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddVehicleResult);
 
     @Override
@@ -213,7 +213,7 @@ public class VehiclesListActivity extends BaseActivity2 implements VehicleListAd
         intent.putExtra("fromVehicleList", true);
         // Sends the number of rows the adapter currently holds.
         intent.putExtra("vehiclesListItemCount", adapter.getItemCount());
-        addVehicleLauncher.execute(intent);
+        addVehicleLauncher.launch(intent);
     }
 
     /**
@@ -255,13 +255,13 @@ public class VehiclesListActivity extends BaseActivity2 implements VehicleListAd
         // rather than an add.
         intent.putExtra("dataVehicles", JsonHelper.toJson(vehicle));
         intent.putExtra("vehiclesListItemCount", adapter.getItemCount());
-        addVehicleLauncher.execute(intent);
+        addVehicleLauncher.launch(intent);
     }
 
     private void setToolbarColor(@Nullable Integer colorRes) {
         // A null argument falls back to the default toolbar colour.
         int color = colorRes != null ? colorRes : R.color.azkarga_blue_flash_v2;
-        applyToolbarColor(color, binding.toolbarContainer, binding.header.toolbarBackground);
+        setupStatusBar(color, binding.toolbarContainer, binding.header.getRoot());
     }
 
 }

@@ -31,7 +31,7 @@ import unnamed.JsonHelper;
 import unnamed.LoadingHelper;
 import androidx.annotation.Nullable;
 import unnamed.SnackBarMessage;
-import unnamed.Task2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VehicleListAdapter;
 import unnamed.VehiclesListBinding;
 import unnamed.ViewModelFactory2;
@@ -57,7 +57,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
     public List<VehicleWrapper> vehicles;
     public ActivityResultHost hostListener;
 
-    public Task2<Intent> addVehicleLauncher =
+    public ActivityResultLauncher<Intent> addVehicleLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddVehicleResult);
 
     @Override
@@ -70,7 +70,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
     @Override
     public void onDetach() {
         super.onDetach();
-        hostListener.onChildDetached();
+        hostListener.onFragmentDetached();
     }
 
     public static VehiclesListFragment newInstance() {
@@ -78,7 +78,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
     }
 
     private void popFragment() {
-        requireActivity().getSupportFragmentManager().q().q(this).i();
+        requireActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
 
         androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).restoreDrawableIcons();
+            ((MainActivity) activity).applyDrawableIcons();
         }
         FeatureFlags.getInstance().setVehiclesListVisible(false);
     }
@@ -124,7 +124,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
         androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            mainActivity.prepareSecondaryScreen();
+            mainActivity.prepareFragmentTransition();
             mainActivity.setNavigationVisible(false);
             mainActivity.setBottomBarVisible(false);
             mainActivity.hideSpotPanels();
@@ -138,7 +138,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
         }
         applyToolbarStyle();
         // The host is notified on every resume, after the toolbar style has been applied.
-        hostListener.onChildResumed();
+        hostListener.onFragmentResumed();
     }
 
     /**
@@ -180,7 +180,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
     }
 
     private void applyToolbarStyle() {
-        applyToolbarColor(R.color.azkarga_blue_flash_v2, binding.toolbarContainer, binding.getRoot());
+        configureToolbar(R.color.azkarga_blue_flash_v2, binding.toolbarContainer, binding.getRoot());
     }
 
     private void setupRecyclerView() {
@@ -236,7 +236,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
         Intent intent = new Intent(requireContext(), AddVehicleActivity.class);
         intent.putExtra("fromVehicleList", true);
         intent.putExtra("vehiclesListItemCount", adapter.getItemCount());
-        addVehicleLauncher.execute(intent);
+        addVehicleLauncher.launch(intent);
     }
 
     /**
@@ -274,7 +274,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
         intent.putExtra("editVehicles", true);
         intent.putExtra("dataVehicles", JsonHelper.toJson(vehicle));
         intent.putExtra("vehiclesListItemCount", adapter.getItemCount());
-        addVehicleLauncher.execute(intent);
+        addVehicleLauncher.launch(intent);
     }
 
     public void setNavigator(FragmentHost navigator) {
