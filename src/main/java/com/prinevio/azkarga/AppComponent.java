@@ -562,4 +562,41 @@ public class AppComponent {
     }
     // core}
     // end part krfid
+
+    // part jpay3: vehicles, history, balance and payment method screens
+    // core{
+    public void inject(com.prinevio.azkarga.presentation.screen.vehicles.AddVehicleActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.presenter = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.vehicles.AddVehicleFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.vehicles.VehiclesListActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.vehicleListPresenter = new unnamed.InspirationalPhraseNavigator();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.vehicles.VehiclesListFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryDetailFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.balance.BalanceFragment x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodActivity x) {
+        x.viewModelFactory = viewModelFactory();
+        x.accountManager = sharedAccountManager();
+        x.flowController = new unnamed.InspirationalPhraseNavigator();
+    }
+    // core}
+    // end part jpay3
 }
