@@ -585,9 +585,6 @@ public class AppComponent {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
     }
-    public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryDetailFragment x) {
-        x.viewModelFactory = viewModelFactory();
-    }
     public void inject(com.prinevio.azkarga.presentation.screen.balance.BalanceFragment x) {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();

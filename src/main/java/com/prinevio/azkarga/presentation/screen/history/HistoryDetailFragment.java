@@ -40,13 +40,13 @@ import java.util.Locale;
 
 import unnamed.AnalyticsTracker;
 import com.prinevio.dependencies.clases.BaseFragment;
-import unnamed.ChartPoint;
-import unnamed.ChartPointInterface;
-import unnamed.ChartSeries;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.DataPointInterface;
+import com.jjoe64.graphview.series.BaseSeries;
 import unnamed.DateFormatter;
 import unnamed.HistoryDetailViewModel;
-import unnamed.JsonParser;
-import unnamed.LineChartSeries;
+import unnamed.JsonHelper;
+import com.jjoe64.graphview.series.LineGraphSeries;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
@@ -141,10 +141,10 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
     public final void setupChart() {
         // These calls set the consumption and time axis labels and switch off two renderer options
         // on the graph.
-        chart.getGridLabelRenderer().Q(getString(R.string.curve_label_consumption));
-        chart.getGridLabelRenderer().N(getString(R.string.curve_label_time));
-        chart.getGridLabelRenderer().R(false);
-        chart.getGridLabelRenderer().O(false);
+        chart.getGridLabelRenderer().setVerticalAxisTitle(getString(R.string.curve_label_consumption));
+        chart.getGridLabelRenderer().setHorizontalAxisTitle(getString(R.string.curve_label_time));
+        chart.getGridLabelRenderer().setHumanRounding(false);
+        chart.getGridLabelRenderer().setHighlightZeroLines(false);
     }
 
     public final void setupMap() {
@@ -221,17 +221,17 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
         } else {
             chart.setVisibility(View.VISIBLE);
             List<Pair<Date, Double>> points = wrapper.getPoints();
-            List<ChartPoint> chartPoints = new ArrayList<>(points.size());
+            List<DataPoint> chartPoints = new ArrayList<>(points.size());
             for (Pair<Date, Double> point : points) {
-                chartPoints.add(new ChartPoint(point.first, point.second));
+                chartPoints.add(new DataPoint(point.first, point.second));
             }
 
-            ChartSeries<ChartPointInterface> series = new LineChartSeries<>(
-                    chartPoints.toArray(new ChartPoint[0]));
+            BaseSeries<DataPointInterface> series = new LineGraphSeries<>(
+                    chartPoints.toArray(new DataPoint[0]));
             // This uses the two-argument-free getColor overload, which resolves the color without
             // a theme.
             series.setColor(getResources().getColor(R.color.colorGreenPrinevio));
-            chart.a(series);
+            chart.addSeries(series);
         }
     }
 
@@ -359,7 +359,7 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
 
         if (getArguments() != null) {
             Bundle bundle = getArguments();
-            NewAccount account = (NewAccount) JsonParser.fromJson(bundle.getString("accountExtra"), NewAccount.class);
+            NewAccount account = (NewAccount) JsonHelper.fromJson(bundle.getString("accountExtra"), NewAccount.class);
             // getLong returns 0 when the key is missing, so 0 is treated as no spot id.
             this.chargingSpotId = bundle.getLong("ChargingSpotId");
             if (this.chargingSpotId == 0) this.chargingSpotId = null;
