@@ -48,30 +48,30 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import unnamed.DrawableResolver;
-import unnamed.aba;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.Unit;
 import unnamed.FeatureFlags;
 import unnamed.PushMessage;
 import unnamed.AnalyticsTracker;
 import unnamed.PlanesRepositoryImpl;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.NotificationRouter;
-import unnamed.Task2;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.EndlessScrollListener;
 import unnamed.FragmentHistoryBinding;
 import unnamed.CurrentFragmentHolder;
 import unnamed.StringUtils;
 import unnamed.DialogLifecycleListener;
 import unnamed.HistoryAdapter;
-import unnamed.MenuListener;
+import androidx.core.view.MenuProvider;
 import unnamed.PlaceholderAdapter;
 import unnamed.NotificationHost;
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 import unnamed.MapViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.ViewModelFactory2;
 import unnamed.HistoryViewModel;
-import unnamed.PreferencesStore;
+import unnamed.AssetReader;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -111,7 +111,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     public PlanesRepositoryImpl planViewModel;
     public MapViewModel corporateViewModel;
     public boolean loading = false;
-    public Task2<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public ViewModelFactory2 viewModelFactory;
     public AccountManager accountManager;
 
@@ -121,9 +121,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         AzkargaApplication.getInstance().getAppComponent().inject(this);
         ((MainActivity) requireActivity()).hideLoadingIndicator();
 
-        requireActivity().addMenuProvider(new MenuListener() {
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
-            public boolean onItemSelected(MenuItem menuItem) {
+            public boolean onMenuItemSelected(MenuItem menuItem) {
                 if (menuItem.getItemId() == 0) {
                     if (getActivity() != null) {
                         logFilterClick(HistoryFragment.this);
@@ -211,7 +211,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     }
 
     @Override
-    public void onViewCreated(View view, @ri6 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Paired with setFlagN(false) in onDestroyView, so the flag is true only while this view
         // exists.
@@ -302,9 +302,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         showLoadingIfEmpty();
     }
 
-    public final aba updateBannerImageVisibility(Boolean hasImage) {
+    public final Unit updateBannerImageVisibility(Boolean hasImage) {
         binding.campaignBanner.image.setVisibility(hasImage ? VISIBLE : GONE);
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -488,16 +488,16 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         binding.filterChips.setFilterList(filterLabels);
     }
 
-    public final aba openDebtScreen() {
+    public final Unit openDebtScreen() {
         Intent intent = new Intent(requireContext(), DebtActivity.class);
         intent.putExtra("fromHistoryPayment", true);
-        resultLauncher.execute(intent);
-        return aba.a;
+        resultLauncher.launch(intent);
+        return Unit.INSTANCE;
     }
 
-    public final aba onItemClicked(HistoryItem it) {
+    public final Unit onItemClicked(HistoryItem it) {
         openItemDetail(it);
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -505,7 +505,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
      * buildFilterLabels. The view model matches the tapped chip text against them to know which
      * filter to drop.
      */
-    public final aba onFilterSelected(String filter) {
+    public final Unit onFilterSelected(String filter) {
         List<String> labels = new ArrayList<>();
         labels.add(getResources().getString(2131953254));
         labels.add(getResources().getString(2131954216));
@@ -514,13 +514,13 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         labels.add(getResources().getString(2131952809));
         labels.add(getResources().getString(2131953126));
         historyViewModel.removeFilter(filter, labels);
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
-    public final aba onFilterButtonClicked() {
+    public final Unit onFilterButtonClicked() {
         logFilterIconClick();
         startActivity(new Intent(getActivity(), HistoryFiltersActivity.class));
-        return aba.a;
+        return Unit.INSTANCE;
     }
 
     public final void onPlanListLoaded(List<Planes> plans) {
@@ -639,9 +639,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
      */
     private void loadHistory(int page, HistoryFilters filters) {
         if (filters == null) {
-            historyViewModel.loadHistory(page, false, -1);
+            historyViewModel.loadInvoices(page, false, -1);
         } else {
-            historyViewModel.loadFilteredHistory(page, filters, false, -1);
+            historyViewModel.loadMovements(page, filters, false, -1);
         }
     }
 
@@ -718,7 +718,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                         intent.putExtra("ticketId", item.getTicketId());
                         intent.putExtra("contract", item.getContract());
                         intent.putExtra("invoiceId", item.getInvoiceId());
-                        resultLauncher.execute(intent);
+                        resultLauncher.launch(intent);
                     }
                     AnalyticsTracker.logScreenAction("history", "charge_detail");
                 } else {
@@ -756,7 +756,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                         intent.putExtra("Corporate", company);
                         intent.putExtra("hasNoBill", true);
 
-                        resultLauncher.execute(intent);
+                        resultLauncher.launch(intent);
                     }
                 }
             } else if (item.getType() == EventType.TOP_UP.ordinal() || item.getType() == EventType.CUOTA.ordinal() || item.getType() == EventType.RESERVATION_CANCELLED.ordinal()) {
@@ -779,7 +779,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
      * already be set.
      */
     public final void openPdf(String blob) {
-        PreferencesStore.getInstance().putString("documentPdf", blob);
+        AssetReader.getInstance().putString("documentPdf", blob);
         Intent intent = new Intent(getActivity(), VisorPdfActivity.class);
         intent.putExtra("ticketId", selectedItem.getTicketId());
         intent.putExtra("movementId", selectedItem.getMovementId());
@@ -1033,7 +1033,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                 });
                 // The bar's background switches to the first drawable as soon as used reaches the
                 // limit, including exactly equal.
-                Drawable background = used >= available ? DrawableResolver.getDrawable(getResources(), 2131233020, context.getTheme()) : DrawableResolver.getDrawable(getResources(), 2131233025, context.getTheme());
+                Drawable background = used >= available ? ResourcesCompat.getDrawable(getResources(), 2131233020, context.getTheme()) : ResourcesCompat.getDrawable(getResources(), 2131233025, context.getTheme());
                 bar.setBackground(background);
             }
         }
