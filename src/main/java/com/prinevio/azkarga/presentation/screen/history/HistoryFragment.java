@@ -322,7 +322,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         AzkargaApplication.getInstance().setCampaignBannerActive(false);
         ((MainActivity) activity).trackAnalyticsEvent(StringUtils.concat("AppRP_Click_", banner.getCampaignName()));
         String actionTarget = banner.getCampaignActionDetail();
-        NotificationRouter.companion.openDestination(banner.getCampaignAction(), actionTarget, null, null, activity, null, false);
+        NotificationRouter.Companion.openDestination(banner.getCampaignAction(), actionTarget, null, null, activity, null, false);
     }
 
     private void setupViews() {

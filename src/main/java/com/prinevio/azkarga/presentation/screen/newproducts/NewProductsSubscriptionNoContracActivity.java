@@ -43,7 +43,7 @@ import unnamed.PlanIconResolver;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ViewModelFactory2;
-import unnamed.a28;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -152,7 +152,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
                 binding.planName.setText(plans.getName());
                 binding.planName.setTextColor(ContextCompat.getColor(this, 2131101027));
                 binding.planName.setTextSize(20);
-                binding.planName.setTypeface(a28.g(this, 2131296287));
+                binding.planName.setTypeface(ResourcesCompat.getFont(this, 2131296287));
             }
             if (plans.getDescription() != null) {
                 binding.planDescription.setText(plans.getDescription());
@@ -160,7 +160,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
                 binding.planDescription.setVisibility(View.VISIBLE);
                 binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
                 binding.planDescription.setTextSize(14);
-                binding.planDescription.setTypeface(a28.g(this, 2131296291));
+                binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
             }
             if (plans.getkWh() != null) {
                 // intValue() drops any fractional part before formatting.
@@ -239,7 +239,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         } else {
             intent.putExtra("urlConditionsPdf", "");
         }
-        activityResultLauncher.a(intent);
+        activityResultLauncher.launch(intent);
 
     }
 
@@ -263,7 +263,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         } else {
             intent.putExtra("urlConditionsPdf", "");
         }
-        activityResultLauncher.a(intent);
+        activityResultLauncher.launch(intent);
     }
 
     // Sin consumo en el plan activo se permite contratar; si no, se muestra la fecha de fin del periodo
@@ -315,7 +315,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         } else {
             intent.putExtra("urlConditionsPdf", "");
         }
-        activityResultLauncher.a(intent);
+        activityResultLauncher.launch(intent);
     }
 
     public final void onChargeConfirmationChanged(Boolean value) {
@@ -382,7 +382,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         } else {
             intent.putExtra("urlConditionsPdf", "");
         }
-        activityResultLauncher.a(intent);
+        activityResultLauncher.launch(intent);
     }
 
 
@@ -449,7 +449,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
             } else {
                 intent.putExtra("urlConditionsPdf", "");
             }
-            activityResultLauncher.a(intent);
+            activityResultLauncher.launch(intent);
         }
     }
 
@@ -563,7 +563,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
                     bundle.putBoolean("MODE_DATOS_FISCALES", true);
                     bundle.putInt("workflowMode", 300);
                     intent.putExtras(bundle);
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
                 }
 
                 @Override
@@ -644,6 +644,6 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
         // System back skips closeWithOk, so the caller gets the activity's default result,
         // RESULT_CANCELED, while the toolbar back button returns RESULT_OK.
         super.onBackPressed();
-        newProductsIntentFactory.onBack();
+        newProductsIntentFactory.resetFlags();
     }
 }

@@ -382,6 +382,6 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
                 : null;
 
         var params = AnalyticsTracker.buildUserParams(deltaId, businessId);
-        AnalyticsTracker.logFirebaseEvent("add_payment_info", event, params);
+        AnalyticsTracker.trackEventWithParams("add_payment_info", event, params);
     }
 }
