@@ -576,7 +576,6 @@ public class AppComponent {
     // core}
     // end part krfid
 
-<<<<<<< HEAD
     // part jrfid3
     // core{
     public void inject(com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity x) {
@@ -867,7 +866,6 @@ public class AppComponent {
     }
     // core}
     // end part jdi2
-=======
     // part jpay3: vehicles, history, balance and payment method screens
     // core{
     public void inject(com.prinevio.azkarga.presentation.screen.vehicles.AddVehicleActivity x) {
@@ -901,5 +899,4 @@ public class AppComponent {
     }
     // core}
     // end part jpay3
->>>>>>> jpay3
 }
