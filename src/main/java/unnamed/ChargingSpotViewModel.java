@@ -995,6 +995,25 @@ public class ChargingSpotViewModel extends BaseViewModel {
     return true;
   }
 
+  /**
+   * True when some listed spot explicitly does not take reservations (indReservaCUPR FALSE).
+   */
+  public boolean anySpotWithoutReservation(List<ChargingSpot> spots) {
+    for (ChargingSpot spot : spots) {
+      if (Boolean.FALSE.equals(spot.isIndReservaCUPR())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * A spot not open around the clock needs the access warning before a reservation.
+   */
+  public boolean requiresAccessWarning(ChargingSpot spot) {
+    return !"VEINTICUATRO_HORAS".equals(spot.getCodeHorario());
+  }
+
   public boolean hasPersonalizedSchedule(ChargingSpot spot) {
     return spot.getDesHorario() != null
         && !spot.getDesHorario().isEmpty()

@@ -40,6 +40,12 @@ public class PendingPaymentFragment extends BottomSheetDialogFragment {
     public static long chargingSocketId = -1;
     public static int paymentStatus = -1;
     public static long paymentId = -1;
+    /**
+     * The recharge tab's selection (list position and logical socket id) when the sheet opened, so
+     * the tab can select the socket again when the user comes back.
+     */
+    public static int pendingPosition = -1;
+    public static long pendingLogicalSocketId = -1;
     public PermissionDialogBinding binding;
     /**
      * Registered at field initialisation because activity-result launchers must be registered
@@ -147,6 +153,22 @@ public class PendingPaymentFragment extends BottomSheetDialogFragment {
      */
     public static void setChargingSocketId(long socketId) {
         chargingSocketId = socketId;
+    }
+
+    public static int getPendingPosition() {
+        return pendingPosition;
+    }
+
+    public static void setPendingPosition(int position) {
+        pendingPosition = position;
+    }
+
+    public static long getPendingLogicalSocketId() {
+        return pendingLogicalSocketId;
+    }
+
+    public static void setPendingLogicalSocketId(long logicalSocketId) {
+        pendingLogicalSocketId = logicalSocketId;
     }
 
     public final void onPaymentResult(ActivityResult result) {

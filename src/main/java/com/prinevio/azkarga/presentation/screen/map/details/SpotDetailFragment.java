@@ -2063,7 +2063,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                 .commit();
     }
 
-    private void showMessage(SnackBarMessage snackBarMessage) {
+    public void showMessage(SnackBarMessage snackBarMessage) {
         SnackbarHelper.showSnackbarWithActivity(getActivity(), snackBarMessage, binding.bottomBar);
     }
 

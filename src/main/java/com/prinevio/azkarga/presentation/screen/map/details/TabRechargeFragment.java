@@ -63,7 +63,7 @@ import unnamed.CacheDataStore;
 import unnamed.ChargingSocketAdapter2;
 import unnamed.ChargingSpotViewModel;
 import unnamed.ClickBinder;
-import unnamed.Defaults;
+import unnamed.StringDefaults;
 import unnamed.DialogData;
 import unnamed.EnabledListener;
 import unnamed.FeatureFlags;
@@ -447,7 +447,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         super.onViewCreated(view, savedInstanceState);
         // Set before the empty check, so the parent flag is raised even when there is nothing to
         // show.
-        SpotDetailFragment.alwaysTrue = Boolean.TRUE;
+        SpotDetailFragment.defaultEnabled = Boolean.TRUE;
         // With no spots, only the selection is reset and nothing else is initialised; the view
         // models stay unassigned.
         if (spots == null || spots.isEmpty()) {
@@ -497,7 +497,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             chargingViewModel.getFindUserResult().observe((RoutePlannerDetailsMapActivity) getContext(), this::onUserLoaded);
         }
 
-        rechargeViewModel.getFeatureLiveData().observe(getViewLifecycleOwner(), this::showAutochargeDialog);
+        rechargeViewModel.getAutochargeLiveData().observe(getViewLifecycleOwner(), this::showAutochargeDialog);
         loadingHelper.getDataLiveData().observe(getViewLifecycleOwner(), vehicles -> replaceVehicles(cachedVehicles, vehicles));
     }
 
@@ -547,7 +547,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
     private void setupEditor() {
         if (getActivity() != null) {
-            KeyboardUtils.setupDismiss(
+            KeyboardUtils.setupHideOnTouch(
                     getActivity(),
                     binding.getRoot().getRootView()
             );
@@ -630,7 +630,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             String message = AzkargaApplication.getStringResource(2131952974);
             SnackBarMessage snackBarMessage = new SnackBarMessage(message, SnackBarMessage.SnackbarType.NEUTRO);
             if (getParentFragment() instanceof SpotDetailFragment) {
-                ((SpotDetailFragment) getParentFragment()).showSnackMessage(snackBarMessage);
+                ((SpotDetailFragment) getParentFragment()).showMessage(snackBarMessage);
             }
         }
     }
@@ -655,9 +655,9 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
         // Restores the selection saved by startReservation or startCharging when the
         // pending-payment flow brings the user back. Both values must differ from -1.
-        if (PendingPaymentFragment.getPendingSpotId() != -1L && PendingPaymentFragment.getPendingPosition() != -1L) {
+        if (PendingPaymentFragment.getChargingSpotId() != -1L && PendingPaymentFragment.getPendingPosition() != -1L) {
             createStatusMapper();
-            selectSocket(PendingPaymentFragment.getPendingSpotId(), PendingPaymentFragment.getPendingLogicalSocketId());
+            selectSocket(PendingPaymentFragment.getChargingSpotId(), PendingPaymentFragment.getPendingLogicalSocketId());
         }
 
         updateSocketSection();
@@ -942,11 +942,11 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
     private void showPlaceholder() {
         // The same colour resource is restored in onPause.
-        setStatusBarColor(2131099757);
+        applyBarStyle(2131099757, null, null);
     }
 
     public final void restoreStatusBar() {
-        restoreStatusBarColor(2131099757, binding.getRoot(), binding.getRoot());
+        applyBarStyle(2131099757, binding.getRoot(), binding.getRoot());
     }
 
     public final void logAnalyticsEvent(boolean fromDetail, Bundle bundle) {
@@ -1151,15 +1151,15 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             pendingSocketId = parent.physicalSocketId;
             pendingAction = parent.fromScreen;
 
-            if (parent.socketId != null) {
+            if (parent.chargingSocketId != null) {
                 // Only a reserve action is handled here; any other action just clears the parent's
                 // fields.
                 if ("actionReserve".equalsIgnoreCase(pendingAction)) {
                     reserveMatchingSocket();
                 }
                 parent.fromScreen = null;
-                parent.pointId = null;
-                parent.socketId = null;
+                parent.prId = null;
+                parent.chargingSocketId = null;
             }
         }
     }
@@ -1624,7 +1624,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
         String supportPhone = cacheData != null ? cacheData.getSupportPhone() : null;
 
-        String phoneNumber = Defaults.orDefault(supportPhone, "");
+        String phoneNumber = (String) StringDefaults.orDefault(supportPhone, "");
 
         String message = String.format(
                 getString(2131954157),
@@ -2084,15 +2084,16 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                     this::onInfoActionClick
             );
             if (getParentFragment() instanceof SpotDetailFragment) {
-                ((SpotDetailFragment) getParentFragment()).showSnackMessage(snackBarMessage);
+                ((SpotDetailFragment) getParentFragment()).showMessage(snackBarMessage);
             }
         }
     }
 
-    public final void onInfoActionClick(View v) {
+    public final Unit onInfoActionClick(View v) {
         if (rechargeCallback != null) {
             rechargeCallback.selectTab(1);
         }
+        return Unit.INSTANCE;
     }
 
     /**
