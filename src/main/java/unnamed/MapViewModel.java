@@ -359,11 +359,11 @@ public class MapViewModel extends BaseViewModel {
     try {
       // Returns quietly when the application or its data manager is missing. Any exception from
       // the cache load is printed and swallowed.
-      if (AzkargaApplication.getInstance() == null || AzkargaApplication.getInstance().getDataManager() == null) {
+      if (AzkargaApplication.getInstance() == null || AzkargaApplication.getInstance().getAccountManager() == null) {
         return;
       }
 
-      AzkargaApplication.getInstance().getDataManager().getCacheData();
+      AzkargaApplication.getInstance().getAccountManager().getCacheData();
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -201,7 +201,7 @@ public class FiltersMapFragment extends BaseFragment {
     }
 
     private void setupHeader() {
-        showToolbar(2131099757, binding.constraintLayout1, binding.getRoot());
+        configureToolbar(2131099757, binding.constraintLayout1, binding.getRoot());
     }
 
     public final void setupListeners() {

@@ -168,7 +168,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
     private void showSearchBanner() {
         FragmentActivity activity = requireActivity();
         if (activity instanceof BaseActivity2) {
-            ((BaseActivity2) activity).showBanner(2131099757, binding.bottomLayout, binding.getRoot());
+            ((BaseActivity2) activity).setStatusBarColor(2131099757, binding.bottomLayout, binding.getRoot());
         }
     }
 

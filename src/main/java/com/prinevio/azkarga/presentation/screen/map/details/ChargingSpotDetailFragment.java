@@ -256,7 +256,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     private void readArguments() {
         if (getArguments() != null) {
             isFlagEnabled = GeneralDataShared.getInstance(requireContext())
-                    .hasFreeRecharge(AzkargaApplication.getInstance().getUserId());
+                    .hasFreeRecharge(AzkargaApplication.getInstance().I());
 
             rechargeResponse = JsonHelper.fromJson(getArguments().getString(ARG_RECHARGE_RESPONSE),
                     GetRechargeInProgressResponse.class);
@@ -830,9 +830,9 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         if (activity instanceof MainActivity) {
             MainActivity.setRechargeLoading((MainActivity) context, isLoading);
         } else if (activity instanceof RoutePlannerDetailsActivity) {
-            RoutePlannerDetailsActivity.Companion.setLoading((RoutePlannerDetailsActivity) context, isLoading);
+            RoutePlannerDetailsActivity.Companion.updateScreenState((RoutePlannerDetailsActivity) context, isLoading);
         } else if (activity instanceof RoutePlannerDetailsMapActivity) {
-            RoutePlannerDetailsMapActivity.Companion.setLoading((RoutePlannerDetailsMapActivity) context, isLoading);
+            RoutePlannerDetailsActivity.Companion.updateScreenState((RoutePlannerDetailsMapActivity) context, isLoading);
         }
     }
 
@@ -1302,7 +1302,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         FragmentActivity activity = getActivity();
 
         if (activity instanceof BaseActivity2) {
-            ((BaseActivity2) activity).setHeaderColor(R.color.charging_status_in_progress, binding.headerLayout, binding.middleLayout);
+            ((BaseActivity2) activity).setStatusBarColor(R.color.charging_status_in_progress, binding.headerLayout, binding.middleLayout);
         }
 
     }

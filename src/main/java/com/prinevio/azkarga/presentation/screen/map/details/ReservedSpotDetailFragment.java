@@ -560,7 +560,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     }
 
     private void setupBanner() {
-        this.applyHeaderColor(2131099757, binding.headerIcon, binding.headerBackground);
+        this.applyBarStyle(2131099757, binding.headerIcon, binding.headerBackground);
     }
 
     public final void onHelpClick(View view) {
@@ -624,7 +624,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     }
 
     public void cancelReservation() {
-        AnalyticsTracker.trackPage("Cancelar Reserva - Pop up confirmaci\u00f3n", "141");
+        AnalyticsTracker.trackScreen("Cancelar Reserva - Pop up confirmaci\u00f3n", "141");
         trackCancelReservation();
         ChargingSocket portSocket = reservedSpotViewModel.findSocketByPhysicalId(selectedPoint.getChargingSpot(), selectedPoint.getPhysicalSocketId());
         // No dialog is shown unless the socket and its rate are found.

@@ -816,7 +816,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                     spot.getId(),
                     group.getIdTomaLogica(),
                     selectedPhysicalSocketId,
-                    SocketPriceCalculator.format(price)
+                    SocketPriceCalculator.isFree(price)
             );
 
             startReservation();
@@ -914,7 +914,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
 
             setParkingRestrictions(candidateRestrictions);
-            onRangeSelected(getSelectedSpot().getId(), selectedSocketGroup.getIdTomaLogica(), selectedSocketGroup.getSockets().get(0).getIdTomaFisica(), SocketPriceCalculator.format(selectedSocketGroup.getSockets().get(0).getRate() !=null && selectedSocketGroup.getSockets().get(0).getRate().getPrecioKwhTxt() != null ? selectedSocketGroup.getSockets().get(0).getRate().getPrecioKwhTxt() : ""));
+            onRangeSelected(getSelectedSpot().getId(), selectedSocketGroup.getIdTomaLogica(), selectedSocketGroup.getSockets().get(0).getIdTomaFisica(), SocketPriceCalculator.isFree(selectedSocketGroup.getSockets().get(0).getRate() !=null && selectedSocketGroup.getSockets().get(0).getRate().getPrecioKwhTxt() != null ? selectedSocketGroup.getSockets().get(0).getRate().getPrecioKwhTxt() : ""));
         }
 
     }
