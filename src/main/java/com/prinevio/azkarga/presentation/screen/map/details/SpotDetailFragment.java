@@ -111,7 +111,7 @@ import unnamed.OnClickBottomSheetListener;
 import unnamed.PlanCodeValidator;
 import unnamed.RatingItem;
 import unnamed.RechargeCallback;
-import unnamed.RechargeViewModel;
+import unnamed.RechargeViewModel2;
 import unnamed.ScheduleFormatter;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
@@ -165,7 +165,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public CoordinatorViewBinding binding;
     public ViewModelFactory2 viewModelFactory;
     public ChargingSpotViewModel spotViewModel;
-    public RechargeViewModel rechargeViewModel;
+    public RechargeViewModel2 rechargeViewModel;
     public AccountManager accountManager;
     public OnClickBottomSheetListener bottomSheetListener;
     public Context context;
@@ -502,7 +502,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     private void initViewModels() {
         spotViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
-        rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel.class);
+        rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
         // The favourite state starts from the first spot, so the list must not be empty here.
         spotViewModel.setFavoriteAdded(spots.get(0).isFavourite());
 
@@ -529,9 +529,9 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
         spotViewModel.getSnackBarMessage().observe(this, this::showMessage);
         // Recharge results are observed on the activity's lifecycle, not on this fragment's.
-        rechargeViewModel.getRechargeAvailable().observe(requireActivity(), this::onRechargeAvailability);
-        rechargeViewModel.getErrorMessage().observe(requireActivity(), this::showErrorScreen);
-        rechargeViewModel.getRechargeConfiguration().observe(requireActivity(), this::onRechargeConfiguration);
+        rechargeViewModel.getValidationLiveData().observe(requireActivity(), this::onRechargeAvailability);
+        rechargeViewModel.getReferenceLiveData().observe(requireActivity(), this::showErrorScreen);
+        rechargeViewModel.getConfigLiveData().observe(requireActivity(), this::onRechargeConfiguration);
     }
 
     public final void setMapImage(Bitmap bmp) {
@@ -1581,7 +1581,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             MainActivity.setLoading(true);
             MainActivity.setOverlayVisible(getActivity(), true);
             AccountCallbackRegistry.INSTANCE
-                    .register(getActivity(), this::onLoginResult);
+                    .registerCallback(getActivity(), this::onLoginResult);
         }
     }
 
@@ -1660,33 +1660,33 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         if (!rechargeInProgress && !connectedHose && !reservationInProgress) {
             if (AzkargaApplication.isCorporateMode()) {
                 if (isRecharge) {
-                    rechargeViewModel.checkRechargeAvailability(TabRechargeFragment.getSelectedSpotId(),
+                    rechargeViewModel.loadValidation(TabRechargeFragment.getSelectedSpotId(),
                             TabRechargeFragment.getSelectedPhysicalSocketRef());
                 } else {
                     checkTariffAndReserve();
                 }
             } else if (supportRequired) {
                 if (isRecharge) {
-                    rechargeViewModel.checkRechargeAvailability(TabRechargeFragment.getSelectedSpotId(),
+                    rechargeViewModel.loadValidation(TabRechargeFragment.getSelectedSpotId(),
                             TabRechargeFragment.getSelectedPhysicalSocketRef());
                 } else {
                     showSupportPopup();
                 }
             } else if (Boolean.TRUE.equals(selectedSpot.getFullRequired())) {
                 if (isRecharge) {
-                    rechargeViewModel.checkRechargeAvailability(TabRechargeFragment.getSelectedSpotId(),
+                    rechargeViewModel.loadValidation(TabRechargeFragment.getSelectedSpotId(),
                             TabRechargeFragment.getSelectedPhysicalSocketRef());
                 } else {
                     showEditProfilePrompt(200);
                 }
             } else if (isRecharge) {
-                rechargeViewModel.checkRechargeAvailability(TabRechargeFragment.getSelectedSpotId(),
+                rechargeViewModel.loadValidation(TabRechargeFragment.getSelectedSpotId(),
                         TabRechargeFragment.getSelectedPhysicalSocketRef());
             } else {
                 openReservation();
             }
         } else if (isRecharge) {
-            rechargeViewModel.checkRechargeAvailability(TabRechargeFragment.getSelectedSpotId(),
+            rechargeViewModel.loadValidation(TabRechargeFragment.getSelectedSpotId(),
                     TabRechargeFragment.getSelectedPhysicalSocketRef());
         } else {
             showReservationError();
