@@ -64,6 +64,17 @@ public class RoutePlannerDetailsMapActivity extends AppCompatActivity implements
         }
     }
 
+    /** Closes this screen, back to the map that opened it (a spot sheet shown here is done). */
+    public void returnToMap() {
+        finish();
+    }
+
+    /** Closes this screen with RESULT_OK after a recharge shown here has ended. */
+    public void finishWithResult() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
     /** The decoded route line; empty without a route. */
     public List<LatLng> getRoutePoints() {
         if (route == null || route.getRoute() == null || route.getRoute().getPolyline() == null) {
