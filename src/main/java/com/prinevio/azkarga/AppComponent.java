@@ -742,7 +742,7 @@ public class AppComponent {
         viewModels.put(unnamed.LoginViewModel.class, () -> {
             com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
             return new unnamed.LoginViewModel(new unnamed.OauthAuthorizeTask(rm, threadPoster), new unnamed.TokenRefreshTask(rm, threadPoster),
-                    new unnamed.LoginTask(rm, threadPoster), getCredentialsLoader());
+                    new unnamed.LoginTask(rm, threadPoster), getCredentialsLoader(), new unnamed.AppNewsTask(rm, threadPoster));
         });
         viewModels.put(unnamed.PlugOutViewModel.class, () -> new unnamed.PlugOutViewModel(
                 new unnamed.ConnectionStatusTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
@@ -899,4 +899,38 @@ public class AppComponent {
     }
     // core}
     // end part jpay3
+
+    // part lead: the map screens' remaining injections and view models
+    // core{
+    public void register(com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.ChargingSpotDetailFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.map.details.TabInformationFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.accountManager = sharedAccountManager();
+    }
+    {
+        viewModels.put(unnamed.TagsViewModel.class, unnamed.TagsViewModel::new);
+        viewModels.put(unnamed.FiltersViewModel.class, unnamed.FiltersViewModel::new);
+        viewModels.put(unnamed.PlanesRepositoryImpl.class, () -> new unnamed.PlanesRepositoryImpl(
+                new unnamed.GetPlanesUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.MapViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.MapViewModel(getCredentialsLoader(), new com.prinevio.azkarga.data.mapper.NewAccountDataMapper(),
+                    new unnamed.ChangeUserProfileTask(rm, threadPoster), new unnamed.GeolocationRepository(threadPoster),
+                    new unnamed.GeolocationByIdRepository(threadPoster),
+                    new unnamed.AutocompleteUseCase(new unnamed.PlacesAutocompleteProvider(), threadPoster),
+                    new unnamed.UserVehiclesTask(rm, threadPoster), new unnamed.UserVehicleMapper(),
+                    new unnamed.CorporateProfilesRepository(rm, threadPoster), new unnamed.CorporateProfileMapper(),
+                    new unnamed.PlanesRepositoryImpl(new unnamed.GetPlanesUseCase(rm, threadPoster), getCredentialsLoader()),
+                    new unnamed.ExpandedUrlTask(rm, threadPoster));
+        });
+    }
+    // core}
+    // end part lead
 }
