@@ -33,6 +33,9 @@ object PlanCodeValidator {
     @JvmStatic
     fun setActive(shown: Boolean) = setValidated(shown)
 
+    @JvmStatic
+    fun setFavouriteFlag(shown: Boolean) = setValidated(shown)
+
     // Deep-link matchers for MainActivity's handlers: a link names its destination by a
     // NotificationAction value (or the constant's name), as NotificationRouter passes it.
     private fun matches(link: String?, action: NotificationAction): Boolean =

@@ -1603,7 +1603,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         } else {
             // A cancelled login shows no error and is not tracked.
             if (!isError.isCancelled()) {
-                spotViewModel.showError(AuthEventManager.Companion.getErrorEvent());
+                spotViewModel.showError(AuthEventManager.Companion.getErrorMessage());
                 AzkargaApplication.getInstance().trackLoginError(AnalyticsScreen.LOGIN.getValue(),
                         ErrorType2.ERROR_OKTA.getValue(), isError.getErrorDescription());
             }
