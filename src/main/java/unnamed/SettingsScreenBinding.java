@@ -26,17 +26,17 @@ import androidx.databinding.ViewDataBinding;
  * order.
  */
 public abstract class SettingsScreenBinding extends ViewDataBinding {
-    public final Button actionButton;
-    public final ConstraintLayout topContainer;
+    public final Button cancelPlanButton;
+    public final ConstraintLayout contentContainer;
     public final ConstraintLayout bottomContainer;
-    public final FrameLayout frameContainer;
-    public final ImageView imageOne;
-    public final TextView titleText;
-    public final ImageView imageTwo;
-    public final LinearLayout sectionLayout;
+    public final FrameLayout overlayContainer;
+    public final ImageView planImage;
+    public final TextView planTitle;
+    public final ImageView backButton;
+    public final LinearLayout limitReachedWarning;
     public final View dividerOne;
     public final View dividerTwo;
-    public final TextView labelOne;
+    public final TextView subscribedBadge;
     public final View dividerThree;
     public final View dividerFour;
     public final TextView labelTwo;
@@ -44,20 +44,20 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
     public final View dividerSix;
     public final LinearLayout layoutOne;
     public final LinearLayout layoutTwo;
-    public final TextView textOne;
-    public final TextView textTwo;
-    public final TextView textThree;
-    public final TextView textFour;
+    public final TextView planDescription;
+    public final TextView consumedKwhText;
+    public final TextView expectedConsumptionText;
+    public final TextView planKwhText;
     public final ScrollView scrollView;
-    public final CustomSeekBar seekBar;
-    public final TextView textFive;
-    public final TextView textSix;
-    public final TextView textSeven;
-    public final TextView textEight;
-    public final TextView textNine;
-    public final TextView textTen;
-    public final TextView textEleven;
-    public final TextView textTwelve;
+    public final CustomSeekBar consumptionProgress;
+    public final TextView subscriptionFeeText;
+    public final TextView contractDatesText;
+    public final TextView endDateText;
+    public final TextView endDateInfoIntro;
+    public final TextView endDateInfoText;
+    public final TextView paymentMethodLink;
+    public final TextView conditionsLink;
+    public final TextView closeLink;
     public final TextView textThirteen;
     public final TextView textFourteen;
     public final TextView textFifteen;
@@ -67,8 +67,8 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
     public final TextView textNineteen;
     public final TextView textTwenty;
     public final Toolbar toolbar;
-    public final TextView textTwentyOne;
-    public final ConstraintLayout rootLayout;
+    public final TextView toolbarBackButton;
+    public final ConstraintLayout endDateInfoContainer;
 
     @Deprecated
     public static SettingsScreenBinding inflate(LayoutInflater inflater, @Nullable Object component) {
@@ -80,20 +80,20 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public SettingsScreenBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, ConstraintLayout topContainer, ConstraintLayout bottomContainer, FrameLayout frameContainer, ImageView imageOne, TextView titleText, ImageView imageTwo, LinearLayout sectionLayout, View dividerOne, View dividerTwo, TextView labelOne, View dividerThree, View dividerFour, TextView labelTwo, View dividerFive, View dividerSix, LinearLayout layoutOne, LinearLayout layoutTwo, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, ScrollView scrollView, CustomSeekBar seekBar, TextView textFive, TextView textSix, TextView textSeven, TextView textEight, TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen, TextView textFourteen, TextView textFifteen, TextView textSixteen, TextView textSeventeen, TextView textEighteen, TextView textNineteen, TextView textTwenty, Toolbar toolbar, TextView textTwentyOne, ConstraintLayout rootLayout) {
+    public SettingsScreenBinding(Object bindingComponent, View root, int localFieldCount, Button cancelPlanButton, ConstraintLayout contentContainer, ConstraintLayout bottomContainer, FrameLayout overlayContainer, ImageView planImage, TextView planTitle, ImageView backButton, LinearLayout limitReachedWarning, View dividerOne, View dividerTwo, TextView subscribedBadge, View dividerThree, View dividerFour, TextView labelTwo, View dividerFive, View dividerSix, LinearLayout layoutOne, LinearLayout layoutTwo, TextView planDescription, TextView consumedKwhText, TextView expectedConsumptionText, TextView planKwhText, ScrollView scrollView, CustomSeekBar consumptionProgress, TextView subscriptionFeeText, TextView contractDatesText, TextView endDateText, TextView endDateInfoIntro, TextView endDateInfoText, TextView paymentMethodLink, TextView conditionsLink, TextView closeLink, TextView textThirteen, TextView textFourteen, TextView textFifteen, TextView textSixteen, TextView textSeventeen, TextView textEighteen, TextView textNineteen, TextView textTwenty, Toolbar toolbar, TextView toolbarBackButton, ConstraintLayout endDateInfoContainer) {
         // localFieldCount is passed to ViewDataBinding unchanged. Each field is final and assigned once here.
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = actionButton;
-        this.topContainer = topContainer;
+        this.cancelPlanButton = cancelPlanButton;
+        this.contentContainer = contentContainer;
         this.bottomContainer = bottomContainer;
-        this.frameContainer = frameContainer;
-        this.imageOne = imageOne;
-        this.titleText = titleText;
-        this.imageTwo = imageTwo;
-        this.sectionLayout = sectionLayout;
+        this.overlayContainer = overlayContainer;
+        this.planImage = planImage;
+        this.planTitle = planTitle;
+        this.backButton = backButton;
+        this.limitReachedWarning = limitReachedWarning;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
-        this.labelOne = labelOne;
+        this.subscribedBadge = subscribedBadge;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
         this.labelTwo = labelTwo;
@@ -101,20 +101,20 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
         this.dividerSix = dividerSix;
         this.layoutOne = layoutOne;
         this.layoutTwo = layoutTwo;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.planDescription = planDescription;
+        this.consumedKwhText = consumedKwhText;
+        this.expectedConsumptionText = expectedConsumptionText;
+        this.planKwhText = planKwhText;
         this.scrollView = scrollView;
-        this.seekBar = seekBar;
-        this.textFive = textFive;
-        this.textSix = textSix;
-        this.textSeven = textSeven;
-        this.textEight = textEight;
-        this.textNine = textNine;
-        this.textTen = textTen;
-        this.textEleven = textEleven;
-        this.textTwelve = textTwelve;
+        this.consumptionProgress = consumptionProgress;
+        this.subscriptionFeeText = subscriptionFeeText;
+        this.contractDatesText = contractDatesText;
+        this.endDateText = endDateText;
+        this.endDateInfoIntro = endDateInfoIntro;
+        this.endDateInfoText = endDateInfoText;
+        this.paymentMethodLink = paymentMethodLink;
+        this.conditionsLink = conditionsLink;
+        this.closeLink = closeLink;
         this.textThirteen = textThirteen;
         this.textFourteen = textFourteen;
         this.textFifteen = textFifteen;
@@ -124,7 +124,7 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
         this.textNineteen = textNineteen;
         this.textTwenty = textTwenty;
         this.toolbar = toolbar;
-        this.textTwentyOne = textTwentyOne;
-        this.rootLayout = rootLayout;
+        this.toolbarBackButton = toolbarBackButton;
+        this.endDateInfoContainer = endDateInfoContainer;
     }
 }
