@@ -33,6 +33,7 @@ public abstract class BaseActivity2 extends BaseActivity {
     public void applyBackgroundColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void applyTextColor(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void showBanner(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
+    public void applyScreenStyle(int color, View statusBar, View content) { applyBarStyle(color, statusBar, content); }
     public void applyEdgeToEdge(int color, View content, View toolbar) { applyBarStyle(color, toolbar, content); }
 
     /** The screen's toolbar becomes its action bar, with the bars styled in the given colour. */

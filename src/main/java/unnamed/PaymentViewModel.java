@@ -11,7 +11,7 @@ import com.prinevio.core.data.model.Resource;
 public class PaymentViewModel extends BaseViewModel {
 
     public final ResourceSource paymentSource;
-    public final TransactionSource transactionSource;
+    public final ProfileRepository transactionSource;
     public final CredentialsLoader retryRequestHandler;
     public final TransactionDataMapper transactionMapper = new TransactionDataMapper();
 
@@ -20,7 +20,10 @@ public class PaymentViewModel extends BaseViewModel {
     // True once the payment request succeeded, false if it failed.
     public final MutableLiveData<Boolean> paymentResultLiveData = new MutableLiveData<>();
 
-    public PaymentViewModel(ResourceSource paymentSource, TransactionSource transactionSource, CredentialsLoader retryRequestHandler) {
+    // The message of the last failed payment request.
+    public final MutableLiveData<String> errorMessageLiveData = new MutableLiveData<>();
+
+    public PaymentViewModel(ResourceSource paymentSource, ProfileRepository transactionSource, CredentialsLoader retryRequestHandler) {
         this.paymentSource = paymentSource;
         this.transactionSource = transactionSource;
         this.retryRequestHandler = retryRequestHandler;
@@ -35,6 +38,19 @@ public class PaymentViewModel extends BaseViewModel {
 
     public LiveData<Boolean> getPaymentResult() {
         return paymentResultLiveData;
+    }
+
+    // The account screen's names for the same request and result (delete account).
+    public void requestUserCancellation() {
+        startPayment();
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return paymentResultLiveData;
+    }
+
+    public LiveData<String> getErrorMessage() {
+        return errorMessageLiveData;
     }
 
     public LiveData<Transaction> getTransactionLiveData() {
@@ -53,7 +69,7 @@ public class PaymentViewModel extends BaseViewModel {
                 paymentResultLiveData.postValue(false);
                 // In this method only the failure branches clear the loading flag.
                 loadingLiveData.postValue(false);
-                apiError(response.apiError);
+                errorMessageLiveData.postValue(apiError(response.apiError));
                 break;
             case REFRESH_TOKEN_RETRY:
                 // A token retry resubmits the same payment source; the null checks skip the retry
@@ -66,7 +82,7 @@ public class PaymentViewModel extends BaseViewModel {
     }
 
     public void getTransaction() {
-        transactionSource.prepareRequest(this::onGetTransactionDataResponse);
+        transactionSource.prepare(this::onGetTransactionDataResponse);
         retryRequestHandler.checkSession(transactionSource);
     }
 

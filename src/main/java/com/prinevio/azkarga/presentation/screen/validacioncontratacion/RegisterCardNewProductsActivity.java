@@ -167,7 +167,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         // Observers run only while this activity is at least STARTED. An order number starts
         // payment, and cancellation results and errors both reopen the validation screen.
         registerCardViewModel.getOrderNumber().observe(this, this::onOrderNumberReady);
-        paymentViewModel.getCancelationSuccess().observe(this, this::onContractCancelled);
+        paymentViewModel.getPaymentResult().observe(this, this::onContractCancelled);
         registerCardViewModel.getRegisterError().observe(this, this::onRegisterError);
         paymentViewModel.getErrorMessage().observe(this, this::onErrorMessage);
     }
