@@ -164,7 +164,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
             }
             if (plans.getkWh() != null) {
                 // intValue() drops any fractional part before formatting.
-                binding.kwhText.setText(NumberFormatter.formatInteger(plans.getkWh().intValue()));
+                binding.kwhText.setText(NumberFormatter.formatInt(plans.getkWh().intValue()));
             }
             if (plans.getSubscriptionFee() != null) {
                 binding.feeText.setText(getApplicationContext().getString(2131954743, NumberFormatter.formatPrice(plans.getSubscriptionFee().doubleValue())));
