@@ -914,7 +914,19 @@ public class AppComponent {
         fragment.viewModelFactory = viewModelFactory();
         fragment.accountManager = sharedAccountManager();
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.planes.CancelarElegirPlanActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
     {
+        viewModels.put(unnamed.PaymentViewModel.class, () -> new unnamed.PaymentViewModel(
+                new unnamed.ResourceSource(getRepositoryManager(), threadPoster),
+                new unnamed.ProfileRepository(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.RegisterCardViewModel.class, () -> new unnamed.RegisterCardViewModel(
+                new unnamed.GetOrderIdUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
+        viewModels.put(unnamed.NewProductsSubscriptionViewModel.class, () -> new unnamed.NewProductsSubscriptionViewModel(
+                new unnamed.SubscriptionTask(getRepositoryManager(), threadPoster),
+                new unnamed.PaymentMethodTask(getRepositoryManager(), threadPoster),
+                new unnamed.FindUserUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
         viewModels.put(unnamed.TagsViewModel.class, unnamed.TagsViewModel::new);
         viewModels.put(unnamed.FiltersViewModel.class, unnamed.FiltersViewModel::new);
         viewModels.put(unnamed.PlanesRepositoryImpl.class, () -> new unnamed.PlanesRepositoryImpl(
