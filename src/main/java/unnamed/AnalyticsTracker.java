@@ -355,6 +355,26 @@ public class AnalyticsTracker {
         }
     }
 
+    /** A user action on a screen: the screen name and the action done on it. */
+    public static void logScreenAction(String screenName, String action) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        trackEvent(AzkargaApplication.getAppContext(), action, params);
+    }
+
+    /** A charge's summary event: the spot, the charge, its kWh, the tariff type, the kWh rate and the amount. */
+    public static void trackEvent(Context context, String key, String spotName, String chargingId, String kwh,
+                                  String tariffType, double rate, double amount) {
+        Bundle params = new Bundle();
+        params.putString("charging_spot", spotName);
+        params.putString("charging_id", chargingId);
+        params.putString("kwh", kwh);
+        params.putString("tariff_type", tariffType);
+        params.putDouble("rate", rate);
+        params.putDouble("amount", amount);
+        trackEvent(context, key, params);
+    }
+
     public static void trackEventWithScreen(Context context, String key, Bundle params, String screenName) {
         // Writes the screen name into the caller's bundle before tracking.
         params.putString("screen_name", screenName);

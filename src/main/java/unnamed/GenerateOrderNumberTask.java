@@ -26,7 +26,7 @@ public class GenerateOrderNumberTask extends ResourceTask {
      * Must be called before run: paymentApi is only assigned here, so run would throw on a null
      * field.
      */
-    public void prepareOrderNumber(String debtReference, int installments, double amount, ResultCallback<Resource<OrderIdResponse>> callback) {
+    public void prepareOrderNumber(String debtReference, int installments, double amount, ResultCallback2<Resource<OrderIdResponse>> callback) {
         setCallback(callback);
         this.paymentApi = repositoryManager.getPaymentInterface();
         this.installments = installments;
@@ -42,7 +42,7 @@ public class GenerateOrderNumberTask extends ResourceTask {
         try {
             postResult(paymentApi.generateOrderNumberDebtPayment(debtReference, installments, amount));
         } catch (IOException e) {
-            AppLogger.LogTree(e.getLocalizedMessage());
+            AppLogger.error(getClass().getSimpleName(), e.getLocalizedMessage());
             // Only IOException is caught; the message is the exception's class name, e.g. "class
             // java.io.IOException".
             postResult(Resource.error(e.getClass().toString(), null));

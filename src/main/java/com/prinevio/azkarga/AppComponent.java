@@ -899,4 +899,17 @@ public class AppComponent {
     }
     // core}
     // end part jpay3
+    // part jhist: history filters host, invoice download and debt payment screens
+    public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryFiltersActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryDownloadInvoiceActivity x) {
+        x.viewModelFactory = viewModelFactory();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.history.DebtActivity x) {
+        x.debtTask = new unnamed.DebtTask(getRepositoryManager(), getThreadPoster());
+        x.orderNumberTask = new unnamed.GenerateOrderNumberTask(getRepositoryManager(), getThreadPoster());
+        x.credentialsLoader = getCredentialsLoader();
+    }
+    // end part jhist
 }

@@ -330,7 +330,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         binding.header.leftButton.setVisibility(GONE);
         binding.header.rightButton.setVisibility(GONE);
         if (historyViewModel.isCustomerDebtor(accountManager)) {
-            binding.debtBubble.setContent(
+            binding.debtBubble.bind(
                     BubbleView.Variant.NEGATIVE,
                     null,
                     getString(2131953244),
@@ -627,7 +627,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         } catch (JSONException e) {
             // the banner keeps the fields read before the missing one
         }
-        if (((MainActivity) requireActivity()).shouldShowCampaign(banner)) {
+        if (((MainActivity) requireActivity()).shouldShowBanner(banner)) {
             AzkargaApplication.getInstance().setCampaignBannerActive(true);
             showCampaignBanner(banner);
         }
@@ -646,7 +646,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     }
 
     private void showNotice() {
-        applyStatusBarColor(2131099757, binding.historyList, null);
+        applyBarStyle(2131099757, binding.historyList, null);
     }
 
     public void openItemDetail(HistoryItem item) {
