@@ -544,6 +544,11 @@ public class CacheDataStore {
         return this.context.getSharedPreferences("cache_data_shared", 0).getString("reserveTime", "0");
     }
 
+    // Status of the account-access feature ("1" = on); stored by setEnabledMyAccountSubscriptions.
+    public String getFeatureStatus() {
+        return this.context.getSharedPreferences("cache_data_shared", 0).getString("enabledMiIbdSubscriptions", "0");
+    }
+
     // Minutes the reservation order stays open (the reserve time of the cache data); "0" = no timer.
     public String getExpirationTimeOrderInfo() {
         return getReserveTime();

@@ -18,6 +18,7 @@ public final class FirebaseAnalytics {
 
     public static final class Event {
         public static final String SCREEN_VIEW = "screen_view";
+        public static final String SIGN_UP = "sign_up";
     }
 
     public static final class Param {

@@ -526,7 +526,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void observeAccountState() {
-        secondaryViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLogoutState);
+        secondaryViewModel.getPaymentResult().observe(getViewLifecycleOwner(), this::onLogoutState);
     }
 
     private void observeSupportState() {
@@ -957,7 +957,7 @@ public class AboutMeFragment extends BaseFragment {
 
 
     private Unit onSuccessConfirmed() {
-        secondaryViewModel.requestUserCancellation();
+        secondaryViewModel.startPayment();
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.editprofile;
 
+import com.prinevio.azkarga.presentation.screen.recoverpassword.RecoverPasswordActivity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -472,7 +473,8 @@ public class AccessToAppActivity extends BaseActivity2 {
         if(!FeatureFlags.getInstance().getFlagK()) {
             FeatureFlags.getInstance().setFlagK(true);
 
-            Intent intent = new Intent(this, ChangePassActivity.class);
+            // No change-password endpoint exists: the password is changed through the recovery email.
+            Intent intent = new Intent(this, RecoverPasswordActivity.class);
             this.changePassLauncher.launch(intent);
         }
     }

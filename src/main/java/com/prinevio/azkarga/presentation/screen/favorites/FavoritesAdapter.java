@@ -235,7 +235,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         }
     }
     public final void bindCheckbox(FavoriteViewHolder holder, int position) {
-        holder.selectCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(position, buttonView, isChecked));
+        holder.selectCheckbox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (buttonView, isChecked) -> onCheckChanged(position, buttonView, isChecked));
         // Only the last row gets extra bottom padding. Every other row is set back to 0 so a
         // recycled holder does not keep it.
         int bottomMargin = (position == getItemCount() - 1) ? (holder.itemView.getResources().getDimensionPixelSize(2131166203)

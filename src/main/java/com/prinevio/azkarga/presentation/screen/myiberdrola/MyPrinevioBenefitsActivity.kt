@@ -28,7 +28,7 @@ import unnamed.ViewModelFactory2
  */
 class MyPrinevioBenefitsActivity : BaseActivity2() {
     lateinit var binding: MyPrinevioBenefitsBinding
-    private lateinit var viewModel: ViewModelFactory2
+    lateinit var viewModel: ViewModelFactory2
     private lateinit var listAdapter : BenefitsAdapter
     private lateinit var listStepBenefitAdapter : StepBenefitsAdapter
     /**

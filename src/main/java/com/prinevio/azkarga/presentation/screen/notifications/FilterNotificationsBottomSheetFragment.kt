@@ -43,7 +43,13 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         var dateToMillis: Long? = null,
         var dateFromText: String? = null,
         var dateFromMillis: Long? = null
-    )
+    ) {
+        /** Set once the list was shown with these values (MainActivity's back handling). */
+        var isFiltered: Boolean = false
+        /** No category and no date chosen. */
+        val isCleared: Boolean
+            get() = checkBoxValuesCategory?.containsValue(true) != true && dateFromMillis == null && dateToMillis == null
+    }
 
     lateinit var binding: FilterNotificationsBinding
 
