@@ -261,7 +261,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         binding.countryInput.dismissDropdown();
         binding.focusAnchor.requestFocus();
         KeyboardUtils.hideKeyboard(binding.countryInput);
-        binding.scrollView.P(
+        binding.scrollView.smoothScrollTo(
                 0,
                 binding.focusAnchor.getTop()
         );
@@ -732,7 +732,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onNextAction() {
                 binding.documentTypeInput.requestFocus();
                 // Each "next" action moves focus to the following field and scrolls it into view.
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.documentTypeInput.getTop()
                 );
@@ -744,7 +744,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onNextAction() {
                 binding.documentTypeInput.dismissDropdown();
                 binding.identityInput.requestFocus();
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.identityInput.getTop()
                 );
@@ -755,7 +755,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             @Override
             public void onNextAction() {
                 binding.countryInput.requestFocus();
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.countryContainer.getTop()
                 );
@@ -765,7 +765,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onDoneAction() {
                 binding.focusAnchor.requestFocus();
                 KeyboardUtils.hideKeyboard(binding.identityInput);
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.focusAnchor.getTop()
                 );
