@@ -300,4 +300,27 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     }
     //endregion
 
+    //region Form validation (sign-up steps)
+    fun showError() = setErrorState()
+
+    fun hasError(): Boolean = state.value == TextFieldWithSuggestionsState.Error
+
+    /** Leaves the error state only; an active or disabled field keeps its state. */
+    fun hideError() {
+        if (hasError()) setIdleState()
+    }
+
+    fun clearError() = hideError()
+
+    fun resetState() = setIdleState()
+
+    fun setTextKeyboard() {
+        model.value = model.value.copy(keyboardOptionsWrapper = model.value.keyboardOptionsWrapper.copy(keyboardType = KeyboardType.Text))
+    }
+
+    fun setNumericKeyboard() {
+        model.value = model.value.copy(keyboardOptionsWrapper = model.value.keyboardOptionsWrapper.copy(keyboardType = KeyboardType.Number))
+    }
+    //endregion
+
 }
