@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding implementation for the detail screen. It has no bound variables, so one dirty bit
  * covers everything.
  */
-public class DetailScreenBindingImpl extends DetailScreenBinding {
+public class DetailScreenBindingImpl extends FragmentNewProductsBasicBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedViews = null;
@@ -114,6 +114,15 @@ public class DetailScreenBindingImpl extends DetailScreenBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
