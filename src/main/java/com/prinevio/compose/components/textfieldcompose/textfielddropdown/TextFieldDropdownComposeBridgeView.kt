@@ -233,6 +233,14 @@ class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
 		viewState.value = TextFieldDropdownState.Ready
 	}
 
+	/** A choice was made from the list (sign-up steps). */
+	fun confirmSelection() = setReadyState()
+
+	/** Closes the list; a field with a confirmed choice stays Ready. */
+	fun dismissDropdown() {
+		if (!isReadyState()) setIdleState()
+	}
+
 	private fun setupFromAttributes(context: Context, attrs: AttributeSet?) {
 		ThemeManager.applyTheme(ThemeType.MAIN, context)
 		styleState = mutableStateOf(TextFieldCommonStyle())

@@ -803,7 +803,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     public final void validateIdentityFocus(Boolean hasFocus) {
 
         // Focus lost and document has a valid format
-        if (Boolean.FALSE.equals(hasFocus) && viewModel.isValidDocument(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()) ||
+        if (Boolean.FALSE.equals(hasFocus) && viewModel.validateDocumentNumber(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()) ||
                 // Identity field is empty and focus is lost
                 isIdentityEmpty() && Boolean.FALSE.equals(hasFocus) ||
                 // Field has focus
@@ -812,7 +812,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             // The error is cleared while focused, when focus leaves an empty field, or when focus
             // leaves a valid document. The value is uppercased before it is validated.
             binding.identityInput.clearError();
-        } else if (Boolean.FALSE.equals(hasFocus) && !(viewModel.isValidDocument(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()))) {
+        } else if (Boolean.FALSE.equals(hasFocus) && !(viewModel.validateDocumentNumber(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()))) {
             binding.identityInput.showError();
         } else {
             binding.identityInput.clearError();
