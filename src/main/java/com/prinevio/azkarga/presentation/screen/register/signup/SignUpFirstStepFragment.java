@@ -261,7 +261,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         binding.countryInput.dismissDropdown();
         binding.focusAnchor.requestFocus();
         KeyboardUtils.hideKeyboard(binding.countryInput);
-        binding.scrollView.P(
+        binding.scrollView.smoothScrollTo(
                 0,
                 binding.focusAnchor.getTop()
         );
@@ -732,7 +732,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onNextAction() {
                 binding.documentTypeInput.requestFocus();
                 // Each "next" action moves focus to the following field and scrolls it into view.
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.documentTypeInput.getTop()
                 );
@@ -744,7 +744,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onNextAction() {
                 binding.documentTypeInput.dismissDropdown();
                 binding.identityInput.requestFocus();
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.identityInput.getTop()
                 );
@@ -755,7 +755,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             @Override
             public void onNextAction() {
                 binding.countryInput.requestFocus();
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.countryContainer.getTop()
                 );
@@ -765,7 +765,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             public void onDoneAction() {
                 binding.focusAnchor.requestFocus();
                 KeyboardUtils.hideKeyboard(binding.identityInput);
-                binding.scrollView.P(
+                binding.scrollView.smoothScrollTo(
                         0,
                         binding.focusAnchor.getTop()
                 );
@@ -803,7 +803,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     public final void validateIdentityFocus(Boolean hasFocus) {
 
         // Focus lost and document has a valid format
-        if (Boolean.FALSE.equals(hasFocus) && viewModel.isValidDocument(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()) ||
+        if (Boolean.FALSE.equals(hasFocus) && viewModel.validateDocumentNumber(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()) ||
                 // Identity field is empty and focus is lost
                 isIdentityEmpty() && Boolean.FALSE.equals(hasFocus) ||
                 // Field has focus
@@ -812,7 +812,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             // The error is cleared while focused, when focus leaves an empty field, or when focus
             // leaves a valid document. The value is uppercased before it is validated.
             binding.identityInput.clearError();
-        } else if (Boolean.FALSE.equals(hasFocus) && !(viewModel.isValidDocument(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()))) {
+        } else if (Boolean.FALSE.equals(hasFocus) && !(viewModel.validateDocumentNumber(getDocumentTypeIndex(), binding.identityInput.getUserText().toUpperCase()))) {
             binding.identityInput.showError();
         } else {
             binding.identityInput.clearError();
