@@ -946,6 +946,7 @@ public class AppComponent {
     // core}
     // end part lead
     // part jhist: history filters host, invoice download and debt payment screens
+    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryFiltersActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -957,5 +958,6 @@ public class AppComponent {
         x.orderNumberTask = new unnamed.GenerateOrderNumberTask(getRepositoryManager(), getThreadPoster());
         x.credentialsLoader = getCredentialsLoader();
     }
+    // core}
     // end part jhist
 }
