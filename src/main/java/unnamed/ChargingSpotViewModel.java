@@ -583,6 +583,22 @@ public class ChargingSpotViewModel extends BaseViewModel {
     chargingResult.postValue(null);
   }
 
+  /**
+   * The summary of the finished charge is open: the finish result is consumed.
+   */
+  public void onSummaryOpened() {
+    chargingResult.postValue(null);
+  }
+
+  /**
+   * A recharge in progress was refreshed, so the "no recharge in progress" marker no longer holds.
+   */
+  public void onRechargeUpdated() {
+    if ("".equals(chargingResult.getValue())) {
+      chargingResult.postValue(null);
+    }
+  }
+
   public MutableLiveData<Bitmap> getPhoto() {
     return photo;
   }

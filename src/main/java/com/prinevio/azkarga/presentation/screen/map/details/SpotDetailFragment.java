@@ -118,6 +118,7 @@ import unnamed.SnackbarHelper;
 import unnamed.SocketIcon;
 import unnamed.SocketTypeMapper;
 import unnamed.SpotInfoUpdater;
+import unnamed.ResetHandler;
 import unnamed.SpotSelection;
 import unnamed.StringDefaults;
 import unnamed.ViewModelFactory2;
@@ -135,7 +136,8 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         AliasListener,
         RechargeCallback,
         SpotInfoUpdater,
-        EnabledListener {
+        EnabledListener,
+        ResetHandler {
 
     /**
      * Static list shared by every instance and by the tab fragments, which read it through
@@ -1860,6 +1862,14 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             binding.notificationBox.setVisibility(View.GONE);
             binding.collectiveBanner.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The recharge tab reset its selection: the physical socket is cleared too, as when the sheet hides.
+     */
+    @Override
+    public void reset() {
+        TabRechargeFragment.setSelectedPhysicalSocketId(-1L);
     }
 
     @Override

@@ -171,6 +171,10 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         this. resetHandler = resetHandler;
     }
 
+    public void setSocketListener(ResetHandler resetHandler) {
+        this.resetHandler = resetHandler;
+    }
+
     /**
      * Asigna el componente al que se notifica el punto de recarga seleccionado.
      *
