@@ -917,7 +917,12 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.planes.CancelarElegirPlanActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
+    public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryDetailFragment x) {
+        x.viewModelFactory = viewModelFactory();
+    }
     {
+        viewModels.put(unnamed.HistoryDetailViewModel.class, () -> new unnamed.HistoryDetailViewModel(
+                new unnamed.ChargingSummaryTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
         viewModels.put(unnamed.PaymentViewModel.class, () -> new unnamed.PaymentViewModel(
                 new unnamed.ResourceSource(getRepositoryManager(), threadPoster),
                 new unnamed.ProfileRepository(getRepositoryManager(), threadPoster), getCredentialsLoader()));
