@@ -151,13 +151,11 @@ public class AppComponent {
     // core{
     public void inject(com.prinevio.azkarga.NavigationActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.favorites.FavoritesActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        activity.accountManager = sharedAccountManager();
         activity.distanceService = new unnamed.DistanceCalculator();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.TabZoneFragment fragment) {
@@ -168,21 +166,18 @@ public class AppComponent {
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.ServiceHoursBottomSheetFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.TabCommentFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerActivity activity) {
         activity.viewModelFactory = viewModelFactory();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerDetailsActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.routeplanner.RoutePlannerStep1Fragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
@@ -198,23 +193,19 @@ public class AppComponent {
     }
     public void inject(com.prinevio.azkarga.presentation.screen.filters.FiltersMapFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.maplist.MapListActivity activity) {
         activity.viewModelFactory = viewModelFactory();
-        activity.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.ReservedSpotDetailFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
-        fragment.accountManager = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
-                .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        fragment.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.searchbar.SearchBarFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
@@ -253,7 +244,7 @@ public class AppComponent {
         activity.inspirationalPhraseManager = new unnamed.InspirationalPhraseNavigator();
     }
     public void inject(com.prinevio.azkarga.presentation.notifications.AzkargaFireBaseInstanceIDService service) {
-        service.notificationRepository = new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService());
+        service.notificationRepository = getCredentialsLoader();
     }
     {
         viewModels.put(unnamed.PollViewModel.class, () -> new unnamed.PollViewModel(
@@ -261,7 +252,7 @@ public class AppComponent {
                         apiModule.create(getRetrofitBuilder(), com.prinevio.azkarga.data.Environments.getURLPoll(),
                                 com.prinevio.azkarga.data.repository.datasource.api.PollApi.class),
                         new com.prinevio.azkarga.data.repository.RecaptchaManager()),
-                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+                getCredentialsLoader()));
     }
     // core}
     // end part notif2
@@ -567,11 +558,11 @@ public class AppComponent {
     }
     {
         viewModels.put(unnamed.UnsubscribeRfidViewModel.class, () -> new unnamed.UnsubscribeRfidViewModel(rfidDataSource(),
-                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+                getCredentialsLoader()));
         viewModels.put(unnamed.RfidRequestsViewModel.class, () -> new unnamed.RfidRequestsViewModel(rfidDataSource(),
-                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+                getCredentialsLoader()));
         viewModels.put(unnamed.RfidViewModel.class, () -> new unnamed.RfidViewModel(rfidDataSource(), rfidCardDataSource(),
-                new unnamed.CredentialsLoader(new unnamed.ExecutorModule().provideExecutorService())));
+                getCredentialsLoader()));
     }
     // core}
     // end part krfid
