@@ -870,7 +870,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                         detailSpot.getChargingSocketGroupList().add(socketGroup);
                     }
                 }
-            } catch (IOException | ClassNotFoundException e) {
+            } catch (IllegalStateException e) {
             }
         }
     }
