@@ -1,5 +1,7 @@
 package unnamed;
 
+import es.prinevio.recargaverde.R;
+
 /**
  * Resource ids.
  */
@@ -406,5 +408,7 @@ public final class DrawableIds {
     public static final int resLowerZ3 = 2131232192;
     public static final int resLowerZ4 = 2131232271;
     public static final int resLowerZ5 = 2131232514;
+
+    public static final int iconFilterDefault = R.drawable.icon_filters;
 
 }

@@ -10,4 +10,6 @@ public final class StyleableResIds {
     public static final int CellMainBridgeComposeView_title = R.styleable.CellMainBridgeComposeView_title;
     public static final int CellMainBridgeComposeView_description = R.styleable.CellMainBridgeComposeView_description;
     public static final int CellMainBridgeComposeView_supportingText = R.styleable.CellMainBridgeComposeView_supportingText;
+    public static final int[] filterButton = R.styleable.FilterButton;
+    public static final int filterButtonMainText = R.styleable.FilterButton_mainText;
 }
