@@ -25,9 +25,13 @@ import kotlin.Unit
  * What the field with suggestions shows. forcedText is the text in the field; mappedSuggestions
  * are offered while it is typed. In the file-selection case the field is not typed into and its
  * icon calls the click action instead.
+ * enabled, editable and selectedIndex may be set in place on the bridge's model; the bridge's
+ * refresh() then shows them. A null enabled or editable sets no lock: the field is typed into.
+ * selectedIndex is the position in mappedSuggestions of the suggestion last picked.
+ * suggestionsVisible is cleared by hideSuggestions and set again by typing or showSuggestions.
  */
 data class TextFieldWithSuggestionsModel(
-    val enabled: Boolean,
+    var enabled: Boolean?,
     val mappedSuggestions: List<String>,
     var error: String? = null,
     val isFileSelectionCase: Boolean = false,
@@ -42,6 +46,9 @@ data class TextFieldWithSuggestionsModel(
     @StyleRes val helperTextAppearance: Int = 0,
     val keyboardActions: KeyboardActions? = null,
     val keyboardOptionsWrapper: KeyboardOptions = KeyboardOptions.Default,
+    var editable: Boolean? = null,
+    var selectedIndex: Int? = null,
+    val suggestionsVisible: Boolean = true,
 )
 
 enum class TextFieldWithSuggestionsState {
@@ -75,14 +82,14 @@ fun TextFieldWithSuggestions(
         DesignTextField(
             value = field.forcedText,
             onValueChange = {
-                model.value = model.value.copy(forcedText = it)
+                model.value = model.value.copy(forcedText = it, suggestionsVisible = true)
                 onInputTextChanges(it)
             },
             style = style,
             label = field.label,
             placeholder = field.placeholder,
             helper = if (isError) field.error ?: field.helper else field.helper,
-            enabled = field.enabled && state.value != TextFieldWithSuggestionsState.Disabled,
+            enabled = field.enabled != false && state.value != TextFieldWithSuggestionsState.Disabled,
             isError = isError,
             onFocusChange = {
                 focused.value = it
@@ -91,7 +98,7 @@ fun TextFieldWithSuggestions(
             labelStyleRes = field.labelTextAppearance,
             inputStyleRes = field.inputTextAppearance,
             helperStyleRes = field.helperTextAppearance,
-            readOnly = field.isFileSelectionCase,
+            readOnly = field.isFileSelectionCase || field.editable == false,
             keyboardOptions = field.keyboardOptionsWrapper,
             keyboardActions = field.keyboardActions ?: keyboardActionsOf(keyboardActionListener),
             trailingIcon = if (field.isFileSelectionCase) {
@@ -105,7 +112,7 @@ fun TextFieldWithSuggestions(
             } else null,
         )
         val text = field.forcedText
-        val matches = if (focused.value && text.isNotEmpty()) {
+        val matches = if (field.suggestionsVisible && focused.value && text.isNotEmpty()) {
             field.mappedSuggestions.filter { it.contains(text, ignoreCase = true) && it != text }
         } else emptyList()
         matches.forEach { suggestion ->
@@ -117,7 +124,10 @@ fun TextFieldWithSuggestions(
                     .fillMaxWidth()
                     .background(Color(style.colorBackground))
                     .clickable {
-                        model.value = model.value.copy(forcedText = suggestion)
+                        model.value = model.value.copy(
+                            forcedText = suggestion,
+                            selectedIndex = field.mappedSuggestions.indexOf(suggestion)
+                        )
                         onInputTextChanges(suggestion)
                     }
                     .padding(12.dp)

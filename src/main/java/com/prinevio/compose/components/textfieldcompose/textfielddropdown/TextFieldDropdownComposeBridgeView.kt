@@ -233,8 +233,16 @@ class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
 		viewState.value = TextFieldDropdownState.Ready
 	}
 
-	/** A choice was made from the list (sign-up steps). */
-	fun confirmSelection() = setReadyState()
+	/** A choice was made from the list (sign-up steps); it clears an error shown by showHelper. */
+	fun confirmSelection() {
+		modelState.value = modelState.value.copy(isFlagged = false)
+		setReadyState()
+	}
+
+	/** Shows the helper text set before as an error, until a choice is confirmed. */
+	fun showHelper() {
+		modelState.value = modelState.value.copy(isFlagged = true)
+	}
 
 	/** Closes the list; a field with a confirmed choice stays Ready. */
 	fun dismissDropdown() {

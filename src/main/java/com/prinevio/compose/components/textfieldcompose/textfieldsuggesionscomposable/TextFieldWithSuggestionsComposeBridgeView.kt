@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -74,6 +75,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
         val helper = typedArray.getString(R.styleable.TextFieldWithSuggestionsComposeBridgeView_helper).orEmpty()
         // Always starts Idle, even when the enabled attribute is true.
         state = mutableStateOf(value = TextFieldWithSuggestionsState.Idle)
+        // Never-equal, so refresh() recomposes after the model object was changed in place.
         model = mutableStateOf(
             TextFieldWithSuggestionsModel(
                 enabled = enabled,
@@ -85,7 +87,8 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
                 labelTextAppearance = labelTextStyle,
                 inputTextAppearance = inputTextStyle,
                 helperTextAppearance = helperTextStyle
-            )
+            ),
+            neverEqualPolicy()
         )
         // Every attribute is read before recycling, since the TypedArray must not be used
         // afterwards.
@@ -320,6 +323,20 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
 
     fun setNumericKeyboard() {
         model.value = model.value.copy(keyboardOptionsWrapper = model.value.keyboardOptionsWrapper.copy(keyboardType = KeyboardType.Number))
+    }
+
+    fun showSuggestions() {
+        model.value = model.value.copy(suggestionsVisible = true)
+    }
+
+    /** Closes the list until the user types again or showSuggestions is called. */
+    fun hideSuggestions() {
+        model.value = model.value.copy(suggestionsVisible = false)
+    }
+
+    /** Shows what was set in place on getModel() (enabled, editable, selectedIndex). */
+    fun refresh() {
+        model.value = model.value
     }
     //endregion
 

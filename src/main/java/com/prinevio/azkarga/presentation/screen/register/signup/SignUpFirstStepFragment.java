@@ -227,10 +227,10 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
         // Selecting the document type labelled like R.string.country switches identity to passport
         // mode and reveals the country field. Any other type hides the country field.
         if (text.toString().equals(getString(R.string.country))) {
-            binding.identityInput.setPassportMode();
+            binding.identityInput.applyPrimaryStyle();
             binding.countryInput.setVisibility(View.VISIBLE);
         } else {
-            binding.identityInput.setStandardDocumentMode();
+            binding.identityInput.applySecondaryStyle();
             binding.countryInput.setVisibility(View.GONE);
         }
     }
@@ -243,14 +243,14 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     public final void resetFields() {
         // Values are nulled before each mode is reapplied, so each field shows its initial empty
         // state.
-        binding.userCodeInput.getModel().setInputValue(null);
-        binding.userCodeInput.setupUserCodeMode();
-        binding.documentTypeInput.getModel().setSelectedValue(null);
-        binding.documentTypeInput.setupSelectable();
-        binding.identityInput.getModel().setInputValue(null);
-        binding.identityInput.setStandardDocumentMode();
-        binding.countryInput.getModel().setSelectedValue(null);
-        binding.countryInput.setupSearchable();
+        binding.userCodeInput.setUserText("");
+        binding.userCodeInput.applyPrimaryStyle();
+        binding.documentTypeInput.setUserText("");
+        binding.documentTypeInput.setPrimaryStyle();
+        binding.identityInput.setUserText("");
+        binding.identityInput.applySecondaryStyle();
+        binding.countryInput.setUserText("");
+        binding.countryInput.setSecondaryStyle();
     }
 
     /**
@@ -789,7 +789,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             return;
         }
 
-        boolean isValid = viewModel.isValidUserCode(
+        boolean isValid = viewModel.validateEmailFormat(
                 binding.userCodeInput.getUserText()
         );
 

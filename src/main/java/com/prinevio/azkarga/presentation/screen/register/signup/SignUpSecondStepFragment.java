@@ -653,7 +653,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
     }
 
     public void showInfoBubble() {
-        binding.infoBubble.configure(
+        binding.infoBubble.bind(
                 BubbleView.Variant.INFO,
                 null,
                 getString(R.string.signup_info_bubble_body),
@@ -1147,7 +1147,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         request.setPostalCode(binding.postalCodeInput.getUserText());
 
         List<String> series =
-                binding.municipalityInput.getModel().getSuggestions();
+                binding.municipalityInput.getModel().getMappedSuggestions();
 
         if (series != null && !series.isEmpty()) {
             int municipalityIndex = binding.municipalityInput.getModel().getSelectedIndex() != null ? binding.municipalityInput.getModel().getSelectedIndex() : 0;
@@ -1184,7 +1184,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
     private void requestStreetLookup() {
         LocateArvatoAddressRequest request = new LocateArvatoAddressRequest();
         request.setPostalCode(binding.postalCodeInput.getUserText());
-        List<String> municipalityNames = binding.municipalityInput.getModel().getSuggestions();
+        List<String> municipalityNames = binding.municipalityInput.getModel().getMappedSuggestions();
         String selectedMunicipality = binding.municipalityInput.getUserText();
         int selectedIndex = municipalityNames != null ? municipalityNames.indexOf(selectedMunicipality) : 0;
         if (postalCodeResults != null && postalCodeResults.size() == 1) {
@@ -1212,7 +1212,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         if (estateSuggestions == null) {
             LocateArvatoAddressRequest request = new LocateArvatoAddressRequest();
             request.setPostalCode(binding.postalCodeInput.getUserText());
-            List<String> municipalityNames = binding.municipalityInput.getModel().getSuggestions();
+            List<String> municipalityNames = binding.municipalityInput.getModel().getMappedSuggestions();
             String selectedMunicipality = binding.municipalityInput.getUserText();
             int selectedIndex = municipalityNames != null ? municipalityNames.indexOf(selectedMunicipality) : 0;
             if (postalCodeResults != null && postalCodeResults.size() == 1) {
@@ -1364,8 +1364,8 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
             binding.estateInput.setUserText("");
             binding.streetInput.hideSuggestions();
 
-            int streetIndex = binding.streetInput.getModel().getSelectedPosition() != null ?
-                    binding.streetInput.getModel().getSelectedPosition() : 0;
+            int streetIndex = binding.streetInput.getModel().getSelectedIndex() != null ?
+                    binding.streetInput.getModel().getSelectedIndex() : 0;
             if (streetIndex < 0) {
                 streetIndex = 0;
             }
