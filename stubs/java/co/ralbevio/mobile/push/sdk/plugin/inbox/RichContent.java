@@ -54,7 +54,7 @@ public class RichContent {
         return content;
     }
 
-    public JSONObject getIdToAction() {
+    public JSONObject getIdToAction() throws org.json.JSONException {
         return idToAction;
     }
 
