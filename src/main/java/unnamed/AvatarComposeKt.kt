@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import es.prinevio.recargaverde.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

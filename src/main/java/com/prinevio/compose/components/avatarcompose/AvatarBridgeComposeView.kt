@@ -125,10 +125,10 @@ class AvatarBridgeComposeView @JvmOverloads constructor(
     override fun Content() {
         // Render the BadgedAvatar Composable using the model.
         BadgedAvatar(
-            avatarModel = model,
-            uiState = state,
-            rightItemContent = rightItem,
-            bottomItemContent = bottomItem
+            model = model,
+            state = state,
+            content = rightItem,
+            badge = bottomItem
         )
     }
 }
