@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
  * optional content to its right. All sizes come from state.value.
  */
 @Composable
-fun BadgedAvatar(
+internal fun BadgedAvatar(
     model: MutableState<AvatarModel>,
     state: MutableState<SizeMode>,
     content: (@Composable () -> Unit)? = null,
