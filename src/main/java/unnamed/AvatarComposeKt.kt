@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import es.prinevio.recargaverde.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,7 +40,7 @@ import kotlinx.coroutines.withContext
  * optional content to its right. All sizes come from state.value.
  */
 @Composable
-fun BadgedAvatar(
+internal fun BadgedAvatar(
     model: MutableState<AvatarModel>,
     state: MutableState<SizeMode>,
     content: (@Composable () -> Unit)? = null,
