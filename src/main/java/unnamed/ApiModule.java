@@ -306,7 +306,6 @@ public class ApiModule {
     }
 
     // The APIs of the app's core, which main builds without.
-    // core{
     public com.prinevio.azkarga.data.repository.datasource.api.AppUserApi provideAppUserApi(Retrofit.Builder builder) {
         return create(builder, Environments.getEVAURL(), com.prinevio.azkarga.data.repository.datasource.api.AppUserApi.class);
     }
@@ -330,5 +329,4 @@ public class ApiModule {
     public com.prinevio.azkarga.data.repository.datasource.api.TotemApi provideTotemApi(Retrofit.Builder builder) {
         return create(builder, Environments.getTotemUrl(), com.prinevio.azkarga.data.repository.datasource.api.TotemApi.class);
     }
-    // core}
 }

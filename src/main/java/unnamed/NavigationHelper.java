@@ -12,10 +12,8 @@ public final class NavigationHelper {
     private NavigationHelper() {
     }
 
-    // core{
     public void handleNoSession(com.prinevio.azkarga.presentation.screen.main.MainActivity activity) {
         com.prinevio.azkarga.presentation.screen.main.MainActivity.setSessionExpired(true);
         activity.enterGuestMode();
     }
-    // core}
 }

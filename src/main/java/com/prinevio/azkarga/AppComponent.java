@@ -46,8 +46,7 @@ public class AppComponent {
     public AppComponent dependencies() { return this; }
     public AppComponent injector() { return this; }
 
-    // inject methods of other parts go below, one block per part; a block that uses the app's core (the
-    // files after the marker in excluded-sources.txt) stands between "// core{" and "// core}", left out with it
+    // inject methods of other parts go below, one block per part
 
     // part data: the network side of the data layer (ApiModule builds every Retrofit API)
     private final ApiModule apiModule = new ApiModule();
@@ -76,7 +75,6 @@ public class AppComponent {
     // end part screens2
 
     // part account: login, recover password, contact and collective benefits screens
-    // core{
     /** The application-wide AccountManager: one instance, kept in the application's view-model store. */
     private com.prinevio.azkarga.presentation.model.AccountManager sharedAccountManager() {
         return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
@@ -145,10 +143,8 @@ public class AppComponent {
         screen.accountManager = sharedAccountManager();
         screen.flowPresenter = new unnamed.InspirationalPhraseNavigator();
     }
-    // core}
     // end part account
     // part map2: map, spot detail, comments, favourites, route planner and weather screens
-    // core{
     public void inject(com.prinevio.azkarga.NavigationActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.accountManager = sharedAccountManager();
@@ -219,11 +215,9 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.RechargeAndReserveKOActivity activity) {
         activity.viewModelFactory = viewModelFactory();
     }
-    // core}
     // end part map2
 
     // part notif2: notifications, notification category, poll and survey screens, push token service
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
         fragment.accountManager = sharedAccountManager();
@@ -254,11 +248,9 @@ public class AppComponent {
                         new com.prinevio.azkarga.data.repository.RecaptchaManager()),
                 getCredentialsLoader()));
     }
-    // core}
     // end part notif2
 
     // part screens (helper screens2): community, dashboard, help, inspirational phrases, more mobility, new products
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
         fragment.accountManager = sharedAccountManager();
         fragment.viewModelFactory = viewModelFactory();
@@ -363,11 +355,9 @@ public class AppComponent {
         activity.viewModelFactory = viewModelFactory();
         activity.accountManager = sharedAccountManager();
     }
-    // core}
     // end part screens
 
     // part mainact: the start (splash, main screen), the HTML viewer, the debug screen and the error screen
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.splash.SplashActivity activity) {
         activity.viewModelFactory = viewModelFactory();
     }
@@ -397,11 +387,9 @@ public class AppComponent {
         viewModels.put(unnamed.ChargingSpotManager.class, unnamed.ChargingSpotManager::new);
         viewModels.put(unnamed.TrackingViewModel.class, unnamed.TrackingViewModel::new);
     }
-    // core}
     // end part mainact
 
     // part charge3: charging summary and curve, recharge flow, stop recharge, plans and discounts, payment method, RFID cards
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.chargingsummary.ChargingCurveActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -475,11 +463,9 @@ public class AppComponent {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
     }
-    // core}
     // end part charge3
 
     // part jcharge3: start charging steps, plug-out, more information, QR reader, recharge-and-reserve OK, reservation
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.startcharging.StartChargingActivity x) {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
@@ -520,19 +506,15 @@ public class AppComponent {
         x.accountManager = sharedAccountManager();
         x.navigationManager = new unnamed.InspirationalPhraseNavigator();
     }
-    // core}
     // end part jcharge3
 
     // part krest: RFID card request screens written from their ViewBindings
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.rfid.CancelRfidCardActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
-    // core}
     // end part krest
 
     // part krfid: RFID card detail and the RFID view models (card requests, unsubscribe, activate / block)
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.rfid.DetailRfidCardActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -564,22 +546,18 @@ public class AppComponent {
         viewModels.put(unnamed.RfidViewModel.class, () -> new unnamed.RfidViewModel(rfidDataSource(), rfidCardDataSource(),
                 getCredentialsLoader()));
     }
-    // core}
     // end part krfid
 
     // part jrfid3
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity x) {
         x.viewModelFactory = viewModelFactory();
         x.userSession = new androidx.lifecycle.ViewModelProvider(x, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
         x.accountManager = sharedAccountManager();
         x.navigationHelper = new unnamed.InspirationalPhraseNavigator();
     }
-    // core}
     // end part jrfid3
 
     // part jdi2: the shared objects of the view models (RepositoryManager, ThreadPoster, CredentialsLoader) and the view-model map
-    // core{
     /** Posts each task result to the main thread, as ResourceTask expects. */
     private final unnamed.ThreadPoster threadPoster = new android.os.Handler(android.os.Looper.getMainLooper())::post;
     private java.util.concurrent.ExecutorService executorService;
@@ -855,10 +833,8 @@ public class AppComponent {
         viewModels.put(unnamed.WeatherViewModel.class, () -> new unnamed.WeatherViewModel(
                 new unnamed.WeatherUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
     }
-    // core}
     // end part jdi2
     // part jpay3: vehicles, history, balance and payment method screens
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.vehicles.AddVehicleActivity x) {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
@@ -888,11 +864,9 @@ public class AppComponent {
         x.accountManager = sharedAccountManager();
         x.flowController = new unnamed.InspirationalPhraseNavigator();
     }
-    // core}
     // end part jpay3
 
     // part lead: the map screens' remaining injections and view models
-    // core{
     public void register(com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
         fragment.accountManager = sharedAccountManager();
@@ -939,10 +913,8 @@ public class AppComponent {
                     new unnamed.ExpandedUrlTask(rm, threadPoster));
         });
     }
-    // core}
     // end part lead
     // part jhist: history filters host, invoice download and debt payment screens
-    // core{
     public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryFiltersActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -954,6 +926,5 @@ public class AppComponent {
         x.orderNumberTask = new unnamed.GenerateOrderNumberTask(getRepositoryManager(), getThreadPoster());
         x.credentialsLoader = getCredentialsLoader();
     }
-    // core}
     // end part jhist
 }

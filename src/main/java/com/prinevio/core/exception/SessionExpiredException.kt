@@ -3,4 +3,4 @@ package com.prinevio.core.exception
 /**
  * Excepción que se produce cuando la sesión ha expirado
  */
-class SessionExpiredException : Exception()
+class SessionExpiredException : com.prinevio.azkarga.common.exception.SessionExpiredException()

@@ -3,4 +3,4 @@ package com.prinevio.core.exception
 /**
  * Excepción que se produce cuando es necesario una sesión válida, pero no hay ninguna activa
  */
-class SessionRequiredException() : Exception()
+class SessionRequiredException() : com.prinevio.azkarga.common.exception.SessionRequiredException()
