@@ -367,6 +367,9 @@ public class AppComponent {
         activity.preferencesHelper = com.prinevio.azkarga.manager.GeneralDataShared.getInstance(application);
         activity.mceInitializer = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.MceInitializer.class);
         activity.sharedViewModel = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.SharedViewModel.class);
+        activity.dataViewModel = activity.mceInitializer;
+        activity.planesRepository = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.PlanesRepositoryImpl.class);
+        activity.permissionManager = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.NotificationsViewModel.class);
     }
     public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
         activity.presenter = new unnamed.InspirationalPhraseNavigator();
