@@ -16,6 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.splash.SplashActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -77,5 +82,20 @@ public class StartTest {
         assertTrue(SessionChecker.isSessionValid(app));
         AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1L));
         assertFalse(SessionChecker.isSessionValid(app));
+    }
+
+    /** The splash shows and hands over to the main screen, which on a first run goes on to the country choice. */
+    @Test
+    public void splashHandsOverToMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(main.isFinishing());
+        assertEquals("com.prinevio.azkarga.presentation.screen.countryselector.CountrySelectorActivity",
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
