@@ -27,8 +27,22 @@ public class InAppMessageShownTest {
                         .put("targetName", target).put("title", new JSONObject().put("text", "Hola"))));
     }
 
+    /** The SDK keeps its parts in statics for the process: drop those that earlier tests made for their Application. */
+    static void freshSdk() throws Exception {
+        java.lang.reflect.Field value = ServiceLocator.Provider.class.getDeclaredField("value");
+        value.setAccessible(true);
+        for (java.lang.reflect.Field f : ServiceLocator.class.getDeclaredFields()) {
+            if (ServiceLocator.Provider.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                value.set(f.get(null), null);
+            }
+        }
+        MelvalorSdk.initialized.set(false);
+    }
+
     @Test
     public void campaignFromBackendIsShownOnTopActivity() throws Exception {
+        freshSdk();
         ServiceLocator.application = RuntimeEnvironment.getApplication();
         MelvalorSdk.initialize();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
