@@ -615,6 +615,7 @@ public class RechargeViewModel2 extends BaseViewModel {
     rechargeState.setDiscounted(discountDiffZero);
     rechargeState.setDiscountPercentage(discount);
     rechargeState.setRechargeable(rechargeable);
+    rechargeState.setRequiresPayment(rechargeable);
     rechargeState.setDiscountedPriceZero(amountDiffZero);
     rechargeState.setPromotionDescription(promoName);
     rechargeState.setWithoutPromotion(rateUnavailable);

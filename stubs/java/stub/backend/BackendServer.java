@@ -475,6 +475,7 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesHcharge();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -610,4 +611,182 @@ public final class BackendServer {
         }
         return query;
     }
+
+    /** Finished charging sessions by recharge id, with what their start and stop stored. */
+    private final Map<Long, JsonObject> chargeSessions = new ConcurrentHashMap<>();
+    /** The amount range (min, max euros) the operator set per socket ("cuprId/physicalSocketId"). */
+    private final Map<String, float[]> amountRanges = new ConcurrentHashMap<>();
+    /** The charge points the operator has installed (see addChargePoint). */
+    private final List<JsonObject> installedChargePoints = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Charging and reservation as the app's screens call them (OCPP start/stop/reserve, start and
+     * stop status, session summary and load curve); they share the account's charge and
+     * reservation with the appcontroloperaciones endpoints above.
+     */
+    /** Installs a charge point (ChargePointNewResponse JSON) that searches by its code find. */
+    public void addChargePoint(JsonObject chargePoint) {
+        installedChargePoints.add(chargePoint);
+    }
+
+    private void defineRoutesHcharge() {
+        // A typed or scanned code finds the charge points whose internal id, serial number or EVSE id it is.
+        route("appchargepoint/searchChargePoint", true, c -> {
+            String code = String.valueOf(c.str("textSearch")).trim();
+            JsonArray found = new JsonArray();
+            for (JsonObject point : installedChargePoints) {
+                for (String key : new String[]{"chargePointInternalId", "serialNumber", "evseId"}) {
+                    if (point.has(key) && code.equalsIgnoreCase(point.get(key).getAsString())) {
+                        found.add(point);
+                        break;
+                    }
+                }
+            }
+            return new Answer(200, found);
+        });
+        // The amount range (euros) the operator allows at a socket; every socket starts at 1-50.
+        route("dataRecharge/getRechargeParam", true, c -> {
+            float[] range = amountRanges.computeIfAbsent(c.body.get("cuprId") + "/" + c.body.get("physicalSocketId"), k -> new float[]{1f, 50f});
+            JsonObject body = new JsonObject();
+            body.addProperty("minimumAmount", range[0]);
+            body.addProperty("maximumAmount", range[1]);
+            return new Answer(200, body);
+        });
+        route("ocpp/remoteStartTransaction", true, c -> {
+            if (c.account.charge != null) {
+                return error(400, "201", "a charge is already in progress");
+            }
+            JsonObject charge = c.body.deepCopy();
+            charge.addProperty("startedAt", System.currentTimeMillis());
+            charge.addProperty("rechargeId", ids.incrementAndGet());
+            charge.addProperty("sessionId", "S" + charge.get("rechargeId").getAsLong());
+            c.account.charge = charge;
+            return new Answer(200, null);
+        });
+        route("apprecharge/get-start-status", true, c -> {
+            JsonObject charge = c.account.charge;
+            if (charge == null || !sameSocket(charge, c.body)) {
+                return error(404, "202", "no charge started on this socket");
+            }
+            JsonObject body = new JsonObject();
+            body.add("id", charge.get("rechargeId"));
+            body.addProperty("stateCode", "RECARGA_INICIADA");
+            body.addProperty("status", true);
+            return new Answer(200, body);
+        });
+        route("ocpp/remoteStopTransaction", true, c -> {
+            if (c.account.charge == null) {
+                return error(404, "202", "no charge in progress");
+            }
+            c.account.charge.addProperty("stopRequested", true);
+            return new Answer(200, null);
+        });
+        // A stop asked for on the charge's socket ends it: the session is kept for its summary.
+        route("apprecharge/getStopStatus", true, c -> {
+            JsonObject charge = c.account.charge;
+            JsonObject body = new JsonObject();
+            if (charge == null || !sameSocket(charge, c.body)) {
+                body.addProperty("status", false);
+                return new Answer(200, body);
+            }
+            boolean stopped = charge.has("stopRequested");
+            if (stopped) {
+                charge.addProperty("endedAt", System.currentTimeMillis());
+                chargeSessions.put(charge.get("rechargeId").getAsLong(), charge);
+                c.account.charge = null;
+            }
+            body.addProperty("status", true);
+            body.addProperty("stateCode", stopped ? "FINISH_CHARGING" : "STOP_REQUESTED");
+            body.addProperty("availableRechargeSummary", stopped);
+            return new Answer(200, body);
+        });
+        route("appuseroperation/getRechargeDetail", true, c -> {
+            JsonObject session = findSession(c.body);
+            if (session == null) {
+                return error(404, "203", "no such charging session");
+            }
+            JsonObject body = new JsonObject();
+            body.add("rechargeId", session.get("rechargeId"));
+            body.add("sessionId", session.get("sessionId"));
+            body.addProperty("evseId", "ES*PRV*E" + session.get("cuprId").getAsLong());
+            body.addProperty("startDate", isoDate(session.get("startedAt").getAsLong()));
+            body.addProperty("endDate", isoDate(session.get("endedAt").getAsLong()));
+            body.addProperty("kwhConsumed", kwh(session));
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("finalMovementsPrice", session.has("rechargeAmount") ? session.get("rechargeAmount").getAsDouble() : 0.0);
+            body.add("accountTransaction", transaction);
+            return new Answer(200, body);
+        });
+        // The load curve: the energy reached at the start and at the end of the session.
+        route("apppuntorecargamap/obtenerCurvaCarga", true, c -> {
+            JsonObject session = findSession(c.body);
+            if (session == null) {
+                return error(404, "203", "no such charging session");
+            }
+            long start = session.get("startedAt").getAsLong();
+            long end = session.get("endedAt").getAsLong();
+            double hours = Math.max(end - start, 60000L) / 3600000.0;
+            JsonArray curve = new JsonArray();
+            for (long at : new long[]{start, end}) {
+                JsonObject point = new JsonObject();
+                point.addProperty("startTimeCurve", isoDate(at));
+                point.addProperty("accumulatedKwhConsumed", at == start ? 0.0 : kwh(session));
+                point.addProperty("instPower", kwh(session) / hours);
+                curve.add(point);
+            }
+            JsonObject body = new JsonObject();
+            body.add("listRechargeCurve", curve);
+            body.addProperty("startTime", isoDate(start));
+            body.addProperty("endTime", isoDate(end));
+            body.addProperty("kwhConsumed", kwh(session));
+            return new Answer(200, body);
+        });
+        route("ocpp/reserveNow", true, c -> {
+            if (c.account.reservation != null) {
+                return error(400, "301", "a reservation exists");
+            }
+            long now = System.currentTimeMillis();
+            JsonObject reservation = c.body.deepCopy();
+            reservation.addProperty("reservationId", ids.incrementAndGet());
+            reservation.addProperty("startDate", isoDate(now));
+            reservation.addProperty("endDate", isoDate(now + 30 * 60000L));
+            c.account.reservation = reservation;
+            return new Answer(200, reservation);
+        });
+        route("appuseroperation/getUserReservation", true, c -> c.account.reservation == null
+                ? error(404, "302", "no reservation") : new Answer(200, c.account.reservation));
+        route("ocpp/cancelReservation", true, c -> {
+            if (c.account.reservation == null || !sameSocket(c.account.reservation, c.body)) {
+                return error(404, "302", "no reservation on this socket");
+            }
+            c.account.reservation = null;
+            return new Answer(200, null);
+        });
+    }
+
+    private static boolean sameSocket(JsonObject stored, JsonObject asked) {
+        return String.valueOf(stored.get("cuprId")).equals(String.valueOf(asked.get("cuprId")))
+                && String.valueOf(stored.get("physicalSocketId")).equals(String.valueOf(asked.get("physicalSocketId")));
+    }
+
+    /** The finished session a request names by rechargeId, sessionId or transactionId. */
+    private JsonObject findSession(JsonObject asked) {
+        for (JsonObject session : chargeSessions.values()) {
+            if ((asked.has("rechargeId") && session.get("rechargeId").getAsLong() == asked.get("rechargeId").getAsLong())
+                    || session.get("sessionId").getAsString().equals(asked.has("sessionId") ? asked.get("sessionId").getAsString() : null)
+                    || session.get("rechargeId").getAsString().equals(asked.has("transactionId") ? asked.get("transactionId").getAsString() : null)) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    private static double kwh(JsonObject session) {
+        return session.has("kwhRecharge") && !session.get("kwhRecharge").isJsonNull() ? session.get("kwhRecharge").getAsDouble() : 0.0;
+    }
+
+    private static String isoDate(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(millis));
+    }
+
 }
