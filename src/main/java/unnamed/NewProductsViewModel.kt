@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService
  * customer backend, and whether the user has a payment card stored.
  */
 class NewProductsViewModel(
-    private val accountDataSource: AccountDataSource,
-    private val paymentMethodDataSource: PaymentMethodDataSource,
+    private val accountDataSource: UserRegistrationDataSource,
+    private val paymentMethodDataSource: AccountApi,
     private val executorService: ExecutorService
 ) : BaseViewModel() {
 

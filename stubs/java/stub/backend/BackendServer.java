@@ -317,6 +317,7 @@ public final class BackendServer {
             JsonObject body = new JsonObject();
             body.addProperty("idUsuario", c.account.id);
             body.addProperty("email", c.account.email);
+            body.addProperty("saldoDisponible", payBalances.getOrDefault(c.account.id, 0d));
             return new Answer(200, body);
         });
         route("appuser/delete-user", true, c -> {
@@ -475,6 +476,7 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesPay();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -609,5 +611,277 @@ public final class BackendServer {
             }
         }
         return query;
+    }
+
+    // ---- part hpay: payment card, orders, debt, movements and invoices, plans -------------------
+
+    /** The merchant settings the backend hands out with each order (those of the card gateway). */
+    private final JsonObject payMerchant = new JsonObject();
+    /** The card stored per account id, as the gateway reported it after a registration. */
+    private final Map<Long, JsonObject> payCards = new ConcurrentHashMap<>();
+    /** Orders issued by payment/getOrderId, by order id: what the request sent and whose it is. */
+    public final Map<String, JsonObject> payOrders = new ConcurrentHashMap<>();
+    /** Unpaid movements per account id. */
+    private final Map<Long, List<JsonObject>> payDebts = new ConcurrentHashMap<>();
+    /** Movements per account id, newest first. */
+    private final Map<Long, List<JsonObject>> payMovements = new ConcurrentHashMap<>();
+    /** Available balance per account id. */
+    private final Map<Long, Double> payBalances = new ConcurrentHashMap<>();
+    /** The plans on offer, by plan id. */
+    private final Map<Integer, JsonObject> payPlans = new java.util.concurrent.ConcurrentSkipListMap<>();
+    /** The plan each account is subscribed to. */
+    private final Map<Long, JsonObject> paySubscriptions = new ConcurrentHashMap<>();
+
+    /** The company plans (corporate profiles) each account belongs to, by profile id. */
+    private final Map<Long, Map<Integer, JsonObject>> payCorporate = new ConcurrentHashMap<>();
+
+    /** The account joins a company's plan; its conditions (GDPR) are not accepted yet. */
+    public void addCorporateProfile(String email, int opeProfileId, String companyName, String planName) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("opeProfileId", opeProfileId);
+        profile.addProperty("companyName", companyName);
+        profile.addProperty("planName", planName);
+        profile.addProperty("acceptedGdpr", false);
+        payCorporate.computeIfAbsent(accounts.get(email.toLowerCase()).id, k -> new ConcurrentHashMap<>()).put(opeProfileId, profile);
+    }
+
+    public JsonObject corporateProfile(String email, int opeProfileId) {
+        return payCorporate.getOrDefault(accounts.get(email.toLowerCase()).id, new ConcurrentHashMap<>()).get(opeProfileId);
+    }
+
+    /** Points the orders at a card gateway: its merchant licence, code, terminal, currency and return URL. */
+    public void setMerchant(String license, String merchantCode, String terminal, String currency, String urlOk) {
+        payMerchant.addProperty("androidLicense", license);
+        payMerchant.addProperty("merchantCode", merchantCode);
+        payMerchant.addProperty("terminal", terminal);
+        payMerchant.addProperty("currency", currency);
+        payMerchant.addProperty("urlOk", urlOk);
+        payMerchant.addProperty("urlKo", urlOk);
+    }
+
+    /** The gateway's notice that a card was registered for the account. */
+    public void storeCard(String email, String lastDigits) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", lastDigits);
+        card.addProperty("token", UUID.randomUUID().toString());
+        card.addProperty("expired", false);
+        payCards.put(accounts.get(email.toLowerCase()).id, card);
+    }
+
+    /** A movement of the account: an unpaid one is owed until paid. Returns its id. */
+    public int addMovement(String email, String type, String date, double price, boolean unpaid) {
+        Account account = accounts.get(email.toLowerCase());
+        JsonObject movement = new JsonObject();
+        int id = (int) ids.incrementAndGet();
+        movement.addProperty("movementId", id);
+        JsonObject typeEva = new JsonObject();
+        typeEva.addProperty("description", type);
+        movement.add("type", typeEva);
+        movement.addProperty("movementDate", date);
+        movement.addProperty("finalPrice", price);
+        movement.addProperty("finalMovementsPrice", price);
+        movement.addProperty("contractCode", String.valueOf(account.id));
+        if (unpaid) {
+            payDebts.computeIfAbsent(account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(movement);
+        } else {
+            movement.addProperty("invoiceNumber", "F" + id);
+            movement.addProperty("issuesInvoice", true);
+        }
+        payMovements.computeIfAbsent(account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, movement);
+        return id;
+    }
+
+    public void setBalance(String email, double amount) {
+        payBalances.put(accounts.get(email.toLowerCase()).id, amount);
+    }
+
+    /** Puts a plan on offer: a monthly fee with tax and the kWh it includes. */
+    public void offerPlan(int planId, String name, double fee, int kwh) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("planId", planId);
+        plan.addProperty("name", name);
+        plan.addProperty("description", name);
+        plan.addProperty("subscriptionFeeWithTax", fee);
+        plan.addProperty("subscriptionFeeWithoutTax", Math.round(fee / 1.21 * 100) / 100d);
+        plan.addProperty("renewalFrequency", 1);
+        plan.addProperty("renewalfrequencyType", "MONTH");
+        plan.addProperty("kWh", kwh);
+        payPlans.put(planId, plan);
+    }
+
+    /** The card stored for the account, or null. */
+    public JsonObject card(String email) {
+        return payCards.get(accounts.get(email.toLowerCase()).id);
+    }
+
+    /** The plan the account is subscribed to, or null. */
+    public JsonObject subscription(String email) {
+        return paySubscriptions.get(accounts.get(email.toLowerCase()).id);
+    }
+
+    private double payDebtTotal(Account account) {
+        return payDebts.getOrDefault(account.id, new ArrayList<>()).stream()
+                .mapToDouble(m -> m.get("finalPrice").getAsDouble()).sum();
+    }
+
+    private void defineRoutesPay() {
+        // The stored card, on the app API and on the older movements API.
+        for (String[] paths : new String[][]{{"appuser/getPaymentMethod", "appuser/removePaymentMethod"},
+                {"appmismovimientos/obtenerMediosPago", "appmismovimientos/eliminarMedioPago"}}) {
+            route(paths[0], true, c -> new Answer(200, payCards.getOrDefault(c.account.id, new JsonObject())));
+            route(paths[1], true, c -> payCards.remove(c.account.id) == null
+                    ? error(400, "3006", "no payment method") : new Answer(200, null));
+        }
+
+        // An order for the gateway: card registration (no amount) or a payment of the amount sent.
+        route("payment/getOrderId", true, c -> {
+            String orderId = String.format("%012d", ids.incrementAndGet());
+            JsonObject order = c.body.deepCopy();
+            order.addProperty("accountId", c.account.id);
+            order.addProperty("owner", c.query.get("id"));
+            payOrders.put(orderId, order);
+            JsonObject body = payMerchant.deepCopy();
+            body.addProperty("orderId", orderId);
+            body.addProperty("contractCode", c.account.id);
+            return new Answer(200, body);
+        });
+        route("appuser/getDebt", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("totalDebt", payDebtTotal(c.account));
+            body.add("debtMovements", array(payDebts.getOrDefault(c.account.id, new ArrayList<>())));
+            return new Answer(200, body);
+        });
+
+        // Movements: dates "dd/MM/yyyy" bound the range, movementList the type codes, invoiceAvailable
+        // keeps those with a document; pages of maxRecordsPage (all when absent or not positive).
+        route("appuseroperation/getListMovements", true, c -> {
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+            String from = c.str("initialDate");
+            String to = c.str("finalDate");
+            List<String> types = new ArrayList<>();
+            for (JsonElement t : c.body.has("movementList") ? c.body.getAsJsonArray("movementList") : new JsonArray()) {
+                types.add(new String[]{"", "", "RECARGA", "RESERVA", "", "", "DEVOLUCIÓN", "SUSCRIPCIÓN"}[t.getAsInt()]);
+            }
+            boolean withDocument = c.body.has("invoiceAvailable") && c.body.get("invoiceAvailable").getAsBoolean();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : payMovements.getOrDefault(c.account.id, new ArrayList<>())) {
+                java.time.LocalDate date = java.time.LocalDate.parse(m.get("movementDate").getAsString().substring(0, 10));
+                if ((from == null || !date.isBefore(java.time.LocalDate.parse(from, day)))
+                        && (to == null || !date.isAfter(java.time.LocalDate.parse(to, day)))
+                        && (types.isEmpty() || types.contains(m.getAsJsonObject("type").get("description").getAsString()))
+                        && (!withDocument || m.has("invoiceNumber"))) {
+                    found.add(m);
+                }
+            }
+            int size = c.body.has("maxRecordsPage") && c.body.get("maxRecordsPage").getAsInt() > 0
+                    ? c.body.get("maxRecordsPage").getAsInt() : Math.max(found.size(), 1);
+            int page = c.body.has("selectedPage") ? Math.max(c.body.get("selectedPage").getAsInt(), 1) : 1;
+            JsonObject body = new JsonObject();
+            body.addProperty("hasInvoices", payMovements.getOrDefault(c.account.id, new ArrayList<>()).stream().anyMatch(m -> m.has("invoiceNumber")));
+            body.add("recordList", array(found.subList(Math.min((page - 1) * size, found.size()), Math.min(page * size, found.size()))));
+            body.addProperty("selectedPage", page);
+            body.addProperty("totalRecords", found.size());
+            return new Answer(200, body);
+        });
+        // The invoices of the movements asked for, as one document.
+        route("appuseroperation/get-ticket-invoice", true, c -> {
+            StringBuilder text = new StringBuilder("%PDF-1.4\n");
+            for (JsonElement id : c.body.has("movementList") ? c.body.getAsJsonArray("movementList") : new JsonArray()) {
+                for (JsonObject m : payMovements.getOrDefault(c.account.id, new ArrayList<>())) {
+                    if (m.get("movementId").getAsInt() == id.getAsInt() && m.has("invoiceNumber")) {
+                        text.append("% invoice ").append(m.get("invoiceNumber").getAsString())
+                                .append(' ').append(m.get("finalPrice").getAsDouble()).append('\n');
+                    }
+                }
+            }
+            if (!text.toString().contains("invoice")) {
+                return error(404, "404", "no invoice for those movements");
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("nombre", "invoice.pdf");
+            body.addProperty("documento", Base64.getEncoder().encodeToString(text.append("%%EOF\n").toString().getBytes(StandardCharsets.UTF_8)));
+            return new Answer(200, body);
+        });
+
+        // Plans: the offer marks the one in use; a paid plan needs a stored card.
+        route("plan/getPlansList", true, c -> {
+            JsonObject current = paySubscriptions.get(c.account.id);
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : payPlans.values()) {
+                JsonObject shown = plan.deepCopy();
+                shown.addProperty("isInUse", current != null && current.get("planId").getAsInt() == plan.get("planId").getAsInt());
+                list.add(shown);
+            }
+            JsonObject body = new JsonObject();
+            body.add("planList", list);
+            return new Answer(200, body);
+        });
+        route("plan/setPlan", true, c -> {
+            JsonObject plan = payPlans.get(c.body.get("planId").getAsInt());
+            if (plan == null) {
+                return error(400, "501", "unknown plan");
+            }
+            if (plan.get("subscriptionFeeWithTax").getAsDouble() > 0 && !payCards.containsKey(c.account.id)) {
+                return error(400, "502", "a payment card is needed");
+            }
+            JsonObject subscription = plan.deepCopy();
+            subscription.addProperty("isActive", true);
+            subscription.addProperty("kWh", 0);
+            subscription.addProperty("precio", plan.get("subscriptionFeeWithTax").getAsDouble());
+            // a monthly period from today; dates as the corporate contract carries them
+            java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            java.time.ZonedDateTime start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC);
+            subscription.addProperty("startDate", start.format(stamp));
+            subscription.addProperty("periodStartDate", start.format(stamp));
+            subscription.addProperty("periodEndDate", start.plusMonths(1).format(stamp));
+            JsonObject profile = new JsonObject();
+            profile.addProperty("startDate", start.format(stamp));
+            profile.addProperty("endDate", start.plusMonths(1).format(stamp));
+            profile.addProperty("active", true);
+            profile.addProperty("flagEndDateRequested", false);
+            JsonObject contract = new JsonObject();
+            contract.addProperty("corporateContractId", plan.get("planId").getAsInt());
+            contract.add("corporateUserProfile", profile);
+            subscription.add("corporateContract", contract);
+            paySubscriptions.put(c.account.id, subscription);
+            return new Answer(200, null);
+        });
+        route("appuser/listSubscriptions", true, c -> {
+            // An account is on the basic pay-per-use plan until it contracts another.
+            JsonArray list = new JsonArray();
+            JsonObject basic = new JsonObject();
+            basic.addProperty("planId", 0);
+            basic.addProperty("name", "Basic");
+            basic.addProperty("isActive", !paySubscriptions.containsKey(c.account.id));
+            basic.addProperty("kWh", 0);
+            basic.addProperty("precio", 0d);
+            list.add(basic);
+            if (paySubscriptions.containsKey(c.account.id)) {
+                list.add(paySubscriptions.get(c.account.id));
+            }
+            return new Answer(200, list);
+        });
+        // Accepting a company plan's conditions.
+        route("appuser/setGdprCorporatePlan", true, c -> {
+            JsonObject profile = payCorporate.getOrDefault(c.account.id, new ConcurrentHashMap<>())
+                    .get(c.body.has("opeProfileId") ? c.body.get("opeProfileId").getAsInt() : -1);
+            if (profile == null) {
+                return error(400, "504", "not a plan of the user's companies");
+            }
+            profile.addProperty("acceptedGdpr", true);
+            JsonObject body = new JsonObject();
+            body.addProperty("active", true);
+            return new Answer(200, body);
+        });
+        // A cancelled plan stays active until the end of its period.
+        route("appuser/cancelSubscription", true, c -> {
+            JsonObject subscription = paySubscriptions.get(c.account.id);
+            if (subscription == null) {
+                return error(400, "503", "no subscription");
+            }
+            subscription.addProperty("cancellationRequestDate", java.time.LocalDate.now().toString() + "T00:00:00");
+            subscription.getAsJsonObject("corporateContract").getAsJsonObject("corporateUserProfile").addProperty("flagEndDateRequested", true);
+            return new Answer(200, null);
+        });
     }
 }

@@ -927,4 +927,10 @@ public class AppComponent {
         x.credentialsLoader = getCredentialsLoader();
     }
     // end part jhist
+    // part hpay: the plan screen's checks of the user's identification and stored card
+    {
+        viewModels.put(unnamed.NewProductsViewModel.class, () -> new unnamed.NewProductsViewModel(
+                getRepositoryManager().getAppUserRegistrationInterface(), getRepositoryManager().getAppUserInterface(), getExecutorService()));
+    }
+    // end part hpay
 }

@@ -1,0 +1,88 @@
+package com.prinevio.azkarga.presentation.screen.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
+import com.prinevio.azkarga.SignedInBackend;
+
+import example.gateway.PaymentGatewayStandIn;
+
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import es.prinevio.recargaverde.R;
+
+/** F3: the pending debt is shown and paid on the card gateway; the history screen hears it is paid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SignedInBackend.PostingWebView.class)
+public class DebtPaymentJobTest {
+
+    private SignedInBackend signed;
+    private PaymentGatewayStandIn gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        signed = SignedInBackend.start();
+        gateway = new PaymentGatewayStandIn("merchant-licence");
+        System.setProperty("tpvv.gateway.url", gateway.url());
+        signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
+        signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-12-01T10:00:00", 7.25, true);
+        signed.backend.addMovement(SignedInBackend.EMAIL, "RESERVA", "2026-12-02T10:00:00", 5.0, true);
+    }
+
+    @After
+    public void tearDown() {
+        gateway.stop();
+        System.clearProperty("tpvv.gateway.url");
+        signed.stop();
+    }
+
+    /** Opens the debt screen from the history bubble and pays on the gateway page. */
+    private DebtActivity payDebt() throws Exception {
+        DebtActivity screen = Robolectric.buildActivity(DebtActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DebtActivity.class).putExtra("fromHistoryPayment", true)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.format(Locale.getDefault(), screen.getString(R.string.debt_total), 12.25f), screen.totalText.getText().toString());
+        assertTrue(screen.payButton.isEnabled());
+
+        screen.payButton.performClick();
+        ShadowLooper.idleMainLooper();
+        JsonObject order = signed.backend.payOrders.values().iterator().next();
+        assertEquals(12.25, order.get("amount").getAsDouble(), 1e-9);
+
+        Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewPaymentActivity.class.getName(), started.getComponent().getClassName());
+        SignedInBackend.payOnGatewayPage(started, gateway);
+        return screen;
+    }
+
+    @Test
+    public void paidDebtAnswersTheHistoryScreen() throws Exception {
+        gateway.acceptPayments(true);
+        DebtActivity screen = payDebt();
+        assertEquals(1000, Shadows.shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void refusedPaymentKeepsTheDebtOpenToRetry() throws Exception {
+        DebtActivity screen = payDebt();
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.payButton.isEnabled());
+    }
+}
