@@ -64,9 +64,9 @@ public class PaymentCardJobTest {
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
         PaymentMethodRebrandingActivity screen = Robolectric.buildActivity(PaymentMethodRebrandingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("4242", screen.binding.paymentMethodDescription.getText().toString().replaceAll(".*(\\d{4})$", "$1"));
+        assertEquals("4242", ((TextView) screen.findViewById(R.id.payment_method_description)).getText().toString().replaceAll(".*(\\d{4})$", "$1"));
 
-        screen.binding.changeCardButton.performClick();
+        screen.findViewById(R.id.change_card_button).performClick();
         View warning = modal(screen);
         assertEquals(screen.getString(R.string.txt_dialog_warning_delete_desc),
                 ((TextView) warning.findViewById(R.id.modalDescriptionText)).getText().toString());
@@ -92,7 +92,7 @@ public class PaymentCardJobTest {
     public void refusedCardLeavesTheStoredOne() throws Exception {
         PaymentMethodRebrandingActivity screen = changeCard();
         assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
-        assertEquals(View.VISIBLE, screen.binding.deleteCardLink.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.delete_card_link).getVisibility());
     }
 
     @Test
@@ -100,9 +100,9 @@ public class PaymentCardJobTest {
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
         PaymentMethodRebrandingActivity screen = Robolectric.buildActivity(PaymentMethodRebrandingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, screen.binding.deleteCardLink.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.delete_card_link).getVisibility());
 
-        screen.binding.deleteCardLink.performClick();
+        screen.findViewById(R.id.delete_card_link).performClick();
         View confirm = modal(screen);
         assertEquals(screen.getString(R.string.txt_payment_method_delete_desc),
                 ((TextView) confirm.findViewById(R.id.modalDescriptionText)).getText().toString());
@@ -112,7 +112,7 @@ public class PaymentCardJobTest {
         assertNull(signed.backend.card(SignedInBackend.EMAIL));
         assertEquals(FinishScreenActivity.class.getName(),
                 Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, screen.binding.deleteCardLink.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.delete_card_link).getVisibility());
 
     }
 }

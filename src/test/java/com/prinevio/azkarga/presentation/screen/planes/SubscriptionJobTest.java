@@ -1,0 +1,87 @@
+package com.prinevio.azkarga.presentation.screen.planes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.domain.model.Planes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * H3: cancelling the contracted plan, from the cancel screen as the subscription screen opens it (with the
+ * plans listSubscriptions gives): the plan stays active until its period ends, then the basic one follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionJobTest {
+
+    private SignedInBackend signed;
+
+    @Before
+    public void setUp() throws Exception {
+        signed = SignedInBackend.start();
+        signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
+        signed.backend.offerPlan(7, "Plan 100", 19.9, 100);
+        assertEquals(200, signed.post("plan/setPlan", "{\"planId\":7}"));
+    }
+
+    @After
+    public void tearDown() {
+        signed.stop();
+    }
+
+    /** The extras NewProductsSubscriptionActivity.openCancelPlanScreen puts, from the basic and the active plan. */
+    private CancelarElegirPlanActivity openCancel() throws Exception {
+        Planes[] plans = new Gson().fromJson(signed.get("appuser/listSubscriptions"), Planes[].class);
+        Planes basic = plans[0];
+        Planes active = plans[1];
+        Intent intent = new Intent(AzkargaApplication.getAppContext(), CancelarElegirPlanActivity.class)
+                .putExtra("urlConditionsPdf", "")
+                .putExtra("planName", active.getName())
+                .putExtra("toContractPlanName", basic.getName())
+                .putExtra("endDate", active.getCorporateContract().getCorporateUserProfile().getEndDate());
+        CancelarElegirPlanActivity screen = Robolectric.buildActivity(CancelarElegirPlanActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void cancelledPlanStaysUntilItsPeriodEnds() throws Exception {
+        CancelarElegirPlanActivity screen = openCancel();
+        assertEquals("Plan 100", screen.binding.planName.getText().toString());
+        assertEquals("Basic", screen.binding.toContractPlanName.getText().toString());
+        String end = java.time.LocalDate.now().plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(screen.binding.endDateText.getText().toString(), screen.binding.endDateText.getText().toString().contains(end));
+
+        screen.binding.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        JsonObject subscription = signed.backend.subscription(SignedInBackend.EMAIL);
+        assertTrue(subscription.has("cancellationRequestDate"));
+        assertTrue(subscription.get("isActive").getAsBoolean());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void keepingThePlanCancelsNothing() throws Exception {
+        CancelarElegirPlanActivity screen = openCancel();
+        screen.binding.keepPlanButton.performClick();
+        assertTrue(screen.isFinishing());
+        assertFalse(signed.backend.subscription(SignedInBackend.EMAIL).has("cancellationRequestDate"));
+    }
+}
