@@ -318,6 +318,11 @@ public final class BackendServer {
             body.addProperty("idUsuario", c.account.id);
             body.addProperty("email", c.account.email);
             body.addProperty("saldoDisponible", payBalances.getOrDefault(c.account.id, 0d));
+            body.addProperty("userId", String.valueOf(c.account.id));
+            body.add("customerData", payCustomerData(c.account));
+            if (payCollectives.containsKey(c.account.id)) {
+                body.add("miPrinevioCollective", payCollectives.get(c.account.id));
+            }
             return new Answer(200, body);
         });
         route("appuser/delete-user", true, c -> {
@@ -689,6 +694,49 @@ public final class BackendServer {
         }
         payMovements.computeIfAbsent(account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, movement);
         return id;
+    }
+
+    /** The customer data of the user's data: debtor flag, balance of the payment card, active promotions. */
+    private JsonObject payCustomerData(Account account) {
+        JsonObject card = new JsonObject();
+        card.addProperty("availableBalance", payBalances.getOrDefault(account.id, 0d));
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customerId", account.id);
+        customer.addProperty("deftor", payDebtTotal(account) > 0);
+        customer.add("paymentCard", card);
+        customer.add("activePromotions", array(payPromotions.getOrDefault(account.id, new ArrayList<>())));
+        return customer;
+    }
+
+    /** The collective (company or association agreement) each account belongs to. */
+    private final Map<Long, JsonObject> payCollectives = new ConcurrentHashMap<>();
+
+    /** The account joins a collective with its discount; withCard when it holds the collective's card. */
+    public void joinCollective(String email, int code, String name, int percentageDiscount, boolean withCard) {
+        JsonObject collective = new JsonObject();
+        collective.addProperty("collectiveCode", code);
+        collective.addProperty("name", name);
+        collective.addProperty("percentageDiscount", percentageDiscount);
+        collective.addProperty("percentage", percentageDiscount);
+        collective.addProperty("adhered", true);
+        collective.addProperty("tarjeta", withCard);
+        collective.addProperty("totalBalance", 0f);
+        payCollectives.put(accounts.get(email.toLowerCase()).id, collective);
+    }
+
+    /** Promotions granted to each account. */
+    private final Map<Long, List<JsonObject>> payPromotions = new ConcurrentHashMap<>();
+
+    /** Grants the account a promotion: a discount in percent until the end date ("yyyy-MM-dd'T'HH:mm:ss"). */
+    public void addPromotion(String email, int promotionId, String name, double percentageDiscount, String endDate) {
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("promotionId", promotionId);
+        promotion.addProperty("promotionName", name);
+        promotion.addProperty("promotionDesc", name);
+        promotion.addProperty("percentageDiscount", percentageDiscount);
+        promotion.addProperty("promotionEndDate", endDate);
+        promotion.addProperty("applicableToPrinevio", true);
+        payPromotions.computeIfAbsent(accounts.get(email.toLowerCase()).id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(promotion);
     }
 
     public void setBalance(String email, double amount) {

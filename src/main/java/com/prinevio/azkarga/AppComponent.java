@@ -927,10 +927,11 @@ public class AppComponent {
         x.credentialsLoader = getCredentialsLoader();
     }
     // end part jhist
-    // part hpay: the plan screen's checks of the user's identification and stored card
+    // part hpay: the plan screen's checks of the user's identification and stored card; the balance screen's view model
     {
         viewModels.put(unnamed.NewProductsViewModel.class, () -> new unnamed.NewProductsViewModel(
                 getRepositoryManager().getAppUserRegistrationInterface(), getRepositoryManager().getAppUserInterface(), getExecutorService()));
+        viewModels.put(unnamed.BalanceViewModel.class, () -> new unnamed.BalanceViewModel(getCredentialsLoader()));
     }
     // end part hpay
 }

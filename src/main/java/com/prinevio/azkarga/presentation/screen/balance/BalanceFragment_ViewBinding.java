@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the balance views and routes the add button's click to callNumber.
@@ -20,19 +20,19 @@ public class BalanceFragment_ViewBinding implements Unbinder {
   @UiThread
   public BalanceFragment_ViewBinding(BalanceFragment target, View source) {
     View view;
-    target.tvBalance = ViewFinder.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvBalanceAmountTitle, "field 'tvTitle'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvBalanceAmountTitle, "field 'tvTitle'", TextView.class);
     // One lookup serves both the btnAdd field and its click listener.
-    view = ViewFinder.findRequiredView(source, R.id.btnBalanceAdd, "field 'btnAdd' and method 'callNumber'");
-    target.btnAdd = ViewFinder.castView(view, R.id.btnBalanceAdd, "field 'btnAdd'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnBalanceAdd, "field 'btnAdd' and method 'callNumber'");
+    target.btnAdd = Utils.castView(view, R.id.btnBalanceAdd, "field 'btnAdd'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.callNumber();
       }
     });
     // Bound as a plain View because the snack bar helper only needs a parent view.
-    target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
+    target.viewSnack = Utils.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.jjoe64.graphview.GraphView;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * ViewBinding for the fragment hosting a view showing the details of a charging session.
@@ -27,50 +27,50 @@ public class HistoryDetailFragment_ViewBinding implements Unbinder {
             HistoryDetailFragment fragment, View view) {
 
         // findViewAsType also casts the view to the requested class, here GraphView.
-        fragment.chart = ViewFinder.findViewAsType(view,
+        fragment.chart = Utils.findRequiredViewAsType(view,
                 R.id.charging_curve_graph, "field 'chart'", GraphView.class);
 
-        fragment.tvTitle = ViewFinder.findViewAsType(view,
+        fragment.tvTitle = Utils.findRequiredViewAsType(view,
                 R.id.charging_summary_title, "field 'tvTitle'", TextView.class);
 
-        fragment.tvCity = ViewFinder.findViewAsType(view,
+        fragment.tvCity = Utils.findRequiredViewAsType(view,
                 R.id.address_prov_mun, "field 'tvCity'", TextView.class);
 
-        fragment.tvAddress = ViewFinder.findViewAsType(view,
+        fragment.tvAddress = Utils.findRequiredViewAsType(view,
                 R.id.address_nom_num, "field 'tvAddress'", TextView.class);
 
-        fragment.tvStartDate = ViewFinder.findViewAsType(view,
+        fragment.tvStartDate = Utils.findRequiredViewAsType(view,
                 R.id.startTimeResult, "field 'tvStartDate'", TextView.class);
 
-        fragment.tvEndDate = ViewFinder.findViewAsType(view,
+        fragment.tvEndDate = Utils.findRequiredViewAsType(view,
                 R.id.endTimeResult, "field 'tvEndDate'", TextView.class);
 
-        fragment.tvDuration = ViewFinder.findViewAsType(view,
+        fragment.tvDuration = Utils.findRequiredViewAsType(view,
                 R.id.durationTextResult, "field 'tvDuration'", TextView.class);
 
-        fragment.tvConsumption = ViewFinder.findViewAsType(view,
+        fragment.tvConsumption = Utils.findRequiredViewAsType(view,
                 R.id.energyTextResult, "field 'tvConsumption'", TextView.class);
 
-        fragment.tvRate = ViewFinder.findViewAsType(view,
+        fragment.tvRate = Utils.findRequiredViewAsType(view,
                 R.id.rateTextResult, "field 'tvRate'", TextView.class);
 
-        fragment.tvRatePromo = ViewFinder.findViewAsType(view,
+        fragment.tvRatePromo = Utils.findRequiredViewAsType(view,
                 R.id.rate_promo, "field 'tvRatePromo'", TextView.class);
 
-        fragment.tvAmountTextResult = ViewFinder.findViewAsType(view,
+        fragment.tvAmountTextResult = Utils.findRequiredViewAsType(view,
                 R.id.amountTextResult, "field 'tvAmountTextResult'", TextView.class);
 
-        fragment.tvAmountPromo = ViewFinder.findViewAsType(view,
+        fragment.tvAmountPromo = Utils.findRequiredViewAsType(view,
                 R.id.amount_promo, "field 'tvAmountPromo'", TextView.class);
 
-        fragment.tvSaldoDisponible = ViewFinder.findViewAsType(view,
+        fragment.tvSaldoDisponible = Utils.findRequiredViewAsType(view,
                 R.id.saldoDisponible, "field 'tvSaldoDisponible'", TextView.class);
 
-        fragment.tvSavedCO2 = ViewFinder.findViewAsType(view,
+        fragment.tvSavedCO2 = Utils.findRequiredViewAsType(view,
                 R.id.savedCO2Result, "field 'tvSavedCO2'", TextView.class);
 
         // viewSnack is found as a plain View because it only serves as the snackbar anchor.
-        fragment.viewSnack = ViewFinder.findView(view,
+        fragment.viewSnack = Utils.findRequiredView(view,
                 R.id.viewSnack, "field 'viewSnack'");
     }
 

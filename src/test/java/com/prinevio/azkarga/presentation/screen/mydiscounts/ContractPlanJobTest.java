@@ -1,0 +1,83 @@
+package com.prinevio.azkarga.presentation.screen.mydiscounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.validacioncontratacion.RegisterCardNewProductsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** H2: contracting a plan from its detail pays it with the stored card; without a card the card registration opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ContractPlanJobTest {
+
+    private SignedInBackend signed;
+
+    @Before
+    public void setUp() throws Exception {
+        signed = SignedInBackend.start();
+        signed.backend.offerPlan(1, "Plan 30", 9.99, 30);
+        signed.backend.offerPlan(2, "Plan 100", 19.9, 100);
+    }
+
+    @After
+    public void tearDown() {
+        signed.stop();
+    }
+
+    /** The plan detail as my discounts opens it for the second plan, and a tap on its action button. */
+    private ProductPlanActivity contract() throws Exception {
+        String plan = JsonParser.parseString(signed.get("plan/getPlansList")).getAsJsonObject()
+                .getAsJsonArray("planList").get(1).toString();
+        Intent intent = new Intent(AzkargaApplication.getAppContext(), ProductPlanActivity.class)
+                .putExtra("EXTRA_PLAN_SERIALIZED", plan).putExtra("index", 1);
+        ProductPlanActivity screen = Robolectric.buildActivity(ProductPlanActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Plan 100", screen.binding.headerBinding.headerTitle.getText().toString());
+        screen.findViewById(R.id.action_button).performClick();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void paysThePlanWithTheStoredCard() throws Exception {
+        signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
+        ProductPlanActivity screen = contract();
+
+        View pay = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_PAY_PLAN_DIALOG")).requireView();
+        assertEquals(String.format(screen.getString(R.string.myiberdrola_subscription_fee_with_tax_text), "19,9"),
+                ((TextView) pay.findViewById(R.id.modalDescriptionText)).getText().toString());
+        pay.findViewById(R.id.modalVerticalButton1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, signed.backend.subscription(SignedInBackend.EMAIL).get("planId").getAsInt());
+        assertEquals(ProductPlanOKActivity.class.getName(),
+                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutACardTheCardRegistrationOpens() throws Exception {
+        ProductPlanActivity screen = contract();
+        Intent register = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(RegisterCardNewProductsActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals(2, register.getIntExtra("EXTRA_PLAN_ID_NAME", 0));
+        assertNull(signed.backend.subscription(SignedInBackend.EMAIL));
+    }
+}
