@@ -673,7 +673,10 @@ public final class BackendServer {
         route("apprecharge/get-start-status", true, c -> {
             JsonObject charge = c.account.charge;
             if (charge == null || !sameSocket(charge, c.body)) {
-                return error(404, "202", "no charge started on this socket");
+                JsonObject none = new JsonObject();
+                none.addProperty("stateCode", "VINCULACION_EXPIRADA");
+                none.addProperty("status", false);
+                return new Answer(200, none);
             }
             JsonObject body = new JsonObject();
             body.add("id", charge.get("rechargeId"));
@@ -755,8 +758,16 @@ public final class BackendServer {
             long now = System.currentTimeMillis();
             JsonObject reservation = c.body.deepCopy();
             reservation.addProperty("reservationId", ids.incrementAndGet());
-            reservation.addProperty("startDate", isoDate(now));
-            reservation.addProperty("endDate", isoDate(now + 30 * 60000L));
+            reservation.addProperty("startDate", isoDate(now) + ".000");
+            reservation.addProperty("endDate", isoDate(now + 30 * 60000L) + ".000");
+            JsonObject status = new JsonObject();
+            status.addProperty("statusCode", 1);
+            status.addProperty("description", "ACTIVA");
+            reservation.add("status", status);
+            JsonObject socket = installedSocket(c.body);
+            if (socket != null && socket.has("socketType")) {
+                reservation.add("socketType", socket.get("socketType"));
+            }
             c.account.reservation = reservation;
             return new Answer(200, reservation);
         });
@@ -769,6 +780,22 @@ public final class BackendServer {
             c.account.reservation = null;
             return new Answer(200, null);
         });
+    }
+
+    /** The installed physical socket (cpId = cuprId) a request names, or null. */
+    private JsonObject installedSocket(JsonObject asked) {
+        for (JsonObject point : installedChargePoints) {
+            if (!String.valueOf(point.get("cpId")).equals(String.valueOf(asked.get("cuprId"))) || !point.has("logicalSocket")) continue;
+            for (JsonElement logical : point.getAsJsonArray("logicalSocket")) {
+                JsonObject group = logical.getAsJsonObject();
+                for (JsonElement physical : group.has("physicalSocket") ? group.getAsJsonArray("physicalSocket") : new JsonArray()) {
+                    if (String.valueOf(physical.getAsJsonObject().get("physicalSocketId")).equals(String.valueOf(asked.get("physicalSocketId")))) {
+                        return physical.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean sameSocket(JsonObject stored, JsonObject asked) {

@@ -1,0 +1,61 @@
+package com.prinevio.azkarga.presentation.screen.chargingsummary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+/** D6: a finished session's summary shows its energy and price, and its load curve opens from it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargingSummaryJobTest {
+
+    private ChargeBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ChargeBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void summaryOfAFinishedChargeOpensItsLoadCurve() throws Exception {
+        backend.call("/ocpp/remoteStartTransaction", "cuprId", 42, "physicalSocketId", 7, "kwhRecharge", 12.5, "rechargeAmount", 5.4);
+        long rechargeId = backend.call("/apprecharge/get-start-status", "cuprId", 42, "physicalSocketId", 7).get("id").getAsLong();
+        backend.call("/ocpp/remoteStopTransaction", "cuprId", 42, "physicalSocketId", 7);
+        backend.call("/apprecharge/getStopStatus", "cuprId", 42, "physicalSocketId", 7);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChargingSummaryActivity.class)
+                .putExtra("ChargingSpotId", rechargeId)
+                .putExtra("ChargingTransactionId", String.valueOf(rechargeId));
+        ChargingSummaryActivity summary = Robolectric.buildActivity(ChargingSummaryActivity.class, open).setup().get();
+        TextView title = summary.findViewById(R.id.header_title);
+        ChargeBackend.pumpUntil(() -> summary.getString(R.string.resumen_carga).equals(title.getText().toString()));
+
+        assertEquals("ES*PRV*E42", summary.viewModel.chargingSpot.getChargingSpotName());
+        assertEquals(String.format("%.2f kWh", 12.5), summary.viewModel.supportingText);
+        assertEquals(String.format("%.2f", 5.4), summary.viewModel.movementPrice);
+
+        summary.findViewById(R.id.charging_curve_button).performClick();
+        Intent curveIntent = shadowOf(summary).getNextStartedActivity();
+        assertEquals(ChargingCurveActivity.class.getName(), curveIntent.getComponent().getClassName());
+        assertEquals(rechargeId, curveIntent.getLongExtra("CHARGING_ID", 0));
+    }
+}

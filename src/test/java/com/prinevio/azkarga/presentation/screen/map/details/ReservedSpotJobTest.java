@@ -1,0 +1,98 @@
+package com.prinevio.azkarga.presentation.screen.map.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.domain.model.ChargingSocket;
+import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
+import com.prinevio.azkarga.domain.model.ChargingSpot;
+import com.prinevio.azkarga.domain.model.Rate;
+import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ChargingDetail;
+import unnamed.ChargingSpotViewModel;
+
+/** E2: my reservation is loaded and shown on its sheet, and cancelling it there frees the socket. */
+@RunWith(RobolectricTestRunner.class)
+public class ReservedSpotJobTest {
+
+    /** A host screen for the reserved-spot sheet, as the map and the route details are. */
+    public static class Host extends FragmentActivity implements ReservedSpotDetailFragment.ReservedSpotDetailListener {
+        boolean detached;
+        @Override public void onDetached() { detached = true; }
+        @Override public void onReservationFinished(long spotId, boolean isFavorite, LatLng location, boolean isSupport) { }
+        @Override public void openSpotDetail(boolean refresh, Long idCharge, boolean isIndInteroperable, String rolPR, boolean isSupportVisible, boolean fromCoordinary) { }
+    }
+
+    private ChargeBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ChargeBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static ChargingSpot spot() {
+        Rate rate = new Rate();
+        rate.setPrecioReservaTxt("1.50");
+        ChargingSocket socket = new ChargingSocket();
+        socket.setIdTomaFisica(7L);
+        socket.setCodTomaFisica("T-07");
+        socket.setRate(rate);
+        ChargingSocketGroup group = new ChargingSocketGroup();
+        group.setIdTomaLogica(70L);
+        group.setSockets(Collections.singletonList(socket));
+        ChargingSpot spot = new ChargingSpot();
+        spot.setId(42L);
+        spot.setChargingSocketGroupList(Collections.singletonList(group));
+        return spot;
+    }
+
+    @Test
+    public void myReservationIsShownAndCancelled() throws Exception {
+        backend.server.addChargePoint(JsonParser.parseString("{\"cpId\":42,\"logicalSocket\":[{\"logicalSocketId\":70,\"physicalSocket\":"
+                + "[{\"physicalSocketId\":7,\"physicalSocketCode\":\"T-07\",\"socketType\":{\"socketTypeId\":2,\"socketName\":\"Mennekes\"}}]}]}").getAsJsonObject());
+        backend.call("/ocpp/reserveNow", "cuprId", 42, "physicalSocketId", 7, "orderId", "R1");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ChargingSpotViewModel spots = new ViewModelProvider(host,
+                AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(ChargingSpotViewModel.class);
+        ChargingSpot spot = spot();
+        spots.requestReservation(spot);
+        ChargeBackend.pumpUntil(() -> spots.getChargingDetail().getValue() != null);
+        ChargingDetail reservation = spots.getChargingDetail().getValue();
+        assertEquals(7L, (long) reservation.getPhysicalSocketId());
+
+        ReservedSpotDetailFragment sheet = ReservedSpotDetailFragment.newInstance(reservation);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+        assertEquals("T-07", sheet.binding.socketCodeText.getText().toString());
+
+        sheet.binding.cancelReservationLink.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelReserve_confirmButton).performClick();
+        ChargeBackend.pumpUntil(() -> "302".equals(String.valueOf(backend.call("/appuseroperation/getUserReservation").get("code")).replace("\"", "")));
+    }
+}

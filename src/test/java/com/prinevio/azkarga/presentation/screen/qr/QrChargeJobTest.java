@@ -1,0 +1,74 @@
+package com.prinevio.azkarga.presentation.screen.qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.prinevio.azkarga.domain.model.ChargingSpot;
+import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** D2: the charger's code, read on the QR screen, finds its spot and hands it back to the map to charge at. */
+@Ignore("QrReaderActivity's data binding (QrScannerBinding) needs the app's merged androidx.databinding.DataBinderMapperImpl, which the build lacks")
+@RunWith(RobolectricTestRunner.class)
+public class QrChargeJobTest {
+
+    private ChargeBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new ChargeBackend();
+        JsonObject point = new JsonObject();
+        point.addProperty("cpId", 42L);
+        point.addProperty("chargePointInternalId", "PRV-0042");
+        point.addProperty("displayedTitle", "Plaza Mayor");
+        backend.server.addChargePoint(point);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static QrReaderActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrReaderActivity.class).putExtra("fromScreen", "mapQr");
+        return Robolectric.buildActivity(QrReaderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void chargerCodeFindsItsSpot() throws Exception {
+        QrReaderActivity screen = open();
+        screen.binding.suggestionsField.setUserText("PRV-0042");
+        screen.binding.actionButton.performClick();
+        ChargeBackend.pumpUntil(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ChargingSpot spot = (ChargingSpot) shadowOf(screen).getResultIntent().getSerializableExtra("chargingSpot");
+        assertEquals(42L, (long) spot.getId());
+    }
+
+    @Test
+    public void unknownCodeKeepsTheScreenOpen() throws Exception {
+        QrReaderActivity screen = open();
+        screen.binding.suggestionsField.setUserText("NOPE-1");
+        screen.binding.actionButton.performClick();
+        ChargeBackend.pumpUntil(() -> Boolean.TRUE.equals(screen.mapQrViewModel.getScannerReadyLiveData().getValue()));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen.binding.suggestionsField.hasError());
+        assertTrue(!screen.isFinishing());
+    }
+}
