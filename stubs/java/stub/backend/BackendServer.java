@@ -317,6 +317,12 @@ public final class BackendServer {
             JsonObject body = new JsonObject();
             body.addProperty("idUsuario", c.account.id);
             body.addProperty("email", c.account.email);
+            body.addProperty("saldoDisponible", payBalances.getOrDefault(c.account.id, 0d));
+            body.addProperty("userId", String.valueOf(c.account.id));
+            body.add("customerData", payCustomerData(c.account));
+            if (payCollectives.containsKey(c.account.id)) {
+                body.add("miPrinevioCollective", payCollectives.get(c.account.id));
+            }
             return new Answer(200, body);
         });
         route("appuser/delete-user", true, c -> {
@@ -475,6 +481,8 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesPay();
+        defineRoutesHcharge();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -609,5 +617,524 @@ public final class BackendServer {
             }
         }
         return query;
+    }
+
+    /** Finished charging sessions by recharge id, with what their start and stop stored. */
+    private final Map<Long, JsonObject> chargeSessions = new ConcurrentHashMap<>();
+    /** The amount range (min, max euros) the operator set per socket ("cuprId/physicalSocketId"). */
+    private final Map<String, float[]> amountRanges = new ConcurrentHashMap<>();
+    /** The charge points the operator has installed (see addChargePoint). */
+    private final List<JsonObject> installedChargePoints = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /**
+     * Charging and reservation as the app's screens call them (OCPP start/stop/reserve, start and
+     * stop status, session summary and load curve); they share the account's charge and
+     * reservation with the appcontroloperaciones endpoints above.
+     */
+    /** Installs a charge point (ChargePointNewResponse JSON) that searches by its code find. */
+    public void addChargePoint(JsonObject chargePoint) {
+        installedChargePoints.add(chargePoint);
+    }
+
+    private void defineRoutesHcharge() {
+        // A typed or scanned code finds the charge points whose internal id, serial number or EVSE id it is.
+        route("appchargepoint/searchChargePoint", true, c -> {
+            String code = String.valueOf(c.str("textSearch")).trim();
+            JsonArray found = new JsonArray();
+            for (JsonObject point : installedChargePoints) {
+                for (String key : new String[]{"chargePointInternalId", "serialNumber", "evseId"}) {
+                    if (point.has(key) && code.equalsIgnoreCase(point.get(key).getAsString())) {
+                        found.add(point);
+                        break;
+                    }
+                }
+            }
+            return new Answer(200, found);
+        });
+        // The amount range (euros) the operator allows at a socket; every socket starts at 1-50.
+        route("dataRecharge/getRechargeParam", true, c -> {
+            float[] range = amountRanges.computeIfAbsent(c.body.get("cuprId") + "/" + c.body.get("physicalSocketId"), k -> new float[]{1f, 50f});
+            JsonObject body = new JsonObject();
+            body.addProperty("minimumAmount", range[0]);
+            body.addProperty("maximumAmount", range[1]);
+            return new Answer(200, body);
+        });
+        route("ocpp/remoteStartTransaction", true, c -> {
+            if (c.account.charge != null) {
+                return error(400, "201", "a charge is already in progress");
+            }
+            JsonObject charge = c.body.deepCopy();
+            charge.addProperty("startedAt", System.currentTimeMillis());
+            charge.addProperty("rechargeId", ids.incrementAndGet());
+            charge.addProperty("sessionId", "S" + charge.get("rechargeId").getAsLong());
+            c.account.charge = charge;
+            return new Answer(200, null);
+        });
+        route("apprecharge/get-start-status", true, c -> {
+            JsonObject charge = c.account.charge;
+            if (charge == null || !sameSocket(charge, c.body)) {
+                JsonObject none = new JsonObject();
+                none.addProperty("stateCode", "VINCULACION_EXPIRADA");
+                none.addProperty("status", false);
+                return new Answer(200, none);
+            }
+            JsonObject body = new JsonObject();
+            body.add("id", charge.get("rechargeId"));
+            body.addProperty("stateCode", "RECARGA_INICIADA");
+            body.addProperty("status", true);
+            return new Answer(200, body);
+        });
+        route("ocpp/remoteStopTransaction", true, c -> {
+            if (c.account.charge == null) {
+                return error(404, "202", "no charge in progress");
+            }
+            c.account.charge.addProperty("stopRequested", true);
+            return new Answer(200, null);
+        });
+        // A stop asked for on the charge's socket ends it: the session is kept for its summary.
+        route("apprecharge/getStopStatus", true, c -> {
+            JsonObject charge = c.account.charge;
+            JsonObject body = new JsonObject();
+            if (charge == null || !sameSocket(charge, c.body)) {
+                body.addProperty("status", false);
+                return new Answer(200, body);
+            }
+            boolean stopped = charge.has("stopRequested");
+            if (stopped) {
+                charge.addProperty("endedAt", System.currentTimeMillis());
+                chargeSessions.put(charge.get("rechargeId").getAsLong(), charge);
+                c.account.charge = null;
+            }
+            body.addProperty("status", true);
+            body.addProperty("stateCode", stopped ? "FINISH_CHARGING" : "STOP_REQUESTED");
+            body.addProperty("availableRechargeSummary", stopped);
+            return new Answer(200, body);
+        });
+        route("appuseroperation/getRechargeDetail", true, c -> {
+            JsonObject session = findSession(c.body);
+            if (session == null) {
+                return error(404, "203", "no such charging session");
+            }
+            JsonObject body = new JsonObject();
+            body.add("rechargeId", session.get("rechargeId"));
+            body.add("sessionId", session.get("sessionId"));
+            body.addProperty("evseId", "ES*PRV*E" + session.get("cuprId").getAsLong());
+            body.addProperty("startDate", isoDate(session.get("startedAt").getAsLong()));
+            body.addProperty("endDate", isoDate(session.get("endedAt").getAsLong()));
+            body.addProperty("kwhConsumed", kwh(session));
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("finalMovementsPrice", session.has("rechargeAmount") ? session.get("rechargeAmount").getAsDouble() : 0.0);
+            body.add("accountTransaction", transaction);
+            return new Answer(200, body);
+        });
+        // The load curve: the energy reached at the start and at the end of the session.
+        route("apppuntorecargamap/obtenerCurvaCarga", true, c -> {
+            JsonObject session = findSession(c.body);
+            if (session == null) {
+                return error(404, "203", "no such charging session");
+            }
+            long start = session.get("startedAt").getAsLong();
+            long end = session.get("endedAt").getAsLong();
+            double hours = Math.max(end - start, 60000L) / 3600000.0;
+            JsonArray curve = new JsonArray();
+            for (long at : new long[]{start, end}) {
+                JsonObject point = new JsonObject();
+                point.addProperty("startTimeCurve", isoDate(at));
+                point.addProperty("accumulatedKwhConsumed", at == start ? 0.0 : kwh(session));
+                point.addProperty("instPower", kwh(session) / hours);
+                curve.add(point);
+            }
+            JsonObject body = new JsonObject();
+            body.add("listRechargeCurve", curve);
+            body.addProperty("startTime", isoDate(start));
+            body.addProperty("endTime", isoDate(end));
+            body.addProperty("kwhConsumed", kwh(session));
+            return new Answer(200, body);
+        });
+        route("ocpp/reserveNow", true, c -> {
+            if (c.account.reservation != null) {
+                return error(400, "301", "a reservation exists");
+            }
+            long now = System.currentTimeMillis();
+            JsonObject reservation = c.body.deepCopy();
+            reservation.addProperty("reservationId", ids.incrementAndGet());
+            reservation.addProperty("startDate", isoDate(now) + ".000");
+            reservation.addProperty("endDate", isoDate(now + 30 * 60000L) + ".000");
+            JsonObject status = new JsonObject();
+            status.addProperty("statusCode", 1);
+            status.addProperty("description", "ACTIVA");
+            reservation.add("status", status);
+            JsonObject socket = installedSocket(c.body);
+            if (socket != null && socket.has("socketType")) {
+                reservation.add("socketType", socket.get("socketType"));
+            }
+            c.account.reservation = reservation;
+            return new Answer(200, reservation);
+        });
+        route("appuseroperation/getUserReservation", true, c -> c.account.reservation == null
+                ? error(404, "302", "no reservation") : new Answer(200, c.account.reservation));
+        route("ocpp/cancelReservation", true, c -> {
+            if (c.account.reservation == null || !sameSocket(c.account.reservation, c.body)) {
+                return error(404, "302", "no reservation on this socket");
+            }
+            c.account.reservation = null;
+            return new Answer(200, null);
+        });
+    }
+
+    /** The installed physical socket (cpId = cuprId) a request names, or null. */
+    private JsonObject installedSocket(JsonObject asked) {
+        for (JsonObject point : installedChargePoints) {
+            if (!String.valueOf(point.get("cpId")).equals(String.valueOf(asked.get("cuprId"))) || !point.has("logicalSocket")) continue;
+            for (JsonElement logical : point.getAsJsonArray("logicalSocket")) {
+                JsonObject group = logical.getAsJsonObject();
+                for (JsonElement physical : group.has("physicalSocket") ? group.getAsJsonArray("physicalSocket") : new JsonArray()) {
+                    if (String.valueOf(physical.getAsJsonObject().get("physicalSocketId")).equals(String.valueOf(asked.get("physicalSocketId")))) {
+                        return physical.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean sameSocket(JsonObject stored, JsonObject asked) {
+        return String.valueOf(stored.get("cuprId")).equals(String.valueOf(asked.get("cuprId")))
+                && String.valueOf(stored.get("physicalSocketId")).equals(String.valueOf(asked.get("physicalSocketId")));
+    }
+
+    /** The finished session a request names by rechargeId, sessionId or transactionId. */
+    private JsonObject findSession(JsonObject asked) {
+        for (JsonObject session : chargeSessions.values()) {
+            if ((asked.has("rechargeId") && session.get("rechargeId").getAsLong() == asked.get("rechargeId").getAsLong())
+                    || session.get("sessionId").getAsString().equals(asked.has("sessionId") ? asked.get("sessionId").getAsString() : null)
+                    || session.get("rechargeId").getAsString().equals(asked.has("transactionId") ? asked.get("transactionId").getAsString() : null)) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    private static double kwh(JsonObject session) {
+        return session.has("kwhRecharge") && !session.get("kwhRecharge").isJsonNull() ? session.get("kwhRecharge").getAsDouble() : 0.0;
+    }
+
+    private static String isoDate(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(millis));
+    }
+
+    // ---- part hpay: payment card, orders, debt, movements and invoices, plans -------------------
+
+    /** The merchant settings the backend hands out with each order (those of the card gateway). */
+    private final JsonObject payMerchant = new JsonObject();
+    /** The card stored per account id, as the gateway reported it after a registration. */
+    private final Map<Long, JsonObject> payCards = new ConcurrentHashMap<>();
+    /** Orders issued by payment/getOrderId, by order id: what the request sent and whose it is. */
+    public final Map<String, JsonObject> payOrders = new ConcurrentHashMap<>();
+    /** Unpaid movements per account id. */
+    private final Map<Long, List<JsonObject>> payDebts = new ConcurrentHashMap<>();
+    /** Movements per account id, newest first. */
+    private final Map<Long, List<JsonObject>> payMovements = new ConcurrentHashMap<>();
+    /** Available balance per account id. */
+    private final Map<Long, Double> payBalances = new ConcurrentHashMap<>();
+    /** The plans on offer, by plan id. */
+    private final Map<Integer, JsonObject> payPlans = new java.util.concurrent.ConcurrentSkipListMap<>();
+    /** The plan each account is subscribed to. */
+    private final Map<Long, JsonObject> paySubscriptions = new ConcurrentHashMap<>();
+
+    /** The company plans (corporate profiles) each account belongs to, by profile id. */
+    private final Map<Long, Map<Integer, JsonObject>> payCorporate = new ConcurrentHashMap<>();
+
+    /** The account joins a company's plan; its conditions (GDPR) are not accepted yet. */
+    public void addCorporateProfile(String email, int opeProfileId, String companyName, String planName) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("opeProfileId", opeProfileId);
+        profile.addProperty("companyName", companyName);
+        profile.addProperty("planName", planName);
+        profile.addProperty("acceptedGdpr", false);
+        payCorporate.computeIfAbsent(accounts.get(email.toLowerCase()).id, k -> new ConcurrentHashMap<>()).put(opeProfileId, profile);
+    }
+
+    public JsonObject corporateProfile(String email, int opeProfileId) {
+        return payCorporate.getOrDefault(accounts.get(email.toLowerCase()).id, new ConcurrentHashMap<>()).get(opeProfileId);
+    }
+
+    /** Points the orders at a card gateway: its merchant licence, code, terminal, currency and return URL. */
+    public void setMerchant(String license, String merchantCode, String terminal, String currency, String urlOk) {
+        payMerchant.addProperty("androidLicense", license);
+        payMerchant.addProperty("merchantCode", merchantCode);
+        payMerchant.addProperty("terminal", terminal);
+        payMerchant.addProperty("currency", currency);
+        payMerchant.addProperty("urlOk", urlOk);
+        payMerchant.addProperty("urlKo", urlOk);
+    }
+
+    /** The gateway's notice that a card was registered for the account. */
+    public void storeCard(String email, String lastDigits) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", lastDigits);
+        card.addProperty("token", UUID.randomUUID().toString());
+        card.addProperty("expired", false);
+        payCards.put(accounts.get(email.toLowerCase()).id, card);
+    }
+
+    /** A movement of the account: an unpaid one is owed until paid. Returns its id. */
+    public int addMovement(String email, String type, String date, double price, boolean unpaid) {
+        Account account = accounts.get(email.toLowerCase());
+        JsonObject movement = new JsonObject();
+        int id = (int) ids.incrementAndGet();
+        movement.addProperty("movementId", id);
+        JsonObject typeEva = new JsonObject();
+        typeEva.addProperty("description", type);
+        movement.add("type", typeEva);
+        movement.addProperty("movementDate", date);
+        movement.addProperty("finalPrice", price);
+        movement.addProperty("finalMovementsPrice", price);
+        movement.addProperty("contractCode", String.valueOf(account.id));
+        if (unpaid) {
+            payDebts.computeIfAbsent(account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(movement);
+        } else {
+            movement.addProperty("invoiceNumber", "F" + id);
+            movement.addProperty("issuesInvoice", true);
+        }
+        payMovements.computeIfAbsent(account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, movement);
+        return id;
+    }
+
+    /** The customer data of the user's data: debtor flag, balance of the payment card, active promotions. */
+    private JsonObject payCustomerData(Account account) {
+        JsonObject card = new JsonObject();
+        card.addProperty("availableBalance", payBalances.getOrDefault(account.id, 0d));
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customerId", account.id);
+        customer.addProperty("deftor", payDebtTotal(account) > 0);
+        customer.add("paymentCard", card);
+        customer.add("activePromotions", array(payPromotions.getOrDefault(account.id, new ArrayList<>())));
+        return customer;
+    }
+
+    /** The collective (company or association agreement) each account belongs to. */
+    private final Map<Long, JsonObject> payCollectives = new ConcurrentHashMap<>();
+
+    /** The account joins a collective with its discount; withCard when it holds the collective's card. */
+    public void joinCollective(String email, int code, String name, int percentageDiscount, boolean withCard) {
+        JsonObject collective = new JsonObject();
+        collective.addProperty("collectiveCode", code);
+        collective.addProperty("name", name);
+        collective.addProperty("percentageDiscount", percentageDiscount);
+        collective.addProperty("percentage", percentageDiscount);
+        collective.addProperty("adhered", true);
+        collective.addProperty("tarjeta", withCard);
+        collective.addProperty("totalBalance", 0f);
+        payCollectives.put(accounts.get(email.toLowerCase()).id, collective);
+    }
+
+    /** Promotions granted to each account. */
+    private final Map<Long, List<JsonObject>> payPromotions = new ConcurrentHashMap<>();
+
+    /** Grants the account a promotion: a discount in percent until the end date ("yyyy-MM-dd'T'HH:mm:ss"). */
+    public void addPromotion(String email, int promotionId, String name, double percentageDiscount, String endDate) {
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("promotionId", promotionId);
+        promotion.addProperty("promotionName", name);
+        promotion.addProperty("promotionDesc", name);
+        promotion.addProperty("percentageDiscount", percentageDiscount);
+        promotion.addProperty("promotionEndDate", endDate);
+        promotion.addProperty("applicableToPrinevio", true);
+        payPromotions.computeIfAbsent(accounts.get(email.toLowerCase()).id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(promotion);
+    }
+
+    public void setBalance(String email, double amount) {
+        payBalances.put(accounts.get(email.toLowerCase()).id, amount);
+    }
+
+    /** Puts a plan on offer: a monthly fee with tax and the kWh it includes. */
+    public void offerPlan(int planId, String name, double fee, int kwh) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("planId", planId);
+        plan.addProperty("name", name);
+        plan.addProperty("description", name);
+        plan.addProperty("subscriptionFeeWithTax", fee);
+        plan.addProperty("subscriptionFeeWithoutTax", Math.round(fee / 1.21 * 100) / 100d);
+        plan.addProperty("renewalFrequency", 1);
+        plan.addProperty("renewalfrequencyType", "MONTH");
+        plan.addProperty("kWh", kwh);
+        payPlans.put(planId, plan);
+    }
+
+    /** The card stored for the account, or null. */
+    public JsonObject card(String email) {
+        return payCards.get(accounts.get(email.toLowerCase()).id);
+    }
+
+    /** The plan the account is subscribed to, or null. */
+    public JsonObject subscription(String email) {
+        return paySubscriptions.get(accounts.get(email.toLowerCase()).id);
+    }
+
+    private double payDebtTotal(Account account) {
+        return payDebts.getOrDefault(account.id, new ArrayList<>()).stream()
+                .mapToDouble(m -> m.get("finalPrice").getAsDouble()).sum();
+    }
+
+    private void defineRoutesPay() {
+        // The stored card, on the app API and on the older movements API.
+        for (String[] paths : new String[][]{{"appuser/getPaymentMethod", "appuser/removePaymentMethod"},
+                {"appmismovimientos/obtenerMediosPago", "appmismovimientos/eliminarMedioPago"}}) {
+            route(paths[0], true, c -> new Answer(200, payCards.getOrDefault(c.account.id, new JsonObject())));
+            route(paths[1], true, c -> payCards.remove(c.account.id) == null
+                    ? error(400, "3006", "no payment method") : new Answer(200, null));
+        }
+
+        // An order for the gateway: card registration (no amount) or a payment of the amount sent.
+        route("payment/getOrderId", true, c -> {
+            String orderId = String.format("%012d", ids.incrementAndGet());
+            JsonObject order = c.body.deepCopy();
+            order.addProperty("accountId", c.account.id);
+            order.addProperty("owner", c.query.get("id"));
+            payOrders.put(orderId, order);
+            JsonObject body = payMerchant.deepCopy();
+            body.addProperty("orderId", orderId);
+            body.addProperty("contractCode", c.account.id);
+            return new Answer(200, body);
+        });
+        route("appuser/getDebt", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("totalDebt", payDebtTotal(c.account));
+            body.add("debtMovements", array(payDebts.getOrDefault(c.account.id, new ArrayList<>())));
+            return new Answer(200, body);
+        });
+
+        // Movements: dates "dd/MM/yyyy" bound the range, movementList the type codes, invoiceAvailable
+        // keeps those with a document; pages of maxRecordsPage (all when absent or not positive).
+        route("appuseroperation/getListMovements", true, c -> {
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+            String from = c.str("initialDate");
+            String to = c.str("finalDate");
+            List<String> types = new ArrayList<>();
+            for (JsonElement t : c.body.has("movementList") ? c.body.getAsJsonArray("movementList") : new JsonArray()) {
+                types.add(new String[]{"", "", "RECARGA", "RESERVA", "", "", "DEVOLUCIÓN", "SUSCRIPCIÓN"}[t.getAsInt()]);
+            }
+            boolean withDocument = c.body.has("invoiceAvailable") && c.body.get("invoiceAvailable").getAsBoolean();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : payMovements.getOrDefault(c.account.id, new ArrayList<>())) {
+                java.time.LocalDate date = java.time.LocalDate.parse(m.get("movementDate").getAsString().substring(0, 10));
+                if ((from == null || !date.isBefore(java.time.LocalDate.parse(from, day)))
+                        && (to == null || !date.isAfter(java.time.LocalDate.parse(to, day)))
+                        && (types.isEmpty() || types.contains(m.getAsJsonObject("type").get("description").getAsString()))
+                        && (!withDocument || m.has("invoiceNumber"))) {
+                    found.add(m);
+                }
+            }
+            int size = c.body.has("maxRecordsPage") && c.body.get("maxRecordsPage").getAsInt() > 0
+                    ? c.body.get("maxRecordsPage").getAsInt() : Math.max(found.size(), 1);
+            int page = c.body.has("selectedPage") ? Math.max(c.body.get("selectedPage").getAsInt(), 1) : 1;
+            JsonObject body = new JsonObject();
+            body.addProperty("hasInvoices", payMovements.getOrDefault(c.account.id, new ArrayList<>()).stream().anyMatch(m -> m.has("invoiceNumber")));
+            body.add("recordList", array(found.subList(Math.min((page - 1) * size, found.size()), Math.min(page * size, found.size()))));
+            body.addProperty("selectedPage", page);
+            body.addProperty("totalRecords", found.size());
+            return new Answer(200, body);
+        });
+        // The invoices of the movements asked for, as one document.
+        route("appuseroperation/get-ticket-invoice", true, c -> {
+            StringBuilder text = new StringBuilder("%PDF-1.4\n");
+            for (JsonElement id : c.body.has("movementList") ? c.body.getAsJsonArray("movementList") : new JsonArray()) {
+                for (JsonObject m : payMovements.getOrDefault(c.account.id, new ArrayList<>())) {
+                    if (m.get("movementId").getAsInt() == id.getAsInt() && m.has("invoiceNumber")) {
+                        text.append("% invoice ").append(m.get("invoiceNumber").getAsString())
+                                .append(' ').append(m.get("finalPrice").getAsDouble()).append('\n');
+                    }
+                }
+            }
+            if (!text.toString().contains("invoice")) {
+                return error(404, "404", "no invoice for those movements");
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("nombre", "invoice.pdf");
+            body.addProperty("documento", Base64.getEncoder().encodeToString(text.append("%%EOF\n").toString().getBytes(StandardCharsets.UTF_8)));
+            return new Answer(200, body);
+        });
+
+        // Plans: the offer marks the one in use; a paid plan needs a stored card.
+        route("plan/getPlansList", true, c -> {
+            JsonObject current = paySubscriptions.get(c.account.id);
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : payPlans.values()) {
+                JsonObject shown = plan.deepCopy();
+                shown.addProperty("isInUse", current != null && current.get("planId").getAsInt() == plan.get("planId").getAsInt());
+                list.add(shown);
+            }
+            JsonObject body = new JsonObject();
+            body.add("planList", list);
+            return new Answer(200, body);
+        });
+        route("plan/setPlan", true, c -> {
+            JsonObject plan = payPlans.get(c.body.get("planId").getAsInt());
+            if (plan == null) {
+                return error(400, "501", "unknown plan");
+            }
+            if (plan.get("subscriptionFeeWithTax").getAsDouble() > 0 && !payCards.containsKey(c.account.id)) {
+                return error(400, "502", "a payment card is needed");
+            }
+            JsonObject subscription = plan.deepCopy();
+            subscription.addProperty("isActive", true);
+            subscription.addProperty("kWh", 0);
+            subscription.addProperty("precio", plan.get("subscriptionFeeWithTax").getAsDouble());
+            // a monthly period from today; dates as the corporate contract carries them
+            java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            java.time.ZonedDateTime start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC);
+            subscription.addProperty("startDate", start.format(stamp));
+            subscription.addProperty("periodStartDate", start.format(stamp));
+            subscription.addProperty("periodEndDate", start.plusMonths(1).format(stamp));
+            JsonObject profile = new JsonObject();
+            profile.addProperty("startDate", start.format(stamp));
+            profile.addProperty("endDate", start.plusMonths(1).format(stamp));
+            profile.addProperty("active", true);
+            profile.addProperty("flagEndDateRequested", false);
+            JsonObject contract = new JsonObject();
+            contract.addProperty("corporateContractId", plan.get("planId").getAsInt());
+            contract.add("corporateUserProfile", profile);
+            subscription.add("corporateContract", contract);
+            paySubscriptions.put(c.account.id, subscription);
+            return new Answer(200, null);
+        });
+        route("appuser/listSubscriptions", true, c -> {
+            // An account is on the basic pay-per-use plan until it contracts another.
+            JsonArray list = new JsonArray();
+            JsonObject basic = new JsonObject();
+            basic.addProperty("planId", 0);
+            basic.addProperty("name", "Basic");
+            basic.addProperty("isActive", !paySubscriptions.containsKey(c.account.id));
+            basic.addProperty("kWh", 0);
+            basic.addProperty("precio", 0d);
+            list.add(basic);
+            if (paySubscriptions.containsKey(c.account.id)) {
+                list.add(paySubscriptions.get(c.account.id));
+            }
+            return new Answer(200, list);
+        });
+        // Accepting a company plan's conditions.
+        route("appuser/setGdprCorporatePlan", true, c -> {
+            JsonObject profile = payCorporate.getOrDefault(c.account.id, new ConcurrentHashMap<>())
+                    .get(c.body.has("opeProfileId") ? c.body.get("opeProfileId").getAsInt() : -1);
+            if (profile == null) {
+                return error(400, "504", "not a plan of the user's companies");
+            }
+            profile.addProperty("acceptedGdpr", true);
+            JsonObject body = new JsonObject();
+            body.addProperty("active", true);
+            return new Answer(200, body);
+        });
+        // A cancelled plan stays active until the end of its period.
+        route("appuser/cancelSubscription", true, c -> {
+            JsonObject subscription = paySubscriptions.get(c.account.id);
+            if (subscription == null) {
+                return error(400, "503", "no subscription");
+            }
+            subscription.addProperty("cancellationRequestDate", java.time.LocalDate.now().toString() + "T00:00:00");
+            subscription.getAsJsonObject("corporateContract").getAsJsonObject("corporateUserProfile").addProperty("flagEndDateRequested", true);
+            return new Answer(200, null);
+        });
     }
 }
