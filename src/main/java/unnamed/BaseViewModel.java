@@ -91,6 +91,10 @@ public class BaseViewModel extends ViewModel {
             case REFRESH_TOKEN_RETRY:
                 processRefreshToken(config);
                 break;
+            case FORCE_UPDATE_APP:
+                showPopupForceVersion.postValue(true);
+                showPopupForceVersionLogin.postValue(true);
+                break;
             case API_MAINTENANCE:
                 processApiMaintenance(config);
                 break;

@@ -475,6 +475,7 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesHacct();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -609,5 +610,33 @@ public final class BackendServer {
             }
         }
         return query;
+    }
+
+    /** The addresses the password-recovery e-mail went to, in order. */
+    public final List<String> recoveryMails = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The notice of a service under maintenance (title, message), or null while the service runs. */
+    private volatile JsonObject serviceMaintenance;
+
+    /**
+     * Account screens (part hacct): password recovery by e-mail (appuser/forgotPassword). Operator
+     * switch POST /stub/serviceMaintenance {"title":..,"message":..} puts the service under
+     * maintenance ({} ends it): the start-up cache check then answers 423 with that notice.
+     */
+    private void defineRoutesHacct() {
+        route("stub/serviceMaintenance", false, c -> {
+            serviceMaintenance = c.body.size() == 0 ? null : c.body.deepCopy();
+            return new Answer(200, c.body);
+        });
+        Function<Call, Answer> cacheData = routes.get("appcache/getCacheData");
+        route("appcache/getCacheData", false, c -> serviceMaintenance != null ? new Answer(423, serviceMaintenance) : cacheData.apply(c));
+        route("appuser/forgotPassword", false, c -> {
+            String email = String.valueOf(c.str("userCode")).toLowerCase();
+            if (!accounts.containsKey(email)) {
+                return error(400, "102", "unknown e-mail");
+            }
+            recoveryMails.add(email);
+            return new Answer(200, null);
+        });
     }
 }

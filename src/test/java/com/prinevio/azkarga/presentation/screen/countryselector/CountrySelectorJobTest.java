@@ -1,0 +1,59 @@
+package com.prinevio.azkarga.presentation.screen.countryselector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.manager.GeneralDataShared;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import es.prinevio.recargaverde.R;
+import unnamed.CacheDataStore;
+
+/** A2: the first-run country choice. */
+@RunWith(RobolectricTestRunner.class)
+public class CountrySelectorJobTest {
+
+    private static DialogFragment confirmation(CountrySelectorActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("selectorCountryStartOrChangePopUp");
+    }
+
+    /** Pick Portugal, cancel, pick Spain, confirm: the society id is stored and the selector closes. */
+    @Test
+    public void chooseCountryAndConfirm() {
+        CountrySelectorActivity activity = Robolectric.buildActivity(CountrySelectorActivity.class).setup().get();
+        assertTrue(GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).isCountrySelectorShown());
+
+        Dialog cards = ShadowDialog.getLatestDialog();
+        assertTrue(cards.isShowing());
+        cards.findViewById(R.id.countryOptionCardRight).performClick();
+        DialogFragment popup = confirmation(activity);
+        assertEquals(activity.getString(R.string.portugal_pr),
+                ((TextView) popup.requireView().findViewById(R.id.modalTitleText)).getText().toString());
+        popup.requireView().findViewById(R.id.modalLinkButton2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.countryOptionCardLeft).performClick();
+        popup = confirmation(activity);
+        assertEquals(activity.getString(R.string.spain_pr),
+                ((TextView) popup.requireView().findViewById(R.id.modalTitleText)).getText().toString());
+        popup.requireView().findViewById(R.id.modalLinkButton1).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, CacheDataStore.getInstance(activity).getSocietyId());
+    }
+}

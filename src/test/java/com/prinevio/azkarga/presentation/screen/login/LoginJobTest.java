@@ -1,0 +1,113 @@
+package com.prinevio.azkarga.presentation.screen.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.presentation.model.AccountManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import es.prinevio.recargaverde.R;
+
+/** B1, B3: the login screen against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private LoginActivity logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.emailInput.setText(email);
+        login.binding.passwordInput.setText(password);
+        login.binding.firstButton.performClick();
+        return login;
+    }
+
+    /** B1: the typed account logs in, the screen closes with OK, later calls carry the token; log out ends it. */
+    @Test
+    public void logInWithEmailAndPasswordThenLogOut() throws Exception {
+        backend.server.addAccount("ana@example.com", "secret");
+        AzkargaApplication app = AzkargaApplication.getInstance();
+
+        LoginActivity login = logIn("Ana@example.com", "secret");
+        BackendRule.settle(login::isFinishing);
+
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
+        String token = app.getToken();
+        assertNotNull(token);
+        assertTrue(app.isLoggedIn());
+        assertEquals(200, backend.call("POST", "/appuser/getUserData", token, "{}"));
+
+        AccountManager account = login.accountManager;
+        account.logout();
+        BackendRule.settle(() -> !app.isLoggedIn());
+
+        assertFalse(app.isLoggedIn());
+        assertNull(app.getToken());
+        assertEquals(401, backend.call("POST", "/appuser/getUserData", token, "{}"));
+    }
+
+    /** B1: empty fields keep the button off; a wrong password leaves the user on the screen, logged out. */
+    @Test
+    public void loginFormAndWrongPassword() {
+        backend.server.addAccount("ana@example.com", "secret");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.binding.firstButton.isEnabled());
+        login.binding.emailInput.setText("ana@example.com");
+        assertFalse(login.binding.firstButton.isEnabled());
+        login.binding.passwordInput.setText("wrong");
+        assertTrue(login.binding.firstButton.isEnabled());
+
+        login.binding.firstButton.performClick();
+        BackendRule.settle(() -> Boolean.FALSE.equals(login.loginViewModel.isLoading().getValue()));
+
+        assertFalse(login.isFinishing());
+        assertFalse(AzkargaApplication.getInstance().isLoggedIn());
+        assertNull(AzkargaApplication.getInstance().getToken());
+    }
+
+    /** B3: "continue as guest" leaves the login screen without a session. */
+    @Test
+    public void continueAsGuest() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(login.getString(R.string.login_guest), login.binding.titleText.getText().toString());
+
+        login.binding.titleText.performClick();
+
+        assertTrue(login.isFinishing());
+        assertTrue(AzkargaApplication.isGuestUser());
+        assertFalse(AzkargaApplication.getInstance().isLoginFlag());
+    }
+
+    /** A logged-in session refreshes its token through the OAuth refresh grant; the old token no longer works. */
+    @Test
+    public void tokenRefreshReplacesTheSessionToken() throws Exception {
+        backend.server.addAccount("ana@example.com", "secret");
+        LoginActivity login = logIn("ana@example.com", "secret");
+        BackendRule.settle(login::isFinishing);
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        String old = app.getToken();
+
+        login.loginViewModel.fetchAuthCode(null, false, false, 1);
+        BackendRule.settle(() -> !old.equals(app.getToken()));
+
+        assertNotEquals(old, app.getToken());
+        assertEquals(401, backend.call("POST", "/appuser/getUserData", old, "{}"));
+        assertEquals(200, backend.call("POST", "/appuser/getUserData", app.getToken(), "{}"));
+    }
+}

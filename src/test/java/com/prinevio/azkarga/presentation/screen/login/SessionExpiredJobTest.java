@@ -1,0 +1,84 @@
+package com.prinevio.azkarga.presentation.screen.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.presentation.model.AccountManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * B10: a call that the backend refuses because the session is over (401, or 403 for an expired
+ * token) ends the local session and opens the login screen over the screen in front.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiredJobTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private AccountManager loggedIn() {
+        backend.server.addAccount("ana@example.com", "secret");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.emailInput.setText("ana@example.com");
+        login.binding.passwordInput.setText("secret");
+        login.binding.firstButton.performClick();
+        BackendRule.settle(login::isFinishing);
+        assertTrue(AzkargaApplication.getInstance().isLoggedIn());
+        return login.accountManager;
+    }
+
+    private String refreshAndFollow(AccountManager account, FragmentActivity front) {
+        account.refreshAccount();
+        ShadowActivity shadow = Shadows.shadowOf(front);
+        Intent[] next = new Intent[1];
+        BackendRule.settle(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        return next[0] == null ? null : next[0].getComponent().getClassName();
+    }
+
+    /** 401: the backend no longer knows the token (closed elsewhere). */
+    @Test
+    public void unknownTokenSendsToLogin() throws Exception {
+        AccountManager account = loggedIn();
+        String token = AzkargaApplication.getInstance().getToken();
+        assertEquals(200, backend.call("POST", "/appuser/userLogout", token, "{}"));
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        assertEquals(LoginActivity.class.getName(), refreshAndFollow(account, front));
+        assertFalse(AzkargaApplication.getInstance().isLoggedIn());
+        assertNull(AzkargaApplication.getInstance().getToken());
+    }
+
+    /** 403 with the session's time over sends to login; 403 while the local session is still in time keeps it. */
+    @Test
+    public void expiredTokenSendsToLogin() throws Exception {
+        AccountManager account = loggedIn();
+        backend.state("{\"expireTokens\":true}");
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        // the local session is still in time: the refusal is only reported
+        account.refreshAccount();
+        BackendRule.settle();
+        assertNull(Shadows.shadowOf(front).getNextStartedActivity());
+        assertNotNull(AzkargaApplication.getInstance().getToken());
+
+        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1000L));
+        assertEquals(LoginActivity.class.getName(), refreshAndFollow(account, front));
+        assertNull(AzkargaApplication.getInstance().getToken());
+    }
+}
