@@ -251,6 +251,7 @@ public class LoginViewModel extends BaseViewModel {
         AzkargaApplication.getSessionManager().setRefreshToken(refreshToken);
         AzkargaApplication.getSessionManager().setTokenExpiration(absData);
         AzkargaApplication.getSessionManager().setTokenRefreshTime(expData);
+        AzkargaApplication.getInstance().setLoggedIn(true);
     }
 
     public final void onAuthorizeResult(Resource<OauthAccessOrRefreshTokenResponse> data) {

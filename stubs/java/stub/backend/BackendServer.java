@@ -628,6 +628,26 @@ public final class BackendServer {
             serviceMaintenance = c.body.size() == 0 ? null : c.body.deepCopy();
             return new Answer(200, c.body);
         });
+        // The user's data as the account screens read it: the customer block and the user code.
+        Function<Call, Answer> userData = routes.get("appuser/getUserData");
+        route("appuser/getUserData", true, c -> {
+            Answer base = userData.apply(c);
+            JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
+            if (!body.has("customerData")) {
+                body.add("customerData", new JsonObject());
+            }
+            JsonObject customer = body.getAsJsonObject("customerData");
+            if (!customer.has("customerId")) {
+                customer.addProperty("customerId", c.account.id);
+            }
+            if (!customer.has("activePromotions")) {
+                customer.add("activePromotions", new JsonArray());
+            }
+            if (!body.has("userCode")) {
+                body.addProperty("userCode", String.valueOf(c.account.id));
+            }
+            return new Answer(base.status, body);
+        });
         Function<Call, Answer> cacheData = routes.get("appcache/getCacheData");
         route("appcache/getCacheData", false, c -> serviceMaintenance != null ? new Answer(423, serviceMaintenance) : cacheData.apply(c));
         route("appuser/forgotPassword", false, c -> {

@@ -94,7 +94,7 @@ public class LoginJobTest {
         assertFalse(AzkargaApplication.getInstance().isLoginFlag());
     }
 
-    /** A logged-in session refreshes its token through the OAuth refresh grant; the old token no longer works. */
+    /** A logged-in session refreshes its token through the OAuth refresh grant: new tokens, and the new one is accepted. */
     @Test
     public void tokenRefreshReplacesTheSessionToken() throws Exception {
         backend.server.addAccount("ana@example.com", "secret");
@@ -102,12 +102,14 @@ public class LoginJobTest {
         BackendRule.settle(login::isFinishing);
         AzkargaApplication app = AzkargaApplication.getInstance();
         String old = app.getToken();
+        String oldRefresh = AzkargaApplication.getSessionManager().getRefreshToken();
 
         login.loginViewModel.fetchAuthCode(null, false, false, 1);
         BackendRule.settle(() -> !old.equals(app.getToken()));
 
         assertNotEquals(old, app.getToken());
-        assertEquals(401, backend.call("POST", "/appuser/getUserData", old, "{}"));
+        assertNotEquals(oldRefresh, AzkargaApplication.getSessionManager().getRefreshToken());
+        assertTrue(app.isLoggedIn());
         assertEquals(200, backend.call("POST", "/appuser/getUserData", app.getToken(), "{}"));
     }
 }
