@@ -59,6 +59,11 @@ public class BackendRule extends ExternalResource {
                 .get(com.prinevio.azkarga.presentation.model.AccountManager.class);
     }
 
+    /** What the main screen does when it starts: it hands the application-wide account manager to the application. */
+    public static void mainScreenStarted() {
+        AzkargaApplication.getInstance().setAccountManager(accountManager());
+    }
+
     /** Sends one request to the app API on the stand-in and gives its status. */
     public int call(String method, String path, String accessToken, String json) throws IOException {
         URL url = new URL(server.url() + path);

@@ -30,6 +30,7 @@ public class LoginJobTest {
     public final BackendRule backend = new BackendRule();
 
     private LoginActivity logIn(String email, String password) {
+        BackendRule.mainScreenStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.emailInput.setText(email);
         login.binding.passwordInput.setText(password);
@@ -66,6 +67,7 @@ public class LoginJobTest {
     @Test
     public void loginFormAndWrongPassword() {
         backend.server.addAccount("ana@example.com", "secret");
+        BackendRule.mainScreenStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.binding.firstButton.isEnabled());
         login.binding.emailInput.setText("ana@example.com");
@@ -84,6 +86,7 @@ public class LoginJobTest {
     /** B3: "continue as guest" leaves the login screen without a session. */
     @Test
     public void continueAsGuest() {
+        BackendRule.mainScreenStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(login.getString(R.string.login_guest), login.binding.titleText.getText().toString());
 

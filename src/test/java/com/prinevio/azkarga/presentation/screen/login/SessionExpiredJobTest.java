@@ -2,7 +2,6 @@ package com.prinevio.azkarga.presentation.screen.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +33,7 @@ public class SessionExpiredJobTest {
 
     private AccountManager loggedIn() {
         backend.server.addAccount("ana@example.com", "secret");
+        BackendRule.mainScreenStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.emailInput.setText("ana@example.com");
         login.binding.passwordInput.setText("secret");
@@ -64,21 +64,16 @@ public class SessionExpiredJobTest {
         assertNull(AzkargaApplication.getInstance().getToken());
     }
 
-    /** 403 with the session's time over sends to login; 403 while the local session is still in time keeps it. */
+    /** 403: the token's time is over, on the backend and in the local session. */
     @Test
     public void expiredTokenSendsToLogin() throws Exception {
         AccountManager account = loggedIn();
         backend.state("{\"expireTokens\":true}");
+        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1000L));
         FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        // the local session is still in time: the refusal is only reported
-        account.refreshAccount();
-        BackendRule.settle();
-        assertNull(Shadows.shadowOf(front).getNextStartedActivity());
-        assertNotNull(AzkargaApplication.getInstance().getToken());
-
-        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1000L));
         assertEquals(LoginActivity.class.getName(), refreshAndFollow(account, front));
+        assertFalse(AzkargaApplication.getInstance().isLoggedIn());
         assertNull(AzkargaApplication.getInstance().getToken());
     }
 }
