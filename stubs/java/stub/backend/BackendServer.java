@@ -628,6 +628,12 @@ public final class BackendServer {
             serviceMaintenance = c.body.size() == 0 ? null : c.body.deepCopy();
             return new Answer(200, c.body);
         });
+        // A wrong user or password is the OAuth error invalid_grant, which RFC 6749 (5.2) answers with 400.
+        Function<Call, Answer> authorize = routes.get("oauth/authorize");
+        route("oauth/authorize", false, c -> {
+            Answer answer = authorize.apply(c);
+            return answer.status == 401 ? new Answer(400, JsonParser.parseString(answer.json)) : answer;
+        });
         // The user's data as the account screens read it: the customer block and the user code.
         Function<Call, Answer> userData = routes.get("appuser/getUserData");
         route("appuser/getUserData", true, c -> {

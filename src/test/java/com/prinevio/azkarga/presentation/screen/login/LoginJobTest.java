@@ -63,7 +63,7 @@ public class LoginJobTest {
         assertEquals(401, backend.call("POST", "/appuser/getUserData", token, "{}"));
     }
 
-    /** B1: empty fields keep the button off; a wrong password leaves the user on the screen, logged out. */
+    /** B1: empty fields keep the button off; a wrong password is told with the login error and leaves the user logged out. */
     @Test
     public void loginFormAndWrongPassword() {
         backend.server.addAccount("ana@example.com", "secret");
@@ -79,6 +79,7 @@ public class LoginJobTest {
         BackendRule.settle(() -> Boolean.FALSE.equals(login.loginViewModel.isLoading().getValue()));
 
         assertFalse(login.isFinishing());
+        assertEquals(login.getString(R.string.error_login_message), login.loginViewModel.getSnackBarMessage().getValue().getMessage());
         assertFalse(AzkargaApplication.getInstance().isLoggedIn());
         assertNull(AzkargaApplication.getInstance().getToken());
     }
