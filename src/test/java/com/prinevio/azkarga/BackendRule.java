@@ -38,6 +38,7 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        SessionManager.getInstance().clear();
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         server.stop();
     }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ public class CountrySelectorJobTest {
     private static DialogFragment confirmation(CountrySelectorActivity activity) {
         ShadowLooper.idleMainLooper();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("selectorCountryStartOrChangePopUp");
+    }
+
+    @After
+    public void forgetTheChoice() {
+        GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).setCountrySelectorShown(false);
     }
 
     /** Pick Portugal, cancel, pick Spain, confirm: the society id is stored and the selector closes. */

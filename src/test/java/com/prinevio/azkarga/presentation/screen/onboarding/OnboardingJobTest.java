@@ -9,6 +9,7 @@ import android.view.View;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,13 @@ public class OnboardingJobTest {
 
     private static OnBoardingBinding binding(OnBoardingActivity activity) {
         return OnBoardingBinding.bind(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @After
+    public void forgetTheOnboarding() {
+        GeneralDataShared data = GeneralDataShared.getInstance(AzkargaApplication.getAppContext());
+        data.setOnboardingCompleted(false);
+        data.setOnboardingCounter(0);
     }
 
     /** Start, next through the five pages, then continue: onboarding is done and the main screen hears 5433. */

@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
 
@@ -46,7 +48,8 @@ public class ForceUpdateJobTest {
         assertEquals(main.getString(R.string.update_app), ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
 
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowActivity shadow = Shadows.shadowOf(main);
+        ShadowLooper.idleMainLooper();
+        ShadowApplication shadow = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         Intent started;
         do {
             started = shadow.getNextStartedActivity();
