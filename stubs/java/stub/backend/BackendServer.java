@@ -483,6 +483,7 @@ public final class BackendServer {
         route("/3.0/apps/{}", false, this::push);
         defineRoutesPay();
         defineRoutesHcharge();
+        defineRoutesHacct();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1134,6 +1135,60 @@ public final class BackendServer {
             }
             subscription.addProperty("cancellationRequestDate", java.time.LocalDate.now().toString() + "T00:00:00");
             subscription.getAsJsonObject("corporateContract").getAsJsonObject("corporateUserProfile").addProperty("flagEndDateRequested", true);
+            return new Answer(200, null);
+        });
+    }
+
+    /** The addresses the password-recovery e-mail went to, in order. */
+    public final List<String> recoveryMails = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The notice of a service under maintenance (title, message), or null while the service runs. */
+    private volatile JsonObject serviceMaintenance;
+
+    /**
+     * Account screens (part hacct): password recovery by e-mail (appuser/forgotPassword). Operator
+     * switch POST /stub/serviceMaintenance {"title":..,"message":..} puts the service under
+     * maintenance ({} ends it): the start-up cache check then answers 423 with that notice.
+     */
+    private void defineRoutesHacct() {
+        route("stub/serviceMaintenance", false, c -> {
+            serviceMaintenance = c.body.size() == 0 ? null : c.body.deepCopy();
+            return new Answer(200, c.body);
+        });
+        // A wrong user or password is the OAuth error invalid_grant, which RFC 6749 (5.2) answers with 400.
+        Function<Call, Answer> authorize = routes.get("oauth/authorize");
+        route("oauth/authorize", false, c -> {
+            Answer answer = authorize.apply(c);
+            return answer.status == 401 ? new Answer(400, JsonParser.parseString(answer.json)) : answer;
+        });
+        // The user's data as the account screens read it: the customer block and the user code.
+        Function<Call, Answer> userData = routes.get("appuser/getUserData");
+        route("appuser/getUserData", true, c -> {
+            Answer base = userData.apply(c);
+            JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
+            if (!body.has("customerData")) {
+                body.add("customerData", new JsonObject());
+            }
+            JsonObject customer = body.getAsJsonObject("customerData");
+            if (!customer.has("customerId")) {
+                customer.addProperty("customerId", c.account.id);
+            }
+            if (!customer.has("activePromotions")) {
+                customer.add("activePromotions", new JsonArray());
+            }
+            if (!body.has("userCode")) {
+                body.addProperty("userCode", String.valueOf(c.account.id));
+            }
+            return new Answer(base.status, body);
+        });
+        Function<Call, Answer> cacheData = routes.get("appcache/getCacheData");
+        route("appcache/getCacheData", false, c -> serviceMaintenance != null ? new Answer(423, serviceMaintenance) : cacheData.apply(c));
+        route("appuser/forgotPassword", false, c -> {
+            String email = String.valueOf(c.str("userCode")).toLowerCase();
+            if (!accounts.containsKey(email)) {
+                return error(400, "102", "unknown e-mail");
+            }
+            recoveryMails.add(email);
             return new Answer(200, null);
         });
     }
