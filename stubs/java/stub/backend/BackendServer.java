@@ -475,6 +475,7 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesHmisc();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -609,5 +610,196 @@ public final class BackendServer {
             }
         }
         return query;
+    }
+
+    // ---- part hmisc: RFID cards, vehicles, news, notifications, help, polls, more mobility -----
+
+    /** Card requests by user id (solicitudTarjetas), and cards asked for by post (apprfidcard). */
+    public final Map<Long, List<JsonObject>> rfidSolicitudes = new ConcurrentHashMap<>();
+    public final Map<Long, List<JsonObject>> rfidCards = new ConcurrentHashMap<>();
+    /** What the operator charges for a card. */
+    private volatile float rfidCardFee = 5f;
+
+    private List<JsonObject> solicitudes(Call c) {
+        return rfidSolicitudes.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private JsonObject solicitude(Call c) {
+        long id = c.body.get("idSolicitud").getAsLong();
+        return solicitudes(c).stream().filter(s -> s.get("idSolicitud").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** The electric-vehicle catalogue the backend offers (brand, model, edition, id). */
+    public final List<JsonObject> vehicleCatalogue = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a model to the catalogue, as the operator does; returns its id. */
+    public String addVehicleModel(String brand, String model, String edition) {
+        JsonObject ev = new JsonObject();
+        JsonObject brandObject = new JsonObject();
+        brandObject.addProperty("name", brand);
+        ev.add("brand", brandObject);
+        ev.addProperty("model", model);
+        ev.addProperty("edition", edition);
+        ev.addProperty("id", String.valueOf(ids()));
+        vehicleCatalogue.add(ev);
+        return ev.get("id").getAsString();
+    }
+
+    /** The vehicles an account has stored. */
+    public List<JsonObject> vehiclesOf(String email) {
+        return accounts.get(email.toLowerCase()).vehicles;
+    }
+
+    private JsonObject userVehicle(Call c) {
+        long id = c.body.get("id").getAsLong();
+        return c.account.vehicles.stream().filter(v -> v.get("id").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** The mobility marketplace's services, as the operator publishes them. */
+    public final List<JsonObject> mobilityServices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public volatile String mobilityDescription = "";
+
+    /** Publishes a service in the marketplace; returns its id. */
+    public int addMobilityService(String name, double price, String webContracting) {
+        JsonObject service = new JsonObject();
+        service.addProperty("serviceId", (int) ids());
+        service.addProperty("name", name);
+        service.addProperty("price", price);
+        service.addProperty("webContracting", webContracting);
+        mobilityServices.add(service);
+        return service.get("serviceId").getAsInt();
+    }
+
+    /** Surveys host: the questions of each survey, and each handed-out poll by its hash. */
+    public final Map<String, JsonArray> surveys = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> polls = new ConcurrentHashMap<>();
+
+    /** GET {survey}/ hands out a poll under a new hash; PUT {hash}/activate, PUT {hash}/metadata, POST {hash}/ answers. */
+    private Answer poll(Call c) {
+        String[] parts = c.path.substring(c.path.indexOf("/digi/") + 6).split("/");
+        if (c.method.equals("GET")) {
+            JsonArray questions = surveys.get(parts[0]);
+            if (questions == null) {
+                return error(404, "404", "no such survey");
+            }
+            JsonObject poll = new JsonObject();
+            poll.addProperty("hash", UUID.randomUUID().toString());
+            poll.addProperty("survey", parts[0]);
+            poll.addProperty("customerid", c.query.get("customerid"));
+            poll.add("questions", questions);
+            polls.put(poll.get("hash").getAsString(), poll);
+            return new Answer(200, poll);
+        }
+        JsonObject poll = polls.get(parts[0]);
+        if (poll == null) {
+            return error(404, "404", "no such poll");
+        }
+        if (parts.length > 1 && parts[1].equals("activate")) {
+            poll.addProperty("active", true);
+        } else if (parts.length > 1 && parts[1].equals("metadata")) {
+            poll.add("metadata", c.body);
+        } else if (!poll.has("active") || poll.has("answers")) {
+            return error(409, "409", "poll not active or already answered");
+        } else {
+            poll.add("answers", c.body.get("answers"));
+        }
+        return new Answer(200, null);
+    }
+
+    private void defineRoutesHmisc() {
+        route("digi/{}", false, this::poll);
+        route("marketplace/getMoreMobilityServices", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("description", mobilityDescription);
+            body.add("services", array(mobilityServices));
+            return new Answer(200, body);
+        });
+        route("rp/vehicle/brand", true, c -> {
+            JsonArray brands = new JsonArray();
+            vehicleCatalogue.stream().map(ev -> ev.get("brand")).distinct().forEach(brands::add);
+            return new Answer(200, brands);
+        });
+        route("rp/vehicle/model/{}", true, c -> {
+            String brand = URLDecoder.decode(c.path.substring(c.path.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+            JsonArray models = new JsonArray();
+            vehicleCatalogue.stream().filter(ev -> ev.getAsJsonObject("brand").get("name").getAsString().equals(brand))
+                    .forEach(models::add);
+            return new Answer(200, models);
+        });
+        route("rp/user/modifyVehicle", true, c -> {
+            JsonObject stored = userVehicle(c);
+            if (stored == null) {
+                return error(404, "404", "no such vehicle");
+            }
+            c.account.vehicles.set(c.account.vehicles.indexOf(stored), c.body.deepCopy());
+            return new Answer(200, null);
+        });
+        route("rp/user/deleteVehicle", true, c -> {
+            JsonObject stored = userVehicle(c);
+            return stored != null && c.account.vehicles.remove(stored) ? new Answer(200, null) : error(404, "404", "no such vehicle");
+        });
+        route("solicitudTarjetas/iniciarSolicitud", true, c -> {
+            JsonObject start = new JsonObject();
+            start.addProperty("coste", rfidCardFee);
+            List<JsonObject> earlier = solicitudes(c);
+            start.add("direccionEnvio", earlier.isEmpty() ? null : earlier.get(earlier.size() - 1).get("direccionEnvio"));
+            return new Answer(200, start);
+        });
+        route("solicitudTarjetas/enviarSolicitud", true, c -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("idSolicitud", ids());
+            request.addProperty("idEstado", 1);
+            request.addProperty("descEstado", "Solicitada");
+            request.add("coste", c.body.get("coste"));
+            request.add("direccionEnvio", c.body.get("direccionEnvio"));
+            request.addProperty("fechaSolicitud", System.currentTimeMillis());
+            solicitudes(c).add(request);
+            return new Answer(200, request);
+        });
+        route("solicitudTarjetas/listarSolicitudes", true, c -> new Answer(200, array(solicitudes(c))));
+        route("solicitudTarjetas/detalleSolicitud", true, c -> {
+            JsonObject found = solicitude(c);
+            return found == null ? error(404, "404", "no such request") : new Answer(200, found);
+        });
+        route("solicitudTarjetas/eliminarSolicitud", true, c -> {
+            JsonObject found = solicitude(c);
+            // Only a request not yet sent (state 1) can be cancelled.
+            boolean removed = found != null && found.get("idEstado").getAsInt() == 1 && solicitudes(c).remove(found);
+            JsonObject body = new JsonObject();
+            body.addProperty("resultado", removed);
+            return new Answer(200, body);
+        });
+        route("solicitudTarjetas/activarTarjeta", true, c -> {
+            String code = c.str("codTarjeta");
+            JsonObject found = solicitudes(c).stream().filter(s -> s.get("idEstado").getAsInt() == 2
+                    && s.has("codTarjeta") && s.get("codTarjeta").getAsString().equals(code)).findFirst().orElse(null);
+            if (found == null) {
+                return error(404, "404", "no sent card with that code");
+            }
+            found.addProperty("idEstado", 3);
+            found.addProperty("descEstado", "Activa");
+            found.addProperty("fechaActivacion", System.currentTimeMillis());
+            return new Answer(200, found);
+        });
+        route("apprfidcard/request-card", true, c -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("idRequest", String.valueOf(ids()));
+            request.addProperty("address", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
+                    text(c, "town"), text(c, "province"), text(c, "country")));
+            request.addProperty("requestStatus", "REQUESTED");
+            rfidCards.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
+            return new Answer(200, null);
+        });
+        route("apprfidcard/get-list-user-cards", true, c -> {
+            JsonObject body = new JsonObject();
+            body.add("cards", new JsonArray());
+            body.add("cardRequests", array(rfidCards.getOrDefault(c.account.id, new ArrayList<>())));
+            return new Answer(200, body);
+        });
+    }
+
+    private static String text(Call c, String key) {
+        String value = c.str(key);
+        return value == null ? "" : value;
     }
 }

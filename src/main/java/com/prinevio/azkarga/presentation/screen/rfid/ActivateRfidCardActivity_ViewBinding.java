@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and its click handler; every lookup is required, so a layout missing
@@ -22,16 +22,16 @@ public class ActivateRfidCardActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public ActivateRfidCardActivity_ViewBinding(ActivateRfidCardActivity target, View source) {
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_rfid_card, "field 'toolbar'", Toolbar.class);
-    target.ivCard = ViewFinder.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
-    target.cardText = ViewFinder.findRequiredViewAsType(source, R.id.card_text, "field 'cardText'", TextView.class);
-    target.cardTextDate = ViewFinder.findRequiredViewAsType(source, R.id.card_text_date, "field 'cardTextDate'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_rfid_card, "field 'toolbar'", Toolbar.class);
+    target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", ImageView.class);
+    target.cardText = Utils.findRequiredViewAsType(source, R.id.card_text, "field 'cardText'", TextView.class);
+    target.cardTextDate = Utils.findRequiredViewAsType(source, R.id.card_text_date, "field 'cardTextDate'", TextView.class);
 
     View view;
     // The clicked view is never stored on the target, only its click is forwarded to
     // onClickActivateCard.
-    view = ViewFinder.findRequiredView(source, R.id.activate_card, "method 'onClickActivateCard'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.activate_card, "method 'onClickActivateCard'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickActivateCard();

@@ -406,7 +406,7 @@ public class RequestRfidCardActivity extends BaseActivity2 {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                 16.0F);
         editText.setTypeface(
-                ResourcesCompat.getFont(this, 2131296291)
+                ResourcesCompat.getFont(this, com.prinevio.azkarga.R.font.chart_average)
         );
     }
 
