@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.prinevio.azkarga.R;
 
 import java.util.List;
 
@@ -60,6 +66,11 @@ public class RfidJobTest {
         SignedInBackend.await(() -> screen.binding.requestButton.isEnabled());
 
         screen.binding.requestButton.performClick();
+        ShadowLooper.idleMainLooper();
+        // The confirmation repeats the address; accepting it sends the request.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.messageText)).getText().toString().endsWith("Gran Via, 12, Madrid, Madrid, 28013"));
+        confirm.findViewById(R.id.btn_positive).performClick();
         SignedInBackend.await(screen::isFinishing);
 
         List<JsonObject> requests = session.backend.rfidCards.get(session.userId);
@@ -83,7 +94,7 @@ public class RfidJobTest {
         assertEquals(CancelRfidCardActivity.class.getName(), cancelIntent.getComponent().getClassName());
 
         CancelRfidCardActivity cancel = Robolectric.buildActivity(CancelRfidCardActivity.class, cancelIntent).setup().get();
-        cancel.findViewById(es.prinevio.recargaverde.R.id.cancel_new_card).performClick();
+        cancel.findViewById(R.id.cancel_new_card).performClick();
         SignedInBackend.await(cancel::isFinishing);
         assertEquals(SuccessRfidActivity.class.getName(),
                 Shadows.shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
