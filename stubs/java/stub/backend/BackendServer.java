@@ -706,7 +706,46 @@ public final class BackendServer {
         return new Answer(200, null);
     }
 
+    /** Community news as published, and each user's likes and saves by news id. */
+    public final List<JsonObject> news = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<Long, Map<Long, JsonObject>> newsInteractions = new ConcurrentHashMap<>();
+
+    /** Publishes a news item; returns it as the feed lists it. */
+    public JsonObject addNews(String alias, String description) {
+        JsonObject item = new JsonObject();
+        item.addProperty("idNew", ids());
+        item.addProperty("alias", alias);
+        item.addProperty("description", description);
+        item.addProperty("likes", 0L);
+        item.addProperty("saves", 0L);
+        item.addProperty("shares", 0L);
+        item.addProperty("comments", 0);
+        news.add(item);
+        return item;
+    }
+
     private void defineRoutesHmisc() {
+        route("community/addNewsInteraction", true, c -> {
+            long id = c.body.get("idNew").getAsLong();
+            JsonObject item = news.stream().filter(n -> n.get("idNew").getAsLong() == id).findFirst().orElse(null);
+            if (item == null) {
+                return error(404, "404", "no such news");
+            }
+            JsonObject mine = newsInteractions.computeIfAbsent(c.account.id, k -> new ConcurrentHashMap<>())
+                    .computeIfAbsent(id, k -> new JsonObject());
+            for (String[] kind : new String[][]{{"like", "likes"}, {"save", "saves"}, {"share", "shares"}}) {
+                if (c.body.has(kind[0]) && !c.body.get(kind[0]).isJsonNull()) {
+                    boolean now = c.body.get(kind[0]).getAsBoolean();
+                    boolean before = mine.has(kind[0]) && mine.get(kind[0]).getAsBoolean();
+                    mine.addProperty(kind[0], now);
+                    item.addProperty(kind[1], item.get(kind[1]).getAsLong() + (now == before ? 0 : now ? 1 : -1));
+                }
+            }
+            if (c.body.has("answer") && !c.body.get("answer").isJsonNull()) {
+                mine.add("answer", c.body.get("answer"));
+            }
+            return new Answer(200, null);
+        });
         route("digi/{}", false, this::poll);
         route("marketplace/getMoreMobilityServices", true, c -> {
             JsonObject body = new JsonObject();
