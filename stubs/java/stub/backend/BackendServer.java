@@ -724,7 +724,18 @@ public final class BackendServer {
         return item;
     }
 
+    /** Forecasts by place ("lat,lon" to two decimals), as the weather service holds them. */
+    public final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
+
+    public static String place(double latitude, double longitude) {
+        return String.format(java.util.Locale.ROOT, "%.2f,%.2f", latitude, longitude);
+    }
+
     private void defineRoutesHmisc() {
+        route("weather/getWeatherInformation", true, c -> {
+            JsonObject forecast = weather.get(place(c.body.get("latitud").getAsDouble(), c.body.get("longitud").getAsDouble()));
+            return forecast == null ? error(404, "404", "no forecast for this place") : new Answer(200, forecast);
+        });
         route("community/addNewsInteraction", true, c -> {
             long id = c.body.get("idNew").getAsLong();
             JsonObject item = news.stream().filter(n -> n.get("idNew").getAsLong() == id).findFirst().orElse(null);
