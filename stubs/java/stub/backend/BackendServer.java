@@ -731,7 +731,55 @@ public final class BackendServer {
         return String.format(java.util.Locale.ROOT, "%.2f,%.2f", latitude, longitude);
     }
 
+    /** Comments on community news by news id, oldest first. */
+    public final Map<Long, List<JsonObject>> newsComments = new ConcurrentHashMap<>();
+
+    private JsonObject newsItem(long id) {
+        return news.stream().filter(n -> n.get("idNew").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** Stores a comment on a news item, as the comment endpoint does; returns it. */
+    public JsonObject addNewsComment(long idNew, String alias, String text, Long authorId) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("idComment", ids());
+        comment.addProperty("alias", alias);
+        comment.addProperty("descLong", text);
+        comment.addProperty("descShort", text.length() > 40 ? text.substring(0, 40) : text);
+        comment.addProperty("createDate", java.time.LocalDate.now().toString());
+        comment.addProperty("editedDate", "");
+        comment.addProperty("likes", 0L);
+        comment.addProperty("ILike", false);
+        comment.addProperty("answersCount", 0L);
+        comment.addProperty("author", authorId);
+        newsComments.computeIfAbsent(idNew, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(comment);
+        JsonObject item = newsItem(idNew);
+        if (item != null) {
+            item.addProperty("comments", item.get("comments").getAsInt() + 1);
+        }
+        return comment;
+    }
+
     private void defineRoutesHmisc() {
+        route("community/getNewsComments", true, c -> {
+            JsonArray comments = new JsonArray();
+            for (JsonObject stored : newsComments.getOrDefault(c.body.get("idNew").getAsLong(), new ArrayList<>())) {
+                JsonObject comment = stored.deepCopy();
+                comment.addProperty("allowToDelete", stored.get("author").getAsLong() == c.account.id);
+                comment.remove("author");
+                comments.add(comment);
+            }
+            JsonObject body = new JsonObject();
+            body.add("comments", comments);
+            return new Answer(200, body);
+        });
+        route("community/addNewsComments", true, c -> {
+            long id = c.body.get("idNew").getAsLong();
+            if (newsItem(id) == null) {
+                return error(404, "404", "no such news");
+            }
+            addNewsComment(id, text(c, "alias"), text(c, "descComment"), c.account.id);
+            return new Answer(200, null);
+        });
         route("weather/getWeatherInformation", true, c -> {
             JsonObject forecast = weather.get(place(c.body.get("latitud").getAsDouble(), c.body.get("longitud").getAsDouble()));
             return forecast == null ? error(404, "404", "no forecast for this place") : new Answer(200, forecast);
