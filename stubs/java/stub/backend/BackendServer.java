@@ -759,7 +759,54 @@ public final class BackendServer {
         return comment;
     }
 
+    /** Messages sent to customer support, with the account that sent them (null when signed out). */
+    public final List<JsonObject> supportMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Badges each user has earned, by year; a badge's levels are the ones reached. */
+    public final Map<Long, Map<String, List<JsonObject>>> earnedBadges = new ConcurrentHashMap<>();
+
+    /** Records the level a user reached in a badge in a year, as the badge engine does. */
+    public void awardBadge(long userId, String year, int badgeId, String title, int level) {
+        List<JsonObject> badges = earnedBadges.computeIfAbsent(userId, k -> new java.util.TreeMap<>())
+                .computeIfAbsent(year, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        JsonObject badge = badges.stream().filter(b -> b.get("badgeId").getAsInt() == badgeId).findFirst().orElseGet(() -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("badgeId", badgeId);
+            created.addProperty("badgeTitle", title);
+            created.add("earnedLevel", new JsonObject());
+            badges.add(created);
+            return created;
+        });
+        for (int l = 1; l <= level; l++) {
+            badge.getAsJsonObject("earnedLevel").addProperty("level" + l, true);
+        }
+    }
+
     private void defineRoutesHmisc() {
+        route("badge/getEarnedBadges", true, c -> {
+            JsonArray history = new JsonArray();
+            earnedBadges.getOrDefault(c.account.id, new java.util.TreeMap<>()).forEach((year, badges) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("year", year);
+                entry.add("badges", array(badges));
+                history.add(entry);
+            });
+            JsonObject body = new JsonObject();
+            body.add("badgeHistory", history);
+            return new Answer(200, body);
+        });
+        route("appcontact/contact", false, c -> {
+            JsonObject message = c.body.deepCopy();
+            String token = c.authorization == null ? null : c.authorization.replaceFirst("^Bearer\\s*", "");
+            Token known = token == null ? null : accessTokens.get(token);
+            if (c.authorization != null && known == null) {
+                return error(401, "401", "unauthorized");
+            }
+            message.addProperty("accountId", known == null ? null : known.account.id);
+            message.addProperty("ticket", ids());
+            supportMessages.add(message);
+            return new Answer(200, null);
+        });
         route("community/getNewsComments", true, c -> {
             JsonArray comments = new JsonArray();
             for (JsonObject stored : newsComments.getOrDefault(c.body.get("idNew").getAsLong(), new ArrayList<>())) {

@@ -269,7 +269,8 @@ public class AppComponent {
         activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityBadgesHistoryActivity activity) {
-        // no injected fields
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.community.ExplorerBadgeMapActivity activity) {
         // no injected fields
