@@ -484,6 +484,7 @@ public final class BackendServer {
         defineRoutesPay();
         defineRoutesHcharge();
         defineRoutesHacct();
+        defineRoutesHmisc();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1191,5 +1192,341 @@ public final class BackendServer {
             recoveryMails.add(email);
             return new Answer(200, null);
         });
+    }
+
+    // ---- part hmisc: RFID cards, vehicles, news, notifications, help, polls, more mobility -----
+
+    /** Card requests by user id (solicitudTarjetas), and cards asked for by post (apprfidcard). */
+    public final Map<Long, List<JsonObject>> rfidSolicitudes = new ConcurrentHashMap<>();
+    public final Map<Long, List<JsonObject>> rfidCards = new ConcurrentHashMap<>();
+    /** What the operator charges for a card. */
+    private volatile float rfidCardFee = 5f;
+
+    private List<JsonObject> solicitudes(Call c) {
+        return rfidSolicitudes.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private JsonObject solicitude(Call c) {
+        long id = c.body.get("idSolicitud").getAsLong();
+        return solicitudes(c).stream().filter(s -> s.get("idSolicitud").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** The electric-vehicle catalogue the backend offers (brand, model, edition, id). */
+    public final List<JsonObject> vehicleCatalogue = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds a model to the catalogue, as the operator does; returns its id. */
+    public String addVehicleModel(String brand, String model, String edition) {
+        JsonObject ev = new JsonObject();
+        JsonObject brandObject = new JsonObject();
+        brandObject.addProperty("name", brand);
+        ev.add("brand", brandObject);
+        ev.addProperty("model", model);
+        ev.addProperty("edition", edition);
+        ev.addProperty("id", String.valueOf(ids()));
+        vehicleCatalogue.add(ev);
+        return ev.get("id").getAsString();
+    }
+
+    /** The vehicles an account has stored. */
+    public List<JsonObject> vehiclesOf(String email) {
+        return accounts.get(email.toLowerCase()).vehicles;
+    }
+
+    private JsonObject userVehicle(Call c) {
+        long id = c.body.get("id").getAsLong();
+        return c.account.vehicles.stream().filter(v -> v.get("id").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** The mobility marketplace's services, as the operator publishes them. */
+    public final List<JsonObject> mobilityServices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public volatile String mobilityDescription = "";
+
+    /** Publishes a service in the marketplace; returns its id. */
+    public int addMobilityService(String name, double price, String webContracting) {
+        JsonObject service = new JsonObject();
+        service.addProperty("serviceId", (int) ids());
+        service.addProperty("name", name);
+        service.addProperty("price", price);
+        service.addProperty("webContracting", webContracting);
+        mobilityServices.add(service);
+        return service.get("serviceId").getAsInt();
+    }
+
+    /** Surveys host: the questions of each survey, and each handed-out poll by its hash. */
+    public final Map<String, JsonArray> surveys = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> polls = new ConcurrentHashMap<>();
+
+    /** GET {survey}/ hands out a poll under a new hash; PUT {hash}/activate, PUT {hash}/metadata, POST {hash}/ answers. */
+    private Answer poll(Call c) {
+        String[] parts = c.path.substring(c.path.indexOf("/digi/") + 6).split("/");
+        if (c.method.equals("GET")) {
+            JsonArray questions = surveys.get(parts[0]);
+            if (questions == null) {
+                return error(404, "404", "no such survey");
+            }
+            JsonObject poll = new JsonObject();
+            poll.addProperty("hash", UUID.randomUUID().toString());
+            poll.addProperty("survey", parts[0]);
+            poll.addProperty("customerid", c.query.get("customerid"));
+            poll.add("questions", questions);
+            polls.put(poll.get("hash").getAsString(), poll);
+            return new Answer(200, poll);
+        }
+        JsonObject poll = polls.get(parts[0]);
+        if (poll == null) {
+            return error(404, "404", "no such poll");
+        }
+        if (parts.length > 1 && parts[1].equals("activate")) {
+            poll.addProperty("active", true);
+        } else if (parts.length > 1 && parts[1].equals("metadata")) {
+            poll.add("metadata", c.body);
+        } else if (!poll.has("active") || poll.has("answers")) {
+            return error(409, "409", "poll not active or already answered");
+        } else {
+            poll.add("answers", c.body.get("answers"));
+        }
+        return new Answer(200, null);
+    }
+
+    /** Community news as published, and each user's likes and saves by news id. */
+    public final List<JsonObject> news = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<Long, Map<Long, JsonObject>> newsInteractions = new ConcurrentHashMap<>();
+
+    /** Publishes a news item; returns it as the feed lists it. */
+    public JsonObject addNews(String alias, String description) {
+        JsonObject item = new JsonObject();
+        item.addProperty("idNew", ids());
+        item.addProperty("alias", alias);
+        item.addProperty("description", description);
+        item.addProperty("likes", 0L);
+        item.addProperty("saves", 0L);
+        item.addProperty("shares", 0L);
+        item.addProperty("comments", 0);
+        news.add(item);
+        return item;
+    }
+
+    /** Forecasts by place ("lat,lon" to two decimals), as the weather service holds them. */
+    public final Map<String, JsonObject> weather = new ConcurrentHashMap<>();
+
+    public static String place(double latitude, double longitude) {
+        return String.format(java.util.Locale.ROOT, "%.2f,%.2f", latitude, longitude);
+    }
+
+    /** Comments on community news by news id, oldest first. */
+    public final Map<Long, List<JsonObject>> newsComments = new ConcurrentHashMap<>();
+
+    private JsonObject newsItem(long id) {
+        return news.stream().filter(n -> n.get("idNew").getAsLong() == id).findFirst().orElse(null);
+    }
+
+    /** Stores a comment on a news item, as the comment endpoint does; returns it. */
+    public JsonObject addNewsComment(long idNew, String alias, String text, Long authorId) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("idComment", ids());
+        comment.addProperty("alias", alias);
+        comment.addProperty("descLong", text);
+        comment.addProperty("descShort", text.length() > 40 ? text.substring(0, 40) : text);
+        comment.addProperty("createDate", java.time.LocalDate.now().toString());
+        comment.addProperty("editedDate", "");
+        comment.addProperty("likes", 0L);
+        comment.addProperty("ILike", false);
+        comment.addProperty("answersCount", 0L);
+        comment.addProperty("author", authorId);
+        newsComments.computeIfAbsent(idNew, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(comment);
+        JsonObject item = newsItem(idNew);
+        if (item != null) {
+            item.addProperty("comments", item.get("comments").getAsInt() + 1);
+        }
+        return comment;
+    }
+
+    /** Messages sent to customer support, with the account that sent them (null when signed out). */
+    public final List<JsonObject> supportMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Badges each user has earned, by year; a badge's levels are the ones reached. */
+    public final Map<Long, Map<String, List<JsonObject>>> earnedBadges = new ConcurrentHashMap<>();
+
+    /** Records the level a user reached in a badge in a year, as the badge engine does. */
+    public void awardBadge(long userId, String year, int badgeId, String title, int level) {
+        List<JsonObject> badges = earnedBadges.computeIfAbsent(userId, k -> new java.util.TreeMap<>())
+                .computeIfAbsent(year, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        JsonObject badge = badges.stream().filter(b -> b.get("badgeId").getAsInt() == badgeId).findFirst().orElseGet(() -> {
+            JsonObject created = new JsonObject();
+            created.addProperty("badgeId", badgeId);
+            created.addProperty("badgeTitle", title);
+            created.add("earnedLevel", new JsonObject());
+            badges.add(created);
+            return created;
+        });
+        for (int l = 1; l <= level; l++) {
+            badge.getAsJsonObject("earnedLevel").addProperty("level" + l, true);
+        }
+    }
+
+    private void defineRoutesHmisc() {
+        route("badge/getEarnedBadges", true, c -> {
+            JsonArray history = new JsonArray();
+            earnedBadges.getOrDefault(c.account.id, new java.util.TreeMap<>()).forEach((year, badges) -> {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("year", year);
+                entry.add("badges", array(badges));
+                history.add(entry);
+            });
+            JsonObject body = new JsonObject();
+            body.add("badgeHistory", history);
+            return new Answer(200, body);
+        });
+        route("appcontact/contact", false, c -> {
+            JsonObject message = c.body.deepCopy();
+            String token = c.authorization == null ? null : c.authorization.replaceFirst("^Bearer\\s*", "");
+            Token known = token == null ? null : accessTokens.get(token);
+            if (c.authorization != null && known == null) {
+                return error(401, "401", "unauthorized");
+            }
+            message.addProperty("accountId", known == null ? null : known.account.id);
+            message.addProperty("ticket", ids());
+            supportMessages.add(message);
+            return new Answer(200, null);
+        });
+        route("community/getNewsComments", true, c -> {
+            JsonArray comments = new JsonArray();
+            for (JsonObject stored : newsComments.getOrDefault(c.body.get("idNew").getAsLong(), new ArrayList<>())) {
+                JsonObject comment = stored.deepCopy();
+                comment.addProperty("allowToDelete", stored.get("author").getAsLong() == c.account.id);
+                comment.remove("author");
+                comments.add(comment);
+            }
+            JsonObject body = new JsonObject();
+            body.add("comments", comments);
+            return new Answer(200, body);
+        });
+        route("community/addNewsComments", true, c -> {
+            long id = c.body.get("idNew").getAsLong();
+            if (newsItem(id) == null) {
+                return error(404, "404", "no such news");
+            }
+            addNewsComment(id, text(c, "alias"), text(c, "descComment"), c.account.id);
+            return new Answer(200, null);
+        });
+        route("weather/getWeatherInformation", true, c -> {
+            JsonObject forecast = weather.get(place(c.body.get("latitud").getAsDouble(), c.body.get("longitud").getAsDouble()));
+            return forecast == null ? error(404, "404", "no forecast for this place") : new Answer(200, forecast);
+        });
+        route("community/addNewsInteraction", true, c -> {
+            long id = c.body.get("idNew").getAsLong();
+            JsonObject item = news.stream().filter(n -> n.get("idNew").getAsLong() == id).findFirst().orElse(null);
+            if (item == null) {
+                return error(404, "404", "no such news");
+            }
+            JsonObject mine = newsInteractions.computeIfAbsent(c.account.id, k -> new ConcurrentHashMap<>())
+                    .computeIfAbsent(id, k -> new JsonObject());
+            for (String[] kind : new String[][]{{"like", "likes"}, {"save", "saves"}, {"share", "shares"}}) {
+                if (c.body.has(kind[0]) && !c.body.get(kind[0]).isJsonNull()) {
+                    boolean now = c.body.get(kind[0]).getAsBoolean();
+                    boolean before = mine.has(kind[0]) && mine.get(kind[0]).getAsBoolean();
+                    mine.addProperty(kind[0], now);
+                    item.addProperty(kind[1], item.get(kind[1]).getAsLong() + (now == before ? 0 : now ? 1 : -1));
+                }
+            }
+            if (c.body.has("answer") && !c.body.get("answer").isJsonNull()) {
+                mine.add("answer", c.body.get("answer"));
+            }
+            return new Answer(200, null);
+        });
+        route("digi/{}", false, this::poll);
+        route("marketplace/getMoreMobilityServices", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("description", mobilityDescription);
+            body.add("services", array(mobilityServices));
+            return new Answer(200, body);
+        });
+        route("rp/vehicle/brand", true, c -> {
+            JsonArray brands = new JsonArray();
+            vehicleCatalogue.stream().map(ev -> ev.get("brand")).distinct().forEach(brands::add);
+            return new Answer(200, brands);
+        });
+        route("rp/vehicle/model/{}", true, c -> {
+            String brand = URLDecoder.decode(c.path.substring(c.path.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
+            JsonArray models = new JsonArray();
+            vehicleCatalogue.stream().filter(ev -> ev.getAsJsonObject("brand").get("name").getAsString().equals(brand))
+                    .forEach(models::add);
+            return new Answer(200, models);
+        });
+        route("rp/user/modifyVehicle", true, c -> {
+            JsonObject stored = userVehicle(c);
+            if (stored == null) {
+                return error(404, "404", "no such vehicle");
+            }
+            c.account.vehicles.set(c.account.vehicles.indexOf(stored), c.body.deepCopy());
+            return new Answer(200, null);
+        });
+        route("rp/user/deleteVehicle", true, c -> {
+            JsonObject stored = userVehicle(c);
+            return stored != null && c.account.vehicles.remove(stored) ? new Answer(200, null) : error(404, "404", "no such vehicle");
+        });
+        route("solicitudTarjetas/iniciarSolicitud", true, c -> {
+            JsonObject start = new JsonObject();
+            start.addProperty("coste", rfidCardFee);
+            List<JsonObject> earlier = solicitudes(c);
+            start.add("direccionEnvio", earlier.isEmpty() ? null : earlier.get(earlier.size() - 1).get("direccionEnvio"));
+            return new Answer(200, start);
+        });
+        route("solicitudTarjetas/enviarSolicitud", true, c -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("idSolicitud", ids());
+            request.addProperty("idEstado", 1);
+            request.addProperty("descEstado", "Solicitada");
+            request.add("coste", c.body.get("coste"));
+            request.add("direccionEnvio", c.body.get("direccionEnvio"));
+            request.addProperty("fechaSolicitud", System.currentTimeMillis());
+            solicitudes(c).add(request);
+            return new Answer(200, request);
+        });
+        route("solicitudTarjetas/listarSolicitudes", true, c -> new Answer(200, array(solicitudes(c))));
+        route("solicitudTarjetas/detalleSolicitud", true, c -> {
+            JsonObject found = solicitude(c);
+            return found == null ? error(404, "404", "no such request") : new Answer(200, found);
+        });
+        route("solicitudTarjetas/eliminarSolicitud", true, c -> {
+            JsonObject found = solicitude(c);
+            // Only a request not yet sent (state 1) can be cancelled.
+            boolean removed = found != null && found.get("idEstado").getAsInt() == 1 && solicitudes(c).remove(found);
+            JsonObject body = new JsonObject();
+            body.addProperty("resultado", removed);
+            return new Answer(200, body);
+        });
+        route("solicitudTarjetas/activarTarjeta", true, c -> {
+            String code = c.str("codTarjeta");
+            JsonObject found = solicitudes(c).stream().filter(s -> s.get("idEstado").getAsInt() == 2
+                    && s.has("codTarjeta") && s.get("codTarjeta").getAsString().equals(code)).findFirst().orElse(null);
+            if (found == null) {
+                return error(404, "404", "no sent card with that code");
+            }
+            found.addProperty("idEstado", 3);
+            found.addProperty("descEstado", "Activa");
+            found.addProperty("fechaActivacion", System.currentTimeMillis());
+            return new Answer(200, found);
+        });
+        route("apprfidcard/request-card", true, c -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("idRequest", String.valueOf(ids()));
+            request.addProperty("address", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
+                    text(c, "town"), text(c, "province"), text(c, "country")));
+            request.addProperty("requestStatus", "REQUESTED");
+            rfidCards.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
+            return new Answer(200, null);
+        });
+        route("apprfidcard/get-list-user-cards", true, c -> {
+            JsonObject body = new JsonObject();
+            body.add("cards", new JsonArray());
+            body.add("cardRequests", array(rfidCards.getOrDefault(c.account.id, new ArrayList<>())));
+            return new Answer(200, body);
+        });
+    }
+
+    private static String text(Call c, String key) {
+        String value = c.str(key);
+        return value == null ? "" : value;
     }
 }
