@@ -51,6 +51,7 @@ public class HistoryFilterJobTest {
         HistoryFiltersActivity screen = Robolectric.buildActivity(HistoryFiltersActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.checkHistoryFiltersVehicleCharge).performClick();
+        ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
         screen.findViewById(R.id.btnHistoryFiltersApplied).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
