@@ -3,12 +3,9 @@ package com.prinevio.azkarga.presentation.screen.balance;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.domain.model.NewAccount;
-import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
 import unnamed.BalanceListener;
@@ -55,10 +51,7 @@ public class BalanceJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, balance).commitNow();
         assertEquals(host.getString(R.string.balance_amount, 0.0F), balance.tvBalance.getText().toString());
 
-        // the account as the main screen loads it after login
-        new ViewModelProvider(AzkargaApplication.getInstance(), AzkargaApplication.getInstance().getAppComponent().viewModelFactory())
-                .get(AccountManager.class).getNewUserData();
-        ShadowLooper.idleMainLooper();
+        SignedInBackend.loadAccount();
 
         assertEquals(host.getString(R.string.balance_amount, 23.5), balance.tvBalance.getText().toString());
         assertEquals(23.5, host.heard.getPaymentCard().getAvailableBalance(), 1e-9);

@@ -76,10 +76,10 @@ public class DiscountsJobTest {
         assertEquals(2, laidOut(root, R.id.plans_recycler).getAdapter().getItemCount());
         assertEquals(1, laidOut(root, R.id.promotions_recycler).getAdapter().getItemCount());
 
-        laidOut(root, R.id.plans_recycler).getChildAt(1).performClick();
+        laidOut(root, R.id.plans_recycler).getChildAt(0).performClick();
         Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(ProductPlanActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("EXTRA_PLAN_SERIALIZED").contains("\"planId\":2"));
+        assertTrue(detail.getStringExtra("EXTRA_PLAN_SERIALIZED").contains("\"planId\":1"));
     }
 
     @Test

@@ -2,12 +2,9 @@ package com.prinevio.azkarga.presentation.screen.myiberdrola;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.lifecycle.ViewModelProvider;
 
-import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +32,7 @@ public class CollectiveBenefitsJobTest {
     }
 
     private MyPrinevioBenefitsActivity openAfterAccountLoad() {
-        // the account as the main screen loads it after login
-        new ViewModelProvider(AzkargaApplication.getInstance(), AzkargaApplication.getInstance().getAppComponent().viewModelFactory())
-                .get(AccountManager.class).getNewUserData();
-        ShadowLooper.idleMainLooper();
+        SignedInBackend.loadAccount();
         MyPrinevioBenefitsActivity screen = Robolectric.buildActivity(MyPrinevioBenefitsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
