@@ -198,6 +198,7 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.maplist.MapListActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.accountManager = sharedAccountManager();
+        activity.presenter = new unnamed.InspirationalPhraseNavigator();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.ReservedSpotDetailFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
