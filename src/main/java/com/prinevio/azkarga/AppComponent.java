@@ -190,6 +190,7 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.filters.FiltersMapFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
         fragment.accountManager = sharedAccountManager();
+        fragment.filtersManager = new unnamed.FiltersManager(application);
     }
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
