@@ -475,6 +475,7 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesMap();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -609,5 +610,53 @@ public final class BackendServer {
             }
         }
         return query;
+    }
+
+    // ---- part hmap: services near a spot -------------------------------------------------------
+
+    /** Points of interest (shops, cafés, ...) the places service knows, by id. */
+    private final Map<String, JsonObject> places = new ConcurrentHashMap<>();
+
+    /** Adds a point of interest at the given position, as the places service lists it. */
+    public void addPlace(String id, String name, String type, double latitude, double longitude) {
+        JsonObject place = new JsonObject();
+        place.addProperty("id", id);
+        place.addProperty("displayName", name);
+        place.addProperty("primaryType", type);
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        place.add("location", location);
+        places.put(id, place);
+    }
+
+    private void defineRoutesMap() {
+        // The places within 1 km of the spot's position, nearest first, each with its distance.
+        route("mobilityextras/getNearByPOIs", true, c -> {
+            double lat = c.body.get("latitude").getAsDouble();
+            double lng = c.body.get("longitude").getAsDouble();
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject place : places.values()) {
+                JsonObject at = place.getAsJsonObject("location");
+                double meters = metersBetween(lat, lng, at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble());
+                if (meters <= 1000) {
+                    JsonObject found = place.deepCopy();
+                    found.addProperty("distanceMeters", Math.round(meters));
+                    near.add(found);
+                }
+            }
+            near.sort((a, b) -> Double.compare(a.get("distanceMeters").getAsDouble(), b.get("distanceMeters").getAsDouble()));
+            JsonObject body = new JsonObject();
+            body.add("places", array(near));
+            return new Answer(200, body);
+        });
+    }
+
+    private static double metersBetween(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 }

@@ -1,0 +1,93 @@
+package com.prinevio.azkarga.presentation.screen.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.prinevio.azkarga.domain.model.LocationData;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
+import com.prinevio.map.data.model.common.ChargingSpotMarker;
+import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** C1: the spots near the user are drawn on the map, and a click on one opens its detail sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSpotsJobTest {
+
+    private MapBackend backend;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = MapBackend.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        MapFragment.clearMapState();
+        backend.stop();
+    }
+
+    /** The map the Maps SDK hands over when ready; with no renderer here, each call answers its type's default. */
+    static Object blank(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == CameraPosition.class) return new CameraPosition(new LatLng(40.4, -3.7), 12f, 0f, 0f);
+            if (r.isInterface() && r.getName().startsWith("com.google.android.gms.maps")) return blank(r);
+            return null;
+        });
+    }
+
+    static ChargingSpotMarker spot(long id, String name, double lat) {
+        ChargingSpotMarker marker = new ChargingSpotMarker();
+        marker.setId(id);
+        marker.setLatitude(lat);
+        marker.setLongitude(-3.7);
+        marker.setStatus(ChargingSpotStatusCode.AVAILABLE);
+        marker.setIndInteroperable(false);
+        marker.setNombreCUPR(name);
+        LocationData data = new LocationData();
+        data.setCuprName(name);
+        marker.setLocationData(data);
+        return marker;
+    }
+
+    @Test
+    public void spotsAreShownAndAClickOpensTheSpot() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MapFragment map = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MapFragment) map = (MapFragment) f;
+        }
+        map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
+        ChargingSpotMarker plaza = spot(42L, "Plaza Mayor", 40.41);
+        map.setMarkers(Arrays.asList(plaza, spot(43L, "Estacion Norte", 40.45)));
+        assertEquals(2, MapFragment.getSerializableMarkers().size());
+
+        map.onClusterItemClick(plaza);
+        ShadowLooper.idleMainLooper();
+        SpotDetailFragment detail = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+        assertEquals(42L, detail.requireArguments().getLong("idPR"));
+        assertEquals(Long.valueOf(42L), MapFragment.getSelectedSpotId());
+        assertTrue(MapFragment.isSpotDetailOpen());
+    }
+}
