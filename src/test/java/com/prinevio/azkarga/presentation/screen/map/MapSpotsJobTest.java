@@ -11,7 +11,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.prinevio.azkarga.domain.model.LocationData;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
-import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C1: the spots near the user are drawn on the map, and a click on one opens its detail sheet. */
+/** C1: the spots near the user are drawn on the map of the main screen, and a search selects one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSpotsJobTest {
 
@@ -71,7 +70,7 @@ public class MapSpotsJobTest {
     }
 
     @Test
-    public void spotsAreShownAndAClickOpensTheSpot() throws Exception {
+    public void spotsAreShownAndASearchSelectsOne() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MapFragment map = null;
@@ -80,14 +79,16 @@ public class MapSpotsJobTest {
         }
         map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
         ChargingSpotMarker plaza = spot(42L, "Plaza Mayor", 40.41);
-        map.setMarkers(Arrays.asList(plaza, spot(43L, "Estacion Norte", 40.45)));
+        // the map view model's spots reach the map through the main screen
+        host.accountViewModel.markersLiveData.setValue(Arrays.asList(plaza, spot(43L, "Estacion Norte", 40.45)));
+        ShadowLooper.idleMainLooper();
         assertEquals(2, MapFragment.getSerializableMarkers().size());
 
-        map.onClusterItemClick(plaza);
-        ShadowLooper.idleMainLooper();
-        SpotDetailFragment detail = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
-        assertEquals(42L, detail.requireArguments().getLong("idPR"));
-        assertEquals(Long.valueOf(42L), MapFragment.getSelectedSpotId());
-        assertTrue(MapFragment.isSpotDetailOpen());
+        // the search box's text picks the spot whose name holds it and selects it on the map
+        map.search("norte");
+        assertEquals(Long.valueOf(43L), MapFragment.getSelectedSpotId());
+        // a closed session drops the spots that were drawn for it
+        MapFragment.clearMapState();
+        assertTrue(MapFragment.getSerializableMarkers().isEmpty());
     }
 }
