@@ -630,7 +630,26 @@ public final class BackendServer {
         places.put(id, place);
     }
 
+    /** Photos of each charge point (CUPR), as uploaded by the operator: base64 image and its type. */
+    private final Map<Long, List<JsonObject>> cuprPhotos = new ConcurrentHashMap<>();
+
+    /** Adds a photo of a charge point. */
+    public void addCuprPhoto(long cuprId, String base64Image, String mimeType) {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("image", base64Image);
+        photo.addProperty("mimeType", mimeType);
+        cuprPhotos.computeIfAbsent(cuprId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(photo);
+    }
+
     private void defineRoutesMap() {
+        // The photos of the charge points asked for, in the order asked.
+        route("newappchargepoint/getCuprPhotos", true, c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement id : c.body.has("idCuprList") ? c.body.getAsJsonArray("idCuprList") : new JsonArray()) {
+                found.addAll(cuprPhotos.getOrDefault(id.getAsLong(), new ArrayList<>()));
+            }
+            return new Answer(200, array(found));
+        });
         // The places within 1 km of the spot's position, nearest first, each with its distance.
         route("mobilityextras/getNearByPOIs", true, c -> {
             double lat = c.body.get("latitude").getAsDouble();

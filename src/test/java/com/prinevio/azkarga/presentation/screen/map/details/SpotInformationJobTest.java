@@ -1,0 +1,100 @@
+package com.prinevio.azkarga.presentation.screen.map.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.azkarga.domain.model.ChargingSpot;
+import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import unnamed.TabInformationBinding;
+
+/** C5: a spot's information tab shows the operator's photos of it, and a tapped photo opens the gallery at that photo. */
+@RunWith(RobolectricTestRunner.class)
+public class SpotInformationJobTest {
+
+    private MapBackend backend;
+
+    /** The spot detail sheet as the information tab's parent. */
+    public static class DetailHost extends Fragment {
+        @Override
+        public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle state) {
+            FrameLayout frame = new FrameLayout(inflater.getContext());
+            frame.setId(0x7f0affee);
+            return frame;
+        }
+    }
+
+    private static String png(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        backend = MapBackend.signIn();
+        backend.backend.addCuprPhoto(42L, png(0xFF00FF00), "image/png");
+        backend.backend.addCuprPhoto(42L, png(0xFF0000FF), "image/png");
+        backend.backend.addCuprPhoto(77L, png(0xFFFF0000), "image/png");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void photosOfTheSpotAreShownAndOpenTheGallery() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DetailHost detail = new DetailHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, detail).commitNow();
+        ChargingSpot spot = new ChargingSpot();
+        spot.setId(42L);
+        spot.setDisplayedTitle("Plaza Mayor");
+        TabInformationFragment info = TabInformationFragment.newInstance();
+        info.setChargingSpots(Collections.singletonList(spot));
+        detail.getChildFragmentManager().beginTransaction().add(0x7f0affee, info).commitNow();
+        TabInformationBinding binding = info.binding;
+        MapBackend.await(() -> binding.photosRecycler.getAdapter() != null && binding.photosRecycler.getAdapter().getItemCount() > 0);
+
+        RecyclerView photos = binding.photosRecycler;
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, photos.getVisibility());
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 600);
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageSliderActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(1, gallery.getIntExtra("extraInitialPositionImageSlider", 0));
+        ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class, gallery).setup().get();
+        assertEquals(2, slider.binding.viewPager.getAdapter().getItemCount());
+        assertEquals(1, slider.binding.viewPager.getCurrentItem());
+        slider.binding.closeButton.performClick();
+        assertTrue(slider.isFinishing());
+    }
+}
