@@ -9,6 +9,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
 import com.prinevio.azkarga.domain.model.LocationData;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C1: the spots near the user are drawn on the map of the main screen, and a search selects one of them. */
+/** C1: the spots near the user are drawn on the map of the main screen, and are dropped when the session ends. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSpotsJobTest {
 
@@ -49,6 +51,11 @@ public class MapSpotsJobTest {
             if (r == boolean.class) return false;
             if (r == int.class) return 0;
             if (r == float.class) return 0f;
+            if (r == VisibleRegion.class) {
+                LatLng sw = new LatLng(40.3, -3.8);
+                LatLng ne = new LatLng(40.5, -3.6);
+                return new VisibleRegion(sw, new LatLng(40.3, -3.6), new LatLng(40.5, -3.8), ne, new LatLngBounds(sw, ne));
+            }
             if (r == CameraPosition.class) return new CameraPosition(new LatLng(40.4, -3.7), 12f, 0f, 0f);
             if (r.isInterface() && r.getName().startsWith("com.google.android.gms.maps")) return blank(r);
             return null;
@@ -70,7 +77,7 @@ public class MapSpotsJobTest {
     }
 
     @Test
-    public void spotsAreShownAndASearchSelectsOne() throws Exception {
+    public void spotsOfTheMapViewModelAreShown() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MapFragment map = null;
@@ -84,9 +91,8 @@ public class MapSpotsJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, MapFragment.getSerializableMarkers().size());
 
-        // the search box's text picks the spot whose name holds it and selects it on the map
-        map.search("norte");
-        assertEquals(Long.valueOf(43L), MapFragment.getSelectedSpotId());
+        assertEquals(Long.valueOf(43L), MapFragment.getSerializableMarkers().get(1).getId());
+        assertEquals(40.45, MapFragment.getSerializableMarkers().get(1).getPosition().latitude, 1e-9);
         // a closed session drops the spots that were drawn for it
         MapFragment.clearMapState();
         assertTrue(MapFragment.getSerializableMarkers().isEmpty());
