@@ -25,7 +25,6 @@ public class SpotConverter {
             group.setName(response.getNombreCUPR());
             // The alias the user gave the favourite is kept as the description.
             group.setDescription(response.getAlias());
-            group.setFavorite(true);
             group.setSocketCount(response.getSocketNum());
             group.setAvailable(response.getCpStatus() != null
                     && ChargingSpotStatusCode.ChargingSpotStatusConstants.STATUS_AVAILABLE.equals(response.getCpStatus().getStatusCode()));
