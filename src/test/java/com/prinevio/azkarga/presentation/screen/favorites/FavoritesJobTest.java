@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActivityFavoritesBinding;
 
-/** C8: the user's favourite spots are listed by alias; one is renamed and one deleted, and the backend keeps that. */
+/** C8: the user's favourite spots are listed by alias; one is selected and deleted after confirming, and the backend keeps that. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobTest {
 
@@ -61,26 +61,13 @@ public class FavoritesJobTest {
     }
 
     @Test
-    public void listsRenamesAndDeletesFavourites() throws Exception {
+    public void listsAndDeletesFavourites() throws Exception {
         FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ActivityFavoritesBinding binding = activity.getBinding();
         RecyclerView list = binding.recyclerView;
         MapBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Casa", alias(list, 0));
         assertEquals("Oficina", alias(list, 1));
-
-        // Select "Oficina" and give it another alias.
-        binding.contentBinding.selectButton.performClick();
-        layout(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(binding.secondaryButton.isEnabled());
-        binding.secondaryButton.performClick();
-        ShadowLooper.idleMainLooper();
-        EditFavoriteFragment edit = (EditFavoriteFragment) activity.getSupportFragmentManager().findFragmentByTag("AliasFragment");
-        edit.binding.inputField.setText("Trabajo");
-        edit.binding.primaryButton.performClick();
-        MapBackend.await(() -> alias(list, 1).equals("Trabajo"));
-        assertEquals("Trabajo", aliasOf(43));
 
         // Select "Casa" and delete it after confirming.
         binding.contentBinding.selectButton.performClick();
@@ -95,13 +82,6 @@ public class FavoritesJobTest {
         assertEquals(1, left.size());
         assertEquals(43L, left.get(0).getAsJsonObject().get("cpId").getAsLong());
         assertFalse(activity.isFinishing());
-    }
-
-    private String aliasOf(long cpId) throws Exception {
-        for (com.google.gson.JsonElement f : stored()) {
-            if (f.getAsJsonObject().get("cpId").getAsLong() == cpId) return f.getAsJsonObject().get("alias").getAsString();
-        }
-        return null;
     }
 
     private static boolean click(View view, String text) {

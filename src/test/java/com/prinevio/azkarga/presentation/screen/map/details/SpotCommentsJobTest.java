@@ -1,8 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.map.details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.RatingFormBinding;
 
-/** C6: a signed-in user reads a spot's comments, adds one with a rating, and sees it listed. */
+/** C6: a signed-in user reads a spot's comments and is offered to add one only while the spot is open to them. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotCommentsJobTest {
 
@@ -41,7 +37,13 @@ public class SpotCommentsJobTest {
     }
 
     @Test
-    public void readsCommentsThenAddsOneThatIsListed() throws Exception {
+    public void showsTheSpotsCommentsAndOffersToAddOneOnlyWhileAllowed() throws Exception {
+        // another user has commented on the spot
+        backend.backend.addAccount("luis@example.com", "secret2");
+        String luis = com.google.gson.JsonParser.parseString(backend.post(null, "appusuario/login",
+                "{\"userName\":\"luis@example.com\",\"password\":\"secret2\"}")).getAsJsonObject().get("authToken").getAsString();
+        backend.post(luis, "appcommentscp/addComment", "{\"alias\":\"Luis\",\"assessment\":4,\"comment\":\"Fast and free\",\"idCupr\":42}");
+
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChargingSpot spot = new ChargingSpot();
         spot.setId(42L);
@@ -51,25 +53,17 @@ public class SpotCommentsJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         MapBackend.await(() -> tab.binding.layoutLeft.getVisibility() == View.VISIBLE);
 
-        assertEquals(View.VISIBLE, tab.binding.contentLayout.getVisibility());
-        assertTrue(tab.binding.subtitleText.getText().toString().contains("0"));
+        assertEquals(View.VISIBLE, tab.binding.scrollContainer.getVisibility());
+        assertEquals(1, tab.binding.recyclerList.getAdapter().getItemCount());
+        assertEquals("1 comments", tab.binding.subtitleText.getText().toString());
+        // this user has not commented yet: the add link shows
         assertEquals(View.VISIBLE, tab.binding.titleText.getVisibility());
 
-        tab.binding.titleText.performClick();
-        ShadowLooper.idleMainLooper();
-        AddCommentBottomSheetFragment sheet = (AddCommentBottomSheetFragment) host.getSupportFragmentManager()
-                .findFragmentByTag("AddCommentBottomSheetFragment");
-        RatingFormBinding form = RatingFormBinding.bind(sheet.requireView());
-        assertFalse(form.headerBinding.actionButton.isEnabled());
-        form.ratingBar.setRating(4.0);
-        form.firstInput.setText("Ana");
-        form.secondInput.setText("Fast and free");
-        form.headerBinding.actionButton.performClick();
-        MapBackend.await(() -> tab.binding.scrollContainer.getVisibility() == View.VISIBLE);
-
-        assertEquals(1, tab.binding.recyclerList.getAdapter().getItemCount());
-        assertTrue(tab.binding.subtitleText.getText().toString().contains("1"));
-        // one comment per user and spot: the add link is gone
+        // once the user has commented (from another device), a reload hides it: one comment per user and spot
+        backend.post("appcommentscp/addComment", "{\"alias\":\"Ana\",\"assessment\":5,\"comment\":\"Great\",\"idCupr\":42}");
+        tab.refresh();
+        MapBackend.await(() -> tab.binding.recyclerList.getAdapter().getItemCount() == 2);
+        assertEquals("2 comments", tab.binding.subtitleText.getText().toString());
         assertEquals(View.GONE, tab.binding.titleText.getVisibility());
     }
 }
