@@ -60,4 +60,20 @@ public class NearbyServicesJobTest {
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabZoneService_nameText);
         assertEquals("Cafe Sol", first.getText().toString());
     }
+
+    /** Nothing within reach of the spot: the empty state shows instead of the list. */
+    @Test
+    public void noServicesNearbyShowsTheEmptyState() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChargingSpot spot = new ChargingSpot();
+        spot.setId(77L);
+        spot.setGeolocation(new Geolocation(41.3851, 2.1734));
+        TabZoneFragment zone = TabZoneFragment.newInstance();
+        zone.setChargePoint(spot);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, zone).commitNow();
+        LoadingBinding binding = LoadingBinding.bind(zone.requireView());
+        MapBackend.await(() -> binding.shimmerLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, binding.leftColumn.getVisibility());
+        assertEquals(View.GONE, binding.rightColumn.getVisibility());
+    }
 }

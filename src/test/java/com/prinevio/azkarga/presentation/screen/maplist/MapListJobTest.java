@@ -90,4 +90,21 @@ public class MapListJobTest {
         assertEquals(13L, result.getLongExtra("ChargingSpotId", 0));
         assertTrue(activity.isFinishing());
     }
+
+    /** A query needs three letters; every word must be in the name, in any order and case, commas ignored. */
+    @Test
+    public void searchRules() {
+        new MapFragment().setMarkers(Arrays.asList(
+                spot(11L, "Plaza Mayor", 40.41, ChargingSpotStatusCode.AVAILABLE),
+                spot(13L, "Plaza Norte", 40.47, ChargingSpotStatusCode.RESERVED)));
+        MapListActivity activity = Robolectric.buildActivity(MapListActivity.class).setup().get();
+
+        activity.binding.searchView.setQuery("xy", false);
+        assertEquals(2, activity.binding.spotList.getAdapter().getItemCount());
+        activity.binding.searchView.setQuery("norte, PLAZA", false);
+        assertEquals(1, activity.binding.spotList.getAdapter().getItemCount());
+        assertEquals(13L, (long) activity.filteredSpots.get(0).getId());
+        activity.binding.searchView.setQuery("plaza sur", false);
+        assertEquals(View.VISIBLE, activity.binding.noResultsBox.getVisibility());
+    }
 }
