@@ -485,6 +485,7 @@ public final class BackendServer {
         defineRoutesHcharge();
         defineRoutesHacct();
         defineRoutesHmisc();
+        defineRoutesMap();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1528,5 +1529,72 @@ public final class BackendServer {
     private static String text(Call c, String key) {
         String value = c.str(key);
         return value == null ? "" : value;
+    }
+
+    // ---- part hmap: services near a spot -------------------------------------------------------
+
+    /** Points of interest (shops, cafés, ...) the places service knows, by id. */
+    private final Map<String, JsonObject> places = new ConcurrentHashMap<>();
+
+    /** Adds a point of interest at the given position, as the places service lists it. */
+    public void addPlace(String id, String name, String type, double latitude, double longitude) {
+        JsonObject place = new JsonObject();
+        place.addProperty("id", id);
+        place.addProperty("displayName", name);
+        place.addProperty("primaryType", type);
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        place.add("location", location);
+        places.put(id, place);
+    }
+
+    /** Photos of each charge point (CUPR), as uploaded by the operator: base64 image and its type. */
+    private final Map<Long, List<JsonObject>> cuprPhotos = new ConcurrentHashMap<>();
+
+    /** Adds a photo of a charge point. */
+    public void addCuprPhoto(long cuprId, String base64Image, String mimeType) {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("image", base64Image);
+        photo.addProperty("mimeType", mimeType);
+        cuprPhotos.computeIfAbsent(cuprId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(photo);
+    }
+
+    private void defineRoutesMap() {
+        // The photos of the charge points asked for, in the order asked.
+        route("newappchargepoint/getCuprPhotos", true, c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement id : c.body.has("idCuprList") ? c.body.getAsJsonArray("idCuprList") : new JsonArray()) {
+                found.addAll(cuprPhotos.getOrDefault(id.getAsLong(), new ArrayList<>()));
+            }
+            return new Answer(200, array(found));
+        });
+        // The places within 1 km of the spot's position, nearest first, each with its distance.
+        route("mobilityextras/getNearByPOIs", true, c -> {
+            double lat = c.body.get("latitude").getAsDouble();
+            double lng = c.body.get("longitude").getAsDouble();
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonObject place : places.values()) {
+                JsonObject at = place.getAsJsonObject("location");
+                double meters = metersBetween(lat, lng, at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble());
+                if (meters <= 1000) {
+                    JsonObject found = place.deepCopy();
+                    found.addProperty("distanceMeters", Math.round(meters));
+                    near.add(found);
+                }
+            }
+            near.sort((a, b) -> Double.compare(a.get("distanceMeters").getAsDouble(), b.get("distanceMeters").getAsDouble()));
+            JsonObject body = new JsonObject();
+            body.add("places", array(near));
+            return new Answer(200, body);
+        });
+    }
+
+    private static double metersBetween(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 }
