@@ -475,6 +475,7 @@ public final class BackendServer {
         // Push SDK backend: /3.0/apps/{appKey}/channels (register), .../users/{u}/channels/{c}
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
+        defineRoutesHsign();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -610,4 +611,154 @@ public final class BackendServer {
         }
         return query;
     }
+
+    // ---- sign-up, profile, corporate profiles (hsign) -------------------------------------------
+
+    /** Sign-ups as register-user received them, by document number. */
+    public final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
+    /** The postal directory get-arvato-address searches: postalCode, province, municipality, street, number, floor, cups. */
+    private final List<JsonObject> addressBook = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Corporate plans by account e-mail (UserCorporateProfile fields), and the profile id each account uses. */
+    private final Map<String, List<JsonObject>> corporatePlans = new ConcurrentHashMap<>();
+    private final Map<String, Integer> activeProfiles = new ConcurrentHashMap<>();
+
+    /** Adds one dwelling (a floor of a street number) to the postal directory. */
+    public void addAddress(String postalCode, String province, String municipality, String street, String number, String floor, String cups) {
+        JsonObject a = new JsonObject();
+        a.addProperty("postalCode", postalCode);
+        a.addProperty("province", province);
+        a.addProperty("municipality", municipality);
+        a.addProperty("street", street);
+        a.addProperty("number", number);
+        a.addProperty("floor", floor);
+        a.addProperty("cups", cups);
+        addressBook.add(a);
+    }
+
+    /** Gives the account a plan of its company's collective profile. */
+    public void addCorporatePlan(String email, int opeProfileId, String companyName, String planName, int kwhAvailable, double usedKwh) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("opeProfileId", opeProfileId);
+        plan.addProperty("companyName", companyName);
+        plan.addProperty("planName", planName);
+        plan.addProperty("kwhAvailable", kwhAvailable);
+        plan.addProperty("usedKwh", usedKwh);
+        plan.addProperty("isAcceptedGdpr", true);
+        corporatePlans.computeIfAbsent(email.toLowerCase(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(plan);
+    }
+
+    /** Stores a sign-up (AddNewDeltaUserRequest) and opens its account; a document signed up before gets userStatus 2. */
+    public JsonObject register(JsonObject request) {
+        JsonObject customer = request.getAsJsonObject("customerData");
+        String document = customer == null || customer.get("identificationNumber") == null ? "" : customer.get("identificationNumber").getAsString().toUpperCase();
+        JsonObject body = new JsonObject();
+        if (document.isEmpty() || registrations.containsKey(document)) {
+            body.addProperty("userStatus", document.isEmpty() ? 1 : 2);
+            return body;
+        }
+        registrations.put(document, request.deepCopy());
+        String email = request.get("userCode") == null ? "" : request.get("userCode").getAsString().toLowerCase();
+        if (!email.isEmpty() && !accounts.containsKey(email)) {
+            addAccount(email, null);
+        }
+        return body;
+    }
+
+    private JsonObject registrationOf(Account account) {
+        for (JsonObject r : registrations.values()) {
+            if (r.get("userCode") != null && r.get("userCode").getAsString().equalsIgnoreCase(account.email)) return r;
+        }
+        return null;
+    }
+
+    private void defineRoutesHsign() {
+        // Sign-up by identity document (SignUpActivity); requests with an e-mail keep the account routes above.
+        Function<Call, Answer> findByEmail = routes.get("appuserregistration/find-user");
+        route("appuserregistration/find-user", false, c -> {
+            if (!c.body.has("documentCode")) return findByEmail.apply(c);
+            boolean known = registrations.containsKey(String.valueOf(c.str("documentCode")).toUpperCase());
+            JsonObject body = new JsonObject();
+            body.addProperty("evaCustomer", known);
+            body.addProperty("deltaCustomer", false);
+            body.addProperty("ficticialAddress", false);
+            if (known) body.addProperty("userStatus", 2);
+            return new Answer(200, body);
+        });
+        Function<Call, Answer> registerByEmail = routes.get("appuserregistration/register-user");
+        route("appuserregistration/register-user", false, c -> c.body.has("customerData")
+                ? new Answer(200, register(c.body)) : registerByEmail.apply(c));
+        route("appuserregistration/get-arvato-address", false, c -> {
+            String level = String.valueOf(c.str("request"));
+            String field = level.equals("1") ? "street" : level.equals("2") ? "number" : level.equals("3") ? "floor" : "municipality";
+            JsonArray found = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject a : addressBook) {
+                if (!a.get("postalCode").getAsString().equals(c.str("postalCode"))) continue;
+                if (!field.equals("municipality") && !a.get("municipality").getAsString().equals(c.str("municipalityCod"))) continue;
+                if (field.equals("street") && !a.get("street").getAsString().toLowerCase().contains(String.valueOf(c.str("streetStr")).toLowerCase())) continue;
+                if ((field.equals("number") || field.equals("floor")) && !a.get("street").getAsString().equals(c.str("streetStr"))) continue;
+                if (field.equals("floor") && !a.get("number").getAsString().equals(c.str("estateCod"))) continue;
+                String value = a.get(field).getAsString();
+                if (seen.contains(value)) continue;
+                seen.add(value);
+                JsonObject item = new JsonObject();
+                item.addProperty("code", value);
+                item.addProperty("descriptionCode", value);
+                item.addProperty("province", a.get("province").getAsString());
+                if (field.equals("floor")) item.addProperty("oriCupsEle20", a.get("cups").getAsString());
+                found.add(item);
+            }
+            return new Answer(200, found);
+        });
+
+        // The profile: what the account signed up with, its profiles and the one in use.
+        Function<Call, Answer> userData = routes.get("appuser/getUserData");
+        route("appuser/getUserData", true, c -> {
+            Answer base = userData.apply(c);
+            JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
+            body.addProperty("userId", String.valueOf(c.account.id));
+            body.addProperty("userCode", String.valueOf(c.account.id));
+            JsonObject registration = registrationOf(c.account);
+            JsonObject data = body.has("customerData") ? body.getAsJsonObject("customerData") : new JsonObject();
+            body.add("customerData", data);
+            if (registration != null) {
+                JsonObject customer = registration.getAsJsonObject("customerData");
+                body.addProperty("username", customer.get("name") == null ? "" : customer.get("name").getAsString());
+                body.addProperty("surname1", customer.get("surname1") == null ? "" : customer.get("surname1").getAsString());
+                data.add("identificationNumber", customer.get("identificationNumber"));
+                body.addProperty("codeProfile", "Basic".equals(String.valueOf(registration.get("registerType") == null ? "" : registration.get("registerType").getAsString()))
+                        ? "APP- AZKARGA_BASIC" : "APP- AZKARGA");
+            }
+            int active = activeProfiles.getOrDefault(c.account.email, -1);
+            JsonArray profiles = new JsonArray();
+            for (int id : corporatePlans.containsKey(c.account.email) ? new int[]{-1, 1} : new int[]{-1}) {
+                JsonObject p = new JsonObject();
+                p.addProperty("profileId", id);
+                p.addProperty("active", id == active || (id == 1 && active > 1));
+                profiles.add(p);
+            }
+            body.add("userProfiles", profiles);
+            body.addProperty("activeCorporateProfile", active != -1);
+            return new Answer(base.status, body);
+        });
+        route("appuser/listUserProfiles", true, c -> {
+            int active = activeProfiles.getOrDefault(c.account.email, -1);
+            JsonArray plans = new JsonArray();
+            for (JsonObject plan : corporatePlans.getOrDefault(c.account.email, new ArrayList<>())) {
+                JsonObject p = plan.deepCopy();
+                p.addProperty("isInUse", plan.get("opeProfileId").getAsInt() == active || active == 1);
+                plans.add(p);
+            }
+            return new Answer(200, plans);
+        });
+        route("appuser/changeUserProfile", true, c -> {
+            int id = c.body.has("profileId") ? c.body.get("profileId").getAsInt() : 0;
+            boolean own = id == -1 || corporatePlans.getOrDefault(c.account.email, new ArrayList<>()).stream()
+                    .anyMatch(p -> id == 1 || p.get("opeProfileId").getAsInt() == id);
+            if (!own) return error(400, "400", "unknown profile " + id);
+            activeProfiles.put(c.account.email, id);
+            return new Answer(200, null);
+        });
+    }
+
 }
