@@ -622,6 +622,16 @@ public final class BackendServer {
     private final Map<String, List<JsonObject>> corporatePlans = new ConcurrentHashMap<>();
     private final Map<String, Integer> activeProfiles = new ConcurrentHashMap<>();
 
+    /** The countries an identity document may come from (delta/get-countries). */
+    private final List<JsonObject> countries = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addCountry(String code, String name) {
+        JsonObject country = new JsonObject();
+        country.addProperty("codPais", code);
+        country.addProperty("nomPais", name);
+        countries.add(country);
+    }
+
     /** Adds one dwelling (a floor of a street number) to the postal directory. */
     public void addAddress(String postalCode, String province, String municipality, String street, String number, String floor, String cups) {
         JsonObject a = new JsonObject();
@@ -687,6 +697,11 @@ public final class BackendServer {
         Function<Call, Answer> registerByEmail = routes.get("appuserregistration/register-user");
         route("appuserregistration/register-user", false, c -> c.body.has("customerData")
                 ? new Answer(200, register(c.body)) : registerByEmail.apply(c));
+        route("delta/get-countries", false, c -> {
+            JsonObject body = new JsonObject();
+            body.add("lstElementos", array(countries));
+            return new Answer(200, body);
+        });
         route("appuserregistration/get-arvato-address", false, c -> {
             String level = String.valueOf(c.str("request"));
             String field = level.equals("1") ? "street" : level.equals("2") ? "number" : level.equals("3") ? "floor" : "municipality";
@@ -702,8 +717,10 @@ public final class BackendServer {
                 if (seen.contains(value)) continue;
                 seen.add(value);
                 JsonObject item = new JsonObject();
-                item.addProperty("code", value);
-                item.addProperty("descriptionCode", value);
+                // A street comes as its type (code) and its name (description): "CALLE" "MAYOR".
+                int cut = field.equals("street") ? value.indexOf(' ') : -1;
+                item.addProperty("code", cut > 0 ? value.substring(0, cut) : value);
+                item.addProperty("descriptionCode", cut > 0 ? value.substring(cut + 1) : value);
                 item.addProperty("province", a.get("province").getAsString());
                 if (field.equals("floor")) item.addProperty("oriCupsEle20", a.get("cups").getAsString());
                 found.add(item);
@@ -755,7 +772,7 @@ public final class BackendServer {
             int id = c.body.has("profileId") ? c.body.get("profileId").getAsInt() : 0;
             boolean own = id == -1 || corporatePlans.getOrDefault(c.account.email, new ArrayList<>()).stream()
                     .anyMatch(p -> id == 1 || p.get("opeProfileId").getAsInt() == id);
-            if (!own) return error(400, "400", "unknown profile " + id);
+            if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
         });

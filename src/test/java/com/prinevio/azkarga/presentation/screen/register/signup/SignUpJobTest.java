@@ -1,0 +1,182 @@
+package com.prinevio.azkarga.presentation.screen.register.signup;
+
+import static com.prinevio.azkarga.presentation.screen.AccountBackend.settle;
+import static com.prinevio.azkarga.presentation.screen.AccountBackend.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.presentation.screen.AccountBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.SignUpSecondStepBinding;
+
+/** B4: signing up from the login screen, identity step then address step, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpJobTest {
+
+    private AccountBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new AccountBackend();
+        backend.server.addCountry("ES", "España");
+        backend.server.addCountry("PT", "Portugal");
+        backend.server.addAddress("28013", "28", "Madrid", "CALLE MAYOR", "5", "1A", "ES0021000000000001AB");
+        SignUpFirstStepFragment.resetFlags();
+        SignUpSecondStepFragment.resetFlags();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The screen as LoginActivity starts it for a new user. */
+    private SignUpActivity open() {
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
+        settle(() -> activity.shownStep == 1 && step(activity) != null && step(activity).getView() != null);
+        return activity;
+    }
+
+    private static Fragment step(SignUpActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(es.prinevio.recargaverde.R.id.sign_up_container);
+    }
+
+    private static void fillIdentity(SignUpActivity activity, String email, String document) {
+        SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
+        type(first.binding.userCodeInput.getOnInputTextChanges(), email);
+        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.dni));
+        type(first.binding.identityInput.getOnInputTextChanges(), document);
+        first.binding.generalCondCheckbox.performClick();
+        first.binding.over18Checkbox.performClick();
+    }
+
+    private static SignUpSecondStepFragment toAddressStep(SignUpActivity activity, String email, String document) {
+        fillIdentity(activity, email, document);
+        activity.nextButton.performClick();
+        settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
+        return (SignUpSecondStepFragment) step(activity);
+    }
+
+    private static String dialogMessage(SignUpActivity activity, String tag) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag + " not shown", dialog);
+        View description = dialog.requireView().findViewById(es.prinevio.recargaverde.R.id.modalDescriptionText);
+        return ((TextView) description).getText().toString();
+    }
+
+    @Test
+    public void signUpRegistersIdentityAndAddress() {
+        SignUpActivity activity = open();
+        SignUpSecondStepFragment second = toAddressStep(activity, "ana@example.com", "12345678Z");
+        SignUpSecondStepBinding form = second.binding;
+
+        type(form.firstNameInput.getOnInputTextChanges(), "Ana");
+        type(form.surnameInput.getOnInputTextChanges(), "Pérez");
+        type(form.postalCodeInput.getOnInputTextChanges(), "28013");
+        settle(() -> "Madrid".equals(form.municipalityInput.getUserText()));
+        type(form.streetInput.getOnInputTextChanges(), "Mayor");
+        settle(() -> second.streetOptions != null && second.streetOptions.contains("CALLE MAYOR"));
+        type(form.streetInput.getOnInputTextChanges(), "CALLE MAYOR");
+        settle(() -> second.municipalitySuggestions != null);
+        type(form.estateInput.getOnInputTextChanges(), "5");
+        settle(() -> second.estateSuggestions != null);
+        type(form.floorInput.getOnInputTextChanges(), "1A");
+
+        activity.nextButton.performClick();
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUpSecondStepDialog") != null);
+
+        JsonObject stored = backend.server.registrations.get("12345678Z");
+        assertEquals("ana@example.com", stored.get("userCode").getAsString());
+        assertEquals("Lite", stored.get("registerType").getAsString());
+        JsonObject customer = stored.getAsJsonObject("customerData");
+        assertEquals("Ana", customer.get("name").getAsString());
+        assertEquals("Pérez", customer.get("surname1").getAsString());
+        JsonObject address = stored.getAsJsonObject("addressData");
+        assertEquals("28013", address.get("postalCode").getAsString());
+        assertEquals("Madrid", address.get("town").getAsString());
+        assertEquals("CALLE MAYOR", address.get("street").getAsString());
+        assertEquals("5", address.get("number").getAsString());
+        assertEquals("1A", address.get("other").getAsString());
+        assertEquals("ES0021000000000001AB", address.get("cups").getAsString());
+    }
+
+    /** The identity step refuses an empty or malformed e-mail and a DNI whose letter is wrong, with the form's messages. */
+    @Test
+    public void identityStepRefusesEmptyEmailAndWrongDni() {
+        SignUpActivity activity = open();
+        SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
+        fillIdentity(activity, "", "12345678A");
+        activity.nextButton.performClick();
+        settle();
+
+        assertEquals(first.getString(R.string.field_required_warning), first.binding.userCodeInput.getModel().getHelper());
+        assertTrue(first.binding.userCodeInput.hasError());
+        assertEquals(first.getString(R.string.error_dni), first.binding.identityInput.getModel().getHelper());
+        assertTrue(first.binding.identityInput.hasError());
+
+        type(first.binding.userCodeInput.getOnInputTextChanges(), "ana@");
+        type(first.binding.identityInput.getOnInputTextChanges(), "12345678Z");
+        activity.nextButton.performClick();
+        settle();
+        assertEquals(first.getString(R.string.register_email_error), first.binding.userCodeInput.getModel().getHelper());
+
+        assertEquals(1, activity.shownStep);
+        assertTrue(backend.server.registrations.isEmpty());
+    }
+
+    /** A document that signed up before is not registered again: the user is told the account exists. */
+    @Test
+    public void documentSignedUpBeforeIsToldTheAccountExists() {
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("userCode", "ana@example.com");
+        JsonObject customer = new JsonObject();
+        customer.addProperty("identificationNumber", "12345678Z");
+        earlier.add("customerData", customer);
+        backend.server.register(earlier);
+
+        SignUpActivity activity = open();
+        fillIdentity(activity, "other@example.com", "12345678Z");
+        activity.nextButton.performClick();
+        settle(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUpFirstStepDialog") != null);
+
+        assertEquals(activity.getString(R.string.register_registerlogin_duplicate_msgalreadyexists_txt),
+                dialogMessage(activity, "SignUpFirstStepDialog"));
+        assertEquals(1, activity.shownStep);
+        assertEquals(1, backend.server.registrations.size());
+    }
+
+    /** The address step asks for the missing name and a five-figure postal code before registering. */
+    @Test
+    public void addressStepRefusesMissingNameAndShortPostalCode() {
+        SignUpActivity activity = open();
+        SignUpSecondStepFragment second = toAddressStep(activity, "ana@example.com", "12345678Z");
+        type(second.binding.surnameInput.getOnInputTextChanges(), "Pérez");
+        type(second.binding.postalCodeInput.getOnInputTextChanges(), "2801");
+
+        activity.nextButton.performClick();
+        settle();
+
+        assertEquals(second.getString(R.string.field_required_warning), second.binding.firstNameInput.getModel().getHelper());
+        assertEquals(second.getString(R.string.user_name_no_digits_error), second.binding.postalCodeInput.getModel().getHelper());
+        assertTrue(backend.server.registrations.isEmpty());
+    }
+}
