@@ -73,8 +73,8 @@ public class CorporateProfileJobTest {
     public void setUp() throws Exception {
         backend = new AccountBackend();
         backend.server.addAccount("ana@example.com", "secret");
-        backend.server.addCorporatePlan("ana@example.com", 7, "Acme", "Flota 100 kWh", 100, 37.5);
-        backend.server.addCorporatePlan("ana@example.com", 8, "Beta", "Flota libre", 0, 12.0);
+        backend.server.addCorporatePlan("ana@example.com", 7, "Acme", "Flota libre", 0, 37.5);
+        backend.server.addCorporatePlan("ana@example.com", 8, "Beta", "Flota 100 kWh", 100, 12.0);
         backend.signIn("ana@example.com", "secret");
         AzkargaApplication.setSelectedCorporateProfile(null);
     }
@@ -127,7 +127,7 @@ public class CorporateProfileJobTest {
         Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         CorporateProfilesWrapper chosen = (CorporateProfilesWrapper) detail.getSerializableExtra("CORPORATE_PROFILES_WRAPPER");
-        assertEquals("Flota libre", chosen.getPlanName());
+        assertEquals("Flota 100 kWh", chosen.getPlanName());
         assertEquals(2, detail.getIntExtra("NUMBER_OF_PLANS", 0));
         assertTrue(AzkargaApplication.isCorporateProfile());
     }
