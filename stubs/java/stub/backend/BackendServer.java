@@ -738,6 +738,8 @@ public final class BackendServer {
             JsonObject registration = registrationOf(c.account);
             JsonObject data = body.has("customerData") ? body.getAsJsonObject("customerData") : new JsonObject();
             body.add("customerData", data);
+            data.addProperty("customerId", c.account.id);
+            if (!data.has("activePromotions")) data.add("activePromotions", new JsonArray());
             if (registration != null) {
                 JsonObject customer = registration.getAsJsonObject("customerData");
                 body.addProperty("username", customer.get("name") == null ? "" : customer.get("name").getAsString());
@@ -751,6 +753,7 @@ public final class BackendServer {
             for (int id : corporatePlans.containsKey(c.account.email) ? new int[]{-1, 1} : new int[]{-1}) {
                 JsonObject p = new JsonObject();
                 p.addProperty("profileId", id);
+                p.addProperty("profileName", id == 1 ? "COLLECTIVE" : "PERSONAL");
                 p.addProperty("active", id == active || (id == 1 && active > 1));
                 profiles.add(p);
             }

@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
+import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
 
 import org.junit.After;
@@ -51,6 +53,9 @@ public class ProfileJobTest {
         signUp.add("customerData", customer);
         backend.server.register(signUp);
         backend.signIn("ana@example.com", "secret");
+        // The main screen hands the app its shared account holder when it starts.
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        app.setAccountManager(new ViewModelProvider(app, app.getAppComponent().viewModelFactory()).get(AccountManager.class));
     }
 
     @After
