@@ -57,13 +57,15 @@ public final class AccountBackend {
         server.stop();
     }
 
-    /** Logs the account in (appusuario/login) and hands its token to the app's session. */
+    /** Logs the account in (appusuario/login) and hands its user id and token to the app's session, as AuthEventManager.login does. */
     public String signIn(String email, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("userName", email);
         login.addProperty("password", password);
-        token = post("/02sice/azk/appusuario/login", null, login).get("authToken").getAsString();
+        JsonObject session = post("/02sice/azk/appusuario/login", null, login);
+        token = session.get("authToken").getAsString();
         AzkargaApplication app = AzkargaApplication.getInstance();
+        app.setUserId(session.get("idUsuario").getAsString());
         app.setToken(token);
         app.setLoggedIn(true);
         AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() + 3600000L));

@@ -567,6 +567,7 @@ public class AboutMeFragment extends BaseFragment {
 
     private void bindAccountData() {
         if (account != null) {
+            bindDisplayName();
             if (account.getCustomerData() != null && account.getCustomerData().getIdentificationNumber() != null) {
                 binding.identificationItem.setSupportingText(account.getCustomerData().getIdentificationNumber());
             }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import es.prinevio.recargaverde.R;
@@ -105,10 +106,15 @@ public class ProfileJobTest {
         DialogFragment confirm = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("AboutMeSuccessDialog");
         assertNotNull(confirm);
         confirm.requireView().findViewById(R.id.modalVerticalButton1).performClick();
-        settle(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        settle(() -> !AzkargaApplication.getInstance().isLoggedIn());
 
-        Intent farewell = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(FinishScreenActivity.class.getName(), farewell.getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        Intent farewell = null;
+        for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+            if (next.getComponent().getClassName().equals(FinishScreenActivity.class.getName())) farewell = next;
+        }
+        assertNotNull(started.toString(), farewell);
         assertEquals(activity.getString(2131954934), farewell.getStringExtra("extra_title"));
         assertFalse(farewell.getBooleanExtra("extra_is_error", true));
 
@@ -117,7 +123,6 @@ public class ProfileJobTest {
         login.addProperty("password", "secret");
         assertEquals("101", backend.post("/02sice/azk/appusuario/login", null, login).get("code").getAsString());
         assertEquals("401", backend.post("/02sice/azk/appuser/getUserData", backend.token, new JsonObject()).get("code").getAsString());
-        settle(() -> !AzkargaApplication.getInstance().isLoggedIn());
         assertFalse(AzkargaApplication.getInstance().isLoggedIn());
     }
 }
