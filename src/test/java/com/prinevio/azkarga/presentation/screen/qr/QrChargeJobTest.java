@@ -13,7 +13,6 @@ import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** D2: the charger's code, read on the QR screen, finds its spot and hands it back to the map to charge at. */
-@Ignore("QrReaderActivity's data binding (QrScannerBinding) needs the app's merged androidx.databinding.DataBinderMapperImpl, which the build lacks")
 @RunWith(RobolectricTestRunner.class)
 public class QrChargeJobTest {
 
