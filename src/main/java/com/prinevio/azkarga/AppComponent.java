@@ -697,6 +697,12 @@ public class AppComponent {
         });
         viewModels.put(unnamed.LoadingHelper.class, () -> new unnamed.LoadingHelper(
                 new unnamed.UserVehiclesTask(getRepositoryManager(), threadPoster), new unnamed.UserVehicleMapper(), getCredentialsLoader()));
+        viewModels.put(unnamed.VehicleFormViewModel.class, () -> {
+            com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
+            return new unnamed.VehicleFormViewModel(new unnamed.GetVehicleBrandsUseCase(rm, threadPoster),
+                    new unnamed.GetVehicleModelsUseCase(rm, threadPoster), new unnamed.SaveUserVehicleTask(rm, threadPoster),
+                    new unnamed.UpdateUserVehicleTask(rm, threadPoster), new unnamed.UserVehicleMapper(), getCredentialsLoader());
+        });
         viewModels.put(unnamed.PromotionsViewModel.class, () -> new unnamed.PromotionsViewModel(
                 new unnamed.NewUserDataTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
         viewModels.put(unnamed.RegisterViewModel2.class, () -> {

@@ -67,6 +67,8 @@ public class VehiclesJobTest {
         assertEquals("Long Range", add.binding.editionDropdown.getText().toString());
         add.binding.aliasInput.setText("Blue car");
         add.binding.buttons.primaryButton.performClick();
+        SignedInBackend.await(() -> SignedInBackend.dialog(add) != null);
+        SignedInBackend.dialog(add).binding.positiveButton.performClick();
         SignedInBackend.await(add::isFinishing);
 
         List<JsonObject> stored = session.backend.vehiclesOf("vera@example.com");
@@ -86,6 +88,8 @@ public class VehiclesJobTest {
         SignedInBackend.await(() -> edit.editionSpinner != null && "Long Range".equals(edit.binding.editionDropdown.getText().toString()));
         assertEquals("Blue car", edit.binding.aliasInput.getText().toString());
         edit.binding.buttons.secondaryButton.performClick();
+        SignedInBackend.await(() -> SignedInBackend.dialog(edit) != null);
+        SignedInBackend.dialog(edit).binding.positiveButton.performClick();
         SignedInBackend.await(edit::isFinishing);
         assertTrue(session.backend.vehiclesOf("vera@example.com").isEmpty());
     }
