@@ -33,6 +33,10 @@ public class QrChargeJobTest {
         point.addProperty("cpId", 42L);
         point.addProperty("chargePointInternalId", "PRV-0042");
         point.addProperty("displayedTitle", "Plaza Mayor");
+        JsonObject location = new JsonObject();
+        location.addProperty("cuprId", 42L);
+        location.addProperty("cuprName", "Plaza Mayor");
+        point.add("locationData", location);
         backend.server.addChargePoint(point);
     }
 
@@ -56,6 +60,7 @@ public class QrChargeJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ChargingSpot spot = (ChargingSpot) shadowOf(screen).getResultIntent().getSerializableExtra("chargingSpot");
         assertEquals(42L, (long) spot.getId());
+        assertEquals("PRV-0042", spot.getInternalNumber());
     }
 
     @Test
