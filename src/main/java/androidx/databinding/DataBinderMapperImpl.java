@@ -9,6 +9,7 @@ import unnamed.DetailScreenBinding;
 import unnamed.FormLayoutBindingImpl;
 import unnamed.FormScrollBinding;
 import unnamed.LayoutBindingImpl;
+import unnamed.NavigationFragmentBindingImpl;
 import unnamed.PanelsBindingImpl;
 import unnamed.QrScannerBindingImpl;
 import unnamed.R;
@@ -38,6 +39,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             switch (layoutId) {
                 case 2131558432:
                     return new FormLayoutBindingImpl(component, view);
+                case 2131558480:
+                    return new NavigationFragmentBindingImpl(component, view);
                 case 2131558489:
                     return new ContentLayoutBinding(component, view);
                 case 2131558692:
