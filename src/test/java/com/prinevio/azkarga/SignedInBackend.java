@@ -125,6 +125,7 @@ public final class SignedInBackend {
         app.setUserId(JsonParser.parseString(login).getAsJsonObject().get("idUsuario").getAsString());
         app.setLoggedIn(true);
         AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() + 3600000L));
+        app.setAccountManager(new ViewModelProvider(app, app.getAppComponent().viewModelFactory()).get(AccountManager.class));
         AppComponent component = app.getAppComponent();
         component.getCredentialsLoader().executor = MoreExecutors.newDirectExecutorService();
         java.lang.reflect.Field pool = AppComponent.class.getDeclaredField("executorService");
