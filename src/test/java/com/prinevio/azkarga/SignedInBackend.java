@@ -2,53 +2,101 @@ package com.prinevio.azkarga;
 
 import static org.junit.Assert.fail;
 
+import android.net.Uri;
+import androidx.lifecycle.ViewModelProvider;
+import com.prinevio.azkarga.data.Environments;
+import com.prinevio.azkarga.data.model.login.OauthAccessOrRefreshTokenResponse;
+import com.prinevio.azkarga.data.model.login.OauthAccessTokenRequest;
+import com.prinevio.azkarga.data.model.login.OauthAuthorizeResponse;
+import com.prinevio.azkarga.data.repository.datasource.api.OauthApi;
+import com.prinevio.azkarga.presentation.model.AccountManager;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
+import retrofit2.Retrofit;
+import stub.backend.BackendServer;
+import unnamed.ApiModule;
 import android.app.Dialog;
 import android.os.Looper;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
-
-import java.util.function.BooleanSupplier;
-
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import stub.backend.BackendServer;
-import unnamed.ApiModule;
-
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
-
 import android.content.Intent;
 import android.webkit.WebView;
-
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
-
 import example.gateway.PaymentGatewayStandIn;
 
 /**
- * The backend stand-in with one account signed in to the app, as after login: the app holds the
- * session's token, and the app's tasks run on the calling thread so that idling the main looper
- * delivers their results.
+ * The backend stand-in with one signed-in user, as the app holds it after login: the token the
+ * backend issued, the user's id and a session that has not expired.
  */
 public final class SignedInBackend {
 
-    public static final String EMAIL = "ana@example.com";
     public final BackendServer backend;
+    public final long userId;
     public final String token;
+    public final Retrofit.Builder retrofit;
+    public final ApiModule apis = new ApiModule();
 
-    private SignedInBackend(BackendServer backend, String token) {
+    public SignedInBackend(String email) throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url());
+        retrofit = apis.provideRetrofitBuilder(apis.provideOkHttpClient(), apis.provideGson());
+        userId = backend.addAccount(email, "secret");
+        OauthApi oauth = apis.provideOauthApi(retrofit);
+        String scope = "client_" + Base64.getUrlEncoder().encodeToString((email + ":secret").getBytes(StandardCharsets.UTF_8));
+        Uri redirect = Uri.parse(Environments.getRedirectAuthorizeUrl());
+        OauthAuthorizeResponse code = oauth.authorize("code", "client", scope, redirect, "11").execute().body();
+        OauthAccessOrRefreshTokenResponse session = oauth.accessToken(
+                new OauthAccessTokenRequest("authorization_code", code.getCode(), "client", redirect.toString())).execute().body();
+        token = session.getAccessToken();
+
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        app.setToken(token);
+        app.E1(session.getRefreshToken());
+        app.setLoggedIn(true);
+        AzkargaApplication.getSessionManager().setUserId(String.valueOf(userId));
+        AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() + 3600000L));
+        // MainActivity hands the app its account manager on start; the screens opened from it read it there.
+        app.setAccountManager(new ViewModelProvider(app, app.getAppComponent().viewModelFactory()).get(AccountManager.class));
+    }
+
+    /** Runs the app's background tasks and the main looper until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier condition) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AzkargaApplication.getInstance().getAppComponent().getExecutorService();
+        long deadline = System.currentTimeMillis() + 10000L;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            if (pool.getCompletedTaskCount() == pool.getTaskCount()) {
+                Thread.yield();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public static final String EMAIL = "ana@example.com";
+
+    private SignedInBackend(BackendServer backend, String token, long userId) {
         this.backend = backend;
         this.token = token;
+        this.userId = userId;
+        this.retrofit = apis.provideRetrofitBuilder(apis.provideOkHttpClient(), apis.provideGson());
     }
 
     /** The body the backend answers the account's GET of the path. */
@@ -77,22 +125,13 @@ public final class SignedInBackend {
         app.setUserId(JsonParser.parseString(login).getAsJsonObject().get("idUsuario").getAsString());
         app.setLoggedIn(true);
         AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() + 3600000L));
+        app.setAccountManager(new ViewModelProvider(app, app.getAppComponent().viewModelFactory()).get(AccountManager.class));
         AppComponent component = app.getAppComponent();
         component.getCredentialsLoader().executor = MoreExecutors.newDirectExecutorService();
         java.lang.reflect.Field pool = AppComponent.class.getDeclaredField("executorService");
         pool.setAccessible(true);
         pool.set(component, MoreExecutors.newDirectExecutorService());
-        return new SignedInBackend(backend, token);
-    }
-
-    /** The account loaded as the main screen does after login: the shared AccountManager, registered with the app, asks for the user's data. */
-    public static void loadAccount() {
-        AzkargaApplication app = AzkargaApplication.getInstance();
-        com.prinevio.azkarga.presentation.model.AccountManager accounts = new androidx.lifecycle.ViewModelProvider(app,
-                app.getAppComponent().viewModelFactory()).get(com.prinevio.azkarga.presentation.model.AccountManager.class);
-        app.setAccountManager(accounts);
-        accounts.getNewUserData();
-        ShadowLooper.idleMainLooper();
+        return new SignedInBackend(backend, token, JsonParser.parseString(login).getAsJsonObject().get("idUsuario").getAsLong());
     }
 
     public void stop() {
@@ -121,14 +160,14 @@ public final class SignedInBackend {
     public static void payOnGatewayPage(Intent started, PaymentGatewayStandIn gateway) throws Exception {
         WebViewPaymentActivity page = Robolectric.buildActivity(WebViewPaymentActivity.class, started).setup().get();
         PostingWebView web = Shadow.extract(page.webView);
-        await(() -> web.posted != null);
+        awaitWeb(() -> web.posted != null);
         web.getWebViewClient().shouldOverrideUrlLoading(page.webView, gateway.postPaymentPage(web.posted));
         page.onBackPressed();
         ShadowLooper.idleMainLooper();
     }
 
     /** Idles the main looper until the condition holds (work of another thread, e.g. a web view's). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
+    private static void awaitWeb(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

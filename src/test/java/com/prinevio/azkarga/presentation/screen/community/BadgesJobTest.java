@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +26,11 @@ import unnamed.CommunityNewsViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class BadgesJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("bea@example.com");
+        session = new SignedInBackend("bea@example.com");
     }
 
     @After
@@ -48,12 +48,12 @@ public class BadgesJobTest {
         CommunityNewsViewModel viewModel = new ViewModelProvider(community,
                 AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(CommunityNewsViewModel.class);
         viewModel.requestEarnedBadges();
-        SignedInUser.await(() -> viewModel.getEarnedBadges().getValue() != null);
+        SignedInBackend.await(() -> viewModel.getEarnedBadges().getValue() != null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityBadgesHistoryActivity.class)
                 .putExtra("bundle_badges_data", viewModel.getEarnedBadges().getValue());
         CommunityBadgesHistoryActivity history = Robolectric.buildActivity(CommunityBadgesHistoryActivity.class, intent).setup().get();
-        SignedInUser.await(() -> history.binding.recyclerView.getChildCount() == 1);
+        SignedInBackend.await(() -> history.binding.recyclerView.getChildCount() == 1);
         TextView year = history.binding.recyclerView.getChildAt(0).findViewById(R.id.badge_history_year);
         assertEquals("2023", year.getText().toString());
         TextView count = history.binding.recyclerView.getChildAt(0).findViewById(R.id.badge_history_count);

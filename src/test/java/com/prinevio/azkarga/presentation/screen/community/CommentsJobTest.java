@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.data.model.community.CommunityNews;
 
 import org.junit.After;
@@ -31,11 +31,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("carla@example.com");
+        session = new SignedInBackend("carla@example.com");
     }
 
     @After
@@ -51,12 +51,12 @@ public class CommentsJobTest {
         AzkargaApplication.getInstance().setSelectedNews(new Gson().fromJson(published, CommunityNews.class));
 
         DetailedNewActivity detail = Robolectric.buildActivity(DetailedNewActivity.class).setup().get();
-        SignedInUser.await(() -> detail.binding.newsList.getChildCount() == 1);
+        SignedInBackend.await(() -> detail.binding.newsList.getChildCount() == 1);
         detail.binding.newsList.getChildAt(0).findViewById(R.id.cardCommentsIc).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().getFragments().get(0);
         RecyclerView comments = sheet.getDialog().findViewById(2131362551);
-        SignedInUser.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        SignedInBackend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
 
         // Adding a comment starts with the community rules.
         sheet.getDialog().findViewById(2131364006).performClick();
@@ -71,7 +71,7 @@ public class CommentsJobTest {
         ((EditText) add.getDialog().findViewById(R.id.addCommentInput)).setText("When do they open?");
         add.getDialog().findViewById(R.id.addCommentSend).performClick();
 
-        SignedInUser.await(() -> comments.getAdapter().getItemCount() == 2);
+        SignedInBackend.await(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("When do they open?", session.backend.newsComments.get(id).get(1).get("descLong").getAsString());
         assertEquals(2, published.get("comments").getAsInt());
     }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.data.model.community.CommunityNews;
 
 import org.junit.After;
@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("nina@example.com");
+        session = new SignedInBackend("nina@example.com");
     }
 
     @After
@@ -48,11 +48,11 @@ public class NewsJobTest {
 
         DetailedNewActivity detail = Robolectric.buildActivity(DetailedNewActivity.class).setup().get();
         RecyclerView list = detail.binding.newsList;
-        SignedInUser.await(() -> list.getChildCount() == 1);
+        SignedInBackend.await(() -> list.getChildCount() == 1);
         View card = list.getChildAt(0);
 
         card.findViewById(R.id.cardNotSavedIc).performClick();
-        SignedInUser.await(() -> published.get("saves").getAsLong() == 1L);
+        SignedInBackend.await(() -> published.get("saves").getAsLong() == 1L);
         assertTrue(session.backend.newsInteractions.get(session.userId).get(id).get("save").getAsBoolean());
         assertEquals(View.VISIBLE, card.findViewById(R.id.cardSavedIc).getVisibility());
         assertEquals("New chargers in Bilbao", ((TextView) card.findViewById(R.id.cardDescriptionTv)).getText().toString());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +23,11 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class MoreMobilityJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("mara@example.com");
+        session = new SignedInBackend("mara@example.com");
     }
 
     @After
@@ -43,7 +43,7 @@ public class MoreMobilityJobTest {
 
         MoreMobilityServicesActivity screen = Robolectric.buildActivity(MoreMobilityServicesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        SignedInUser.await(() -> list.getChildCount() == 2);
+        SignedInBackend.await(() -> list.getChildCount() == 2);
         assertEquals("Services for your trips", ((TextView) screen.findViewById(R.id.subtitleText)).getText().toString());
         View first = list.getChildAt(0);
         assertEquals("Roadside assistance", ((TextView) first.findViewById(R.id.moreMobilityServiceName)).getText().toString());

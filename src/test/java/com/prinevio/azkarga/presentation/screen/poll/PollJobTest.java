@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.data.Environments;
 
 import org.junit.After;
@@ -26,11 +26,11 @@ import com.prinevio.azkarga.R;
 @RunWith(RobolectricTestRunner.class)
 public class PollJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("paula@example.com");
+        session = new SignedInBackend("paula@example.com");
         session.backend.surveys.put(Environments.getEnvironmentSurveys(), JsonParser.parseString("["
                 + "{\"id\":1,\"type\":\"rating\",\"language\":{\"es\":\"Valora la recarga\",\"en\":\"Rate the charge\"},\"options\":{\"number\":\"10\",\"required\":\"1\"}},"
                 + "{\"id\":2,\"type\":\"text\",\"language\":{\"es\":\"Comentarios\",\"en\":\"Comments\"},\"options\":{\"required\":\"0\"}}]").getAsJsonArray());
@@ -47,7 +47,7 @@ public class PollJobTest {
                 .putExtra("PollExtras", "{\"pr_idCupr\":42,\"pr_indInteroperable\":true,\"idioma\":\"en\"}")
                 .putExtra("ChargingSpotId", 42L);
         PollActivity poll = Robolectric.buildActivity(PollActivity.class, intent).setup().get();
-        SignedInUser.await(() -> poll.pollBinding.pollRecycler.getChildCount() == 2);
+        SignedInBackend.await(() -> poll.pollBinding.pollRecycler.getChildCount() == 2);
 
         JsonObject handedOut = session.backend.polls.get(poll.pollHash);
         assertTrue(handedOut.get("active").getAsBoolean());

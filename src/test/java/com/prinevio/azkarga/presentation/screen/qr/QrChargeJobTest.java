@@ -13,7 +13,6 @@ import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** D2: the charger's code, read on the QR screen, finds its spot and hands it back to the map to charge at. */
-@Ignore("QrReaderActivity's data binding (QrScannerBinding) needs the app's merged androidx.databinding.DataBinderMapperImpl, which the build lacks")
 @RunWith(RobolectricTestRunner.class)
 public class QrChargeJobTest {
 
@@ -35,6 +33,10 @@ public class QrChargeJobTest {
         point.addProperty("cpId", 42L);
         point.addProperty("chargePointInternalId", "PRV-0042");
         point.addProperty("displayedTitle", "Plaza Mayor");
+        JsonObject location = new JsonObject();
+        location.addProperty("cuprId", 42L);
+        location.addProperty("cuprName", "Plaza Mayor");
+        point.add("locationData", location);
         backend.server.addChargePoint(point);
     }
 
@@ -58,6 +60,7 @@ public class QrChargeJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ChargingSpot spot = (ChargingSpot) shadowOf(screen).getResultIntent().getSerializableExtra("chargingSpot");
         assertEquals(42L, (long) spot.getId());
+        assertEquals("PRV-0042", spot.getInternalNumber());
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.data.model.rfidcard.RfidSendSolicitudeRequest;
 import com.prinevio.azkarga.data.repository.datasource.api.RfidSolicitudeApi;
 import com.prinevio.azkarga.domain.model.NewAccount;
@@ -35,11 +35,11 @@ import unnamed.JsonHelper;
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("rita@example.com");
+        session = new SignedInBackend("rita@example.com");
     }
 
     @After
@@ -63,7 +63,7 @@ public class RfidJobTest {
         screen.binding.cityInput.setText("Madrid");
         screen.binding.provinceInput.setText("Madrid");
         screen.binding.postalCodeInput.setText("28013");
-        SignedInUser.await(() -> screen.binding.requestButton.isEnabled());
+        SignedInBackend.await(() -> screen.binding.requestButton.isEnabled());
 
         screen.binding.requestButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -71,7 +71,7 @@ public class RfidJobTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.messageText)).getText().toString().endsWith("Gran Via, 12, Madrid, Madrid, 28013"));
         confirm.findViewById(R.id.btn_positive).performClick();
-        SignedInUser.await(screen::isFinishing);
+        SignedInBackend.await(screen::isFinishing);
 
         List<JsonObject> requests = session.backend.rfidCards.get(session.userId);
         assertEquals(1, requests.size());
@@ -85,7 +85,7 @@ public class RfidJobTest {
         api.sendSolicitude("Bearer " + session.token, new RfidSendSolicitudeRequest(session.userId, 5f, "Gran Via 12")).execute();
 
         RfidCardActivity list = Robolectric.buildActivity(RfidCardActivity.class, withAccount(RfidCardActivity.class)).setup().get();
-        SignedInUser.await(() -> list.binding.recyclerView.getVisibility() == View.VISIBLE
+        SignedInBackend.await(() -> list.binding.recyclerView.getVisibility() == View.VISIBLE
                 && list.binding.recyclerView.getChildCount() == 1);
         assertEquals(View.GONE, list.binding.emptyView.getVisibility());
 
@@ -95,13 +95,13 @@ public class RfidJobTest {
 
         CancelRfidCardActivity cancel = Robolectric.buildActivity(CancelRfidCardActivity.class, cancelIntent).setup().get();
         cancel.findViewById(R.id.cancel_new_card).performClick();
-        SignedInUser.await(cancel::isFinishing);
+        SignedInBackend.await(cancel::isFinishing);
         assertEquals(SuccessRfidActivity.class.getName(),
                 Shadows.shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         assertTrue(session.backend.rfidSolicitudes.get(session.userId).isEmpty());
 
         list.loadRequests();
-        SignedInUser.await(() -> list.binding.emptyView.getVisibility() == View.VISIBLE);
+        SignedInBackend.await(() -> list.binding.emptyView.getVisibility() == View.VISIBLE);
         assertFalse(list.binding.recyclerView.getVisibility() == View.VISIBLE);
     }
 }

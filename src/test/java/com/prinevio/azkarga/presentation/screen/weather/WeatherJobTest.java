@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
-import com.prinevio.azkarga.SignedInUser;
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.data.model.weather.WeatherRequest;
 
 import org.junit.After;
@@ -31,11 +31,11 @@ import unnamed.WeatherViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobTest {
 
-    private SignedInUser session;
+    private SignedInBackend session;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInUser("wendy@example.com");
+        session = new SignedInBackend("wendy@example.com");
         session.backend.weather.put(BackendServer.place(43.26, -2.93), JsonParser.parseString("{"
                 + "\"daily\":{\"data\":[{\"summary\":\"Light rain\",\"icon\":3}]},"
                 + "\"hourly\":{\"data\":[{\"date\":\"10:00\",\"icon\":3,\"summary\":\"Rain\",\"temperature\":12.4},"
@@ -54,7 +54,7 @@ public class WeatherJobTest {
         WeatherViewModel weather = new ViewModelProvider(card, AzkargaApplication.getInstance().getAppComponent().viewModelFactory())
                 .get(WeatherViewModel.class);
         weather.loadWeather(new WeatherRequest(43.26, -2.93));
-        SignedInUser.await(() -> weather.getWeather().getValue() != null);
+        SignedInBackend.await(() -> weather.getWeather().getValue() != null);
 
         // As the main screen's weather card opens the detail.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClimateDailyDetailActivity.class)
