@@ -134,6 +134,16 @@ public final class SignedInBackend {
         return new SignedInBackend(backend, token, JsonParser.parseString(login).getAsJsonObject().get("idUsuario").getAsLong());
     }
 
+    /** The account loaded as the main screen does after login: the shared AccountManager, registered with the app, asks for the user's data. */
+    public static void loadAccount() {
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        com.prinevio.azkarga.presentation.model.AccountManager accounts = new androidx.lifecycle.ViewModelProvider(app,
+                app.getAppComponent().viewModelFactory()).get(com.prinevio.azkarga.presentation.model.AccountManager.class);
+        app.setAccountManager(accounts);
+        accounts.getNewUserData();
+        ShadowLooper.idleMainLooper();
+    }
+
     public void stop() {
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         backend.stop();
