@@ -28,13 +28,17 @@ public class ForceUpdateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         setCancelable(false);
+        return storeDialog().create();
+    }
+
+    /** The update message with the button that opens the store listing. */
+    protected AlertDialog.Builder storeDialog() {
         return new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.update_app)
                 .setPositiveButton(R.string.update, (dialog, which) -> {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=es.prinevio.recargaverde"));
                     startActivity(intent);
-                })
-                .create();
+                });
     }
 }
