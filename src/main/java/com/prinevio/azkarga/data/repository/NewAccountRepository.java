@@ -127,7 +127,7 @@ public class NewAccountRepository extends Repository implements NewAccountDataSo
             Response<ResponseBody> response = null;
             // The user id is appended straight after '?' with no parameter name, and the whole URL
             // is passed to the API call.
-            String params = Environments.getNewURL() + "appuser/" + "getProfilePicture?" + userId;
+            String params = Environments.getEVAURL() + "appuser/" + "getProfilePicture?" + userId;
             if (AzkargaApplication.isOfflineMode()) {
                 // The offline branch parses the asset into a ResponseBody through the JSON parser,
                 // unlike the other methods' typed responses.

@@ -45,7 +45,7 @@ public class StreetRepository extends Repository implements StreetDataSource {
             // profile calls.
             checkSession(false);
 
-            final LocateAddressRequest request = mapper.mapPopulationToRepository(addressRegister);
+            final LocateAddressRequest request = mapper.mapStreetToRepository(addressRegister);
             // Runs the call synchronously, so it blocks the caller until the response arrives or
             // an IOException is thrown.
             final Response<List<LocateAddressResponse>> response = api

@@ -29,7 +29,7 @@ public class FiltersRepositoryMock extends Repository implements FiltersDataSour
     @Override
     public Resource<Void> saveFilters(FiltersMap filters, boolean saveToRemote) throws IOException {
         // Guardado filtros local
-        filtersManager.save(filters, false);
+        filtersManager.saveFilters(filters, false);
 
         return Resource.success(null);
     }

@@ -1,10 +1,10 @@
 package com.prinevio.azkarga.data.repository.mock;
 
 import unnamed.FiltersManager;
-import unnamed.Holder;
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class FiltersRepositoryMock_MembersInjector implements Holder<FiltersRepositoryMock> {
+public final class FiltersRepositoryMock_MembersInjector implements MembersInjector<FiltersRepositoryMock> {
 
   private final Provider<FiltersManager> filtersManagerProvider;
 
@@ -12,7 +12,7 @@ public final class FiltersRepositoryMock_MembersInjector implements Holder<Filte
     this.filtersManagerProvider = filtersManagerProvider;
   }
 
-  public static Holder<FiltersRepositoryMock> create(
+  public static MembersInjector<FiltersRepositoryMock> create(
       Provider<FiltersManager> filtersManagerProvider) {
     return new FiltersRepositoryMock_MembersInjector(filtersManagerProvider);
   }
