@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.os.IBinder;
 

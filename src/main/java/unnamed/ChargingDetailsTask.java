@@ -24,7 +24,7 @@ public class ChargingDetailsTask extends ResourceTask {
     /**
      * Call before run: appUserOperationApi is set only here and dereferenced there.
      */
-    public void prepareChargingDetails(Long accountId, String chargingId, ResultCallback<Resource<RechargeDetailsEvaResponse>> callback) {
+    public void prepareChargingDetails(Long accountId, String chargingId, ResultCallback2<Resource<RechargeDetailsEvaResponse>> callback) {
         setCallback(callback);
         this.appUserOperationApi = repositoryManager.getAppUserOperationInterface();
         this.accountId = accountId;
@@ -38,7 +38,7 @@ public class ChargingDetailsTask extends ResourceTask {
         try {
             postResult(appUserOperationApi.getChargingByAccountIdAndChargingId(accountId, chargingId));
         } catch (IOException e) {
-            AppLogger.LogTree(e.getLocalizedMessage());
+            Logger6.log(e.getLocalizedMessage());
             // Other exception types are not caught here; the error message is the exception class
             // name.
             postResult(Resource.error(e.getClass().toString(), null));

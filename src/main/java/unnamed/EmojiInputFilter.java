@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.text.InputFilter;
 import android.text.Selection;
 import android.text.Spannable;

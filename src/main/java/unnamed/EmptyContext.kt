@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Carries no data; adding it to a context twice keeps one copy, since it is its own key.
  */

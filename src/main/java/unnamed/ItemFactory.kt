@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.Placeable
+
 internal interface ItemFactory<out T : Placeable> {
     /**
      * Creates the item for index in the given lane and span, with constraints passed as a raw

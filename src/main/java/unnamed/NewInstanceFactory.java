@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 /**
  * Each get() builds a new ChargingFactory; only the factory itself is shared.
  */

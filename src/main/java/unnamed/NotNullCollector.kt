@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * A [FlowCollector] that filters out null values before emitting them to the [downstream] collector.
  */

@@ -25,7 +25,7 @@ public class StartSolicitudeTask  extends ResourceTask {
             // solicitudeApi and solicitudeId must be set before run; the constructor sets neither.
             postResult(solicitudeApi.startSolicitude(solicitudeId));
         } catch (IOException e) {
-            LogTree.d(e.getLocalizedMessage());
+            Logger6.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(),null));
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.prinevio.azkarga.data.repository.RepositoryManager;
 
 public final class StartSolicitudeTaskFactory implements Factory {

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal class SubcomposeLayoutLambda1 : Lambda(2),
+internal class SubcomposeLayoutLambda1 : Lambda<Any?>(2),
     BinaryFunction<Any?, Any?, Any?> {
     /**
      * Untyped entry point: casts both arguments and always returns Unit.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import java.util.Locale;

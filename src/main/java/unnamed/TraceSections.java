@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.TraceCompat;
 /**
  * Helper class that keeps track of the trace sections and calculates the execution time.
  * At most {@link #MAX_DEPTH} nested sections are tracked; deeper ones are only counted.
