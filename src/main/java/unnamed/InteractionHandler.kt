@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+
 /**
  * Handle suspends, so it can only be called from a coroutine or another suspend function.
  */

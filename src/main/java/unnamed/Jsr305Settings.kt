@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+
 public data class Jsr305Settings(
     val globalLevel: ReportLevel,
     val migrationLevel: ReportLevel? = null,

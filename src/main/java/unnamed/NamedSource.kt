@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.Source
+
 /**
  * Adds no members to Source.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.geometry.Offset
+
 internal fun TextLayoutResult.getHandleHorizontalOffset(
     offset: Int,
     isStart: Boolean,

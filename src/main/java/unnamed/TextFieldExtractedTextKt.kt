@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.input.TextFieldValue
 import android.view.inputmethod.ExtractedText
 
 internal fun TextFieldValue.toExtractedText(): ExtractedText = buildExtractedText()
