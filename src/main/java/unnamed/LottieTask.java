@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.LottieThreadFactory;
+import com.airbnb.lottie.utils.Logger;
+import androidx.annotation.Nullable;
 import android.os.Handler;
 import android.os.Looper;
 
