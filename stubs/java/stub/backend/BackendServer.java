@@ -487,6 +487,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesMap6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1765,6 +1766,43 @@ public final class BackendServer {
             if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
+        });
+    }
+
+    // ---- map spots and spot details (hmap6) -------------------------------------------------------
+
+    private static boolean within(JsonObject bounds, String min, String max, JsonElement value) {
+        return value != null && !value.isJsonNull()
+                && (!bounds.has(min) || bounds.get(min).isJsonNull() || bounds.get(min).getAsDouble() <= value.getAsDouble())
+                && (!bounds.has(max) || bounds.get(max).isJsonNull() || value.getAsDouble() <= bounds.get(max).getAsDouble());
+    }
+
+    private void defineRoutesMap6() {
+        // The installed charge points (addChargePoint) inside the map area asked for; a bound left out does not limit.
+        route("appchargepoint/listChargePoints", true, c -> {
+            List<JsonObject> inside = new ArrayList<>();
+            for (JsonObject point : installedChargePoints) {
+                JsonObject at = point.getAsJsonObject("locationData");
+                if (at != null && within(c.body, "latitudeMin", "latitudeMax", at.get("latitude"))
+                        && within(c.body, "longitudeMin", "longitudeMax", at.get("longitude"))) {
+                    inside.add(point);
+                }
+            }
+            return new Answer(200, array(inside));
+        });
+        // The details of the installed charge points with the asked ids (locationData.cuprId), or with the internal number.
+        route("appchargepoint/getChargePoint", true, c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject point : installedChargePoints) {
+                JsonObject at = point.getAsJsonObject("locationData");
+                JsonElement id = at != null && at.has("cuprId") ? at.get("cuprId") : point.get("cpId");
+                boolean asked = c.body.has("cuprId") && id != null && c.body.getAsJsonArray("cuprId").contains(id);
+                if (asked || (c.str("internalNumber") != null && point.has("chargePointInternalId")
+                        && c.str("internalNumber").equalsIgnoreCase(point.get("chargePointInternalId").getAsString()))) {
+                    found.add(point);
+                }
+            }
+            return new Answer(200, array(found));
         });
     }
 }

@@ -624,7 +624,7 @@ public class AppComponent {
                 new com.prinevio.azkarga.data.repository.UserVehicleRepository(oauth, gson, apiModule.provideUserVehicleApi(b),
                         new unnamed.UserVehicleMapper()),
                 new com.prinevio.azkarga.data.repository.NotificationRepository(oauth, apiModule.provideNotificationApi(b), gson),
-                new com.prinevio.azkarga.data.repository.FiltersRepository(),
+                new com.prinevio.azkarga.data.repository.FiltersRepository_Factory(() -> new unnamed.FiltersManager(application)).get(),
                 new com.prinevio.azkarga.data.repository.SpotDetailRepository(oauth, gson, apiModule.provideAppChargePointApi(b),
                         new com.prinevio.azkarga.data.mapper.ChargingSpotDataMapper()),
                 rfidDataSource(),

@@ -20,6 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -31,13 +33,16 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
+import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.mapper.ChargingSpotIconsHelper;
+import com.prinevio.azkarga.domain.model.CacheData;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.domain.model.ChargingSpotMarkerSerializable;
 import com.prinevio.azkarga.domain.model.Notification;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
+import com.prinevio.map.data.model.common.Coordinates;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,8 +53,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ChargePointMapViewModel;
 import unnamed.ChargingSpotClusterRenderer;
 import unnamed.ChargingSpotInfoWindowAdapter;
+import unnamed.ChargingSpotViewModel;
 import unnamed.MapScreenListener;
 import unnamed.PushMessage;
 import unnamed.SpotSelection;
@@ -223,6 +230,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             getChildFragmentManager().beginTransaction().replace(R.id.map_container, mapFragment).commitNow();
         }
         mapFragment.getMapAsync(this);
+        viewModels(this).get(ChargingSpotViewModel.class).getNearbySpots().observe(getViewLifecycleOwner(), this::onSpotsLoaded);
+    }
+
+    private static ViewModelProvider viewModels(ViewModelStoreOwner owner) {
+        return new ViewModelProvider(owner, AzkargaApplication.getInstance().getAppComponent().viewModelFactory());
     }
 
     @Override
@@ -275,6 +287,24 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         if (clusterManager != null) {
             clusterManager.onCameraIdle();
         }
+        if (map != null && isAdded()) {
+            LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
+            Coordinates area = new Coordinates();
+            area.setLatitudeMin(bounds.southwest.latitude);
+            area.setLatitudeMax(bounds.northeast.latitude);
+            area.setLongitudeMin(bounds.southwest.longitude);
+            area.setLongitudeMax(bounds.northeast.longitude);
+            // The host's map view model loads the spots of the area shown, one by one from the
+            // backend's zoom (10 unless it sets another) and grouped below it.
+            viewModels(requireActivity()).get(ChargePointMapViewModel.class)
+                    .requestFilters(map.getCameraPosition().zoom >= spotsZoom(), area, false, false);
+        }
+    }
+
+    private static int spotsZoom() {
+        com.prinevio.azkarga.presentation.model.AccountManager accounts = AzkargaApplication.getInstance().getAccountManager();
+        CacheData cache = accounts == null ? null : accounts.getNewCacheData().getValue();
+        return cache == null || cache.getAppZoomEndpoint() == null ? 10 : Integer.parseInt(cache.getAppZoomEndpoint());
     }
 
     /** A cluster click zooms in until its spots fit on screen. */
@@ -488,10 +518,22 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             pendingSpotZoneTab = false;
             SpotDetailFragment.setOpenZoneTabPending(true);
         }
-        List<ChargingSpot> spots = new ArrayList<>();
-        if (spot != null) {
-            spots.add(spot);
+        if (spot == null) {
+            // The sheet opens once the spot's details have loaded (onSpotsLoaded).
+            SpotDetailFragment.setSheetDetached(false);
+            viewModels(this).get(ChargingSpotViewModel.class).loadSpotsById(Collections.singletonList(spotId), null, null);
+            return;
         }
+        showSpotDetail(Collections.singletonList(spot), spotId);
+    }
+
+    private void onSpotsLoaded(List<ChargingSpot> spots) {
+        if (spots != null && !spots.isEmpty() && selectedSpotId != null && showSpotDetail && !spotDetailOpen && isAdded()) {
+            showSpotDetail(spots, selectedSpotId);
+        }
+    }
+
+    private void showSpotDetail(List<ChargingSpot> spots, Long spotId) {
         SpotDetailFragment detail = SpotDetailFragment.newInstanceForPoint(new SpotSelection(spots));
         detail.requireArguments().putLong("idPR", spotId);
         spotDetailOpen = true;

@@ -6,18 +6,21 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
-import com.prinevio.azkarga.domain.model.LocationData;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
-import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C1: the spots near the user are drawn on the map of the main screen, and are dropped when the session ends. */
+/** C1/C5: the spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail; the spots are dropped when the session ends. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSpotsJobTest {
 
@@ -57,42 +60,55 @@ public class MapSpotsJobTest {
                 return new VisibleRegion(sw, new LatLng(40.3, -3.6), new LatLng(40.5, -3.8), ne, new LatLngBounds(sw, ne));
             }
             if (r == CameraPosition.class) return new CameraPosition(new LatLng(40.4, -3.7), 12f, 0f, 0f);
-            if (r.isInterface() && r.getName().startsWith("com.google.android.gms.maps")) return blank(r);
+            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return blank(r);
             return null;
         });
     }
 
-    static ChargingSpotMarker spot(long id, String name, double lat) {
-        ChargingSpotMarker marker = new ChargingSpotMarker();
-        marker.setId(id);
-        marker.setLatitude(lat);
-        marker.setLongitude(-3.7);
-        marker.setStatus(ChargingSpotStatusCode.AVAILABLE);
-        marker.setIndInteroperable(false);
-        marker.setNombreCUPR(name);
-        LocationData data = new LocationData();
-        data.setCuprName(name);
-        marker.setLocationData(data);
-        return marker;
+    /** A charge point the operator has installed: one logical socket with one 22 kW Mennekes socket and its tariff. */
+    static JsonObject chargePoint(long id, String name, double lat) {
+        return JsonParser.parseString("{\"cpId\":" + id + ",\"displayedTitle\":\"" + name + "\",\"foldedTitle\":\"" + name + "\","
+                + "\"cpStatus\":{\"statusId\":1,\"statusCode\":\"AVAILABLE\"},\"locationData\":{\"cuprId\":" + id + ",\"cuprName\":\"" + name
+                + "\",\"latitude\":" + lat + ",\"longitude\":-3.7,\"situationCode\":\"OPERATIVO\",\"chargePointTypeCode\":\"P\"},"
+                + "\"logicalSocket\":[{\"logicalSocketId\":70,\"status\":{\"statusCode\":\"AVAILABLE\"},\"physicalSocket\":[{\"physicalSocketId\":7,"
+                + "\"physicalSocketCode\":\"T-07\",\"maxPower\":22.0,\"status\":{\"statusCode\":\"AVAILABLE\"},"
+                + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"Mennekes\"},"
+                + "\"appliedRate\":{\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5}}}]}]}").getAsJsonObject();
     }
 
     @Test
-    public void spotsOfTheMapViewModelAreShown() throws Exception {
+    public void spotsOfTheAreaShownAreDrawnAndAClickedOneOpensItsDetail() throws Exception {
+        backend.backend.addChargePoint(chargePoint(42L, "Plaza Mayor", 40.41));
+        backend.backend.addChargePoint(chargePoint(43L, "Estacion Norte", 40.45));
+        backend.backend.addChargePoint(chargePoint(77L, "Sevilla Centro", 37.39));
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MapFragment map = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof MapFragment) map = (MapFragment) f;
         }
+        // the Maps SDK, once started, draws marker icons and hands over the map
+        BitmapDescriptorFactory.zza((zzi) blank(zzi.class));
         map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
-        ChargingSpotMarker plaza = spot(42L, "Plaza Mayor", 40.41);
-        // the map view model's spots reach the map through the main screen
-        host.accountViewModel.markersLiveData.setValue(Arrays.asList(plaza, spot(43L, "Estacion Norte", 40.45)));
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, MapFragment.getSerializableMarkers().size());
-
-        assertEquals(Long.valueOf(43L), MapFragment.getSerializableMarkers().get(1).getId());
+        // the camera settles over Madrid: the spots of that area are asked for and drawn
+        map.onCameraIdle();
+        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 2);
+        assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
         assertEquals(40.45, MapFragment.getSerializableMarkers().get(1).getPosition().latitude, 1e-9);
+
+        // a click on a spot's marker opens its detail with its sockets and tariff
+        ChargingSpotMarker plaza = host.accountViewModel.markersLiveData.getValue().get(0);
+        map.onClusterItemClick(plaza);
+        MapBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
+        ShadowLooper.idleMainLooper();
+        SpotDetailFragment detail = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+        assertEquals("Plaza Mayor", SpotDetailFragment.getSpots().get(0).getDisplayedTitle());
+        assertEquals(1, detail.binding.socketList.getAdapter().getItemCount());
+        ChargingSocket socket = SpotDetailFragment.getSpots().get(0).getChargingSocketGroupList().get(0).getSockets().get(0);
+        assertEquals("T-07", socket.getCodTomaFisica());
+        assertEquals(0.35, socket.getRate().getPrice(), 1e-9);
+        assertTrue(MapFragment.isSpotDetailOpen());
+
         // a closed session drops the spots that were drawn for it
         MapFragment.clearMapState();
         assertTrue(MapFragment.getSerializableMarkers().isEmpty());
