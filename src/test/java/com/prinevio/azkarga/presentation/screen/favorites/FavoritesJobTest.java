@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActivityFavoritesBinding;
 
-/** C8: the user's favourite spots are listed by alias; one is selected and deleted after confirming, and the backend keeps that. */
+/** C8: the user's favourite spots are listed by alias; one is deleted after confirming and another renamed, and the backend keeps both. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobTest {
 
@@ -61,7 +61,7 @@ public class FavoritesJobTest {
     }
 
     @Test
-    public void listsAndDeletesFavourites() throws Exception {
+    public void listsDeletesAndRenamesFavourites() throws Exception {
         FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ActivityFavoritesBinding binding = activity.getBinding();
         RecyclerView list = binding.recyclerView;
@@ -82,6 +82,20 @@ public class FavoritesJobTest {
         assertEquals(1, left.size());
         assertEquals(43L, left.get(0).getAsJsonObject().get("cpId").getAsLong());
         assertFalse(activity.isFinishing());
+
+        // Select "Oficina" and give it another alias: the backend keeps it and the list shows it.
+        binding.contentBinding.selectButton.performClick();
+        layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        binding.secondaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog edit = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("AliasFragment")).requireDialog();
+        assertEquals("Oficina", ((TextView) edit.findViewById(R.id.form_first_input)).getText().toString());
+        ((TextView) edit.findViewById(R.id.form_first_input)).setText("Trabajo");
+        edit.findViewById(R.id.favorite_alias_save_button).performClick();
+        MapBackend.await(() -> "Trabajo".equals(alias(list, 0)));
+        assertEquals("Trabajo", stored().get(0).getAsJsonObject().get("alias").getAsString());
     }
 
     private static boolean click(View view, String text) {

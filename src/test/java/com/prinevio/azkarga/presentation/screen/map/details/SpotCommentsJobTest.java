@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
 
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
@@ -18,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 
-/** C6: a signed-in user reads a spot's comments and is offered to add one only while the spot is open to them. */
+/** C6: a signed-in user reads a spot's comments and adds one, which is offered only while the spot is open to them. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotCommentsJobTest {
 
@@ -59,11 +68,20 @@ public class SpotCommentsJobTest {
         // this user has not commented yet: the add link shows
         assertEquals(View.VISIBLE, tab.binding.titleText.getVisibility());
 
-        // once the user has commented (from another device), a reload hides it: one comment per user and spot
-        backend.post("appcommentscp/addComment", "{\"alias\":\"Ana\",\"assessment\":5,\"comment\":\"Great\",\"idCupr\":42}");
-        tab.refresh();
+        // the user rates the spot and comments on it: the backend stores it, the list shows it and the link hides
+        tab.binding.titleText.performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ((DialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(AddCommentBottomSheetFragment.Companion.getTAG())).requireView();
+        ((CustomRatingBarView) sheet.findViewById(R.id.add_comment_rating_bar)).setRating(5.0);
+        ((TextView) sheet.findViewById(R.id.form_first_input)).setText("Great");
+        sheet.findViewById(R.id.sheet_action_button).performClick();
         MapBackend.await(() -> tab.binding.recyclerList.getAdapter().getItemCount() == 2);
         assertEquals("2 comments", tab.binding.subtitleText.getText().toString());
         assertEquals(View.GONE, tab.binding.titleText.getVisibility());
+        JsonObject stored = JsonParser.parseString(backend.post("appcommentscp/getComments", "{\"cuprId\":[42]}")).getAsJsonObject();
+        JsonObject mine = stored.getAsJsonArray("listComments").get(1).getAsJsonObject();
+        assertEquals("Great", mine.get("comment").getAsString());
+        assertEquals(5, mine.get("assessment").getAsInt());
     }
 }
