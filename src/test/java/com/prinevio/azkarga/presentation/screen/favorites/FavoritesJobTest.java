@@ -76,8 +76,10 @@ public class FavoritesJobTest {
         binding.primaryButton.performClick();
         ShadowLooper.idleMainLooper();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView.Adapter<?> shown = list.getAdapter();
         click(dialog, activity.getString(R.string.general_action_remove_button_text));
-        MapBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        // the list is loaded again from the backend once it has deleted the favourite
+        MapBackend.await(() -> list.getAdapter() != shown && list.getAdapter().getItemCount() == 1);
         JsonArray left = stored();
         assertEquals(1, left.size());
         assertEquals(43L, left.get(0).getAsJsonObject().get("cpId").getAsLong());
