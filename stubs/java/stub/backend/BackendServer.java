@@ -68,6 +68,9 @@ public final class BackendServer {
     public static final class Answer {
         final int status;
         final String json;
+        /** A body that is not JSON (an image) and its type; null for JSON answers. */
+        byte[] raw;
+        String type = "application/json; charset=utf-8";
 
         Answer(int status, Object body) {
             this.status = status;
@@ -167,8 +170,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             answer = error(400, "400", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer.raw != null ? answer.raw : answer.json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer.type);
         exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -1803,6 +1806,17 @@ public final class BackendServer {
                 }
             }
             return new Answer(200, array(found));
+        });
+        // The picture of a charge point: its operator's first photo; an empty body when it has none.
+        route("appchargepoint/getCuprPicture", false, c -> {
+            List<JsonObject> photos = cuprPhotos.getOrDefault(Long.valueOf(String.valueOf(c.query.get("idCupr"))), new ArrayList<>());
+            Answer picture = new Answer(200, null);
+            if (photos.isEmpty()) {
+                return picture;
+            }
+            picture.raw = Base64.getDecoder().decode(photos.get(0).get("image").getAsString());
+            picture.type = photos.get(0).get("mimeType").getAsString();
+            return picture;
         });
     }
 }

@@ -3,6 +3,10 @@ package com.prinevio.azkarga.presentation.screen.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -15,7 +19,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
@@ -65,14 +68,14 @@ public class MapSpotsJobTest {
         });
     }
 
-    /** A charge point the operator has installed: one logical socket with one 22 kW Mennekes socket and its tariff. */
+    /** A charge point the operator has installed: one logical socket with one 22 kW SAE J1772 socket and its tariff. */
     static JsonObject chargePoint(long id, String name, double lat) {
         return JsonParser.parseString("{\"cpId\":" + id + ",\"displayedTitle\":\"" + name + "\",\"foldedTitle\":\"" + name + "\","
                 + "\"cpStatus\":{\"statusId\":1,\"statusCode\":\"AVAILABLE\"},\"locationData\":{\"cuprId\":" + id + ",\"cuprName\":\"" + name
                 + "\",\"latitude\":" + lat + ",\"longitude\":-3.7,\"situationCode\":\"OPERATIVO\",\"chargePointTypeCode\":\"P\"},"
                 + "\"logicalSocket\":[{\"logicalSocketId\":70,\"status\":{\"statusCode\":\"AVAILABLE\"},\"physicalSocket\":[{\"physicalSocketId\":7,"
                 + "\"physicalSocketCode\":\"T-07\",\"maxPower\":22.0,\"status\":{\"statusCode\":\"AVAILABLE\"},"
-                + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"Mennekes\"},"
+                + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"},"
                 + "\"appliedRate\":{\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5}}}]}]}").getAsJsonObject();
     }
 
@@ -104,13 +107,26 @@ public class MapSpotsJobTest {
         SpotDetailFragment detail = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
         assertEquals("Plaza Mayor", SpotDetailFragment.getSpots().get(0).getDisplayedTitle());
         assertEquals(1, detail.binding.socketList.getAdapter().getItemCount());
-        ChargingSocket socket = SpotDetailFragment.getSpots().get(0).getChargingSocketGroupList().get(0).getSockets().get(0);
-        assertEquals("T-07", socket.getCodTomaFisica());
-        assertEquals(0.35, socket.getRate().getPrice(), 1e-9);
         assertTrue(MapFragment.isSpotDetailOpen());
+        // the charge tab lists the socket with its code and its tariff
+        View sheet = detail.requireDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "ID T-07"));
+        assertTrue(shows(sheet, "0,35  €/kWh"));
 
         // a closed session drops the spots that were drawn for it
         MapFragment.clearMapState();
         assertTrue(MapFragment.getSerializableMarkers().isEmpty());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
