@@ -1782,7 +1782,8 @@ public final class BackendServer {
 
     private void defineRoutesMap6() {
         // The installed charge points (addChargePoint) inside the map area asked for; a bound left out does not limit.
-        route("appchargepoint/listChargePoints", true, c -> {
+        // The map and the spot details are public: a guest without a token sees them too.
+        route("appchargepoint/listChargePoints", false, c -> {
             List<JsonObject> inside = new ArrayList<>();
             for (JsonObject point : installedChargePoints) {
                 JsonObject at = point.getAsJsonObject("locationData");
@@ -1794,7 +1795,7 @@ public final class BackendServer {
             return new Answer(200, array(inside));
         });
         // The details of the installed charge points with the asked ids (locationData.cuprId), or with the internal number.
-        route("appchargepoint/getChargePoint", true, c -> {
+        route("appchargepoint/getChargePoint", false, c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject point : installedChargePoints) {
                 JsonObject at = point.getAsJsonObject("locationData");
