@@ -68,6 +68,9 @@ public final class BackendServer {
     public static final class Answer {
         final int status;
         final String json;
+        /** A body that is not JSON (an image) and its type; null for JSON answers. */
+        byte[] raw;
+        String type = "application/json; charset=utf-8";
 
         Answer(int status, Object body) {
             this.status = status;
@@ -167,8 +170,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             answer = error(400, "400", String.valueOf(e.getMessage()));
         }
-        byte[] bytes = answer.json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer.raw != null ? answer.raw : answer.json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer.type);
         exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -487,6 +490,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesMap6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1765,6 +1769,55 @@ public final class BackendServer {
             if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
+        });
+    }
+
+    // ---- map spots and spot details (hmap6) -------------------------------------------------------
+
+    private static boolean within(JsonObject bounds, String min, String max, JsonElement value) {
+        return value != null && !value.isJsonNull()
+                && (!bounds.has(min) || bounds.get(min).isJsonNull() || bounds.get(min).getAsDouble() <= value.getAsDouble())
+                && (!bounds.has(max) || bounds.get(max).isJsonNull() || value.getAsDouble() <= bounds.get(max).getAsDouble());
+    }
+
+    private void defineRoutesMap6() {
+        // The installed charge points (addChargePoint) inside the map area asked for; a bound left out does not limit.
+        // The map and the spot details are public: a guest without a token sees them too.
+        route("appchargepoint/listChargePoints", false, c -> {
+            List<JsonObject> inside = new ArrayList<>();
+            for (JsonObject point : installedChargePoints) {
+                JsonObject at = point.getAsJsonObject("locationData");
+                if (at != null && within(c.body, "latitudeMin", "latitudeMax", at.get("latitude"))
+                        && within(c.body, "longitudeMin", "longitudeMax", at.get("longitude"))) {
+                    inside.add(point);
+                }
+            }
+            return new Answer(200, array(inside));
+        });
+        // The details of the installed charge points with the asked ids (locationData.cuprId), or with the internal number.
+        route("appchargepoint/getChargePoint", false, c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject point : installedChargePoints) {
+                JsonObject at = point.getAsJsonObject("locationData");
+                JsonElement id = at != null && at.has("cuprId") ? at.get("cuprId") : point.get("cpId");
+                boolean asked = c.body.has("cuprId") && id != null && c.body.getAsJsonArray("cuprId").contains(id);
+                if (asked || (c.str("internalNumber") != null && point.has("chargePointInternalId")
+                        && c.str("internalNumber").equalsIgnoreCase(point.get("chargePointInternalId").getAsString()))) {
+                    found.add(point);
+                }
+            }
+            return new Answer(200, array(found));
+        });
+        // The picture of a charge point: its operator's first photo; an empty body when it has none.
+        route("appchargepoint/getCuprPicture", false, c -> {
+            List<JsonObject> photos = cuprPhotos.getOrDefault(Long.valueOf(String.valueOf(c.query.get("idCupr"))), new ArrayList<>());
+            Answer picture = new Answer(200, null);
+            if (photos.isEmpty()) {
+                return picture;
+            }
+            picture.raw = Base64.getDecoder().decode(photos.get(0).get("image").getAsString());
+            picture.type = photos.get(0).get("mimeType").getAsString();
+            return picture;
         });
     }
 }
