@@ -487,6 +487,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesCharge6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1765,6 +1766,70 @@ public final class BackendServer {
             if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
+        });
+    }
+
+    // ---- part hcharge6: the multi-step recharge flow (configuration, condition, start) -----------
+
+    /**
+     * The recharge flow as RechargeActivity and the recharge tab call it: the socket's configuration
+     * (its amount range), the payment condition from the stored card, and a start that becomes the
+     * account's charge the start-status and in-progress routes above report.
+     */
+    private void defineRoutesCharge6() {
+        route("apprecharge/rechargeConfiguration", true, c -> {
+            float[] range = amountRanges.computeIfAbsent(c.body.get("cuprId") + "/" + c.body.get("physicalSocketId"), k -> new float[]{1f, 50f});
+            boolean autocharge = c.body.has("autocharge") && c.body.get("autocharge").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.addProperty("energyControl", !autocharge);
+            body.addProperty("simulador", !autocharge);
+            body.addProperty("kWhMin", range[0]);
+            body.addProperty("kWhMax", range[1]);
+            body.addProperty("selectedInitialEnergy", range[0]);
+            body.addProperty("autocharge", autocharge);
+            body.addProperty("tokenizedCardRequired", true);
+            body.addProperty("preautorization", false);
+            body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            return new Answer(200, body);
+        });
+        // A card is asked for only when the flow needs one and the account has none stored.
+        route("apprecharge/rechargeCondition", true, c -> {
+            boolean needsCard = c.body.has("tokenizedCardRequired") && c.body.get("tokenizedCardRequired").getAsBoolean()
+                    && !payCards.containsKey(c.account.id);
+            boolean preauth = c.body.has("preautorization") && c.body.get("preautorization").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.addProperty("condition", preauth ? (needsCard ? "PREAUTORIZA_TOKENIZANDO_RECARGA" : "PREAUTORIZA_RECARGA")
+                    : needsCard ? "TOKENIZA_RECARGA" : "RECARGA");
+            body.add("requiredPreauthAmount", c.body.get("rechargeAmount"));
+            body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            return new Answer(200, body);
+        });
+        route("apprecharge/startRecharge", true, c -> {
+            if (c.account.charge != null) {
+                return error(400, "201", "a charge is already in progress");
+            }
+            JsonObject charge = c.body.deepCopy();
+            charge.addProperty("startedAt", System.currentTimeMillis());
+            charge.addProperty("rechargeId", ids.incrementAndGet());
+            charge.addProperty("sessionId", "S" + charge.get("rechargeId").getAsLong());
+            c.account.charge = charge;
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "OK");
+            body.addProperty("activeTime", 0);
+            return new Answer(200, body);
+        });
+        // The states a start goes through; an autocharge start also waits for the car to be recognised.
+        route("apprecharge/getStartStatusMaster", true, c -> {
+            boolean autocharge = c.body.has("autocharge") && c.body.get("autocharge").getAsBoolean();
+            JsonArray states = new JsonArray();
+            for (String code : autocharge ? new String[]{"SOLICITANDO_INICIO", "ESPERANDO_VINCULACION", "RECARGA_INICIADA"}
+                    : new String[]{"SOLICITANDO_INICIO", "ACTIVANDO_CARGADOR", "ENCHUFANDO_EV", "RECARGA_INICIADA"}) {
+                JsonObject state = new JsonObject();
+                state.addProperty("stateCode", code);
+                state.addProperty("description", code.charAt(0) + code.substring(1).toLowerCase().replace('_', ' '));
+                states.add(state);
+            }
+            return new Answer(200, states);
         });
     }
 }

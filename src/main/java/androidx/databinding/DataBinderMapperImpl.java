@@ -2,6 +2,7 @@ package androidx.databinding;
 
 import android.view.View;
 
+import unnamed.ActivityRechargeBinding;
 import unnamed.CardBinding;
 import unnamed.ChargingSummaryBinding;
 import unnamed.ContentLayoutBinding;
@@ -16,6 +17,7 @@ import unnamed.R;
 import unnamed.RecyclerLayoutBinding;
 import unnamed.ScreenDetailBinding;
 import unnamed.SearchScreenBinding;
+import unnamed.ToolbarAreaBinding;
 
 /**
  * The mapper DataBindingUtil builds: the merged mapper with the app's bindings, each built for
@@ -35,6 +37,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new QrScannerBindingImpl(component, view);
             } else if (layoutId == R.layout.qr_header) {
                 return new PanelsBindingImpl(component, view);
+            } else if (layoutId == R.layout.activity_recharge) {
+                return new ActivityRechargeBinding(component, view);
+            } else if (layoutId == R.layout.new_stepper_header) {
+                return new ToolbarAreaBinding(component, view);
             }
             switch (layoutId) {
                 case 2131558432:
