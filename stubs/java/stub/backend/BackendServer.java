@@ -1789,7 +1789,20 @@ public final class BackendServer {
             body.addProperty("autocharge", autocharge);
             body.addProperty("tokenizedCardRequired", true);
             body.addProperty("preautorization", false);
-            body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            // The labels the summary shows: the account's plan or the base rate, and its best promotion.
+            boolean plan = paySubscriptions.containsKey(c.account.id);
+            double discount = payPromotions.getOrDefault(c.account.id, new ArrayList<>()).stream()
+                    .mapToDouble(p -> p.get("percentageDiscount").getAsDouble()).max().orElse(0);
+            body.addProperty("labelHeader", plan ? "PLAN" : "BASE");
+            body.addProperty("labelImport", autocharge ? "AUTOCHARGE" : plan ? "PLAN" : discount >= 100 ? "PROMO_100" : discount > 0 ? "PROMO_NO_100" : "BASE");
+            body.addProperty("labelRate", discount >= 100 ? "GRATIS" : discount > 0 ? "PROMO" : "NA");
+            if (discount > 0) {
+                body.addProperty("promotionPercentage", discount);
+            }
+            // The collective's balance pays part of the charge: only a member of one has it.
+            if (payCollectives.containsKey(c.account.id)) {
+                body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            }
             return new Answer(200, body);
         });
         // A card is asked for only when the flow needs one and the account has none stored.
@@ -1801,7 +1814,9 @@ public final class BackendServer {
             body.addProperty("condition", preauth ? (needsCard ? "PREAUTORIZA_TOKENIZANDO_RECARGA" : "PREAUTORIZA_RECARGA")
                     : needsCard ? "TOKENIZA_RECARGA" : "RECARGA");
             body.add("requiredPreauthAmount", c.body.get("rechargeAmount"));
-            body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            if (payCollectives.containsKey(c.account.id)) {
+                body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            }
             return new Answer(200, body);
         });
         route("apprecharge/startRecharge", true, c -> {

@@ -17,6 +17,7 @@ import com.prinevio.azkarga.domain.model.Rate;
 import com.prinevio.azkarga.SignedInBackend;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** D3: the multi-step recharge goes from the simulator and the amount to the confirmation, and the confirmed charge starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,7 @@ public class RechargeFlowJobTest {
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
+        SignedInBackend.loadAccount();
     }
 
     @After
@@ -70,22 +73,30 @@ public class RechargeFlowJobTest {
                 .putExtra("parkingRestrictionIdSelected", 0);
     }
 
+    /** Idles the main looper (the app's tasks run on it here) until the condition holds. */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Test
     public void confirmedRechargeStartsAndFollowsItsStart() throws Exception {
         RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, flowIntent()).setup().get();
-        SignedInBackend.await(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);
+        until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);
 
         flow.getBinding().secondaryButton.performClick();
-        SignedInBackend.await(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SelectAmountFragment);
+        until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SelectAmountFragment);
         flow.getBinding().secondaryButton.performClick();
-        SignedInBackend.await(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof RechargeConfirmationFragment);
+        until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof RechargeConfirmationFragment);
 
         flow.getBinding().secondaryButton.performClick();
-        SignedInBackend.await(() -> shadowOf(flow).peekNextStartedActivity() != null);
+        until(() -> shadowOf(flow).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(flow).getNextStartedActivity();
         assertEquals(StartChargingStatusActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(42L, next.getLongExtra("charginSpotId", 0));
+        assertEquals(Long.valueOf(42L), ((ChargingSpot) next.getSerializableExtra("extraChargingSpotSelected")).getId());
         JsonObject progress = JsonParser.parseString(signed.get("appuseroperation/get-recharge-in-progress")).getAsJsonObject();
         assertTrue(progress.get("inProgress").getAsBoolean());
         assertEquals(7L, progress.get("physicalSocketId").getAsLong());
