@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -39,7 +40,7 @@ public class BiometricAccessJobTest {
 
     /** What a tap on the Compose switch does: its click action. */
     private static void tap(View composeView) {
-        SemanticsNode node = clickable(((RootForTest) composeView).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        SemanticsNode node = clickable(((RootForTest) ((ViewGroup) composeView).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
         AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         click.getAction().invoke();
         ShadowLooper.idleMainLooper();

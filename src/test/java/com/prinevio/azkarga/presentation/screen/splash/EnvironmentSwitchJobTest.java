@@ -48,6 +48,7 @@ public class EnvironmentSwitchJobTest {
         AzkargaApplication app = AzkargaApplication.getInstance();
         app.setToken("token-of-production");
         app.setLoggedIn(true);
+        app.setTermsAccepted(false);
         SplashActivity splash = pick("Integración");
 
         splash.binding.loginButton.performClick();
