@@ -343,7 +343,7 @@ public class RegisterViewModel2 extends BaseViewModel {
             case SUCCESS:
                 deltaCustomerFlag.postValue(true);
                 deltaCustomer = false;
-                AnalyticsTracker.trackEvent(AzkargaApplication.getAppContext(), AzkargaApplication.getInstance().getString(R.string.a_c6_registered_user), null);
+                AnalyticsTracker.trackEvent(AzkargaApplication.getAppContext(), AzkargaApplication.getInstance().getString(R.string.a_c6_registered_user), new android.os.Bundle());
 
                 // Both branches post registrationCompleted; addUserResult is posted only when not
                 // editing.

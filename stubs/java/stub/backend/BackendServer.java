@@ -1771,12 +1771,43 @@ public final class BackendServer {
 
     // ---- part hcharge6: the multi-step recharge flow (configuration, condition, start) -----------
 
+    /** Identity documents of the utility's customers, with whether their supply address is a placeholder. */
+    private final Map<String, Boolean> utilityCustomers = new ConcurrentHashMap<>();
+
+    /** A person the utility already supplies (a "delta" customer), known by document. */
+    public void addUtilityCustomer(String document, boolean fictitiousAddress) {
+        utilityCustomers.put(document.toUpperCase(), fictitiousAddress);
+    }
+
     /**
      * The recharge flow as RechargeActivity and the recharge tab call it: the socket's configuration
      * (its amount range), the payment condition from the stored card, and a start that becomes the
      * account's charge the start-status and in-progress routes above report.
      */
     private void defineRoutesCharge6() {
+        // A document of the utility's customers is found as a delta customer; others as before.
+        Function<Call, Answer> findUser = routes.get("appuserregistration/find-user");
+        route("appuserregistration/find-user", false, c -> {
+            Boolean fictitious = c.body.has("documentCode") ? utilityCustomers.get(String.valueOf(c.str("documentCode")).toUpperCase()) : null;
+            if (fictitious == null) return findUser.apply(c);
+            JsonObject body = new JsonObject();
+            body.addProperty("evaCustomer", registrations.containsKey(String.valueOf(c.str("documentCode")).toUpperCase()));
+            body.addProperty("deltaCustomer", true);
+            body.addProperty("ficticialAddress", fictitious);
+            return new Answer(200, body);
+        });
+        // A basic account becomes a full one: its sign-up takes the full type and what the request adds.
+        route("appbasicusertofull/basic-user-to-full-user", true, c -> {
+            JsonObject registration = registrationOf(c.account);
+            if (registration == null) {
+                return error(404, "6301", "no sign-up for this account");
+            }
+            registration.addProperty("registerType", "Full");
+            for (String key : new String[]{"addressData", "consent"}) {
+                if (c.body.has(key)) registration.add(key, c.body.get(key));
+            }
+            return new Answer(200, null);
+        });
         route("apprecharge/rechargeConfiguration", true, c -> {
             float[] range = amountRanges.computeIfAbsent(c.body.get("cuprId") + "/" + c.body.get("physicalSocketId"), k -> new float[]{1f, 50f});
             boolean autocharge = c.body.has("autocharge") && c.body.get("autocharge").getAsBoolean();
