@@ -491,6 +491,7 @@ public final class BackendServer {
         defineRoutesMap();
         defineRoutesHsign();
         defineRoutesMap6();
+        defineRoutesCharge6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1818,6 +1819,116 @@ public final class BackendServer {
             picture.raw = Base64.getDecoder().decode(photos.get(0).get("image").getAsString());
             picture.type = photos.get(0).get("mimeType").getAsString();
             return picture;
+        });
+    }
+
+    // ---- part hcharge6: the multi-step recharge flow (configuration, condition, start) -----------
+
+    /** Identity documents of the utility's customers, with whether their supply address is a placeholder. */
+    private final Map<String, Boolean> utilityCustomers = new ConcurrentHashMap<>();
+
+    /** A person the utility already supplies (a "delta" customer), known by document. */
+    public void addUtilityCustomer(String document, boolean fictitiousAddress) {
+        utilityCustomers.put(document.toUpperCase(), fictitiousAddress);
+    }
+
+    /**
+     * The recharge flow as RechargeActivity and the recharge tab call it: the socket's configuration
+     * (its amount range), the payment condition from the stored card, and a start that becomes the
+     * account's charge the start-status and in-progress routes above report.
+     */
+    private void defineRoutesCharge6() {
+        // A document of the utility's customers is found as a delta customer; others as before.
+        Function<Call, Answer> findUser = routes.get("appuserregistration/find-user");
+        route("appuserregistration/find-user", false, c -> {
+            Boolean fictitious = c.body.has("documentCode") ? utilityCustomers.get(String.valueOf(c.str("documentCode")).toUpperCase()) : null;
+            if (fictitious == null) return findUser.apply(c);
+            JsonObject body = new JsonObject();
+            body.addProperty("evaCustomer", registrations.containsKey(String.valueOf(c.str("documentCode")).toUpperCase()));
+            body.addProperty("deltaCustomer", true);
+            body.addProperty("ficticialAddress", fictitious);
+            return new Answer(200, body);
+        });
+        // A basic account becomes a full one: its sign-up takes the full type and what the request adds.
+        route("appbasicusertofull/basic-user-to-full-user", true, c -> {
+            JsonObject registration = registrationOf(c.account);
+            if (registration == null) {
+                return error(404, "6301", "no sign-up for this account");
+            }
+            registration.addProperty("registerType", "Full");
+            for (String key : new String[]{"addressData", "consent"}) {
+                if (c.body.has(key)) registration.add(key, c.body.get(key));
+            }
+            return new Answer(200, null);
+        });
+        route("apprecharge/rechargeConfiguration", true, c -> {
+            float[] range = amountRanges.computeIfAbsent(c.body.get("cuprId") + "/" + c.body.get("physicalSocketId"), k -> new float[]{1f, 50f});
+            boolean autocharge = c.body.has("autocharge") && c.body.get("autocharge").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.addProperty("energyControl", !autocharge);
+            body.addProperty("simulador", !autocharge);
+            body.addProperty("kWhMin", range[0]);
+            body.addProperty("kWhMax", range[1]);
+            body.addProperty("selectedInitialEnergy", range[0]);
+            body.addProperty("autocharge", autocharge);
+            body.addProperty("tokenizedCardRequired", true);
+            body.addProperty("preautorization", false);
+            // The labels the summary shows: the account's plan or the base rate, and its best promotion.
+            boolean plan = paySubscriptions.containsKey(c.account.id);
+            double discount = payPromotions.getOrDefault(c.account.id, new ArrayList<>()).stream()
+                    .mapToDouble(p -> p.get("percentageDiscount").getAsDouble()).max().orElse(0);
+            body.addProperty("labelHeader", plan ? "PLAN" : "BASE");
+            body.addProperty("labelImport", autocharge ? "AUTOCHARGE" : plan ? "PLAN" : discount >= 100 ? "PROMO_100" : discount > 0 ? "PROMO_NO_100" : "BASE");
+            body.addProperty("labelRate", discount >= 100 ? "GRATIS" : discount > 0 ? "PROMO" : "NA");
+            if (discount > 0) {
+                body.addProperty("promotionPercentage", discount);
+            }
+            // The collective's balance pays part of the charge: only a member of one has it.
+            if (payCollectives.containsKey(c.account.id)) {
+                body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            }
+            return new Answer(200, body);
+        });
+        // A card is asked for only when the flow needs one and the account has none stored.
+        route("apprecharge/rechargeCondition", true, c -> {
+            boolean needsCard = c.body.has("tokenizedCardRequired") && c.body.get("tokenizedCardRequired").getAsBoolean()
+                    && !payCards.containsKey(c.account.id);
+            boolean preauth = c.body.has("preautorization") && c.body.get("preautorization").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.addProperty("condition", preauth ? (needsCard ? "PREAUTORIZA_TOKENIZANDO_RECARGA" : "PREAUTORIZA_RECARGA")
+                    : needsCard ? "TOKENIZA_RECARGA" : "RECARGA");
+            body.add("requiredPreauthAmount", c.body.get("rechargeAmount"));
+            if (payCollectives.containsKey(c.account.id)) {
+                body.addProperty("miIbdBalance", payBalances.getOrDefault(c.account.id, 0.0));
+            }
+            return new Answer(200, body);
+        });
+        route("apprecharge/startRecharge", true, c -> {
+            if (c.account.charge != null) {
+                return error(400, "201", "a charge is already in progress");
+            }
+            JsonObject charge = c.body.deepCopy();
+            charge.addProperty("startedAt", System.currentTimeMillis());
+            charge.addProperty("rechargeId", ids.incrementAndGet());
+            charge.addProperty("sessionId", "S" + charge.get("rechargeId").getAsLong());
+            c.account.charge = charge;
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "OK");
+            body.addProperty("activeTime", 0);
+            return new Answer(200, body);
+        });
+        // The states a start goes through; an autocharge start also waits for the car to be recognised.
+        route("apprecharge/getStartStatusMaster", true, c -> {
+            boolean autocharge = c.body.has("autocharge") && c.body.get("autocharge").getAsBoolean();
+            JsonArray states = new JsonArray();
+            for (String code : autocharge ? new String[]{"SOLICITANDO_INICIO", "ESPERANDO_VINCULACION", "RECARGA_INICIADA"}
+                    : new String[]{"SOLICITANDO_INICIO", "ACTIVANDO_CARGADOR", "ENCHUFANDO_EV", "RECARGA_INICIADA"}) {
+                JsonObject state = new JsonObject();
+                state.addProperty("stateCode", code);
+                state.addProperty("description", code.charAt(0) + code.substring(1).toLowerCase().replace('_', ' '));
+                states.add(state);
+            }
+            return new Answer(200, states);
         });
     }
 }
