@@ -371,7 +371,8 @@ public class AppComponent {
         activity.mceInitializer = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.MceInitializer.class);
         activity.sharedViewModel = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.SharedViewModel.class);
         activity.dataViewModel = activity.mceInitializer;
-        activity.planesRepository = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.PlanesRepositoryImpl.class);
+        activity.planesRepository = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.PlanesRepositoryImpl.class);
+        if (application.isLoggedIn()) activity.planesRepository.loadPlans();
         activity.permissionManager = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.NotificationsViewModel.class);
     }
     public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
@@ -921,7 +922,7 @@ public class AppComponent {
                     new unnamed.AutocompleteUseCase(new unnamed.PlacesAutocompleteProvider(), threadPoster),
                     new unnamed.UserVehiclesTask(rm, threadPoster), new unnamed.UserVehicleMapper(),
                     new unnamed.CorporateProfilesRepository(rm, threadPoster), new unnamed.CorporateProfileMapper(),
-                    new unnamed.PlanesRepositoryImpl(new unnamed.GetPlanesUseCase(rm, threadPoster), getCredentialsLoader()),
+                    new androidx.lifecycle.ViewModelProvider(getApplication(), viewModelFactory()).get(unnamed.PlanesRepositoryImpl.class),
                     new unnamed.ExpandedUrlTask(rm, threadPoster));
         });
     }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.gson.JsonParser;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.splash.SplashActivity;
 
+import es.prinevio.recargaverde.R;
 import java.util.Date;
 import java.util.List;
 
@@ -97,5 +100,28 @@ public class StartTest {
         assertFalse(main.isFinishing());
         assertEquals("com.prinevio.azkarga.presentation.screen.countryselector.CountrySelectorActivity",
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user signed in on an earlier run starts the app: the main screen loads the account and names the user in the drawer. */
+    @Test
+    public void signedInUserStartsOnMainScreen() throws Exception {
+        SignedInBackend user = SignedInBackend.start();
+        user.backend.register(JsonParser.parseString("{\"userCode\":\"" + SignedInBackend.EMAIL
+                + "\",\"customerData\":{\"identificationNumber\":\"12345678Z\",\"name\":\"ana\"}}").getAsJsonObject());
+        GeneralDataShared data = GeneralDataShared.getInstance(AzkargaApplication.getAppContext());
+        data.setCountrySelectorShown(true);
+        data.setOnboardingCounter(3);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("Ana", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
+            assertFalse(main.isFinishing());
+        } finally {
+            data.setCountrySelectorShown(false);
+            data.setOnboardingCounter(0);
+            user.stop();
+        }
     }
 }
