@@ -17,6 +17,14 @@ public class StringUtils {
      */
     public static final Pattern NON_ALPHANUMERIC = Pattern.compile("[^a-zA-Z0-9]");
 
+    private static final Pattern YEAR = Pattern.compile("\\d{4}");
+
+    /** The text when it is a year on its own ("2023"), else null: "2023-05" is a month, not a year. */
+    @Nullable
+    public static String findYear(CharSequence text) {
+        return YEAR.matcher(text).matches() ? text.toString() : null;
+    }
+
     /** Joins the parts' string forms in order, with nothing between them. */
     public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();

@@ -487,6 +487,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesSdk6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1766,5 +1767,62 @@ public final class BackendServer {
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
         });
+    }
+
+    // The home-charger vendor's user API (auth SDK): its users by e-mail, and the tokens it issued.
+    private final Map<String, JsonObject> sdkUsers = new ConcurrentHashMap<>();
+    private final Map<String, String> sdkTokens = new ConcurrentHashMap<>();
+
+    private void defineRoutesSdk6() {
+        route("/users", false, c -> {
+            JsonObject data = c.body.getAsJsonObject("data");
+            JsonObject user = data.getAsJsonObject("attributes").deepCopy();
+            String email = user.get("email").getAsString().toLowerCase();
+            if (sdkUsers.containsKey(email)) return error(409, "409", "user already exists");
+            user.add("id", data.get("id"));
+            sdkUsers.put(email, user);
+            return new Answer(201, null);
+        });
+        route("/users/emails/{}", false, c -> {
+            String email = c.path.substring(c.path.lastIndexOf('/') + 1).toLowerCase();
+            JsonObject status = new JsonObject();
+            status.addProperty("status", sdkUsers.containsKey(email) ? "confirmed" : "not_registered");
+            return new Answer(200, sdkData(email, "email", status));
+        });
+        route("/users/signin", false, c -> {
+            String basic = c.authorization == null ? "" : c.authorization.replaceFirst("^Basic\\s*", "");
+            String[] pair = new String(Base64.getDecoder().decode(basic), StandardCharsets.UTF_8).split(":", 2);
+            JsonObject user = sdkUsers.get(pair[0].toLowerCase());
+            if (user == null || pair.length < 2 || !user.get("password").getAsString().equals(pair[1])) {
+                return error(401, "401", "wrong e-mail or password");
+            }
+            return new Answer(200, sdkToken(pair[0].toLowerCase()));
+        });
+        route("/users/refresh-token", false, c -> {
+            String email = sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
+            return email == null ? error(401, "401", "unknown refresh token") : new Answer(200, sdkToken(email));
+        });
+    }
+
+    private JsonObject sdkToken(String email) {
+        JsonObject token = new JsonObject();
+        token.addProperty("user_id", sdkUsers.get(email).get("id").getAsString());
+        token.addProperty("token", UUID.randomUUID().toString());
+        token.addProperty("refresh_token", UUID.randomUUID().toString());
+        token.addProperty("ttl", tokenSeconds * 1000);
+        token.addProperty("refresh_token_ttl", tokenSeconds * 24000);
+        sdkTokens.put(token.get("token").getAsString(), email);
+        sdkTokens.put(token.get("refresh_token").getAsString(), email);
+        return sdkData(token.get("user_id").getAsString(), "token", token);
+    }
+
+    private static JsonObject sdkData(String id, String type, JsonObject attributes) {
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty("type", type);
+        data.add("attributes", attributes);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body;
     }
 }

@@ -22,6 +22,7 @@ import com.privorio.wallboxutils.extensions.DelegatesExt
 import com.privorio.wallboxutils.logger.PrivorioLogInstance
 
 import okhttp3.Authenticator
+import unnamed.ApiModule
 import okhttp3.Interceptor
 
 /**
@@ -115,6 +116,6 @@ class PrivorioAuthSdkCore{
     }
 
     private fun getApiBaseUrl(url: String = "") : String {
-        return if (url.isNotEmpty()) url else "https://user-api.vendor.example/"
+        return ApiModule.baseUrl(if (url.isNotEmpty()) url else "https://user-api.vendor.example/")
     }
 }

@@ -15,7 +15,7 @@ data class PrivorioMidConfig(
              * A null or unmatched unit code falls back to ENERGY; get(2) gives TIME, get(5) gives
              * ENERGY.
              */
-            fun get(integer: Int?): PrivorioMidSafetyMarginUnit? = values().find {
+            fun get(integer: Int?): PrivorioMidSafetyMarginUnit = values().find {
                 run {
                     integer?.let { i -> it.value == i }
                 } ?: false

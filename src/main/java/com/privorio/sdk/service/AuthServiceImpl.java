@@ -74,11 +74,11 @@ public final class AuthServiceImpl implements PrivorioAuthService {
                     }
                     AuthServiceImpl.this.clearPreferences();
                     // An empty body is reported as a synthetic HTTP 500 with "User not found".
-                    callback.invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(new SdkInternalApiError.HttpStatusCode(500, "User not found"))));
+                    ((Function1) callback).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(new SdkInternalApiError.HttpStatusCode(500, "User not found"))));
                     return;
                 }
                 AuthServiceImpl.this.clearPreferences();
-                callback.invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(SdkInternalErrorExtensionKt.toSdkInternalApiError(response))));
+                ((Function1) callback).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(SdkInternalErrorExtensionKt.toSdkInternalApiError(response))));
             }
 
             @Override
@@ -87,7 +87,7 @@ public final class AuthServiceImpl implements PrivorioAuthService {
                 Intrinsics.checkNotNullParameter(t, "t");
                 // Network failures do not clear stored data, unlike HTTP error responses, and are
                 // reported as a synthetic 500 carrying the throwable text.
-                callback.invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(new SdkInternalApiError.HttpStatusCode(500, t.toString()))));
+                ((Function1) callback).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(new SdkInternalApiError.HttpStatusCode(500, t.toString()))));
             }
         });
     }

@@ -209,7 +209,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     ) {
         val apiServiceCallback = ApiServiceCallbackNotNullable<List<PrivorioCurrency>, CurrenciesResponse>(
             onResult = { result -> onCurrenciesObtained(result.toPrivorioErrorResult()) },
-            mapResponse = { CurrencyMapper.toPrivorioCurrencies(it.currencies) }
+            mapResponse = { CurrencyMapper.INSTANCE.toPrivorioCurrencies(it.currencies) }
         )
         api.getCurrencies().enqueue(apiServiceCallback)
     }
@@ -220,7 +220,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     ) {
         val apiServiceCallback = ApiServiceCallbackNotNullable<PrivorioChargerRatesComputationSamples, GetChargerRatesComputationSamplesResponse>(
             onResult = { result -> onResult(result.toPrivorioErrorResult()) },
-            mapResponse = { response -> ChargerRatesComputationSamplesMapper.toPrivorioChargerRatesComputationSamples(response) }
+            mapResponse = { response -> ChargerRatesComputationSamplesMapper.INSTANCE.toPrivorioChargerRatesComputationSamples(response) }
         )
         api.getChargerRatesComputationSamples(chargerId = chargerId).enqueue(apiServiceCallback)
     }
@@ -232,7 +232,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
             onResult = function,
             mapResponse = { response ->
                 saveChargerConfig(response)
-                ChargerMapper.toPrivorioChargersInfo(response.chargers)
+                ChargerMapper.INSTANCE.toPrivorioChargersInfo(response.chargers)
             }
         )
         api.getChargersInfo().enqueue(apiServiceCallback)

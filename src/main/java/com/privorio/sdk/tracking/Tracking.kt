@@ -44,7 +44,7 @@ open class Tracking {
     fun setTrackerCharger(charger: TrackingCharger) {
         if (::tracker.isInitialized && tracker is DataDogTracker) {
             val dataDogTracker = tracker as DataDogTracker
-            dataDogTracker.trackingConfig = dataDogTracker.trackingConfig.copy(charger = charger)
+            dataDogTracker.trackingConfig = dataDogTracker.trackingConfig.copy(trackingCharger = charger)
             dataDogTracker.updateTags()
         }
     }

@@ -287,7 +287,7 @@ open class PairBaseFeature(
 
         // A null pair status clears any previous status rather than keeping it.
         memoryChargerDataSource.status =  pairEntity.status?.let {
-            ChargerMapper.toPrivorioChargerStatus(
+            ChargerMapper.INSTANCE.toPrivorioChargerStatus(
                 it,
                 memoryChargerDataSource.chargerModel
             )

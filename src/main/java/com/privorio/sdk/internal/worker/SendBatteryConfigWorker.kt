@@ -42,7 +42,7 @@ internal class SendBatteryConfigWorker(
         val minBatteryPercentage = inputData.getInt(MIN_BATTERY_PERCENTAGE, 0)
         // Maximum goes first, matching the constructor argument order of PrivorioBatteryConfig.
         val body =
-            BatteryConfigMapper.toBatteryConfigRequest(
+            BatteryConfigMapper.INSTANCE.toBatteryConfigRequest(
                 PrivorioBatteryConfig(
                     maxBatteryPercentage,
                     minBatteryPercentage

@@ -10,7 +10,7 @@ import okhttp3.Response;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import unnamed.StringMatching;
+import kotlin.text.StringsKt;
 import unnamed.StringSearch;
 
 /**
@@ -55,19 +55,19 @@ public final class AuthorizationInterceptor implements Interceptor {
     private final boolean isActivationRequest(Request request) {
         // The match runs against the whole URL including scheme and host, so a URL that begins
         // with scheme and host never starts with this path.
-        return StringMatching.startsWith$default(request.url().toString(), ACTIVATION_REQUEST, false, 2, null);
+        return StringsKt.startsWith$default(request.url().toString(), ACTIVATION_REQUEST, false, 2, null);
     }
 
     private final boolean isCreateOrUpdateUserRequest(Request request) {
-        return StringMatching.startsWith$default(request.url().toString(), CREATE_OR_UPDATE_USER_REQUEST, false, 2, null);
+        return StringsKt.startsWith$default(request.url().toString(), CREATE_OR_UPDATE_USER_REQUEST, false, 2, null);
     }
 
     private final boolean isForgotPasswordRequest(Request request) {
-        return StringMatching.startsWith$default(request.url().toString(), FORGOT_PASSWORD_REQUEST, false, 2, null);
+        return StringsKt.startsWith$default(request.url().toString(), FORGOT_PASSWORD_REQUEST, false, 2, null);
     }
 
     private final boolean isLoginRequest(Request request) {
-        return StringMatching.startsWith$default(request.url().toString(), "login", false, 2, null);
+        return StringsKt.startsWith$default(request.url().toString(), "login", false, 2, null);
     }
 
     private final boolean isSetNewPasswordRequest(Request request) {
@@ -77,7 +77,7 @@ public final class AuthorizationInterceptor implements Interceptor {
     }
 
     private final boolean isTokenRequest(Request request) {
-        return StringMatching.startsWith$default(request.url().toString(), TOKEN_REQUEST, false, 2, null);
+        return StringsKt.startsWith$default(request.url().toString(), TOKEN_REQUEST, false, 2, null);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.privorio.wallboxutils.bapi.annotations.JsonParamOrder
  * must repeat the full order with their own names inserted. Omitting "par" or "id" from the JSON
  * depends on the serializer settings, since id defaults to 0 rather than null.
  */
-open class BaseBluetoothRequest<T>(
+open class BaseBluetoothRequest<T> @JvmOverloads constructor(
     @SerializedName("met") val name: String,
     @SerializedName("par") val par: T? = null,
     @SerializedName("id") val id: Int? = 0,

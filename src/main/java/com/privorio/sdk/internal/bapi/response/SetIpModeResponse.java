@@ -8,6 +8,6 @@ public final class SetIpModeResponse extends BaseBluetoothResponse<String> {
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetIpModeResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

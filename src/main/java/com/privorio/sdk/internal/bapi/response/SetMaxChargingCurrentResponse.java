@@ -8,6 +8,6 @@ public final class SetMaxChargingCurrentResponse extends BaseBluetoothResponse<S
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetMaxChargingCurrentResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

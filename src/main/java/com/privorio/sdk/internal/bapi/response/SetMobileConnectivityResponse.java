@@ -8,6 +8,6 @@ public final class SetMobileConnectivityResponse extends BaseBluetoothResponse<S
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetMobileConnectivityResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -9,6 +9,6 @@ public final class SetMobileConnectivityStatusResponse extends BaseBluetoothResp
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetMobileConnectivityStatusResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

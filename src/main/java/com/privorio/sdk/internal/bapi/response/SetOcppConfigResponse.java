@@ -8,6 +8,6 @@ public final class SetOcppConfigResponse extends BaseBluetoothResponse<String> {
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetOcppConfigResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class SetPowerBoostResponse extends BaseBluetoothResponse<String> {
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetPowerBoostResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -9,6 +9,6 @@ public final class SetProxyModeResponse extends BaseBluetoothResponse<String> {
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetProxyModeResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -9,6 +9,6 @@ public final class SetWifiResponse extends BaseBluetoothResponse<String> {
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetWifiResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class SetWifiStatusResponse extends BaseBluetoothResponse<String>{
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public SetWifiStatusResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -12,6 +12,6 @@ public final class StartHotspotUpdateResponse extends BaseBluetoothResponse<Star
      * StartHotspotUpdateEntity.
      */
     public StartHotspotUpdateResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

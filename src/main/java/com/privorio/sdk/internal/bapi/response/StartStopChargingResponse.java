@@ -9,6 +9,6 @@ public final class StartStopChargingResponse extends BaseBluetoothResponse<Strin
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public StartStopChargingResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

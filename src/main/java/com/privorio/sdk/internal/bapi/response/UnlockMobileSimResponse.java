@@ -8,6 +8,6 @@ public final class UnlockMobileSimResponse extends BaseBluetoothResponse<String>
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public UnlockMobileSimResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -8,6 +8,6 @@ public final class UpdateSoftwareResponse extends BaseBluetoothResponse<String> 
      * No-argument constructor; the base class always receives the same fixed arguments.
      */
     public UpdateSoftwareResponse() {
-        super(null, null, 3, null);
+        super();
     }
 }

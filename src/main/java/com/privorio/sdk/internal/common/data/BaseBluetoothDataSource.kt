@@ -76,6 +76,8 @@ abstract class BaseBluetoothDataSource(
 
     internal fun Int.isContraBooleanTrueResponse(): Boolean = toString().isContraBooleanTrueResponse()
 
+    internal fun isContraBooleanTrueResponse(response: Any): Boolean = response.toString().isContraBooleanTrueResponse()
+
     /** The "EaE" frame of a request, fields in the order that its class declares. */
     internal inline fun <reified Request> toBapi(request: Request): String {
         val json = GsonBuilder()

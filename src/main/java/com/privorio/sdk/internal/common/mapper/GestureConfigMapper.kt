@@ -4,7 +4,7 @@ import com.privorio.sdk.internal.bapi.response.entity.GestureConfigEntity
 import com.privorio.sdk.model.PrivorioGestureConfig
 
 object GestureConfigMapper {
-    fun toPrivorioGestureConfig(gestureConfigEntity: GestureConfigEntity): PrivorioGestureConfig =
+    internal fun toPrivorioGestureConfig(gestureConfigEntity: GestureConfigEntity): PrivorioGestureConfig =
             toPrivorioGestureConfig(gestureConfigEntity.status)
 
     /**

@@ -99,8 +99,8 @@ internal class AutoLockBluetoothDataSource(
         // dispatcher as well as the Bluetooth round trip.
         coroutineContext.launch {
             bluetoothManager.sendWaitingReadResult(
-                deviceName = deviceName,
-                fwRequest = bapi
+                deviceName,
+                bapi
             ) { bluetoothResult ->
                 logBapi(
                     deviceName,
@@ -170,8 +170,8 @@ internal class AutoLockBluetoothDataSource(
 
         coroutineContext.launch {
             bluetoothManager.sendWaitingReadResult(
-                deviceName = deviceName,
-                fwRequest = bapi
+                deviceName,
+                bapi
             ) { bluetoothResult ->
                 logBapi(
                     deviceName,
@@ -228,7 +228,7 @@ internal class AutoLockBluetoothDataSource(
         // becomes Success(null).
         val mapFunction: (GetAutoLockResponse) -> PrivorioAutoLock? = { getAutoLockResponse ->
             getAutoLockResponse.response?.let {
-                AutoLockMapper.toPrivorioAutoLock(it)
+                AutoLockMapper.INSTANCE.toPrivorioAutoLock(it)
             }
         }
 
@@ -248,8 +248,8 @@ internal class AutoLockBluetoothDataSource(
 
         coroutineContext.launch {
             bluetoothManager.sendWaitingReadResult(
-                deviceName = deviceName,
-                fwRequest = bapi
+                deviceName,
+                bapi
             ) { bluetoothResult ->
                 logBapi(
                     deviceName,

@@ -24,9 +24,9 @@ internal class BatteryConfigBluetoothDataSource(
         // Returns null when the response carries no payload; how a null mapping result is reported
         // is decided by handleBapiAsync.
         val mapFunction: (GetBatteryConfigResponse) -> PrivorioBatteryConfig? = { getBatteryConfigResponse ->
-            getBatteryConfigResponse.response?.let { BatteryConfigMapper.toPrivorioBatteryConfig(it) }
+            getBatteryConfigResponse.response?.let { BatteryConfigMapper.INSTANCE.toPrivorioBatteryConfig(it) }
         }
-        handleBapiAsync(chargerId, GetBatteryConfigRequest(), result = response, mapFunction = mapFunction)
+        handleBapiAsync(chargerId, GetBatteryConfigRequest(), result = response, mapFunction = { it: GetBatteryConfigResponse -> mapFunction(it)!! })
     }
 
     override fun setBatteryConfig(

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.IntPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.MapsKt;
@@ -33,10 +33,10 @@ final class ConnectBluetoothDataSource$mapPrivorioResultFromPrivorioDevice$1 ext
 
     public final void invoke(@NotNull SdkInternalError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        IntPair[] pairArr = new IntPair[1];
+        Pair[] pairArr = new Pair[1];
         Function1 function1 = this.response;
         // The payload holds one entry, keyed "Response", built from the error itself.
-        pairArr[0] = new IntPair<>("Response", TrackingHelperKt.buildResponseTrace(error));
+        pairArr[0] = new Pair<>("Response", TrackingHelperKt.buildResponseTrace(error));
         // setPayload is called on the error before it is wrapped, so the caller receives the error
         // with its trace.
         error.setPayload(MapsKt.mapOf(pairArr));

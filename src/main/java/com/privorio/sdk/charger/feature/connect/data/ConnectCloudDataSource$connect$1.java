@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.IntPair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.Unit;
@@ -39,13 +39,13 @@ public final class ConnectCloudDataSource$connect$1 implements Callback<ChargerS
         // The shared error instance gets its payload replaced on each failure, so the last
         // failure's trace is what it carries.
         SdkInternalError chargerNotConnected = SdkInternalDomainError.ChargerNotConnected.INSTANCE;
-        IntPair[] pairArr = new IntPair[2];
+        Pair[] pairArr = new Pair[2];
         Request request = call.request();
         Intrinsics.checkNotNullExpressionValue(request, "call.request()");
-        pairArr[0] = new IntPair<>("Request", TrackingHelperKt.buildRequestTraceForCloud(request));
+        pairArr[0] = new Pair<>("Request", TrackingHelperKt.buildRequestTraceForCloud(request));
         // String.valueOf turns a null message into the text "null" rather than leaving the entry
         // empty.
-        pairArr[1] = new IntPair<>("Response", String.valueOf(t.getMessage()));
+        pairArr[1] = new Pair<>("Response", String.valueOf(t.getMessage()));
         chargerNotConnected.setPayload(MapsKt.mapOf(pairArr));
         this.onConnect.invoke(PrivorioResultKt.failure(chargerNotConnected));
     }
@@ -65,22 +65,22 @@ public final class ConnectCloudDataSource$connect$1 implements Callback<ChargerS
             // A successful HTTP reply with status 0 or no body still fails, with both the request
             // and response traced.
             SdkInternalError chargerNotConnected = SdkInternalDomainError.ChargerNotConnected.INSTANCE;
-            IntPair[] pairArr = new IntPair[2];
+            Pair[] pairArr = new Pair[2];
             Request request = call.request();
             Intrinsics.checkNotNullExpressionValue(request, "call.request()");
-            pairArr[0] = new IntPair<>("Request", TrackingHelperKt.buildRequestTraceForCloud(request));
-            pairArr[1] = new IntPair<>("Response", TrackingHelperKt.buildResponseTraceForCloud(response));
+            pairArr[0] = new Pair<>("Request", TrackingHelperKt.buildRequestTraceForCloud(request));
+            pairArr[1] = new Pair<>("Response", TrackingHelperKt.buildResponseTraceForCloud(response));
             chargerNotConnected.setPayload(MapsKt.mapOf(pairArr));
             this.onConnect.invoke(PrivorioResultKt.failure(chargerNotConnected));
 
         } else {
             // Non-2xx replies fail with the same error and the same request and response trace.
             SdkInternalError chargerNotConnected2 = SdkInternalDomainError.ChargerNotConnected.INSTANCE;
-            IntPair[] pairArr2 = new IntPair[2];
+            Pair[] pairArr2 = new Pair[2];
             Request request2 = call.request();
             Intrinsics.checkNotNullExpressionValue(request2, "call.request()");
-            pairArr2[0] = new IntPair<>("Request", TrackingHelperKt.buildRequestTraceForCloud(request2));
-            pairArr2[1] = new IntPair<>("Response", TrackingHelperKt.buildResponseTraceForCloud(response));
+            pairArr2[0] = new Pair<>("Request", TrackingHelperKt.buildRequestTraceForCloud(request2));
+            pairArr2[1] = new Pair<>("Response", TrackingHelperKt.buildResponseTraceForCloud(response));
             chargerNotConnected2.setPayload(MapsKt.mapOf(pairArr2));
             this.onConnect.invoke(PrivorioResultKt.failure(chargerNotConnected2));
         }

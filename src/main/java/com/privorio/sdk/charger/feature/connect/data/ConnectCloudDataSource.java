@@ -35,7 +35,7 @@ public final class ConnectCloudDataSource implements ConnectDataSource {
         if (chargerId != null && !chargerId.equals(Long.valueOf(-1))) {
             api.getChargerStatus(chargerId).enqueue(new ConnectCloudDataSource$connect$1(onConnect));
         } else {
-            onConnect.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerNotConnected.INSTANCE));
+            ((Function1) onConnect).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerNotConnected.INSTANCE));
         }
     }
 

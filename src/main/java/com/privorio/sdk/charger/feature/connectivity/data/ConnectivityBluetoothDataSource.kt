@@ -428,7 +428,7 @@ internal class ConnectivityBluetoothDataSource(
         // or defaulting happens there.
         val setMobileConnectivityRequest =
             SetMobileConnectivityRequest(
-                MobileConnectivityMapper.toMobileConnectivityEntity(
+                MobileConnectivityMapper.INSTANCE.toMobileConnectivityEntity(
                     mobileConnectivity
                 )
             )

@@ -28,7 +28,7 @@ public final class ConnectivityCloudDataSource implements ConnectivityDataSource
     public void isWifiEnabled(long chargerId,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
         // The callback is invoked exactly once, on the calling thread.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     /**
@@ -37,25 +37,25 @@ public final class ConnectivityCloudDataSource implements ConnectivityDataSource
     @Override
     public void enableWifiStatus(long chargerId, int enable,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void getMacAddresses(long chargerId,
             Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioMacAddresses>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void getNetworksStatus(long chargerId,
             Function1<? super PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioNetworkStatus>>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void getWifiNetworks(long chargerId,
             Function1<? super PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioWifiNetwork>>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ConnectivityCloudDataSource implements ConnectivityDataSource
     @Override
     public void setWifiNetwork(long chargerId, String ssid, String password,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     /**
@@ -73,37 +73,37 @@ public final class ConnectivityCloudDataSource implements ConnectivityDataSource
     @Override
     public void getIpMode(long chargerId, PrivorioIpConfig.NetworkType type,
             Function1<? super PrivorioResult<? extends SdkInternalError, ? extends PrivorioIpConfig.Mode>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void setIpMode(long chargerId, PrivorioIpConfig ipConfig,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void getProxyMode(long chargerId,
             Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioProxyConfig>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void setProxyMode(long chargerId, PrivorioProxyConfig proxyConfig,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void getMobileConnectivity(long chargerId,
             Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioMobileConnectivity>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void setMobileConnectivityStatus(long chargerId, int enable,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class ConnectivityCloudDataSource implements ConnectivityDataSource
     @Override
     public void setMobileConnectivity(long chargerId, PrivorioMobileConnectivity mobileConnectivity,
             Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     /**
@@ -122,6 +122,6 @@ public final class ConnectivityCloudDataSource implements ConnectivityDataSource
     @Override
     public void unlockMobileSim(long chargerId, String pin, String puk,
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

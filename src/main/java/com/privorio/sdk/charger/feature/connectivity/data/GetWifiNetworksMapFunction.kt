@@ -12,7 +12,7 @@ object GetWifiNetworksMapFunction: (GetWifiNetworksResponse) -> List<PrivorioWif
 
     override fun invoke(getWifiNetworksResponse: GetWifiNetworksResponse): List<PrivorioWifiNetwork> {
         val response = getWifiNetworksResponse.response
-            ?.let { WifiNetworkMapper.toPrivorioWifiNetworks(it) }
+            ?.let { WifiNetworkMapper.INSTANCE.toPrivorioWifiNetworks(it) }
 
             // An absent list and an empty list both map to emptyList().
             return response ?: emptyList()

@@ -9,5 +9,5 @@ import com.privorio.sdk.model.PrivorioMacAddresses
  */
 internal object MacAddressesMapFunction : (GetMacAddressesResponse) -> PrivorioMacAddresses {
     override fun invoke(getMacAddressesResponse: GetMacAddressesResponse): PrivorioMacAddresses =
-        MacAddressesMapper.toPrivorioMacAddresses(getMacAddressesResponse)
+        MacAddressesMapper.INSTANCE.toPrivorioMacAddresses(getMacAddressesResponse)
 }

@@ -11,6 +11,6 @@ import com.privorio.sdk.model.PrivorioMobileConnectivity
 internal object MobileConnectivityMapFunction : (GetMobileConnectivityResponse) -> PrivorioMobileConnectivity? {
     override fun invoke(getMobileConnectivityResponse: GetMobileConnectivityResponse): PrivorioMobileConnectivity? =
         getMobileConnectivityResponse.response?.let {
-            MobileConnectivityMapper.toPrivorioMobileConnectivity(it)
+            MobileConnectivityMapper.INSTANCE.toPrivorioMobileConnectivity(it)
         }
 }

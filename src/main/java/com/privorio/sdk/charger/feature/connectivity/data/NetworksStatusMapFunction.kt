@@ -12,7 +12,7 @@ internal object NetworksStatusMapFunction :
     override fun invoke(response: GetNetworksStatusResponse): List<PrivorioNetworkStatus> {
         // A missing response field yields an empty list instead of a failure.
         return response.response?.let { networksStatus ->
-            NetworkStatusMapper.toPrivorioNetworkStatusList(networksStatus)
+            NetworkStatusMapper.INSTANCE.toPrivorioNetworkStatusList(networksStatus)
         } ?: listOf()
     }
 }

@@ -12,6 +12,6 @@ internal object ProxyModeMapFunction :
     override fun invoke(response: GetProxyModeResponse): PrivorioProxyConfig {
         // The nested response field is passed through even when null; handling is left to the
         // mapper.
-        return ProxyMapper.toPrivorioProxy(response.response)
+        return ProxyMapper.INSTANCE.toPrivorioProxy(response.response)
     }
 }

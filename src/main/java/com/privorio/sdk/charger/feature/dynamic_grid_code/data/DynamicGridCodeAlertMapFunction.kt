@@ -11,7 +11,7 @@ internal object DynamicGridCodeAlertMapFunction : (GetDynamicGridCodeAlertRespon
 {
     override fun invoke(getDynamicGridCodeAlertResponse: GetDynamicGridCodeAlertResponse): Boolean? {
         return getDynamicGridCodeAlertResponse.response?.let {
-            DynamicGridCodeBluetoothDataSource.privorioDynamicGridCodeAlert.add(DynamicGridCodeMapper.toPrivorioDynamicGridCodeAlert(it))
+            DynamicGridCodeBluetoothDataSource.privorioDynamicGridCodeAlert.add(DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeAlert(it))
         }
     }
 }

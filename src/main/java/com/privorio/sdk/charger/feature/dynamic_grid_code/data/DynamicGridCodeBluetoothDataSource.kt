@@ -165,7 +165,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             return (dynamicGridCodeResponse.response != null).also {
                 dynamicGridCodeResponse.response?.let {
                     privorioDynamicGridCodeAlert.add(
-                        DynamicGridCodeMapper.toPrivorioDynamicGridCodeAlert(
+                        DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeAlert(
                             entity = it
                         )
                     )
@@ -197,7 +197,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             return (dynamicGridCodeResponse.response != null).also {
                 dynamicGridCodeResponse.response?.let {
                     privorioDynamicGridCodeLog.add(
-                        DynamicGridCodeMapper.toPrivorioDynamicGridCodeLog(
+                        DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeLog(
                             entity = it
                         )
                     )
@@ -309,7 +309,7 @@ internal class DynamicGridCodeBluetoothDataSource(
     ): PrivorioDynamicGridCode? {
         return dynamicGridCodeFeatureResponse.response?.let { featureResult ->
             privorioDynamicGridCodeFeature.addAll(
-                DynamicGridCodeMapper.toPrivorioDynamicGridCodeFeature(
+                DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeFeature(
                     featureResult.dynamicGridCodeFeatureList
                 )
             )
@@ -392,7 +392,7 @@ internal class DynamicGridCodeBluetoothDataSource(
        // Failing parameters from every page collect in one shared list. They are handed back only
        // after the final page.
        privorioDynamicGridCodeFeatureParamError.addAll(
-           DynamicGridCodeMapper.toPrivorioDynamicGridCodeFeatureParamError(
+           DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeFeatureParamError(
                dynamicGridCodeFeatureResponse.failingParameters
            )
        )
@@ -497,7 +497,7 @@ internal class DynamicGridCodeBluetoothDataSource(
 
             regulationResult.dynamicGridCodeRegulationList.forEach {
                 privorioDynamicGridCodeRegulationList.addAll(
-                    DynamicGridCodeMapper.toPrivorioDynamicGridCodeRegulationList(
+                    DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeRegulationList(
                         regulations = it
                     )
                 )
@@ -583,7 +583,7 @@ internal class DynamicGridCodeBluetoothDataSource(
     ) {
         // A missing body maps to null, and handleBapiAsync decides how null is reported.
         fun mapFunction(result: GetDynamicGridCodeStatusResponse) =
-            result.response?.let { DynamicGridCodeMapper.toPrivorioDynamicGridCodeStatus(it) }
+            result.response?.let { DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeStatus(it) }
         val request = GetDynamicGridCodeStatusRequest()
         val jsonRequest = GsonBuilder().serializeNulls()
             .registerTypeAdapter(
@@ -611,7 +611,7 @@ internal class DynamicGridCodeBluetoothDataSource(
         return logDetailResponse.response?.let {dynamicGridCodeLogDetail ->
 
             privorioDynamicGridCodeLogParam.addAll(
-                DynamicGridCodeMapper.toPrivorioDynamicGridCodeLogParam(
+                DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeLogParam(
                     dynamicGridCodeLogDetail.parameters
                 )
             )

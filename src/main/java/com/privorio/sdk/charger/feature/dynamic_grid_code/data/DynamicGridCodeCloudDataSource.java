@@ -34,7 +34,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
     ) {
         // Fails for any chargerId, including zero or negative values, because the argument is
         // never read.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
     ) {
         // The enable flag, userId and reason are not inspected. A null userId or reason still
         // produces the same failure.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response
     ) {
         // The countryCodeId is ignored, so no regulation is ever applied through this source.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             Function1<? super PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioDynamicGridCodeRegulation>>, Unit> response
     ) {
         // No empty list is returned. The result is always the failure, whatever codes are passed.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioDynamicGridCode>, Unit> response
     ) {
         // The featureType value is never validated here.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             Function1<? super PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioDynamicGridCodeLog>>, Unit> response
     ) {
         // The userId and chargerId are both ignored.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioDynamicGridCodeLogDetail>, Unit> response
     ) {
         // The logId is not looked up; every request yields the same failure.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             Function1<? super PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioDynamicGridCodeAlert>>, Unit> response
     ) {
         // The state filter is ignored.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     /**
@@ -125,6 +125,6 @@ public final class DynamicGridCodeCloudDataSource implements DynamicGridCodeData
             int flags
     ) {
         // Nothing from feature or user is read, so null values produce the same failure.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

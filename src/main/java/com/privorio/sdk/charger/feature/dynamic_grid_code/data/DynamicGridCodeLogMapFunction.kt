@@ -12,6 +12,6 @@ internal object DynamicGridCodeLogMapFunction :
         getDynamicGridCodeLogResponse.response?.let {
             // Appends to the shared list on DynamicGridCodeBluetoothDataSource; returns null when
             // the response has no payload, otherwise the result of add.
-            DynamicGridCodeBluetoothDataSource.privorioDynamicGridCodeLog.add(DynamicGridCodeMapper.toPrivorioDynamicGridCodeLog(it))
+            DynamicGridCodeBluetoothDataSource.privorioDynamicGridCodeLog.add(DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeLog(it))
         }
 }

@@ -16,6 +16,6 @@ internal object DynamicGridCodeStatusMapFunction : (GetDynamicGridCodeStatusResp
      */
     override fun invoke(getDynamicGridCodeStatusResponse: GetDynamicGridCodeStatusResponse): PrivorioDynamicGridCodeStatus? =
         getDynamicGridCodeStatusResponse.response?.let { dynamicGridCodeStatusEntity: DynamicGridCodeStatusEntity ->
-            DynamicGridCodeMapper.toPrivorioDynamicGridCodeStatus(dynamicGridCodeStatusEntity)
+            DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeStatus(dynamicGridCodeStatusEntity)
         }
 }

@@ -55,7 +55,7 @@ class DynamicPowerSharingBluetoothDataSource(
         val mapFunction: (GetDynamicPowerSharingResponse) -> PrivorioDynamicPowerSharing? =
             { getPowerSharingResponse ->
                 getPowerSharingResponse.response?.let {
-                    DynamicPowerSharingMapper.toPrivorioDynamicPowerSharing(it)
+                    DynamicPowerSharingMapper.INSTANCE.toPrivorioDynamicPowerSharing(it)
                 }
             }
         val jsonRequest = GetDynamicPowerSharingRequest()
@@ -157,7 +157,7 @@ class DynamicPowerSharingBluetoothDataSource(
 
         // The public model is mapped to the entity the device expects before it is wrapped in the
         // request.
-        val powerSharing = DynamicPowerSharingMapper.toSetDynamicPowerSharingEntity(
+        val powerSharing = DynamicPowerSharingMapper.INSTANCE.toSetDynamicPowerSharingEntity(
             dynamicPowerSharing
         )
         val jsonRequestTyped = SetDynamicPowerSharingRequest(

@@ -22,7 +22,7 @@ public final class DynamicPowerSharingCloudDataSource implements DynamicPowerSha
             Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response
     ) {
         // No Boolean success is ever produced, so callers only see the failure branch.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class DynamicPowerSharingCloudDataSource implements DynamicPowerSha
     ) {
         // Returns the same failure as the setter, so a failed read does not mean the setting is
         // empty.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

@@ -48,14 +48,14 @@ class EcoSmartBluetoothDataSource (
             ).create()
         // The request is serialized as JSON through the BAPI serializer, wrapped with the "EaE"
         // command, turned into a formatted hex string and then back to text before it is sent.
-        val bapi = hexToText(
+        val bapi = (
             HexUtil.formatHexString(
                 BapiUtils.serializeRequest(
                     "EaE",
                     gson.toJson(ecoSmartRequest)
                 )
             )
-        )
+        ).hexToText()
         // The name is looked up once, before the launch, so the send, the wait and the log all use
         // the same device.
         val deviceName = getDeviceName(deviceId, null)
@@ -63,7 +63,7 @@ class EcoSmartBluetoothDataSource (
 
         // The work runs in the scope given to the constructor. The callback is invoked from the
         // Bluetooth result handler, so callers should not assume it arrives on the main thread.
-        launch {
+        coroutineScope.launch {
             bluetoothManager.sendWaitingReadResult(
                 deviceName,
                 bapi
@@ -96,7 +96,7 @@ class EcoSmartBluetoothDataSource (
                                     // which is why the result type allows a null PrivorioEcoSmart.
                                     val ecoSmartResponse =
                                         getEcoSmartResponse.response?.let {
-                                            EcoSmartMapper.toPrivorioEcoSmart(it)
+                                            EcoSmartMapper.INSTANCE.toPrivorioEcoSmart(it)
                                         }
                                     PrivorioResult.Success(
                                         ecoSmartResponse
@@ -128,7 +128,7 @@ class EcoSmartBluetoothDataSource (
         response: (PrivorioResult<SdkInternalError, Boolean>) -> Unit
     ) {
         val ecoSmartRequest = SetEcoSmartRequest(
-            EcoSmartMapper.toEcoSmartEntity(
+            EcoSmartMapper.INSTANCE.toEcoSmartEntity(
                 privorioEcoSmart
             )
         )
@@ -139,18 +139,18 @@ class EcoSmartBluetoothDataSource (
 
         // The same "EaE" command is used as in the get call; only the request body differs,
         // because it carries the mapped settings.
-        val bapi = hexToText(
+        val bapi = (
             HexUtil.formatHexString(
                 BapiUtils.serializeRequest(
                     "EaE",
                     gson.toJson(ecoSmartRequest)
                 )
             )
-        )
+        ).hexToText()
         val deviceName = getDeviceName(deviceId, null)
         val requestTime = System.currentTimeMillis()
 
-        launch {
+        coroutineScope.launch {
             bluetoothManager.sendWaitingReadResult(
                 deviceName,
                 bapi

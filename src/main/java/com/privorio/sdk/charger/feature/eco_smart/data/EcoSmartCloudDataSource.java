@@ -25,7 +25,7 @@ public final class EcoSmartCloudDataSource implements EcoSmartDataSource {
         Intrinsics.checkNotNullParameter(response, "response");
         // Failure is delivered synchronously, so callers must not assume the callback runs after
         // this method returns.
-        response.invoke(
+        ((Function1) response).invoke(
                 PrivorioResultKt.failure(
                         SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE
                 )
@@ -41,7 +41,7 @@ public final class EcoSmartCloudDataSource implements EcoSmartDataSource {
         // The config is checked for null even though it is never sent anywhere.
         Intrinsics.checkNotNullParameter(privorioEcoSmart, "privorioEcoSmart");
         Intrinsics.checkNotNullParameter(response, "response");
-        response.invoke(
+        ((Function1) response).invoke(
                 PrivorioResultKt.failure(
                         SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE
                 )

@@ -34,7 +34,7 @@ public final class FirmwareUpdateCloudDataSource implements FirmwareUpdateDataSo
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // The bluetooth name is checked but unused; callers always get ChargerFeatureNotAvailable
         // here.
-        onResult.invoke(
+        ((Function1) onResult).invoke(
                 PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE)
         );
     }
@@ -61,7 +61,7 @@ public final class FirmwareUpdateCloudDataSource implements FirmwareUpdateDataSo
 
         // Only onKernelUpdated is ever called, with ChargerFirmwareUpdate; the progress and
         // firmware callbacks never fire, so a caller waiting on onFirmwareUpdated gets nothing.
-        onKernelUpdated.invoke(
+        ((Function1) onKernelUpdated).invoke(
                 PrivorioResultKt.failure(SdkInternalDomainError.ChargerFirmwareUpdate.INSTANCE)
         );
     }
@@ -73,7 +73,7 @@ public final class FirmwareUpdateCloudDataSource implements FirmwareUpdateDataSo
 
         // Fails with the API error Unknown rather than ChargerFeatureNotAvailable as the other
         // Bluetooth steps do.
-        onResult.invoke(
+        ((Function1) onResult).invoke(
                 PrivorioResultKt.failure(SdkInternalApiError.Unknown.INSTANCE)
         );
     }
@@ -107,7 +107,7 @@ public final class FirmwareUpdateCloudDataSource implements FirmwareUpdateDataSo
         workerManager.launchDownloadFirmwareUpdateWorker(chargerId, newVersion, currentVersion);
 
         // Success means only that the worker was launched, not that the firmware was downloaded.
-        onResult.invoke(
+        ((Function1) onResult).invoke(
                 PrivorioResultKt.success(true)
         );
     }

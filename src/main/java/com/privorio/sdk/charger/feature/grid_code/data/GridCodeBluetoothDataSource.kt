@@ -39,7 +39,7 @@ internal class GridCodeBluetoothDataSource(bluetoothManager: PrivorioBTManager, 
 
     override fun getGridCode(deviceId: Long, response: (PrivorioResult<SdkInternalError, PrivorioGridCode>) -> Unit) {
         val mapFunction: (GetGridCodeResponse) -> PrivorioGridCode? = { getGridCodeResponse ->
-            getGridCodeResponse.response?.let { GridCodeMapper.toPrivorioGridCode(it) }
+            getGridCodeResponse.response?.let { GridCodeMapper.INSTANCE.toPrivorioGridCode(it) }
         }
 
         val request = GetGridCodeRequest()
@@ -101,7 +101,7 @@ internal class GridCodeBluetoothDataSource(bluetoothManager: PrivorioBTManager, 
             setGridCodeResponse.response?.let { isContraBooleanTrueResponse(it) } ?: false
         }
 
-        val request = SetGridCodeRequest(GridCodeMapper.toGridCodeEntity(gridCode))
+        val request = SetGridCodeRequest(GridCodeMapper.INSTANCE.toGridCodeEntity(gridCode))
         val jsonRequest = GsonBuilder().serializeNulls()
             .registerTypeAdapter(SetGridCodeRequest::class.java, BapiUtils.PrivorioBapiSerializer<SetGridCodeRequest>())
             .create()

@@ -24,7 +24,7 @@ public final class GridCodeCloudDataSource implements GridCodeDataSource {
     public void getGridCode(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioGridCode>, Unit> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // The callback runs synchronously on the caller's thread, before this method returns.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GridCodeCloudDataSource implements GridCodeDataSource {
         Intrinsics.checkNotNullParameter(response, "response");
         // Fails even though regulations are not tied to a charger, so callers never receive a list
         // from this source.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class GridCodeCloudDataSource implements GridCodeDataSource {
         // result.
         Intrinsics.checkNotNullParameter(gridCode, "gridCode");
         Intrinsics.checkNotNullParameter(response, "response");
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
 }

@@ -19,13 +19,13 @@ public final class GroundingCloudDataSource implements GroundingDataSource {
     public void isGroundingEnabled(final long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // Invoked synchronously, so the callback fires before this method returns.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void setGroundingStatus(final long chargerId, final int status, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
 }

@@ -60,15 +60,15 @@ internal class MaxChargingCurrentBluetoothDataSource(
         // Captured before launch, so the logged latency includes coroutine scheduling as well as
         // the Bluetooth round trip.
         val startRequestTime = System.currentTimeMillis()
-        launch {
+        coroutineScope.launch {
             bluetoothManager.sendWaitingReadResult(deviceName, requestHexString) {
                 // Every exchange is logged, including transport failures, before the caller is
                 // notified.
                 logBapi(
                     deviceName = deviceName,
-                    latencyMs = System.currentTimeMillis() - startRequestTime,
-                    payloadBytesSent = requestHexString,
-                    blResult = it.toSdkBluetoothInternalResult()
+                    requestTime = System.currentTimeMillis() - startRequestTime,
+                    bapi = requestHexString,
+                    result = it.toSdkBluetoothInternalResult()
                 )
                 // A transport-level failure is forwarded as is and the body is never parsed.
                 it.toSdkBluetoothInternalResult().fold({
@@ -82,7 +82,7 @@ internal class MaxChargingCurrentBluetoothDataSource(
                             jsonString,
                             ErrorBluetoothResponse::class.java
                         )
-                        failure<SdkInternalError, Unit>(parseSdkInternalBluetoothError(error.error.code))
+                        failure<SdkInternalError>(parseSdkInternalBluetoothError(error.error.code))
                     } catch (e: Exception) {
                         e.doNothing()
                         try {

@@ -59,7 +59,7 @@ internal class OcppConfigBluetoothDataSource(
         val deviceName = getDeviceName(chargerId, password)
         val startTime = System.currentTimeMillis()
 
-        launch {
+        coroutineScope.launch {
             bluetoothManager.sendWaitingReadResult(deviceName, bapi) {
                 val duration = System.currentTimeMillis() - startTime
                 // Logs the round trip from request build to reply, covering both error and success
@@ -115,7 +115,7 @@ internal class OcppConfigBluetoothDataSource(
             bluetoothManager,
             chargerId
         )
-        launch {
+        coroutineScope.launch {
             // Without secure-layer resources the entity is sent as mapped, with no md5 from an
             // upload.
             var ocppConfigEntity = ocppConfig.toOcppConfigEntity()
@@ -169,7 +169,7 @@ internal class OcppConfigBluetoothDataSource(
         // to run.
         val startTime = System.currentTimeMillis()
 
-        launch {
+        coroutineScope.launch {
             bluetoothManager.sendWaitingReadResult(deviceName, bapi) {
                 val duration = System.currentTimeMillis() - startTime
                 logBapi(deviceName, duration, bapi, it.toSdkBluetoothInternalResult())

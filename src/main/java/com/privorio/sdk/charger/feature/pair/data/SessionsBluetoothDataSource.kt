@@ -67,7 +67,7 @@ class SessionsBluetoothDataSource(
             chargerId,
             GetDischargeSessionRequest(GetDischargeSessionEntity(position)),
             { getDischargeSessionResponse: GetDischargeSessionResponse ->
-                getDischargeSessionResponse.response?.let { r -> SyncedSessionMapper.toPrivorioDischargeSessionInfo(r) }
+                getDischargeSessionResponse.response?.let { r -> SyncedSessionMapper.INSTANCE.toPrivorioDischargeSessionInfo(r) }
             }
         )
     }
@@ -82,7 +82,7 @@ class SessionsBluetoothDataSource(
             GetSessionRequest(position),
             { getSessionResponse: GetSessionResponse ->
                 getSessionResponse.response?.let { r ->
-                    SyncedSessionMapper.toPrivorioSyncedSession(
+                    SyncedSessionMapper.INSTANCE.toPrivorioSyncedSession(
                         checkAndRecoverValidUid(chargerId, r)
                     )
                 }
@@ -101,7 +101,7 @@ class SessionsBluetoothDataSource(
             GetSessionsInfoRequest(),
             response,
             { getSessionsInfoResponse: GetSessionsInfoResponse ->
-                getSessionsInfoResponse.response?.let { SyncedSessionMapper.toPrivorioTotalSessionsInfo(it) }
+                getSessionsInfoResponse.response?.let { SyncedSessionMapper.INSTANCE.toPrivorioTotalSessionsInfo(it) }
             }
         )
     }

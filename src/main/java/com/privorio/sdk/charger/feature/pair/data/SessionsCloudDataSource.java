@@ -9,7 +9,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Unit2;
+import kotlin.Unit;
 
 /**
  * Cloud-backed session source; every call here succeeds immediately with a null payload, so
@@ -24,7 +24,7 @@ public final class SessionsCloudDataSource implements SessionsDataSource {
     }
 
     @Override
-    public void getSessionsInfo(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, TotalSessionsInfo>, Unit2> response) {
+    public void getSessionsInfo(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, TotalSessionsInfo>, Unit> response) {
         // A null response callback throws before any result is delivered.
         Intrinsics.checkNotNullParameter(response, "response");
         // The callback is invoked synchronously on the calling thread, before this method returns.

@@ -8,7 +8,7 @@ import com.privorio.wallboxutils.model.PrivorioResult;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import unnamed.Unit2;
+import kotlin.Unit;
 
 /**
  * Source of charging and discharging session data.
@@ -23,7 +23,7 @@ public interface SessionsDataSource {
     /**
      * Get total sessions info.
      */
-    void getSessionsInfo(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, TotalSessionsInfo>, Unit2> response);
+    void getSessionsInfo(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, TotalSessionsInfo>, Unit> response);
 
     /**
      * Get discharging session at the given index, returned through the continuation like charging

@@ -43,7 +43,7 @@ internal class PowerBoostBluetoothDataSource(
         response: (PrivorioResult<SdkInternalError, PrivorioPowerBoost>) -> Unit
     ) {
         val responseTransformation: (GetPowerBoostResponse) -> PrivorioPowerBoost = { getPowerBoostResponse ->
-            PowerBoostMapper.toPrivorioPowerBoost(getPowerBoostResponse.response ?: 0)
+            PowerBoostMapper.INSTANCE.toPrivorioPowerBoost(getPowerBoostResponse.response ?: 0)
         }
 
         // serializeNulls keeps null fields in the payload, and the registered BapiUtils serializer

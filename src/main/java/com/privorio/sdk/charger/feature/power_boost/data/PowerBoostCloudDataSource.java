@@ -22,18 +22,18 @@ public final class PowerBoostCloudDataSource implements PowerBoostDataSource {
         Intrinsics.checkNotNullParameter(response, "response");
         // The callback runs synchronously on the caller's thread, before this method returns;
         // chargerId and value are ignored.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void isPowerBoostAvailable(long chargerId, final Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
     public void getPowerBoost(long chargerId, final Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioPowerBoost>, Unit> response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

@@ -40,7 +40,7 @@ class PowerSharingBluetoothDataSource(
       response: (PrivorioResult<SdkInternalError, PrivorioPowerSharing?>) -> Unit
   ) {
     val mapFunction: (GetPowerSharingResponse) -> PrivorioPowerSharing? = { getPowerSharingResponse ->
-      getPowerSharingResponse.response?.let { PowerSharingMapper.toPrivorioPowerSharing(it) }
+      getPowerSharingResponse.response?.let { PowerSharingMapper.INSTANCE.toPrivorioPowerSharing(it) }
     }
     val getRequest = GetPowerSharingRequest()
     // serializeNulls keeps null fields in the JSON, so the request always carries the same keys
@@ -105,7 +105,7 @@ class PowerSharingBluetoothDataSource(
     // Any reply that parses as SetPowerSharingResponse counts as success; its contents are not
     // inspected.
     val mapFunction: (SetPowerSharingResponse) -> Boolean = { _ -> true }
-    val setRequest = SetPowerSharingRequest(PowerSharingMapper.toPowerSharingEntity(powerSharing))
+    val setRequest = SetPowerSharingRequest(PowerSharingMapper.INSTANCE.toPowerSharingEntity(powerSharing))
     val jsonRequest = GsonBuilder().serializeNulls()
         .registerTypeAdapter(SetPowerSharingRequest::class.java, BapiUtils.PrivorioBapiSerializer<SetPowerSharingRequest>())
         .create()

@@ -18,7 +18,7 @@ public final class PowerSharingCloudDataSource implements PowerSharingDataSource
     @Override
     public void getPowerSharing(long chargerId, final Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioPowerSharing>, Unit> response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class PowerSharingCloudDataSource implements PowerSharingDataSource
         Intrinsics.checkNotNullParameter(powerSharing, "powerSharing");
         Intrinsics.checkNotNullParameter(response, "response");
         // The failure is delivered synchronously, before setPowerSharing returns.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

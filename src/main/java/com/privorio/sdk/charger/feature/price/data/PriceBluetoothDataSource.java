@@ -19,7 +19,7 @@ public final class PriceBluetoothDataSource implements PriceDataSource {
         Intrinsics.checkNotNullParameter(response, "response");
         // Fails synchronously with ChargerFeatureNotAvailable before returning; the charger id and
         // currency are not used.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class PriceBluetoothDataSource implements PriceDataSource {
         Intrinsics.checkNotNullParameter(response, "response");
         // The price and currency are ignored; callers always get ChargerFeatureNotAvailable,
         // invoked on the calling thread.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

@@ -41,7 +41,7 @@ final class SetCurrencyAvailabilityHandler extends Lambda implements Function1<P
             @Override
             public final Unit invoke(PrivorioError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                onResult.invoke(PrivorioResultKt.failure(error));
+                ((Function1) onResult).invoke(PrivorioResultKt.failure(error));
                 return Unit.INSTANCE;
             }
         }

@@ -34,7 +34,7 @@ final class SetCurrencyCloudResultHandler extends Lambda implements Function1<Pr
             @Override
             public final Unit invoke(SdkInternalError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                cloudCall.handler.onResult.invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
+                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
                 return Unit.INSTANCE;
             }
         }
@@ -49,7 +49,7 @@ final class SetCurrencyCloudResultHandler extends Lambda implements Function1<Pr
                 // Memory is updated before onResult, so the caller reads the new currency when
                 // notified.
                 cloudCall.handler.feature.memoryChargerDataSource.setCurrency(cloudCall.handler.currency);
-                cloudCall.handler.onResult.invoke(PrivorioResultKt.success(Unit.INSTANCE));
+                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.success(Unit.INSTANCE));
                 return Unit.INSTANCE;
             }
         }

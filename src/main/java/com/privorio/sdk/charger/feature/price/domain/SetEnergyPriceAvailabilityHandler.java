@@ -43,7 +43,7 @@ final class SetEnergyPriceAvailabilityHandler extends Lambda implements Function
             @Override
             public final Unit invoke(PrivorioError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                onResult.invoke(PrivorioResultKt.failure(error));
+                ((Function1) onResult).invoke(PrivorioResultKt.failure(error));
                 return Unit.INSTANCE;
             }
         }

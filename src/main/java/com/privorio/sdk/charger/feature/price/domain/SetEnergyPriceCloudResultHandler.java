@@ -34,7 +34,7 @@ final class SetEnergyPriceCloudResultHandler extends Lambda implements Function1
             @Override
             public final Unit invoke(SdkInternalError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                cloudCall.handler.onResult.invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
+                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
                 return Unit.INSTANCE;
             }
         }
@@ -50,7 +50,7 @@ final class SetEnergyPriceCloudResultHandler extends Lambda implements Function1
                 // Both the price and the currency, even a null one, are stored before the caller
                 // is told of success.
                 setEnergyPriceAvailabilityHandler.feature.updateChargerPropertiesInMemory(setEnergyPriceAvailabilityHandler.price, setEnergyPriceAvailabilityHandler.currency);
-                cloudCall.handler.onResult.invoke(PrivorioResultKt.success(Unit.INSTANCE));
+                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.success(Unit.INSTANCE));
                 return Unit.INSTANCE;
             }
         }

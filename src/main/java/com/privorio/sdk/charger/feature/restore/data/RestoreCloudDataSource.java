@@ -20,6 +20,6 @@ public final class RestoreCloudDataSource implements RestoreDataSource {
         Intrinsics.i(response, "response");
         // The callback runs synchronously on the caller's thread; the request id is ignored and no
         // network call is made.
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

@@ -75,7 +75,7 @@ internal class SchedulesBluetoothDataSource(
             // whatever the cache already holds for that slot.
             schedule?.let {
                 resultSchedules.add(schedule)
-                schedulesDatabase.saveChargerSchedule(ScheduleMapper.toChargerScheduleEntity(schedule, chargerId))
+                schedulesDatabase.saveChargerSchedule(ScheduleMapper.INSTANCE.toChargerScheduleEntity(schedule, chargerId))
             }
         }
         return resultSchedules
@@ -89,7 +89,7 @@ internal class SchedulesBluetoothDataSource(
         // The set reply carries nothing the caller needs, so a successful parse just maps to Unit.
         val mapFunction: (SetScheduleResponse) -> Unit = { _ -> }
         val requestData = SetScheduleRequest(
-            ScheduleMapper.toBapiFormat(ScheduleMapper.toChargerScheduleEntity(schedule, chargerId))
+            ScheduleMapper.INSTANCE.toBapiFormat(ScheduleMapper.INSTANCE.toChargerScheduleEntity(schedule, chargerId))
         ).let {
             GsonBuilder().serializeNulls()
                 .registerTypeAdapter(SetScheduleRequest::class.java, BapiUtils.PrivorioBapiSerializer<SetScheduleRequest>())
@@ -163,7 +163,7 @@ internal class SchedulesBluetoothDataSource(
         // A reply with no response body maps to a null schedule, which still counts as a success.
         // getSchedules then skips that slot.
         val mapToScheduleFunction: (GetScheduleResponse) -> PrivorioSchedule? = { getScheduleResponse -> 
-            getScheduleResponse.response?.let { ScheduleMapper.toPrivorioSchedule(it) }
+            getScheduleResponse.response?.let { ScheduleMapper.INSTANCE.toPrivorioSchedule(it) }
         }
         val requestData = GetScheduleRequest(
             index

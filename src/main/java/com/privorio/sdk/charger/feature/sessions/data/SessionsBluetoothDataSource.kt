@@ -52,7 +52,7 @@ internal class SessionsBluetoothDataSource(
         // A response with no record maps to null rather than failing.
         val mapFunction: ((GetSessionResponse) -> SyncedChargingSession?) = {
             it.response?.let { record ->
-                SyncedSessionMapper.toPrivorioSyncedSession(
+                SyncedSessionMapper.INSTANCE.toPrivorioSyncedSession(
                     checkAndRecoverValidUid(
                         chargerId,
                         record
@@ -114,7 +114,7 @@ internal class SessionsBluetoothDataSource(
         // directly.
         val request = GetDischargeSessionRequest(GetDischargeSessionEntity(position))
         val mapFunction: ((GetDischargeSessionResponse) -> SyncedDischargingSession?) = {
-            it.response?.let { response -> SyncedSessionMapper.toPrivorioDischargeSessionInfo(response) }
+            it.response?.let { response -> SyncedSessionMapper.INSTANCE.toPrivorioDischargeSessionInfo(response) }
         }
 
         val jsonRequest = GsonBuilder().serializeNulls()
@@ -160,7 +160,7 @@ internal class SessionsBluetoothDataSource(
     override fun getSessionsInfo(chargerId: Long, response: (PrivorioResult<SdkInternalError, TotalSessionsInfo>) -> Unit) {
         val request = GetSessionsInfoRequest()
         val mapFunction: ((GetSessionsInfoResponse) -> TotalSessionsInfo?) = {
-            it.response?.let { record -> SyncedSessionMapper.toPrivorioTotalSessionsInfo(record) }
+            it.response?.let { record -> SyncedSessionMapper.INSTANCE.toPrivorioTotalSessionsInfo(record) }
         }
 
         val jsonRequest = GsonBuilder().serializeNulls()

@@ -14,6 +14,6 @@ import kotlin.jvm.functions.Function1;
 public final class SetChargerCountryBluetoothDataSource implements SetChargerCountryDataSource {
     @Override
     public void setChargerCountry(long chargerId, String countryCode, String stateCode, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

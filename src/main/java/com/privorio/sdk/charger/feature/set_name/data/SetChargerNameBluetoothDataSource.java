@@ -14,6 +14,6 @@ import kotlin.jvm.functions.Function1;
 public final class SetChargerNameBluetoothDataSource implements SetChargerNameDataSource {
     @Override
     public void setChargerName(long chargerId, String name, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
-        response.invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
+        ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));
     }
 }

@@ -100,7 +100,7 @@ internal class StatusBluetoothDataSource(
                     result.response?.let {
                         // The lock state from the first request is merged into the entity together
                         // with the caller's maximum available current.
-                        ChargerMapper.toStatusEntity(it, maxAvailableCurrent, isLocked)
+                        ChargerMapper.INSTANCE.toStatusEntity(it, maxAvailableCurrent, isLocked)
                     }
                 }
                 val request = GetStatusRequest()

@@ -54,7 +54,7 @@ class StatusChargerFeature(
                                 memoryChargerDataSource.maxAvailableCurrent =
                                     it.maxAvailableCurrent()
                                 memoryChargerDataSource.maxChargingCurrent = it.maxChargingCurrent()
-                                val status = ChargerMapper.toPrivorioChargerStatus(
+                                val status = ChargerMapper.INSTANCE.toPrivorioChargerStatus(
                                     it,
                                     memoryChargerDataSource.chargerModel
                                 )

@@ -13,7 +13,6 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.DebugProbes;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import unnamed.ResultBox;
 import kotlin.Unit;
 
 public final class SendTransactionDataUseCase {
@@ -56,7 +55,7 @@ public final class SendTransactionDataUseCase {
                         if (cancellable.isActive()) {
                             // Guarded by isActive because resuming an already cancelled or
                             // completed continuation is not allowed.
-                            cancellable.resumeWith(ResultBox.wrap(PrivorioResultKt.failure(error)));
+                            cancellable.resumeWith(PrivorioResultKt.failure(error));
                         }
 
                     }
@@ -72,7 +71,7 @@ public final class SendTransactionDataUseCase {
                         if (cancellable.isActive()) {
                             // Success carries only Unit; the data source's payload is discarded
                             // here.
-                            cancellable.resumeWith(ResultBox.wrap(PrivorioResultKt.success(Unit.INSTANCE)));
+                            cancellable.resumeWith(PrivorioResultKt.success(Unit.INSTANCE));
                         }
 
                     }

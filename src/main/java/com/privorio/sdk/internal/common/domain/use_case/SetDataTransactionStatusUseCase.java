@@ -13,7 +13,6 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.DebugProbes;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import unnamed.ResultBox;
 import kotlin.Unit;
 
 public final class SetDataTransactionStatusUseCase {
@@ -56,7 +55,7 @@ public final class SetDataTransactionStatusUseCase {
                         if (cancellable.isActive()) {
                             // Errors from the data source pass through unchanged as a failure
                             // result.
-                            cancellable.resumeWith(ResultBox.wrap(PrivorioResultKt.failure(error)));
+                            cancellable.resumeWith(PrivorioResultKt.failure(error));
                         }
 
                     }
@@ -70,7 +69,7 @@ public final class SetDataTransactionStatusUseCase {
                     public final void invoke(Unit it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         if (cancellable.isActive()) {
-                            cancellable.resumeWith(ResultBox.wrap(PrivorioResultKt.success(Unit.INSTANCE)));
+                            cancellable.resumeWith(PrivorioResultKt.success(Unit.INSTANCE));
                         }
 
                     }

@@ -10,6 +10,9 @@ import com.privorio.wallboxutils.model.PrivorioResult
 
 internal fun Int.parseSdkInternalBluetoothError() = SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(this)
 
+@JvmName("parseSdkInternalBluetoothErrorOf")
+internal fun parseSdkInternalBluetoothError(code: Int) = code.parseSdkInternalBluetoothError()
+
 internal fun BluetoothError.parseSdkInternalBluetoothError() = SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(this)
 
 internal fun SdkInternalError.toPrivorioError(): PrivorioError = SdkInternalErrorExtensionKt.toPrivorioError(this)
