@@ -115,8 +115,8 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         // chargers result.
         getChargers { chargersResult ->
             chargersResult.fold(
-                onFailure = { error -> onChargersObtained(failure(error.toPrivorioError())) },
-                onSuccess = { chargers ->
+                { error -> onChargersObtained(failure(error.toPrivorioError())) },
+                { chargers ->
                     getChargersUsers { result ->
                         result.fold(
                             onFailure = { error -> onChargersObtained(failure(error.toPrivorioError())) },
@@ -174,11 +174,11 @@ internal class ChargerServiceImpl : PrivorioChargerService {
             onDeviceFound = { onDeviceFound(PrivorioBluetoothDevice(it)) },
             onScanError = { result ->
                 result.fold(
-                    onSuccess = { devices -> onScanFinished(devices.map(::PrivorioBluetoothDevice)) },
-                    onFailure = { error ->
+                    { error ->
                         trackErrorScanChargers(error)
                         onError(error.toPrivorioError())
-                    }
+                    },
+                    { devices -> onScanFinished(devices.map(::PrivorioBluetoothDevice)) }
                 )
             }
         )
@@ -320,14 +320,14 @@ internal class ChargerServiceImpl : PrivorioChargerService {
                 versionInfo.currentVersion
             ) {
                 it.fold(
-                    onSuccess = {
-                        PrivorioLog.info("Latest firmware update for charger ${charger.id} successfully downloaded")
-                    },
-                    onFailure = { result ->
+                    { result ->
                         PrivorioLog.error(
                             result,
                             "Could not download latest firmware update for charger ${charger.id}"
                         )
+                    },
+                    {
+                        PrivorioLog.info("Latest firmware update for charger ${charger.id} successfully downloaded")
                     }
                 )
             }

@@ -99,8 +99,8 @@ internal open class BaseFeature(
         onError: (PrivorioError) -> Unit
     ) {
         preRequisites.fold(
-            onError = onError,
-            onSuccess = { _ -> onSuccess() }
+            onError,
+            { _ -> onSuccess() }
         )
     }
 
@@ -142,10 +142,10 @@ internal open class BaseFeature(
             chargerPairManager.pairToLastDevice(
                 onResponse = { either ->
                     either.fold(
-                        onError = { _ ->
+                        { _ ->
                             onResult(failure(SdkInternalDomainError.ChargerNotPaired))
                         },
-                        onSuccess = { _ -> nextFunction.invoke() }
+                        { _ -> nextFunction.invoke() }
                     )
                 },
                 onError = { error ->
@@ -209,8 +209,8 @@ internal open class BaseFeature(
         onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit,
         errorToThrow: PrivorioError
     ) = result.fold(
-        onError = { error -> onResult(failure(error)) },
-        onSuccess = { it: Boolean ->
+        { error -> onResult(failure(error)) },
+        { it: Boolean ->
             when (it) {
                 true -> onResult(success(Unit))
                 else -> onResult(failure(errorToThrow))

@@ -58,10 +58,10 @@ open class PairBaseFeature(
     ) {
         featuresRepository.connectedDataSource?.getSessionsInfo(memoryChargerDataSource.chargerId){ result ->
             result.fold(
-                onFailure = {
+                {
                     onSessionsSyncing(failure(it))
                 },
-                onSuccess = { totalSessionsInfo: TotalSessionsInfo? ->
+                { totalSessionsInfo: TotalSessionsInfo? ->
                     if (totalSessionsInfo != null) {
                         fetchSessions(
                             isPublicCharge,

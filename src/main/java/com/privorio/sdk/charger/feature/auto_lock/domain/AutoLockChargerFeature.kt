@@ -57,10 +57,10 @@ internal class AutoLockChargerFeature(
                     featuresRepository.getConnectedDataSource()?.apply {
                         getAutoLock(memoryChargerDataSource.getChargerId()) { result ->
                             result.fold(
-                                onFailure = {
+                                {
                                     onResult(it.toPrivorioError().failure())
                                 },
-                                onSuccess = {
+                                {
                                     onResult(
                                         it?.success()
                                             ?: SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError().failure()
@@ -89,10 +89,10 @@ internal class AutoLockChargerFeature(
                     featuresRepository.getConnectedDataSource()?.apply {
                         setAutoLock(chargerId, autoLock) { result ->
                             result.fold(
-                                onFailure = {
+                                {
                                     onResult(it.toPrivorioError().failure())
                                 },
-                                onSuccess = {
+                                {
                                     updateAutoLockCache(chargerId, autoLock)
                                     if (featuresRepository.getConnectedDataSource() is BluetoothDataSource) {
                                         WorkerManager.launchSendAutoLockWorker(chargerId)

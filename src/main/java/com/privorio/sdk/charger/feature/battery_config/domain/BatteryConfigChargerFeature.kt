@@ -40,10 +40,10 @@ internal class BatteryConfigChargerFeature(
                         memoryChargerDataSource.chargerId
                     ) {
                         it.fold(
-                            onFailure = { error ->
+                            { error ->
                                 onResult(failure(error.toPrivorioError()))
                             },
-                            onSuccess = { batteryConfig ->
+                            { batteryConfig ->
                                 onResult(
                                     if (batteryConfig == null) {
                                         // A successful read with no config is turned into an
@@ -79,8 +79,8 @@ internal class BatteryConfigChargerFeature(
         // whether the feature exists.
         this@BatteryConfigChargerFeature.checkSetBatteryConfig(privorioBatteryConfig) { checkResult ->
             checkResult.fold(
-                onFailure = { error -> onResult(failure(error)) },
-                onSuccess = {
+                { error -> onResult(failure(error)) },
+                {
                     this@BatteryConfigChargerFeature.isBatteryConfigFeatureAvailable { resultCheck ->
                         resultCheck.execute(
                             onSuccess = {

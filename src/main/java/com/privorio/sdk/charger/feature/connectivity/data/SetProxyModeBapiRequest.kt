@@ -31,8 +31,8 @@ internal fun BaseBluetoothDataSource.setProxyModeBapiRequest(
     // Transport failures are passed through as they are; only a successful reply is parsed
     // further.
     result.toSdkBluetoothInternalResult().fold(
-        onFailure = { exception -> callback(exception.failure()) },
-        onSuccess = { jsonResponse ->
+        { exception -> callback(exception.failure()) },
+        { jsonResponse ->
             callback(
                 // A response that parses as an error is reported as a failure; otherwise it is mapped.
                 try {

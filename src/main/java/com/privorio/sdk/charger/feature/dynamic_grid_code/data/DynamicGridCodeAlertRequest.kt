@@ -29,8 +29,8 @@ internal class DynamicGridCodeAlertRequest(
             // The transport result is converted twice, once for the log and once here. Only this
             // second copy drives the callbacks.
             source.toSdkBluetoothInternalResult(result).fold(
-                failure = DynamicGridCodeAlertFailureCallback(dataSource, response, maxSize),
-                success = DynamicGridCodeAlertResponseCallback(source, mapFunction, dataSource, response, maxSize)
+                DynamicGridCodeAlertFailureCallback(dataSource, response, maxSize),
+                DynamicGridCodeAlertResponseCallback(source, mapFunction, dataSource, response, maxSize)
             )
         }
     }

@@ -17,10 +17,10 @@ internal fun BaseBluetoothDataSource.requestDynamicGridCodeAlerts(
         bapi
     ) { bapiResult ->
         logBapi(
-            deviceName = deviceName,
-            elapsedTimeMs = System.currentTimeMillis() - startRequestTime,
-            bapi = bapi,
-            result = bapiResult.toSdkBluetoothInternalResult()
+            deviceName,
+            System.currentTimeMillis() - startRequestTime,
+            bapi,
+            bapiResult.toSdkBluetoothInternalResult()
         )
         // Failures go to the error handler and successful JSON goes to the response handler, which
         // reuses this data source and passes every outcome to response.

@@ -154,7 +154,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> result.fold(error = { response(error(it)) }, transform = {}) }
+            onBapiResult = { result -> result.fold({ response(error(it)) }, {}) }
         )
     }
 
@@ -265,7 +265,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> result.fold(error = { response(error(it)) }, transform = {}) }
+            onBapiResult = { result -> result.fold({ response(error(it)) }, {}) }
         )
     }
 
@@ -714,8 +714,8 @@ internal class DynamicGridCodeBluetoothDataSource(
                                                  response: (result: PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit,
                                                  maxSize : Int ){
         result.fold(
-            error = fun(it: SdkInternalError) { return response(error(it)) },
-            transform = fun(_: Boolean) {
+            fun(it: SdkInternalError) { return response(error(it)) },
+            fun(_: Boolean) {
             // The alerts are delivered, and the shared list emptied, once its size reaches
             // maxSize. An error from any single request is passed straight to response.
             if(privorioDynamicGridCodeAlert.size == maxSize){
@@ -731,8 +731,8 @@ internal class DynamicGridCodeBluetoothDataSource(
                                                response: (result: PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeLog>>) -> Unit,
                                                maxSize : Int ){
         result.fold(
-            error = fun(it: SdkInternalError) { return response(error(it)) },
-            transform = fun(_: Boolean) {
+            fun(it: SdkInternalError) { return response(error(it)) },
+            fun(_: Boolean) {
             // The list is delivered, and then emptied, once its size reaches maxSize. Until then
             // each callback returns without calling response.
             if(privorioDynamicGridCodeLog.size == maxSize){

@@ -26,16 +26,16 @@ internal fun BaseBluetoothDataSource.requestDynamicGridCodeFeatures(
         bapi
     ) { bapiResult ->
         logBapi(
-            deviceName = deviceName,
-            elapsedTimeMs = System.currentTimeMillis() - startRequestTime,
-            bapi = bapi,
-            result = bapiResult.toSdkBluetoothInternalResult()
+            deviceName,
+            System.currentTimeMillis() - startRequestTime,
+            bapi,
+            bapiResult.toSdkBluetoothInternalResult()
         )
         bapiResult.toSdkBluetoothInternalResult().fold(
-            onFailure = {
+            {
                 resultCallback(it.failure())
             },
-            onSuccess = { jsonResponse ->
+            { jsonResponse ->
                 resultCallback(
                     try {
                         // The reply is first read as an error body; if it parses, its code becomes

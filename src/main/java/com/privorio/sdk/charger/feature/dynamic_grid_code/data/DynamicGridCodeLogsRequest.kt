@@ -24,10 +24,10 @@ internal fun BaseBluetoothDataSource.sendDynamicGridCodeLogsRequest(
     // call as well as the Bluetooth round trip.
     val elapsedRequestTime = endRequestTime - startRequestTime
     logBapi(
-        bleDevice = deviceName,
-        elapsedRequestTime = elapsedRequestTime,
-        bapi = bapi,
-        result = toSdkBluetoothInternalResult(result),
+        deviceName,
+        elapsedRequestTime,
+        bapi,
+        toSdkBluetoothInternalResult(result),
     )
     // The raw result is converted a second time here, separately from the conversion passed to the
     // log.

@@ -33,10 +33,10 @@ internal fun BaseBluetoothDataSource.sendDynamicGridCodeRegulationsRequest(
     // Measured from the caller's start timestamp, not from when the Bluetooth send began.
     val elapsedRequestTime = endRequestTime - startRequestTime
     logBapi(
-        bleDevice = deviceName,
-        elapsedRequestTime = elapsedRequestTime,
-        bapi = bapi,
-        result = toSdkBluetoothInternalResult(result),
+        deviceName,
+        elapsedRequestTime,
+        bapi,
+        toSdkBluetoothInternalResult(result),
     )
     // A transport failure goes to the error handler; a received string goes to the response
     // handler, which may still turn it into a failure.

@@ -98,10 +98,10 @@ class DynamicPowerSharingBluetoothDataSource(
                 // delivers on, and it is called exactly once per path: transport failure, device
                 // error or parsed result.
                 it.toSdkBluetoothInternalResult().fold(
-                    failure = {
+                    {
                         response(failure(it))
                     },
-                    success = { jsonResponse ->
+                    { jsonResponse ->
                         // An error payload is tried first; otherwise the payload is parsed as the expected response
                         val result: PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing?> = try {
                             val errorBTResponse =
@@ -190,10 +190,10 @@ class DynamicPowerSharingBluetoothDataSource(
                     it.toSdkBluetoothInternalResult()
                 )
                 it.toSdkBluetoothInternalResult().fold(
-                    failure = {
+                    {
                         response(failure(it))
                     },
-                    success = { jsonResponse ->
+                    { jsonResponse ->
                         // An error payload is tried first; otherwise the payload is parsed as the expected response
                         val result: PrivorioResult<SdkInternalError, Boolean> = try {
                             val errorBTResponse =

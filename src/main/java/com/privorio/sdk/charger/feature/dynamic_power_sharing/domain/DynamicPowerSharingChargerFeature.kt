@@ -48,10 +48,10 @@ internal class DynamicPowerSharingChargerFeature constructor(
             method = DynamicPowerSharingFeature.DynamicPowerSharingMethod.GET
         ) { isDynamicPowerSharingFeatureAvailableResult ->
             isDynamicPowerSharingFeatureAvailableResult.fold(
-                onFailure = { privorioError ->
+                { privorioError ->
                     onResult(PrivorioResult.Failure(privorioError))
                 },
-                onSuccess = {
+                {
                     execute(
                         action = {
                             connectedDataSource?.getDynamicPowerSharing(
@@ -94,10 +94,10 @@ internal class DynamicPowerSharingChargerFeature constructor(
             method = DynamicPowerSharingFeature.DynamicPowerSharingMethod.SET
         ) { isDynamicPowerSharingFeatureAvailableResult ->
             isDynamicPowerSharingFeatureAvailableResult.fold(
-                onFailure = { privorioError ->
+                { privorioError ->
                     onResult(PrivorioResult.Failure(privorioError))
                 },
-                onSuccess = {
+                {
                     // An enabled configuration needs a max ICP of at least the max power per phase
                     if (
                         dynamicPowerSharing.isEnabled &&
@@ -159,10 +159,10 @@ internal class DynamicPowerSharingChargerFeature constructor(
             // the callback is never invoked.
             featuresRepository.getConnectedDataSource()?.getDynamicPowerSharing(memoryChargerDataSource.chargerId) { result ->
                 result.fold(
-                    onFailure = { domainError ->
+                    { domainError ->
                         onResult(failure(domainError.toPrivorioError()))
                     },
-                    onSuccess = { privorioDynamicPowerSharing ->
+                    { privorioDynamicPowerSharing ->
                         onResult(
                             when (method) {
                                 // Reading only needs the configuration to be present; a null

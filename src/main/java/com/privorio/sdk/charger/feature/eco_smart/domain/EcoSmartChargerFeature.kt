@@ -77,8 +77,8 @@ internal class EcoSmartChargerFeature(
             PrivorioChargerModel.Feature.ECO_SMART,
             onResult = { featureAvailableResult ->
                 featureAvailableResult.fold(
-                    onFailure = { onResult(failure(it.toPrivorioError())) },
-                    onSuccess = {
+                    { onResult(failure(it.toPrivorioError())) },
+                    {
                         isDcaAvailable { isDcaAvailable ->
                             isDcaAvailable.fold(
                                 onFailure = { onResult(failure(it)) },

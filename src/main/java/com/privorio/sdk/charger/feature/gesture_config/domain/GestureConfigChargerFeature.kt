@@ -49,13 +49,13 @@ internal class GestureConfigChargerFeature(
                 // gestureConfig.
                 it.setGestureConfiguration(memoryChargerDataSource.chargerId, GestureConfigMapper.toDecimal(gestureConfig)) { configResult ->
                     configResult.fold(
-                        onSuccess = { isSuccess ->
+                        { onResult(failure(it.toPrivorioError())) },
+                        { isSuccess ->
                             // Bluetooth connections also queue a background worker to send the configuration
                             if (featuresRepository.connectedDataSource is BluetoothDataSource)
                                 WorkerManager.launchSendGestureConfigurationWorker(memoryChargerDataSource.chargerId, gestureConfig)
                             onResult(success(isSuccess))
-                        },
-                        onFailure = { onResult(failure(it.toPrivorioError())) }
+                        }
                     )
                 }
             }
@@ -71,8 +71,8 @@ internal class GestureConfigChargerFeature(
                         // setGestureConfig.
                         it.getGestureConfiguration(memoryChargerDataSource.chargerId) { configResult ->
                             configResult.fold(
-                                onSuccess = { onResult(success(it)) },
-                                onFailure = { onResult(failure(it.toPrivorioError())) }
+                                { onResult(failure(it.toPrivorioError())) },
+                                { onResult(success(it)) }
                             )
                         }
                     }

@@ -46,16 +46,16 @@ internal class GroundingBluetoothDataSource(bluetoothManager: PrivorioBTManager)
         val currentTime = System.currentTimeMillis()
         coroutineContext.launch {
             bluetoothManager.sendWaitingReadResult(
-                device = deviceName,
-                bapi = bapi
+                deviceName,
+                bapi
             ) {
                 // The exchange is logged before the reply is parsed, so failed and malformed
                 // replies are recorded too.
                 logBapi(
-                    deviceName = deviceName,
-                    time = System.currentTimeMillis() - currentTime,
-                    bapi = bapi,
-                    responseBapi = it.toSdkBluetoothInternalResult())
+                    deviceName,
+                    System.currentTimeMillis() - currentTime,
+                    bapi,
+                    it.toSdkBluetoothInternalResult())
                 val handleResponse: (SdkInternalError) -> Unit = {error ->
                     response(error.failure())
                 }
@@ -102,14 +102,14 @@ internal class GroundingBluetoothDataSource(bluetoothManager: PrivorioBTManager)
         val currentTime = System.currentTimeMillis()
         coroutineContext.launch {
             bluetoothManager.sendWaitingReadResult(
-                device = deviceName,
-                bapi = bapi
+                deviceName,
+                bapi
             ) {
                 logBapi(
-                    deviceName = deviceName,
-                    time = System.currentTimeMillis() - currentTime,
-                    bapi = bapi,
-                    responseBapi = it.toSdkBluetoothInternalResult())
+                    deviceName,
+                    System.currentTimeMillis() - currentTime,
+                    bapi,
+                    it.toSdkBluetoothInternalResult())
                 val handleResponse: (SdkInternalError) -> Unit = {error ->
                     response(error.failure())
                 }

@@ -65,8 +65,8 @@ internal class GroundingChargerFeature(
                         }
                     ) { resultSetGroundingStatus ->
                         resultSetGroundingStatus.fold(
-                            onSuccess = { onResult(success(Unit)) },
-                            onFailure = { privorioError -> onResult(failure(privorioError.toPrivorioError())) }
+                            { privorioError -> onResult(failure(privorioError.toPrivorioError())) },
+                            { onResult(success(Unit)) }
                         )
                     }
                 },
@@ -93,8 +93,8 @@ internal class GroundingChargerFeature(
                 onSuccess = {
                     featuresRepository.connectedDataSource?.isGroundingEnabled(memoryChargerDataSource.chargerId) { resultIsGroundingEnabled ->
                         resultIsGroundingEnabled.fold(
-                            onSuccess = { enabled -> onResult(success(enabled)) },
-                            onFailure = { privorioError -> onResult(failure(privorioError.toPrivorioError())) }
+                            { privorioError -> onResult(failure(privorioError.toPrivorioError())) },
+                            { enabled -> onResult(success(enabled)) }
                         )
                     }
                 },

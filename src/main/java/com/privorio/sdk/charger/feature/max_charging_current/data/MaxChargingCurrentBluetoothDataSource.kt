@@ -65,10 +65,10 @@ internal class MaxChargingCurrentBluetoothDataSource(
                 // Every exchange is logged, including transport failures, before the caller is
                 // notified.
                 logBapi(
-                    deviceName = deviceName,
-                    requestTime = System.currentTimeMillis() - startRequestTime,
-                    bapi = requestHexString,
-                    result = it.toSdkBluetoothInternalResult()
+                    deviceName,
+                    System.currentTimeMillis() - startRequestTime,
+                    requestHexString,
+                    it.toSdkBluetoothInternalResult()
                 )
                 // A transport-level failure is forwarded as is and the body is never parsed.
                 it.toSdkBluetoothInternalResult().fold({

@@ -40,9 +40,9 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
         isMidConfigFeatureAvailable { featureAvailableResult ->
             execute(result = featureAvailableResult, success = {
                 featuresRepository.connectedDataSource?.getMidConfig(chargerId = memoryChargerDataSource.chargerId, onResult = { midConfigResult ->
-                    midConfigResult.fold(failure = { error ->
+                    midConfigResult.fold({ error ->
                         onResult(failure(error = error.toPrivorioError()))
-                    }, success = { midConfig ->
+                    }, { midConfig ->
                         onResult(midConfig?.let { success(output = it) } ?: failure(error = SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                     })
                 })
@@ -68,7 +68,7 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
         isMidConfigFeatureAvailable { featureAvailableResult ->
             execute(result = featureAvailableResult, success = {
                 featuresRepository.connectedDataSource?.setMidConfig(chargerId = chargerId, midConfig = midConfig, onResult = { result ->
-                    result.fold(failure = { error -> onResult(failure(error = error.toPrivorioError())) }, success = {
+                    result.fold({ error -> onResult(failure(error = error.toPrivorioError())) }, {
                         updateMIDConfigCache(chargerId = chargerId, config = midConfig)
                         if (featuresRepository.connectedDataSource is BluetoothDataSource) {
                             // Only a Bluetooth write starts this worker; other data sources skip

@@ -102,10 +102,10 @@ internal class OcppConfigChargerFeature(
                     // A successful response with a null config is reported as an EmptyResponse
                     // failure, so callers never receive success with null.
                     it.fold(
-                        onFailure = {
+                        {
                             onResult(failure(it.toPrivorioError()))
                         },
-                        onSuccess = {
+                        {
                             onResult(it?.let { success(it) }
                                 ?: failure(SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                         }
@@ -154,10 +154,10 @@ internal class OcppConfigChargerFeature(
                     chargerId, ocppConfig,
                     result = {
                         it.fold(
-                            onFailure = {
+                            {
                                 onResult(failure(it.toPrivorioError()))
                             },
-                            onSuccess = {
+                            {
                                 updateOcppConfigCache(chargerId, ocppConfig)
                                 (featuresRepository.connectedDataSource as? BluetoothDataSource)?.let {
                                     // The charger-side copy is pushed by a background worker only

@@ -67,7 +67,7 @@ class SessionsBluetoothDataSource(
             chargerId,
             GetDischargeSessionRequest(GetDischargeSessionEntity(position)),
             { getDischargeSessionResponse: GetDischargeSessionResponse ->
-                getDischargeSessionResponse.response?.let { r -> SyncedSessionMapper.INSTANCE.toPrivorioDischargeSessionInfo(r) }
+                getDischargeSessionResponse.response!!.let { r -> SyncedSessionMapper.INSTANCE.toPrivorioDischargeSessionInfo(r) }
             }
         )
     }
@@ -81,7 +81,7 @@ class SessionsBluetoothDataSource(
             chargerId,
             GetSessionRequest(position),
             { getSessionResponse: GetSessionResponse ->
-                getSessionResponse.response?.let { r ->
+                getSessionResponse.response!!.let { r ->
                     SyncedSessionMapper.INSTANCE.toPrivorioSyncedSession(
                         checkAndRecoverValidUid(chargerId, r)
                     )
@@ -101,7 +101,7 @@ class SessionsBluetoothDataSource(
             GetSessionsInfoRequest(),
             response,
             { getSessionsInfoResponse: GetSessionsInfoResponse ->
-                getSessionsInfoResponse.response?.let { SyncedSessionMapper.INSTANCE.toPrivorioTotalSessionsInfo(it) }
+                getSessionsInfoResponse.response!!.let { SyncedSessionMapper.INSTANCE.toPrivorioTotalSessionsInfo(it) }
             }
         )
     }

@@ -59,8 +59,8 @@ internal class PowerBoostChargerFeature(
         // feature reports an error instead of a value.
         isPowerBoostFeatureAvailable { result ->
             result.fold(
-                onFailure = { onResult(failure(it)) },
-                onSuccess = {
+                { onResult(failure(it)) },
+                {
                     execute(
                         callback = {
                             repository.connectedDataSource?.getPowerBoost(memoryChargerDataSource.chargerId) { powerBoostResult ->
@@ -84,8 +84,8 @@ internal class PowerBoostChargerFeature(
     override fun isPowerBoostFeatureAvailable(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
         isFeatureAvailable(PrivorioChargerModel.Feature.POWER_BOOST) { result ->
             result.fold(
-                onFailure = { onResult(failure(it.toPrivorioError())) },
-                onSuccess = {
+                { onResult(failure(it.toPrivorioError())) },
+                {
                     isPowerBoostAvailable { powerResult ->
                         powerResult.fold(
                             onFailure = { onResult(failure(it)) },
@@ -115,8 +115,8 @@ internal class PowerBoostChargerFeature(
         val repository = featuresRepository
         isPowerBoostFeatureAvailable { result ->
             result.fold(
-                onFailure = { onResult(failure(it)) },
-                onSuccess = {
+                { onResult(failure(it)) },
+                {
                     execute(
                         callback = {
                             val value = if (powerBoost.isEnabled) {

@@ -17,7 +17,7 @@ internal class PowerBoostEnabledHandler(
      * fold runs exactly one branch, so onResult is reached by one path only.
      */
     override fun invoke(result: PrivorioResult<SdkInternalError, Unit>) = result.fold(
-        onError = PowerBoostEnabledErrorHandler(this),
-        onSuccess = PowerBoostEnabledFetchHandler(this)
+        PowerBoostEnabledErrorHandler(this),
+        PowerBoostEnabledFetchHandler(this)
     )
 }

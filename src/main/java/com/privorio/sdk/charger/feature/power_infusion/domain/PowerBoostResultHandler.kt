@@ -14,8 +14,8 @@ internal class PowerBoostResultHandler(val parent: PowerBoostEnabledFetchHandler
         // A fetch error goes to PowerBoostErrorHandler and a fetched value to
         // PowerBoostValueHandler.
         powerBoostResult.fold(
-            onSuccess = PowerBoostValueHandler(this),
-            onError = PowerBoostErrorHandler(this)
+            PowerBoostErrorHandler(this),
+            PowerBoostValueHandler(this)
         )
     }
 }

@@ -17,7 +17,7 @@ internal class PowerInfusionFeatureAvailableHandler(
      * fold runs exactly one branch, so onResult gets one answer per invocation.
      */
     override fun invoke(result: PrivorioResult<SdkInternalError, Unit>) = result.fold(
-        onError = PowerInfusionFeatureErrorHandler(this),
-        onSuccess = PowerInfusionFeatureSuccessHandler(this)
+        PowerInfusionFeatureErrorHandler(this),
+        PowerInfusionFeatureSuccessHandler(this)
     )
 }

@@ -106,7 +106,7 @@ internal class SchedulesBluetoothDataSource(
             bluetoothManager.sendWaitingReadResult(deviceName, requestData) {
                 // The elapsed time is measured from just before the launch, so it includes the
                 // time spent waiting for the coroutine to start.
-                logBapi(deviceName, System.currentTimeMillis() - startRequestTime, requestData, result = it.toSdkBluetoothInternalResult())
+                logBapi(deviceName, System.currentTimeMillis() - startRequestTime, requestData, it.toSdkBluetoothInternalResult())
                 it.toSdkBluetoothInternalResult().fold({ sdkError ->
                     response(failure(sdkError))
                 }, { jsonResponse ->

@@ -132,7 +132,7 @@ internal class SoftwareUpdateChargerFeature(
     override fun hasSoftwareUpdate(onResult: (PrivorioResult<PrivorioError, PrivorioChargerSoftwareUpdate>) -> Unit) {
         checkUpdateAvailable {
             it.fold(
-                onFailure = { privorioError ->
+                { privorioError ->
                     if (checkUpdateVersionAlreadyDownloaded()) {
                         onResult(
                             success(
@@ -177,7 +177,7 @@ internal class SoftwareUpdateChargerFeature(
                         )
                     }
                 },
-                onSuccess = { entity ->
+                { entity ->
                     if (entity.updateAvailable) {
                         // An update exists, so the chosen method decides the result. NotAvailable
                         // still reports the update as available, but with method NONE.

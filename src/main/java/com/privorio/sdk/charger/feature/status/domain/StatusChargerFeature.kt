@@ -47,7 +47,14 @@ class StatusChargerFeature(
                     memoryChargerDataSource.maxAvailableCurrent
                 ) {
                     it.fold(
-                        onSuccess = {
+                        {
+                            onResult(
+                                failure(
+                                    it.toPrivorioError()
+                                )
+                            )
+                        },
+                        {
                             if (it != null) {
                                 // Stores the current limits before mapping, because the next
                                 // request passes maxAvailableCurrent back in.
@@ -72,13 +79,6 @@ class StatusChargerFeature(
                             } else {
                                 onResult(failure(SdkInternalDomainError.ChargerStatus.toPrivorioError()))
                             }
-                        },
-                        onFailure = {
-                            onResult(
-                                failure(
-                                    it.toPrivorioError()
-                                )
-                            )
                         }
                     )
                 }
@@ -129,11 +129,11 @@ class StatusChargerFeature(
         val wasEvGunConnected = memoryChargerDataSource.status?.state?.isEVGunConnected ?: false
         getStatus {
             it.fold(
-                onFailure = {
+                {
                     stopStatusNotifier()
                     onStatusChanged(failure(it))
                 },
-                onSuccess = { lastStatus ->
+                { lastStatus ->
                     if (detectEvGunDisconnection(wasEvGunConnected)) {
                         // A connected data source of any other type leaves a disconnection
                         // unnotified for this poll.
@@ -194,7 +194,8 @@ class StatusChargerFeature(
         lastStatus: PrivorioChargerStatus
     ) = sessionsFeature.isSessionFeatureAvailable { featureResult ->
         featureResult.fold(
-            onSuccess = {
+            { onStatusChanged(failure(it)) },
+            {
                 sessionsFeature.synchronizeSessions(false) { syncResult ->
                     syncResult.fold(
                         onSuccess = {
@@ -207,8 +208,7 @@ class StatusChargerFeature(
                         onFailure = { onStatusChanged(failure(it)) }
                     )
                 }
-            },
-            onFailure = { onStatusChanged(failure(it)) }
+            }
         )
     }
 

@@ -31,7 +31,7 @@ import java.util.TimerTask
 
 internal class InternalSoftwareUpdateBluetoothDataSource(
     bluetoothManager: PrivorioBTManager,
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob()),
+    coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob()),
 ) :
     BaseBluetoothDataSource(bluetoothManager, coroutineScope),
     InternalSoftwareUpdateDataSource {
@@ -103,7 +103,7 @@ internal class InternalSoftwareUpdateBluetoothDataSource(
         // serializeNulls keeps null fields in the JSON, and the BAPI serializer registered for
         // this request type shapes its body before it is wrapped and hex-formatted.
         val requestJson = GsonBuilder().serializeNulls()
-            .registerTypeAdapter(GetUpdateSoftwareProgressRequest::class.java, BapiUtils.PrivorioBapiSerializer())
+            .registerTypeAdapter(GetUpdateSoftwareProgressRequest::class.java, BapiUtils.PrivorioBapiSerializer<GetUpdateSoftwareProgressRequest>())
             .create()
             .toJson(request)
         val requestString =
@@ -120,10 +120,10 @@ internal class InternalSoftwareUpdateBluetoothDataSource(
                 requestString
             ) { bluetoothError ->
                 logBapi(
-                    deviceName = deviceName,
-                    requestTime = System.currentTimeMillis() - requestTime,
-                    bapi = requestString,
-                    item = bluetoothError.toSdkBluetoothInternalResult()
+                    deviceName,
+                    System.currentTimeMillis() - requestTime,
+                    requestString,
+                    bluetoothError.toSdkBluetoothInternalResult()
                 )
                 // Conversion is computed twice, once for logging and once for the result; the
                 // transport failure branch passes the Bluetooth error through unchanged.
@@ -180,7 +180,7 @@ internal class InternalSoftwareUpdateBluetoothDataSource(
         }
         val request = SoftwareCheckRequest()
         val requestJson = GsonBuilder().serializeNulls()
-            .registerTypeAdapter(SoftwareCheckRequest::class.java, BapiUtils.PrivorioBapiSerializer())
+            .registerTypeAdapter(SoftwareCheckRequest::class.java, BapiUtils.PrivorioBapiSerializer<SoftwareCheckRequest>())
             .create()
             .toJson(request)
         val requestString =
@@ -196,10 +196,10 @@ internal class InternalSoftwareUpdateBluetoothDataSource(
                 requestString
             ) { bluetoothError ->
                 logBapi(
-                    deviceName = deviceName,
-                    requestTime = System.currentTimeMillis() - requestTime,
-                    bapi = requestString,
-                    item = bluetoothError.toSdkBluetoothInternalResult()
+                    deviceName,
+                    System.currentTimeMillis() - requestTime,
+                    requestString,
+                    bluetoothError.toSdkBluetoothInternalResult()
                 )
                 bluetoothError.toSdkBluetoothInternalResult().fold(
                     {
@@ -246,7 +246,7 @@ internal class InternalSoftwareUpdateBluetoothDataSource(
         }
         val request = UpdateSoftwareRequest()
         val requestJson = GsonBuilder().serializeNulls()
-            .registerTypeAdapter(UpdateSoftwareRequest::class.java, BapiUtils.PrivorioBapiSerializer())
+            .registerTypeAdapter(UpdateSoftwareRequest::class.java, BapiUtils.PrivorioBapiSerializer<UpdateSoftwareRequest>())
             .create()
             .toJson(request)
         val requestString =
@@ -262,10 +262,10 @@ internal class InternalSoftwareUpdateBluetoothDataSource(
                 requestString
             ) { bluetoothError ->
                 logBapi(
-                    deviceName = deviceName,
-                    requestTime = System.currentTimeMillis() - requestTime,
-                    bapi = requestString,
-                    item = bluetoothError.toSdkBluetoothInternalResult()
+                    deviceName,
+                    System.currentTimeMillis() - requestTime,
+                    requestString,
+                    bluetoothError.toSdkBluetoothInternalResult()
                 )
                 bluetoothError.toSdkBluetoothInternalResult().fold(
                     {
