@@ -115,8 +115,8 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         // chargers result.
         getChargers { chargersResult ->
             chargersResult.fold(
-                onFailure = { error -> onChargersObtained(failure(error.toPrivorioError())) },
-                onSuccess = { chargers ->
+                { error -> onChargersObtained(failure(error.toPrivorioError())) },
+                { chargers ->
                     getChargersUsers { result ->
                         result.fold(
                             onFailure = { error -> onChargersObtained(failure(error.toPrivorioError())) },
@@ -174,11 +174,11 @@ internal class ChargerServiceImpl : PrivorioChargerService {
             onDeviceFound = { onDeviceFound(PrivorioBluetoothDevice(it)) },
             onScanError = { result ->
                 result.fold(
-                    onSuccess = { devices -> onScanFinished(devices.map(::PrivorioBluetoothDevice)) },
-                    onFailure = { error ->
+                    { error ->
                         trackErrorScanChargers(error)
                         onError(error.toPrivorioError())
-                    }
+                    },
+                    { devices -> onScanFinished(devices.map(::PrivorioBluetoothDevice)) }
                 )
             }
         )
@@ -209,7 +209,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     ) {
         val apiServiceCallback = ApiServiceCallbackNotNullable<List<PrivorioCurrency>, CurrenciesResponse>(
             onResult = { result -> onCurrenciesObtained(result.toPrivorioErrorResult()) },
-            mapResponse = { CurrencyMapper.toPrivorioCurrencies(it.currencies) }
+            mapResponse = { CurrencyMapper.INSTANCE.toPrivorioCurrencies(it.currencies) }
         )
         api.getCurrencies().enqueue(apiServiceCallback)
     }
@@ -220,7 +220,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     ) {
         val apiServiceCallback = ApiServiceCallbackNotNullable<PrivorioChargerRatesComputationSamples, GetChargerRatesComputationSamplesResponse>(
             onResult = { result -> onResult(result.toPrivorioErrorResult()) },
-            mapResponse = { response -> ChargerRatesComputationSamplesMapper.toPrivorioChargerRatesComputationSamples(response) }
+            mapResponse = { response -> ChargerRatesComputationSamplesMapper.INSTANCE.toPrivorioChargerRatesComputationSamples(response) }
         )
         api.getChargerRatesComputationSamples(chargerId = chargerId).enqueue(apiServiceCallback)
     }
@@ -232,7 +232,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
             onResult = function,
             mapResponse = { response ->
                 saveChargerConfig(response)
-                ChargerMapper.toPrivorioChargersInfo(response.chargers)
+                ChargerMapper.INSTANCE.toPrivorioChargersInfo(response.chargers)
             }
         )
         api.getChargersInfo().enqueue(apiServiceCallback)
@@ -320,14 +320,14 @@ internal class ChargerServiceImpl : PrivorioChargerService {
                 versionInfo.currentVersion
             ) {
                 it.fold(
-                    onSuccess = {
-                        PrivorioLog.info("Latest firmware update for charger ${charger.id} successfully downloaded")
-                    },
-                    onFailure = { result ->
+                    { result ->
                         PrivorioLog.error(
                             result,
                             "Could not download latest firmware update for charger ${charger.id}"
                         )
+                    },
+                    {
+                        PrivorioLog.info("Latest firmware update for charger ${charger.id} successfully downloaded")
                     }
                 )
             }

@@ -58,10 +58,10 @@ open class PairBaseFeature(
     ) {
         featuresRepository.connectedDataSource?.getSessionsInfo(memoryChargerDataSource.chargerId){ result ->
             result.fold(
-                onFailure = {
+                {
                     onSessionsSyncing(failure(it))
                 },
-                onSuccess = { totalSessionsInfo: TotalSessionsInfo? ->
+                { totalSessionsInfo: TotalSessionsInfo? ->
                     if (totalSessionsInfo != null) {
                         fetchSessions(
                             isPublicCharge,
@@ -287,7 +287,7 @@ open class PairBaseFeature(
 
         // A null pair status clears any previous status rather than keeping it.
         memoryChargerDataSource.status =  pairEntity.status?.let {
-            ChargerMapper.toPrivorioChargerStatus(
+            ChargerMapper.INSTANCE.toPrivorioChargerStatus(
                 it,
                 memoryChargerDataSource.chargerModel
             )

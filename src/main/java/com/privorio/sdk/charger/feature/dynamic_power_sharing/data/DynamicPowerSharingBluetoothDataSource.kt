@@ -55,7 +55,7 @@ class DynamicPowerSharingBluetoothDataSource(
         val mapFunction: (GetDynamicPowerSharingResponse) -> PrivorioDynamicPowerSharing? =
             { getPowerSharingResponse ->
                 getPowerSharingResponse.response?.let {
-                    DynamicPowerSharingMapper.toPrivorioDynamicPowerSharing(it)
+                    DynamicPowerSharingMapper.INSTANCE.toPrivorioDynamicPowerSharing(it)
                 }
             }
         val jsonRequest = GetDynamicPowerSharingRequest()
@@ -98,10 +98,10 @@ class DynamicPowerSharingBluetoothDataSource(
                 // delivers on, and it is called exactly once per path: transport failure, device
                 // error or parsed result.
                 it.toSdkBluetoothInternalResult().fold(
-                    failure = {
+                    {
                         response(failure(it))
                     },
-                    success = { jsonResponse ->
+                    { jsonResponse ->
                         // An error payload is tried first; otherwise the payload is parsed as the expected response
                         val result: PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing?> = try {
                             val errorBTResponse =
@@ -157,7 +157,7 @@ class DynamicPowerSharingBluetoothDataSource(
 
         // The public model is mapped to the entity the device expects before it is wrapped in the
         // request.
-        val powerSharing = DynamicPowerSharingMapper.toSetDynamicPowerSharingEntity(
+        val powerSharing = DynamicPowerSharingMapper.INSTANCE.toSetDynamicPowerSharingEntity(
             dynamicPowerSharing
         )
         val jsonRequestTyped = SetDynamicPowerSharingRequest(
@@ -190,10 +190,10 @@ class DynamicPowerSharingBluetoothDataSource(
                     it.toSdkBluetoothInternalResult()
                 )
                 it.toSdkBluetoothInternalResult().fold(
-                    failure = {
+                    {
                         response(failure(it))
                     },
-                    success = { jsonResponse ->
+                    { jsonResponse ->
                         // An error payload is tried first; otherwise the payload is parsed as the expected response
                         val result: PrivorioResult<SdkInternalError, Boolean> = try {
                             val errorBTResponse =
