@@ -2,10 +2,10 @@ package com.lanvotro.instrument.internal;
 
 import java.util.List;
 
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 public final class FrameLimiter extends StackTraceProcessor {
-    public FrameLimiter(@ri6 RepeatedFrameCollapser next) {
+    public FrameLimiter(@Nullable RepeatedFrameCollapser next) {
         super(next);
     }
 

@@ -2,14 +2,14 @@ package com.lanvotro.instrument.internal;
 
 import java.util.List;
 
-import unnamed.ri6;
+import androidx.annotation.Nullable;
 
 public abstract class StackTraceProcessor {
 
-    @ri6
+    @Nullable
     private RepeatedFrameCollapser next;
 
-    public StackTraceProcessor(@ri6 RepeatedFrameCollapser next) {
+    public StackTraceProcessor(@Nullable RepeatedFrameCollapser next) {
         this.next = next;
     }
 
