@@ -487,6 +487,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesPush6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1765,6 +1766,26 @@ public final class BackendServer {
             if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
+        });
+    }
+
+    /** Push inbox messages by message id, as a campaign put them: subject, preview, content, actions, dates. */
+    public final Map<String, JsonObject> pushInbox = new ConcurrentHashMap<>();
+
+    private void defineRoutesPush6() {
+        // .../users/{u}/channels/{c}/inbox/messages/{id}: one inbox message, for a registered channel;
+        // every other push path goes on to push()
+        route("/3.0/apps/{}", false, c -> {
+            int at = c.path.indexOf("/inbox/messages/");
+            if (at < 0) {
+                return push(c);
+            }
+            String[] seg = c.path.substring(0, at).split("/");
+            if (!pushChannels.containsKey(seg[seg.length - 1])) {
+                return error(404, "404", "unknown channel " + seg[seg.length - 1]);
+            }
+            JsonObject message = pushInbox.get(c.path.substring(at + "/inbox/messages/".length()));
+            return message == null ? error(404, "404", "no such message") : new Answer(200, message);
         });
     }
 }

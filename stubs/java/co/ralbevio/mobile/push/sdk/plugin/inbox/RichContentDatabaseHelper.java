@@ -65,6 +65,22 @@ public class RichContentDatabaseHelper extends SQLiteOpenHelper {
                 new String[]{messageId}, null, null, null));
     }
 
+    /** Stores a message fetched by the sync, replacing an earlier copy of it. */
+    public void insertMessage(RichContent message) throws JSONException {
+        ContentValues values = new ContentValues();
+        values.put(MESSAGE_ID, message.getMessageId());
+        values.put(SUBJECT, message.getSubject());
+        values.put(PREVIEW, message.getPreview());
+        values.put(RICH_CONTENT, message.getRichContent());
+        values.put(CONTENT, message.getContent() != null ? message.getContent().toString() : null);
+        values.put(ACTIONS, message.getIdToAction() != null ? message.getIdToAction().toString() : null);
+        values.put(SEND_DATE, message.getSendDate() != null ? message.getSendDate().getTime() : null);
+        values.put(EXPIRATION_DATE, message.getExpirationDate() != null ? message.getExpirationDate().getTime() : null);
+        values.put(IS_READ, Boolean.TRUE.equals(message.getIsRead()) ? 1 : 0);
+        values.put(IS_DELETED, Boolean.TRUE.equals(message.getIsDeleted()) ? 1 : 0);
+        getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
     /** Returns whether a message with that id was found. */
     public boolean setMessageRead(String messageId, boolean read) {
         ContentValues values = new ContentValues();
