@@ -70,13 +70,14 @@ public class ConfigRequester {
 
     public void reset() {
         cancelAll();
-        client = ServiceLocator.getConfig().getString("endpoint");
     }
 
+    /** Drops the requests in flight and takes the endpoint of the config applied now (start() saves it after this requester is made). */
     public void cancelAll() {
         synchronized (pending) {
             pending.clear();
         }
+        client = ServiceLocator.getConfig().getString("endpoint");
     }
 
     public UUID requestConfig(ArrayList<String> params, @Nullable Long lastModified,

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 
+import co.ralbevio.mobile.push.sdk.api.MceSdk;
+
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import stub.backend.BackendServer;
 
 /** Job L4: a campaign answered by the backend is shown as an in-app message on the top activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +69,36 @@ public class InAppMessageShownTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(ServiceLocator.getInAppMessageManager().getCurrentMessage());
         assertNotNull(activity.getWindow().getDecorView().getTag(ViewIds.viewId));
+    }
+
+    /** From the app's start: the SDK takes its remote config from its backend; back in the app, the campaign that answers the return is shown on the main screen. */
+    @Test
+    @Config(application = AzkargaApplication.class)
+    public void campaignAnsweringTheReturnToTheAppIsShownOnTheMainScreen() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("azkarga.backend.url", backend.url());
+        try {
+            backend.inAppConfig.addProperty("trackForeground", true);
+            JSONObject message = campaign("evg_mn");
+            backend.inAppCampaigns.put("App Foreground", JsonParser.parseString(message.toString()).getAsJsonObject());
+            AzkargaApplication app = AzkargaApplication.getInstance();
+            // the SDKs start once per process: start them again as the app does, now with the backend setting made
+            freshSdk();
+            MceSdk.stopSdk(app, true);
+            app.setupSdks();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            SignedInBackend.await(() -> Boolean.TRUE.equals(ServiceLocator.getConfigStore().getBoolean("trackForeground")));
+            assertNull(ServiceLocator.getInAppMessageManager().getCurrentMessage());
+
+            // the user leaves the app (the SDK takes it as left after its threshold) and comes back
+            main.pause().stop();
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            main.start().resume();
+            SignedInBackend.await(() -> ServiceLocator.getInAppMessageManager().getCurrentMessage() != null);
+            assertNotNull(main.get().getWindow().getDecorView().getTag(ViewIds.viewId));
+        } finally {
+            System.clearProperty("azkarga.backend.url");
+            backend.stop();
+        }
     }
 }

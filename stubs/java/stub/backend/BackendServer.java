@@ -610,7 +610,12 @@ public final class BackendServer {
         if (text.startsWith("{")) {
             return JsonParser.parseString(text).getAsJsonObject();
         }
-        return new JsonObject();
+        JsonObject body = new JsonObject();
+        if (text.startsWith("[")) {
+            // a JSON array body (the in-app SDK's event batches) is handed on as "items"
+            body.add("items", JsonParser.parseString(text));
+        }
+        return body;
     }
 
     private static Map<String, String> parseQuery(String raw) {
@@ -1772,6 +1777,13 @@ public final class BackendServer {
     /** Push inbox messages by message id, as a campaign put them: subject, preview, content, actions, dates. */
     public final Map<String, JsonObject> pushInbox = new ConcurrentHashMap<>();
 
+    /** The in-app SDK's remote config, as its operator set it. */
+    public final JsonObject inAppConfig = new JsonObject();
+    /** In-app campaigns by the action (screen event) they are aimed at. */
+    public final Map<String, JsonObject> inAppCampaigns = new ConcurrentHashMap<>();
+    /** In-app events as received, in order. */
+    public final List<JsonObject> inAppEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private void defineRoutesPush6() {
         // .../users/{u}/channels/{c}/inbox/messages/{id}: one inbox message, for a registered channel;
         // every other push path goes on to push()
@@ -1786,6 +1798,28 @@ public final class BackendServer {
             }
             JsonObject message = pushInbox.get(c.path.substring(at + "/inbox/messages/".length()));
             return message == null ? error(404, "404", "no such message") : new Answer(200, message);
+        });
+        // In-app messaging backend (client config endpoint {base}/inapp): GET config/{os}/{bundle}/...
+        // answers the remote config; POST events answers, per event, the campaigns aimed at its
+        // action, routed to the context (".ri") that sent it.
+        route("/inapp/config/{}", false, c -> new Answer(200, inAppConfig));
+        route("/inapp/events", false, c -> {
+            JsonArray answers = new JsonArray();
+            for (JsonElement sent : c.body.getAsJsonArray("items")) {
+                JsonObject event = sent.getAsJsonObject();
+                inAppEvents.add(event);
+                JsonArray campaigns = new JsonArray();
+                JsonObject campaign = event.has("action") ? inAppCampaigns.get(event.get("action").getAsString()) : null;
+                if (campaign != null && event.has(".ri")) {
+                    JsonObject routed = campaign.deepCopy();
+                    routed.add("routingId", event.get(".ri"));
+                    campaigns.add(routed);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("campaignResponses", campaigns);
+                answers.add(answer);
+            }
+            return new Answer(200, answers);
         });
     }
 }

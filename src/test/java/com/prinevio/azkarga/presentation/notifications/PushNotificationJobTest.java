@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.SdkState;
 import co.ralbevio.mobile.push.sdk.notification.NotificationProcessingActivity;
 import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxMessageReference;
 import co.ralbevio.mobile.push.sdk.wi.AlarmReceiver;
@@ -75,8 +76,8 @@ public class PushNotificationJobTest {
         // the Application started the push SDK before the backend setting was made: start it again as the app does
         MceSdk.stopSdk(app, true);
         app.setupSdks();
-        pumpUntil(() -> signedIn.backend.pushChannels.containsKey(
-                String.valueOf(MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId())));
+        pumpUntil(() -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(app))
+                && signedIn.backend.pushChannels.containsKey(String.valueOf(MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId())));
 
         // a campaign's inbox message for this user, and its push
         JsonObject message = new JsonObject();
