@@ -1,9 +1,11 @@
 package com.prinevio.azkarga.presentation.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -22,6 +24,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -107,5 +110,20 @@ public class PushNotificationJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.TRUE, main.getMapFragment().getNotificationLiveData().getValue());
+    }
+
+    /** The action opens the main screen only while the app is in the background; without an inbox message, on its own. */
+    @Test
+    public void actionOpensTheMainScreenOnlyFromTheBackground() {
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        WcaNotificacionCustomActionHandler handler = new WcaNotificacionCustomActionHandler();
+        handler.handleAction(app, "custom", "Abrir", "c1", "m1", Collections.emptyMap(), false);
+        Intent plain = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), plain.getComponent().getClassName());
+        assertNull(plain.getStringExtra("inboxMessageId"));
+
+        Robolectric.buildActivity(Activity.class).setup();
+        handler.handleAction(app, "custom", "Abrir", "c1", "m1", Collections.singletonMap("inboxMessageId", "m42"), false);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
