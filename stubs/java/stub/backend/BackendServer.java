@@ -493,6 +493,7 @@ public final class BackendServer {
         defineRoutesMap6();
         defineRoutesCharge6();
         defineRoutesSdk6();
+        defineRoutesPush6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -615,7 +616,12 @@ public final class BackendServer {
         if (text.startsWith("{")) {
             return JsonParser.parseString(text).getAsJsonObject();
         }
-        return new JsonObject();
+        JsonObject body = new JsonObject();
+        if (text.startsWith("[")) {
+            // a JSON array body (the in-app SDK's event batches) is handed on as "items"
+            body.add("items", JsonParser.parseString(text));
+        }
+        return body;
     }
 
     private static Map<String, String> parseQuery(String raw) {
@@ -1988,5 +1994,54 @@ public final class BackendServer {
         JsonObject body = new JsonObject();
         body.add("data", data);
         return body;
+    }
+
+    /** Push inbox messages by message id, as a campaign put them: subject, preview, content, actions, dates. */
+    public final Map<String, JsonObject> pushInbox = new ConcurrentHashMap<>();
+
+    /** The in-app SDK's remote config, as its operator set it. */
+    public final JsonObject inAppConfig = new JsonObject();
+    /** In-app campaigns by the action (screen event) they are aimed at. */
+    public final Map<String, JsonObject> inAppCampaigns = new ConcurrentHashMap<>();
+    /** In-app events as received, in order. */
+    public final List<JsonObject> inAppEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private void defineRoutesPush6() {
+        // .../users/{u}/channels/{c}/inbox/messages/{id}: one inbox message, for a registered channel;
+        // every other push path goes on to push()
+        route("/3.0/apps/{}", false, c -> {
+            int at = c.path.indexOf("/inbox/messages/");
+            if (at < 0) {
+                return push(c);
+            }
+            String[] seg = c.path.substring(0, at).split("/");
+            if (!pushChannels.containsKey(seg[seg.length - 1])) {
+                return error(404, "404", "unknown channel " + seg[seg.length - 1]);
+            }
+            JsonObject message = pushInbox.get(c.path.substring(at + "/inbox/messages/".length()));
+            return message == null ? error(404, "404", "no such message") : new Answer(200, message);
+        });
+        // In-app messaging backend (client config endpoint {base}/inapp): GET config/{os}/{bundle}/...
+        // answers the remote config; POST events answers, per event, the campaigns aimed at its
+        // action, routed to the context (".ri") that sent it.
+        route("/inapp/config/{}", false, c -> new Answer(200, inAppConfig));
+        route("/inapp/events", false, c -> {
+            JsonArray answers = new JsonArray();
+            for (JsonElement sent : c.body.getAsJsonArray("items")) {
+                JsonObject event = sent.getAsJsonObject();
+                inAppEvents.add(event);
+                JsonArray campaigns = new JsonArray();
+                JsonObject campaign = event.has("action") ? inAppCampaigns.get(event.get("action").getAsString()) : null;
+                if (campaign != null && event.has(".ri")) {
+                    JsonObject routed = campaign.deepCopy();
+                    routed.add("routingId", event.get(".ri"));
+                    campaigns.add(routed);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("campaignResponses", campaigns);
+                answers.add(answer);
+            }
+            return new Answer(200, answers);
+        });
     }
 }
