@@ -31,18 +31,18 @@ import unnamed.ScheduleRequest;
 import unnamed.ActionResult;
 import unnamed.GroupedSessionsResult;
 import unnamed.BasePrivorioActivity;
-import unnamed.PrivorioDevice;
+import com.privorio.sdk.model.PrivorioBluetoothDevice;
 import unnamed.SessionsResult;
-import unnamed.LocaleProvider;
+import com.privorio.wallboxutils.extensions.LocaleExtensionsKt;
 import unnamed.Charger;
 import unnamed.LoginResult;
 import unnamed.StatusResult;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.SyncResult;
 import unnamed.PrivorioLiveData;
-import unnamed.PrivorioError;
+import com.privorio.wallboxutils.model.PrivorioError;
 import unnamed.Schedule2;
-import unnamed.LayoutIds;
+import es.prinevio.recargaverde.R;
 
 public class SimuladorPrivorioActivity extends BasePrivorioActivity {
 
@@ -71,7 +71,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
     @Override
     public void onCreate(final @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_simulador_privorio);
+        setContentView(R.layout.activity_simulador_privorio);
         // Binding must follow setContentView, or editTextConsola has no view to bind to.
         ButterKnife.bind(this);
         // Runs on every creation, including recreation, so any other selection is reset to the
@@ -88,13 +88,13 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
 
     @OnClick
     public void onButtonEscanearClicked() {
-        final PrivorioLiveData<Pair<Set<PrivorioDevice>, PrivorioError>> devicesListLiveData =
+        final PrivorioLiveData<Pair<Set<PrivorioBluetoothDevice>, PrivorioError>> devicesListLiveData =
                 ChargerManager.getInstance().scan();
         // Every press registers a new observer bound to this activity's lifecycle. Results are
         // delivered only while the activity is active, and observation stops when it is destroyed.
-        devicesListLiveData.observe(this, new Observer<Pair<Set<PrivorioDevice>, PrivorioError>>() {
+        devicesListLiveData.observe(this, new Observer<Pair<Set<PrivorioBluetoothDevice>, PrivorioError>>() {
             @Override
-            public void onChanged(final @Nullable Pair<Set<PrivorioDevice>, PrivorioError>
+            public void onChanged(final @Nullable Pair<Set<PrivorioBluetoothDevice>, PrivorioError>
                                           listPrivorioErrorPair) {
                 // An error in the pair takes precedence even if a device set is also present. A
                 // null pair, or a pair with both sides null, prints nothing.
@@ -103,14 +103,14 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                             listPrivorioErrorPair.second.getMessage(), true, true);
                 } else if (listPrivorioErrorPair != null
                         && listPrivorioErrorPair.first != null) {
-                    final Set<PrivorioDevice> devices = listPrivorioErrorPair.first;
+                    final Set<PrivorioBluetoothDevice> devices = listPrivorioErrorPair.first;
                     // An empty set prints its own message, and the final "finished" line is then
                     // not printed.
                     if (devices.isEmpty()) {
                         showLineOn(SimuladorPrivorioActivity.this,
                                 "No se han encontrado dispositivos.", true, true);
                     } else {
-                        for (final PrivorioDevice privorioDevice : devices) {
+                        for (final PrivorioBluetoothDevice privorioDevice : devices) {
                             showFormattedOn(SimuladorPrivorioActivity.this,
                                     "Encontrado dispositivo: Nombre: %s, Id: %s",
                                     privorioDevice.getName(), Long.toString(privorioDevice.getId()), true, true);
@@ -656,7 +656,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
             // HH is the 24-hour field and mm is minutes, with no separator. For example, 14:05
             // formats as "1405" and 09:07 as "0907".
             SimpleDateFormat simpleDateFormatHours =
-                    new SimpleDateFormat("HHmm", LocaleProvider.getLocale());
+                    new SimpleDateFormat("HHmm", LocaleExtensionsKt.getLocaleDefault());
             // Uses the current device time in the default time zone, read when the button is
             // pressed.
             String startTime = simpleDateFormatHours.format(gregorianCalendar.getTime());
@@ -713,7 +713,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
             // prints.
             String initDateText = "01012019";
             SimpleDateFormat formatDate =
-                    new SimpleDateFormat("ddMMyyyy", LocaleProvider.getLocale());
+                    new SimpleDateFormat("ddMMyyyy", LocaleExtensionsKt.getLocaleDefault());
             // ddMMyyyy reads day, month and year with no separators. "01012019" parses to midnight
             // of 1 January 2019 in the default time zone, and getTime gives epoch milliseconds.
             // SimpleDateFormat is lenient by default, so out-of-range fields roll over instead of
@@ -757,7 +757,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
             // day of the end month.
             String initDateText = "01012019";
             SimpleDateFormat formatDate =
-                    new SimpleDateFormat("ddMMyyyy", LocaleProvider.getLocale());
+                    new SimpleDateFormat("ddMMyyyy", LocaleExtensionsKt.getLocaleDefault());
             long startDateMillis = formatDate.parse(initDateText).getTime();
             String endDateText = "01072019";
             long endDateMillis = formatDate.parse(endDateText).getTime();
@@ -793,7 +793,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
             // not move with the current date.
             String initDateText = "01052019";
             SimpleDateFormat formatDate =
-                    new SimpleDateFormat("ddMMyyyy", LocaleProvider.getLocale());
+                    new SimpleDateFormat("ddMMyyyy", LocaleExtensionsKt.getLocaleDefault());
             long startDateMillis = formatDate.parse(initDateText).getTime();
             String endDateText = "01092019";
             long endDateMillis = formatDate.parse(endDateText).getTime();
@@ -846,7 +846,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
             // Both ends are midnight local time, so the end day itself is not covered past 00:00.
             String initDateText = "01102019";
             SimpleDateFormat formatDate =
-                    new SimpleDateFormat("ddMMyyyy", LocaleProvider.getLocale());
+                    new SimpleDateFormat("ddMMyyyy", LocaleExtensionsKt.getLocaleDefault());
             long startDateMillis = formatDate.parse(initDateText).getTime();
             String endDateText = "15102019";
             long endDateMillis = formatDate.parse(endDateText).getTime();
@@ -934,7 +934,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                                 final boolean showOnScreen,
                                 final boolean showOnLog) {
         if (showOnLog) {
-            Logger.log(TAG, text);
+            AppLogger.info(TAG, text);
         }
         if (showOnScreen) {
             // A newline is added so that each call appends one line to the console. An empty text

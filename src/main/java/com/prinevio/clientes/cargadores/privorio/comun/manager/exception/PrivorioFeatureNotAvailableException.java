@@ -2,7 +2,7 @@ package com.prinevio.clientes.cargadores.privorio.comun.manager.exception;
 
 import com.privorio.wallboxutils.model.PrivorioError;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an existing PrivorioError, keeping its code and description.
