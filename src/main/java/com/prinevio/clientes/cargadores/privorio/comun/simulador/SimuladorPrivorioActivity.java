@@ -62,7 +62,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
     public static final Pair<Long, String> DEFAULT_CHARGER_PAIR_PRODUCTION =
             new Pair<>(19682L, "CHARGER_CODE_PLACEHOLDER_3");
 
-    @BindView
+    @BindView(R.id.editTextConsola)
     public EditText editTextConsola;
 
     public Pair<Long, String> selectedPair;
