@@ -98,11 +98,7 @@ public final class ChargerManager {
                 result -> post(liveData, result, error -> new Pair<>(null, error), infos -> {
                     List<Charger> chargers = new ArrayList<>();
                     for (PrivorioChargerInfo info : infos) {
-                        PrivorioCharger privorioCharger = PrivorioSdk.INSTANCE.getServiceSupplier()
-                                .getChargerService().createChargerBy(info.getId());
-                        if (privorioCharger != null) {
-                            chargers.add(new Charger(privorioCharger));
-                        }
+                        chargers.add(new Charger(info));
                     }
                     return new Pair<>(shape.invoke(chargers), null);
                 }));
@@ -235,10 +231,11 @@ public final class ChargerManager {
 
     /** The SDK charger behind a feature call; with no charger chosen, no feature is available. */
     private static PrivorioCharger featureCharger(Charger charger) throws PrivorioFeatureNotAvailableException {
-        if (charger == null) {
+        PrivorioCharger privorioCharger = charger == null ? null : charger.getPrivorioCharger();
+        if (privorioCharger == null) {
             throw new PrivorioFeatureNotAvailableException(new PrivorioError(-1, "No charger selected"));
         }
-        return charger.getPrivorioCharger();
+        return privorioCharger;
     }
 
     private static Unit postGrouped(PrivorioLiveData<GroupedSessionsResult> liveData,
