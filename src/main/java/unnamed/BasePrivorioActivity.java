@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/**
- * Base of the home-charger screens.
- */
-public class BasePrivorioActivity extends AppCompatActivity {
-}
