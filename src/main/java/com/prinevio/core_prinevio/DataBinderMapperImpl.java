@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewDataBinding;
-import unnamed.ViewDataBinderMapper;
-import unnamed.DataBindingComponent2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends ViewDataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * No layout is registered here, so get() returns 0 for every id and both binder methods always
    * fall through to null.
@@ -18,15 +18,15 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<ViewDataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new list on each call; its only dependency is the base adapters mapper.
-    ArrayList<ViewDataBinderMapper> result = new ArrayList<ViewDataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent2 bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // A null or empty array returns before views[0] is read.
     if(views == null || views.length == 0) {
@@ -52,6 +52,16 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

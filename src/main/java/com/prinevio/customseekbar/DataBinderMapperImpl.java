@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewDataBinding;
-import unnamed.ViewDataBinderMapper;
-import unnamed.DataBindingComponent2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends ViewDataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * This map is empty, so every layout id reads as 0 and neither binder method ever builds a
    * binding.
@@ -18,15 +18,15 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<ViewDataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // A fresh list on each call, holding just the base adapters mapper.
-    ArrayList<ViewDataBinderMapper> result = new ArrayList<ViewDataBinderMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent2 bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // The null-or-empty check keeps views[0] from being read on an empty array.
     if(views == null || views.length == 0) {
@@ -52,6 +52,16 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ToolbarAreaBinding;
-import unnamed.LayoutIds2;
-import unnamed.ViewDataBinding;
-import unnamed.ViewDataBinderMapper;
-import unnamed.DataBindingComponent2;
+import unnamed.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends ViewDataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps the header layout id to local case 1; cases start at 1 because get() returns 0 for an
    * absent key.
@@ -20,13 +20,13 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static {
-    layoutIds.put(LayoutIds2.newStepperHeader, 1);
+    layoutIds.put(R.layout.new_stepper_header, 1);
   }
 
   @Override
-  public List<ViewDataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six mappers added below.
-    ArrayList<ViewDataBinderMapper> result = new ArrayList<ViewDataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.prinevio.clientes.data.DataBinderMapperImpl());
     result.add(new com.prinevio.clientes.resources.DataBinderMapperImpl());
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent2 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent2 bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -73,6 +73,16 @@ public class DataBinderMapperImpl extends ViewDataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/new_stepper_header_0".equals(tag) ? R.layout.new_stepper_header : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }
