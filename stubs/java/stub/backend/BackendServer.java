@@ -487,6 +487,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesBind6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1765,6 +1766,118 @@ public final class BackendServer {
             if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
+        });
+    }
+
+    // ---- map search and charging dashboard (hbind6) --------------------------------------------
+
+    /** The finished charging sessions of each account (by e-mail), as getStopStatus ended them. */
+    private final Map<String, List<JsonObject>> finishedCharges = new ConcurrentHashMap<>();
+
+    private void defineRoutesBind6() {
+        // The search box: installed spots whose name contains the text (CUPR, type 2) or whose EVSE id starts with it (EVSEID, type 3).
+        route("appchargepoint/suggestions", false, c -> {
+            String text = String.valueOf(c.str("textSearch")).trim().toLowerCase(java.util.Locale.ROOT);
+            JsonArray found = new JsonArray();
+            for (JsonObject point : installedChargePoints) {
+                JsonObject location = point.has("locationData") ? point.getAsJsonObject("locationData") : new JsonObject();
+                String name = location.has("cuprName") ? location.get("cuprName").getAsString() : "";
+                String evse = point.has("evseId") ? point.get("evseId").getAsString() : "";
+                int type = name.toLowerCase(java.util.Locale.ROOT).contains(text) ? 2 : evse.toLowerCase(java.util.Locale.ROOT).startsWith(text) ? 3 : -1;
+                if (text.isEmpty() || type < 0) continue;
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("originalSearch", c.str("textSearch"));
+                suggestion.addProperty("type", type);
+                suggestion.addProperty("idCupr", point.get("cpId").getAsLong());
+                suggestion.addProperty("nomCupr", name);
+                suggestion.addProperty("tag", type == 3 ? evse : name);
+                if (location.has("latitude") && location.has("longitude")) {
+                    suggestion.addProperty("latitude", location.get("latitude").getAsString());
+                    suggestion.addProperty("longitude", location.get("longitude").getAsString());
+                    if (c.body.has("userLatitude") && c.body.has("userLongitude")) {
+                        suggestion.addProperty("distance", String.valueOf(Math.round(metersBetween(c.body.get("userLatitude").getAsDouble(),
+                                c.body.get("userLongitude").getAsDouble(), location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble()))));
+                    }
+                }
+                found.add(suggestion);
+            }
+            return new Answer(200, found);
+        });
+        // A stop that ends the charge also files it under its account, for the dashboard.
+        Function<Call, Answer> stopStatus = routes.get("apprecharge/getStopStatus");
+        route("apprecharge/getStopStatus", true, c -> {
+            JsonObject charge = c.account.charge;
+            Answer answer = stopStatus.apply(c);
+            if (charge != null && c.account.charge == null) {
+                finishedCharges.computeIfAbsent(c.account.email, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(charge);
+            }
+            return answer;
+        });
+        // The account's charges of the period asked ("yyyy" or "M/yyyy"): energy, cost, count per month and spots ranked by energy.
+        route("dashboard", true, c -> {
+            String date = String.valueOf(c.str("date"));
+            java.util.Calendar at = java.util.Calendar.getInstance();
+            double kwh = 0, cost = 0;
+            double[] perMonth = new double[12];
+            Map<Long, double[]> bySpot = new LinkedHashMap<>();
+            for (JsonObject charge : finishedCharges.getOrDefault(c.account.email, new ArrayList<>())) {
+                at.setTimeInMillis(charge.get("endedAt").getAsLong());
+                String month = (at.get(java.util.Calendar.MONTH) + 1) + "/" + at.get(java.util.Calendar.YEAR);
+                if (!date.equals(String.valueOf(at.get(java.util.Calendar.YEAR))) && !date.equals(month)) continue;
+                double energy = kwh(charge);
+                kwh += energy;
+                cost += charge.has("rechargeAmount") ? charge.get("rechargeAmount").getAsDouble() : 0.0;
+                perMonth[at.get(java.util.Calendar.MONTH)]++;
+                bySpot.computeIfAbsent(charge.get("cuprId").getAsLong(), k -> new double[1])[0] += energy;
+            }
+            JsonObject consumption = new JsonObject();
+            consumption.addProperty("totalRecharged", kwh);
+            consumption.addProperty("totalRechargedInPublic", kwh);
+            consumption.addProperty("totalCost", cost);
+            consumption.addProperty("totalCostInPublic", cost);
+            JsonArray months = new JsonArray();
+            int count = 0;
+            for (int m = 0; m < 12; m++) {
+                JsonObject period = new JsonObject();
+                period.addProperty("date", String.valueOf(m + 1));
+                period.addProperty("value", perMonth[m]);
+                months.add(period);
+                count += (int) perMonth[m];
+            }
+            JsonObject history = new JsonObject();
+            history.add("numberRecharges", months);
+            history.addProperty("totalRecharges", count);
+            history.addProperty("totalRechargesInPublic", count);
+            history.addProperty("rechargesAverage", count / 12);
+            JsonArray ranking = new JsonArray();
+            for (Map.Entry<Long, double[]> spot : bySpot.entrySet()) {
+                JsonObject point = installedChargePoints.stream().filter(p -> String.valueOf(p.get("cpId")).equals(String.valueOf(spot.getKey()))).findFirst().orElse(new JsonObject());
+                JsonObject location = point.has("locationData") ? point.getAsJsonObject("locationData") : new JsonObject();
+                JsonObject ranked = new JsonObject();
+                ranked.addProperty("location", location.has("cuprName") ? location.get("cuprName").getAsString() : "ES*PRV*E" + spot.getKey());
+                ranked.addProperty("latitude", location.has("latitude") ? location.get("latitude").getAsDouble() : 0.0);
+                ranked.addProperty("longitude", location.has("longitude") ? location.get("longitude").getAsDouble() : 0.0);
+                ranked.addProperty("value", spot.getValue()[0]);
+                ranking.add(ranked);
+            }
+            JsonObject heatMap = new JsonObject();
+            heatMap.add("rechargesRanking", ranking);
+            JsonObject savings = new JsonObject();
+            savings.addProperty("energyCost", cost);
+            savings.addProperty("fuelCost", 0.0);
+            savings.addProperty("savedCost", 0.0);
+            JsonObject sustainability = new JsonObject();
+            sustainability.addProperty("totalCO2Saved", 0.0);
+            sustainability.addProperty("co2SavedAtHome", 0.0);
+            sustainability.addProperty("co2SavedInPublic", 0.0);
+            JsonObject body = new JsonObject();
+            body.add("consumption", consumption);
+            body.add("savings", savings);
+            body.add("sustainability", sustainability);
+            body.add("rechargesHistory", history);
+            body.add("heatMap", heatMap);
+            body.addProperty("estimatedAtHome", false);
+            return new Answer(200, body);
         });
     }
 }

@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import unnamed.CardBinding;
+import unnamed.ChartFragmentBinding;
 import unnamed.ChargingSummaryBinding;
 import unnamed.ContentLayoutBinding;
 import unnamed.DetailScreenBinding;
@@ -15,7 +16,9 @@ import unnamed.QrScannerBindingImpl;
 import unnamed.R;
 import unnamed.RecyclerLayoutBinding;
 import unnamed.ScreenDetailBinding;
+import unnamed.SearchActivityBindingImpl;
 import unnamed.SearchScreenBinding;
+import unnamed.SettingsFragmentBindingImpl;
 
 /**
  * The mapper DataBindingUtil builds: the merged mapper with the app's bindings, each built for
@@ -39,12 +42,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             switch (layoutId) {
                 case 2131558432:
                     return new FormLayoutBindingImpl(component, view);
+                case 2131558436:
+                    return new ChartFragmentBinding(component, view);
                 case 2131558480:
                     return new NavigationFragmentBindingImpl(component, view);
                 case 2131558489:
                     return new ContentLayoutBinding(component, view);
                 case 2131558692:
                     return new ChargingSummaryBinding(component, view);
+                case 2131558700:
+                    return new SettingsFragmentBindingImpl(component, view);
                 case 2131558724:
                     return new DetailScreenBinding(component, view);
                 case 2131558742:
@@ -53,6 +60,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new FormScrollBinding(component, view);
                 case 2131558765:
                     return new SearchScreenBinding(component, view);
+                case 2131558768:
+                    return new SearchActivityBindingImpl(component, view);
                 case 2131558781:
                     return new ScreenDetailBinding(component, view);
                 case 2131558805:

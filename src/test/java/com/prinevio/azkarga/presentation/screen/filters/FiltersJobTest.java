@@ -1,0 +1,102 @@
+package com.prinevio.azkarga.presentation.screen.filters;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.domain.model.ChargingSpeedType;
+import com.prinevio.azkarga.domain.model.FiltersMap;
+import com.prinevio.azkarga.domain.model.SpeedTypeFilter;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.FiltersManager;
+
+/** C2: the map's filters open from the main screen; a speed chosen there is kept for the map once applied. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersJobTest {
+
+    private SignedInBackend backend;
+    private MainActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SignedInBackend.start();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        MainActivity.setFiltersApplied(false);
+        backend.stop();
+    }
+
+    private FiltersMapFragment openFilters() {
+        host.openFiltersMap();
+        ShadowLooper.idleMainLooper();
+        return (FiltersMapFragment) host.getSupportFragmentManager().findFragmentByTag("FILTERS_MAP_FRAGMENT");
+    }
+
+    /** Taps the speed of the given type in the filters' speed list. */
+    private static void tapSpeed(FiltersMapFragment filters, ChargingSpeedType type) {
+        RecyclerView speeds = filters.binding.recyclerView3;
+        speeds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        speeds.layout(0, 0, 1080, speeds.getMeasuredHeight());
+        int at = 0;
+        while (filters.speedTypeAdapter.getDisplayList().get(at).getType() != type) at++;
+        speeds.findViewHolderForAdapterPosition(at).itemView.findViewById(com.prinevio.azkarga.R.id.socketTypeItem_container).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean stored(ChargingSpeedType type) {
+        for (SpeedTypeFilter speed : new FiltersManager(RuntimeEnvironment.getApplication()).getFilters(false).getSpeedTypes()) {
+            if (speed.getType() == type) return speed.isSelected();
+        }
+        return false;
+    }
+
+    @Test
+    public void aSpeedChosenAndAppliedIsKeptForTheMap() {
+        FiltersMapFragment filters = openFilters();
+        tapSpeed(filters, ChargingSpeedType.FAST);
+        filters.binding.button1.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(stored(ChargingSpeedType.FAST));
+        assertFalse(stored(ChargingSpeedType.SUPERFAST));
+        assertTrue(MainActivity.isFiltersApplied());
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("FILTERS_MAP_FRAGMENT"));
+    }
+
+    @Test
+    public void closingDiscardsTheChoiceAndResetClearsTheStoredOnes() {
+        FiltersMapFragment filters = openFilters();
+        tapSpeed(filters, ChargingSpeedType.SUPERFAST);
+        filters.binding.innerBinding.z.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(stored(ChargingSpeedType.SUPERFAST));
+        assertFalse(MainActivity.isFiltersApplied());
+
+        FiltersMap chosen = new FiltersMap();
+        chosen.getSpeedTypes().get(2).setSelected(true);
+        new FiltersManager(RuntimeEnvironment.getApplication()).saveFilters(chosen, false);
+        filters = openFilters();
+        filters.binding.button2.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(filters.speedTypeAdapter.getDisplayList().stream().anyMatch(SpeedTypeFilter::isSelected));
+    }
+}
