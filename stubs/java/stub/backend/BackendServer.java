@@ -1819,6 +1819,7 @@ public final class BackendServer {
             java.util.Calendar at = java.util.Calendar.getInstance();
             double kwh = 0, cost = 0;
             double[] perMonth = new double[12];
+            Map<String, double[]> byPeriod = new java.util.TreeMap<>();
             Map<Long, double[]> bySpot = new LinkedHashMap<>();
             for (JsonObject charge : finishedCharges.getOrDefault(c.account.email, new ArrayList<>())) {
                 at.setTimeInMillis(charge.get("endedAt").getAsLong());
@@ -1828,6 +1829,10 @@ public final class BackendServer {
                 kwh += energy;
                 cost += charge.has("rechargeAmount") ? charge.get("rechargeAmount").getAsDouble() : 0.0;
                 perMonth[at.get(java.util.Calendar.MONTH)]++;
+                String day = String.format(java.util.Locale.ROOT, "%tY-%<tm-%s", at, date.contains("/") ? String.format(java.util.Locale.ROOT, "%td", at) : "01");
+                double[] period = byPeriod.computeIfAbsent(day, k -> new double[2]);
+                period[0] += energy;
+                period[1] += charge.has("rechargeAmount") ? charge.get("rechargeAmount").getAsDouble() : 0.0;
                 bySpot.computeIfAbsent(charge.get("cuprId").getAsLong(), k -> new double[1])[0] += energy;
             }
             JsonObject consumption = new JsonObject();
@@ -1835,6 +1840,18 @@ public final class BackendServer {
             consumption.addProperty("totalRechargedInPublic", kwh);
             consumption.addProperty("totalCost", cost);
             consumption.addProperty("totalCostInPublic", cost);
+            JsonArray energyPeriods = new JsonArray();
+            JsonArray costPeriods = new JsonArray();
+            for (Map.Entry<String, double[]> period : byPeriod.entrySet()) {
+                for (int i = 0; i < 2; i++) {
+                    JsonObject value = new JsonObject();
+                    value.addProperty("date", period.getKey());
+                    value.addProperty("value", period.getValue()[i]);
+                    (i == 0 ? energyPeriods : costPeriods).add(value);
+                }
+            }
+            consumption.add("energyPeriodInPublic", energyPeriods);
+            consumption.add("costPeriodInPublic", costPeriods);
             JsonArray months = new JsonArray();
             int count = 0;
             for (int m = 0; m < 12; m++) {

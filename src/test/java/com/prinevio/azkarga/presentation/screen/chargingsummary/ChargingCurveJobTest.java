@@ -63,15 +63,15 @@ public class ChargingCurveJobTest {
         long rechargeId = finishedCharge(12.5);
         ChargingCurveActivity curve = open(new Intent(RuntimeEnvironment.getApplication(), ChargingCurveActivity.class)
                 .putExtra("CHARGING_ID", rechargeId).putExtra("START_TIME", "10:00"));
-        SignedInBackend.await(() -> curve.getChartEntries() != null);
+        ShadowLooper.idleMainLooper();
 
         assertEquals(2, curve.getChartEntries().size());
         assertEquals(12.5, curve.getChartEntries().get(1).getSecond(), 1e-9);
         LineChart chart = curve.findViewById(com.prinevio.azkarga.R.id.chart);
         assertEquals(View.VISIBLE, chart.getVisibility());
-        assertEquals(2, chart.getData().getDataSetCount());
-        assertEquals(2, chart.getData().getDataSetByIndex(1).getEntryCount());
-        assertEquals(12.5f, chart.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 1e-6f);
+        assertEquals(2, chart.getData().getDataSets().size());
+        assertEquals(2, chart.getData().getDataSets().get(1).getEntryCount());
+        assertEquals(12.5f, chart.getData().getDataSets().get(1).getEntryForIndex(1).getY(), 1e-6f);
 
         curve.findViewById(com.prinevio.azkarga.R.id.deadlineFilter).performClick();
         ShadowLooper.idleMainLooper();

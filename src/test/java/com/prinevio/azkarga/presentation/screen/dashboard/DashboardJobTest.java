@@ -58,7 +58,7 @@ public class DashboardJobTest {
         charge(42, 12.5, 5.4);
         charge(43, 7.5, 3.1);
         DashboardActivity dashboard = openFromMain();
-        SignedInBackend.await(() -> dashboard.getBinding().contentContainer.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, dashboard.getBinding().emptyState.getVisibility());
         DashboardResponse shown = new ViewModelProvider(dashboard).get(DashboardViewModel.class).dashboardResponse().getValue();
@@ -71,7 +71,7 @@ public class DashboardJobTest {
     @Test
     public void withoutChargesTheEmptyStateShows() {
         DashboardActivity dashboard = openFromMain();
-        SignedInBackend.await(() -> dashboard.getBinding().emptyState.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, dashboard.getBinding().contentContainer.getVisibility());
     }
 }

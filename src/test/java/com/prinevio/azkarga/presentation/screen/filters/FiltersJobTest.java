@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.domain.model.ChargingSpeedType;
 import com.prinevio.azkarga.domain.model.FiltersMap;
 import com.prinevio.azkarga.domain.model.SpeedTypeFilter;
@@ -23,18 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stub.backend.BackendServer;
+import unnamed.ApiModule;
 import unnamed.FiltersManager;
 
-/** C2: the map's filters open from the main screen; a speed chosen there is kept for the map once applied. */
+/** C2 (signed out): the map's filters open from the main screen; a speed chosen there is kept for the map once applied. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersJobTest {
 
-    private SignedInBackend backend;
+    private BackendServer backend;
     private MainActivity host;
 
     @Before
     public void setUp() throws Exception {
-        backend = SignedInBackend.start();
+        backend = BackendServer.start(0);
+        System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url());
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }
@@ -42,6 +44,7 @@ public class FiltersJobTest {
     @After
     public void tearDown() {
         MainActivity.setFiltersApplied(false);
+        System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         backend.stop();
     }
 

@@ -68,7 +68,7 @@ public class SearchJobTest {
         SearchBarFragment search = openSearch();
         SearchViewModel results = search.searchViewModel;
         search.binding.searchView.getSearchEditText().setText("plaza");
-        SignedInBackend.await(() -> results.getSuggestionsLiveData().getValue() != null);
+        ShadowLooper.idleMainLooper();
 
         List<SuggestionsResponse> found = results.getSuggestionsLiveData().getValue();
         assertEquals(1, found.size());
@@ -87,7 +87,7 @@ public class SearchJobTest {
         assertEquals(View.GONE, search.binding.frameContainer.getVisibility());
 
         search.binding.searchView.getSearchEditText().setText("zaragoza");
-        SignedInBackend.await(() -> search.searchViewModel.getSuggestionsLiveData().getValue() != null);
+        ShadowLooper.idleMainLooper();
         assertEquals(0, search.searchViewModel.getSuggestionsLiveData().getValue().size());
         assertEquals(View.VISIBLE, search.binding.frameContainer.getVisibility());
     }
