@@ -1,15 +1,18 @@
 package com.prinevio.azkarga.presentation.screen.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.widget.TextView;
 
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.data.model.dashboard.DashboardResponse;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.data.model.dashboard.HeatMap;
+import com.prinevio.azkarga.presentation.screen.dashboard.cards.HeatmapComponentView;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -20,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.DashboardViewModel;
-
-/** K4: the dashboard opened from the main screen sums the account's charges of the year and ranks their spots on the heat map. */
+/** K4: the dashboard opened from the main screen sums the account's charges of the year and ranks their spots on the heat map, which opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobTest {
 
@@ -61,11 +62,20 @@ public class DashboardJobTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, dashboard.getBinding().emptyState.getVisibility());
-        DashboardResponse shown = new ViewModelProvider(dashboard).get(DashboardViewModel.class).dashboardResponse().getValue();
-        assertEquals(20.0, shown.getConsumption().getTotalRecharged(), 1e-9);
-        assertEquals(2, shown.getRechargesHistory().getTotalRecharges());
-        assertEquals(2, shown.getHeatMap().getRechargesRanking().size());
+        TextView energy = dashboard.findViewById(R.id.consumption_total_recharged_text);
+        TextView cost = dashboard.findViewById(R.id.consumption_total_cost_text);
+        assertEquals("20", energy.getText().toString());
+        assertEquals("8,50", cost.getText().toString());
         assertEquals(1, dashboard.getBinding().heatMapContainer.getChildCount());
+
+        dashboard.getBinding().heatMapContainer.getChildAt(0).performClick();
+        Intent heat = shadowOf(dashboard).getNextStartedActivity();
+        HeatMap ranked = (HeatMap) heat.getSerializableExtra("heatMap");
+        assertEquals(2, ranked.getRechargesRanking().size());
+        assertEquals(12.5, ranked.getRechargesRanking().get(0).getValue(), 1e-9);
+        HeatMapActivity map = Robolectric.buildActivity(HeatMapActivity.class, heat).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.map) instanceof HeatmapComponentView);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class FiltersJobTest {
         speeds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         speeds.layout(0, 0, 1080, speeds.getMeasuredHeight());
         int at = 0;
-        while (filters.speedTypeAdapter.getDisplayList().get(at).getType() != type) at++;
+        while (filters.speedTypeAdapter.getSpeedTypes().get(at).getType() != type) at++;
         speeds.findViewHolderForAdapterPosition(at).itemView.findViewById(com.prinevio.azkarga.R.id.socketTypeItem_container).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -100,6 +100,6 @@ public class FiltersJobTest {
         filters = openFilters();
         filters.binding.button2.performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(filters.speedTypeAdapter.getDisplayList().stream().anyMatch(SpeedTypeFilter::isSelected));
+        assertFalse(filters.speedTypeAdapter.getSpeedTypes().stream().anyMatch(SpeedTypeFilter::isSelected));
     }
 }
