@@ -6,6 +6,7 @@ import unnamed.CardBinding;
 import unnamed.ChartFragmentBinding;
 import unnamed.ChargingSummaryBinding;
 import unnamed.ContentLayoutBinding;
+import unnamed.DetailFragmentBindingImpl;
 import unnamed.DetailScreenBinding;
 import unnamed.FormLayoutBindingImpl;
 import unnamed.FormScrollBinding;
@@ -48,6 +49,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new NavigationFragmentBindingImpl(component, view);
                 case 2131558489:
                     return new ContentLayoutBinding(component, view);
+                case 2131558686:
+                    return new DetailFragmentBindingImpl(component, view);
                 case 2131558692:
                     return new ChargingSummaryBinding(component, view);
                 case 2131558700:
