@@ -1,0 +1,87 @@
+package com.prinevio.azkarga.presentation.screen.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import android.widget.TextView;
+
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.data.model.dashboard.HeatMap;
+import com.prinevio.azkarga.presentation.screen.dashboard.cards.HeatmapComponentView;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** K4: the dashboard opened from the main screen sums the account's charges of the year and ranks their spots on the heat map, which opens full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobTest {
+
+    private SignedInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SignedInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void charge(int spot, double kwh, double euros) throws Exception {
+        String socket = "\"cuprId\":" + spot + ",\"physicalSocketId\":7";
+        backend.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":" + kwh + ",\"rechargeAmount\":" + euros + "}");
+        backend.post("ocpp/remoteStopTransaction", "{" + socket + "}");
+        backend.post("apprecharge/getStopStatus", "{" + socket + "}");
+    }
+
+    private static DashboardActivity openFromMain() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        host.openDashboard();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theYearsChargesAreSummedAndTheirSpotsMapped() throws Exception {
+        charge(42, 12.5, 5.4);
+        charge(43, 7.5, 3.1);
+        DashboardActivity dashboard = openFromMain();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, dashboard.getBinding().emptyState.getVisibility());
+        TextView energy = dashboard.findViewById(R.id.consumption_total_recharged_text);
+        TextView cost = dashboard.findViewById(R.id.consumption_total_cost_text);
+        assertEquals("20", energy.getText().toString());
+        assertEquals("8,50", cost.getText().toString());
+        assertEquals(1, dashboard.getBinding().heatMapContainer.getChildCount());
+
+        dashboard.getBinding().heatMapContainer.getChildAt(0).performClick();
+        Intent heat = shadowOf(dashboard).getNextStartedActivity();
+        HeatMap ranked = (HeatMap) heat.getSerializableExtra("heatMap");
+        assertEquals(2, ranked.getRechargesRanking().size());
+        assertEquals(12.5, ranked.getRechargesRanking().get(0).getValue(), 1e-9);
+        HeatMapActivity map = Robolectric.buildActivity(HeatMapActivity.class, heat).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.map) instanceof HeatmapComponentView);
+    }
+
+    @Test
+    public void withoutChargesTheEmptyStateShows() {
+        DashboardActivity dashboard = openFromMain();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, dashboard.getBinding().contentContainer.getVisibility());
+    }
+}
