@@ -1,13 +1,12 @@
 package unnamed
 
 import android.content.Context
-import android.location.Geocoder
+import com.google.maps.GeocodingApi
 import com.prinevio.core.data.model.Resource
 import com.prinevio.map.data.model.Geolocation
-import java.io.IOException
 
 /**
- * Finds the coordinates of an address text (a chosen suggestion) with the platform geocoder.
+ * Finds the coordinates of an address text (a chosen suggestion) with the Geocoding web service.
  * execute or prepare keeps the request; the session check runs it.
  */
 class GeolocationRepository(threadPoster: ThreadPoster) : ResourceTask(threadPoster) {
@@ -30,10 +29,11 @@ class GeolocationRepository(threadPoster: ThreadPoster) : ResourceTask(threadPos
     override fun run() {
         postResult(Resource.loading<Geolocation>(null))
         try {
-            @Suppress("DEPRECATION")
-            val found = Geocoder(context!!).getFromLocationName(address ?: "", 1)?.firstOrNull()
-            postResult(Resource.success(found?.let { Geolocation(it.latitude, it.longitude) }))
-        } catch (e: IOException) {
+            // The provider builds the shared Maps web-services context on first use.
+            PlacesAutocompleteProvider()
+            val found = GeocodingApi.geocode(PlacesAutocompleteProvider.geoApiContext, address ?: "").await().firstOrNull()
+            postResult(Resource.success(found?.let { Geolocation(it.geometry.location.lat, it.geometry.location.lng) }))
+        } catch (e: Exception) {
             postResult(Resource.error<Geolocation>(e.javaClass.toString(), null))
         }
     }

@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.location.Location
 import android.provider.BaseColumns
+import com.prinevio.azkarga.AzkargaApplication
 import com.google.maps.GeoApiContext
 import com.google.maps.PlacesApi
 import com.google.maps.model.AddressComponent
@@ -36,7 +37,10 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
      */
     init {
         if (geoApiContext == null) {
-            geoApiContext = GeoApiContext.Builder().apiKey("YOUR_GOOGLE_MAPS_API_KEY").build()
+            // The Maps key comes from the manifest, as for the app's other Maps web-service clients;
+            // the backend setting points the web services at that server.
+            geoApiContext = GeoApiContext.Builder().apiKey(AzkargaApplication.n().B("com.google.android.geo.API_KEY"))
+                .apply { System.getProperty(ApiModule.BACKEND_URL_PROPERTY)?.let { baseUrlOverride(it) } }.build()
         }
     }
 

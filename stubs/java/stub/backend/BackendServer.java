@@ -487,6 +487,7 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+        defineRoutesRest6();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1765,6 +1766,207 @@ public final class BackendServer {
             if (!own) return error(400, "1404", "profile not available " + id);
             activeProfiles.put(c.account.email, id);
             return new Answer(200, null);
+        });
+    }
+
+    // ---- part hrest6: help files, Maps web services (places, geocoding), route planner -------
+
+    /** Help files as the documents host publishes them, by file name (e.g. "Ayuda_EN.json"). */
+    private final Map<String, JsonObject> helpFiles = new ConcurrentHashMap<>();
+
+    /** Publishes a help file (FAQs, gallery, tips) under its file name. */
+    public void publishHelp(String fileName, JsonObject help) {
+        helpFiles.put(fileName, help);
+    }
+
+    /** Addresses the Maps web services know: description, place id, position. */
+    private final List<JsonObject> mapAddresses = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds an address the places and geocoding services can find. */
+    public void addAddress(String description, double latitude, double longitude) {
+        JsonObject address = new JsonObject();
+        address.addProperty("description", description);
+        address.addProperty("place_id", "place-" + ids());
+        address.addProperty("lat", latitude);
+        address.addProperty("lng", longitude);
+        mapAddresses.add(address);
+    }
+
+    /** Charging stations the route planner can stop at, and each vehicle model's range in km. */
+    private final List<JsonObject> routeStations = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, Double> vehicleRanges = new ConcurrentHashMap<>();
+    /** The route requests received, in order. */
+    public final List<JsonObject> routeRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addRouteStation(String idPr, String name, String address, double latitude, double longitude, double powerKw) {
+        JsonObject station = new JsonObject();
+        station.addProperty("idPr", idPr);
+        station.addProperty("stationName", name);
+        station.addProperty("stationAddress", address);
+        station.addProperty("latitude", latitude);
+        station.addProperty("longitude", longitude);
+        station.addProperty("power", powerKw);
+        routeStations.add(station);
+    }
+
+    public void setVehicleRange(String modelId, double rangeKm) {
+        vehicleRanges.put(modelId, rangeKm);
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private static Answer maps(String status, String key, JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.add(key, value);
+        return new Answer(200, body);
+    }
+
+    private static JsonObject location(JsonObject address) {
+        JsonObject location = new JsonObject();
+        location.add("lat", address.get("lat"));
+        location.add("lng", address.get("lng"));
+        JsonObject geometry = new JsonObject();
+        geometry.add("location", location);
+        return geometry;
+    }
+
+    /** A stage of a planned route: where it ends and the leg that leads there (m, s). */
+    private static JsonObject stage(JsonObject station, double lat, double lng, double legKm, double chargeMinutes) {
+        JsonObject stage = station == null ? new JsonObject() : station.deepCopy();
+        JsonObject destination = new JsonObject();
+        destination.addProperty("latitude", lat);
+        destination.addProperty("longitude", lng);
+        stage.add("destination", destination);
+        stage.addProperty("distance", legKm * 1000);
+        stage.addProperty("duration", legKm / 90 * 3600);
+        stage.addProperty("chargeTime", chargeMinutes * 60);
+        stage.addProperty("type", station == null ? "DESTINATION" : "CHARGE");
+        if (station != null) {
+            JsonObject connector = new JsonObject();
+            connector.add("power", station.get("power"));
+            connector.addProperty("standard", "CCS");
+            stage.add("connector", connector);
+            stage.remove("power");
+            stage.remove("latitude");
+            stage.remove("longitude");
+        }
+        return stage;
+    }
+
+    private void defineRoutesRest6() {
+        route("documents/{}", false, c -> {
+            String file = c.path.substring(c.path.lastIndexOf('/') + 1);
+            for (String segment : c.path.split("/")) {
+                if (segment.endsWith(".json")) file = segment;
+            }
+            JsonObject help = helpFiles.get(file);
+            return help == null ? error(404, "404", "no such document " + file) : new Answer(200, help);
+        });
+        // Places autocomplete: the known addresses whose description holds the typed text.
+        route("maps/api/place/autocomplete/json", false, c -> {
+            String input = String.valueOf(c.query.get("input")).toLowerCase(java.util.Locale.ROOT);
+            JsonArray predictions = new JsonArray();
+            for (JsonObject address : mapAddresses) {
+                if (address.get("description").getAsString().toLowerCase(java.util.Locale.ROOT).contains(input)) {
+                    JsonObject prediction = new JsonObject();
+                    prediction.add("description", address.get("description"));
+                    prediction.add("place_id", address.get("place_id"));
+                    predictions.add(prediction);
+                }
+            }
+            return maps(predictions.size() == 0 ? "ZERO_RESULTS" : "OK", "predictions", predictions);
+        });
+        route("maps/api/place/details/json", false, c -> {
+            JsonObject found = mapAddresses.stream().filter(a -> a.get("place_id").getAsString().equals(c.query.get("placeid"))
+                    || a.get("place_id").getAsString().equals(c.query.get("place_id"))).findFirst().orElse(null);
+            if (found == null) return maps("NOT_FOUND", "result", new JsonObject());
+            JsonObject result = new JsonObject();
+            result.add("place_id", found.get("place_id"));
+            result.add("formatted_address", found.get("description"));
+            result.add("geometry", location(found));
+            result.add("address_components", new JsonArray());
+            return maps("OK", "result", result);
+        });
+        // Geocoding: the known address with that description.
+        route("maps/api/geocode/json", false, c -> {
+            JsonArray results = new JsonArray();
+            for (JsonObject address : mapAddresses) {
+                if (address.get("description").getAsString().equalsIgnoreCase(String.valueOf(c.query.get("address")))) {
+                    JsonObject result = new JsonObject();
+                    result.add("formatted_address", address.get("description"));
+                    result.add("place_id", address.get("place_id"));
+                    result.add("geometry", location(address));
+                    results.add(result);
+                }
+            }
+            return maps(results.size() == 0 ? "ZERO_RESULTS" : "OK", "results", results);
+        });
+        // Route planner: drives straight from stop to stop; while the destination is out of the
+        // charge left above the final level, it stops at the station nearest the destination that
+        // the charge reaches and charges to 80 %.
+        route("rp/route", true, c -> {
+            routeRequests.add(c.body.deepCopy());
+            JsonObject origin = c.body.getAsJsonObject("origin");
+            JsonObject destination = c.body.getAsJsonObject("destination");
+            double lat = origin.get("latitude").getAsDouble(), lng = origin.get("longitude").getAsDouble();
+            double toLat = destination.get("latitude").getAsDouble(), toLng = destination.get("longitude").getAsDouble();
+            Double range = vehicleRanges.get(c.str("modelId"));
+            if (range == null) {
+                return error(400, "601", "unknown vehicle model");
+            }
+            double finalLevel = c.body.get("finalStateOfCharge").getAsDouble();
+            double reach = range * (c.body.get("stateOfCharge").getAsDouble() - finalLevel) / 100;
+            JsonArray stages = new JsonArray();
+            List<double[]> points = new ArrayList<>();
+            points.add(new double[]{lat, lng});
+            double total = 0, charging = 0;
+            while (km(lat, lng, toLat, toLng) > reach) {
+                JsonObject next = null;
+                for (JsonObject s : routeStations) {
+                    double sLat = s.get("latitude").getAsDouble(), sLng = s.get("longitude").getAsDouble();
+                    if (km(lat, lng, sLat, sLng) <= reach && km(sLat, sLng, toLat, toLng) < km(lat, lng, toLat, toLng)
+                            && (next == null || km(sLat, sLng, toLat, toLng)
+                            < km(next.get("latitude").getAsDouble(), next.get("longitude").getAsDouble(), toLat, toLng))) {
+                        next = s;
+                    }
+                }
+                if (next == null) {
+                    JsonObject none = new JsonObject();
+                    none.add("stages", new JsonArray());
+                    return new Answer(200, none);
+                }
+                double sLat = next.get("latitude").getAsDouble(), sLng = next.get("longitude").getAsDouble();
+                double leg = km(lat, lng, sLat, sLng);
+                double level = finalLevel + (reach - leg) / range * 100;
+                double minutes = range * (80 - level) / 100 * 0.2 / next.get("power").getAsDouble() * 60;
+                stages.add(stage(next, sLat, sLng, leg, minutes));
+                total += leg;
+                charging += minutes;
+                lat = sLat;
+                lng = sLng;
+                points.add(new double[]{lat, lng});
+                reach = range * (80 - finalLevel) / 100;
+            }
+            double last = km(lat, lng, toLat, toLng);
+            stages.add(stage(null, toLat, toLng, last, 0));
+            points.add(new double[]{toLat, toLng});
+            total += last;
+            List<com.google.maps.model.LatLng> line = new ArrayList<>();
+            points.forEach(pt -> line.add(new com.google.maps.model.LatLng(pt[0], pt[1])));
+            JsonObject route = new JsonObject();
+            route.addProperty("distance", total * 1000);
+            route.addProperty("duration", total / 90 * 3600 + charging * 60);
+            route.addProperty("chargeTime", charging * 60);
+            route.addProperty("polyline", com.google.maps.internal.PolylineEncoding.encode(line));
+            route.add("stages", stages);
+            return new Answer(200, route);
         });
     }
 }

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 import java.util.Locale
+import unnamed.ApiModule
 import unnamed.CacheDataStore
 import unnamed.HelpDataSource
 
@@ -29,9 +30,9 @@ class HelpRepositoryMock2 : Repository(), HelpDataSource {
         if (CacheDataStore.getInstance(AzkargaApplication.getContext()).getSocietyId() == 2) {
             // This branch ignores the locale, so society 2 gets the same file whatever the device
             // language is.
-            return URL_PT
+            return ApiModule.baseUrl(URL_PT)
         }
-        return "https://docs.example/documents/20122/22198609/${fileName}"
+        return ApiModule.baseUrl("https://docs.example/documents/20122/22198609/${fileName}")
     }
 
     private fun fetchJsonFromUrl(urlString: String): String? {

@@ -1,9 +1,19 @@
 package com.prinevio.azkarga.presentation.screen.myiberdrola;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
+import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
+import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
 import com.prinevio.azkarga.SignedInBackend;
 
 import org.junit.After;
@@ -12,10 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H4: the collective benefits screen shows the benefits and, for a member, the collective's join state. */
+/**
+ * H4: the collective benefits screen shows the benefits and, for a member, the collective's join state;
+ * a company plan's conditions are accepted on its detail screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectiveBenefitsJobTest {
 
@@ -53,5 +67,33 @@ public class CollectiveBenefitsJobTest {
     public void withoutACollectiveTheInformativeIconShows() {
         MyPrinevioBenefitsActivity screen = openAfterAccountLoad();
         assertEquals(R.drawable.pop001_informative_purple, Shadows.shadowOf(screen.binding.collectiveIcon.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void acceptingACompanyPlansConditionsIsStoredAndConfirmed() {
+        signed.backend.addCorporateProfile(SignedInBackend.EMAIL, 7, "Acme", "Flota libre");
+        CorporateProfilesWrapper plan = new CorporateProfilesWrapper();
+        plan.setOpeProfileId(7);
+        plan.setCompanyName("Acme");
+        plan.setPlanName("Flota libre");
+        plan.setUsedKwh(0d);
+        plan.setAcceptedGdpr(false);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                .putExtra("CORPORATE_PROFILES_WRAPPER", plan).putExtra("NUMBER_OF_PLANS", 1);
+        CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment conditions = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GDPR_DIALOG");
+        View accept = conditions.requireView().findViewById(R.id.modalHorizontalSmallButton1);
+        assertFalse(accept.isEnabled());
+        conditions.requireView().findViewById(R.id.checkboxCondition).performClick();
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+        SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertTrue(signed.backend.corporateProfile(SignedInBackend.EMAIL, 7).get("acceptedGdpr").getAsBoolean());
+        Intent done = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(FinishScreenActivity.class.getName(), done.getComponent().getClassName());
+        assertFalse(done.getBooleanExtra("extra_is_error", true));
     }
 }

@@ -1,0 +1,83 @@
+package com.prinevio.azkarga.presentation.screen.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.FormViewBinding;
+
+/** M2: the contact form is filled and sent; support (the backend) stores the issue and the app shows it was sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactJobTest {
+
+    private SignedInBackend signed;
+
+    @Before
+    public void setUp() throws Exception {
+        signed = SignedInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        signed.stop();
+    }
+
+    private static ContactUsActivity filledForm(String email) {
+        ContactUsActivity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FormViewBinding form = screen.binding;
+        form.phoneInput.setText("Ana Pérez");
+        form.emailInput.setText(email);
+        form.customInput.setText("600111222");
+        form.countryDropDown.setSelectedItem(screen.getResources().getStringArray(R.array.contact_reason_list)[1]);
+        form.inputField.setText("The charger in my street does not start");
+        form.termsCheckbox.performClick();
+        return screen;
+    }
+
+    @Test
+    public void sendingTheFormStoresTheIssueAndShowsItWasSent() {
+        ContactUsActivity screen = filledForm("ana@example.com");
+        assertTrue(screen.binding.actionButton.isEnabled());
+
+        screen.binding.actionButton.performClick();
+        SignedInBackend.await(() -> signed.backend.supportMessages.size() == 1);
+
+        JsonObject issue = signed.backend.supportMessages.get(0);
+        assertEquals("ana@example.com", issue.get("userCode").getAsString());
+        assertEquals("0034600111222", issue.get("phoneNumber").getAsString());
+        assertTrue(issue.get("description").getAsString().startsWith("The charger in my street does not start"));
+        SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Intent done = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(FinishScreenActivity.class.getName(), done.getComponent().getClassName());
+    }
+
+    @Test
+    public void anInvalidEmailIsShownAndNothingIsSent() {
+        ContactUsActivity screen = filledForm("ana-at-example");
+        screen.binding.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, screen.binding.hintOneText.getVisibility());
+        assertEquals(screen.getString(R.string.invalid_value_error), screen.binding.hintOneText.getText().toString());
+        assertTrue(signed.backend.supportMessages.isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+}
