@@ -142,14 +142,11 @@ public class NotificationsViewModel extends BaseViewModel {
     public final void markNotificationsRead(Context context, List<Notification> notifications) {
         List<String> unreadIds = collectUnreadIds(notifications);
 
-        // When nothing is unread, the grouped list is published and loading is cleared straight
-        // away.
-        if (unreadIds.isEmpty()) {
-            notificationsLiveData.postValue(notificationMapper.groupAndOrderNotificationsByMonths(notifications));
-            loadingLiveData.postValue(false);
-        } else {
+        if (!unreadIds.isEmpty()) {
             markMessageAsRead(context, unreadIds.get(0), unreadIds);
         }
+        notificationsLiveData.postValue(notificationMapper.groupAndOrderNotificationsByMonths(notifications));
+        loadingLiveData.postValue(false);
     }
 
     public void markAsRead(Context context, String messageId) {
