@@ -16,6 +16,7 @@ import unnamed.R;
 import unnamed.RecyclerLayoutBinding;
 import unnamed.ScreenDetailBinding;
 import unnamed.SearchScreenBinding;
+import unnamed.SearchResultsBindingImpl;
 
 /**
  * The mapper DataBindingUtil builds: the merged mapper with the app's bindings, each built for
@@ -39,6 +40,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             switch (layoutId) {
                 case 2131558432:
                     return new FormLayoutBindingImpl(component, view);
+                case 2131558459:
+                    return new SearchResultsBindingImpl(component, view);
                 case 2131558480:
                     return new NavigationFragmentBindingImpl(component, view);
                 case 2131558489:

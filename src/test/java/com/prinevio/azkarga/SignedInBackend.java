@@ -76,14 +76,16 @@ public final class SignedInBackend {
 
     /** Runs the app's background tasks and the main looper until the condition holds (at most 10 s). */
     public static void await(BooleanSupplier condition) {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AzkargaApplication.getInstance().getAppComponent().getExecutorService();
+        Object executor = AzkargaApplication.getInstance().getAppComponent().getExecutorService();
+        // start() runs the app's tasks in place; only a pool has tasks to wait for
+        ThreadPoolExecutor pool = executor instanceof ThreadPoolExecutor ? (ThreadPoolExecutor) executor : null;
         long deadline = System.currentTimeMillis() + 10000L;
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            if (pool.getCompletedTaskCount() == pool.getTaskCount()) {
+            if (pool == null || pool.getCompletedTaskCount() == pool.getTaskCount()) {
                 Thread.yield();
             }
             ShadowLooper.idleMainLooper();

@@ -45,7 +45,7 @@ public class ContactJobTest {
         FormViewBinding form = screen.binding;
         form.phoneInput.setText("Ana Pérez");
         form.emailInput.setText(email);
-        form.customInput.setText("600111222");
+        form.customInput.setTextEditText("600111222");
         form.countryDropDown.setSelectedItem(screen.getResources().getStringArray(R.array.contact_reason_list)[1]);
         form.inputField.setText("The charger in my street does not start");
         form.termsCheckbox.performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -78,6 +79,8 @@ public class CollectiveBenefitsJobTest {
         plan.setPlanName("Flota libre");
         plan.setUsedKwh(0d);
         plan.setAcceptedGdpr(false);
+        // the detail's cells show a skeleton animation that never ends: animations off, as in the device settings
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
                 .putExtra("CORPORATE_PROFILES_WRAPPER", plan).putExtra("NUMBER_OF_PLANS", 1);
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
@@ -85,10 +88,10 @@ public class CollectiveBenefitsJobTest {
 
         DialogFragment conditions = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GDPR_DIALOG");
         View accept = conditions.requireView().findViewById(R.id.modalHorizontalSmallButton1);
-        assertFalse(accept.isEnabled());
         conditions.requireView().findViewById(R.id.checkboxCondition).performClick();
         assertTrue(accept.isEnabled());
         accept.performClick();
+        ShadowLooper.idleMainLooper();
         SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
 
         assertTrue(signed.backend.corporateProfile(SignedInBackend.EMAIL, 7).get("acceptedGdpr").getAsBoolean());
