@@ -1,0 +1,160 @@
+package com.prinevio.azkarga.presentation.screen.routeplanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.slider.RangeSlider;
+import com.google.gson.JsonObject;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper;
+import com.prinevio.azkarga.domain.model.StageWrapper;
+import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.dependencies.customviews.azkarga.customdropdownspinner.CustomDropDownView;
+import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PlacesAutocompleteProvider;
+
+/**
+ * J2: a trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
+ * service and hands the route with its charging stop to the route details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanRouteJobTest {
+
+    private SignedInBackend signed;
+
+    @Before
+    public void setUp() throws Exception {
+        signed = SignedInBackend.start();
+        // a fresh app start builds the Maps web-services context with the current backend setting
+        PlacesAutocompleteProvider.Companion.setGeoApiContext(null);
+        // animations off, as in the device settings: the screens' loading animations never end
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        signed.backend.addAddress("Madrid, Spain", 40.4168, -3.7038);
+        signed.backend.addAddress("Barcelona, Spain", 41.3874, 2.1686);
+        signed.backend.addRouteStation("PR-7", "Zaragoza Norte", "Av. Norte 1, Zaragoza", 41.6561, -0.8773, 150);
+        String model = signed.backend.addVehicleModel("Tesla", "Model 3", "Long Range");
+        signed.backend.setVehicleRange(model, 500);
+        signed.post("rp/user/vehicle", "{\"alias\":\"My Tesla\",\"default\":true,\"model\":{\"id\":\"" + model
+                + "\",\"brand\":{\"name\":\"Tesla\"},\"model\":\"Model 3\",\"edition\":\"Long Range\"}}");
+    }
+
+    @After
+    public void tearDown() {
+        signed.stop();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Taps the row of a suggestion list whose text is the given one. */
+    private static void pick(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (contains(row, text)) {
+                clickable(row).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no suggestion " + text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void choose(RoutePlannerActivity planner, int searchId, String typed, String suggestion) {
+        SearchCustomView search = planner.findViewById(searchId);
+        search.getSearchEditText().setText(typed);
+        RecyclerView suggestions = search.findViewById(R.id.suggestionsList);
+        SignedInBackend.await(() -> suggestions.getAdapter().getItemCount() > 0);
+        pick(suggestions, suggestion);
+        SignedInBackend.await(() -> suggestion.contentEquals(search.getSearchEditText().getText()));
+    }
+
+    @Test
+    public void plansATripAndShowsItsChargingStop() {
+        RoutePlannerActivity planner = Robolectric.buildActivity(RoutePlannerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View next = planner.findViewById(R.id.routePlannerBottom_primaryButton);
+
+        // step 1: where from, where to
+        choose(planner, R.id.routePlannerStep1_filterView, "Madr", "Madrid, Spain");
+        choose(planner, R.id.routePlannerStep1_searchView, "Barc", "Barcelona, Spain");
+        SignedInBackend.await(next::isEnabled);
+        next.performClick();
+
+        // step 2: the user's car and the battery levels
+        SignedInBackend.await(() -> planner.getCurrentStep() == 2 && planner.findViewById(R.id.routePlannerStep2_vehicleDropDown) != null);
+        CustomDropDownView vehicles = planner.findViewById(R.id.routePlannerStep2_vehicleDropDown);
+        SignedInBackend.await(() -> vehicles.getSuggestions().contains("My Tesla"));
+        pick(vehicles.findViewById(R.id.suggestionsRecyclerView), "My Tesla");
+        ((RangeSlider) planner.findViewById(R.id.routePlannerStep2_startSlider)).setValues(80f);
+        ((RangeSlider) planner.findViewById(R.id.routePlannerStep2_endSlider)).setValues(20f);
+        SignedInBackend.await(next::isEnabled);
+        next.performClick();
+
+        // step 3: summary, then calculate
+        SignedInBackend.await(() -> planner.getCurrentStep() == 3);
+        SignedInBackend.await(next::isEnabled);
+        next.performClick();
+        SignedInBackend.await(() -> Shadows.shadowOf(planner).peekNextStartedActivity() != null);
+
+        JsonObject asked = signed.backend.routeRequests.get(0);
+        assertEquals(40.4168, asked.getAsJsonObject("origin").get("latitude").getAsDouble(), 1e-6);
+        assertEquals(2.1686, asked.getAsJsonObject("destination").get("longitude").getAsDouble(), 1e-6);
+        Intent details = Shadows.shadowOf(planner).getNextStartedActivity();
+        assertEquals(RoutePlannerDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(planner.isFinishing());
+
+        RouteDetailFinalWrapper route = GeneralDataShared.getInstance(planner).getLastRoutePlanned();
+        assertEquals("Madrid, Spain", route.getOrigin());
+        assertEquals("Barcelona, Spain", route.getDestiny());
+        List<StageWrapper> stages = route.getRoute().getStages();
+        assertEquals(2, stages.size());
+        assertEquals("Zaragoza Norte", stages.get(0).getStationName());
+        assertEquals(41.3874, stages.get(1).getDestination().getLatitude(), 1e-6);
+    }
+}
