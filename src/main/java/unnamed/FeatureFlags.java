@@ -9,7 +9,7 @@ public class FeatureFlags {
      * The field is public, so it can be replaced. If it is set to null, the next getInstance call
      * builds a fresh instance with all flags false.
      */
-    public static FeatureFlags instance;
+    public static FeatureFlags instance = new FeatureFlags();
 
     /**
      * Created on the first call and reused afterwards. There is no locking around creation.

@@ -289,7 +289,7 @@ class RoutePlannerActivity : BaseActivity2() {
         // text still update. This includes step 4, since totalSteps is 4.
         createStepFragment(step)?.let { fragment ->
             supportFragmentManager.beginTransaction()
-                .setCustomAnimations(2130772026, 2130772025)
+                .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
                 .replace(R.id.fragmentContainer, fragment)
                 .commit()
         }
@@ -299,7 +299,7 @@ class RoutePlannerActivity : BaseActivity2() {
         updateStepIndicator(step)
         createStepFragment(step)?.let { fragment ->
             supportFragmentManager.beginTransaction()
-                .setCustomAnimations(2130772025, 2130772026)
+                .setCustomAnimations(R.anim.slide_out_to_left, R.anim.slide_in_from_right)
                 .replace(R.id.fragmentContainer, fragment)
                 .commit()
         }

@@ -62,7 +62,8 @@ public class ContactJobTest {
 
         JsonObject issue = signed.backend.supportMessages.get(0);
         assertEquals("ana@example.com", issue.get("userCode").getAsString());
-        assertEquals("0034600111222", issue.get("phoneNumber").getAsString());
+        // the device language is not Spanish, so the Portuguese prefix is preselected
+        assertEquals("0351600111222", issue.get("phoneNumber").getAsString());
         assertTrue(issue.get("description").getAsString().startsWith("The charger in my street does not start"));
         SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent done = Shadows.shadowOf(screen).getNextStartedActivity();

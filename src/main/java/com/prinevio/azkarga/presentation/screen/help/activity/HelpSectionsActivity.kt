@@ -119,7 +119,7 @@ public class HelpSectionsActivity : BaseActivity2() {
      */
     private fun applyBaseLayout() {
         applyBarStyle(
-            R.id.helpActionBar,
+            R.color.status_bar_default,
             binding.listItems,
             binding.root
         )
