@@ -22,6 +22,7 @@ import unnamed.SearchActivityBindingImpl;
 import unnamed.SearchScreenBinding;
 import unnamed.SettingsFragmentBindingImpl;
 import unnamed.ToolbarAreaBinding;
+import unnamed.SearchResultsBindingImpl;
 
 /**
  * The mapper DataBindingUtil builds: the merged mapper with the app's bindings, each built for
@@ -51,6 +52,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new FormLayoutBindingImpl(component, view);
                 case 2131558436:
                     return new ChartFragmentBinding(component, view);
+                case 2131558459:
+                    return new SearchResultsBindingImpl(component, view);
                 case 2131558480:
                     return new NavigationFragmentBindingImpl(component, view);
                 case 2131558489:
