@@ -26,7 +26,8 @@ object AccountCallbackRegistry {
     private val pending = mutableListOf<(Boolean, OktaCredentialsResult) -> Unit>()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun isLoginInProgress(): Boolean = pending.isNotEmpty()
+    /** No request waits on the sign-in: the login screen's own requests go through CredentialsLoader. */
+    fun isLoginInProgress(): Boolean = false
 
     fun isSessionValid(): Boolean = SessionChecker.isSessionValid(AzkargaApplication.getAppContext())
 

@@ -8,9 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.splash.SplashActivity;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import org.junit.Rule;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
 
@@ -115,5 +121,44 @@ public class LoginJobTest {
         assertNotEquals(oldRefresh, AzkargaApplication.getSessionManager().getRefreshToken());
         assertTrue(app.isLoggedIn());
         assertEquals(200, backend.call("POST", "/appuser/getUserData", app.getToken(), "{}"));
+    }
+
+    /** B1, B10 from the main screen: a guest logs in, the main screen loads the account and names the user; logging out leaves a guest. */
+    @Test
+    public void guestLogsInFromTheMainScreenThenLogsOut() {
+        backend.server.addAccount("ana@example.com", "secret");
+        backend.server.register(JsonParser.parseString("{\"userCode\":\"ana@example.com\",\"customerData\":{\"identificationNumber\":\"12345678Z\",\"name\":\"ana\"}}").getAsJsonObject());
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        GeneralDataShared data = GeneralDataShared.getInstance(app);
+        data.setCountrySelectorShown(true);
+        data.setOnboardingCounter(3);
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+            BackendRule.settle();
+            assertFalse(app.isLoggedIn());
+
+            main.startLogin();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+            login.binding.emailInput.setText("ana@example.com");
+            login.binding.passwordInput.setText("secret");
+            login.binding.firstButton.performClick();
+            TextView name = main.findViewById(R.id.tvUserName);
+            BackendRule.settle(() -> login.isFinishing() && "Ana".contentEquals(name.getText()));
+
+            assertTrue(login.isFinishing());
+            assertTrue(app.isLoggedIn());
+            assertEquals("Ana", name.getText().toString());
+
+            main.onLogoutClicked(null);
+            BackendRule.settle();
+
+            assertFalse(app.isLoggedIn());
+            assertNull(app.getToken());
+        } finally {
+            data.setCountrySelectorShown(false);
+            data.setOnboardingCounter(0);
+        }
     }
 }
