@@ -100,6 +100,7 @@ public class SignUpJobTest {
         type(form.estateInput.getOnInputTextChanges(), "5");
         settle(() -> second.estateSuggestions != null);
         type(form.floorInput.getOnInputTextChanges(), "1A");
+        settle(() -> second.oriCupsCodes != null && !second.oriCupsCodes.isEmpty());
 
         activity.nextButton.performClick();
         settle(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUpSecondStepDialog") != null);
