@@ -55,9 +55,6 @@ public class RichContent {
     }
 
     public JSONObject getIdToAction() throws org.json.JSONException {
-        if (idToAction == null) {
-            throw new org.json.JSONException("message has no actions");
-        }
         return idToAction;
     }
 
