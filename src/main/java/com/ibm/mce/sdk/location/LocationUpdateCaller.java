@@ -4,8 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.LocationConfig;
-import unnamed.Logger2;
+import co.ralbevio.mobile.push.sdk.location.LocationPreferences;
+import co.ralbevio.mobile.push.sdk.location.LocationRetrieveService;
+import co.ralbevio.mobile.push.sdk.util.Logger;
 
 public class LocationUpdateCaller extends BroadcastReceiver {
 
@@ -16,11 +17,11 @@ public class LocationUpdateCaller extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// The broadcast comes from the alarm set in flushLocation. The enabled flag is checked
 		// again here because locations can be turned off after the alarm was set.
-		if (LocationConfig.C(context)) {
-			Logger2.a("@Location.@RetrieveService", "Location update caller is woken");
-			LocationRetrieveService.startLocationUpdates(context);
+		if (LocationPreferences.isEnableLocations(context)) {
+			Logger.d("@Location.@RetrieveService", "Location update caller is woken");
+			LocationRetrieveService.startLocationUpdates(context, false);
 		} else {
-			Logger2.a("@Location.@RetrieveService", "Locations were disabled. Ignoring update call");
+			Logger.d("@Location.@RetrieveService", "Locations were disabled. Ignoring update call");
 		}
 	}
 }
