@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.annotation.Nullable;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
