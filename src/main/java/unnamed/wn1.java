@@ -7,9 +7,9 @@ import android.widget.Filter;
  * Runs queries through the callbacks. A null cursor counts as zero results with no values.
  */
 public class wn1 extends Filter {
-    public unnamed.FilterCallbacks callbacks;
+    public FilterCallbacks callbacks;
 
-    public wn1(unnamed.FilterCallbacks callbacks) {
+    public wn1(FilterCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
