@@ -10,11 +10,11 @@ import com.prinevio.azkarga.data.model.user.CheckPromotionsResponse;
 import com.prinevio.azkarga.data.model.user.CheckRefundCompletedResponse;
 import com.prinevio.azkarga.data.model.user.CheckUserDataResponse;
 import com.prinevio.azkarga.data.model.user.SearchByDocumentRR;
-import com.prinevio.azkarga.data.repository.AccountRepository;
+import unnamed.AccountDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.JsonParser;
-import com.prinevio.azkarga.data.util.Result;
-import com.prinevio.azkarga.data.util.ResponseUtils;
+import unnamed.JsonHelper;
+import com.prinevio.core.data.model.Resource;
+import retrofit2.Response;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.presentation.model.AccountRegister;
 import com.prinevio.azkarga.presentation.model.UserDeltaRegisterData;
@@ -22,24 +22,24 @@ import com.prinevio.azkarga.presentation.model.UserDeltaRegisterData;
 import java.io.IOException;
 import java.util.List;
 
-public class AccountRepositoryMock extends Repository implements AccountRepository {
+public class AccountRepositoryMock extends Repository implements AccountDataSource {
   @Override
-  public Result<CheckRefundCompletedResponse> checkRefundCompleted() throws IOException {
+  public Resource<CheckRefundCompletedResponse> checkRefundCompleted() throws IOException {
     // The fixture is read by name through AzkargaApplication, so renaming the key without renaming
     // the fixture breaks this call.
-    CheckRefundCompletedResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "devolucionSaldoMonedero"), CheckRefundCompletedResponse.class);
-    return parseResponse(ResponseUtils.wrap(data));
+    CheckRefundCompletedResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "devolucionSaldoMonedero"), CheckRefundCompletedResponse.class);
+    return parseResponse(Response.success(data));
   }
 
-  public Result<CheckUserDataResponse> getUserData() throws IOException {
-    CheckUserDataResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarDatosUsuario"), CheckUserDataResponse.class);
-    return parseResponse(ResponseUtils.wrap(data));
+  public Resource<CheckUserDataResponse> getUserData() throws IOException {
+    CheckUserDataResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarDatosUsuario"), CheckUserDataResponse.class);
+    return parseResponse(Response.success(data));
   }
 
   @Override
-  public Result<CheckNewUserDataResponse> getUserTaxDirection() throws IOException {
-    CheckNewUserDataResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarDirFiscalCliente"), CheckNewUserDataResponse.class);
-    return parseResponse(ResponseUtils.wrap(data));
+  public Resource<CheckNewUserDataResponse> getUserTaxDirection() throws IOException {
+    CheckNewUserDataResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarDirFiscalCliente"), CheckNewUserDataResponse.class);
+    return parseResponse(Response.success(data));
   }
 
   /**
@@ -47,60 +47,60 @@ public class AccountRepositoryMock extends Repository implements AccountReposito
    * without a null check fails when running against this class.
    */
   @Override
-  public Result<Boolean> updateUserData(Long id, String firstName, String lastName, byte[] photo) throws IOException {
+  public Resource<Boolean> updateUserData(Long id, String firstName, String lastName, byte[] photo) throws IOException {
     return null;
   }
 
-  public Result<BalanceRR> increaseBalance(NewAccount newAccount, float amount) throws IOException {
-    return null;
-  }
-
-  @Override
-  public Result<AddUserRR> registerNewUser(AccountRegister accountRegister) throws IOException {
+  public Resource<BalanceRR> increaseBalance(NewAccount newAccount, float amount) throws IOException {
     return null;
   }
 
   @Override
-  public Result<SearchByDocumentRR> isDeltaClient(String documentNumber) throws IOException {
+  public Resource<AddUserRR> registerNewUser(AccountRegister accountRegister) throws IOException {
     return null;
   }
 
   @Override
-  public Result<LoginResponse> login(String email, String password, String notificationToken, boolean isActivation) throws IOException {
+  public Resource<SearchByDocumentRR> isDeltaClient(String documentNumber) throws IOException {
+    return null;
+  }
+
+  @Override
+  public Resource<LoginResponse> login(String email, String password, String notificationToken, boolean isActivation) throws IOException {
     // Email, password, token and the activation flag are ignored; every login yields the same
     // fixture response.
-    LoginResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "login"), LoginResponse.class);
-    return parseResponse(ResponseUtils.wrap(data));
+    LoginResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "login"), LoginResponse.class);
+    return parseResponse(Response.success(data));
   }
 
   @Override
-  public Result<Void> logout() throws IOException {
+  public Resource<Void> logout() throws IOException {
     // Logout has no body to return, so a null payload is wrapped and passed through the same
     // response handling as the others.
-    return parseResponse(ResponseUtils.wrap(null));
+    return parseResponse(Response.success(null));
   }
 
   @Override
-  public Result<Void> recoveryPassword(String email) throws IOException {
+  public Resource<Void> recoveryPassword(String email) throws IOException {
     return null;
   }
 
   @Override
-  public Result<AddUserRR> registerDeltaUser(AccountRegister account) throws IOException {
+  public Resource<AddUserRR> registerDeltaUser(AccountRegister account) throws IOException {
     return null;
   }
   @Override
-  public Result<AddUserRR> registerNewDeltaUser(UserDeltaRegisterData account) throws IOException {
-    return null;
-  }
-
-  @Override
-  public Result<List<CheckPromotionsResponse>> getPromotions() throws IOException {
+  public Resource<AddUserRR> registerNewDeltaUser(UserDeltaRegisterData account) throws IOException {
     return null;
   }
 
   @Override
-  public Result<RechargeParametersResponse> getParamsRechargeBalance() throws IOException {
+  public Resource<List<CheckPromotionsResponse>> getPromotions() throws IOException {
+    return null;
+  }
+
+  @Override
+  public Resource<RechargeParametersResponse> getParamsRechargeBalance() throws IOException {
     return null;
   }
 }

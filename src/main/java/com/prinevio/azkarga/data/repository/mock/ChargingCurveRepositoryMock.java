@@ -2,18 +2,18 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.map.RechargeCurveResponse;
-import com.prinevio.azkarga.data.repository.ChargingCurveRepository;
+import unnamed.ChargingCurveDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.JsonParser;
-import com.prinevio.azkarga.data.util.Result;
-import com.prinevio.azkarga.data.util.ResponseUtils;
+import unnamed.JsonHelper;
+import com.prinevio.core.data.model.Resource;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class ChargingCurveRepositoryMock extends Repository implements ChargingCurveRepository {
+public class ChargingCurveRepositoryMock extends Repository implements ChargingCurveDataSource {
     @Override
-    public Result<RechargeCurveResponse> getChargingCurve(Long accountId) throws IOException {
-        RechargeCurveResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "obtenerCurvaCarga"), RechargeCurveResponse.class);
-        return parseResponse(ResponseUtils.wrap(data));
+    public Resource<RechargeCurveResponse> getChargingCurve(Long accountId) throws IOException {
+        RechargeCurveResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "obtenerCurvaCarga"), RechargeCurveResponse.class);
+        return parseResponse(Response.success(data));
     }
 }

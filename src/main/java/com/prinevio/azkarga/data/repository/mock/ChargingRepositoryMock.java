@@ -4,32 +4,32 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.operations.ProgressRechargeDetailsResponse;
 import com.prinevio.azkarga.data.model.operations.RechargeFinishResponse;
 import com.prinevio.azkarga.data.model.operations.RechargeStartResponse;
-import com.prinevio.azkarga.data.repository.ChargingRepository;
+import unnamed.ChargingDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.JsonParser;
-import com.prinevio.azkarga.data.util.Result;
-import com.prinevio.azkarga.data.util.ResponseUtils;
+import unnamed.JsonHelper;
+import com.prinevio.core.data.model.Resource;
+import retrofit2.Response;
 import com.prinevio.azkarga.domain.model.Charging;
 
 import java.io.IOException;
 
-public class ChargingRepositoryMock extends Repository implements ChargingRepository {
-    public Result<ProgressRechargeDetailsResponse> getChargingByAccountId(long accountId) throws IOException {
-        ProgressRechargeDetailsResponse data = JsonParser.fromJson(
+public class ChargingRepositoryMock extends Repository implements ChargingDataSource {
+    public Resource<ProgressRechargeDetailsResponse> getChargingByAccountId(long accountId) throws IOException {
+        ProgressRechargeDetailsResponse data = JsonHelper.fromJson(
                 AzkargaApplication.a0(AzkargaApplication.j(), "consultarRecargaEnCurso"), ProgressRechargeDetailsResponse.class);
-        return parseResponse(ResponseUtils.wrap(data));
+        return parseResponse(Response.success(data));
     }
 
     @Override
-    public Result<RechargeStartResponse> startCharging(Charging request) throws IOException {
+    public Resource<RechargeStartResponse> startCharging(Charging request) throws IOException {
         // The Charging request is not read; the start response does not depend on it.
-        RechargeStartResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "comenzarRecarga"), RechargeStartResponse.class);
-        return parseResponse(ResponseUtils.wrap(data));
+        RechargeStartResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "comenzarRecarga"), RechargeStartResponse.class);
+        return parseResponse(Response.success(data));
     }
 
   @Override
-  public Result<RechargeFinishResponse> finalizeCharging(Charging request, boolean isParked) throws IOException {
-      RechargeFinishResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "finalizarRecarga"), RechargeFinishResponse.class);
-      return parseResponse(ResponseUtils.wrap(data));
+  public Resource<RechargeFinishResponse> finalizeCharging(Charging request, boolean isParked) throws IOException {
+      RechargeFinishResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "finalizarRecarga"), RechargeFinishResponse.class);
+      return parseResponse(Response.success(data));
   }
 }

@@ -4,21 +4,21 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.map.CountryResponse;
-import com.prinevio.azkarga.data.repository.CountryRepository;
+import unnamed.CountryDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.Result;
-import com.prinevio.azkarga.data.util.ResponseUtils;
+import com.prinevio.core.data.model.Resource;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class CountryRepositoryMock  extends Repository implements CountryRepository {
+public class CountryRepositoryMock  extends Repository implements CountryDataSource {
     public class Mock{
         public List<CountryResponse> list;
     }
     @Override
-    public Result<List<CountryResponse>> getCountries() throws IOException {
+    public Resource<List<CountryResponse>> getCountries() throws IOException {
         String json = AzkargaApplication.a0(AzkargaApplication.j(), "obtenerPaises");
         // The TypeToken keeps the element type, so Gson builds CountryResponse objects instead of
         // generic maps.
@@ -27,7 +27,7 @@ public class CountryRepositoryMock  extends Repository implements CountryReposit
         // The Mock wrapper only holds the list briefly; the list itself is what gets wrapped.
         Mock data = new Mock();
         data.list = list;
-        return parseResponse(ResponseUtils.wrap(data.list));
+        return parseResponse(Response.success(data.list));
 
 
     }

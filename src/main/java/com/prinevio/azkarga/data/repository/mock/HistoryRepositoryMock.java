@@ -2,27 +2,27 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.movements.CheckHistoryResponse;
-import com.prinevio.azkarga.data.repository.HistoryRepository;
+import unnamed.xd0;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.JsonParser;
-import com.prinevio.azkarga.data.util.Result;
-import com.prinevio.azkarga.data.util.ResponseUtils;
+import unnamed.JsonHelper;
+import com.prinevio.core.data.model.Resource;
+import retrofit2.Response;
 import com.prinevio.azkarga.domain.model.HistoryFilters;
 
 import java.io.IOException;
 
-public class HistoryRepositoryMock extends Repository implements HistoryRepository {
+public class HistoryRepositoryMock extends Repository implements xd0 {
     @Override
-    public Result<CheckHistoryResponse> getHistory(int positionList) throws IOException {
-        CheckHistoryResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarMovimientos3"), CheckHistoryResponse.class);
-        return parseResponse(ResponseUtils.wrap(data));
+    public Resource<CheckHistoryResponse> getHistory(int positionList) throws IOException {
+        CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarMovimientos3"), CheckHistoryResponse.class);
+        return parseResponse(Response.success(data));
     }
 
     @Override
-    public Result<CheckHistoryResponse> getFilteredHistory(int positionList, HistoryFilters filters) throws IOException {
+    public Resource<CheckHistoryResponse> getFilteredHistory(int positionList, HistoryFilters filters) throws IOException {
         // Filtered and unfiltered history read the same fixture, so the filters have no visible
         // effect.
-        CheckHistoryResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarMovimientos3"), CheckHistoryResponse.class);
-        return parseResponse(ResponseUtils.wrap(data));
+        CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarMovimientos3"), CheckHistoryResponse.class);
+        return parseResponse(Response.success(data));
     }
 }

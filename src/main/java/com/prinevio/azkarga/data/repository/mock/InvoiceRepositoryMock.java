@@ -2,20 +2,20 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.movements.DownloadInvoiceResponse;
-import com.prinevio.azkarga.data.repository.InvoiceRepository;
+import unnamed.yd0;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.JsonParser;
-import com.prinevio.azkarga.data.util.Result;
-import com.prinevio.azkarga.data.util.ResponseUtils;
+import unnamed.JsonHelper;
+import com.prinevio.core.data.model.Resource;
+import retrofit2.Response;
 import com.prinevio.azkarga.domain.model.Invoice;
 
 import java.io.IOException;
 
-public class InvoiceRepositoryMock extends Repository implements InvoiceRepository {
+public class InvoiceRepositoryMock extends Repository implements yd0 {
     @Override
-    public Result<DownloadInvoiceResponse> download(Invoice request) throws IOException {
+    public Resource<DownloadInvoiceResponse> download(Invoice request) throws IOException {
 
-        DownloadInvoiceResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "descargarFactura"), DownloadInvoiceResponse.class);
-        return parseResponse(ResponseUtils.wrap(data));
+        DownloadInvoiceResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "descargarFactura"), DownloadInvoiceResponse.class);
+        return parseResponse(Response.success(data));
     }
 }

@@ -2,11 +2,11 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.operations.ChargePointRateResponse;
-import com.prinevio.azkarga.data.repository.ApiResponse;
-import com.prinevio.azkarga.data.repository.RateRepository;
+import com.prinevio.core.data.model.Resource;
+import unnamed.RateDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.JsonHelper;
-import com.prinevio.azkarga.data.util.ResponseHelper;
+import unnamed.JsonHelper;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Serves charge point rates from the canned promotional rate file.
  */
-public class RateRepositoryMock extends Repository implements RateRepository {
+public class RateRepositoryMock extends Repository implements RateDataSource {
 
-    public ApiResponse<List<ChargePointRateResponse>> findByChargingSpotId(Long cuprId, boolean pedirPrecioTotal) throws IOException {
+    public Resource<List<ChargePointRateResponse>> findByChargingSpotId(Long cuprId, boolean pedirPrecioTotal) throws IOException {
         // Neither the spot id nor the total-price flag changes the result.
         String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "mostrarTarifaPR-ConPromo100");
         Mock responseApi = JsonHelper.fromJson(response, Mock.class);
-        return parseResponse(ResponseHelper.wrap(responseApi.list));
+        return parseResponse(Response.success(responseApi.list));
     }
 
     /**

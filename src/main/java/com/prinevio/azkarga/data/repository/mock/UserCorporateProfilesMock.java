@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.usercorporateprofile.UserCorporateProfile;
-import com.prinevio.azkarga.data.repository.ApiResponse;
+import com.prinevio.core.data.model.Resource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.util.ResponseHelper;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,14 +18,14 @@ import java.util.List;
  */
 public class UserCorporateProfilesMock extends Repository {
 
-    public ApiResponse<List<UserCorporateProfile>> getCorporateProfileList() throws IOException {
+    public Resource<List<UserCorporateProfile>> getCorporateProfileList() throws IOException {
         String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "usercorporateprofileslist");
         Gson gson = new Gson();
         ArrayList<UserCorporateProfile> list = new ArrayList<>();
         // Parsed with a TypeToken so elements become UserCorporateProfile; the ArrayList built
         // above is replaced.
         list = gson.fromJson(response, new TypeToken<List<UserCorporateProfile>>(){}.getType());
-        return parseResponse(ResponseHelper.wrap(list));
+        return parseResponse(Response.success(list));
     }
 
     /**

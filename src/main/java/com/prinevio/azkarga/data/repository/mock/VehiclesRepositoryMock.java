@@ -4,11 +4,11 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.vehicles.ElectricVehicle;
 import com.prinevio.azkarga.data.model.vehicles.ElectricVehicleBrand;
 import com.prinevio.azkarga.data.model.vehicles.UserVehicle;
-import com.prinevio.azkarga.data.repository.ApiResponse;
+import com.prinevio.core.data.model.Resource;
 import com.prinevio.azkarga.data.repository.Repository;
-import com.prinevio.azkarga.data.repository.VehiclesRepository;
-import com.prinevio.azkarga.data.util.JsonHelper;
-import com.prinevio.azkarga.data.util.ResponseHelper;
+import unnamed.ve0;
+import unnamed.JsonHelper;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,15 +18,15 @@ import java.util.List;
  * Serves vehicle data from canned files; save, edit and delete store nothing, so getUserVehicles
  * never reflects them.
  */
-public class VehiclesRepositoryMock extends Repository implements VehiclesRepository {
+public class VehiclesRepositoryMock extends Repository implements ve0 {
 
     @Override
-    public ApiResponse<Void> editUserVehicle(UserVehicle userVehicle) throws IOException {
-        return ApiResponse.ok(null);
+    public Resource<Void> editUserVehicle(UserVehicle userVehicle) throws IOException {
+        return Resource.success(null);
     }
 
     @Override
-    public ApiResponse<List<ElectricVehicle>> getModels(String brand) throws IOException {
+    public Resource<List<ElectricVehicle>> getModels(String brand) throws IOException {
         String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "vehicleBrandModel");
         ModelList responseApi = JsonHelper.fromJson(response, ModelList.class);
 
@@ -37,31 +37,31 @@ public class VehiclesRepositoryMock extends Repository implements VehiclesReposi
             if (model.getBrand().getName().equals(brand))
                 filteredList.add(model);
         }
-        return parseResponse(ResponseHelper.wrap(filteredList));
+        return parseResponse(Response.success(filteredList));
     }
 
     @Override
-    public ApiResponse<List<UserVehicle>> getUserVehicles() throws IOException {
+    public Resource<List<UserVehicle>> getUserVehicles() throws IOException {
         String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "userVehiclesList");
         UserVehicleList responseApi = JsonHelper.fromJson(response, UserVehicleList.class);
-        return parseResponse(ResponseHelper.wrap(responseApi.list));
+        return parseResponse(Response.success(responseApi.list));
     }
 
     @Override
-    public ApiResponse<List<ElectricVehicleBrand>> getBrands() throws IOException {
+    public Resource<List<ElectricVehicleBrand>> getBrands() throws IOException {
         String response = AzkargaApplication.getMockResponse(AzkargaApplication.getContext(), "vehicleBrands");
         BrandList responseApi = JsonHelper.fromJson(response, BrandList.class);
-        return parseResponse(ResponseHelper.wrap(responseApi.list));
+        return parseResponse(Response.success(responseApi.list));
     }
 
     @Override
-    public ApiResponse<Void> deleteUserVehicle(UserVehicle userVehicle) throws IOException {
-        return ApiResponse.ok(null);
+    public Resource<Void> deleteUserVehicle(UserVehicle userVehicle) throws IOException {
+        return Resource.success(null);
     }
 
     @Override
-    public ApiResponse<Void> saveUserVehicle(UserVehicle userVehicle) throws IOException {
-        return ApiResponse.ok(null);
+    public Resource<Void> saveUserVehicle(UserVehicle userVehicle) throws IOException {
+        return Resource.success(null);
     }
 
     public class BrandList {
