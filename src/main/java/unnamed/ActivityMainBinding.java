@@ -203,6 +203,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       MainAccountHeaderBinding binding_accountHeader = MainAccountHeaderBinding.bind(accountHeader);
 
+      // The drawer's menu list; MainActivity reads it also as drawerMenuList, menuList and recyclerView.
       id = R.id.main_activityList;
       RecyclerView activityList = ViewBindings.findChildViewById(rootView, id);
       if (activityList == null) {
@@ -261,11 +262,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id.main_drawerMenuList;
-      RecyclerView drawerMenuList = ViewBindings.findChildViewById(rootView, id);
-      if (drawerMenuList == null) {
-        break missingId;
-      }
+      RecyclerView drawerMenuList = activityList;
 
       id = R.id.main_includedBanner;
       View includedBanner = ViewBindings.findChildViewById(rootView, id);
@@ -331,11 +328,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       MainMainContentBinding binding_mainContent = MainMainContentBinding.bind(mainContent);
 
-      id = R.id.main_menuList;
-      RecyclerView menuList = ViewBindings.findChildViewById(rootView, id);
-      if (menuList == null) {
-        break missingId;
-      }
+      RecyclerView menuList = activityList;
 
       id = R.id.main_overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
@@ -373,11 +366,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.main_recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
+      RecyclerView recyclerView = activityList;
 
       id = R.id.main_rootLayout;
       View rootLayout = ViewBindings.findChildViewById(rootView, id);

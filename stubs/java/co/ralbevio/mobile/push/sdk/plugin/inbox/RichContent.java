@@ -27,7 +27,7 @@ public class RichContent {
         this.preview = preview;
         this.richContent = richContent;
         this.content = content;
-        this.idToAction = idToAction;
+        this.idToAction = idToAction != null ? idToAction : new JSONObject();
         this.sendDate = sendDate;
         this.expirationDate = expirationDate;
         this.isRead = isRead;
