@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,9 @@ public class InboxJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
+        // the inbox store is one per process: each test starts with an empty inbox
+        RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext()).getWritableDatabase()
+                .delete("messages", null, null);
     }
 
     @After
@@ -74,7 +78,11 @@ public class InboxJobTest {
     }
 
     /** Opens the drawer with its button and taps the notifications entry once the signed-in menu is shown. */
-    private static NotificationsFragment openInboxFromDrawer(MainActivity main) {
+    private static NotificationsFragment openInboxFromDrawer(ActivityController<MainActivity> mainController) {
+        MainActivity main = mainController.get();
+        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
+        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        mainController.pause().resume();
         RecyclerView drawer = main.binding.activityList;
         ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
         SignedInBackend.await(() -> menu.getItems().stream()
@@ -95,11 +103,8 @@ public class InboxJobTest {
         received("m2", "New station", "A new station opened near you", "novedades", now);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
-        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
-        mainController.pause().resume();
 
-        NotificationsFragment inbox = openInboxFromDrawer(main);
+        NotificationsFragment inbox = openInboxFromDrawer(mainController);
         RecyclerView list = inbox.binding.notificationsList;
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         NotificationAdapter rows = (NotificationAdapter) list.getAdapter();
@@ -122,5 +127,31 @@ public class InboxJobTest {
 
         mainController.pause().resume();
         SignedInBackend.await(() -> isRead("m1"));
+    }
+
+    /** The filter sheet lists the inbox's categories; checking one keeps only its messages. */
+    @Test
+    public void theCategoryFilterKeepsTheCheckedCategory() {
+        long now = System.currentTimeMillis();
+        received("r1", "Charge finished", "Your charge has finished", "recargas", now - 60000);
+        received("n1", "New station", "A new station opened near you", "novedades", now);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        NotificationsFragment inbox = openInboxFromDrawer(mainController);
+        RecyclerView list = inbox.binding.notificationsList;
+        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        inbox.binding.filterButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FilterNotificationsBottomSheetFragment sheet = (FilterNotificationsBottomSheetFragment)
+                main.getSupportFragmentManager().findFragmentByTag("bottomSheetTag");
+        // one box a category, labelled with its messages' title: check the charges' one and apply
+        CompoundButton charges = sheet.binding.llCheckBox.getChildAt(0).findViewById(com.lorlavan.tpvvinapplibrary.R.id.customCheckboxView);
+        assertEquals("Charge finished", charges.getText().toString());
+        charges.performClick();
+        sheet.binding.btnApply.performClick();
+
+        SignedInBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Charge finished", ((NotificationAdapter) list.getAdapter()).getNotifications().get(1).getSubject());
     }
 }
