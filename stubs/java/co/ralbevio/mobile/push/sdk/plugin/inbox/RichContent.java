@@ -1,6 +1,7 @@
 /*
  * Stand-in for the push SDK's inbox plugin, which the tree does not carry: one inbox message as
- * the local inbox store holds it. See RichContentDatabaseHelper.
+ * the local inbox store holds it. See RichContentDatabaseHelper. A message without actions holds an
+ * empty id-to-action map.
  */
 package co.ralbevio.mobile.push.sdk.plugin.inbox;
 
