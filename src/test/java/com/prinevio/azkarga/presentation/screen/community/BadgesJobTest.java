@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -11,6 +12,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.data.model.community.Badge;
+import com.prinevio.azkarga.data.model.community.Community;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.internal.maps.zzi;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Triple;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CommunityNewsViewModel;
 
@@ -58,5 +79,67 @@ public class BadgesJobTest {
         assertEquals("2023", year.getText().toString());
         TextView count = history.binding.recyclerView.getChildAt(0).findViewById(R.id.badge_history_count);
         assertEquals("1 " + history.getString(R.string.community_profile_user_text_earned_badges) + " 2", count.getText().toString());
+    }
+
+    /** The map the Maps SDK hands over; with no renderer here, it keeps what is drawn on it and answers each call's default. */
+    private static Object drawn(Class<?> type, List<Object> shapes) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (args != null) {
+                for (Object arg : args) {
+                    if (arg instanceof MarkerOptions || arg instanceof PolygonOptions) shapes.add(arg);
+                }
+            }
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return drawn(r, shapes);
+            return null;
+        });
+    }
+
+    @Test
+    public void explorerBadgeOpensTheMapOfTheCommunitiesWhereTheUserCharged() {
+        Community bilbao = new Community();
+        bilbao.setCommunityId("01");
+        bilbao.setLatitude(42.85);
+        bilbao.setLongitude(-2.67);
+        Badge explorer = new Badge();
+        explorer.setBadgeId(1);
+        explorer.setBadgeTitle("Explorer");
+        explorer.setCommunities(Collections.singletonList(bilbao));
+        // as the community screen opens the badges with the tapped one
+        Intent badges = new Intent(RuntimeEnvironment.getApplication(), CommunityBadgesActivity.class)
+                .putExtra("bundle_badges_data", new Triple<>(null, Collections.singletonList(explorer), explorer));
+        CommunityBadgesActivity screen = Robolectric.buildActivity(CommunityBadgesActivity.class, badges).setup().get();
+        ShadowLooper.idleMainLooper();
+        CommunityBottomSheetBadgeInfoFragment sheet = (CommunityBottomSheetBadgeInfoFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
+        sheet.requireDialog().findViewById(2131362014).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(ExplorerBadgeMapActivity.class.getName(), opened.getComponent().getClassName());
+
+        ExplorerBadgeMapActivity map = Robolectric.buildActivity(ExplorerBadgeMapActivity.class, opened).setup().get();
+        List<Object> shapes = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
+        map.onMapReady(new GoogleMap((IGoogleMapDelegate) drawn(IGoogleMapDelegate.class, shapes)));
+
+        // a marker on the community where the user charged, and its region filled; the others clear
+        List<MarkerOptions> markers = new ArrayList<>();
+        int filled = 0;
+        int regions = 0;
+        for (Object shape : shapes) {
+            if (shape instanceof MarkerOptions) markers.add((MarkerOptions) shape);
+            if (shape instanceof PolygonOptions) {
+                regions++;
+                if (((PolygonOptions) shape).getFillColor() == map.getColor(R.color.ExplorerBadgeExplorerGreenFill)) filled++;
+            }
+        }
+        assertEquals(1, markers.size());
+        assertEquals(42.85, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(1, filled);
+        assertTrue(regions > 1);
     }
 }
