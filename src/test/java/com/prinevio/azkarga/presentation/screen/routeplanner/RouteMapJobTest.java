@@ -58,7 +58,7 @@ public class RouteMapJobTest {
         // the last planned route, as the planner's last-route card hands it over
         RouteDetailFinalWrapper route = new Gson().fromJson("{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
                 + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"duration\":\"21600\",\"distance\":\"620\",\"stages\":["
-                + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"7200\",\"distance\":\"200\",\"destination\":{\"latitude\":40.9,\"longitude\":-3.0}},"
+                + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"7200\",\"distance\":\"200\",\"chargeTime\":1800,\"connector\":{\"power\":50.0,\"standard\":\"IEC_62196_T2_COMBO\"},\"destination\":{\"latitude\":40.9,\"longitude\":-3.0}},"
                 + "{\"stationName\":\"Barcelona\",\"destination\":{\"latitude\":41.3851,\"longitude\":2.1734}}]}}", RouteDetailFinalWrapper.class);
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsActivity.class)
                 .putExtra("extraGoToLastRoutePlanned", route);
