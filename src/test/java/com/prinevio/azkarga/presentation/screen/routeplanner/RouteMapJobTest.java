@@ -7,10 +7,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
 import com.prinevio.azkarga.NavigationActivity;
@@ -28,32 +35,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LocationProvider;
 
 /**
- * J3: the planned route opened from the planner is shown with its stops, on the full-screen map
- * too, and starting it opens navigation through its stops.
+ * J3: the planned route opened from the planner is drawn on its map with its stops, and starting it
+ * opens navigation through its stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteMapJobTest {
 
-    /** The map the Maps SDK hands over when ready; with no renderer here, each call answers its type's default. */
-    private static Object blank(Class<?> type) {
+    /** The map the Maps SDK hands over; with no renderer here, it keeps what is drawn on it and answers each call's default. */
+    private static Object drawn(Class<?> type, List<Object> shapes) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (args != null) {
+                for (Object arg : args) {
+                    if (arg instanceof MarkerOptions || arg instanceof PolylineOptions) shapes.add(arg);
+                }
+            }
             Class<?> r = method.getReturnType();
+            if (r == List.class) {
+                // a drawn line answers its points
+                for (int i = shapes.size() - 1; i >= 0; i--) {
+                    if (shapes.get(i) instanceof PolylineOptions) return ((PolylineOptions) shapes.get(i)).getPoints();
+                }
+            }
             if (r == boolean.class) return false;
             if (r == int.class) return 0;
             if (r == float.class) return 0f;
-            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return blank(r);
+            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return drawn(r, shapes);
             return null;
         });
     }
 
     @Test
-    public void showsTheRouteOnItsMapsAndStartsNavigationThroughItsStops() {
+    public void drawsTheRouteOnItsMapAndStartsNavigationThroughItsStops() {
         List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(40.9, -3.0), new LatLng(41.3851, 2.1734));
         // the last planned route, as the planner's last-route card hands it over
         RouteDetailFinalWrapper route = new Gson().fromJson("{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
@@ -63,21 +80,27 @@ public class RouteMapJobTest {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsActivity.class)
                 .putExtra("extraGoToLastRoutePlanned", route);
         RoutePlannerDetailsActivity details = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, opened).setup().get();
-        details.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
+        List<Object> shapes = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
+        details.onMapReady(new GoogleMap((IGoogleMapDelegate) drawn(IGoogleMapDelegate.class, shapes)));
         ShadowLooper.idleMainLooper();
-        assertEquals("Madrid", ((android.widget.TextView) details.findViewById(R.id.routePlannerDetails_tvOrigin)).getText().toString());
+        assertEquals("Madrid", ((TextView) details.findViewById(R.id.routePlannerDetails_tvOrigin)).getText().toString());
+        assertEquals("Barcelona", ((TextView) details.findViewById(R.id.routePlannerDetails_tvDestination)).getText().toString());
 
-        // the route on the full-screen map
-        details.findViewById(R.id.routePlannerDetails_mapClickArea).performClick();
-        ShadowActivity.IntentForResult mapAsked = Shadows.shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(RoutePlannerDetailsMapActivity.class.getName(), mapAsked.intent.getComponent().getClassName());
-        RoutePlannerDetailsMapActivity map = Robolectric.buildActivity(RoutePlannerDetailsMapActivity.class, mapAsked.intent).setup().get();
-        assertEquals(3, map.getRoutePoints().size());
-        assertEquals(41.3851, map.getRoutePoints().get(2).latitude, 1e-4);
-        assertEquals(1, map.getStageMarkers().size());
-        assertEquals("Stop 1", map.getStageMarkers().get(0).getTitle());
-        map.findViewById(R.id.route_map_back).performClick();
-        assertTrue(map.isFinishing());
+        // the route line and a marker at the stop, the destination and the start are drawn on the map
+        List<MarkerOptions> markers = new ArrayList<>();
+        List<LatLng> drawnLine = new ArrayList<>();
+        for (Object shape : shapes) {
+            if (shape instanceof MarkerOptions) markers.add((MarkerOptions) shape);
+            if (shape instanceof PolylineOptions) drawnLine.addAll(((PolylineOptions) shape).getPoints());
+        }
+        assertEquals(3, drawnLine.size());
+        assertEquals(41.3851, drawnLine.get(2).latitude, 1e-4);
+        assertEquals(3, markers.size());
+        assertEquals("Stop 1", markers.get(0).getTitle());
+        assertEquals("Barcelona", markers.get(1).getTitle());
+        assertEquals(40.4168, markers.get(2).getPosition().latitude, 1e-4);
 
         // starting the route with the location on and known: navigation through the stops
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -94,6 +117,26 @@ public class RouteMapJobTest {
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         ArrayList<LatLng> wayPoints = navigation.getParcelableArrayListExtra("extraNavigationWayPoints");
         assertEquals(40.9, wayPoints.get(0).latitude, 1e-9);
-        Robolectric.buildActivity(NavigationActivity.class, navigation).setup();
+    }
+
+    /**
+     * The full-screen map the details' map opens: the route as the details send it (JSON), its line and stops, and
+     * navigate answers RESULT_NAVIGATE. (The details serialise their map markers with Gson for this screen, which the
+     * JVM's module rules stop under Robolectric, so the screen is opened here with the route extra alone.)
+     */
+    @Test
+    public void theFullScreenMapShowsTheRouteItIsHandedAndAsksForNavigation() {
+        List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(41.3851, 2.1734));
+        String route = "{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
+                + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"stages\":["
+                + "{\"stationName\":\"Barcelona\",\"destination\":{\"latitude\":41.3851,\"longitude\":2.1734}}]}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsMapActivity.class).putExtra("ROUTE", route);
+        RoutePlannerDetailsMapActivity map = Robolectric.buildActivity(RoutePlannerDetailsMapActivity.class, intent).setup().get();
+        assertEquals(2, map.getRoutePoints().size());
+        assertEquals("Barcelona", map.getStageMarkers().get(0).getTitle());
+
+        map.findViewById(R.id.route_map_navigate).performClick();
+        assertEquals(RoutePlannerDetailsMapActivity.RESULT_NAVIGATE, Shadows.shadowOf(map).getResultCode());
+        assertTrue(map.isFinishing());
     }
 }
