@@ -3,12 +3,29 @@ package com.prinevio.azkarga.presentation.screen.routeplanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
+import com.prinevio.azkarga.NavigationActivity;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -18,36 +35,108 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J3: the route handed over by the route details screen is shown on the map, and navigate asks to drive it. */
+import unnamed.LocationProvider;
+
+/**
+ * J3: the planned route opened from the planner is drawn on its map with its stops, and starting it
+ * opens navigation through its stops.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RouteMapJobTest {
 
+    /** The map the Maps SDK hands over; with no renderer here, it keeps what is drawn on it and answers each call's default. */
+    private static Object drawn(Class<?> type, List<Object> shapes) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (args != null) {
+                for (Object arg : args) {
+                    if (arg instanceof MarkerOptions || arg instanceof PolylineOptions) shapes.add(arg);
+                }
+            }
+            Class<?> r = method.getReturnType();
+            if (r == List.class) {
+                // a drawn line answers its points
+                for (int i = shapes.size() - 1; i >= 0; i--) {
+                    if (shapes.get(i) instanceof PolylineOptions) return ((PolylineOptions) shapes.get(i)).getPoints();
+                }
+            }
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return drawn(r, shapes);
+            return null;
+        });
+    }
+
     @Test
-    public void showsRouteAndStagesThenAsksForNavigation() {
+    public void drawsTheRouteOnItsMapAndStartsNavigationThroughItsStops() {
         List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(40.9, -3.0), new LatLng(41.3851, 2.1734));
-        // the route as RoutePlannerDetailsActivity sends it: the route detail as JSON
+        // the last planned route, as the planner's last-route card hands it over
+        RouteDetailFinalWrapper route = new Gson().fromJson("{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
+                + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"duration\":\"21600\",\"distance\":\"620\",\"stages\":["
+                + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"7200\",\"distance\":\"200\",\"chargeTime\":1800,\"connector\":{\"power\":50.0,\"standard\":\"IEC_62196_T2_COMBO\"},\"destination\":{\"latitude\":40.9,\"longitude\":-3.0}},"
+                + "{\"stationName\":\"Barcelona\",\"destination\":{\"latitude\":41.3851,\"longitude\":2.1734}}]}}", RouteDetailFinalWrapper.class);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsActivity.class)
+                .putExtra("extraGoToLastRoutePlanned", route);
+        RoutePlannerDetailsActivity details = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, opened).setup().get();
+        List<Object> shapes = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
+        details.onMapReady(new GoogleMap((IGoogleMapDelegate) drawn(IGoogleMapDelegate.class, shapes)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Madrid", ((TextView) details.findViewById(R.id.routePlannerDetails_tvOrigin)).getText().toString());
+        assertEquals("Barcelona", ((TextView) details.findViewById(R.id.routePlannerDetails_tvDestination)).getText().toString());
+
+        // the route line and a marker at the stop, the destination and the start are drawn on the map
+        List<MarkerOptions> markers = new ArrayList<>();
+        List<LatLng> drawnLine = new ArrayList<>();
+        for (Object shape : shapes) {
+            if (shape instanceof MarkerOptions) markers.add((MarkerOptions) shape);
+            if (shape instanceof PolylineOptions) drawnLine.addAll(((PolylineOptions) shape).getPoints());
+        }
+        assertEquals(3, drawnLine.size());
+        assertEquals(41.3851, drawnLine.get(2).latitude, 1e-4);
+        assertEquals(3, markers.size());
+        assertEquals("Stop 1", markers.get(0).getTitle());
+        assertEquals("Barcelona", markers.get(1).getTitle());
+        assertEquals(40.4168, markers.get(2).getPosition().latitude, 1e-4);
+
+        // starting the route with the location on and known: navigation through the stops
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf(LocationProvider.getInstance().locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.4168);
+        here.setLongitude(-3.7038);
+        LocationProvider.getInstance().dispatchLocation(here);
+        ShadowLooper.idleMainLooper();
+        details.findViewById(R.id.routeDetailsButtons_btnPrimary).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent navigation = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
+        ArrayList<LatLng> wayPoints = navigation.getParcelableArrayListExtra("extraNavigationWayPoints");
+        assertEquals(40.9, wayPoints.get(0).latitude, 1e-9);
+    }
+
+    /**
+     * The full-screen map the details' map opens: the route as the details send it (JSON), its line and stops, and
+     * navigate answers RESULT_NAVIGATE. (The details serialise their map markers with Gson for this screen, which the
+     * JVM's module rules stop under Robolectric, so the screen is opened here with the route extra alone.)
+     */
+    @Test
+    public void theFullScreenMapShowsTheRouteItIsHandedAndAsksForNavigation() {
+        List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(41.3851, 2.1734));
         String route = "{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
                 + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"stages\":["
-                + "{\"stationName\":\"Stop 1\",\"destination\":{\"latitude\":40.9,\"longitude\":-3.0}},"
                 + "{\"stationName\":\"Barcelona\",\"destination\":{\"latitude\":41.3851,\"longitude\":2.1734}}]}}";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsMapActivity.class)
-                .putExtra("ROUTE", route);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsMapActivity.class).putExtra("ROUTE", route);
+        RoutePlannerDetailsMapActivity map = Robolectric.buildActivity(RoutePlannerDetailsMapActivity.class, intent).setup().get();
+        assertEquals(2, map.getRoutePoints().size());
+        assertEquals("Barcelona", map.getStageMarkers().get(0).getTitle());
 
-        ActivityController<RoutePlannerDetailsMapActivity> controller =
-                Robolectric.buildActivity(RoutePlannerDetailsMapActivity.class, intent).setup();
-        RoutePlannerDetailsMapActivity activity = controller.get();
-
-        List<LatLng> shown = activity.getRoutePoints();
-        assertEquals(3, shown.size());
-        assertEquals(41.3851, shown.get(2).latitude, 1e-4);
-        assertEquals(2, activity.getStageMarkers().size());
-        assertEquals("Barcelona", activity.getStageMarkers().get(1).getTitle());
-        assertEquals(40.9, activity.getStageMarkers().get(0).getPosition().latitude, 1e-9);
-
-        activity.findViewById(R.id.route_map_navigate).performClick();
-        assertEquals(RoutePlannerDetailsMapActivity.RESULT_NAVIGATE, Shadows.shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
+        map.findViewById(R.id.route_map_navigate).performClick();
+        assertEquals(RoutePlannerDetailsMapActivity.RESULT_NAVIGATE, Shadows.shadowOf(map).getResultCode());
+        assertTrue(map.isFinishing());
     }
 }
