@@ -2258,7 +2258,7 @@ public final class BackendServer {
         if (station != null) {
             JsonObject connector = new JsonObject();
             connector.add("power", station.get("power"));
-            connector.addProperty("standard", "CCS");
+            connector.addProperty("standard", "IEC_62196_T2_COMBO");
             stage.add("connector", connector);
             stage.remove("power");
             stage.remove("latitude");
