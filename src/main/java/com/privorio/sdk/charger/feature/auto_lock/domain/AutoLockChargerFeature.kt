@@ -40,10 +40,9 @@ internal class AutoLockChargerFeature(
         isFeatureAvailable(PrivorioChargerModel.Feature.AUTO_LOCK) {
             isOcppAvailable { ocppNotAvailable ->
                 onResult(
-                    and(
-                        and(it, not(ocppNotAvailable)),
-                        isPublicChargeWithQRNotEnabled()
-                    ).toPrivorioErrorResult()
+                    it.and(ocppNotAvailable.not())
+                        .and(isPublicChargeWithQRNotEnabled())
+                        .toPrivorioErrorResult()
                 )
             }
         }
@@ -52,10 +51,10 @@ internal class AutoLockChargerFeature(
     override fun getAutoLock(onResult: (PrivorioResult<PrivorioError, PrivorioAutoLock>) -> Unit) {
         isAutoLockFeatureAvailable {
             execute(
-                result = it,
+                it,
                 onSuccess = {
-                    featuresRepository.getConnectedDataSource()?.apply {
-                        getAutoLock(memoryChargerDataSource.getChargerId()) { result ->
+                    featuresRepository.connectedDataSource?.apply {
+                        getAutoLock(memoryChargerDataSource.chargerId) { result ->
                             result.fold(
                                 {
                                     onResult(it.toPrivorioError().failure())
@@ -70,7 +69,7 @@ internal class AutoLockChargerFeature(
                         }
                     }
                 },
-                onFailure = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )
@@ -81,12 +80,12 @@ internal class AutoLockChargerFeature(
         autoLock: PrivorioAutoLock,
         onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit
     ) {
-        val chargerId = memoryChargerDataSource.getChargerId()
+        val chargerId = memoryChargerDataSource.chargerId
         isAutoLockFeatureAvailable {
             execute(
-                result = it,
+                it,
                 onSuccess = {
-                    featuresRepository.getConnectedDataSource()?.apply {
+                    featuresRepository.connectedDataSource?.apply {
                         setAutoLock(chargerId, autoLock) { result ->
                             result.fold(
                                 {
@@ -94,8 +93,8 @@ internal class AutoLockChargerFeature(
                                 },
                                 {
                                     updateAutoLockCache(chargerId, autoLock)
-                                    if (featuresRepository.getConnectedDataSource() is BluetoothDataSource) {
-                                        WorkerManager.launchSendAutoLockWorker(chargerId)
+                                    if (featuresRepository.connectedDataSource is BluetoothDataSource) {
+                                        WorkerManager.INSTANCE.launchSendAutoLockWorker(chargerId)
                                     }
                                     onResult(PrivorioResult.Success(Unit))
                                 }
@@ -103,7 +102,7 @@ internal class AutoLockChargerFeature(
                         }
                     }
                 },
-                onFailure = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )
@@ -114,8 +113,8 @@ internal class AutoLockChargerFeature(
      * Succeeds only when the cached charger exists and has public charging disabled.
      */
     private fun isPublicChargeWithQRNotEnabled(): PrivorioResult<SdkInternalError, Unit> {
-        val charger = chargerDataSource.getCharger(memoryChargerDataSource.getChargerId())
-        return if (charger != null && !charger.isPublicChargeEnabled) {
+        val charger = chargerDataSource.getCharger(memoryChargerDataSource.chargerId)
+        return if (charger != null && !charger.isPublicChargeEnabled()) {
             Unit.success()
         } else {
             SdkInternalDomainError.ChargerFeatureNotAvailable.failure()
@@ -129,9 +128,9 @@ internal class AutoLockChargerFeature(
         with(autoLock) {
             val charger = chargerDataSource.getCharger(chargerId)
             val chargerEntity = ChargerEntity(
-                id = chargerId,
+                chargerId = chargerId,
                 name = charger?.name,
-                chargerGroup = charger?.chargerGroupId,
+                chargerGroupId = charger?.chargerGroupId,
                 countryCode = charger?.countryCode,
                 stateCode = charger?.stateCode,
                 partNumber = charger?.partNumber ?: "",

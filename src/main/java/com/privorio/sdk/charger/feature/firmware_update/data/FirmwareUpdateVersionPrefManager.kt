@@ -22,7 +22,7 @@ internal class FirmwareUpdateVersionPrefManager(context: Context, private val sh
     }
 
     fun getFirmwareUpdateVersion(): HashMap<Long, String> {
-        val key = loadNonSecure<String?>(sharedPrefsManager, KEY_FIRMWARE_UPDATE_VERSION, "").value
+        val key = sharedPrefsManager.loadNonSecure<String?>(KEY_FIRMWARE_UPDATE_VERSION, "").value
             ?: return hashMapOf()
 
         // An empty stored string means nothing was saved yet in the non-secure store, so the
@@ -34,7 +34,7 @@ internal class FirmwareUpdateVersionPrefManager(context: Context, private val sh
                 // This clears every entry in the default shared preferences, not only this key,
                 // before the value is copied across.
                 preferences.edit().clear().apply()
-                saveNonSecure(sharedPrefsManager, KEY_FIRMWARE_UPDATE_VERSION, oldKey)
+                sharedPrefsManager.saveNonSecure(KEY_FIRMWARE_UPDATE_VERSION, oldKey)
             }
             val firmwareUpdateVersion = try {
                 Gson().fromJson<HashMap<Long, String>>(
@@ -67,8 +67,7 @@ internal class FirmwareUpdateVersionPrefManager(context: Context, private val sh
         // entry.
         val map = getFirmwareUpdateVersion()
         map[chargerId] = version
-        saveNonSecure(
-            sharedPrefsManager,
+        sharedPrefsManager.saveNonSecure(
             KEY_FIRMWARE_UPDATE_VERSION,
             Gson().toString(map)
         )

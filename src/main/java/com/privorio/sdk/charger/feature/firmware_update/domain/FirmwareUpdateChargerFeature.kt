@@ -30,7 +30,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.InputStream
 
-class FirmwareUpdateChargerFeature(
+internal class FirmwareUpdateChargerFeature(
         private val featuresRepository: FeaturesRepository,
         private val memoryChargerDataSource: MemoryChargerDataSource,
         private val firmwareVersionManager: FirmwareUpdateVersionPrefManager,
@@ -55,14 +55,14 @@ class FirmwareUpdateChargerFeature(
                 // With no cloud data source the call is skipped and onResult is never invoked.
                 featuresRepository.cloudDataSource?.checkUpdate(memoryChargerDataSource.chargerId) { result ->
                     result.fold(
-                            doOnFailure = { error ->
+                            onFailure = { error ->
                                 if (checkUpdateVersionAlreadyDownloaded()) {
                                     onResult(success(true))
                                 } else {
                                     onResult(failure(error.toPrivorioError()))
                                 }
                             },
-                            doOnSuccess = {
+                            onSuccess = {
                                 when {
                                     ((memoryChargerDataSource.currentVersion.compareTo(it.latestVersion)) < 0) -> {
                                         if (checkValidUpdateDownloaded(memoryChargerDataSource.chargerId, it.latestVersion)) {
@@ -88,17 +88,17 @@ class FirmwareUpdateChargerFeature(
     }
 
     private fun checkUpdateVersionAlreadyDownloaded() =
-            (firmwareVersionManager.firmwareUpdateVersion[memoryChargerDataSource.chargerId] ?: "").toSafeInt() > memoryChargerDataSource.currentVersion.toSafeInt()
+            (firmwareVersionManager.getFirmwareUpdateVersion()[memoryChargerDataSource.chargerId] ?: "").toSafeInt() > memoryChargerDataSource.currentVersion.toSafeInt()
 
     private fun checkValidUpdateDownloaded(chargerId: Long, version: String): Boolean {
         // The layout is <privateFilesDirectory>/<chargerId>/firmware/<version>/, holding
         // kernel.txt and firmware.txt. retrieveFile reads the same paths.
-        val folder = File(PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version)
+        val folder = File(PrivorioSdkManager.INSTANCE.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version)
         return when {
             !folder.exists() || !folder.isDirectory -> false
             else -> {
-                val updateKernelFile = File(PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version + "/" + KERNEL_FILE)
-                val updateFirmwareFile = File(PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version + "/" + FIRMWARE_FILE)
+                val updateKernelFile = File(PrivorioSdkManager.INSTANCE.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version + "/" + KERNEL_FILE)
+                val updateFirmwareFile = File(PrivorioSdkManager.INSTANCE.privateFilesDirectory + "/" + chargerId + "/" + FIRMWARE_FOLDER + "/" + version + "/" + FIRMWARE_FILE)
                 // Only existence is checked. The files may be empty or partly downloaded.
                 updateKernelFile.exists() && updateFirmwareFile.exists()
             }
@@ -116,16 +116,16 @@ class FirmwareUpdateChargerFeature(
     ) {
         connect({ result ->
             result.fold(
-                    doOnFailure = {
+                    onFailure = {
                         onFailure(it)
                     },
-                    doOnSuccess = {
+                    onSuccess = {
                         prepareFirmwareUpdate { prepareResult ->
                             prepareResult.fold(
-                                    doOnFailure = {
+                                    onFailure = {
                                         onFailure(it)
                                     },
-                                    doOnSuccess = {
+                                    onSuccess = {
                                         when {
                                             // Charger already runs at the baud rate used for the update
                                             it.contains("19200") -> {
@@ -134,7 +134,7 @@ class FirmwareUpdateChargerFeature(
                                                 // latestVersion checked in hasFirmwareUpdate.
                                                 val filesResult = recoverKernelAndFirmwareFiles()
                                                 when {
-                                                    filesResult.isFailure() -> {
+                                                    filesResult.isFailure -> {
                                                         // foldFailure may give null here, so Unknown is the
                                                         // fallback, and onFailure is always called with some
                                                         // error.
@@ -216,8 +216,8 @@ class FirmwareUpdateChargerFeature(
         // nor any other callback is ever invoked.
         featuresRepository.connectedDataSource?.changeBaudRate(memoryChargerDataSource.bluetoothName) {
             it.fold(
-                    doOnFailure = { onFailure(SdkInternalDomainError.ChargerFirmwareUpdate.toPrivorioError()) },
-                    doOnSuccess = {
+                    onFailure = { onFailure(SdkInternalDomainError.ChargerFirmwareUpdate.toPrivorioError()) },
+                    onSuccess = {
                         retryOrReboot(
                                 onKernelStart,
                                 onKernelProgressUpdate,
@@ -268,11 +268,11 @@ class FirmwareUpdateChargerFeature(
         // Feature availability is checked again on every attempt, including each retry after a
         // baud-rate change.
         isFirmwareUpdateFeatureAvailable {
-            it.execute(success = {
+            execute(it, onSuccess = {
                 featuresRepository.bluetoothDataSource?.prepareFirmwareUpdate(memoryChargerDataSource.bluetoothName) {
                     onResult(it.toPrivorioErrorResult())
                 }
-            }, failure = { error ->
+            }, onError = { error ->
                 onResult(PrivorioResult.Failure(error))
             })
         }
@@ -283,7 +283,7 @@ class FirmwareUpdateChargerFeature(
         when {
             // Any failure, whether the kernel or firmware file is missing, means there is nothing
             // to restore. The error kind is discarded.
-            chargerDownloadFirmwareEntity.isFailure() -> onResult(success(false))
+            chargerDownloadFirmwareEntity.isFailure -> onResult(success(false))
             else -> onResult(success(true))
         }
     }
@@ -300,7 +300,7 @@ class FirmwareUpdateChargerFeature(
         val chargerDownloadFirmwareEntity = recoverKernelAndFirmwareFiles()
         when {
             // A missing file is reported as a pending download, whichever file is absent.
-            chargerDownloadFirmwareEntity.isFailure() -> onFailure(SdkInternalDomainError.ChargerFirmwarePendingDownload.toPrivorioError())
+            chargerDownloadFirmwareEntity.isFailure -> onFailure(SdkInternalDomainError.ChargerFirmwarePendingDownload.toPrivorioError())
             else -> updateFirmware(onKernelStart, onKernelProgressUpdate, onKernelUpdated, onFirmwareStart, onFirmwareProgressUpdate, onFirmwareUpdated, onFailure)
         }
     }
@@ -308,7 +308,7 @@ class FirmwareUpdateChargerFeature(
     private fun recoverKernelAndFirmwareFiles(): PrivorioResult<SdkInternalError, ChargerDownloadFirmwareEntity> {
         // With no stored version for this charger, an empty string is used, so the path resolves
         // directly under the firmware folder.
-        val updateVersion = firmwareVersionManager.firmwareUpdateVersion[memoryChargerDataSource.chargerId] ?: ""
+        val updateVersion = firmwareVersionManager.getFirmwareUpdateVersion()[memoryChargerDataSource.chargerId] ?: ""
         val kernelDownloadedFile = retrieveFile(KERNEL_FILE, updateVersion, "latest_pulsar_kernel.txt")
         val firmwareDownloadedFile = retrieveFile(FIRMWARE_FILE, updateVersion, "latest_pulsar_firmware.txt")
         return when {
@@ -336,7 +336,7 @@ class FirmwareUpdateChargerFeature(
                             ?.let { IoUtils.readChargerFile(it) }
                 }
                 else -> {
-                    getFileInputStream(PrivorioSdkManager.privateFilesDirectory + "/" + memoryChargerDataSource.chargerId + "/" + FIRMWARE_FOLDER + "/" + updateVersion + "/" + fileName)
+                    getFileInputStream(PrivorioSdkManager.INSTANCE.privateFilesDirectory + "/" + memoryChargerDataSource.chargerId + "/" + FIRMWARE_FOLDER + "/" + updateVersion + "/" + fileName)
                             ?.let { IoUtils.readChargerFile(it) }
                 }
             }
@@ -358,7 +358,7 @@ class FirmwareUpdateChargerFeature(
      * AssetManager.open throws on a missing asset instead of returning null, so the null branch of
      * retrieveFile is not reached for AMS chargers.
      */
-    private fun getFileInputStreamFromAssets(path: String): InputStream? = PrivorioSdkManager.assetManager.open(path)
+    private fun getFileInputStreamFromAssets(path: String): InputStream? = PrivorioSdkManager.INSTANCE.assetManager.open(path)
 
     private fun isAmsCharger() = memoryChargerDataSource.chargerModel == PrivorioChargerModel.AMS_CHARGER
 

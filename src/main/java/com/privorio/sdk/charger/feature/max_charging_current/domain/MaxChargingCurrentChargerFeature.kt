@@ -31,8 +31,7 @@ internal class MaxChargingCurrentChargerFeature(
      * The list is rebuilt on every read from the in-memory charger state, so it reflects the
      * latest model and maxAvailableCurrent without caching.
      */
-    override val chargingCurrentRange: List<ChargingCurrentRange>
-        get() {
+    override fun getChargingCurrentRange(): List<ChargingCurrentRange> {
             val chargingCurrentRangeList = mutableListOf<ChargingCurrentRange>()
             if (memoryChargerDataSource.chargerModel == PrivorioChargerModel.QUASAR) {
                 // Only QUASAR gets a negative range, mirroring the positive one; e.g.
@@ -54,7 +53,7 @@ internal class MaxChargingCurrentChargerFeature(
     // The cached value is only updated once the charger has accepted the new current.
     override fun setMaxChargingCurrent(value: Int, onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
         isMaxChargingFeatureAvailable { commandResult ->
-            commandResult.execute(onSuccess = {
+            execute(commandResult, onSuccess = {
                 featuresRepository.connectedDataSource?.setMaxChargingCurrent(memoryChargerDataSource.chargerId, value) { result ->
                     if (result.isSuccess) {
                         updateChargerPropertiesInMemory(value)
@@ -63,7 +62,7 @@ internal class MaxChargingCurrentChargerFeature(
                     // on success.
                     onResult(result.toPrivorioErrorResult())
                 }
-            }, onFailure = { onResult(PrivorioResult.Failure(it)) })
+            }, onError = { onResult(PrivorioResult.Failure(it)) })
         }
     }
 

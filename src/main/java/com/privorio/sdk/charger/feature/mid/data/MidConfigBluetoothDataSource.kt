@@ -27,19 +27,19 @@ internal class MidConfigBluetoothDataSource(
 
     override fun getMidConfig(
         chargerId: Long,
-        response: (PrivorioResult<SdkInternalError, PrivorioMidConfig>) -> Unit
+        response: (PrivorioResult<SdkInternalError, PrivorioMidConfig?>) -> Unit
     ) {
         handleBapiAsync(
             chargerId = chargerId,
-            bapi = GetMidConfigRequest(),
+            request = GetMidConfigRequest(),
             mapFunction = { getMidResponse: GetMidConfigResponse ->
                 return@handleBapiAsync getMidResponse.response?.let { localMidConfig ->
                     localMidConfig.toPrivorioMidConfig()
                 }
-            }
-        ) { result ->
+            },
+            result = { result ->
             response(result)
-        }
+        })
     }
 
     override fun setMidConfig(
@@ -49,11 +49,11 @@ internal class MidConfigBluetoothDataSource(
     ) {
         handleBapiAsync(
             chargerId = chargerId,
-            bapi = SetMidConfigRequest(midConfig = midConfig.toMidConfigEntity()),
-            mapFunction = { _: SetMidConfigResponse -> return@handleBapiAsync }
-        ) { result ->
+            request = SetMidConfigRequest(midConfig.toMidConfigEntity()),
+            mapFunction = { _: SetMidConfigResponse -> return@handleBapiAsync },
+            result = { result ->
             response(result)
-        }
+        })
     }
 
 }

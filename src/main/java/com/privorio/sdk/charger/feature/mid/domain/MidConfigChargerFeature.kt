@@ -38,15 +38,15 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
         // If connectedDataSource is null after the check passes, the call is skipped and onResult
         // is never invoked.
         isMidConfigFeatureAvailable { featureAvailableResult ->
-            execute(result = featureAvailableResult, success = {
-                featuresRepository.connectedDataSource?.getMidConfig(chargerId = memoryChargerDataSource.chargerId, onResult = { midConfigResult ->
+            execute(featureAvailableResult, onSuccess = {
+                featuresRepository.connectedDataSource?.getMidConfig(memoryChargerDataSource.chargerId, { midConfigResult ->
                     midConfigResult.fold({ error ->
-                        onResult(failure(error = error.toPrivorioError()))
+                        onResult(failure( error.toPrivorioError()))
                     }, { midConfig ->
-                        onResult(midConfig?.let { success(output = it) } ?: failure(error = SdkInternalDomainError.EmptyResponse.toPrivorioError()))
+                        onResult(midConfig?.let { success( it) } ?: failure( SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                     })
                 })
-            }, error = { privorioError -> onResult(failure(error = privorioError)) })
+            }, onError = { privorioError -> onResult(failure(privorioError)) })
         }
     }
 
@@ -66,20 +66,20 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
         // the callbacks are pending.
         val chargerId = memoryChargerDataSource.chargerId
         isMidConfigFeatureAvailable { featureAvailableResult ->
-            execute(result = featureAvailableResult, success = {
-                featuresRepository.connectedDataSource?.setMidConfig(chargerId = chargerId, midConfig = midConfig, onResult = { result ->
-                    result.fold({ error -> onResult(failure(error = error.toPrivorioError())) }, {
+            execute(featureAvailableResult, onSuccess = {
+                featuresRepository.connectedDataSource?.setMidConfig(chargerId, midConfig, { result ->
+                    result.fold({ error -> onResult(failure( error.toPrivorioError())) }, {
                         updateMIDConfigCache(chargerId = chargerId, config = midConfig)
                         if (featuresRepository.connectedDataSource is BluetoothDataSource) {
                             // Only a Bluetooth write starts this worker; other data sources skip
                             // it. The cache is updated first, so the worker is launched after the
                             // local copy already holds the new settings.
-                            WorkerManager.launchSendMidConfigWorker(chargerId = chargerId)
+                            WorkerManager.INSTANCE.launchSendMidConfigWorker(chargerId)
                         }
-                        onResult(success(output = Unit))
+                        onResult(success( Unit))
                     })
                 })
-            }, error = { privorioError -> onResult(failure(error = privorioError)) })
+            }, onError = { privorioError -> onResult(failure(privorioError)) })
         }
     }
 
@@ -92,8 +92,8 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
         // zero, false, and PRIVATE for the charge type. If no charger was cached at all, the saved
         // entity holds only the id, the MID settings and these defaults.
         val chargerEntity = ChargerEntity(
-            id = chargerId,
-            customName = currentEntity?.name,
+            chargerId = chargerId,
+            name =  currentEntity?.name,
             chargerGroupId = currentEntity?.chargerGroupId,
             countryCode = currentEntity?.countryCode,
             stateCode = currentEntity?.stateCode,
@@ -104,15 +104,15 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
             maxChargingCurrent = currentEntity?.maxChargingCurrent,
             maxAvailableCurrent = currentEntity?.maxAvailableCurrent,
             energyPrice = currentEntity?.energyPrice ?: 0.0f,
-            currency = currentEntity?.energyPriceCurrency,
-            isMultiUser = currentEntity?.isMultiUserCharger ?: false,
+            energyPriceCurrency = currentEntity?.energyPriceCurrency,
+            isMultiUserCharger =  currentEntity?.isMultiUserCharger ?: false,
             autoLockEnabled = currentEntity?.autoLockEnabled ?: false,
-            autoLockInSeconds = currentEntity?.autoLockTimeInSeconds ?: 0,
+            autoLockTimeInSeconds =  currentEntity?.autoLockTimeInSeconds ?: 0,
 
-            midConfigEnabled = config.isEnabled,
-            midConfigSerialNumber = config.serialNumber ?: "",
-            midConfigSafetyMargin = config.safetyMargin,
-            midConfigSafetyMarginUnit = config.safetyMarginUnit.value,
+            midEnabled =  config.isEnabled,
+            midSerialNumber =  config.serialNumber ?: "",
+            midSafetyMargin =  config.safetyMargin,
+            midSafetyMarginUnit =  config.safetyMarginUnit.value,
             userProfileId = currentEntity?.userProfileId ?: 0L,
             userProfileName = currentEntity?.userProfileName ?: "",
             internetConnectionType = currentEntity?.internetConnectionType,

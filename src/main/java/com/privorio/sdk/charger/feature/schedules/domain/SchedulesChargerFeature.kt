@@ -42,16 +42,16 @@ internal class SchedulesChargerFeature(
             // A disabled schedule is rejected with ChargerInvalidSchedule before any slot lookup
             // or remote call.
             isAddOrUpdateScheduleAvailable(schedule) {
-                it.toPrivorioErrorResult().execute(
+                execute(it.toPrivorioErrorResult(),
                     {
                         getScheduleIdForNewSchedule { result ->
                             result.fold(
                                 { privorioError -> onResult(failure(privorioError)) },
                                 { scheduleId ->
                                     connectedDataSource?.addSchedule(
-                                        chargerId = memoryChargerDataSource.chargerId,
-                                        schedule = schedule.copy(id = scheduleId),
-                                        onResult = { remoteResult ->
+                                        memoryChargerDataSource.chargerId,
+                                        schedule.copy(id = scheduleId),
+                                        { remoteResult ->
                                             onResult(remoteResult.toPrivorioErrorResult())
                                         }
                                     )
@@ -77,13 +77,13 @@ internal class SchedulesChargerFeature(
     ) {
         with(featuresRepository) {
             isSchedulesFeatureAvailable { result ->
-                result.execute(
+                execute(result,
                     {
                         // A null connectedDataSource skips the call, and onResult is never
                         // invoked.
-                        connectedDataSource?.deleteSchedule(chargerId = memoryChargerDataSource.chargerId,
-                            schedule = schedule,
-                            onResult = {
+                        connectedDataSource?.deleteSchedule(memoryChargerDataSource.chargerId,
+                            schedule,
+                            {
                                 onResult(it.toPrivorioErrorResult())
                             }
                         )
@@ -98,7 +98,7 @@ internal class SchedulesChargerFeature(
     override fun getSchedules(onResult: (PrivorioResult<PrivorioError, List<PrivorioSchedule>>) -> Unit) {
         with(featuresRepository) {
             isSchedulesFeatureAvailable { availability ->
-                availability.execute(
+                execute(availability,
                     {
                         // Only enabled schedules are returned, so disabled entries stored on the
                         // charger are hidden from callers.
@@ -129,14 +129,14 @@ internal class SchedulesChargerFeature(
     ) {
         with(featuresRepository) {
             isAddOrUpdateScheduleAvailable(schedule) { availability ->
-                availability.toPrivorioErrorResult().execute(
+                execute(availability.toPrivorioErrorResult(),
                     {
                         // The schedule is sent with its own id unchanged. A null
                         // connectedDataSource means no call and no callback.
                         connectedDataSource?.updateSchedule(
-                            chargerId = memoryChargerDataSource.chargerId,
-                            schedule = schedule,
-                            onResult = {
+                            memoryChargerDataSource.chargerId,
+                            schedule,
+                            {
                                 onResult(it.toPrivorioErrorResult())
                             }
                         )
@@ -173,8 +173,8 @@ internal class SchedulesChargerFeature(
         // derived from both cached flags, public charge with QR and contract charging.
         isFeatureAvailable(PrivorioChargerModel.Feature.SCHEDULES) { availableResult ->
             onResult(
-                if (availableResult.isFailure) availableResult.foldLeft
-                else (!isPublicChargeWithQREnabled() && !isContractChargingAvailable()).success
+                if (availableResult.isFailure) getFoldLeft(availableResult)
+                else (!isPublicChargeWithQREnabled() && !isContractChargingAvailable()).success()
             )
         }
     }
@@ -187,7 +187,7 @@ internal class SchedulesChargerFeature(
         // precedence over ChargerInvalidSchedule.
         getSchedulesFeatureAvailable {
             onResult(
-                if (it.isFailure) it.foldLeft
+                if (it.isFailure) getFoldLeft(it)
                 else if (schedule.isEnabled) success(Unit)
                 else failure(SdkInternalDomainError.ChargerInvalidSchedule)
             )
@@ -204,7 +204,7 @@ internal class SchedulesChargerFeature(
     private fun isPublicChargeWithQREnabled(): Boolean {
         val charger = chargerDataSource.getCharger(memoryChargerDataSource.chargerId)
         // Comparing with true maps a missing charger or a null flag to false.
-        return charger?.isPublicChargeEnabled == true
+        return charger?.isPublicChargeEnabled() == true
     }
 
 }

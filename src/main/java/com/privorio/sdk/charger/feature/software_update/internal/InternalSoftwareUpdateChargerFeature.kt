@@ -36,8 +36,8 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
         // waiting.
         featuresRepository.cloudDataSource?.getStatus(
             memoryChargerDataSource.chargerId,
-            memoryChargerDataSource.getMaxAvailableCurrent(),
-            onResult = { result ->
+            memoryChargerDataSource.maxAvailableCurrent,
+            { result ->
                 result.fold({ error ->
                     onResult(failure(error))
                 }, { status ->
@@ -60,7 +60,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
         // fires.
         featuresRepository.connectedDataSource?.getUpdateSoftwareProgress(
             memoryChargerDataSource.chargerId,
-            onResult = { result ->
+            { result ->
                 result.fold({ error ->
                     onFailure(error)
                 }, { updateSoftwareProgress ->
@@ -84,7 +84,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
         // signed in.
         isFeatureAvailable(
             PrivorioChargerModel.Feature.SOFTWARE_UPDATE,
-            isAuthNeeded = false,
+            needPair = false,
             onResult = { result ->
                 result.fold({ error ->
                     onResult(failure(error.toPrivorioError()))
@@ -94,7 +94,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
                     if (featuresRepository.connectedDataSource is BluetoothDataSource) {
                         featuresRepository.bluetoothDataSource?.hasSoftwareUpdate(
                             memoryChargerDataSource.chargerId,
-                            onResult = { hasSoftwareUpdateReply ->
+                            { hasSoftwareUpdateReply ->
                                 hasSoftwareUpdateReply.fold({ error ->
                                     onResult(failure(error.toPrivorioError()))
                                 }, { hasSoftwareUpdate ->
@@ -133,7 +133,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
                     onSuccess = {
                         featuresRepository.connectedDataSource?.updateSoftware(
                             memoryChargerDataSource.chargerId,
-                            onResult = { updateSoftwareReply ->
+                            { updateSoftwareReply ->
                                 updateSoftwareReply.fold({ error ->
                                     onFailure(error.toPrivorioError())
                                 }, { updateSoftware ->
@@ -150,7 +150,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
                             }
                         )
                     },
-                    onFailure = onFailure
+                    onError = onFailure
                 )
             }
         }
