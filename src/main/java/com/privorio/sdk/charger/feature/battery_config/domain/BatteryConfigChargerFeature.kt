@@ -34,7 +34,8 @@ internal class BatteryConfigChargerFeature(
         // The feature check runs before each read, so an unsupported charger fails without
         // touching the data source.
         this.isBatteryConfigFeatureAvailable { resultCheck ->
-            resultCheck.execute(
+            execute(
+                resultCheck,
                 onSuccess = {
                     this@BatteryConfigChargerFeature.featuresRepository.connectedDataSource?.getBatteryConfig(
                         memoryChargerDataSource.chargerId
@@ -58,7 +59,7 @@ internal class BatteryConfigChargerFeature(
                         )
                     }
                 },
-                onFailure = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )
@@ -82,7 +83,8 @@ internal class BatteryConfigChargerFeature(
                 { error -> onResult(failure(error)) },
                 {
                     this@BatteryConfigChargerFeature.isBatteryConfigFeatureAvailable { resultCheck ->
-                        resultCheck.execute(
+                        execute(
+                            resultCheck,
                             onSuccess = {
                                 this@BatteryConfigChargerFeature.featuresRepository.connectedDataSource?.setBatteryConfig(
                                     memoryChargerDataSource.chargerId,
@@ -92,20 +94,21 @@ internal class BatteryConfigChargerFeature(
                                         // After a Bluetooth write, a worker also sends the same
                                         // config. It runs whatever the write result is, even on
                                         // failure.
-                                        WorkerManager.launchSendBatteryConfigWorker(
+                                        WorkerManager.INSTANCE.launchSendBatteryConfigWorker(
                                             memoryChargerDataSource.chargerId,
                                             privorioBatteryConfig
                                         )
                                     }
                                     // The result is passed through handleSuccessResponse, with
                                     // ChargerFeatureNotAvailable given as the fallback error.
-                                    result.toPrivorioErrorResult().handleSuccessResponse(
+                                    handleSuccessResponse(
+                                        result.toPrivorioErrorResult(),
                                         onResult,
                                         SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()
                                     )
                                 }
                             },
-                            onFailure = { error ->
+                            onError = { error ->
                                 onResult(PrivorioResult.Failure(error))
                             }
                         )

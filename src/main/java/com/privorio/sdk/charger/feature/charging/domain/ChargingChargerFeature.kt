@@ -48,11 +48,12 @@ internal class ChargingChargerFeature(
         // Start and stop share one gate: the command is sent only after the availability check
         // succeeds.
         isChargingFeatureAvailable { result ->
-            result.execute(
+            execute(
+                result,
                 onSuccess = {
                     featuresRepository.connectedDataSource?.startStopCharging(
-                        chargerId = memoryChargerDataSource.chargerId,
-                        startCharging = startCharging,
+                        memoryChargerDataSource.chargerId,
+                        startCharging,
                     ) {
                         onResult(it.toPrivorioErrorResult())
                     }
@@ -67,7 +68,7 @@ internal class ChargingChargerFeature(
     override fun isChargingFeatureAvailable(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
         isFeatureAvailable(PrivorioChargerModel.Feature.CHARGING) { result ->
             isOcppAvailable { ocppResult ->
-                if ((result and !ocppResult).isFailure) {
+                if (result.and(ocppResult.not()).isFailure) {
                     onResult(result.toPrivorioErrorResult())
                 } else {
                     // Otherwise availability depends on the cached state: paused, charging,

@@ -35,9 +35,9 @@ internal class DynamicPowerSharingChargerFeature constructor(
     /**
      * The allowed range of chargers in a sharing group is 1 to 25, inclusive at both ends.
      */
-    override val minNumberOfChargersForDynamicPowerSharing = MIN_NUM_CHARGERS_DYNAMIC_POWER_SHARING
+    override fun getMinNumberOfChargersForDynamicPowerSharing() = MIN_NUM_CHARGERS_DYNAMIC_POWER_SHARING
 
-    override val maxNumberOfChargersForDynamicPowerSharing = MAX_NUM_CHARGERS_DYNAMIC_POWER_SHARING
+    override fun getMaxNumberOfChargersForDynamicPowerSharing() = MAX_NUM_CHARGERS_DYNAMIC_POWER_SHARING
 
     override fun getDynamicPowerSharing(
         onResult: (result: PrivorioResult<PrivorioError, PrivorioDynamicPowerSharing?>) -> Unit
@@ -53,9 +53,9 @@ internal class DynamicPowerSharingChargerFeature constructor(
                 },
                 {
                     execute(
-                        action = {
+                        onSuccess = {
                             connectedDataSource?.getDynamicPowerSharing(
-                                charges = memoryChargerDataSource.chargerId
+                                memoryChargerDataSource.chargerId
                             ) { result ->
                                 result.fold(
                                     onFailure = { sdkDomainError ->
@@ -76,7 +76,7 @@ internal class DynamicPowerSharingChargerFeature constructor(
                                 )
                             }
                         },
-                        onFailure = { privorioError ->
+                        onError = { privorioError ->
                             onResult(PrivorioResult.Failure(privorioError))
                         }
                     )
@@ -113,10 +113,10 @@ internal class DynamicPowerSharingChargerFeature constructor(
                     }
 
                     execute(
-                        action = {
+                        onSuccess = {
                             connectedDataSource?.setDynamicPowerSharing(
-                                charges = memoryChargerDataSource.chargerId,
-                                dynamicPowerSharing = dynamicPowerSharing
+                                memoryChargerDataSource.chargerId,
+                                dynamicPowerSharing
                             ) { result ->
                                 result.fold(
                                     onFailure = { sdkDomainError ->
@@ -128,7 +128,7 @@ internal class DynamicPowerSharingChargerFeature constructor(
                                 )
                             }
                         },
-                        onFailure = { privorioError ->
+                        onError = { privorioError ->
                             onResult(PrivorioResult.Failure(privorioError))
                         }
                     )
@@ -150,14 +150,14 @@ internal class DynamicPowerSharingChargerFeature constructor(
         ) { result ->
             if (result.isFailure) {
                 // An unavailable base feature stops here, before any request reaches the charger.
-                onResult(result.getFoldLeft().toPrivorioErrorResult())
+                onResult(getFoldLeft(result).toPrivorioErrorResult())
                 return@isFeatureAvailable
             }
 
             // The availability check makes its own read of the sharing configuration, so a get or
             // set always performs two reads against the connected source; if that source is null
             // the callback is never invoked.
-            featuresRepository.getConnectedDataSource()?.getDynamicPowerSharing(memoryChargerDataSource.chargerId) { result ->
+            featuresRepository.connectedDataSource?.getDynamicPowerSharing(memoryChargerDataSource.chargerId) { result ->
                 result.fold(
                     { domainError ->
                         onResult(failure(domainError.toPrivorioError()))
@@ -185,7 +185,7 @@ internal class DynamicPowerSharingChargerFeature constructor(
      * False when the status, its power-sharing status or the master flag is null.
      */
     private fun isMaster(): Boolean =
-        memoryChargerDataSource.getStatus()?.getPowerSharingStatus()?.isMaster == true
+        memoryChargerDataSource.status?.powerSharingStatus?.isMaster() == true
 
     /**
      * The bounds are kept private and exposed only through the interface properties.

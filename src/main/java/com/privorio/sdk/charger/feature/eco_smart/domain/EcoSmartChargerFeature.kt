@@ -33,7 +33,7 @@ internal class EcoSmartChargerFeature(
      * on this check never get a result.
      */
     private fun isDcaAvailable(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
-        featuresRepository.getConnectedDataSource<PowerBoostDataSource>()?.isPowerBoostAvailable(memoryChargerDataSource.chargerId) {
+        featuresRepository.connectedDataSource?.isPowerBoostAvailable(memoryChargerDataSource.chargerId) {
             onResult(it.toPrivorioErrorResult())
         }
     }
@@ -49,7 +49,7 @@ internal class EcoSmartChargerFeature(
                 // When execute fails, the else-lambda forwards its error. The EcoSmart call runs
                 // only from onSuccess.
                 execute(onSuccess = {
-                    featuresRepository.getConnectedDataSource<EcoSmartDataSource>()?.getEcoSmartConfig(memoryChargerDataSource.chargerId) { result ->
+                    featuresRepository.connectedDataSource?.getEcoSmartConfig(memoryChargerDataSource.chargerId) { result ->
                         result.fold(
                             { error -> onResult(failure(error.toPrivorioError())) },
                             { ecoSmartResult ->
@@ -107,7 +107,7 @@ internal class EcoSmartChargerFeature(
 
                 execute(onSuccess = {
 
-                    featuresRepository.getConnectedDataSource<EcoSmartDataSource>()?.setEcoSmartConfig(
+                    featuresRepository.connectedDataSource?.setEcoSmartConfig(
                         memoryChargerDataSource.chargerId,
                         privorioEcoSmart
                     ) { result ->
@@ -117,8 +117,8 @@ internal class EcoSmartChargerFeature(
                                 // Only a Bluetooth-connected EcoSmart source also queues a
                                 // background worker to send the same config. Other data sources
                                 // rely on the direct call alone.
-                                if (featuresRepository.getConnectedDataSource<EcoSmartDataSource>() is BluetoothDataSource) {
-                                    WorkerManager.launchSendEcoSmartConfigWorker(memoryChargerDataSource.chargerId, privorioEcoSmart)
+                                if (featuresRepository.connectedDataSource is BluetoothDataSource) {
+                                    WorkerManager.INSTANCE.launchSendEcoSmartConfigWorker(memoryChargerDataSource.chargerId, privorioEcoSmart)
                                 }
                                 // The raw result is passed on after conversion.
                                 // ChargerFeatureNotAvailable is the error handleSuccessResponse is

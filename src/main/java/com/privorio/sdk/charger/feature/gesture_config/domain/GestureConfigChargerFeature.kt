@@ -42,7 +42,7 @@ internal class GestureConfigChargerFeature(
         gestureConfig: PrivorioGestureConfig,
         onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit
     ) = isGestureConfigFeatureAvailable { isGestureConfigAvailable ->
-        execute(isGestureConfigAvailable, onResult = {
+        execute(isGestureConfigAvailable, onSuccess = {
             featuresRepository.connectedDataSource?.let {
                 // The configuration is sent to the charger in decimal form, converted by
                 // GestureConfigMapper.toDecimal, while the worker below is given the unconverted
@@ -53,7 +53,7 @@ internal class GestureConfigChargerFeature(
                         { isSuccess ->
                             // Bluetooth connections also queue a background worker to send the configuration
                             if (featuresRepository.connectedDataSource is BluetoothDataSource)
-                                WorkerManager.launchSendGestureConfigurationWorker(memoryChargerDataSource.chargerId, gestureConfig)
+                                WorkerManager.INSTANCE.launchSendGestureConfigurationWorker(memoryChargerDataSource.chargerId, gestureConfig)
                             onResult(success(isSuccess))
                         }
                     )
@@ -64,7 +64,7 @@ internal class GestureConfigChargerFeature(
 
     override fun getGestureConfig(onResult: (PrivorioResult<PrivorioError, PrivorioGestureConfig>) -> Unit) =
             isGestureConfigFeatureAvailable { isGestureConfigAvailable ->
-                execute(isGestureConfigAvailable, onResult = {
+                execute(isGestureConfigAvailable, onSuccess = {
                     featuresRepository.connectedDataSource?.let {
                         // When no data source is connected, the let block is skipped and onResult
                         // is never called, so the caller gets no result at all; the same holds in

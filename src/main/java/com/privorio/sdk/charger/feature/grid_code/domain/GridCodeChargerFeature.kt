@@ -57,8 +57,8 @@ internal class GridCodeChargerFeature(
                 // the caller gets no answer at all. getGridCode and getGridCodeRegulations behave
                 // the same way.
                 connectedDataSource?.setGridCode(
-                    chargerId = memoryChargerDataSource.chargerId,
-                    code = gridCode
+                    memoryChargerDataSource.chargerId,
+                    gridCode
                 ) {
                     // The raw response is mapped to a PrivorioResult, and ChargerSetGridCode is
                     // passed as the error to use when the write does not succeed.
@@ -113,9 +113,10 @@ internal class GridCodeChargerFeature(
             isGridCodeFeatureAvailable {
                 // execute runs action only when the availability check succeeded, and otherwise
                 // hands its error to onErrorResult.
-                it.execute(
-                    action = {
-                        connectedDataSource?.getGridCode(chargerId = memoryChargerDataSource.chargerId) {
+                execute(
+                    it,
+                    onSuccess = {
+                        connectedDataSource?.getGridCode(memoryChargerDataSource.chargerId) {
                             // A successful response with a null body is reported as EmptyResponse
                             // instead of being passed on as a success.
                             it.fold({ error ->
@@ -125,7 +126,7 @@ internal class GridCodeChargerFeature(
                             })
                         }
                     },
-                    onErrorResult = { error -> onResult(PrivorioResult.Failure(error)) }
+                    onError = { error -> onResult(PrivorioResult.Failure(error)) }
                 )
             }
         }
@@ -139,15 +140,16 @@ internal class GridCodeChargerFeature(
     override fun getGridCodeRegulations(onResult: (PrivorioResult<PrivorioError, List<PrivorioGridCodeRegulation>>) -> Unit) {
         with(featuresRepository) {
             isGridCodeFeatureAvailable {
-                it.execute(
-                    action = {
+                execute(
+                    it,
+                    onSuccess = {
                         connectedDataSource?.getGridCodeRegulations {
                             // Unlike getGridCode, this passes the mapped response through without
                             // any empty-body check.
                             onResult(it.toPrivorioErrorResult())
                         }
                     },
-                    onErrorResult = { error -> onResult(PrivorioResult.Failure(error)) }
+                    onError = { error -> onResult(PrivorioResult.Failure(error)) }
                 )
             }
         }

@@ -53,11 +53,11 @@ internal class GroundingChargerFeature(
         // unchanged and nothing is sent to the charger.
         isGroundingFeatureAvailable { result ->
             this@GroundingChargerFeature.execute(
-                result = result,
+                result,
                 onSuccess = {
                     featuresRepository.connectedDataSource?.setGroundingStatus(
-                        chargerId = memoryChargerDataSource.chargerId,
-                        activeGrounding = when (grounding) {
+                        memoryChargerDataSource.chargerId,
+                        when (grounding) {
                             // The connected data source takes grounding as an integer flag, 1 for
                             // on and 0 for off.
                             true -> 1
@@ -70,7 +70,7 @@ internal class GroundingChargerFeature(
                         )
                     }
                 },
-                onFailure = { privorioError -> onResult(failure(privorioError)) }
+                onError = { privorioError -> onResult(failure(privorioError)) }
             )
         }
     }
@@ -89,7 +89,7 @@ internal class GroundingChargerFeature(
     override fun isGroundingEnabled(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
         isGroundingFeatureAvailable { result ->
             this@GroundingChargerFeature.execute(
-                result = result,
+                result,
                 onSuccess = {
                     featuresRepository.connectedDataSource?.isGroundingEnabled(memoryChargerDataSource.chargerId) { resultIsGroundingEnabled ->
                         resultIsGroundingEnabled.fold(
@@ -98,7 +98,7 @@ internal class GroundingChargerFeature(
                         )
                     }
                 },
-                onFailure = { privorioError -> onResult(failure(privorioError)) }
+                onError = { privorioError -> onResult(failure(privorioError)) }
             )
         }
     }

@@ -39,10 +39,10 @@ internal class LockChargerFeature(
         // charger whose bundles or OCPP state forbid it.
         isLockFeatureAvailable {
             execute(
-                result = it,
-                success = {
+                it,
+                onSuccess = {
                     featuresRepository.connectedDataSource?.setLockStatus(
-                        chargerId = memoryChargerDataSource.chargerId,
+                        id = memoryChargerDataSource.chargerId,
                         locked = locked,
                         userId = userId
                     ) {
@@ -50,12 +50,12 @@ internal class LockChargerFeature(
                         // error rather than its original cause.
                         handleSuccessResponse(
                             result = it.toPrivorioErrorResult(),
-                            onCompletion = onResult,
-                            failureError = SdkInternalDomainError.ChargerLockUnlock.toPrivorioError()
+                            onResult = onResult,
+                            errorToThrow = SdkInternalDomainError.ChargerLockUnlock.toPrivorioError()
                         )
                     }
                 },
-                failure = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )
@@ -73,14 +73,14 @@ internal class LockChargerFeature(
                 // the OCPP result turns "OCPP available" into a failure.
                 val lockFeatureResult = lockResult.and(it.not())
                 if (lockFeatureResult.isFailure) {
-                    onResult(lockFeatureResult.getFoldLeft().toPrivorioErrorResult())
+                    onResult(getFoldLeft(lockFeatureResult).toPrivorioErrorResult())
                 } else {
                     // Lock bundle check is satisfied, now we need to continue with the
                     // Auto-Lock bundle.
                     isFeatureAvailable(
                         feature = PrivorioChargerModel.Feature.AUTO_LOCK
                     ) { autoLockResult ->
-                        if (autoLockResult.foldFailure() != null && isChargerAPulsar && isMultiUserCharger &&
+                        if (autoLockResult.foldFailure() != null && isChargerAPulsar() && isMultiUserCharger() &&
                             memoryChargerDataSource.status?.state == PrivorioChargerState.CHARGING
                         ) {
                             // A Pulsar multi-user charger that is charging without the auto-lock
@@ -90,16 +90,16 @@ internal class LockChargerFeature(
                         } else {
                             // On multi-user chargers the lock is only reported as available
                             // when the auto-lock is enabled.
-                            if (isMultiUserCharger) {
+                            if (isMultiUserCharger()) {
                                 // If there is no connected data source, this call is skipped and
                                 // onResult is never invoked, so the caller receives no answer.
                                 featuresRepository.connectedDataSource?.getAutoLock(memoryChargerDataSource.chargerId) {
                                     it.fold(
-                                        doFailure = { error ->
+                                        onFailure = { error ->
                                             onResult(error.toPrivorioError().failure())
                                         },
-                                        doSuccess = { lock ->
-                                            onResult((lock?.isEnabled ?: false).getSuccess()
+                                        onSuccess = { lock ->
+                                            onResult(getSuccess(lock?.isEnabled ?: false)
                                                 .toPrivorioErrorResult())
                                         }
                                     )
@@ -119,10 +119,10 @@ internal class LockChargerFeature(
     override fun lock(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
         // The current userId is passed on both lock and unlock, so the request is tied to whoever
         // is using the SDK.
-        setLockStatus(true, userId, onResult)
+        setLockStatus(true, getUserId(), onResult)
     }
 
     override fun unlock(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
-        setLockStatus(false, userId, onResult)
+        setLockStatus(false, getUserId(), onResult)
     }
 }

@@ -35,11 +35,10 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class OcppConfigBluetoothDataSource(
     bluetoothManager: PrivorioBTManager,
-    override val coroutineContext: CoroutineContext,
+    coroutineContext: CoroutineContext,
     private val fileUploadManagerFactory: FileUploadManagerFactory
-) : BaseBluetoothDataSource(bluetoothManager),
-    OcppConfigDataSource,
-    CoroutineScope {
+) : BaseBluetoothDataSource(bluetoothManager, CoroutineScope(coroutineContext)),
+    OcppConfigDataSource {
 
     override fun getOcppConfig(
         chargerId: Long,
@@ -72,7 +71,7 @@ internal class OcppConfigBluetoothDataSource(
                         val result = try {
                             //Error
                             val error: ErrorBluetoothResponse =
-                                BapiUtils.deserialize(connectGattReadResult)
+                                BapiUtils.fromJson(connectGattReadResult)
                             // Every reply is first tried as an error body; only if that parse
                             // throws is it read as a success body, so a reply that parses as both
                             // is reported as an error.
@@ -85,7 +84,7 @@ internal class OcppConfigBluetoothDataSource(
                             try {
                                 //Success
                                 val getOcppConfigResponse: GetOcppConfigResponse =
-                                    BapiUtils.deserialize(connectGattReadResult)
+                                    BapiUtils.fromJson(connectGattReadResult)
                                 // The config is null when the charger returns no response entity
                                 PrivorioResult.Success(getOcppConfigResponse.response?.toPrivorioOcppConfig())
                             } catch (e: Exception) {
@@ -141,7 +140,7 @@ internal class OcppConfigBluetoothDataSource(
                 // The failure branch of the fold above has already called response, so returning
                 // here stops the config from being sent after an upload error; without it the
                 // caller would get a second callback.
-                if (uploadResult.isFailure()) return@launch
+                if (uploadResult.isFailure) return@launch
             }
             // Reached only when no upload was needed or the upload succeeded.
             setOcppConfigFinalCall(chargerId, ocppConfigEntity, response)
@@ -180,14 +179,14 @@ internal class OcppConfigBluetoothDataSource(
                         val result = try {
                             //Error
                             val error: ErrorBluetoothResponse =
-                                BapiUtils.deserialize(connectGattReadResult)
+                                BapiUtils.fromJson(connectGattReadResult)
                             failure(parseSdkInternalBluetoothError(error.error.code))
                         } catch (e: Exception) {
                             e.doNothing()
                             try {
                                 //Success
                                 val setOcppConfigResponse: SetOcppConfigResponse =
-                                    BapiUtils.deserialize(connectGattReadResult)
+                                    BapiUtils.fromJson(connectGattReadResult)
                                 // The parsed body is not used; a successful parse alone counts as
                                 // success.
                                 PrivorioResult.Success(Unit)

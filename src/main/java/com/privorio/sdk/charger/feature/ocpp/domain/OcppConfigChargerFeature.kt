@@ -37,7 +37,7 @@ internal class OcppConfigChargerFeature(
      * counts as unavailable until a status is loaded.
      */
     private val isSupported: Boolean
-        get() = memoryChargerDataSource.getStatus()?.ocppStatus?.isSupported ?: false
+        get() = memoryChargerDataSource.status?.ocppStatus?.isSupported() ?: false
 
     // Stores a copy of the cached charger with the new OCPP settings applied
     private fun updateOcppConfigCache(chargerId: Long, ocppConfig: PrivorioOcppConfig) {
@@ -47,7 +47,7 @@ internal class OcppConfigChargerFeature(
         // charge type, false), so a charger never cached before is still saved, with only the id
         // and OCPP settings taken from real data.
         val newChargerEntity = ChargerEntity(
-            id = chargerId,
+            chargerId = chargerId,
             name = chargerEntity?.name,
             chargerGroupId = chargerEntity?.chargerGroupId,
             countryCode = chargerEntity?.countryCode,
@@ -78,10 +78,10 @@ internal class OcppConfigChargerFeature(
             updateAvailable = chargerEntity?.updateAvailable ?: false,
             imageUrl = chargerEntity?.imageUrl ?: "",
             plan = chargerEntity?.plan,
-            enabled = ocppConfig.enabled,
-            centralSystemUrl = ocppConfig.centralSystemUrl,
-            chargerPointId = ocppConfig.chargerPointId,
-            password = ocppConfig.password,
+            ocppEnabled = ocppConfig.enabled,
+            ocppCentralSystem = ocppConfig.centralSystemUrl,
+            ocppChargerPoint = ocppConfig.chargerPointId,
+            ocppPassword = ocppConfig.password,
             ""
         )
         // Replaces the cached entry for this id, so later reads see the new OCPP settings without
@@ -98,7 +98,7 @@ internal class OcppConfigChargerFeature(
             execute(isOcppConfigAvailableResult, {
                 // When there is no connected data source the call is skipped and onResult is never
                 // invoked.
-                featuresRepository.connectedDataSource?.getOcppConfig(memoryChargerDataSource.getChargerId()) {
+                featuresRepository.connectedDataSource?.getOcppConfig(memoryChargerDataSource.chargerId) {
                     // A successful response with a null config is reported as an EmptyResponse
                     // failure, so callers never receive success with null.
                     it.fold(
@@ -123,7 +123,7 @@ internal class OcppConfigChargerFeature(
         isFeatureAvailable(PrivorioChargerModel.Feature.OCPP_CONFIG) {
             when (it) {
                 is PrivorioResult.Failure -> onResult(
-                    it.getFoldLeft().toPrivorioErrorResult()
+                    getFoldLeft(it).toPrivorioErrorResult()
                 )
 
                 is PrivorioResult.Success -> onResult(
@@ -145,14 +145,14 @@ internal class OcppConfigChargerFeature(
         // Read before the availability check so the cache update and the worker use the charger
         // that was active when the call started, even if the active charger changes during the
         // callbacks.
-        val chargerId = memoryChargerDataSource.getChargerId()
+        val chargerId = memoryChargerDataSource.chargerId
         isOcppConfigFeatureAvailable { isOcppConfigAvailableResult ->
             execute(isOcppConfigAvailableResult, {
                 // When there is no connected data source the call is skipped and onResult is never
                 // invoked.
                 featuresRepository.connectedDataSource?.setOcppConfig(
                     chargerId, ocppConfig,
-                    result = {
+                    {
                         it.fold(
                             {
                                 onResult(failure(it.toPrivorioError()))
@@ -163,13 +163,13 @@ internal class OcppConfigChargerFeature(
                                     // The charger-side copy is pushed by a background worker only
                                     // when the active connection is Bluetooth; other connections
                                     // get no worker here.
-                                    WorkerManager.launchSendOcppConfigWorker(chargerId)
+                                    WorkerManager.INSTANCE.launchSendOcppConfigWorker(chargerId)
                                 }
                                 onResult(success(Unit))
                             }
                         )
                     },
-                    onCertificateUploadProgress = onCertificateUploadProgress
+                    onCertificateUploadProgress
                 )
             }, { poError ->
                 onResult(failure(poError))

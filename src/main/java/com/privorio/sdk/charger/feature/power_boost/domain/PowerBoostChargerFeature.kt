@@ -62,7 +62,7 @@ internal class PowerBoostChargerFeature(
                 { onResult(failure(it)) },
                 {
                     execute(
-                        callback = {
+                        onSuccess = {
                             repository.connectedDataSource?.getPowerBoost(memoryChargerDataSource.chargerId) { powerBoostResult ->
                                 powerBoostResult.fold(
                                     onFailure = { onResult(failure(it.toPrivorioError())) },
@@ -70,7 +70,7 @@ internal class PowerBoostChargerFeature(
                                 )
                             }
                         },
-                        onFailure = { onResult(failure(it)) }
+                        onError = { onResult(failure(it)) }
                     )
                 }
             )
@@ -118,7 +118,7 @@ internal class PowerBoostChargerFeature(
                 { onResult(failure(it)) },
                 {
                     execute(
-                        callback = {
+                        onSuccess = {
                             val value = if (powerBoost.isEnabled) {
                                 // The sign carries the enabled flag: enabled with 32 sends 32,
                                 // disabled with 32 sends -32, so the data source receives one
@@ -140,7 +140,7 @@ internal class PowerBoostChargerFeature(
                                 )
                             }
                         },
-                        onFailure = { onResult(failure(it)) }
+                        onError = { onResult(failure(it)) }
                     )
                 }
             )

@@ -40,7 +40,7 @@ internal class PowerInfusionBluetoothDataSource(
         val mapFunction: (GetPowerInfusionResponse) -> PrivorioPowerInfusion? =
             { getPowerInfusionResponse: GetPowerInfusionResponse ->
                 getPowerInfusionResponse.response?.let {
-                    PowerInfusionMapper.toPrivorioPowerInfusion(it)
+                    with(PowerInfusionMapper) { it.toPrivorioPowerInfusion() }
                 }
             }
         val request = GetPowerInfusionRequest()
@@ -127,7 +127,7 @@ internal class PowerInfusionBluetoothDataSource(
                 setPowerInfusionResponse.response?.isContraBooleanTrueResponse() ?: false
             }
         val request = SetPowerInfusionRequest(
-            PowerInfusionMapper.toPowerInfusionEntity(privorioPowerInfusion)
+            with(PowerInfusionMapper) { privorioPowerInfusion.toPowerInfusionEntity() }
         )
         // Built the same way as the get request: null fields are kept, and the BAPI serializer is
         // used for this request class.

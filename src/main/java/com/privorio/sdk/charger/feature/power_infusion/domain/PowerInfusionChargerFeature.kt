@@ -40,14 +40,14 @@ internal class PowerInfusionChargerFeature(
   private fun isDynamicGridCodeStatusEnabled(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
     isFeatureAvailable(PrivorioChargerModel.Feature.DYNAMIC_GRID_CODE) { result ->
       result.fold(
-        { error -> onResult(failure(error)) },
+        { error -> onResult(failure(error.toPrivorioError())) },
         { onResult(success(Unit)) },
       )
     }
   }
 
   private fun isPowerBoostAvailable(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
-    featuresRepository.getConnectedDataSource()?.isPowerBoostAvailable(memoryChargerDataSource.getChargerId()) { privorioResult ->
+    featuresRepository.connectedDataSource?.isPowerBoostAvailable(memoryChargerDataSource.chargerId) { privorioResult ->
       privorioResult.fold(
         { error -> onResult(failure(error.toPrivorioError())) },
         { isAvailable -> onResult(success(isAvailable)) },
@@ -58,7 +58,7 @@ internal class PowerInfusionChargerFeature(
   private fun isPowerBoostEnabled(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
     isFeatureAvailable(PrivorioChargerModel.Feature.POWER_BOOST) { result ->
       result.fold(
-        { error -> onResult(failure(error)) },
+        { error -> onResult(failure(error.toPrivorioError())) },
         { onResult(success(Unit)) },
       )
     }
@@ -66,20 +66,20 @@ internal class PowerInfusionChargerFeature(
 
   private fun getPowerBoost(onResult: (PrivorioResult<PrivorioError, PrivorioPowerBoost>) -> Unit) {
     // Availability is asked first so that an unavailable charger gets
-    // ChargerPowerBoostNotAvailable instead of a fetch attempt.
+    // ChargerFeatureNotAvailable instead of a fetch attempt.
     isPowerBoostAvailable { isAvailableResult ->
       isAvailableResult.fold(
         { error -> onResult(failure(error)) },
         { isAvailable ->
           if (isAvailable) {
-            featuresRepository.getConnectedDataSource()?.getPowerBoost(memoryChargerDataSource.getChargerId()) { privorioResult ->
+            featuresRepository.connectedDataSource?.getPowerBoost(memoryChargerDataSource.chargerId) { privorioResult ->
               privorioResult.fold(
                 { error -> onResult(failure(error.toPrivorioError())) },
                 { powerBoost -> onResult(success(powerBoost)) },
               )
             }
           } else {
-            onResult(failure(SdkInternalDomainError.ChargerPowerBoostNotAvailable.toPrivorioError()))
+            onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
           }
         },
       )
@@ -102,8 +102,8 @@ internal class PowerInfusionChargerFeature(
               },
               { powerBoost ->
                 val privorioPowerInfusion = PrivorioPowerInfusion(
-                  powerInfusionEnabled = powerBoost.powerBoostEnabled,
-                  installationMaxCurrent = memoryChargerDataSource.getMaxAvailableCurrent(),
+                  powerInfusionEnabled = powerBoost.isEnabled,
+                  installationMaxCurrent = memoryChargerDataSource.maxAvailableCurrent,
                   safetyDischargeEnabled = null,
                 )
                 onResult(success(privorioPowerInfusion))
@@ -118,7 +118,7 @@ internal class PowerInfusionChargerFeature(
   override fun isPowerInfusionFeatureAvailable(onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit) {
     isFeatureAvailable(PrivorioChargerModel.Feature.POWER_INFUSION) { result ->
       result.fold(
-        { error -> onResult(failure(error)) },
+        { error -> onResult(failure(error.toPrivorioError())) },
         { onResult(success(Unit)) },
       )
     }
@@ -208,14 +208,14 @@ internal class PowerInfusionChargerFeature(
       privorioResult.fold(
         { error -> onResult(failure(error)) },
         {
-          val safePrivorioPowerInfusion = PowerInfusionMapper.getSafePrivorioPowerInfusion(powerInfusion)
+          val safePrivorioPowerInfusion = with(PowerInfusionMapper) { powerInfusion.getSafePrivorioPowerInfusion() }
           val connectedDataSource = featuresRepository.connectedDataSource
           connectedDataSource?.setPowerInfusion(
             memoryChargerDataSource.chargerId,
             safePrivorioPowerInfusion
           ) { result ->
             if (connectedDataSource is BluetoothDataSource) {
-              WorkerManager.launchSendPowerInfusionConfigWorker(
+              WorkerManager.INSTANCE.launchSendPowerInfusionConfigWorker(
                 memoryChargerDataSource.chargerId,
                 safePrivorioPowerInfusion
               )

@@ -8,6 +8,7 @@ import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
+import com.privorio.sdk.charger.feature.power_sharing.domain.PowerSharingFeature.PowerSharingMethod
 import com.privorio.sdk.model.PrivorioChargerModel
 import com.privorio.sdk.model.PrivorioPowerSharing
 import com.privorio.wallboxutils.model.PrivorioError
@@ -35,8 +36,8 @@ internal class PowerSharingChargerFeature(
      * The public bounds come from the companion constants, giving an inclusive range of 1 to 25
      * chargers.
      */
-    override val minNumberOfChargersForPowerSharing: Int = MIN_NUM_CHARGERS_POWER_SHARING
-    override val maxNumberOfChargersForPowerSharing: Int = MAX_NUM_CHARGERS_POWER_SHARING
+    override fun getMinNumberOfChargersForPowerSharing(): Int = MIN_NUM_CHARGERS_POWER_SHARING
+    override fun getMaxNumberOfChargersForPowerSharing(): Int = MAX_NUM_CHARGERS_POWER_SHARING
 
     override fun getPowerSharing(onResult: (PrivorioResult<PrivorioError, PrivorioPowerSharing>) -> Unit) {
         // The read is attempted only after the availability check for GET; execute gets the check
@@ -44,7 +45,7 @@ internal class PowerSharingChargerFeature(
         isPowerSharingFeatureAvailable(PowerSharingMethod.GET) { result ->
             execute(
                 result,
-                operation = {
+                onSuccess = {
                     featuresRepository.connectedDataSource?.getPowerSharing(memoryChargerDataSource.chargerId) { getResult ->
                         getResult.fold(
                             { error ->
@@ -64,7 +65,7 @@ internal class PowerSharingChargerFeature(
                         )
                     }
                 },
-                fail = { error ->
+                onError = { error ->
                     onResult(failure(error))
                 },
             )
@@ -80,7 +81,7 @@ internal class PowerSharingChargerFeature(
         isPowerSharingFeatureAvailable(PowerSharingMethod.SET) { result ->
             execute(
                 result,
-                operation = {
+                onSuccess = {
                     featuresRepository.connectedDataSource?.setPowerSharing(
                         memoryChargerDataSource.chargerId,
                         powerSharing
@@ -97,7 +98,7 @@ internal class PowerSharingChargerFeature(
                         )
                     }
                 },
-                fail = { error ->
+                onError = { error ->
                     onResult(failure(error))
                 },
             )
@@ -114,19 +115,19 @@ internal class PowerSharingChargerFeature(
             if (checkFeatureResult.isFailure) {
                 // A failed feature check is passed straight on, and the power sharing status is
                 // not consulted.
-                onResult(checkFeatureResult.getFoldLeft().toPrivorioErrorResult())
+                onResult(getFoldLeft(checkFeatureResult).toPrivorioErrorResult())
             } else {
                 // Reading needs power sharing to be activated, writing needs this charger to be the master
                 when (method) {
                     PowerSharingMethod.GET -> {
                         // The GET rule depends only on the activation flag; the master flag plays
                         // no part here.
-                        onResult(isPowerSharingActivated().getSuccess().toPrivorioErrorResult())
+                        onResult(getSuccess(isPowerSharingActivated()).toPrivorioErrorResult())
                     }
                     PowerSharingMethod.SET -> {
                         // The SET rule depends only on the master flag, so a master charger may
                         // write even when activation is reported false.
-                        onResult(isMaster().getSuccess().toPrivorioErrorResult())
+                        onResult(getSuccess(isMaster()).toPrivorioErrorResult())
                     }
                 }
             }
@@ -136,13 +137,13 @@ internal class PowerSharingChargerFeature(
     private fun isMaster(): Boolean {
         // A missing status or missing power sharing status counts as not master, so writes are
         // refused until a status has been loaded.
-        return memoryChargerDataSource.status?.powerSharingStatus?.isMaster == true
+        return memoryChargerDataSource.status?.powerSharingStatus?.isMaster() == true
     }
 
     private fun isPowerSharingActivated(): Boolean {
         // A missing status or missing power sharing status counts as not activated, so reads are
         // refused until a status has been loaded.
-        return memoryChargerDataSource.status?.powerSharingStatus?.isActivated == true
+        return memoryChargerDataSource.status?.powerSharingStatus?.isActivated() == true
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.privorio.wallboxutils.model.PrivorioResult
  * Reboot feature for the charger held in memoryChargerDataSource, with availability checks
  * inherited from BaseFeature.
  */
-class RebootChargerFeature(
+internal class RebootChargerFeature(
     private val featuresRepository: FeaturesRepository,
     private val memoryChargerDataSource: MemoryChargerDataSource,
     chargerDataSource: CacheChargerDataSource,
@@ -36,7 +36,7 @@ class RebootChargerFeature(
         onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit
     ) = isFeatureAvailable(
         feature = PrivorioChargerModel.Feature.REBOOT,
-        validateStatus = false
+        checkConnection = false
     ) { isFeatureAvailable ->
         onResult(isFeatureAvailable.toPrivorioErrorResult())
     }
@@ -51,9 +51,9 @@ class RebootChargerFeature(
         isRebootFeatureAvailable { isFeatureAvailable ->
             execute(
                 isFeatureAvailable,
-                success = {
+                onSuccess = {
                     featuresRepository.connectedDataSource?.reboot(
-                        chargerId = memoryChargerDataSource.chargerId
+                        memoryChargerDataSource.chargerId
                     ) { remoteResult ->
                         handleSuccessResponse(
                             remoteResult.toPrivorioErrorResult(),
@@ -62,7 +62,7 @@ class RebootChargerFeature(
                         )
                     }
                 },
-                failure = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )

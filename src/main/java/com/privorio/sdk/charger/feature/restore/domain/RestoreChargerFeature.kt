@@ -18,7 +18,7 @@ import com.privorio.wallboxutils.model.success
  * Restore feature for the charger held in memoryChargerDataSource, built on the same BaseFeature
  * checks as reboot.
  */
-class RestoreChargerFeature(
+internal class RestoreChargerFeature(
     private val featuresRepository: FeaturesRepository,
     private val memoryChargerDataSource: MemoryChargerDataSource,
     chargerDataSource: CacheChargerDataSource,
@@ -38,7 +38,7 @@ class RestoreChargerFeature(
         onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit,
     ) = isFeatureAvailable(
         feature = PrivorioChargerModel.Feature.RESTORE,
-        validateStatus = false,
+        checkConnection = false,
     ) { isFeatureAvailable ->
         onResult(isFeatureAvailable.toPrivorioErrorResult())
     }
@@ -53,9 +53,9 @@ class RestoreChargerFeature(
         isRestoreFeatureAvailable { isFeatureAvailable ->
             execute(
                 isFeatureAvailable,
-                success = {
+                onSuccess = {
                     featuresRepository.connectedDataSource?.restore(
-                        chargerId = memoryChargerDataSource.chargerId,
+                        memoryChargerDataSource.chargerId,
                     ) { result ->
                         result.fold(
                             { onResult(failure(it.toPrivorioError())) },
@@ -63,7 +63,7 @@ class RestoreChargerFeature(
                         )
                     }
                 },
-                failure = {
+                onError = {
                     onResult(failure(it))
                 },
             )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 
-class SessionsChargerFeature(
+internal class SessionsChargerFeature(
     private val featuresRepository: FeaturesRepository,
     internal val memoryChargerDataSource: MemoryChargerDataSource,
     private val lastSessionDataSource: CacheLastSessionDataSource,
@@ -59,7 +59,7 @@ class SessionsChargerFeature(
     ) {
         // If no data source is connected, the call does nothing and neither callback is ever
         // invoked.
-        featuresRepository.getConnectedDataSource()?.getSessionsInfo(
+        featuresRepository.connectedDataSource?.getSessionsInfo(
             memoryChargerDataSource.chargerId
         ) { sessionsInfo ->
             sessionsInfo.fold({ error ->
@@ -112,7 +112,7 @@ class SessionsChargerFeature(
     /**
      * Depends on the model held in memory at the moment of each read.
      */
-    private fun allowDischargeSessions() = memoryChargerDataSource.getChargerModel() == PrivorioChargerModel.QUASAR
+    private fun allowDischargeSessions() = memoryChargerDataSource.chargerModel == PrivorioChargerModel.QUASAR
 
     private fun fetchSessions(
         fromPublicCharge: Boolean,
@@ -127,7 +127,7 @@ class SessionsChargerFeature(
             // For public charge only the last MAX_SESSIONS_FOR_PUBLIC_CHARGE sessions are fetched
             max(0, charger - MAX_SESSIONS_FOR_PUBLIC_CHARGE)
         } else {
-            lastSessionDataSource.getLastSessionFetched(memoryChargerDataSource.getBluetoothName())
+            lastSessionDataSource.getLastSessionFetched(memoryChargerDataSource.bluetoothName)
         }
 
         // A [last] value above MAX_SESSIONS_CAN_STORE_CHARGER is treated as zero
@@ -185,7 +185,7 @@ class SessionsChargerFeature(
                     // The session is read inside the loop. If no data source is connected, the
                     // result is null and counts as a success with nothing to save.
                     val sessionResult : PrivorioResult<SdkInternalError, SyncedChargingSession>? =
-                        getConnectedDataSource()
+                        connectedDataSource
                             ?.getSessionAtPosition(
                                 memoryChargerDataSource.chargerId,
                                 session
@@ -194,7 +194,7 @@ class SessionsChargerFeature(
                     // stays null and is treated as a success.
                     val dischargeSessionResult : PrivorioResult<SdkInternalError, SyncedDischargingSession>? =
                             if (allowDischargeSessions()) {
-                                getConnectedDataSource()
+                                connectedDataSource
                                     ?.getDischargeSessionAtPosition(
                                         memoryChargerDataSource.chargerId,
                                         session
@@ -269,7 +269,7 @@ class SessionsChargerFeature(
             chargerSessionsDataSource.saveChargerSession(
                 ChargerSessionEntity(
                     /* sessionId             = */ it.sessionId,
-                    /* chargerId             = */ memoryChargerDataSource.getChargerId(),
+                    /* chargerId             = */ memoryChargerDataSource.chargerId,
                     /* chargingEnergy        = */ it.energyPerSessionInWh,
                     /* startTime             = */ it.startTimeInMillis,
                     /* stopTime              = */ it.stopTimeInMillis,
@@ -294,13 +294,13 @@ class SessionsChargerFeature(
                 // The stored position is the counter value last, not to, so the next sync starts
                 // at the first unread position.
                 lastSessionDataSource.saveLastSessionFetched(
-                    memoryChargerDataSource.getBluetoothName(),
+                    memoryChargerDataSource.bluetoothName,
                     uploadSessionToCloudInfo.lastSessionPosition
                 )
             }
             // Saved sessions are handed to the send worker for this charger only once, after the
             // whole batch has been read.
-            WorkerManager.launchSendSessionsWorker(memoryChargerDataSource.getChargerId())
+            WorkerManager.INSTANCE.launchSendSessionsWorker(memoryChargerDataSource.chargerId)
             onFinished(success(Unit))
         }
     }

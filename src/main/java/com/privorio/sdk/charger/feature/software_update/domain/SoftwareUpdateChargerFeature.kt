@@ -41,7 +41,7 @@ internal class SoftwareUpdateChargerFeature(
      * Only errors thrown inside execute reach the failure branch.
      */
     private fun checkUpdateAvailable(onResult: (PrivorioResult<PrivorioError, CheckUpdateEntity>) -> Unit) {
-        execute({
+        execute(onSuccess = {
             featuresRepository.cloudDataSource?.checkForSoftwareUpdate(
                 memoryChargerDataSource.chargerId
             ) { result ->
@@ -117,7 +117,7 @@ internal class SoftwareUpdateChargerFeature(
             }
         } ?: connect(
             onConnect = {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // This retry runs only after a successful connect. If connectedDataSource is
                     // still null afterwards, it will connect again and recurse.
                     getSoftwareUpdateMethod(onResult)
@@ -171,7 +171,7 @@ internal class SoftwareUpdateChargerFeature(
                         // charger id and model name so the check runs again later.
                         onResult(failure(privorioError))
                         // Retry the update check in the background
-                        WorkerManager.launchCheckSoftwareUpdateWorker(
+                        WorkerManager.INSTANCE.launchCheckSoftwareUpdateWorker(
                             memoryChargerDataSource.chargerId,
                             memoryChargerDataSource.chargerModel.name
                         )

@@ -23,7 +23,7 @@ import com.privorio.wallboxutils.model.success
 import java.util.Timer
 import java.util.TimerTask
 
-class StatusChargerFeature(
+internal class StatusChargerFeature(
     private val featuresRepository: FeaturesRepository,
     private val memoryChargerDataSource: MemoryChargerDataSource,
     chargerDataSource: CacheChargerDataSource,
@@ -39,7 +39,7 @@ class StatusChargerFeature(
 
     override fun getStatus(onResult: (PrivorioResult<PrivorioError, PrivorioChargerStatus>) -> Unit) =
         isStatusFeatureAvailable { isFeatureAvailable ->
-            isFeatureAvailable.execute({
+            execute(isFeatureAvailable, {
                 // When no data source is connected the safe call skips the request and onResult is
                 // never invoked.
                 featuresRepository.connectedDataSource?.getStatus(
@@ -143,7 +143,7 @@ class StatusChargerFeature(
                                 // the callback still receives the status returned by getStatus,
                                 // not this copied instance.
                                 memoryChargerDataSource.status = memoryChargerDataSource.status?.copy(
-                                    isShouldBeBlocked = true
+                                    isSessionFinished = true
                                 )
                                 notifyStatusChangeIfNeeded(lastStatus, onStatusChanged)
                             }
@@ -200,7 +200,7 @@ class StatusChargerFeature(
                     syncResult.fold(
                         onSuccess = {
                             memoryChargerDataSource.status = memoryChargerDataSource.status?.copy(
-                                isShouldBeBlocked = true
+                                isSessionFinished = true
                             )
                             notifyStatusChangeIfNeeded(lastStatus, onStatusChanged)
                             startStatusNotifier(onStatusChanged)

@@ -31,7 +31,7 @@ import java.net.Socket
 internal class HotspotConnectionManagerImp : HotspotConnectionManager {
 
     private val context by lazy {
-        PrivorioSdkManager.getContext().applicationContext
+        PrivorioSdkManager.INSTANCE.getContext().applicationContext
     }
     private val wifiManager by lazy {
         context.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -199,11 +199,11 @@ internal class HotspotConnectionManagerImp : HotspotConnectionManager {
 
     private fun trackError(message: String, e: Throwable? = null, code: Int, description: String?) {
         Trace.InternalData(
-            message = message,
+            value = message,
             level = TrackingLevel.Error,
             source = TrackingSource.Bluetooth,
             throwable = e,
-            additionalData = mapOf(
+            params = hashMapOf(
                 "error_code" to code.toString(),
                 "error_msg" to (description ?: "")
             )

@@ -13,7 +13,7 @@ import com.privorio.wallboxutils.shared_prefs.loadNonSecure
 import com.privorio.wallboxutils.shared_prefs.saveNonSecure
 
 internal class SoftwareUpdateVersionPrefManager(
-    context: Context = PrivorioSdkManager.getContext().applicationContext,
+    context: Context = PrivorioSdkManager.INSTANCE.getContext().applicationContext,
     private val sharedPrefsManager: SharedPrefsManager,
 ) {
     private val preferences by lazy {
@@ -62,7 +62,7 @@ internal class SoftwareUpdateVersionPrefManager(
             put(chargerModelName, version)
         }
 
-        sharedPrefsManager.saveNonSecure(KEY_SOFTWARE_UPDATE_VERSION, Gson() toString softwareUpdateParsedVersion)
+        sharedPrefsManager.saveNonSecure(KEY_SOFTWARE_UPDATE_VERSION, Gson().toString(softwareUpdateParsedVersion))
     }
 
     companion object {

@@ -60,10 +60,10 @@ internal class UpdateViaHotspotBluetoothDataSource(
         password: String
     ): PrivorioResult<SdkInternalError, Boolean> {
         val request = SetHotspotUpdateInfoRequest(
-            info = HotspotUpdateInfoEntity(
-                url = url,
-                username = username,
-                password = password
+            HotspotUpdateInfoEntity(
+                url,
+                username,
+                password
             )
         )
 
@@ -81,17 +81,15 @@ internal class UpdateViaHotspotBluetoothDataSource(
             mapFunction
         ).also { result ->
             result.foldFailure()?.let {
-                track(
                     Trace.InternalData(
-                        eventName = "Hotspot Failure: BAPI s_deb fail",
+                        value = "Hotspot Failure: BAPI s_deb fail",
                         level = TrackingLevel.Error,
                         source = TrackingSource.Bluetooth,
-                        params = mapOf(
+                        params = hashMapOf(
                             "error_code" to it.code.toString(),
                             "error_msg" to it.description,
                         )
-                    )
-                )
+                    ).track()
             }
         }
     }
@@ -102,7 +100,7 @@ internal class UpdateViaHotspotBluetoothDataSource(
         // Passes the response through unchanged, so a missing body is not turned into a default
         // value here as it is for the status and info calls.
         val mapFunction: (StartHotspotUpdateResponse) -> StartHotspotUpdateEntity = {
-            it.response
+            it.response!!
         }
 
         return handleBapiSyncWithTimeout(
