@@ -41,7 +41,7 @@ import kotlinx.coroutines.withTimeout
 internal class SchedulesBluetoothDataSource(
     bluetoothManager: PrivorioBTManager,
     private val schedulesDatabase: CacheChargerSchedulesDataSource,
-    override val coroutineContext: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default)
+    coroutineContext: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default)
 ) : BaseBluetoothDataSource(bluetoothManager, coroutineContext), SchedulesDataSource {
     override fun getSchedules(
         chargerId: Long,
@@ -54,7 +54,7 @@ internal class SchedulesBluetoothDataSource(
                 if (result.size == 4) {
                     response(success(Collections.unmodifiableList(result)))
                     // The worker is started only after a complete read of all four slots.
-                    WorkerManager.launchSendSchedulesWorker(chargerId)
+                    WorkerManager.INSTANCE.launchSendSchedulesWorker(chargerId)
                 } else {
                     response(failure(SdkInternalBluetoothError.Unknown()))
                 }

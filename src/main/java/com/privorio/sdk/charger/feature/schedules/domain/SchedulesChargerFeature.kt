@@ -174,7 +174,7 @@ internal class SchedulesChargerFeature(
         isFeatureAvailable(PrivorioChargerModel.Feature.SCHEDULES) { availableResult ->
             onResult(
                 if (availableResult.isFailure) getFoldLeft(availableResult)
-                else (!isPublicChargeWithQREnabled() && !isContractChargingAvailable()).success()
+                else getSuccess(!isPublicChargeWithQREnabled() && !isContractChargingAvailable())
             )
         }
     }
