@@ -5,6 +5,8 @@ import com.privorio.bluetooth.external.model.PrivorioBTDevice;
 import com.privorio.bluetooth.internal.model.BluetoothError;
 import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource;
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError;
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalErrorExtensionKt;
+import com.privorio.sdk.internal.common.extension.LongExtensionsKt;
 import com.privorio.wallboxutils.model.PrivorioResult;
 import com.privorio.wallboxutils.model.PrivorioResultKt;
 
@@ -17,6 +19,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Bluetooth implementation of connecting to a charger through the shared Bluetooth manager.
@@ -24,7 +29,7 @@ import kotlin.Unit;
 public final class ConnectBluetoothDataSource extends BaseBluetoothDataSource implements ConnectDataSource {
 
     public ConnectBluetoothDataSource(@NotNull PrivorioBTManager bluetoothManager) {
-        super(bluetoothManager, null, 2, null);
+        super(bluetoothManager, CoroutineScopeKt.CoroutineScope(GlobalScope.INSTANCE.getCoroutineContext().plus(Dispatchers.getDefault())));
         Intrinsics.checkNotNullParameter(bluetoothManager, "bluetoothManager");
     }
 
@@ -45,7 +50,7 @@ public final class ConnectBluetoothDataSource extends BaseBluetoothDataSource im
         Intrinsics.checkNotNullParameter(onDisconnect, "onDisconnect");
         // A known charger id takes precedence over the given Bluetooth name
         if (chargerId != null && !chargerId.equals(Long.valueOf(-1))) {
-            bluetoothName = getBluetoothName(chargerId);
+            bluetoothName = LongExtensionsKt.toPrivorioBluetoothName(chargerId);
         }
 
         // Captured after the lookup, so a name resolved from the charger id wins over the name
@@ -74,7 +79,7 @@ public final class ConnectBluetoothDataSource extends BaseBluetoothDataSource im
                  */
                 public final void invoke(PrivorioResult<? extends BluetoothError, PrivorioBTDevice> it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    mapPrivorioResultFromPrivorioDevice(toSdkBluetoothInternalResult(it), onConnect);
+                    mapPrivorioResultFromPrivorioDevice((PrivorioResult) PrivorioResultKt.fold(it, (Function1<BluetoothError, Object>) error -> PrivorioResultKt.failure(SdkInternalErrorExtensionKt.parseSdkInternalBluetoothError(error)), (Function1<PrivorioBTDevice, Object>) PrivorioResultKt::success), onConnect);
                 }
             }
             final class ConnectBluetoothDataSource$_connect$$inlined$apply$lambda$2 extends Lambda implements Function1 {
@@ -102,7 +107,7 @@ public final class ConnectBluetoothDataSource extends BaseBluetoothDataSource im
                     onDisconnect.invoke();
                 }
             }
-            getBluetoothManager().connect(it, new ConnectBluetoothDataSource$_connect$$inlined$apply$lambda$1(onConnect, onDisconnect), new ConnectBluetoothDataSource$_connect$$inlined$apply$lambda$2(onConnect, onDisconnect));
+            getBluetoothManager$privorio_android_sdk_externalPublicGlobalProdRelease().connect(it, new ConnectBluetoothDataSource$_connect$$inlined$apply$lambda$1(onConnect, onDisconnect), new ConnectBluetoothDataSource$_connect$$inlined$apply$lambda$2(onConnect, onDisconnect));
         } else {
             // With no name to connect to, onConnect is never called and the caller only receives
             // onDisconnect.
@@ -115,10 +120,10 @@ public final class ConnectBluetoothDataSource extends BaseBluetoothDataSource im
         // Same precedence as connect: a real charger id replaces the given name, and -1 means no
         // id.
         if (chargerId != null && !chargerId.equals(Long.valueOf(-1))) {
-            bluetoothName = getBluetoothName(chargerId);
+            bluetoothName = LongExtensionsKt.toPrivorioBluetoothName(chargerId);
         }
         // A null name becomes an empty string, since the manager is always called even when there
         // is nothing to resolve.
-        getBluetoothManager().disconnect(bluetoothName != null ? bluetoothName : "");
+        getBluetoothManager$privorio_android_sdk_externalPublicGlobalProdRelease().disconnect(bluetoothName != null ? bluetoothName : "");
     }
 }

@@ -28,7 +28,7 @@ public final class SessionsCloudDataSource implements SessionsDataSource {
         // A null response callback throws before any result is delivered.
         Intrinsics.checkNotNullParameter(response, "response");
         // The callback is invoked synchronously on the calling thread, before this method returns.
-        response.invoke(new PrivorioResult.Success<>(null));
+        ((Function1) response).invoke(new PrivorioResult.Success<>(null));
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Maps the set-currency response to Unit; the response content is not passed on.
-final class SetCurrencyResponseMapper extends Lambda implements Function1<ChargerConfigResponse, Unit> {
+final class SetCurrencyResponseMapper extends Lambda<Unit> implements Function1<ChargerConfigResponse, Unit> {
     /**
      * Stateless, so one shared instance serves every request.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Maps the set-energy-price response to Unit; the response content is ignored.
-final class SetEnergyPriceResponseHandler extends Lambda implements Function1<ChargerConfigResponse, Unit> {
+final class SetEnergyPriceResponseHandler extends Lambda<Unit> implements Function1<ChargerConfigResponse, Unit> {
     /**
      * Stateless, so one shared instance serves every request.
      */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Converts the internal availability result into a public PrivorioError result.
-final class IsEnergyPriceFeatureAvailableMapper extends Lambda implements Function1<PrivorioResult<? extends SdkInternalError, Unit>, Unit> {
+final class IsEnergyPriceFeatureAvailableMapper extends Lambda<Unit> implements Function1<PrivorioResult<? extends SdkInternalError, Unit>, Unit> {
     /**
      * Receives exactly one result per availability check.
      */

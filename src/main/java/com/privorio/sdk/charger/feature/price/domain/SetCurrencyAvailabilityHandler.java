@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the availability check for setCurrency and either starts the cloud call or forwards
  * the error.
  */
-final class SetCurrencyAvailabilityHandler extends Lambda implements Function1<PrivorioResult<? extends PrivorioError, Unit>, Unit> {
+final class SetCurrencyAvailabilityHandler extends Lambda<Unit> implements Function1<PrivorioResult<? extends PrivorioError, Unit>, Unit> {
     final FeaturesRepository featuresRepository;
     final PriceChargerFeature feature;
     final PrivorioCurrency currency;
@@ -33,7 +33,7 @@ final class SetCurrencyAvailabilityHandler extends Lambda implements Function1<P
     public final Unit invoke(PrivorioResult<? extends PrivorioError, Unit> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Forwards an availability failure to the caller unchanged, so no request is sent.
-        final class ErrorHandler extends Lambda implements Function1<PrivorioError, Unit> {
+        final class ErrorHandler extends Lambda<Unit> implements Function1<PrivorioError, Unit> {
             public ErrorHandler() {
                 super(1);
             }

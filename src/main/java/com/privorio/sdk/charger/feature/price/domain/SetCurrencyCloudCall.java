@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the currency change for the charger held in memory.
  */
-final class SetCurrencyCloudCall extends Lambda implements Function0<Unit> {
+final class SetCurrencyCloudCall extends Lambda<Unit> implements Function0<Unit> {
     final SetCurrencyAvailabilityHandler handler;
 
     public SetCurrencyCloudCall(SetCurrencyAvailabilityHandler setCurrencyAvailabilityHandler) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the cloud result into the public result and updates memory on success.
  */
-final class SetCurrencyCloudResultHandler extends Lambda implements Function1<PrivorioResult<? extends SdkInternalError, Unit>, Unit> {
+final class SetCurrencyCloudResultHandler extends Lambda<Unit> implements Function1<PrivorioResult<? extends SdkInternalError, Unit>, Unit> {
     final SetCurrencyCloudCall cloudCall;
 
     public SetCurrencyCloudResultHandler(SetCurrencyCloudCall setCurrencyCloudCall) {
@@ -26,7 +26,7 @@ final class SetCurrencyCloudResultHandler extends Lambda implements Function1<Pr
         Intrinsics.checkNotNullParameter(privorioResult, "privorioResult");
         // On failure memory keeps its old currency and the internal error is converted to a
         // PrivorioError.
-        final class FailureHandler extends Lambda implements Function1<SdkInternalError, Unit> {
+        final class FailureHandler extends Lambda<Unit> implements Function1<SdkInternalError, Unit> {
             public FailureHandler() {
                 super(1);
             }
@@ -34,11 +34,11 @@ final class SetCurrencyCloudResultHandler extends Lambda implements Function1<Pr
             @Override
             public final Unit invoke(SdkInternalError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
+                ((Function1) cloudCall.handler.onResult).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
                 return Unit.INSTANCE;
             }
         }
-        final class SuccessHandler extends Lambda implements Function1<Unit, Unit> {
+        final class SuccessHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
             public SuccessHandler() {
                 super(1);
             }
@@ -49,7 +49,7 @@ final class SetCurrencyCloudResultHandler extends Lambda implements Function1<Pr
                 // Memory is updated before onResult, so the caller reads the new currency when
                 // notified.
                 cloudCall.handler.feature.memoryChargerDataSource.setCurrency(cloudCall.handler.currency);
-                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.success(Unit.INSTANCE));
+                ((Function1) cloudCall.handler.onResult).invoke(PrivorioResultKt.success(Unit.INSTANCE));
                 return Unit.INSTANCE;
             }
         }

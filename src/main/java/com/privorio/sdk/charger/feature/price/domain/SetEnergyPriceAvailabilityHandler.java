@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the availability check for setEnergyPrice and either starts the cloud call or
  * forwards the error.
  */
-final class SetEnergyPriceAvailabilityHandler extends Lambda implements Function1<PrivorioResult<? extends PrivorioError, Unit>, Unit> {
+final class SetEnergyPriceAvailabilityHandler extends Lambda<Unit> implements Function1<PrivorioResult<? extends PrivorioError, Unit>, Unit> {
     final FeaturesRepository featuresRepository;
     final PriceChargerFeature feature;
     final float price;
@@ -35,7 +35,7 @@ final class SetEnergyPriceAvailabilityHandler extends Lambda implements Function
     public final Unit invoke(PrivorioResult<? extends PrivorioError, Unit> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Forwards an availability failure to the caller unchanged, so no request is sent.
-        final class ErrorHandler extends Lambda implements Function1<PrivorioError, Unit> {
+        final class ErrorHandler extends Lambda<Unit> implements Function1<PrivorioError, Unit> {
             public ErrorHandler() {
                 super(1);
             }

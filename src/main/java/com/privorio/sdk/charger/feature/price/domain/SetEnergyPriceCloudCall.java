@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the price change, with the optional currency, for the charger held in memory.
  */
-final class SetEnergyPriceCloudCall extends Lambda implements Function0<Unit> {
+final class SetEnergyPriceCloudCall extends Lambda<Unit> implements Function0<Unit> {
     final SetEnergyPriceAvailabilityHandler handler;
 
     public SetEnergyPriceCloudCall(SetEnergyPriceAvailabilityHandler setEnergyPriceAvailabilityHandler) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the cloud result into the public result and updates memory on success.
  */
-final class SetEnergyPriceCloudResultHandler extends Lambda implements Function1<PrivorioResult<? extends SdkInternalError, Unit>, Unit> {
+final class SetEnergyPriceCloudResultHandler extends Lambda<Unit> implements Function1<PrivorioResult<? extends SdkInternalError, Unit>, Unit> {
     final SetEnergyPriceCloudCall cloudCall;
 
     public SetEnergyPriceCloudResultHandler(SetEnergyPriceCloudCall setEnergyPriceCloudCall) {
@@ -26,7 +26,7 @@ final class SetEnergyPriceCloudResultHandler extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(privorioResult, "privorioResult");
         // On failure the stored price and currency stay unchanged and the error is converted to a
         // PrivorioError.
-        final class FailureHandler extends Lambda implements Function1<SdkInternalError, Unit> {
+        final class FailureHandler extends Lambda<Unit> implements Function1<SdkInternalError, Unit> {
             public FailureHandler() {
                 super(1);
             }
@@ -34,11 +34,11 @@ final class SetEnergyPriceCloudResultHandler extends Lambda implements Function1
             @Override
             public final Unit invoke(SdkInternalError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
+                ((Function1) cloudCall.handler.onResult).invoke(PrivorioResultKt.failure(SdkInternalErrorExtensionKt.toPrivorioError(error)));
                 return Unit.INSTANCE;
             }
         }
-        final class SuccessHandler extends Lambda implements Function1<Unit, Unit> {
+        final class SuccessHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
             public SuccessHandler() {
                 super(1);
             }
@@ -50,7 +50,7 @@ final class SetEnergyPriceCloudResultHandler extends Lambda implements Function1
                 // Both the price and the currency, even a null one, are stored before the caller
                 // is told of success.
                 setEnergyPriceAvailabilityHandler.feature.updateChargerPropertiesInMemory(setEnergyPriceAvailabilityHandler.price, setEnergyPriceAvailabilityHandler.currency);
-                cloudCall.handler.((Function1) onResult).invoke(PrivorioResultKt.success(Unit.INSTANCE));
+                ((Function1) cloudCall.handler.onResult).invoke(PrivorioResultKt.success(Unit.INSTANCE));
                 return Unit.INSTANCE;
             }
         }

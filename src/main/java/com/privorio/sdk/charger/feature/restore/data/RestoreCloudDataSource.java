@@ -17,7 +17,7 @@ import kotlin.Unit;
 public final class RestoreCloudDataSource implements RestoreDataSource {
     @Override
     public void restore(long request, Function1<? super PrivorioResult<? extends SdkInternalError, Boolean>, Unit> response) {
-        Intrinsics.i(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The callback runs synchronously on the caller's thread; the request id is ignored and no
         // network call is made.
         ((Function1) response).invoke(PrivorioResultKt.failure(SdkInternalDomainError.ChargerFeatureNotAvailable.INSTANCE));

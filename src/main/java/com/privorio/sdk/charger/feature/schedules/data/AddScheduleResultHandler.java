@@ -21,20 +21,20 @@ final class AddScheduleResultHandler extends Lambda implements Function1 {
 
     public Object invoke(Object privorioResult) {
         invoke((PrivorioResult) privorioResult);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(PrivorioResult<? extends SdkInternalError, Unit> result) {
-        Intrinsics.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         class AddScheduleErrorHandler extends Lambda implements Function1 {
 
             public Object invoke(Object error) {
                 invoke((SdkInternalError) error);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(SdkInternalError error) {
-                Intrinsics.i(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 response.invoke(PrivorioResultKt.failure(error));
             }
 
@@ -47,11 +47,11 @@ final class AddScheduleResultHandler extends Lambda implements Function1 {
 
             public Object invoke(Object unit) {
                 invoke((Unit) unit);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Unit it) {
-                Intrinsics.i(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 response.invoke(PrivorioResultKt.success(schedule));
             }
 

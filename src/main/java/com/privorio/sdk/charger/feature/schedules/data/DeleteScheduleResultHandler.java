@@ -25,11 +25,11 @@ final class DeleteScheduleResultHandler extends Lambda implements Function1 {
 
     public Object invoke(Object privorioResult) {
         invoke((PrivorioResult) privorioResult);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioSchedule>> privorioResult) {
-        Intrinsics.i(privorioResult, "privorioResult");
+        Intrinsics.checkNotNullParameter(privorioResult, "privorioResult");
         // Errors go straight to the caller; success hands over to the filter-and-write step.
         PrivorioResultKt.fold(privorioResult, new DeleteScheduleErrorHandler(this), new DeleteScheduleSuccessHandler(this));
     }

@@ -23,11 +23,11 @@ final class DeleteScheduleSuccessHandler extends Lambda implements Function1 {
 
     public Object invoke(Object list) {
         invoke((List) list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(List<PrivorioSchedule> schedules) {
-        Intrinsics.i(schedules, "schedules");
+        Intrinsics.checkNotNullParameter(schedules, "schedules");
         SchedulesCloudDataSource schedulesCloudDataSource = parent.dataSource;
         long chargerId = parent.chargerId;
         Iterable list = (Iterable) schedules;

@@ -15,12 +15,12 @@ final class EmptyResponseMapper extends Lambda implements Function1 {
     public static final EmptyResponseMapper INSTANCE = new EmptyResponseMapper();
 
     public final void invoke(BaseResponse baseResponse) {
-        Intrinsics.i(baseResponse, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(baseResponse, "<anonymous parameter 0>");
     }
 
     public Object invoke(Object o) {
         invoke((BaseResponse) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyResponseMapper() {

@@ -24,14 +24,14 @@ public final class SchedulesCloudDataSource implements SchedulesDataSource {
     private final PrivorioApi api;
 
     public SchedulesCloudDataSource(PrivorioApi api) {
-        Intrinsics.i(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
 
         this.api = api;
     }
 
     @Override
     public void getSchedules(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioSchedule>>, Unit> response) {
-        Intrinsics.i(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         SchedulesResponseMapper schedulesResponseMapper = SchedulesResponseMapper.INSTANCE;
         // The mapper turns the raw SchedulesResponse into PrivorioSchedule models before the
         // callback receives them.
@@ -41,8 +41,8 @@ public final class SchedulesCloudDataSource implements SchedulesDataSource {
 
     @Override
     public void addSchedule(long chargerId, PrivorioSchedule schedule, Function1<? super PrivorioResult<? extends SdkInternalError, PrivorioSchedule>, Unit> response) {
-        Intrinsics.i(schedule, "schedule");
-        Intrinsics.i(response, "response");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Wraps the Unit result from the save so that success hands back the schedule that was
         // passed in.
         setSchedule(chargerId, schedule, new AddScheduleResultHandler(response, schedule));
@@ -50,8 +50,8 @@ public final class SchedulesCloudDataSource implements SchedulesDataSource {
 
     @Override
     public void updateSchedule(long chargerId, PrivorioSchedule schedule, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
-        Intrinsics.i(schedule, "schedule");
-        Intrinsics.i(response, "response");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Same read-modify-write path as add; an update for an id the server lacks gets appended
         // rather than rejected.
         setSchedule(chargerId, schedule, response);
@@ -78,8 +78,8 @@ public final class SchedulesCloudDataSource implements SchedulesDataSource {
 
     @Override
     public void deleteSchedule(long chargerId, PrivorioSchedule schedule, final Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
-        Intrinsics.i(schedule, "schedule");
-        Intrinsics.i(response, "response");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Deletion is a fetch followed by writing back the list without the matching id; an
         // unknown id still sends the unchanged list.
         DeleteScheduleResultHandler handler = new DeleteScheduleResultHandler(this, response, chargerId, schedule);

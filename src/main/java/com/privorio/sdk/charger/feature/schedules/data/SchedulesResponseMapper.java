@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless instance that maps the fetch response into the public schedule model.
  */
-final class SchedulesResponseMapper extends Lambda implements Function1<SchedulesResponse, List<? extends PrivorioSchedule>> {
+final class SchedulesResponseMapper extends Lambda<List<? extends PrivorioSchedule>> implements Function1<SchedulesResponse, List<? extends PrivorioSchedule>> {
     public static final SchedulesResponseMapper INSTANCE = new SchedulesResponseMapper();
 
     public final List<PrivorioSchedule> invoke(SchedulesResponse schedulesResponse) {
-        Intrinsics.i(schedulesResponse, "schedulesResponse");
+        Intrinsics.checkNotNullParameter(schedulesResponse, "schedulesResponse");
         return ScheduleMapper.INSTANCE.toPrivorioSchedules(schedulesResponse);
     }
 

@@ -17,11 +17,11 @@ final class SetScheduleErrorHandler extends Lambda implements Function1 {
 
     public Object invoke(Object sdkInternalError) {
         invoke((SdkInternalError) sdkInternalError);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(SdkInternalError it) {
-        Intrinsics.i(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         parent.response.invoke(PrivorioResultKt.failure(it));
     }
 

@@ -24,11 +24,11 @@ final class SetScheduleResultHandler extends Lambda implements Function1 {
 
     public Object invoke(Object privorioResult) {
         invoke((PrivorioResult) privorioResult);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(PrivorioResult<? extends SdkInternalError, ? extends List<PrivorioSchedule>> privorioResult) {
-        Intrinsics.i(privorioResult, "privorioResult");
+        Intrinsics.checkNotNullParameter(privorioResult, "privorioResult");
         // Errors go straight to the caller; success moves on to the merge-and-write step.
         PrivorioResultKt.fold(privorioResult, new SetScheduleErrorHandler(this), new SetScheduleSuccessHandler(this));
     }

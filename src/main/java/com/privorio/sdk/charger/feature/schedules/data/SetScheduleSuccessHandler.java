@@ -23,11 +23,11 @@ final class SetScheduleSuccessHandler extends Lambda implements Function1 {
 
     public Object invoke(Object list) {
         invoke((List) list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(List<PrivorioSchedule> schedules) {
-        Intrinsics.i(schedules, "schedules");
+        Intrinsics.checkNotNullParameter(schedules, "schedules");
         // Edits a copy so that the list passed to the callback is never changed.
         List schedulesCopy = new ArrayList();
         schedulesCopy.addAll((Collection) schedules);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 public final class SessionsCloudDataSource implements SessionsDataSource {
     @Override
     public void getSessionsInfo(long chargerId, Function1<? super PrivorioResult<? extends SdkInternalError, TotalSessionsInfo>, Unit> response) {
-        response.invoke(new PrivorioResult.Success<>(null));
+        ((Function1) response).invoke(new PrivorioResult.Success<>(null));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class SetChargerCountryCloudDataSource implements SetChargerCountry
     @Override
     public void setChargerCountry(long chargerId, String countryCode, String stateCode, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
         // The response body is discarded: only success or failure reaches the caller, as Unit.
-        ApiServiceCallbackNotNullable<ChargerConfigResponse> apiServiceCallback = new ApiServiceCallbackNotNullable<>(response, it -> Unit.INSTANCE);
+        ApiServiceCallbackNotNullable<ChargerConfigResponse, Unit> apiServiceCallback = new ApiServiceCallbackNotNullable<>(response, it -> Unit.INSTANCE);
         Call<ChargerConfigResponse> setCountryCall = api.setChargerCountry(chargerId, new SetCountryRequest(countryCode, stateCode));
         // Asynchronous, so the response callback runs after this method returns.
         setCountryCall.enqueue(apiServiceCallback);

@@ -26,7 +26,7 @@ public final class SetChargerNameCloudDataSource implements SetChargerNameDataSo
     @Override
     public void setChargerName(long chargerId, String name, Function1<? super PrivorioResult<? extends SdkInternalError, Unit>, Unit> response) {
         // The response body is discarded: only success or failure reaches the caller, as Unit.
-        ApiServiceCallbackNotNullable<ChargerConfigResponse> apiServiceCallback = new ApiServiceCallbackNotNullable<>(response, it -> Unit.INSTANCE);
+        ApiServiceCallbackNotNullable<ChargerConfigResponse, Unit> apiServiceCallback = new ApiServiceCallbackNotNullable<>(response, it -> Unit.INSTANCE);
         Call<ChargerConfigResponse> setNameCall = api.setChargerName(chargerId, new SetNameRequest(name));
         // Asynchronous, so the response callback runs after this method returns.
         setNameCall.enqueue(apiServiceCallback);
