@@ -34,7 +34,7 @@ internal class SessionsChargerFeature(
     internal val memoryChargerDataSource: MemoryChargerDataSource,
     private val lastSessionDataSource: CacheLastSessionDataSource,
     private val chargerSessionsDataSource: CacheChargerSessionsDataSource,
-    private val coroutineContext: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default),
+    coroutineContext: CoroutineScope? = null,
     chargerDataSource: CacheChargerDataSource,
     userDataSource: CacheUserDataSource
 ) : BaseFeature(
@@ -43,6 +43,8 @@ internal class SessionsChargerFeature(
     chargerDataSource = chargerDataSource,
     userDataSource = userDataSource),
     SessionsFeature {
+
+    private val coroutineContext = coroutineContext ?: CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default)
 
     /**
      * Initiates the asynchronous synchronization process for charger sessions.
