@@ -26,10 +26,8 @@ public final class PriceChargerFeature extends BaseFeature implements PriceFeatu
                                final MemoryChargerDataSource memoryChargerDataSource,
                                final CacheChargerDataSource chargerDataSource,
                                final CacheUserDataSource userDataSource) {
-        // The two nulls and 48 fill the base constructor's remaining parameters as given; change
-        // them only together with BaseFeature.
-        super(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource,
-                null, null, 48, null);
+        // The base constructor's managers keep their defaults.
+        super(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource);
         Intrinsics.checkNotNullParameter(featuresRepository, "featuresRepository");
         Intrinsics.checkNotNullParameter(memoryChargerDataSource, "memoryChargerDataSource");
         Intrinsics.checkNotNullParameter(chargerDataSource, "chargerDataSource");
