@@ -39,9 +39,9 @@ internal open class BaseFeature(
     private val chargerDataSource: CacheChargerDataSource,
     private val userDataSource: CacheUserDataSource,
     private val chargerConnectorManager: ChargerConnectorManager =
-        PrivorioSdk.instance.connectorManager,
+        PrivorioSdk.getInstance().connectorManager,
     private val chargerPairManager: ChargerPairManager =
-        PrivorioSdk.instance.pairManager
+        PrivorioSdk.getInstance().pairManager
 ) : FeaturesRepository {
     override fun connect(
         userEmail: String?,
@@ -54,14 +54,14 @@ internal open class BaseFeature(
     override fun disconnect(macAddress: String?, chargerId: Long?) =
         featuresRepository.disconnect(macAddress, chargerId)
 
-    override fun getBluetoothDataSource(): BluetoothDataSource =
-        featuresRepository.getBluetoothDataSource()
+    override val bluetoothDataSource: BluetoothDataSource
+        get() = featuresRepository.bluetoothDataSource
 
-    override fun getCloudDataSource(): CloudDataSource = featuresRepository.getCloudDataSource()
-    override fun getConnectedDataSource(): FeatureDataSource =
-        featuresRepository.getConnectedDataSource()
+    override val cloudDataSource: CloudDataSource get() = featuresRepository.cloudDataSource
+    override val connectedDataSource: FeatureDataSource
+        get() = featuresRepository.connectedDataSource
 
-    override fun isPairedToCharger(): Boolean = featuresRepository.isPairedToCharger()
+    override val isPairedToCharger: Boolean get() = featuresRepository.isPairedToCharger
 
     override fun pair(
         chargerId: Long,
@@ -118,8 +118,8 @@ internal open class BaseFeature(
         // and a failed reconnect is reported as is.
         if (checkConnection && !chargerConnectorManager.isChargerConnected(memoryChargerDataSource.chargerId)) {
             chargerConnectorManager.connectToLastDevice(
-                onSuccess = {nextFunction.invoke() },
-                onError = { error ->
+                {nextFunction.invoke() },
+                { error ->
                     onResult(failure(error))
                 }
             )
@@ -138,9 +138,9 @@ internal open class BaseFeature(
         // When pairing is needed and missing, the last device is paired first. Any failed pair
         // response is reported as ChargerNotPaired, whatever its cause. Errors from onError keep
         // their own type.
-        if (needPair && !featuresRepository.isPairedToCharger()) {
+        if (needPair && !featuresRepository.isPairedToCharger) {
             chargerPairManager.pairToLastDevice(
-                onResponse = { either ->
+                onPairEntity = { either ->
                     either.fold(
                         { _ ->
                             onResult(failure(SdkInternalDomainError.ChargerNotPaired))
@@ -163,13 +163,13 @@ internal open class BaseFeature(
      * A charger absent from the cache is treated as not multi-user.
      */
     internal fun isMultiUserCharger(): Boolean =
-        chargerDataSource.getCharger(memoryChargerDataSource.chargerId)?.isMultiUserCharger() ?: false
+        chargerDataSource.getCharger(memoryChargerDataSource.chargerId)?.isMultiUserCharger ?: false
 
     fun isOcppAvailable(onResult: (PrivorioResult<SdkInternalError, Unit>) -> Unit) {
         // OCPP availability skips the connection and pairing stages. It still requires the feature
         // checks to pass and OCPP to be enabled in the charger status.
         isFeatureAvailable(Feature.OCPP_CONFIG, checkConnection = false, needPair = false) { either ->
-            onResult(either and isOcppEnabled().toPrivorioResult())
+            onResult(either.and(isOcppEnabled().toPrivorioResult()))
         }
     }
 
@@ -182,7 +182,7 @@ internal open class BaseFeature(
             if (memoryChargerDataSource.chargerModel.isCompatibleWith(
                     Feature.MULTI_USER_FOR_PAIRING,
                     memoryChargerDataSource.currentVersion,
-                    connectedDataSource = getConnectedDataSource()
+                    source = connectedDataSource
                 )
             ) userDataSource.userId
             else null
@@ -226,13 +226,13 @@ internal open class BaseFeature(
         // is reported before a missing permission, and a missing permission before a missing plan.
         // The network check only applies to cloud connections and comes last.
         when {
-            !isCompatibleWith(feature, getConnectedDataSource()) ->
+            !isCompatibleWith(feature, connectedDataSource) ->
                 onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable))
             !hasPermission(feature) ->
                 onResult(failure(SdkInternalDomainError.ChargerFeaturePermissionRequired))
             !isPlanCompatible(feature) ->
                 onResult(failure(SdkInternalDomainError.ChargerFeaturePlanRequired))
-            chargerConnectorManager.isConnectedByCloud() && !PrivorioSdk.instance.app.isNetworkAvailable() ->
+            chargerConnectorManager.isConnectedByCloud() && !PrivorioSdk.getInstance().app.isNetworkAvailable() ->
                 onResult(failure(SdkInternalApiError.InternetConnectionNotAvailable))
             else -> onResult(success(Unit))
         }
@@ -252,7 +252,7 @@ internal open class BaseFeature(
             Feature.OCPP_CONFIG,
             Feature.MID_CONFIG,
             Feature.ECO_SMART->
-                memoryChargerDataSource.isAdminOrSuperAdmin()
+                memoryChargerDataSource.isAdminOrSuperAdmin
             else -> true
         }
 
