@@ -55,38 +55,38 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
 
 internal class ChargerServiceImpl : PrivorioChargerService {
-    private val chargerUserDataSource: CacheChargerUserDataSource = PrivorioSdkManager.chargerUserDataSource
-    private val chargerDataSource: CacheChargerDataSource = PrivorioSdkManager.chargerDataSource
-    private val lastSessionDataSource: CacheLastSessionDataSource = PrivorioSdkManager.lastSessionDataSource
-    private val chargerSessionsDatabase: CacheChargerSessionsDataSource = PrivorioSdkManager.chargerSessionsDatabase
-    private val userDataSource: CacheUserDataSource = PrivorioSdkManager.userDataSource
+    private val chargerUserDataSource: CacheChargerUserDataSource = PrivorioSdkManager.INSTANCE.chargerUserDataSource
+    private val chargerDataSource: CacheChargerDataSource = PrivorioSdkManager.INSTANCE.chargerDataSource
+    private val lastSessionDataSource: CacheLastSessionDataSource = PrivorioSdkManager.INSTANCE.lastSessionDataSource
+    private val chargerSessionsDatabase: CacheChargerSessionsDataSource = PrivorioSdkManager.INSTANCE.chargerSessionsDatabase
+    private val userDataSource: CacheUserDataSource = PrivorioSdkManager.INSTANCE.userDataSource
     private val featuresDataRepository: FeaturesRepository =
         FeaturesDataRepository(
-            chargerConnectorManager = PrivorioSdkManager.chargerConnectorManager,
-            chargerPairManager = PrivorioSdkManager.chargerPairManager
+            PrivorioSdkManager.INSTANCE.chargerConnectorManager,
+            PrivorioSdkManager.INSTANCE.chargerPairManager
         )
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private val api: PrivorioApi
-        get() = PrivorioSdkManager.api
+        get() = PrivorioSdkManager.INSTANCE.api
 
     private val bluetoothDataSource: BluetoothDataSource
-        get() = PrivorioSdkManager.bluetoothDataSource
+        get() = PrivorioSdkManager.INSTANCE.bluetoothDataSource
 
     override fun createChargerBy(chargerId: Long): PrivorioCharger? =
         chargerDataSource.getCharger(chargerId)?.let { chargerEntity ->
             addChargerConnectedToSdk(chargerEntity)
             PrivorioCharger(
-                featuresDataRepository = featuresDataRepository,
-                memoryChargerDataSource = MemoryChargerDataSource(
+                featuresDataRepository,
+                MemoryChargerDataSource(
                     chargerId = chargerId,
-                    type = chargerEntity.partNumber.toChargerType(),
-                    chargerEntity = chargerEntity
+                    chargerModel = chargerEntity.partNumber.toChargerType(),
+                    entity = chargerEntity
                 ),
-                lastSessionDataSource = lastSessionDataSource,
-                chargerSessionsDatabase = chargerSessionsDatabase,
-                chargerDataSource = chargerDataSource,
-                userDataSource = userDataSource
+                lastSessionDataSource,
+                chargerSessionsDatabase,
+                chargerDataSource,
+                userDataSource
             )
         }
 
@@ -99,8 +99,8 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         }
         // The SDK-wide charger info is replaced with a copy, so only the serial number, model and
         // version change and other fields keep their values; the last charger created wins.
-        val sdkChargerCallbacks = PrivorioSdk.instance.chargerInfo
-        PrivorioSdk.instance.chargerInfo = sdkChargerCallbacks.copy(
+        val sdkChargerCallbacks = PrivorioSdk.getInstance().chargerInfo
+        PrivorioSdk.getInstance().chargerInfo = sdkChargerCallbacks.copy(
             serialNumber = chargerEntity.chargerId.toString(),
             model = chargerEntity.partNumber.toChargerType().name,
             softwareVersion = softwareVersion
@@ -140,15 +140,15 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         code: String?,
         onChargerLinked: (PrivorioResult<PrivorioError, Boolean>) -> Unit
     ) {
-        val apiServiceCallback = ApiServiceCallbackNotNullable<Boolean, LinkChargerResponse>(
-            onResult = { result -> onChargerLinked(result.toPrivorioErrorResult()) },
-            mapResponse = { true }
+        val apiServiceCallback = ApiServiceCallbackNotNullable<LinkChargerResponse, Boolean>(
+            { result -> onChargerLinked(result.toPrivorioErrorResult()) },
+            { true }
         )
         val request = LinkChargerRequest(
-            chargerId = chargerId.toString(),
+            chargerSerialNumber = chargerId.toString(),
             chargerPuk = chargerPuk,
             countryCode = countryCode,
-            pinCode = code
+            state = code
         )
         api.linkCharger(request).enqueue(apiServiceCallback)
     }
@@ -157,9 +157,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         chargerId: Long,
         onChargerUnlinked: (PrivorioResult<PrivorioError, Boolean>) -> Unit
     ) {
-        val apiServiceCallback = ApiServiceCallbackNotNullable<Boolean, UnlinkChargerResponse>(
-            onResult = { result -> onChargerUnlinked(result.toPrivorioErrorResult()) },
-            mapResponse = { it.success }
+        val apiServiceCallback = ApiServiceCallbackNotNullable<UnlinkChargerResponse, Boolean>(
+            { result -> onChargerUnlinked(result.toPrivorioErrorResult()) },
+            { it.success }
         )
         api.unlinkCharger(chargerId).enqueue(apiServiceCallback)
     }
@@ -170,9 +170,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         onError: (error: PrivorioError) -> Unit
     ) {
         bluetoothDataSource.scan(
-            onScanListener = {},
-            onDeviceFound = { onDeviceFound(PrivorioBluetoothDevice(it)) },
-            onScanError = { result ->
+            onScanStarted = {},
+            onScanning = { onDeviceFound(PrivorioBluetoothDevice(it)) },
+            onScanFinished = { result ->
                 result.fold(
                     { error ->
                         trackErrorScanChargers(error)
@@ -193,7 +193,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
             is SdkInternalBluetoothError.BluetoothNotAvailable,
             is SdkInternalBluetoothError.LocationServicesNotEnabled,
             is SdkInternalBluetoothError.LocationPermissionNotGranted -> {
-                track(Trace.InternalData(it.description, TrackingLevel.Info, TrackingSource.Bluetooth))
+                Trace.InternalData(it.description, TrackingLevel.Info, TrackingSource.Bluetooth).track()
             }
 
             else -> Unit
@@ -207,9 +207,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     override fun getAvailableCurrencies(
         onCurrenciesObtained: (PrivorioResult<PrivorioError, List<PrivorioCurrency>>) -> Unit
     ) {
-        val apiServiceCallback = ApiServiceCallbackNotNullable<List<PrivorioCurrency>, CurrenciesResponse>(
-            onResult = { result -> onCurrenciesObtained(result.toPrivorioErrorResult()) },
-            mapResponse = { CurrencyMapper.INSTANCE.toPrivorioCurrencies(it.currencies) }
+        val apiServiceCallback = ApiServiceCallbackNotNullable<CurrenciesResponse, List<PrivorioCurrency>>(
+            { result -> onCurrenciesObtained(result.toPrivorioErrorResult()) },
+            { CurrencyMapper.INSTANCE.toPrivorioCurrencies(it.currencies) }
         )
         api.getCurrencies().enqueue(apiServiceCallback)
     }
@@ -218,9 +218,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         chargerId: Long,
         onResult: (PrivorioResult<PrivorioError, PrivorioChargerRatesComputationSamples>) -> Unit
     ) {
-        val apiServiceCallback = ApiServiceCallbackNotNullable<PrivorioChargerRatesComputationSamples, GetChargerRatesComputationSamplesResponse>(
-            onResult = { result -> onResult(result.toPrivorioErrorResult()) },
-            mapResponse = { response -> ChargerRatesComputationSamplesMapper.INSTANCE.toPrivorioChargerRatesComputationSamples(response) }
+        val apiServiceCallback = ApiServiceCallbackNotNullable<GetChargerRatesComputationSamplesResponse, PrivorioChargerRatesComputationSamples>(
+            { result -> onResult(result.toPrivorioErrorResult()) },
+            { response -> ChargerRatesComputationSamplesMapper.INSTANCE.toPrivorioChargerRatesComputationSamples(response) }
         )
         api.getChargerRatesComputationSamples(chargerId = chargerId).enqueue(apiServiceCallback)
     }
@@ -228,9 +228,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     private fun getChargers(
         function: (PrivorioResult<SdkInternalError, List<PrivorioChargerInfo>>) -> Unit
     ) {
-        val apiServiceCallback = ApiServiceCallbackNotNullable<List<PrivorioChargerInfo>, ChargersInfoResponse>(
-            onResult = function,
-            mapResponse = { response ->
+        val apiServiceCallback = ApiServiceCallbackNotNullable<ChargersInfoResponse, List<PrivorioChargerInfo>>(
+            function,
+            { response ->
                 saveChargerConfig(response)
                 ChargerMapper.INSTANCE.toPrivorioChargersInfo(response.chargers)
             }
@@ -252,9 +252,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     private fun getChargersUsers(
         function: (PrivorioResult<SdkInternalError, List<ChargerUsersEntity>>) -> Unit
     ) {
-        val apiServiceCallback = ApiServiceCallbackNotNullable<List<ChargerUsersEntity>, ChargersUsersResponse>(
-            onResult = function,
-            mapResponse = { response -> response.chargers }
+        val apiServiceCallback = ApiServiceCallbackNotNullable<ChargersUsersResponse, List<ChargerUsersEntity>>(
+            function,
+            { response -> response.chargers }
         )
         api.getChargersUsers().enqueue(apiServiceCallback)
     }
@@ -296,7 +296,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     private fun checkValidFirmwareUpdateDownloaded(softwareVersion: String, chargerId: String): Boolean {
         // The layout is <private files>/<chargerId>/firmware/<version>, e.g.
         // ".../42/firmware/1.2.3" for charger 42.
-        val updatePath = PrivorioSdkManager.privateFilesDirectory + "/" + chargerId + "/firmware/" + softwareVersion
+        val updatePath = PrivorioSdkManager.INSTANCE.privateFilesDirectory + "/" + chargerId + "/firmware/" + softwareVersion
         val folder = File(updatePath)
         if (folder.exists() && folder.isDirectory) {
             val kernelFile = File("$updatePath/kernel.txt")
@@ -363,7 +363,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     private fun checkValidUpdateDownloaded(modelName: String, version: String): Boolean {
         // The layout is <private files>/software/<model>/<version>/software.tar, e.g.
         // ".../software/PULSAR/5.1.0/software.tar".
-        val updatePath = PrivorioSdkManager.privateFilesDirectory + "/software/" + modelName + "/" + version
+        val updatePath = PrivorioSdkManager.INSTANCE.privateFilesDirectory + "/software/" + modelName + "/" + version
         val folder = File(updatePath)
         if (folder.exists() && folder.isDirectory) {
             val softwareFile = File("$updatePath/software.tar")

@@ -57,9 +57,9 @@ internal class SessionServiceImpl : PrivorioSessionService {
         // The transform maps the parsed SessionsResponse to domain sessions. onResponse then
         // converts the outcome into a PrivorioResult, so the caller receives failures through the
         // same callback instead of an exception.
-        val callback = ApiServiceCallbackNotNullable(
-            onResponse = { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
-            transform = { response: SessionsResponse -> SessionMapper.toPrivorioSessions(response.sessions) }
+        val callback = ApiServiceCallbackNotNullable<SessionsResponse, List<PrivorioSession>>(
+            { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
+            { response: SessionsResponse -> with(SessionMapper) { response.sessions.toPrivorioSessions() } }
         )
 
         val request = GetSessionsRequest(chargerId, startDate, endDate, limit, offset)
@@ -73,7 +73,7 @@ internal class SessionServiceImpl : PrivorioSessionService {
      * whatever api instance the manager holds at call time.
      */
     private val api: PrivorioApi
-        get() = PrivorioSdkManager.api
+        get() = PrivorioSdkManager.INSTANCE.api
 
     override fun getDailySessions(
         chargerId: Long,
@@ -86,9 +86,9 @@ internal class SessionServiceImpl : PrivorioSessionService {
         val startPrivorioDate = PrivorioDate(startDate, false)
         val endPrivorioDate = PrivorioDate(endDate, false)
 
-        val callback = ApiServiceCallbackNotNullable<List<PrivorioSessionGrouped>, SessionsGroupedResponse>(
-            onResponse = { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
-            transform = { response -> SessionMapper.toPrivorioSessionsGrouped(response.sessions, SessionMode.DAILY) }
+        val callback = ApiServiceCallbackNotNullable<SessionsGroupedResponse, List<PrivorioSessionGrouped>>(
+            { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
+            { response -> with(SessionMapper) { response.sessions.toPrivorioSessionsGrouped(SessionMode.DAILY) } }
         )
 
         // The start bound uses "gt" and the end bound "lte", so the range is exclusive at
@@ -129,9 +129,9 @@ internal class SessionServiceImpl : PrivorioSessionService {
         val startPrivorioDate = PrivorioDate(startDate, false)
         val endPrivorioDate = PrivorioDate(endDate, false)
 
-        val callback = ApiServiceCallbackNotNullable<List<PrivorioSessionGrouped>, SessionsGroupedResponse>(
-            onResponse = { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
-            transform = { response -> SessionMapper.toPrivorioSessionsGrouped(response.sessions, SessionMode.MONTHLY) }
+        val callback = ApiServiceCallbackNotNullable<SessionsGroupedResponse, List<PrivorioSessionGrouped>>(
+            { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
+            { response -> with(SessionMapper) { response.sessions.toPrivorioSessionsGrouped(SessionMode.MONTHLY) } }
         )
 
         val filterParameters = CloudFilterParameter(
@@ -168,9 +168,9 @@ internal class SessionServiceImpl : PrivorioSessionService {
         val startPrivorioDate = PrivorioDate(startDate, false)
         val endPrivorioDate = PrivorioDate(endDate, false)
 
-        val callback = ApiServiceCallbackNotNullable<List<PrivorioSessionGrouped>, SessionsGroupedResponse>(
-            onResponse = { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
-            transform = { response -> SessionMapper.toPrivorioSessionsGrouped(response.sessions, SessionMode.ANNUAL) }
+        val callback = ApiServiceCallbackNotNullable<SessionsGroupedResponse, List<PrivorioSessionGrouped>>(
+            { result -> onSessionsObtained.invoke(result.toPrivorioErrorResult()) },
+            { response -> with(SessionMapper) { response.sessions.toPrivorioSessionsGrouped(SessionMode.ANNUAL) } }
         )
 
         val filterParameters = CloudFilterParameter(

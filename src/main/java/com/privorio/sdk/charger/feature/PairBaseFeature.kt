@@ -20,6 +20,9 @@ import com.privorio.sdk.model.TotalSessionsInfo
 import com.privorio.sdk.model.PrivorioChargerModel
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.failure
+import com.privorio.wallboxutils.model.fold
+import com.privorio.wallboxutils.model.foldFailure
+import com.privorio.wallboxutils.model.foldSuccess
 import com.privorio.wallboxutils.model.success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
-open class PairBaseFeature(
+internal open class PairBaseFeature(
     private val featuresRepository: FeaturesRepository,
     internal val memoryChargerDataSource: MemoryChargerDataSource,
     private val chargerSessionsDataSource: CacheChargerSessionsDataSource,
@@ -36,7 +39,7 @@ open class PairBaseFeature(
     private val coroutineContext: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.IO),
     chargerDataSource: CacheChargerDataSource,
     userDataSource: CacheUserDataSource,
-    networkMonitorManager: NetworkMonitorManager) : BaseFeature(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource, networkMonitorManager) {
+    networkMonitorManager: NetworkMonitorManager) : BaseFeature(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource) {
 
     val isPairingRunning: Boolean
         get() {
@@ -158,7 +161,7 @@ open class PairBaseFeature(
                     }
 
                     //When an error is found the loop stops
-                    if (sessionResult != null && sessionResult.isFailure()) {
+                    if (sessionResult != null && sessionResult.isFailure) {
                         // After a failure onFinished is never called for this run, and the saved
                         // cursor is left unchanged, so the next sync retries from the same start.
                         errorFound = true
@@ -169,7 +172,7 @@ open class PairBaseFeature(
                             onSessionSynced(failure(it))
                         }
 
-                    } else if (dischargeSessionResult != null && dischargeSessionResult.isFailure()) {
+                    } else if (dischargeSessionResult != null && dischargeSessionResult.isFailure) {
                         errorFound = true
 
                         val error: SdkInternalError? = dischargeSessionResult.foldFailure() as SdkInternalError?
@@ -269,7 +272,7 @@ open class PairBaseFeature(
             }
 
             //launch the worker that sends the cached charging sessions
-            WorkerManager.launchSendSessionsWorker(memoryChargerDataSource.chargerId)
+            WorkerManager.INSTANCE.launchSendSessionsWorker(memoryChargerDataSource.chargerId)
 
             onFinished(success(Unit))
         }
@@ -277,12 +280,12 @@ open class PairBaseFeature(
 
     fun updateChargerMemoryDataSource(pairEntity: PairEntity){
         if (pairEntity.firmwareVersion.isNotEmpty()) {
-            memoryChargerDataSource.setCurrentVersion(pairEntity.firmwareVersion)
+            memoryChargerDataSource.currentVersion = pairEntity.firmwareVersion
         }
         if (pairEntity.softwareVersion.isNotEmpty()) {
             // When both versions are non-empty the software version is the one kept, as it is set
             // second.
-            memoryChargerDataSource.setCurrentVersion(pairEntity.softwareVersion)
+            memoryChargerDataSource.currentVersion = pairEntity.softwareVersion
         }
 
         // A null pair status clears any previous status rather than keeping it.

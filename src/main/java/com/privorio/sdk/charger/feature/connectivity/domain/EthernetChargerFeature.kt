@@ -24,7 +24,7 @@ internal class EthernetChargerFeature(
     chargerDataSource: CacheChargerDataSource,
     userDataSource: CacheUserDataSource
 ) : BaseFeature(
-    featureRepository = featuresRepository,
+    featuresRepository = featuresRepository,
     memoryChargerDataSource = memoryChargerDataSource,
     chargerDataSource = chargerDataSource,
     userDataSource = userDataSource
@@ -51,10 +51,10 @@ internal class EthernetChargerFeature(
         // invoked.
         isEthernetFeatureAvailable { featureResult ->
             execute(
-                result = featureResult,
+                preRequisites = featureResult,
                 onSuccess = {
-                    featuresRepository.getConnectedDataSource()?.getNetworksStatus(
-                        memoryChargerDataSource.getChargerId()
+                    featuresRepository.connectedDataSource?.getNetworksStatus(
+                        memoryChargerDataSource.chargerId
                     ) { result ->
                         result.fold(
                             { error ->
@@ -66,7 +66,7 @@ internal class EthernetChargerFeature(
                         )
                     }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     onResult(PrivorioResult.Failure(error))
                 }
             )
@@ -79,5 +79,5 @@ internal class EthernetChargerFeature(
      * list is empty or has no Ethernet entry, which callers receive as Success(null).
      */
     private fun List<PrivorioNetworkStatus>.getEthernetNetworkStatusFromGlobalList() =
-        firstOrNull { it.getType() == PrivorioNetworkStatus.NetworkType.ETHERNET }
+        firstOrNull { it.type == PrivorioNetworkStatus.NetworkType.ETHERNET }
 }

@@ -20,7 +20,7 @@ internal class MacAddressChargerFeature(
     chargerDataSource: CacheChargerDataSource,
     userDataSource: CacheUserDataSource
 ) : BaseFeature(
-    featureRepository = featuresRepository,
+    featuresRepository = featuresRepository,
     memoryChargerDataSource = memoryChargerDataSource,
     chargerDataSource = chargerDataSource,
     userDataSource = userDataSource
@@ -44,14 +44,14 @@ internal class MacAddressChargerFeature(
         // failure from the data source is mapped through toPrivorioErrorResult.
         isMacAddressFeatureAvailable { featureResult ->
             execute(
-                result = featureResult,
+                preRequisites = featureResult,
                 onSuccess = {
-                    featuresRepository.getConnectedDataSource()
-                        ?.getMacAddresses(memoryChargerDataSource.getChargerId()) { result ->
+                    featuresRepository.connectedDataSource
+                        ?.getMacAddresses(memoryChargerDataSource.chargerId) { result ->
                             onResult(result.toPrivorioErrorResult())
                         }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     onResult(PrivorioResult.Failure(error))
                 }
             )

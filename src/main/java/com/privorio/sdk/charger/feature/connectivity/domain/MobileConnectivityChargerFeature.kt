@@ -32,8 +32,8 @@ internal class MobileConnectivityChargerFeature(
             execute(it, {
                 // The safe call means no request is made when there is no connected data source.
                 // In that case onResult is not invoked by this block.
-                featuresRepository.getConnectedDataSource()?.getMobileConnectivity(
-                    memoryChargerDataSource.getChargerId()
+                featuresRepository.connectedDataSource?.getMobileConnectivity(
+                    memoryChargerDataSource.chargerId
                 ) {
                     // The data source result is mapped straight to the public result type, so
                     // success carries the mobile connectivity data unchanged.
@@ -51,14 +51,14 @@ internal class MobileConnectivityChargerFeature(
         isMobileConnectivityFeatureAvailable {
             execute(it, {
                 // The charger expects the status as 1 (enabled) or 0 (disabled)
-                featuresRepository.getConnectedDataSource()?.setMobileConnectivityStatus(
-                    memoryChargerDataSource.getChargerId(),
+                featuresRepository.connectedDataSource?.setMobileConnectivityStatus(
+                    memoryChargerDataSource.chargerId,
                     if (enable) 1 else 0
                 ) {
                     // The enable and disable calls report success as Unit.
                     // ChargerEnableDisableMobileConnectivity is the domain error handed to
                     // handleSuccessResponse for this call.
-                    it.toPrivorioErrorResult().handleSuccessResponse(onResult, SdkInternalDomainError.ChargerEnableDisableMobileConnectivity.toPrivorioError())
+                    handleSuccessResponse(it.toPrivorioErrorResult(), onResult, SdkInternalDomainError.ChargerEnableDisableMobileConnectivity.toPrivorioError())
                 }
             }) {
                 onResult(PrivorioResult.Failure(it))
@@ -72,8 +72,8 @@ internal class MobileConnectivityChargerFeature(
     ) {
         isMobileConnectivityFeatureAvailable {
             execute(it, {
-                featuresRepository.getConnectedDataSource()?.setMobileConnectivity(
-                    memoryChargerDataSource.getChargerId(),
+                featuresRepository.connectedDataSource?.setMobileConnectivity(
+                    memoryChargerDataSource.chargerId,
                     mobileConnectivity
                 ) {
                     onResult(it.toPrivorioErrorResult())
@@ -91,14 +91,14 @@ internal class MobileConnectivityChargerFeature(
     ) {
         isMobileConnectivityFeatureAvailable {
             execute(it, {
-                featuresRepository.getConnectedDataSource()?.unlockMobileSim(
-                    memoryChargerDataSource.getChargerId(),
+                featuresRepository.connectedDataSource?.unlockMobileSim(
+                    memoryChargerDataSource.chargerId,
                     pin,
                     puk
                 ) {
                     // The PIN and PUK are forwarded unchanged. ChargerUnlockMobileSim is the
                     // domain error handed to handleSuccessResponse for this call.
-                    it.toPrivorioErrorResult().handleSuccessResponse(onResult, SdkInternalDomainError.ChargerUnlockMobileSim.toPrivorioError())
+                    handleSuccessResponse(it.toPrivorioErrorResult(), onResult, SdkInternalDomainError.ChargerUnlockMobileSim.toPrivorioError())
                 }
             }) {
                 onResult(PrivorioResult.Failure(it))

@@ -83,7 +83,7 @@ internal class NetworkConfigChargerFeature(
                         onResult(it.toPrivorioErrorResult())
                     }
                 },
-                onFail = {
+                onError = {
                     onResult(it.failure())
                 }
             )
@@ -99,7 +99,7 @@ internal class NetworkConfigChargerFeature(
                         onResult(it.toPrivorioErrorResult())
                     }
                 },
-                onFail = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )
@@ -128,7 +128,7 @@ internal class NetworkConfigChargerFeature(
                         )
                     }
                 },
-                onFail = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )
@@ -156,7 +156,7 @@ internal class NetworkConfigChargerFeature(
                         )
                     }
                 },
-                onFail = {
+                onError = {
                     onResult(PrivorioResult.Failure(it))
                 }
             )

@@ -19,7 +19,7 @@ import com.privorio.wallboxutils.model.fold
 /**
  * The charger id sent with each request is read from memoryChargerDataSource at call time.
  */
-class WifiChargerFeature(
+internal class WifiChargerFeature(
     private val featuresRepository: FeaturesRepository,
     internal val memoryChargerDataSource: MemoryChargerDataSource,
     chargerDataSource: CacheChargerDataSource,

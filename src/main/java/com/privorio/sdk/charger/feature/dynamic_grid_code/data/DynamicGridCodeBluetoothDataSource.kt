@@ -49,7 +49,7 @@ import com.privorio.wallboxutils.bapi.BapiUtils
 import com.privorio.wallboxutils.extensions.HexUtil
 import com.privorio.wallboxutils.extensions.hexToText
 import com.privorio.wallboxutils.model.PrivorioResult
-import com.privorio.wallboxutils.model.error
+import com.privorio.wallboxutils.model.failure as error
 import com.privorio.wallboxutils.model.fold
 import com.privorio.wallboxutils.model.success
 import kotlinx.coroutines.CoroutineScope
@@ -166,7 +166,7 @@ internal class DynamicGridCodeBluetoothDataSource(
                 dynamicGridCodeResponse.response?.let {
                     privorioDynamicGridCodeAlert.add(
                         DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeAlert(
-                            entity = it
+                            it
                         )
                     )
                 }
@@ -198,7 +198,7 @@ internal class DynamicGridCodeBluetoothDataSource(
                 dynamicGridCodeResponse.response?.let {
                     privorioDynamicGridCodeLog.add(
                         DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeLog(
-                            entity = it
+                            it
                         )
                     )
                 }
@@ -297,7 +297,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = response
+            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -357,7 +357,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = response
+            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -482,7 +482,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> response(result) }
+            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -498,7 +498,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             regulationResult.dynamicGridCodeRegulationList.forEach {
                 privorioDynamicGridCodeRegulationList.addAll(
                     DynamicGridCodeMapper.INSTANCE.toPrivorioDynamicGridCodeRegulationList(
-                        regulations = it
+                        it
                     )
                 )
             }
@@ -559,7 +559,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> response(result) }
+            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -598,7 +598,7 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = response
+            onBapiResult = { result -> response(result as PrivorioResult<SdkInternalError, PrivorioDynamicGridCodeStatus>) }
         )
     }
 
@@ -620,10 +620,10 @@ internal class DynamicGridCodeBluetoothDataSource(
             if(isLastElement(dynamicGridCodeLogDetail.last)){
                 PrivorioDynamicGridCodeLogDetail(
                     id = dynamicGridCodeLogDetail.id,
-                    name = dynamicGridCodeLogDetail.userName,
-                    email = dynamicGridCodeLogDetail.userEmail,
-                    date = dynamicGridCodeLogDetail.time,
-                    feature = dynamicGridCodeLogDetail.feature,
+                    userName = dynamicGridCodeLogDetail.userName,
+                    userEmail = dynamicGridCodeLogDetail.userEmail,
+                    dateInMilliSeconds = dynamicGridCodeLogDetail.time,
+                    featureId = dynamicGridCodeLogDetail.feature,
                     parameters = cleanAndReturnList(privorioDynamicGridCodeLogParam)
                 )
             } else {

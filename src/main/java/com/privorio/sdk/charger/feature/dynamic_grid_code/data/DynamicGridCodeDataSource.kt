@@ -29,8 +29,8 @@ internal interface DynamicGridCodeDataSource {
     fun setDynamicGridCodeStatus(
         chargerId: Long,
         enabled: Boolean,
-        deviceName: String,
-        bapi: String,
+        deviceName: String? = null,
+        bapi: String? = null,
         callback: (PrivorioResult<SdkInternalError, Boolean>) -> Unit
     )
 
@@ -40,7 +40,7 @@ internal interface DynamicGridCodeDataSource {
     fun getDynamicGridCodeRegulations(
         chargerId: Long,
         deviceName: String,
-        bapi: String,
+        bapi: String?,
         callback: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeRegulation>>) -> Unit
     )
 

@@ -7,6 +7,7 @@ import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
 import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
 import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
 import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
+import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
 import com.privorio.sdk.model.PrivorioChargerModel
 import com.privorio.sdk.model.PrivorioDynamicGridCode
@@ -27,7 +28,7 @@ import com.privorio.wallboxutils.model.fold
  * Dynamic grid code operations for the charger whose id is held in memoryChargerDataSource.
  * Results arrive through callbacks, and data-source errors are mapped with toPrivorioErrorResult.
  */
-class DynamicGridCodeChargerFeature(
+internal class DynamicGridCodeChargerFeature(
     private val featuresRepository: FeaturesRepository,
     private val memoryChargerDataSource: MemoryChargerDataSource,
     private val chargerDataSource: CacheChargerDataSource,
@@ -76,7 +77,7 @@ class DynamicGridCodeChargerFeature(
         isFeatureAvailable(PrivorioChargerModel.Feature.DYNAMIC_GRID_CODE) { result ->
             result.fold(
                 {
-                    onResult(PrivorioResult.Failure(it))
+                    onResult(PrivorioResult.Failure(it.toPrivorioError()))
                 },
                 {
                     onResult(PrivorioResult.Success(Unit))
@@ -92,13 +93,14 @@ class DynamicGridCodeChargerFeature(
         // The data source is only contacted when that check succeeds; otherwise the availability
         // error is passed through unchanged.
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     // When no data source is connected, the safe call skips the request and
                     // onResult is never invoked, so callers must not rely on always getting a
                     // callback. The same holds for every data-source call in this class.
-                    dataSource?.getDynamicGridCodeStatus(memoryChargerDataSource.getChargerId()) { result ->
+                    dataSource?.getDynamicGridCodeStatus(memoryChargerDataSource.chargerId) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
                 },
@@ -114,11 +116,12 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, PrivorioDynamicGridCode>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.getDynamicGridCodeFeatures(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         registryId
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -137,13 +140,14 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeRegulation>>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     // Unlike the other calls, this one takes no charger id; regulations are looked
                     // up only by country ISO code and an optional power source (null is passed
                     // through).
-                    dataSource?.getDynamicGridCodeRegulations(countryIsoCode, powerSource) { result ->
+                    dataSource?.getDynamicGridCodeRegulations(memoryChargerDataSource.chargerId, countryIsoCode, powerSource) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
                 },
@@ -159,11 +163,12 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit
     ) {
         isSetDynamicGridCodeAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.setDynamicGridCodeRegulation(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         value
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -180,10 +185,11 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeLog>>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
-                    dataSource?.getDynamicGridCodeLogs(memoryChargerDataSource.getChargerId()) { result ->
+                    val dataSource = featuresRepository.connectedDataSource
+                    dataSource?.getDynamicGridCodeLogs(memoryChargerDataSource.chargerId, maxNumberOfLogs) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
                 },
@@ -199,11 +205,12 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeLogDetail>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.getDynamicGridCodeLogDetail(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         logId
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -220,13 +227,14 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeAlert>>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     // Alerts are requested with a fixed cap of maxNumberOfLogs (9) entries;
                     // callers cannot choose the count.
                     dataSource?.getDynamicGridCodeAlerts(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         maxNumberOfLogs
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -245,13 +253,15 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeFeatureResult>) -> Unit
     ) {
         isSetDynamicGridCodeAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
-                    dataSource?.setDynamicGridCodeFeature(
-                        memoryChargerDataSource.getChargerId(),
+                    val dataSource = featuresRepository.connectedDataSource
+                    dataSource?.setDynamicGridCodeFeatures(
+                        memoryChargerDataSource.chargerId,
                         registryId,
-                        feature
+                        feature,
+                        userDataSource.user
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
@@ -289,11 +299,12 @@ class DynamicGridCodeChargerFeature(
         function: (PrivorioResult<PrivorioError, Unit>) -> Unit
     ) {
         isSetDynamicGridCodeAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.setDynamicGridCodeStatus(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         isEnable
                     ) { result ->
                         function(result.toPrivorioErrorResult())
