@@ -38,8 +38,7 @@ internal fun handleNetworksStatusBapi(
         )
         // A transport-level failure goes straight to the callback; only a successful reply body is
         // parsed.
-        fold(
-            dataSource.toSdkBluetoothInternalResult(innerResult),
+        dataSource.toSdkBluetoothInternalResult(innerResult).fold(
             { error ->
                 callback(failure(error))
             },
@@ -50,7 +49,7 @@ internal fun handleNetworksStatusBapi(
                     // body that parses both ways is reported as an error.
                     failure(
                         parseSdkInternalBluetoothError(
-                            BapiUtils.parseGsonResponse<ErrorBluetoothResponse>(response).error.code
+                            BapiUtils.fromJson<ErrorBluetoothResponse>(response).error.code
                         )
                     )
                 } catch (e: Exception) {
@@ -61,7 +60,7 @@ internal fun handleNetworksStatusBapi(
                         // Any exception from parsing or from the map function turns into an
                         // Unknown failure after a warning log.
                         PrivorioResult.Success(
-                            BapiUtils.parseGsonResponse<GetNetworksStatusResponse>(response)
+                            BapiUtils.fromJson<GetNetworksStatusResponse>(response)
                                 .let(mapFunction)
                         )
                     } catch (e: Exception) {
@@ -93,8 +92,7 @@ internal fun handleProxyModeBapi(
             bapi,
             dataSource.toSdkBluetoothInternalResult(innerResult)
         )
-        fold(
-            dataSource.toSdkBluetoothInternalResult(innerResult),
+        dataSource.toSdkBluetoothInternalResult(innerResult).fold(
             { error ->
                 callback(failure(error))
             },
@@ -104,7 +102,7 @@ internal fun handleProxyModeBapi(
                     // An error payload wins over a regular response when both parse.
                     failure(
                         parseSdkInternalBluetoothError(
-                            BapiUtils.parseGsonResponse<ErrorBluetoothResponse>(response).error.code
+                            BapiUtils.fromJson<ErrorBluetoothResponse>(response).error.code
                         )
                     )
                 } catch (e: Exception) {
@@ -113,7 +111,7 @@ internal fun handleProxyModeBapi(
                         // Exceptions thrown by the map function are also caught here and reported
                         // as Unknown.
                         PrivorioResult.Success(
-                            BapiUtils.parseGsonResponse<GetProxyModeResponse>(response)
+                            BapiUtils.fromJson<GetProxyModeResponse>(response)
                                 .let(mapFunction)
                         )
                     } catch (e: Exception) {

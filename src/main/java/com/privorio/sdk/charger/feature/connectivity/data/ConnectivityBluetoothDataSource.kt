@@ -74,7 +74,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 SetWifiStatusRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<SetWifiStatusRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(setWifiStatusRequest)
@@ -110,8 +110,8 @@ internal class ConnectivityBluetoothDataSource(
         response: (PrivorioResult<SdkInternalError, PrivorioIpConfig.Mode>) -> Unit
     ) {
         // The mapping from the BAPI reply to the public model is shared and lives in
-        // ConnectivityBluetoothMapper.
-        val mappedSuccessValueFunction = ConnectivityBluetoothMapper.ipModeMapFunction
+        // GetIpModeMapFunction.
+        val mappedSuccessValueFunction = GetIpModeMapFunction
 
         // Only the raw type value of the enum is sent. The mapper decides how the reply becomes a
         // Mode.
@@ -121,7 +121,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetIpModeRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetIpModeRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getIpModeRequest)
@@ -147,7 +147,7 @@ internal class ConnectivityBluetoothDataSource(
         deviceId: Long,
         response: (PrivorioResult<SdkInternalError, PrivorioMacAddresses>) -> Unit
     ) {
-        val mappedSuccessValueFunction = ConnectivityBluetoothMapper.macAddressesMapFunction
+        val mappedSuccessValueFunction = MacAddressesMapFunction
 
         // The request carries no parameters, but it still needs its own serializer registration.
         val getMacAddressesRequest = GetMacAddressesRequest()
@@ -156,7 +156,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetMacAddressesRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetMacAddressesRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getMacAddressesRequest)
@@ -182,7 +182,7 @@ internal class ConnectivityBluetoothDataSource(
         deviceId: Long,
         response: (PrivorioResult<SdkInternalError, PrivorioMobileConnectivity>) -> Unit
     ) {
-        val mappedSuccessValueFunction = ConnectivityBluetoothMapper.mobileConnectivityMapFunction
+        val mappedSuccessValueFunction = MobileConnectivityMapFunction
 
         val getMobileConnectivityRequest = GetMobileConnectivityRequest()
 
@@ -190,7 +190,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetMobileConnectivityRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetMobileConnectivityRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getMobileConnectivityRequest)
@@ -217,7 +217,7 @@ internal class ConnectivityBluetoothDataSource(
         response: (PrivorioResult<SdkInternalError, List<PrivorioNetworkStatus>>) -> Unit
     ) {
         // The mapper produces a list, which may be empty if the device reports no networks.
-        val mappedSuccessValueFunction = ConnectivityBluetoothMapper.networksStatusMapFunction
+        val mappedSuccessValueFunction = NetworksStatusMapFunction
 
         val getNetworksStatusRequest = GetNetworksStatusRequest()
 
@@ -225,7 +225,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetNetworksStatusRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetNetworksStatusRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getNetworksStatusRequest)
@@ -251,7 +251,7 @@ internal class ConnectivityBluetoothDataSource(
         deviceId: Long,
         response: (PrivorioResult<SdkInternalError, PrivorioProxyConfig>) -> Unit
     ) {
-        val mappedSuccessValueFunction = ConnectivityBluetoothMapper.proxyModeMapFunction
+        val mappedSuccessValueFunction = ProxyModeMapFunction
 
         val getProxyModeRequest = GetProxyModeRequest()
 
@@ -259,7 +259,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetProxyModeRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetProxyModeRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getProxyModeRequest)
@@ -286,7 +286,7 @@ internal class ConnectivityBluetoothDataSource(
         response: (PrivorioResult<SdkInternalError, List<PrivorioWifiNetwork>>) -> Unit
     ) {
         // The scan result is mapped into a list of networks by the shared mapper.
-        val mappedSuccessValueFunction = ConnectivityBluetoothMapper.wifiNetworksMapFunction
+        val mappedSuccessValueFunction = GetWifiNetworksMapFunction
 
         val getWifiNetworkRequest = GetWifiNetworksRequest()
 
@@ -294,7 +294,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetWifiNetworksRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetWifiNetworksRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getWifiNetworkRequest)
@@ -331,7 +331,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 GetWifiStatusRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<GetWifiStatusRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(getWifiStatusRequest)
@@ -367,23 +367,23 @@ internal class ConnectivityBluetoothDataSource(
         // DHCP leaves the static address fields at their defaults
         val setIpModeRequest = if (ipConfig.ipMode == PrivorioIpConfig.Mode.DHCP) {
             SetIpModeRequest(
-                ipMode = IpModeEntity(
+                IpModeEntity(
                     mode = ipConfig.ipMode.mode,
-                    networkTypeId = ipConfig.type.type
+                    type = ipConfig.type.type
                 )
             )
         } else {
             // Static mode forwards the address fields exactly as given, with no validation here.
             // With serializeNulls, any null field is still sent as a JSON null.
             SetIpModeRequest(
-                ipMode = IpModeEntity(
+                IpModeEntity(
                     mode = ipConfig.ipMode.mode,
                     ip = ipConfig.ip,
                     gateway = ipConfig.gateway,
                     netmask = ipConfig.netmask,
                     dns = ipConfig.dns,
                     dns2 = ipConfig.dns2,
-                    networkTypeId = ipConfig.type.type
+                    type = ipConfig.type.type
                 )
             )
         }
@@ -392,7 +392,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 SetIpModeRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<SetIpModeRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(setIpModeRequest)
@@ -422,7 +422,7 @@ internal class ConnectivityBluetoothDataSource(
         // The success type is Unit, so success means only that the reply mapped without error, and
         // no value comes back.
         val mappedSuccessValueFunction =
-            ConnectivityBluetoothMapper.setMobileConnectivityMapFunction
+            SetMobileConnectivityNoOpMapper
 
         // MobileConnectivityMapper turns the public model into the wire entity. Any field mapping
         // or defaulting happens there.
@@ -437,7 +437,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 SetMobileConnectivityRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<SetMobileConnectivityRequest>()
             )
             .create()
         val requestAsJson =
@@ -476,7 +476,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 SetMobileConnectivityStatusRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<SetMobileConnectivityStatusRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(setMobileConnectivityStatusRequest)
@@ -508,9 +508,9 @@ internal class ConnectivityBluetoothDataSource(
         }
 
         val setProxyModeRequest = SetProxyModeRequest(
-            proxyMode = ProxyModeEntity(
+            ProxyModeEntity(
                 mode = proxyConfig.mode.type,
-                host = proxyConfig.hostName ?: "",
+                hostname = proxyConfig.hostName ?: "",
                 port = proxyConfig.port
             )
         )
@@ -519,7 +519,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 SetProxyModeRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<SetProxyModeRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(setProxyModeRequest)
@@ -560,7 +560,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 SetWifiRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<SetWifiRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(setWifiRequest)
@@ -600,7 +600,7 @@ internal class ConnectivityBluetoothDataSource(
             .serializeNulls()
             .registerTypeAdapter(
                 UnlockMobileSimRequest::class.java,
-                BapiUtils.PrivorioBapiSerializer()
+                BapiUtils.PrivorioBapiSerializer<UnlockMobileSimRequest>()
             )
             .create()
         val requestAsJson = gson.toJson(unlockMobileSimRequest)

@@ -29,8 +29,8 @@ internal fun BaseBluetoothDataSource.sendMobileConnectivityRequest(
         logBapi(deviceName, System.currentTimeMillis() - startRequestTime, bapi, readResult.toSdkBluetoothInternalResult())
 
         readResult.toSdkBluetoothInternalResult().fold(
-            ifFailure = { error -> result(error.failure()) },
-            ifSuccess = { jsonResponse ->
+            onFailure = { error -> result(error.failure()) },
+            onSuccess = { jsonResponse ->
                 // A payload that parses as an error response is a failure; otherwise it is mapped as the expected response
                 val response: PrivorioResult<SdkInternalError, PrivorioMobileConnectivity?> = try {
                     // Error shape is tried first, so a payload with an error code is a failure

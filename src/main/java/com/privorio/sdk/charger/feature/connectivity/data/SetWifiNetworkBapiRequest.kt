@@ -38,7 +38,7 @@ internal fun BaseBluetoothDataSource.setWifiNetworkBapiRequest(
                 try {
                     // The error shape is tried first, so a reply that parses as
                     // ErrorBluetoothResponse is never handed to mapFunction.
-                    val error = BapiUtils.jsonToClass<ErrorBluetoothResponse>(jsonResponse)
+                    val error = BapiUtils.fromJson<ErrorBluetoothResponse>(jsonResponse)
                     error.error.code.parseSdkInternalBluetoothError().failure()
                 } catch (e: Exception) {
                     // A failed error parse is the normal path for a successful reply, so it is not
@@ -47,7 +47,7 @@ internal fun BaseBluetoothDataSource.setWifiNetworkBapiRequest(
                     try {
                         // Exceptions from mapFunction as well as from parsing land in the catch
                         // below.
-                        val response = mapFunction.invoke(BapiUtils.jsonToClass<SetWifiResponse>(jsonResponse))
+                        val response = mapFunction.invoke(BapiUtils.fromJson<SetWifiResponse>(jsonResponse))
                         PrivorioResult.Success(response)
                     } catch (e: Exception) {
                         PrivorioLog.warning(e.message.toString())

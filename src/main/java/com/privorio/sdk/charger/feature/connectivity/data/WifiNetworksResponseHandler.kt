@@ -25,7 +25,7 @@ internal class WifiNetworksResponseHandler(
         val result: PrivorioResult<*, *> = try {
             failure(
                 parseSdkInternalBluetoothError(
-                    BapiUtils.parseGsonResponse<ErrorBluetoothResponse>(response).error.code
+                    BapiUtils.fromJson<ErrorBluetoothResponse>(response).error.code
                 )
             )
         } catch (e: Exception) {
@@ -35,7 +35,7 @@ internal class WifiNetworksResponseHandler(
             try {
                 // The map function may return null, which is still wrapped as a success.
                 PrivorioResult.Success(
-                    BapiUtils.parseGsonResponse<GetWifiNetworksResponse>(response)
+                    BapiUtils.fromJson<GetWifiNetworksResponse>(response)
                         .let(mapFunction)
                 )
             } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.privorio.sdk.charger.feature.dynamic_grid_code.data
 
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeAlert
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.failure
 
@@ -10,7 +11,7 @@ import com.privorio.wallboxutils.model.failure
  */
 internal class DynamicGridCodeAlertFailureCallback (
     private val dataSource: DynamicGridCodeBluetoothDataSource,
-    private val response: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeAlert>) -> Unit,
+    private val response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit,
     private val maxSize: Int
 ): (SdkInternalError) -> Unit
 {

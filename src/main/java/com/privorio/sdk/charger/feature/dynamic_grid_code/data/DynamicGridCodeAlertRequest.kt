@@ -2,6 +2,8 @@ package com.privorio.sdk.charger.feature.dynamic_grid_code.data
 
 import com.privorio.sdk.internal.bapi.response.GetDynamicGridCodeAlertResponse
 import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeAlert
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.fold
 
@@ -14,9 +16,9 @@ internal class DynamicGridCodeAlertRequest(
     private val deviceName: String,
     private val bapi: String,
     private val startRequestTime: Long,
-    private val mapFunction: (GetDynamicGridCodeAlertResponse) -> Any?,
+    private val mapFunction: (GetDynamicGridCodeAlertResponse) -> Boolean,
     private val dataSource: DynamicGridCodeBluetoothDataSource,
-    private val response: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeAlert>) -> Unit,
+    private val response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit,
     private val maxSize: Int
 )
 {

@@ -5,7 +5,9 @@ import com.privorio.sdk.internal.bapi.response.ErrorBluetoothResponse
 import com.privorio.sdk.internal.bapi.response.GetDynamicGridCodeAlertResponse
 import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.sdk.internal.common.entity.errors.parseSdkInternalBluetoothError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeAlert
 import com.privorio.wallboxutils.extensions.doNothing
 import com.privorio.wallboxutils.logger.PrivorioLog
 import com.privorio.wallboxutils.model.PrivorioResult
@@ -17,9 +19,9 @@ import com.privorio.wallboxutils.model.failure
  */
 internal class DynamicGridCodeAlertResponseCallback(
     private val source: BaseBluetoothDataSource,
-    private val mapFunction: (GetDynamicGridCodeAlertResponse) -> Any?,
+    private val mapFunction: (GetDynamicGridCodeAlertResponse) -> Boolean,
     private val dataSource: DynamicGridCodeBluetoothDataSource,
-    private val response: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeAlert>) -> Unit,
+    private val response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit,
     private val maxSize: Int
 ) : (String) -> Unit {
     override fun invoke(jsonResponse: String) {

@@ -1,6 +1,7 @@
 package com.privorio.sdk.charger.feature.dynamic_grid_code.data
 
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeAlert
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.failure
 import com.privorio.wallboxutils.model.fold
@@ -10,7 +11,7 @@ import com.privorio.wallboxutils.model.fold
  * so DynamicGridCodeAlertsSuccess is never reached from here.
  */
 internal class DynamicGridCodeAlertsFailureCallback(
-    private val response: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeAlert>>) -> Unit
+    private val response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit
 ):(SdkInternalError) -> Unit
 {
     override fun invoke(error: SdkInternalError)
@@ -20,7 +21,7 @@ internal class DynamicGridCodeAlertsFailureCallback(
             {
                 response(failure(it))
             },
-            DynamicGridCodeAlertsSuccess
+            DynamicGridCodeAlertsNoOp
         )
     }
 }

@@ -7,6 +7,7 @@ import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.sdk.internal.common.entity.errors.parseSdkInternalBluetoothError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeAlert
 import com.privorio.wallboxutils.extensions.doNothing
 import com.privorio.wallboxutils.logger.PrivorioLog
 import com.privorio.wallboxutils.model.PrivorioResult
@@ -19,14 +20,14 @@ import com.privorio.wallboxutils.model.fold
  */
 internal class DynamicGridCodeAlertsJsonCallback(
     private val source: BaseBluetoothDataSource,
-    private val mapFunction: (GetDynamicGridCodeAlertSizeResponse) -> Any?,
-    private val response: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeAlert>>) -> Unit
+    private val mapFunction: (GetDynamicGridCodeAlertSizeResponse) -> Unit,
+    private val response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit
 ): (String) -> Unit
 {
     override fun invoke(jsonResponse: String)
     {
         // An error payload is tried first; if it does not parse, the regular response is mapped
-        val resultSdkInternalBluetoothError: PrivorioResult<SdkInternalError, Any?> = try {
+        val resultSdkInternalBluetoothError: PrivorioResult<SdkInternalError, Unit> = try {
             failure(Gson().fromJson(jsonResponse, ErrorBluetoothResponse::class.java).error.code.parseSdkInternalBluetoothError())
         } catch (e: Exception) {
             doNothing(e)
@@ -48,7 +49,7 @@ internal class DynamicGridCodeAlertsJsonCallback(
             {
                 response(failure(it))
             },
-            DynamicGridCodeAlertsSuccess
+            DynamicGridCodeAlertsNoOp
         )
     }
 }

@@ -710,7 +710,7 @@ internal class DynamicGridCodeBluetoothDataSource(
     /**
      * Reports the collected alerts once every requested entry has arrived.
      */
-    private fun handleDynamicGridColeAlertResult(result: PrivorioResult<SdkInternalError, Boolean>,
+    internal fun handleDynamicGridColeAlertResult(result: PrivorioResult<SdkInternalError, Boolean>,
                                                  response: (result: PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit,
                                                  maxSize : Int ){
         result.fold(
@@ -727,7 +727,7 @@ internal class DynamicGridCodeBluetoothDataSource(
     /**
      * Reports the collected logs once every requested entry has arrived.
      */
-    private fun handleDynamicGridCodeLogResult(result: PrivorioResult<SdkInternalError, Boolean>,
+    internal fun handleDynamicGridCodeLogResult(result: PrivorioResult<SdkInternalError, Boolean>,
                                                response: (result: PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeLog>>) -> Unit,
                                                maxSize : Int ){
         result.fold(

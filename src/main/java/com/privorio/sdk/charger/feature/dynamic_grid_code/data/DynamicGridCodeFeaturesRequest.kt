@@ -40,7 +40,7 @@ internal fun BaseBluetoothDataSource.requestDynamicGridCodeFeatures(
                     try {
                         // The reply is first read as an error body; if it parses, its code becomes
                         // the failure and the features mapping is never tried.
-                        BapiUtils.deserializeFromJson<ErrorBluetoothResponse>(jsonResponse)
+                        BapiUtils.fromJson<ErrorBluetoothResponse>(jsonResponse)
                             .error.code.parseSdkInternalBluetoothError().failure()
                     } catch (e: Exception) {
                         // A parse failure here is the normal path for a successful reply, so the
@@ -49,7 +49,7 @@ internal fun BaseBluetoothDataSource.requestDynamicGridCodeFeatures(
                         try {
                             PrivorioResult.Success(
                                 mapFunction.invoke(
-                                    BapiUtils.deserializeFromJson<GetDynamicGridCodeFeaturesResponse>(
+                                    BapiUtils.fromJson<GetDynamicGridCodeFeaturesResponse>(
                                         jsonResponse
                                     )
                                 )

@@ -1,6 +1,8 @@
 package com.privorio.sdk.charger.feature.dynamic_grid_code.data
 
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeLog
+import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.failure
 
 /**
@@ -9,7 +11,7 @@ import com.privorio.wallboxutils.model.failure
  */
 internal class DynamicGridCodeLogErrorHandler(
     private val dataSource: DynamicGridCodeBluetoothDataSource,
-    private val response: (Any?) -> Unit,
+    private val response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeLog>>) -> Unit,
     private val maxSize: Int
 ) : (SdkInternalError) -> Unit {
     override fun invoke(error: SdkInternalError) {

@@ -3,6 +3,7 @@ package com.privorio.sdk.charger.feature.dynamic_grid_code.data
 import com.privorio.sdk.internal.bapi.response.GetDynamicGridCodeLogResponse
 import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicGridCodeLog
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.fold
 
@@ -13,9 +14,9 @@ internal suspend fun BaseBluetoothDataSource.sendDynamicGridCodeLogRequest(
     deviceName: String,
     bapi: String,
     startRequestTime: Long,
-    mapFunction: (GetDynamicGridCodeLogResponse) -> Boolean?,
+    mapFunction: (GetDynamicGridCodeLogResponse) -> Boolean,
     dataSource: DynamicGridCodeBluetoothDataSource,
-    response: (PrivorioResult<SdkInternalError, Any>) -> Unit,
+    response: (PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeLog>>) -> Unit,
     maxSize: Int
 ) {
     // The callback runs once the read result arrives; the elapsed time is measured from
@@ -31,8 +32,8 @@ internal suspend fun BaseBluetoothDataSource.sendDynamicGridCodeLogRequest(
         // that carry maxSize so the paging state stays with dataSource.
         it.toSdkBluetoothInternalResult()
             .fold(
-                gridCodeLogFailureHandler(dataSource, response, maxSize),
-                gridCodeLogSuccessHandler(this, mapFunction, dataSource, response, maxSize),
+                DynamicGridCodeLogErrorHandler(dataSource, response, maxSize),
+                DynamicGridCodeLogResponseHandler(this, mapFunction, dataSource, response, maxSize),
             )
     }
 }

@@ -12,8 +12,8 @@ internal class DynamicGridCodeLogsFailureHandler (
         // The error is wrapped and folded so it always takes the failure branch; the success
         // mapper is never reached here.
         failure(error).fold(
-            failureHandler = {failure(it).run(response)},
-            successHandler = dynamicGridCodeLogsResultMapper
+            {failure(it).run(response)},
+            DynamicGridCodeLogsCompletion
         )
     }
 }

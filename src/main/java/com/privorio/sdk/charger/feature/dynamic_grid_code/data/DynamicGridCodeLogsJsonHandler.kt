@@ -15,7 +15,7 @@ import com.privorio.wallboxutils.model.fold
 
 internal class DynamicGridCodeLogsJsonHandler(
     private val source: BaseBluetoothDataSource,
-    private val mapFunction: (GetDynamicGridCodeLogSizeResponse) -> Any?,
+    private val mapFunction: (GetDynamicGridCodeLogSizeResponse) -> Unit,
     private val response: (PrivorioResult<SdkInternalError, Any>) -> Unit
 ) : (String) -> Unit {
     override fun invoke(jsonResponse: String) {
@@ -46,8 +46,8 @@ internal class DynamicGridCodeLogsJsonHandler(
         // Failures reach the caller directly, while successes go through the shared
         // dynamicGridCodeLogsResultMapper.
         resultResponse.fold(
-            failureHandler = { error -> response(failure(error)) },
-            successHandler = dynamicGridCodeLogsResultMapper
+            { error -> response(failure(error)) },
+            DynamicGridCodeLogsCompletion
         )
     }
 }

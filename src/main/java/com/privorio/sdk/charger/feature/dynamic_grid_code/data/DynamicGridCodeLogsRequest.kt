@@ -1,5 +1,6 @@
 package com.privorio.sdk.charger.feature.dynamic_grid_code.data
 
+import com.privorio.sdk.internal.bapi.response.GetDynamicGridCodeLogSizeResponse
 import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.wallboxutils.model.PrivorioResult
@@ -13,7 +14,7 @@ internal fun BaseBluetoothDataSource.sendDynamicGridCodeLogsRequest(
     deviceName: String,
     bapi: String,
     startRequestTime: Long,
-    mapFunction: (SdkDynamicGridCodeLogsPOJO.DynamicGridCodeLogsResponse) -> (Any),
+    mapFunction: (GetDynamicGridCodeLogSizeResponse) -> Unit,
     response: (PrivorioResult<SdkInternalError, Any>) -> Unit,
 ) = bluetoothManager.sendWaitingReadResult(
     deviceName,
@@ -32,7 +33,7 @@ internal fun BaseBluetoothDataSource.sendDynamicGridCodeLogsRequest(
     // The raw result is converted a second time here, separately from the conversion passed to the
     // log.
     toSdkBluetoothInternalResult(result).fold(
-        DynamicGridCodeLogsErrorHandler(response),
-        DynamicGridCodeLogsResponseHandler(this, mapFunction, response)
+        DynamicGridCodeLogsFailureHandler(response),
+        DynamicGridCodeLogsJsonHandler(this, mapFunction, response)
     )
 }

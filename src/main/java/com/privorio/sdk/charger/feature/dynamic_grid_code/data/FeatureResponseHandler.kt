@@ -18,7 +18,7 @@ import com.privorio.wallboxutils.model.success
 /**
  * Parses the JSON reply to a set-features request and reports one result to response.
  */
-class FeatureResponseHandler(
+internal class FeatureResponseHandler(
     private val source: BaseBluetoothDataSource,
     private val mapFunction: (response: SetDynamicGridCodeFeaturesResponse) -> PrivorioDynamicGridCodeFeatureResult?,
     private val response: (PrivorioResult<SdkInternalError, Any?>) -> Unit

@@ -15,8 +15,8 @@ internal suspend fun BaseBluetoothDataSource.getDynamicGridCodeStatusBapi(
     deviceName: String,
     bapi: String,
     startRequestTime: Long,
-    result: (PrivorioResult<SdkInternalError, PrivorioDynamicGridCodeStatus?>) -> Unit,
-    mapFunction: (response: GetDynamicGridCodeStatusResponse) -> PrivorioDynamicGridCodeStatus?
+    result: (PrivorioResult<SdkInternalError, Any>) -> Unit,
+    mapFunction: (response: GetDynamicGridCodeStatusResponse) -> Any
 ) {
     bluetoothManager.sendWaitingReadResult(deviceName, bapi) { eitherResult ->
         // Logs the elapsed time since the request was issued
@@ -31,10 +31,10 @@ internal suspend fun BaseBluetoothDataSource.getDynamicGridCodeStatusBapi(
         // failures and JSON payloads go to separate handlers.
         eitherResult.toSdkBluetoothInternalResult().fold(
             {
-                StatusFailureHandler(result).invoke(it)
+                DynamicGridCodeStatusErrorHandler(result).invoke(it)
             },
             {
-                StatusResponseHandler(this, result, mapFunction).invoke(it)
+                DynamicGridCodeStatusResponseHandler(this, result, mapFunction).invoke(it)
             }
         )
     }

@@ -29,12 +29,12 @@ import com.privorio.wallboxutils.model.fold
  * Results arrive through callbacks, and data-source errors are mapped with toPrivorioErrorResult.
  */
 internal class DynamicGridCodeChargerFeature(
-    private val featuresRepository: FeaturesRepository,
-    private val memoryChargerDataSource: MemoryChargerDataSource,
+    internal val featuresRepository: FeaturesRepository,
+    internal val memoryChargerDataSource: MemoryChargerDataSource,
     private val chargerDataSource: CacheChargerDataSource,
-    private val userDataSource: CacheUserDataSource,
+    internal val userDataSource: CacheUserDataSource,
     private val powerInfusionFeature: PowerInfusionFeature,
-    private val getStatusFeature: StatusChargerFeature,
+    internal val getStatusFeature: StatusChargerFeature,
 ) : BaseFeature(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource),
     DynamicGridCodeFeature {
 

@@ -1,5 +1,6 @@
 package com.privorio.sdk.charger.feature.dynamic_grid_code.domain
 
+import com.privorio.sdk.model.PrivorioDynamicGridCodeFeatureResult
 import com.privorio.sdk.model.PrivorioDynamicGridCodeFeatureSet
 import com.privorio.wallboxutils.model.PrivorioError
 import com.privorio.wallboxutils.model.PrivorioResult
@@ -10,14 +11,14 @@ import com.privorio.wallboxutils.model.fold
  * handler and success to the success handler, both given this handler for its fields.
  */
 internal class SetDynamicGridCodeFeatureHandler(
-    val charger: DynamicGridCodeChargerFeature,
-    val onResult: (result: PrivorioResult<PrivorioError, Unit>) -> Unit,
+    val feature: DynamicGridCodeChargerFeature,
+    val onResult: (result: PrivorioResult<PrivorioError, PrivorioDynamicGridCodeFeatureResult>) -> Unit,
     val regulationId: Int,
-    val featureSet: PrivorioDynamicGridCodeFeatureSet
+    val gridCodeFeature: PrivorioDynamicGridCodeFeatureSet
 ) : (PrivorioResult<PrivorioError, Unit>) -> Unit {
     override fun invoke(isAvailable: PrivorioResult<PrivorioError, Unit>) = isAvailable
         .fold(
-            SetDynamicGridCodeFeatureFailureHandler(this),
-            SetDynamicGridCodeFeatureSuccessHandler(this)
+            SetGridCodeFeatureErrorHandler(this),
+            SetGridCodeFeatureUserStep(this)
         )
 }

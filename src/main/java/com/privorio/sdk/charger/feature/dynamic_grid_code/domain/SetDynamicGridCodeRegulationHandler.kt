@@ -25,9 +25,9 @@ internal class SetDynamicGridCodeRegulationHandler(
                 // Errors raised inside block reach onResult through onError, so the caller gets
                 // one result either way.
                 charger.execute(
-                    block = {
+                    onSuccess = {
                         repository.connectedDataSource?.let { dataSource ->
-                            val chargerId = charger.memoryChargerDataSource.getChargerId()
+                            val chargerId = charger.memoryChargerDataSource.chargerId
                             // The charger id is read from memory when the request is built, not
                             // when the handler is created.
                             dataSource.setDynamicGridCodeRegulation(

@@ -23,16 +23,16 @@ internal class SetDynamicGridCodeStatusHandler(
             {
                 val repository = charger.featuresRepository
                 charger.execute(
-                    block = {
+                    onSuccess = {
                         repository.connectedDataSource?.let { dataSource ->
-                            val chargerId = charger.memoryChargerDataSource.getChargerId()
+                            val chargerId = charger.memoryChargerDataSource.chargerId
                             // Country and state codes are read from memory with the charger id, so
                             // the request uses the values stored at that moment.
                             dataSource.setDynamicGridCodeStatus(
                                 chargerId,
                                 isEnabled,
-                                charger.memoryChargerDataSource.getChargerCountryCode(),
-                                charger.memoryChargerDataSource.getChargerStateCode()
+                                charger.memoryChargerDataSource.chargerCountryCode,
+                                charger.memoryChargerDataSource.chargerStateCode
                             ) { result ->
                                 charger.handleSuccessResponse(
                                     result.toPrivorioErrorResult(),

@@ -8,7 +8,7 @@ import com.privorio.wallboxutils.model.PrivorioResult
  * handler.
  */
 internal class SetGridCodeFeatureErrorHandler(
-    private val handler: SetGridCodeFeatureHandler
+    private val handler: SetDynamicGridCodeFeatureHandler
 ) : (PrivorioError) -> Unit {
 
     override fun invoke(error: PrivorioError) {

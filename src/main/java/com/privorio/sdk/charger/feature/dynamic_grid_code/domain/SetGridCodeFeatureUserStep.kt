@@ -9,7 +9,7 @@ import com.privorio.wallboxutils.model.PrivorioResult
  * Step that sends the grid code features together with the current user.
  */
 internal class SetGridCodeFeatureUserStep(
-    private val handler: SetGridCodeFeatureHandler
+    private val handler: SetDynamicGridCodeFeatureHandler
 ) : (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {
