@@ -101,9 +101,9 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         // version change and other fields keep their values; the last charger created wins.
         val sdkChargerCallbacks = PrivorioSdk.getInstance().chargerInfo
         PrivorioSdk.getInstance().chargerInfo = sdkChargerCallbacks.copy(
-            serialNumber = chargerEntity.chargerId.toString(),
-            model = chargerEntity.partNumber.toChargerType().name,
-            softwareVersion = softwareVersion
+            chargerId = chargerEntity.chargerId.toString(),
+            chargerModel = chargerEntity.partNumber.toChargerType().name,
+            chargerVersion = softwareVersion
         )
     }
 
@@ -243,7 +243,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         // the caller may be returned before the cache write finishes.
         doAsync {
             response.chargers.forEach {
-                val chargerEntity = ChargerMapper.fromChargerInfoEntity(it)
+                val chargerEntity = ChargerMapper.INSTANCE.fromChargerInfoEntity(it)
                 chargerDataSource.saveCharger(chargerEntity)
             }
         }
@@ -374,7 +374,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
         return false
     }
 
-    private fun supportsFirmwareUpdate(charger: PrivorioChargerInfo) = charger.model.isChargerAPulsar
+    private fun supportsFirmwareUpdate(charger: PrivorioChargerInfo) = charger.model.isChargerAPulsar()
     private fun hasFirmwareUpdateAvailable(charger: PrivorioChargerInfo) = charger.versionInfo?.updateAvailable ?: false
     /**
      * Both hardware capability and a hotspot-update-compatible current version are required; a

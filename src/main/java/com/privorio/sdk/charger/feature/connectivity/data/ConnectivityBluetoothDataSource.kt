@@ -206,7 +206,7 @@ internal class ConnectivityBluetoothDataSource(
                 deviceName,
                 bapiMessage,
                 millisTimeoutRequest = millisTimeoutRequest,
-                response,
+                { result -> response(result as PrivorioResult<SdkInternalError, PrivorioMobileConnectivity>) },
                 mapSuccess = mappedSuccessValueFunction
             )
         }

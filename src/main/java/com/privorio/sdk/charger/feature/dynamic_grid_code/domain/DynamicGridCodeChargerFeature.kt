@@ -7,6 +7,8 @@ import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
 import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
 import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
 import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
 import com.privorio.sdk.model.PrivorioChargerModel
@@ -171,7 +173,7 @@ internal class DynamicGridCodeChargerFeature(
                         memoryChargerDataSource.chargerId,
                         value
                     ) { result ->
-                        onResult(result.toPrivorioErrorResult())
+                        handleSuccessResponse(result.toPrivorioErrorResult(), onResult, SdkInternalBluetoothError.BluetoothNotAvailable().toPrivorioError())
                     }
                 },
                 { error ->
@@ -261,10 +263,11 @@ internal class DynamicGridCodeChargerFeature(
                         memoryChargerDataSource.chargerId,
                         registryId,
                         feature,
-                        userDataSource.user
-                    ) { result ->
-                        onResult(result.toPrivorioErrorResult())
-                    }
+                        userDataSource.user,
+                        { result ->
+                            onResult(result.toPrivorioErrorResult())
+                        }
+                    )
                 },
                 { error ->
                     onResult(PrivorioResult.Failure(error))
@@ -307,7 +310,7 @@ internal class DynamicGridCodeChargerFeature(
                         memoryChargerDataSource.chargerId,
                         isEnable
                     ) { result ->
-                        function(result.toPrivorioErrorResult())
+                        handleSuccessResponse(result.toPrivorioErrorResult(), function, SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError())
                     }
                 },
                 { error ->
