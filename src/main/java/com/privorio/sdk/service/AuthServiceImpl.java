@@ -69,7 +69,7 @@ public final class AuthServiceImpl implements PrivorioAuthService {
                     if (response2 != null) {
                         PrivorioUser user = UserMapper.INSTANCE.toPrivorioUser(response2);
                         AuthServiceImpl.this.userDataPreferences.saveUser(user);
-                        callback.invoke(new PrivorioResult.Success<>(Unit.INSTANCE));
+                        ((Function1) callback).invoke(new PrivorioResult.Success<>(Unit.INSTANCE));
                         return;
                     }
                     AuthServiceImpl.this.clearPreferences();

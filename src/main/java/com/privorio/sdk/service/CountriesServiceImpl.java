@@ -47,7 +47,7 @@ public final class CountriesServiceImpl implements PrivorioCountriesService {
                 onCountriesObtained.invoke(SdkInternalErrorExtensionKt.toPrivorioErrorResult(result));
                 return Unit.INSTANCE;
             }
-        }, new Function1<CountriesResponse, List<? extends PrivorioCountry>>() {
+        }, new Function1<CountriesResponse, List<PrivorioCountry>>() {
             @Override
             public List<PrivorioCountry> invoke(CountriesResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -69,7 +69,7 @@ public final class CountriesServiceImpl implements PrivorioCountriesService {
                 onStatesObtained.invoke(SdkInternalErrorExtensionKt.toPrivorioErrorResult(result));
                 return Unit.INSTANCE;
             }
-        }, new Function1<StatesResponse, List<? extends PrivorioCountryState>>() {
+        }, new Function1<StatesResponse, List<PrivorioCountryState>>() {
             @Override
             public List<PrivorioCountryState> invoke(StatesResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
