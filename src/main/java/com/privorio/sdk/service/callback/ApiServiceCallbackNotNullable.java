@@ -32,7 +32,7 @@ public final class ApiServiceCallbackNotNullable<T, M> implements ApiServiceCall
     private final Function1<PrivorioResult<? extends SdkInternalError, ? extends M>, Unit> privorioResult;
     private final Function1<T, M> mapFunction;
 
-    public ApiServiceCallbackNotNullable(@NotNull Function1<? super PrivorioResult<? extends SdkInternalError, ? extends M>, Unit> privorioResult, @NotNull Function1<? super T, ? extends M> mapFunction) {
+    public ApiServiceCallbackNotNullable(@NotNull Function1<? super PrivorioResult<? extends SdkInternalError, M>, Unit> privorioResult, @NotNull Function1<? super T, ? extends M> mapFunction) {
         Intrinsics.checkNotNullParameter(privorioResult, "privorioResult");
         Intrinsics.checkNotNullParameter(mapFunction, "mapFunction");
         this.privorioResult = (Function1<PrivorioResult<? extends SdkInternalError, ? extends M>, Unit>) (Function1) privorioResult;

@@ -146,9 +146,8 @@ internal class DynamicGridCodeChargerFeature(
                 availabilityResult,
                 {
                     val dataSource = featuresRepository.connectedDataSource
-                    // Unlike the other calls, this one takes no charger id; regulations are looked
-                    // up only by country ISO code and an optional power source (null is passed
-                    // through).
+                    // Regulations are looked up by country ISO code and an optional power source
+                    // (null is passed through).
                     dataSource?.getDynamicGridCodeRegulations(memoryChargerDataSource.chargerId, countryIsoCode, powerSource) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
