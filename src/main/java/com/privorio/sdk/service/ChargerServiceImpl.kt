@@ -171,7 +171,7 @@ internal class ChargerServiceImpl : PrivorioChargerService {
     ) {
         bluetoothDataSource.scan(
             onScanStarted = {},
-            onScanning = { onDeviceFound(PrivorioBluetoothDevice(it)) },
+            onScanning = { onDeviceFound(PrivorioBluetoothDevice(it!!)) },
             onScanFinished = { result ->
                 result.fold(
                     { error ->

@@ -33,7 +33,7 @@ import com.privorio.wallboxutils.model.success
  * feature-availability checks on top. The default managers are read from PrivorioSdk.instance, so
  * the SDK must be set up before this is built without them.
  */
-internal open class BaseFeature(
+internal open class BaseFeature @JvmOverloads constructor(
     private val featuresRepository: FeaturesRepository,
     private val memoryChargerDataSource: MemoryChargerDataSource,
     private val chargerDataSource: CacheChargerDataSource,
