@@ -7,6 +7,9 @@ import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
 import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
 import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
 import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
+import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
 import com.privorio.sdk.model.PrivorioChargerModel
 import com.privorio.sdk.model.PrivorioDynamicGridCode
@@ -27,13 +30,13 @@ import com.privorio.wallboxutils.model.fold
  * Dynamic grid code operations for the charger whose id is held in memoryChargerDataSource.
  * Results arrive through callbacks, and data-source errors are mapped with toPrivorioErrorResult.
  */
-class DynamicGridCodeChargerFeature(
-    private val featuresRepository: FeaturesRepository,
-    private val memoryChargerDataSource: MemoryChargerDataSource,
+internal class DynamicGridCodeChargerFeature(
+    internal val featuresRepository: FeaturesRepository,
+    internal val memoryChargerDataSource: MemoryChargerDataSource,
     private val chargerDataSource: CacheChargerDataSource,
-    private val userDataSource: CacheUserDataSource,
+    internal val userDataSource: CacheUserDataSource,
     private val powerInfusionFeature: PowerInfusionFeature,
-    private val getStatusFeature: StatusChargerFeature,
+    internal val getStatusFeature: StatusChargerFeature,
 ) : BaseFeature(featuresRepository, memoryChargerDataSource, chargerDataSource, userDataSource),
     DynamicGridCodeFeature {
 
@@ -76,7 +79,7 @@ class DynamicGridCodeChargerFeature(
         isFeatureAvailable(PrivorioChargerModel.Feature.DYNAMIC_GRID_CODE) { result ->
             result.fold(
                 {
-                    onResult(PrivorioResult.Failure(it))
+                    onResult(PrivorioResult.Failure(it.toPrivorioError()))
                 },
                 {
                     onResult(PrivorioResult.Success(Unit))
@@ -92,13 +95,14 @@ class DynamicGridCodeChargerFeature(
         // The data source is only contacted when that check succeeds; otherwise the availability
         // error is passed through unchanged.
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     // When no data source is connected, the safe call skips the request and
                     // onResult is never invoked, so callers must not rely on always getting a
                     // callback. The same holds for every data-source call in this class.
-                    dataSource?.getDynamicGridCodeStatus(memoryChargerDataSource.getChargerId()) { result ->
+                    dataSource?.getDynamicGridCodeStatus(memoryChargerDataSource.chargerId) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
                 },
@@ -114,11 +118,12 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, PrivorioDynamicGridCode>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.getDynamicGridCodeFeatures(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         registryId
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -137,13 +142,13 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeRegulation>>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
-                    // Unlike the other calls, this one takes no charger id; regulations are looked
-                    // up only by country ISO code and an optional power source (null is passed
-                    // through).
-                    dataSource?.getDynamicGridCodeRegulations(countryIsoCode, powerSource) { result ->
+                    val dataSource = featuresRepository.connectedDataSource
+                    // Regulations are looked up by country ISO code and an optional power source
+                    // (null is passed through).
+                    dataSource?.getDynamicGridCodeRegulations(memoryChargerDataSource.chargerId, countryIsoCode, powerSource) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
                 },
@@ -159,14 +164,15 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, Unit>) -> Unit
     ) {
         isSetDynamicGridCodeAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.setDynamicGridCodeRegulation(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         value
                     ) { result ->
-                        onResult(result.toPrivorioErrorResult())
+                        handleSuccessResponse(result.toPrivorioErrorResult(), onResult, SdkInternalBluetoothError.BluetoothNotAvailable().toPrivorioError())
                     }
                 },
                 { error ->
@@ -180,10 +186,11 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeLog>>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
-                    dataSource?.getDynamicGridCodeLogs(memoryChargerDataSource.getChargerId()) { result ->
+                    val dataSource = featuresRepository.connectedDataSource
+                    dataSource?.getDynamicGridCodeLogs(memoryChargerDataSource.chargerId, maxNumberOfLogs) { result ->
                         onResult(result.toPrivorioErrorResult())
                     }
                 },
@@ -199,11 +206,12 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeLogDetail>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.getDynamicGridCodeLogDetail(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         logId
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -220,13 +228,14 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, List<PrivorioDynamicGridCodeAlert>>) -> Unit
     ) {
         isDynamicGridCodeFeatureAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     // Alerts are requested with a fixed cap of maxNumberOfLogs (9) entries;
                     // callers cannot choose the count.
                     dataSource?.getDynamicGridCodeAlerts(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         maxNumberOfLogs
                     ) { result ->
                         onResult(result.toPrivorioErrorResult())
@@ -245,16 +254,19 @@ class DynamicGridCodeChargerFeature(
         onResult: (PrivorioResult<PrivorioError, PrivorioDynamicGridCodeFeatureResult>) -> Unit
     ) {
         isSetDynamicGridCodeAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
-                    dataSource?.setDynamicGridCodeFeature(
-                        memoryChargerDataSource.getChargerId(),
+                    val dataSource = featuresRepository.connectedDataSource
+                    dataSource?.setDynamicGridCodeFeatures(
+                        memoryChargerDataSource.chargerId,
                         registryId,
-                        feature
-                    ) { result ->
-                        onResult(result.toPrivorioErrorResult())
-                    }
+                        feature,
+                        userDataSource.user,
+                        { result ->
+                            onResult(result.toPrivorioErrorResult())
+                        }
+                    )
                 },
                 { error ->
                     onResult(PrivorioResult.Failure(error))
@@ -289,14 +301,15 @@ class DynamicGridCodeChargerFeature(
         function: (PrivorioResult<PrivorioError, Unit>) -> Unit
     ) {
         isSetDynamicGridCodeAvailable { availabilityResult ->
-            availabilityResult.execute(
+            execute(
+                availabilityResult,
                 {
-                    val dataSource = featuresRepository.getConnectedDataSource()
+                    val dataSource = featuresRepository.connectedDataSource
                     dataSource?.setDynamicGridCodeStatus(
-                        memoryChargerDataSource.getChargerId(),
+                        memoryChargerDataSource.chargerId,
                         isEnable
                     ) { result ->
-                        function(result.toPrivorioErrorResult())
+                        handleSuccessResponse(result.toPrivorioErrorResult(), function, SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError())
                     }
                 },
                 { error ->
