@@ -27,7 +27,7 @@ object PrivorioSdk {
      */
     fun setup(application: Application, isChina: Boolean = false, versionName: String) {
         // The auth SDK is set up first, in debug mode for dev flavor or debug builds.
-        PrivorioAuthSdk.setup(application, BuildUtils.isDevFlavor() || BuildUtils.isDebugBuild())
+        PrivorioAuthSdk.setup(application, BuildUtils.INSTANCE.isDevFlavor() || BuildUtils.INSTANCE.isDebugBuild())
         // core is assigned only after its own setup returns, so a throw there leaves the SDK
         // uninitialized.
         core = PrivorioSdkCore(isChina).also { core ->

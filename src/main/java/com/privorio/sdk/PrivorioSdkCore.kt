@@ -58,10 +58,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import unnamed.TracingInterceptor
-import unnamed.TrackingConsent
+import unnamed.ConsentState
 import unnamed.TrackingEventListener
 
-class PrivorioSdkCore(
+internal class PrivorioSdkCore(
     private val testMode: Boolean = false
 ) : Tracking() {
 
@@ -135,11 +135,11 @@ class PrivorioSdkCore(
     private fun getAuthorizationInterceptor(): Interceptor {
         // The auth SDK on PrivorioSdkManager must be initialised before this client is created, or
         // this lookup cannot supply the interceptor.
-        return PrivorioSdkManager.authSdk.authInterceptor
+        return PrivorioSdkManager.INSTANCE.authSdk.authInterceptor
     }
 
     private fun getAuthorizationAuthenticator(): Authenticator {
-        return PrivorioSdkManager.authSdk.authAuthenticator
+        return PrivorioSdkManager.INSTANCE.authSdk.authAuthenticator
     }
 
     /**
@@ -151,7 +151,7 @@ class PrivorioSdkCore(
     }
 
     private fun getConnectivityInterceptor(): Interceptor {
-        return PrivorioSdkManager.authSdk.connectivityInterceptor
+        return PrivorioSdkManager.INSTANCE.authSdk.connectivityInterceptor
     }
 
     /**
@@ -180,8 +180,8 @@ class PrivorioSdkCore(
         assetManager = app.assets
         privateDirectory = app.filesDir.absolutePath
         sharedPrefsManager = SharedPrefsManagerImp(app)
-        userPreferences = SharedPrefsUserDataSource(context = app, sharedPreferences = sharedPrefsManager)
-        lastSessionDataSource = SharedPrefsLastSessionDataSource(context = app, sharedPreferences = sharedPrefsManager)
+        userPreferences = SharedPrefsUserDataSource(context = app, sharedPrefsManager = sharedPrefsManager)
+        lastSessionDataSource = SharedPrefsLastSessionDataSource(context = app, sharedPrefsManager = sharedPrefsManager)
         PrivorioLogInstance.start(enableLogs())
 
         val privorioSdkDbHelper = PrivorioSdkDbHelper(app)
@@ -216,7 +216,7 @@ class PrivorioSdkCore(
         if (url.isNotEmpty()) url
         else when {
             testMode -> "https://api-test.wall-box.com/"
-            BuildUtils.isChinaApp() -> "https://api.privorio-fawsn.com/"
+            BuildUtils.INSTANCE.isChinaApp() -> "https://api.privorio-fawsn.com/"
             else -> "https://api.wall-box.com/"
         }
 
@@ -230,7 +230,7 @@ class PrivorioSdkCore(
     }
 
     private fun enableLogs(): Boolean {
-        return BuildUtils.isDevFlavor() || BuildUtils.isDebugBuild()
+        return BuildUtils.INSTANCE.isDevFlavor() || BuildUtils.INSTANCE.isDebugBuild()
     }
 
     /**
@@ -265,17 +265,16 @@ class PrivorioSdkCore(
         datadogRumToken: String = ""
     ) {
         setupTracker(
-            application = app,
-            config = TrackingConfig(
+            app = app,
+            trackingConfig = TrackingConfig(
                 sourceId = TrackingSourceId.Sdk,
-                version = appVersionName,
-                datadogToken = datadogToken,
-                datadogRumToken = datadogRumToken,
+                versionName = appVersionName,
+                token = datadogToken,
+                rumToken = datadogRumToken,
                 environmentUrl = environmentUrl,
-                applicationId = app.packageName,
-                datadogConsent = TrackingConsent.GRANTED,
-                datadogLogsEnabled = datadogLogsEnabled,
-                datadogRumEnabled = datadogRumEnabled,
+                packageName = app.packageName,
+                trackingConsent = ConsentState.GRANTED,
+                enableRemoteLogs = datadogLogsEnabled,
             )
         )
     }

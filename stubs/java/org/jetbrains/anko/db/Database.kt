@@ -85,6 +85,8 @@ class SelectQueryBuilder(private val db: SQLiteDatabase, private val tableName: 
         return this
     }
 
+    fun where(select: String): SelectQueryBuilder = whereArgs(select)
+
     fun orderBy(value: String, direction: String = "ASC"): SelectQueryBuilder {
         orderBy = if (orderBy == null) "$value $direction" else "$orderBy, $value $direction"
         return this

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.privorio.sdk.charger.connector.ChargerConnectorHelperKt.*
 import com.privorio.sdk.charger.pairConnector.ChargerConnectorRetryPolicy
 import com.privorio.sdk.charger.pairConnector.retry
 import com.privorio.sdk.internal.common.data.BluetoothDataSource
@@ -30,10 +31,16 @@ import kotlinx.coroutines.withContext
  * @param connectedDataSource an instance of [FeatureDataSource]
  */
 internal class ChargerConnectorManagerImp(
-    override val bluetoothDataSource: BluetoothDataSource,
-    override val cloudDataSource: CloudDataSource,
-    override var connectedDataSource: FeatureDataSource? = null,
+    private val bluetoothDataSource: BluetoothDataSource,
+    private val cloudDataSource: CloudDataSource,
+    private var connectedDataSource: FeatureDataSource? = null,
 ) : ChargerConnectorManager, LifecycleObserver {
+
+    override fun getBluetoothDataSource() = bluetoothDataSource
+
+    override fun getCloudDataSource() = cloudDataSource
+
+    override fun getConnectedDataSource() = connectedDataSource
 
     private var chargerConnected: ChargerConnectedBy = ChargerConnectedBy.None()
     private var lastBtError: SdkInternalError? = null
@@ -222,7 +229,7 @@ internal class ChargerConnectorManagerImp(
                 bluetoothName = chargerConnected.bluetoothName,
                 chargerModel = chargerModel,
                 onConnect = {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         onConnected()
                     } else {
                         // A failure without an error is reported as ChargerNotConnected, so
@@ -394,8 +401,8 @@ internal class ChargerConnectorManagerImp(
      * Both the source and the state must agree. A Bluetooth session that was moved to the cloud
      * satisfies both checks.
      */
-    override val isConnectedByCloud: Boolean
-        get() = (connectedDataSource is CloudDataSource) && (chargerConnected is ChargerConnectedBy.Cloud)
+    override fun isConnectedByCloud(): Boolean =
+        (connectedDataSource is CloudDataSource) && (chargerConnected is ChargerConnectedBy.Cloud)
 
     /**
      * When the app returns to the foreground, it reconnects silently using the details kept at

@@ -169,7 +169,7 @@ class ChargerPairManagerImpl : ChargerPairManager {
         chargerModel: PrivorioChargerModel,
         onPaired: (response: PrivorioResult<SdkInternalError, PairEntity>) -> Unit,
         onError: (error: SdkInternalError) -> Unit,
-        onFinished: (() -> Unit)?,
+        onFinished: () -> Unit,
         onSessionsSyncing: (response: PrivorioResult<SdkInternalError, Int>) -> Unit
     ) {
         // The remembered pairType only decides whether to pair; the chargerId and chargerModel

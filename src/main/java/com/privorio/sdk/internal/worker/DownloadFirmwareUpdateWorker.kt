@@ -33,8 +33,8 @@ internal class DownloadFirmwareUpdateWorker(
 
     private val versionPrefsManager by lazy {
         FirmwareUpdateVersionPrefManager(
-            PrivorioSdkManager.context,
-            PrivorioSdkManager.sharedPrefsManager
+            PrivorioSdkManager.INSTANCE.context,
+            PrivorioSdkManager.INSTANCE.sharedPrefsManager
         )
     }
 
@@ -44,7 +44,7 @@ internal class DownloadFirmwareUpdateWorker(
      */
     private fun createFolder(chargerId: Long, version: String): String {
         val directory = "$chargerId/firmware/$version"
-        val directoryPath = File(PrivorioSdkManager.privateFilesDirectory, directory)
+        val directoryPath = File(PrivorioSdkManager.INSTANCE.privateFilesDirectory, directory)
 
         return try {
             when {
@@ -70,7 +70,7 @@ internal class DownloadFirmwareUpdateWorker(
     @VisibleForTesting
     internal fun removeOldFiles(chargerId: Long, version: String) {
         val directory = "$chargerId/firmware/$version"
-        val directoryPath = File(PrivorioSdkManager.privateFilesDirectory, directory)
+        val directoryPath = File(PrivorioSdkManager.INSTANCE.privateFilesDirectory, directory)
 
         if (!directoryPath.isDirectory) {
             return
@@ -137,7 +137,7 @@ internal class DownloadFirmwareUpdateWorker(
         newFirmwareVersion: String,
         currentFirmwareVersion: String
     ): Result = suspendCancellableCoroutine { continuation ->
-        PrivorioSdkManager.api.chargerDownloadFirmware(chargerId, newFirmwareVersion).enqueue(
+        PrivorioSdkManager.INSTANCE.api.chargerDownloadFirmware(chargerId, newFirmwareVersion).enqueue(
             object : Callback<ChargerDownloadFirmwareResponse> {
                 override fun onResponse(
                     call: Call<ChargerDownloadFirmwareResponse>,

@@ -45,10 +45,10 @@ internal class SendAutoLockConfigWorker(
             // The API takes strings: enabled becomes "1" or "0" and the time its decimal text,
             // e.g. 60 seconds becomes "60".
             val body = AutoLockRequest(
-                autoLockEnabled = if (privorioAutoLock.isEnabled) "1" else "0",
+                autoLock = if (privorioAutoLock.isEnabled) "1" else "0",
                 autoLockTime = privorioAutoLock.timeInSeconds.toString()
             )
-            PrivorioSdkManager.api.setAutoLock(chargerId, body)
+            PrivorioSdkManager.INSTANCE.api.setAutoLock(chargerId, body)
                 .enqueue(object : Callback<ChargerConfigResponse> {
                     // The response is ignored; a rejected setting is not retried.
                     override fun onResponse(

@@ -50,7 +50,7 @@ internal class SendBatteryConfigWorker(
             )
         // Fire-and-forget: the call is queued and success is returned at once, so a network
         // failure is neither observed nor retried.
-        PrivorioSdkManager.api.setBatteryConfig(chargerId, body)
+        PrivorioSdkManager.INSTANCE.api.setBatteryConfig(chargerId, body)
             .enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(
                     call: Call<BaseResponse>,

@@ -59,7 +59,7 @@ internal class SendChargerVersionWorker(
         chargerVersionRequest: ChargerVersionsRequest
     ): Result =
         suspendCancellableCoroutine { cont ->
-            val call = PrivorioSdkManager.api
+            val call = PrivorioSdkManager.INSTANCE.api
                 .sendChargerVersions(chargerId, chargerVersionRequest)
 
             call.enqueue(object : Callback<BaseResponse> {

@@ -33,8 +33,8 @@ internal class SendEcoSmartConfigWorker(
         // A missing percentage reads as -1, and it is passed to the mapper unchanged.
         val percentage = inputData.getInt(PERCENTAGE, -1)
 
-        val call = PrivorioSdkManager.api
-            .setEcoSmartConfig(chargerId, EcoSmartRequestMapper.mapToRequest(enabled, mode, percentage))
+        val call = PrivorioSdkManager.INSTANCE.api
+            .setEcoSmartConfig(chargerId, EcoSmartRequestMapper.INSTANCE.mapToRequest(enabled, mode, percentage))
         call.enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
 

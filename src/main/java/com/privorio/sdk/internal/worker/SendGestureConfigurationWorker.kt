@@ -28,7 +28,7 @@ internal class SendGestureConfigurationWorker(
         val chargerId = inputData.getLong(CHARGER_ID, 0L)
         val gesture = inputData.getInt(GESTURE_STATUS, 0)
         val request = GestureConfigRequest((gesture))
-        val call = PrivorioSdkManager.api.setGestureConfiguration(chargerId, request)
+        val call = PrivorioSdkManager.INSTANCE.api.setGestureConfiguration(chargerId, request)
         call.enqueue(object : Callback<ChargerConfigResponse> {
             override fun onResponse(
                 call: Call<ChargerConfigResponse>,

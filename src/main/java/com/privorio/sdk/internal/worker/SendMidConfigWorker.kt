@@ -44,7 +44,7 @@ internal class SendMidConfigWorker(
                     it.midSafetyMargin,
                     PrivorioMidConfig.PrivorioMidSafetyMarginUnit.get(it.midSafetyMarginUnit).value,
                     it.midSerialNumber)
-            val call = PrivorioSdkManager.api.setMidConfig(chargerId, midConfigRequest)
+            val call = PrivorioSdkManager.INSTANCE.api.setMidConfig(chargerId, midConfigRequest)
             call.enqueue(object : Callback<ChargerConfigResponse> {
                 override fun onResponse(call: Call<ChargerConfigResponse>, response: Response<ChargerConfigResponse>) {
 

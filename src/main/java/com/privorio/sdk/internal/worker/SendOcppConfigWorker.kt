@@ -41,16 +41,16 @@ internal class SendOcppConfigWorker(
             val version = if (it.ocppEnabled) "ocpp" else "privorio"
             val ocppConfigRequest =
                 OcppConfigRequest(
-                    centralSystem = it.ocppCentralSystem,
-                    version = version,
+                    address = it.ocppCentralSystem,
+                    type = version,
                     password = it.ocppPassword,
-                    chargingPoint = it.ocppChargerPoint,
-                    tlsCertificate = it.ocppTlsCertificate
+                    chargePointIdentity = it.ocppChargerPoint,
+                    sslCertificate = it.ocppTlsCertificate
                 )
 
 
             // The password and TLS certificate go into the request exactly as they are cached.
-            val call = PrivorioSdkManager.api.setOCPPConfig(chargerId, ocppConfigRequest)
+            val call = PrivorioSdkManager.INSTANCE.api.setOCPPConfig(chargerId, ocppConfigRequest)
             call.enqueue(object : Callback<ChargerConfigResponse> {
                 override fun onResponse(call: Call<ChargerConfigResponse>, response: Response<ChargerConfigResponse>) {
 

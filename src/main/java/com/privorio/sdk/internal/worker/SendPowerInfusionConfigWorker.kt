@@ -33,9 +33,9 @@ internal class SendPowerInfusionConfigWorker(
         val safetyDischargeEnabled = inputData.getBoolean(POWER_INFUSION_SAFETY_DISCHARGE_ENABLED, false)
         // The values are wrapped in the public PrivorioPowerInfusion model first so that the
         // request shape comes from the shared mapper.
-        val request = PowerInfusionMapper.toPowerInfusionRequest(PrivorioPowerInfusion(enabled, installationMax, safetyDischargeEnabled))
+        val request = with(PowerInfusionMapper) { PrivorioPowerInfusion(enabled, installationMax, safetyDischargeEnabled).toPowerInfusionRequest() }
 
-        val call = PrivorioSdkManager.api.setPowerInfusion(chargerId, request)
+        val call = PrivorioSdkManager.INSTANCE.api.setPowerInfusion(chargerId, request)
         call.enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
             }

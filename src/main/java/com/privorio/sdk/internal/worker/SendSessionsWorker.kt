@@ -47,8 +47,8 @@ class SendSessionsWorker(
         // Skips the upload entirely when nothing is cached for this charger.
         if (chargerSessions.isNotEmpty()) {
             UploadSessionsServiceImpl(
-                PrivorioSdkManager.api,
-                PrivorioSdkManager.lastSessionDataSource
+                PrivorioSdkManager.INSTANCE.api,
+                PrivorioSdkManager.INSTANCE.lastSessionDataSource
             ).sendSessions(chargerName, lastSessionPosition, chargerSessions) {
                 onSessionsSentToCloud(chargerId)
             }

@@ -8,6 +8,7 @@ import com.privorio.sdk.internal.bapi.response.ErrorBluetoothResponse
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.sdk.internal.common.entity.errors.parseSdkInternalBluetoothError
+import com.privorio.sdk.internal.common.extension.toPrivorioBluetoothName
 import com.privorio.wallboxutils.bapi.BapiUtils
 import com.privorio.wallboxutils.extensions.HexUtil
 import com.privorio.wallboxutils.extensions.hexToText
@@ -35,6 +36,9 @@ abstract class BaseBluetoothDataSource(
 
     /** The charger advertises itself by its serial number, which is its id: "WB" and six digits at least. */
     internal fun getDeviceName(id: Long, sessionId: Long?): String = String.format(Locale.ROOT, "WB%06d", id)
+
+    /** The Bluetooth name the charger with this serial number advertises. */
+    protected fun getBluetoothName(chargerId: Long): String = chargerId.toPrivorioBluetoothName()
 
     /** The scope the data sources launch their Bluetooth exchanges in. */
     internal val coroutineContext: CoroutineScope get() = coroutineScope
@@ -65,7 +69,7 @@ abstract class BaseBluetoothDataSource(
         )
     }
 
-    internal fun PrivorioResult<BluetoothError, String>.toSdkBluetoothInternalResult(): PrivorioResult<SdkInternalError, String> =
+    internal fun <T> PrivorioResult<BluetoothError, T>.toSdkBluetoothInternalResult(): PrivorioResult<SdkInternalError, T> =
         fold(onFailure = { failure(it.parseSdkInternalBluetoothError()) }, onSuccess = { success(it) })
 
     /** A read flag: 1 is true. */

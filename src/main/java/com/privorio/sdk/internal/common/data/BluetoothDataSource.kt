@@ -112,6 +112,7 @@ import com.privorio.sdk.model.PrivorioSchedule
 import com.privorio.sdk.model.PrivorioUser
 import com.privorio.sdk.model.PrivorioWifiNetwork
 import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.map
 
 import java.io.File
 import java.util.Locale
@@ -229,7 +230,7 @@ internal class BluetoothDataSource(
     /**
      * Reports the state of the phone's Bluetooth adapter, not of any charger.
      */
-    fun isBluetoothDeviceEnabled() = bluetoothManager.isBluetoothEnabled()
+    fun isBluetoothDeviceEnabled() = bluetoothManager.isBluetoothEnabled
 
     /**
      * Device names can be absent, so onScanning may receive null. The final result first has its
@@ -242,13 +243,17 @@ internal class BluetoothDataSource(
         onScanFinished: (PrivorioResult<SdkInternalError, List<String>>) -> Unit
     ) =
         bluetoothManager.startScan(
-            onScanStarted = { onScanStarted() },
-            onScanning = { device: PrivorioBTDevice -> onScanning(device.name) },
-            onScanFinished = { result: PrivorioResult<BluetoothError, List<PrivorioBTDevice>> ->
+            onStart = { onScanStarted() },
+            onDeviceFound = { device: PrivorioBTDevice -> onScanning(device.name) },
+            onResult = { result: PrivorioResult<BluetoothError, List<PrivorioBTDevice>> ->
                 result.toSdkBluetoothInternalResult().mapPrivorioResultFromList(onScanFinished)
             }
         )
 
+
+    private fun PrivorioResult<SdkInternalError, List<PrivorioBTDevice>>.mapPrivorioResultFromList(
+        onResult: (PrivorioResult<SdkInternalError, List<String>>) -> Unit
+    ) = onResult(map { devices -> devices.map { it.name } })
 
     /**
      * Ends a scan started by scan(). Devices already found stay available to isInRange.
@@ -261,7 +266,7 @@ internal class BluetoothDataSource(
         // The match is case-insensitive, and both sides are lowercased with the same default
         // locale so they stay comparable. Only devices already collected by a scan are checked.
         // With no prior scan, or an empty result, this returns false.
-        return bluetoothManager.getScannedDevices().any { it.name.lowercase(Locale.getDefault()) == getBluetoothName(chargerId).lowercase(Locale.getDefault()) }
+        return bluetoothManager.scannedDevices.any { it.name.lowercase(Locale.getDefault()) == getBluetoothName(chargerId).lowercase(Locale.getDefault()) }
     }
 
     /**

@@ -59,7 +59,7 @@ internal class MemoryChargerDataSource(
     /**
      * Looked up once at construction. Later role changes show only if the flag is reassigned.
      */
-    var isAdminOrSuperAdmin: Boolean = PrivorioSdkManager.isAdminOrSuperAdminForCharger(chargerId)
+    var isAdminOrSuperAdmin: Boolean = PrivorioSdkManager.INSTANCE.isAdminOrSuperAdminForCharger(chargerId)
     var chargerRevision: PrivorioChargerRevision? = entity?.partNumber?.toChargerRevision()
 
     /**

@@ -28,11 +28,11 @@ internal class NetworkMonitorManagerImpl(private val connectivityManager: Connec
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
-    override val lastStatusNetwork: Boolean
-        get() = isConnected
+    override fun getLastStatusNetwork(): Boolean =
+        isConnected
 
-    override val latestConnectionState: Boolean
-        get() = isConnected
+    override fun getLatestConnectionState(): Boolean =
+        isConnected
 
     private fun isNetworkAvailable(): Boolean =
         connectivityManager?.isNetworkAvailable()
@@ -153,7 +153,7 @@ internal class NetworkMonitorManagerImpl(private val connectivityManager: Connec
         private var networkConnection: NetworkConnection by Delegates.observable(
             NetworkConnection(
                 isConnected = false,
-                connectionType = null
+                connectionType = ConnectionType.None
             )
         ) { _, _, newValue ->
             observers.forEach {

@@ -51,7 +51,7 @@ internal object PowerInfusionMapper {
         PowerInfusionRequest(
             PowerInfusionData(
                 type = POWER_INFUSION_TYPE,
-                attributes = PowerInfusionResponseEntity(
+                powerInfusion = PowerInfusionResponseEntity(
                     enabled = powerInfusionEnabled,
                     installationMaxCurrent = installationMaxCurrent,
                     safetyDischargeEnabled = safetyDischargeEnabled ?: false

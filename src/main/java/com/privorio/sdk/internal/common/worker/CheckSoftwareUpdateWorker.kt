@@ -21,7 +21,7 @@ internal class CheckSoftwareUpdateWorker(
         val chargerId = inputData.getLong(DownloadSoftwareUpdateWorker.CHARGER_ID, 0)
         val chargerModelName = inputData.getString(DownloadSoftwareUpdateWorker.CHARGER_MODEL) ?: ""
         val update = try {
-            PrivorioSdkManager.api.checkSoftwareUpdate(chargerId).execute().body()?.result
+            PrivorioSdkManager.INSTANCE.api.checkSoftwareUpdate(chargerId).execute().body()?.result
         } catch (e: Exception) {
             null
         } ?: return@withContext Result.retry()

@@ -32,7 +32,7 @@ internal class DownloadSoftwareUpdateWorker(
 
     private fun createFolder(chargerModelName: String, version: String): String {
         var filePath = ""
-        val dirs = File(PrivorioSdkManager.privateFilesDirectory, "software/$chargerModelName/$version")
+        val dirs = File(PrivorioSdkManager.INSTANCE.privateFilesDirectory, "software/$chargerModelName/$version")
 
         try {
             // mkdirs returns false when the directory already exists, so a repeated download of
@@ -55,7 +55,7 @@ internal class DownloadSoftwareUpdateWorker(
 
     internal fun removeOldFiles(chargerModelName: String, currentSoftwareVersion: String) {
         val dirs = File(
-            PrivorioSdkManager.privateFilesDirectory,
+            PrivorioSdkManager.INSTANCE.privateFilesDirectory,
             "/software/$chargerModelName/$currentSoftwareVersion"
         )
 
@@ -68,8 +68,8 @@ internal class DownloadSoftwareUpdateWorker(
 
     private val versionPrefsManager by lazy {
         SoftwareUpdateVersionPrefManager(
-            PrivorioSdkManager.context,
-            PrivorioSdkManager.sharedPrefsManager,
+            PrivorioSdkManager.INSTANCE.context,
+            PrivorioSdkManager.INSTANCE.sharedPrefsManager,
         )
     }
 
@@ -119,7 +119,7 @@ internal class DownloadSoftwareUpdateWorker(
         currentSoftwareVersion: String,
     ): Result =
         suspendCancellableCoroutine { cont ->
-            PrivorioSdkManager.api.downloadChargerSoftware(chargerId)
+            PrivorioSdkManager.INSTANCE.api.downloadChargerSoftware(chargerId)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                         // The second lambda supplies the value used if the coroutine was cancelled

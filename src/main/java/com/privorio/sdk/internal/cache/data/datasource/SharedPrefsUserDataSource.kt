@@ -9,7 +9,8 @@ import com.privorio.sdk.internal.cache.data.entity.PrivorioUserDto
 import com.privorio.sdk.internal.cache.data.entity.toPrivorioUser
 import com.privorio.sdk.internal.cache.data.entity.toPrivorioUserDto
 import com.privorio.sdk.model.PrivorioUser
-import com.privorio.sdk.tracking.track
+import com.privorio.sdk.internal.common.extension.toString
+import com.privorio.sdk.tracking.TrackingKt
 import com.privorio.wallboxutils.analytics.core.Trace
 import com.privorio.wallboxutils.analytics.core.TrackingLevel
 import com.privorio.wallboxutils.analytics.core.TrackingSource
@@ -95,7 +96,7 @@ internal class SharedPrefsUserDataSource(
         if (userStored.isEmpty()) {
             // We need to check if there is an user in the plain cached shared prefs
             val userFromOldPrefs  = userPreferences.getString(Key.FULL_USER, "")
-            track(
+            TrackingKt.track(
                 Trace.InternalData(
                     "PrivorioUser is empty",
                     level = TrackingLevel.Warning,
@@ -130,25 +131,25 @@ internal class SharedPrefsUserDataSource(
             // For PrivorioUser only, the JSON key names are tracked, not their values, so a missing
             // field shows up in the trace.
             if (T::class.java == PrivorioUser::class.java) {
-                track(
+                TrackingKt.track(
                     Trace.InternalData(
                         "PrivorioUser keys",
                         level = TrackingLevel.Warning,
                         source = TrackingSource.Bluetooth,
-                        traceParams = hashMapOf("content" to JSONObject(this ?: "").keys().asSequence().joinToString { it })
+                        params = hashMapOf("content" to JSONObject(this ?: "").keys().asSequence().joinToString { it })
                     )
                 )
             }
             gson.fromJson<T>(this, object : TypeToken<T>() {}.type)
         } catch (e: java.lang.Exception) {
             PrivorioLog.warning(e.cause.toString())
-            track(
+            TrackingKt.track(
                 Trace.InternalData(
                     "PrivorioUser status error",
                     level = TrackingLevel.Warning,
                     source = TrackingSource.Bluetooth,
-                    error = e,
-                    traceParams = hashMapOf("class name" to T::class.java.toString())
+                    throwable = e,
+                    params = hashMapOf("class name" to T::class.java.toString())
                 )
             )
             null
@@ -169,7 +170,7 @@ internal class SharedPrefsUserDataSource(
     /**
      * This builds the JSON form of the object; it does not call Any.toString.
      */
-    override fun Gson.toString(anyObject: Any): String {
-        return this.toJson(anyObject)
+    override fun toString(gson: Gson, anyObject: Any): String {
+        return gson.toJson(anyObject)
     }
 }

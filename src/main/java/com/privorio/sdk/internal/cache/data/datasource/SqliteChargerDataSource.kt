@@ -13,7 +13,8 @@ import com.privorio.sdk.model.PrivorioInternetConnectionType
 import com.privorio.wallboxutils.extensions.clear
 import com.privorio.wallboxutils.extensions.parseOpt
 import com.privorio.wallboxutils.logger.PrivorioLog
-import unnamed.SqliteQuery
+import org.jetbrains.anko.db.insert
+import org.jetbrains.anko.db.select
 
 /**
  * SQLite-backed cache for chargers, keyed by charger id. Each call opens the database through
@@ -38,7 +39,7 @@ internal class SqliteChargerDataSource(
     override fun getCharger(chargerId: Long): ChargerEntity? = dbHelper.use {
         // The id is a Long placed straight into the where clause, so the text can only hold digits
         // and a sign. The query yields at most the first matching row, or null when no row exists.
-        SqliteQuery.from(this, TABLE_NAME)
+        select(TABLE_NAME)
             .where("charger_id = $chargerId")
             .parseOpt { obj ->
                 ChargerEntity(
@@ -117,8 +118,8 @@ internal class SqliteChargerDataSource(
         dbHelper.use {
             // Enum-like values are stored by their type code, and getCharger maps them back
             // through get(). An unknown charge type falls back to PRIVATE when read.
-            SqliteQuery.insert(
-                this, TABLE_NAME,
+            insert(
+                TABLE_NAME,
                 COL_CHARGER_ID to charger.chargerId,
                 COL_NAME to charger.name,
                 COL_CHARGER_GROUP_ID to charger.chargerGroupId,

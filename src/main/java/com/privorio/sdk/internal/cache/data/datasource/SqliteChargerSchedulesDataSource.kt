@@ -8,7 +8,7 @@ import com.privorio.wallboxutils.logger.PrivorioLog
 import org.jetbrains.anko.db.insert
 import org.jetbrains.anko.db.select
 
-class SqliteChargerSchedulesDataSource(private val dbHelper: PrivorioSdkDbHelper) : CacheChargerSchedulesDataSource {
+internal class SqliteChargerSchedulesDataSource(private val dbHelper: PrivorioSdkDbHelper) : CacheChargerSchedulesDataSource {
 
     /**
      * Removes every schedule row of the charger; a charger with no rows leaves the table

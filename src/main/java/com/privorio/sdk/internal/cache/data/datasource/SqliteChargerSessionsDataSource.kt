@@ -6,7 +6,7 @@ import com.privorio.wallboxutils.extensions.parseList
 import org.jetbrains.anko.db.insert
 import org.jetbrains.anko.db.select
 
-class SqliteChargerSessionsDataSource(private val dbHelper: PrivorioSdkDbHelper) : CacheChargerSessionsDataSource {
+internal class SqliteChargerSessionsDataSource(private val dbHelper: PrivorioSdkDbHelper) : CacheChargerSessionsDataSource {
 
     /**
      * Removes every session of the charger, typically before a fresh set is saved.

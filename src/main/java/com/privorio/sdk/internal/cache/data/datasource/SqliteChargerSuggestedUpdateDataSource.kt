@@ -4,7 +4,8 @@ import com.privorio.sdk.internal.cache.data.entity.ChargerSuggestedUpdateEntity
 import com.privorio.sdk.internal.cache.data.sqliteDb.PrivorioSdkDbHelper
 import com.privorio.wallboxutils.extensions.clear
 import com.privorio.wallboxutils.extensions.parseOpt
-import unnamed.hl0
+import org.jetbrains.anko.db.insert
+import org.jetbrains.anko.db.select
 
 /**
  * SQLite cache of one suggested-update timestamp per charger, read and written through
@@ -25,8 +26,8 @@ internal class SqliteChargerSuggestedUpdateDataSource(
 
     override fun getChargerSuggestedUpdate(chargerId: Long): ChargerSuggestedUpdateEntity? {
         return dbHelper.use {
-            hl0.c(this, "ChargerSuggestedUpdate")
-                .c("charger_id = $chargerId")
+            select("ChargerSuggestedUpdate")
+                .where("charger_id = $chargerId")
                 .parseOpt {
                     // charger_id must be non-null; update_timestamp may be null when no update is
                     // suggested.
@@ -39,11 +40,11 @@ internal class SqliteChargerSuggestedUpdateDataSource(
     }
 
     /**
-     * The row is written by hl0.b with both columns, including a null timestamp.
+     * The row is written by insert with both columns, including a null timestamp.
      */
     override fun saveChargerSuggestedUpdate(chargerSuggestedUpdateEntity: ChargerSuggestedUpdateEntity) {
         dbHelper.use {
-            hl0.b(this, "ChargerSuggestedUpdate",
+            insert("ChargerSuggestedUpdate",
                 "charger_id" to chargerSuggestedUpdateEntity.chargerId,
                 "update_timestamp" to chargerSuggestedUpdateEntity.updateTimestamp,
             )

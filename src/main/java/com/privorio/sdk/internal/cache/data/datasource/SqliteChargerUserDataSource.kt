@@ -3,7 +3,8 @@ package com.privorio.sdk.internal.cache.data.datasource
 import com.privorio.sdk.internal.cache.data.entity.ChargerUserEntity
 import com.privorio.sdk.internal.cache.data.sqliteDb.PrivorioSdkDbHelper
 import com.privorio.wallboxutils.extensions.parseList
-import unnamed.hl0
+import org.jetbrains.anko.db.insert
+import org.jetbrains.anko.db.select
 
 internal class SqliteChargerUserDataSource(
     private val dbHelper: PrivorioSdkDbHelper
@@ -26,8 +27,8 @@ internal class SqliteChargerUserDataSource(
      */
     override fun getChargerUsers(chargerId: Long): List<ChargerUserEntity> {
         return dbHelper.use {
-            hl0.c(this, "ChargerUsers")
-                .c("charger_id = $chargerId")
+            select("ChargerUsers")
+                .where("charger_id = $chargerId")
                 .parseList {
                     // users is read as a non-null String; a null column value would fail this
                     // cast.
@@ -41,7 +42,7 @@ internal class SqliteChargerUserDataSource(
 
     override fun saveChargerUsers(chargerUsers: ChargerUserEntity) {
         dbHelper.use {
-            hl0.b(this, "ChargerUsers",
+            insert("ChargerUsers",
                 "charger_id" to chargerUsers.chargerId,
                 "users" to chargerUsers.users,
             )

@@ -8,7 +8,8 @@ import com.privorio.sdk.internal.cache.data.sqliteDb.PrivorioSdkDbHelper
 import com.privorio.sdk.internal.common.extension.toString
 import com.privorio.wallboxutils.extensions.parseOpt
 import com.privorio.wallboxutils.logger.PrivorioLog
-import unnamed.hl0
+import org.jetbrains.anko.db.insert
+import org.jetbrains.anko.db.select
 
 internal class SqlitePublicChargeSchedulesDataSource(
     private val dbHelper: PrivorioSdkDbHelper
@@ -29,8 +30,8 @@ internal class SqlitePublicChargeSchedulesDataSource(
 
     override fun getPublicChargeSchedule(userId: Long?): PublicChargeScheduleEntity? {
         return dbHelper.use {
-            hl0.c(this, "PublicChargeSchedule")
-                .c("user_id = $userId")
+            select("PublicChargeSchedule")
+                .where("user_id = $userId")
                 .parseOpt {
                     val cost = it["cost"] as String?
                     val userIdValue = it["user_id"] as Long
@@ -69,8 +70,7 @@ internal class SqlitePublicChargeSchedulesDataSource(
      */
     override fun savePublicChargeSchedule(schedule: PublicChargeScheduleEntity) {
         dbHelper.use {
-            hl0.b(
-                this,
+            insert(
                 "PublicChargeSchedule",
                 "user_id" to schedule.userId,
                 "charger_id" to schedule.chargerId,

@@ -89,91 +89,91 @@ internal class PrivorioSdkDbHelper(context: Context) :
     }
 
     private fun addChargingTimeColumnToChargerSessionTable(db: SQLiteDatabase) {
-        ChargerSessionTable.run {
-            db.addColumnToTable(TABLE_NAME, CHARGING_TIME, "INTEGER")
+        ChargerSessionTable.INSTANCE.run {
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.CHARGING_TIME, "INTEGER")
         }
     }
 
     private fun addPaymentIdColumnToChargerSessionTable(db: SQLiteDatabase) {
-        ChargerSessionTable.run {
-            db.addColumnToTable(TABLE_NAME, ORDER_ID, "TEXT")
+        ChargerSessionTable.INSTANCE.run {
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.PAYMENT_ID, "TEXT")
         }
     }
 
     private fun addDischargedEnergyColumnToChargerSessionTable(db: SQLiteDatabase) {
-        ChargerSessionTable.run {
-            db.addColumnToTable(TABLE_NAME, DISCHARGED_ENERGY, "REAL")
+        ChargerSessionTable.INSTANCE.run {
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.DISCHARGED_ENERGY, "REAL")
         }
     }
 
     private fun addDischargedTimeColumnToChargerSessionTable(db: SQLiteDatabase) {
-        ChargerSessionTable.run {
-            db.addColumnToTable(TABLE_NAME, DISCHARGED_TIME, "REAL")
+        ChargerSessionTable.INSTANCE.run {
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.DISCHARGED_TIME, "REAL")
         }
     }
 
     private fun addCountryColumnsToChargerTable(db: SQLiteDatabase) {
-        ChargerTable.run {
-            db.addColumnToTable(TABLE_NAME, COUNTRY_CODE, "TEXT")
-            db.addColumnToTable(TABLE_NAME, STATE_CODE, "TEXT")
+        ChargerTable.INSTANCE.run {
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.COUNTRY_CODE, "TEXT")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.STATE_CODE, "TEXT")
         }
     }
 
     private fun addCostToPublicChargeScheduleTable(db: SQLiteDatabase) {
-        PublicChargeScheduleTable.run {
-            db.addColumnToTable(TABLE_NAME, COST, "TEXT")
+        PublicChargeScheduleTable.INSTANCE.run {
+            db.addColumnToTable(PublicChargeScheduleTable.TABLE_NAME, PublicChargeScheduleTable.COST, "TEXT")
         }
     }
 
     private fun addGroupToChargerTable(db: SQLiteDatabase) {
-        ChargerTable.run {
-            db.addColumnToTable(TABLE_NAME, CHARGER_GROUP_ID, "INTEGER")
+        ChargerTable.INSTANCE.run {
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.CHARGER_GROUP_ID, "INTEGER")
         }
     }
 
     private fun addMidFieldsToChargerTable(db: SQLiteDatabase) {
-        ChargerTable.run {
-            db.addColumnToTable(TABLE_NAME, MID_ENABLED, "INTEGER")
-            db.addColumnToTable(TABLE_NAME, MID_SAFETY_MARGIN, "INTEGER")
-            db.addColumnToTable(TABLE_NAME, MID_SAFETY_MARGIN_UNIT, "INTEGER")
-            db.addColumnToTable(TABLE_NAME, MID_SERIAL_NUMBER, "TEXT")
+        ChargerTable.INSTANCE.run {
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.MID_ENABLED, "INTEGER")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.MID_SAFETY_MARGIN, "INTEGER")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.MID_SAFETY_MARGIN_UNIT, "INTEGER")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.MID_SERIAL_NUMBER, "TEXT")
         }
     }
 
     private fun addMidFieldsToSessionTable(db: SQLiteDatabase) {
-        ChargerSessionTable.run {
-            db.addColumnToTable(TABLE_NAME, MID_ENERGY, "REAL")
-            db.addColumnToTable(TABLE_NAME, NO_MID_ENERGY, "REAL")
+        ChargerSessionTable.INSTANCE.run {
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.MID_ENERGY, "REAL")
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.NO_MID_ENERGY, "REAL")
         }
     }
 
     private fun addOCPPFieldsToChargerTable(db: SQLiteDatabase) {
-        ChargerTable.run {
-            db.addColumnToTable(TABLE_NAME, OCPP_ENABLED, "INTEGER")
-            db.addColumnToTable(TABLE_NAME, OCPP_CHARGER_POINT, "TEXT")
-            db.addColumnToTable(TABLE_NAME, OCPP_CENTRAL_SYSTEM, "TEXT")
-            db.addColumnToTable(TABLE_NAME, OCPP_PASSWORD, "TEXT")
-            db.addColumnToTable(TABLE_NAME, OCPP_TLS_CERTIFICATE, "TEXT")
+        ChargerTable.INSTANCE.run {
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.OCPP_ENABLED, "INTEGER")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.OCPP_CHARGER_POINT, "TEXT")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.OCPP_CENTRAL_SYSTEM, "TEXT")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.OCPP_PASSWORD, "TEXT")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.OCPP_TLS_CERTIFICATE, "TEXT")
         }
     }
 
     private fun addContractChargingAvailableFieldToChargerTable(db: SQLiteDatabase) {
-        ChargerTable.run {
-            db.addColumnToTable(TABLE_NAME, CONTRACT_CHARGING_AVAILABLE, "INTEGER")
+        ChargerTable.INSTANCE.run {
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.CONTRACT_CHARGING_AVAILABLE, "INTEGER")
         }
     }
 
     private fun addVersionFieldsToChargerTable(db: SQLiteDatabase) {
-        ChargerTable.run {
-            db.addColumnToTable(TABLE_NAME, CURRENT_VERSION, "TEXT")
-            db.addColumnToTable(TABLE_NAME, LATEST_VERSION, "TEXT")
-            db.addColumnToTable(TABLE_NAME, UPDATE_AVAILABLE, "INTEGER")
+        ChargerTable.INSTANCE.run {
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.CURRENT_VERSION, "TEXT")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.LATEST_VERSION, "TEXT")
+            db.addColumnToTable(ChargerTable.TABLE_NAME, ChargerTable.UPDATE_AVAILABLE, "INTEGER")
         }
     }
 
     private fun addGreenEnergyFieldToSessionTable(db: SQLiteDatabase) {
-        ChargerSessionTable.run {
-            db.addColumnToTable(TABLE_NAME, GREEN_ENERGY, "REAL")
+        ChargerSessionTable.INSTANCE.run {
+            db.addColumnToTable(ChargerSessionTable.TABLE_NAME, ChargerSessionTable.GREEN_ENERGY, "REAL")
         }
     }
 
@@ -183,11 +183,11 @@ internal class PrivorioSdkDbHelper(context: Context) :
      */
     private fun createChargerSuggestedUpdateTable(db: SQLiteDatabase) {
         try {
-            ChargerSuggestedUpdateTable.run {
+            ChargerSuggestedUpdateTable.INSTANCE.run {
                 db.createTable(
-                    TABLE_NAME, true,
-                    CHARGER_ID to INTEGER + PRIMARY_KEY,
-                    UPDATE_TIMESTAMP to INTEGER
+                    ChargerSuggestedUpdateTable.TABLE_NAME, true,
+                    ChargerSuggestedUpdateTable.CHARGER_ID to INTEGER + PRIMARY_KEY,
+                    ChargerSuggestedUpdateTable.UPDATE_TIMESTAMP to INTEGER
                 )
             }
         } catch (e: SQLiteException) {
@@ -202,45 +202,45 @@ internal class PrivorioSdkDbHelper(context: Context) :
      */
     private fun createChargerTable(db: SQLiteDatabase) {
         try {
-            ChargerTable.run {
+            ChargerTable.INSTANCE.run {
                 db.createTable(
-                    TABLE_NAME, true,
-                    CHARGER_ID to INTEGER + PRIMARY_KEY,
-                    NAME to TEXT,
-                    CHARGER_GROUP_ID to INTEGER,
-                    COUNTRY_CODE to TEXT,
-                    STATE_CODE to TEXT,
-                    PART_NUMBER to TEXT,
-                    CHARGE_TYPE to TEXT,
-                    CONTRACT_CHARGING_AVAILABLE to INTEGER,
-                    CURRENT_MODE to INTEGER,
-                    MAX_CHARGING_CURRENT to INTEGER,
-                    MAX_AVAILABLE_CURRENT to INTEGER,
-                    ENERGY_PRICE to REAL,
-                    ENERGY_PRICE_CURRENCY to TEXT,
-                    IS_MULTI_USER_CHARGER to INTEGER,
-                    AUTO_LOCK_ENABLED to INTEGER,
-                    AUTO_LOCK_TIME to INTEGER,
-                    MID_ENABLED to INTEGER,
-                    MID_SAFETY_MARGIN to INTEGER,
-                    MID_SAFETY_MARGIN_UNIT to INTEGER,
-                    MID_SERIAL_NUMBER to TEXT,
-                    USER_PROFILE_ID to INTEGER,
-                    USER_PROFILE_NAME to TEXT,
-                    INTERNET_CONNECTION_TYPE to INTEGER,
-                    WIFI_SIGNAL to INTEGER,
-                    FIRMWARE_VERSION to TEXT,
-                    SOFTWARE_VERSION to TEXT,
-                    CURRENT_VERSION to TEXT,
-                    LATEST_VERSION to TEXT,
-                    UPDATE_AVAILABLE to INTEGER,
-                    IMAGE_URL to TEXT,
-                    PLAN to TEXT,
-                    OCPP_ENABLED to INTEGER,
-                    OCPP_CENTRAL_SYSTEM to TEXT,
-                    OCPP_CHARGER_POINT to TEXT,
-                    OCPP_PASSWORD to TEXT,
-                    OCPP_TLS_CERTIFICATE to TEXT
+                    ChargerTable.TABLE_NAME, true,
+                    ChargerTable.CHARGER_ID to INTEGER + PRIMARY_KEY,
+                    ChargerTable.NAME to TEXT,
+                    ChargerTable.CHARGER_GROUP_ID to INTEGER,
+                    ChargerTable.COUNTRY_CODE to TEXT,
+                    ChargerTable.STATE_CODE to TEXT,
+                    ChargerTable.PART_NUMBER to TEXT,
+                    ChargerTable.CHARGE_TYPE to TEXT,
+                    ChargerTable.CONTRACT_CHARGING_AVAILABLE to INTEGER,
+                    ChargerTable.CURRENT_MODE to INTEGER,
+                    ChargerTable.MAX_CHARGING_CURRENT to INTEGER,
+                    ChargerTable.MAX_AVAILABLE_CURRENT to INTEGER,
+                    ChargerTable.ENERGY_PRICE to REAL,
+                    ChargerTable.ENERGY_PRICE_CURRENCY to TEXT,
+                    ChargerTable.MULTI_USER to INTEGER,
+                    ChargerTable.AUTO_LOCK_ENABLED to INTEGER,
+                    ChargerTable.AUTO_LOCK_TIME_IN_SECONDS to INTEGER,
+                    ChargerTable.MID_ENABLED to INTEGER,
+                    ChargerTable.MID_SAFETY_MARGIN to INTEGER,
+                    ChargerTable.MID_SAFETY_MARGIN_UNIT to INTEGER,
+                    ChargerTable.MID_SERIAL_NUMBER to TEXT,
+                    ChargerTable.USER_PROFILE_ID to INTEGER,
+                    ChargerTable.USER_PROFILE_NAME to TEXT,
+                    ChargerTable.INTERNET_CONNECTION_TYPE to INTEGER,
+                    ChargerTable.WIFI_SIGNAL to INTEGER,
+                    ChargerTable.FIRMWARE_VERSION to TEXT,
+                    ChargerTable.SOFTWARE_VERSION to TEXT,
+                    ChargerTable.CURRENT_VERSION to TEXT,
+                    ChargerTable.LATEST_VERSION to TEXT,
+                    ChargerTable.UPDATE_AVAILABLE to INTEGER,
+                    ChargerTable.IMAGE_URL to TEXT,
+                    ChargerTable.PLAN to TEXT,
+                    ChargerTable.OCPP_ENABLED to INTEGER,
+                    ChargerTable.OCPP_CENTRAL_SYSTEM to TEXT,
+                    ChargerTable.OCPP_CHARGER_POINT to TEXT,
+                    ChargerTable.OCPP_PASSWORD to TEXT,
+                    ChargerTable.OCPP_TLS_CERTIFICATE to TEXT
                 )
             }
         } catch (e: SQLiteException) {
@@ -250,11 +250,11 @@ internal class PrivorioSdkDbHelper(context: Context) :
 
     private fun createChargerUsersTable(db: SQLiteDatabase) {
         try {
-            ChargerUserTable.run {
+            ChargerUsersTable.INSTANCE.run {
                 db.createTable(
-                    TABLE_NAME, true,
-                    CHARGER_ID to INTEGER + PRIMARY_KEY,
-                    USERS to TEXT
+                    ChargerUsersTable.TABLE_NAME, true,
+                    ChargerUsersTable.CHARGER_ID to INTEGER + PRIMARY_KEY,
+                    ChargerUsersTable.USERS to TEXT
                 )
             }
         } catch (e: SQLiteException) {
@@ -268,16 +268,16 @@ internal class PrivorioSdkDbHelper(context: Context) :
      */
     private fun createPublicChargeScheduleTable(db: SQLiteDatabase) {
         try {
-            PublicChargeScheduleTable.run {
+            PublicChargeScheduleTable.INSTANCE.run {
                 db.createTable(
-                    TABLE_NAME, true,
-                    USER_ID to INTEGER + PRIMARY_KEY,
-                    CHARGER_ID to INTEGER,
-                    PAYMENT_ID to INTEGER,
-                    START_TIME to INTEGER,
-                    END_TIME to INTEGER,
-                    SERVICE_TIME to INTEGER,
-                    COST to TEXT
+                    PublicChargeScheduleTable.TABLE_NAME, true,
+                    PublicChargeScheduleTable.USER_ID to INTEGER + PRIMARY_KEY,
+                    PublicChargeScheduleTable.CHARGER_ID to INTEGER,
+                    PublicChargeScheduleTable.PAYMENT_ID to INTEGER,
+                    PublicChargeScheduleTable.START_TIME to INTEGER,
+                    PublicChargeScheduleTable.END_TIME to INTEGER,
+                    PublicChargeScheduleTable.SERVICE_TIME to INTEGER,
+                    PublicChargeScheduleTable.COST to TEXT
                 )
             }
         } catch (e: SQLiteException) {
@@ -291,24 +291,24 @@ internal class PrivorioSdkDbHelper(context: Context) :
      */
     private fun createScheduleTable(db: SQLiteDatabase) {
         try {
-            ChargerScheduleTable.run {
+            ChargerScheduleTable.INSTANCE.run {
                 db.createTable(
-                    TABLE_NAME, true,
-                    POSITION to INTEGER,
-                    CHARGER_ID to INTEGER,
-                    START_TIME to TEXT,
-                    END_TIME to TEXT,
-                    MONDAY to INTEGER,
-                    TUESDAY to INTEGER,
-                    WEDNESDAY to INTEGER,
-                    THURSDAY to INTEGER,
-                    FRIDAY to INTEGER,
-                    SATURDAY to INTEGER,
-                    SUNDAY to INTEGER,
-                    MAX_CURRENT to INTEGER,
-                    MAX_ENERGY to INTEGER,
-                    ENABLED to INTEGER,
-                    setPrimaryKey(POSITION, CHARGER_ID)
+                    ChargerScheduleTable.TABLE_NAME, true,
+                    ChargerScheduleTable.POSITION to INTEGER,
+                    ChargerScheduleTable.CHARGER_ID to INTEGER,
+                    ChargerScheduleTable.START_TIME to TEXT,
+                    ChargerScheduleTable.END_TIME to TEXT,
+                    ChargerScheduleTable.MONDAY to INTEGER,
+                    ChargerScheduleTable.TUESDAY to INTEGER,
+                    ChargerScheduleTable.WEDNESDAY to INTEGER,
+                    ChargerScheduleTable.THURSDAY to INTEGER,
+                    ChargerScheduleTable.FRIDAY to INTEGER,
+                    ChargerScheduleTable.SATURDAY to INTEGER,
+                    ChargerScheduleTable.SUNDAY to INTEGER,
+                    ChargerScheduleTable.MAX_CURRENT to INTEGER,
+                    ChargerScheduleTable.MAX_ENERGY to INTEGER,
+                    ChargerScheduleTable.ENABLED to INTEGER,
+                    setPrimaryKey(ChargerScheduleTable.POSITION, ChargerScheduleTable.CHARGER_ID)
                 )
             }
         } catch (e: SQLiteException) {
@@ -322,22 +322,22 @@ internal class PrivorioSdkDbHelper(context: Context) :
      */
     private fun createSessionTable(db: SQLiteDatabase) {
         try {
-            ChargerSessionTable.run {
+            ChargerSessionTable.INSTANCE.run {
                 db.createTable(
-                    TABLE_NAME, true,
-                    ID to INTEGER + PRIMARY_KEY,
-                    CHARGER_ID to INTEGER,
-                    ENERGY to REAL,
-                    START to INTEGER,
-                    STOP to INTEGER,
-                    USER_ID to INTEGER,
-                    CHARGING_TIME to INTEGER,
-                    ORDER_ID to TEXT,
-                    DISCHARGED_ENERGY to REAL,
-                    DISCHARGED_TIME to INTEGER,
-                    MID_ENERGY to REAL,
-                    NO_MID_ENERGY to REAL,
-                    GREEN_ENERGY to REAL
+                    ChargerSessionTable.TABLE_NAME, true,
+                    ChargerSessionTable.ID to INTEGER + PRIMARY_KEY,
+                    ChargerSessionTable.CHARGER_ID to INTEGER,
+                    ChargerSessionTable.ENERGY to REAL,
+                    ChargerSessionTable.START to INTEGER,
+                    ChargerSessionTable.STOP to INTEGER,
+                    ChargerSessionTable.USER_ID to INTEGER,
+                    ChargerSessionTable.CHARGING_TIME to INTEGER,
+                    ChargerSessionTable.PAYMENT_ID to TEXT,
+                    ChargerSessionTable.DISCHARGED_ENERGY to REAL,
+                    ChargerSessionTable.DISCHARGED_TIME to INTEGER,
+                    ChargerSessionTable.MID_ENERGY to REAL,
+                    ChargerSessionTable.NO_MID_ENERGY to REAL,
+                    ChargerSessionTable.GREEN_ENERGY to REAL
                 )
             }
         } catch (e: SQLiteException) {
