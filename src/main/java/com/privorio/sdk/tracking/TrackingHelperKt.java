@@ -9,7 +9,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
-import unnamed.Buffer;
+import okio.Buffer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingHelperKt {

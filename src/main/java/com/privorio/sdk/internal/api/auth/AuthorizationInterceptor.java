@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
-import unnamed.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Decides per request whether to send it unchanged or with a Bearer Authorization header, matching
@@ -73,7 +73,7 @@ public final class AuthorizationInterceptor implements Interceptor {
     private final boolean isSetNewPasswordRequest(Request request) {
         // Only POST counts, and the path may appear anywhere in the URL, so any POST URL
         // containing "password" matches, including the reset-email path.
-        return Intrinsics.areEqual(request.method(), POST_REQUEST) && StringSearch.contains$default(request.url().toString(), NEW_PASSWORD_REQUEST, false, 2, null);
+        return Intrinsics.areEqual(request.method(), POST_REQUEST) && StringsKt.contains$default(request.url().toString(), NEW_PASSWORD_REQUEST, false, 2, null);
     }
 
     private final boolean isTokenRequest(Request request) {

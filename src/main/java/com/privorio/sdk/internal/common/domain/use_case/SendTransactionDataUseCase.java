@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import unnamed.DebugProbes;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.Unit;
@@ -83,7 +83,7 @@ public final class SendTransactionDataUseCase {
         // result rather than a suspension.
         Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbes.probeCoroutineSuspended(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;
