@@ -39,7 +39,7 @@ class SendSchedulesWorker(
     }
 
     private fun sendSchedulesToCloud(chargerId: Long, chargerSessions: List<ChargerScheduleEntity>, onSchedulesSent: () -> Unit) {
-        PrivorioSdkManager.INSTANCE.api.sendSchedules(chargerId = chargerId, schedulesRequest = SchedulesRequest(chargerSessions))
+        PrivorioSdkManager.INSTANCE.api.sendSchedules(id = chargerId, request = SchedulesRequest(chargerSessions))
                 .enqueue(object : Callback<BaseResponse> {
                     // On a network failure the local schedules are kept, because the delete is
                     // only reached from a successful response.
