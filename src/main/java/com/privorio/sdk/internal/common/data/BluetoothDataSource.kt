@@ -528,20 +528,20 @@ internal class BluetoothDataSource(
         powerBoostDelegate.isPowerBoostAvailable(chargerId, response)
     }
 
-    override fun getPowerSharing(chargerId: Long, response: (PrivorioResult<SdkInternalError, PrivorioPowerSharing>) -> Unit) {
+    override fun getPowerSharing(chargerId: Long, response: (PrivorioResult<SdkInternalError, PrivorioPowerSharing?>) -> Unit) {
         powerSharingDelegate.getPowerSharing(chargerId, response)
     }
 
     override fun setPowerSharing(
         chargerId: Long,
         powerSharing: PrivorioPowerSharing,
-        response: (result: PrivorioResult<SdkInternalError, Boolean>) -> Unit
+        response: (result: PrivorioResult<SdkInternalError, Boolean?>) -> Unit
     ) {
         powerSharingDelegate.setPowerSharing(chargerId, powerSharing, response)
     }
 
     override fun getDynamicPowerSharing(
-        chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing>)
+        chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing?>)
         -> Unit
     ) {
         dynamicPowerSharingDelegate.getDynamicPowerSharing(chargerId, response)
@@ -631,7 +631,7 @@ internal class BluetoothDataSource(
         statusDelegate.getStatus(chargerId, position, response)
     }
 
-    override fun getAutoLock(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioAutoLock>) -> Unit) {
+    override fun getAutoLock(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioAutoLock?>) -> Unit) {
         autoLockDelegate.getAutoLock(chargerId, response)
     }
 
@@ -673,7 +673,7 @@ internal class BluetoothDataSource(
         priceDelegate.setEnergyPrice(chargerId, price, currency, response)
     }
 
-    override fun getMidConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioMidConfig>) -> Unit) {
+    override fun getMidConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioMidConfig?>) -> Unit) {
         midConfigDelegate.getMidConfig(chargerId, response)
     }
 
@@ -744,7 +744,7 @@ internal class BluetoothDataSource(
         dynamicGridCodeDelegate.getDynamicGridCodeLogDetail(chargerId, position, response)
     }
 
-    override fun getPowerInfusion(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioPowerInfusion>) -> Unit) {
+    override fun getPowerInfusion(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioPowerInfusion?>) -> Unit) {
         powerInfusionDelegate.getPowerInfusion(chargerId, response)
     }
 
@@ -760,7 +760,7 @@ internal class BluetoothDataSource(
         batteryConfigDelegate.setBatteryConfig(chargerId, batteryConfig, response)
     }
 
-    override fun getEcoSmartConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioEcoSmart>) -> Unit) {
+    override fun getEcoSmartConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioEcoSmart?>) -> Unit) {
         ecoSmartDelegate.getEcoSmartConfig(chargerId, response)
     }
 

@@ -1,5 +1,6 @@
 package com.privorio.sdk.internal.common.entity
 
+import com.privorio.sdk.charger.feature.pair.domain.PairStatus
 import com.privorio.sdk.internal.PrivorioSdkManager
 import com.privorio.sdk.internal.cache.data.entity.ChargerEntity
 import com.privorio.sdk.internal.common.extension.toChargerNameFormatted
@@ -56,6 +57,7 @@ internal class MemoryChargerDataSource(
     var plan: PrivorioChargerPlan? = entity?.plan
     var isPreparedForPublicCharge: Boolean = false
     var paymentId: Long? = null
+    var pairStatus: PairStatus = PairStatus.NOT_PAIRED
     /**
      * Looked up once at construction. Later role changes show only if the flag is reassigned.
      */
