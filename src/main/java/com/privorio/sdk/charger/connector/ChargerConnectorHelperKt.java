@@ -58,6 +58,6 @@ public final class ChargerConnectorHelperKt {
      */
     public static final void trackChargerNotConnected(SdkInternalError $this$trackChargerNotConnected, boolean isCloud) {
         Intrinsics.checkNotNullParameter($this$trackChargerNotConnected, "$this$trackChargerNotConnected");
-        TrackingKt.track(new Trace.InternalData("Charger not connected", TrackingLevel.Error.INSTANCE, isCloud ? TrackingSource.Cloud.INSTANCE : TrackingSource.Bluetooth.INSTANCE, null, SdkInternalErrorExtensionKt.toStringHashMap($this$trackChargerNotConnected), 8, null));
+        TrackingKt.track(new Trace.InternalData("Charger not connected", TrackingLevel.Error.INSTANCE, isCloud ? TrackingSource.Cloud.INSTANCE : TrackingSource.Bluetooth.INSTANCE, null, SdkInternalErrorExtensionKt.toStringHashMap($this$trackChargerNotConnected)));
     }
 }

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
 
 /**
  * Decides per request whether to send it unchanged or with a Bearer Authorization header, matching
@@ -55,29 +54,29 @@ public final class AuthorizationInterceptor implements Interceptor {
     private final boolean isActivationRequest(Request request) {
         // The match runs against the whole URL including scheme and host, so a URL that begins
         // with scheme and host never starts with this path.
-        return StringsKt.startsWith$default(request.url().toString(), ACTIVATION_REQUEST, false, 2, null);
+        return StringsKt.startsWith(request.url().toString(), ACTIVATION_REQUEST, false);
     }
 
     private final boolean isCreateOrUpdateUserRequest(Request request) {
-        return StringsKt.startsWith$default(request.url().toString(), CREATE_OR_UPDATE_USER_REQUEST, false, 2, null);
+        return StringsKt.startsWith(request.url().toString(), CREATE_OR_UPDATE_USER_REQUEST, false);
     }
 
     private final boolean isForgotPasswordRequest(Request request) {
-        return StringsKt.startsWith$default(request.url().toString(), FORGOT_PASSWORD_REQUEST, false, 2, null);
+        return StringsKt.startsWith(request.url().toString(), FORGOT_PASSWORD_REQUEST, false);
     }
 
     private final boolean isLoginRequest(Request request) {
-        return StringsKt.startsWith$default(request.url().toString(), "login", false, 2, null);
+        return StringsKt.startsWith(request.url().toString(), "login", false);
     }
 
     private final boolean isSetNewPasswordRequest(Request request) {
         // Only POST counts, and the path may appear anywhere in the URL, so any POST URL
         // containing "password" matches, including the reset-email path.
-        return Intrinsics.areEqual(request.method(), POST_REQUEST) && StringsKt.contains$default(request.url().toString(), NEW_PASSWORD_REQUEST, false, 2, null);
+        return Intrinsics.areEqual(request.method(), POST_REQUEST) && StringsKt.contains(request.url().toString(), NEW_PASSWORD_REQUEST, false);
     }
 
     private final boolean isTokenRequest(Request request) {
-        return StringsKt.startsWith$default(request.url().toString(), TOKEN_REQUEST, false, 2, null);
+        return StringsKt.startsWith(request.url().toString(), TOKEN_REQUEST, false);
     }
 
     /**

@@ -51,6 +51,6 @@ public final class MobileConnectivityMapper {
         String number = mobileConnectivityEntity.getNumber();
         Integer state = mobileConnectivityEntity.getState();
         // Only a state of exactly 1 counts as connected; null or any other value maps to false.
-        return new PrivorioMobileConnectivity(apn, number, state != null && state.intValue() == 1, mobileConnectivityEntity.getUsername(), PrivorioMobileConnectivity.PrivorioDongleStatus.Companion.get(mobileConnectivityEntity.getDongleStatus()), null, null, 96, null);
+        return new PrivorioMobileConnectivity(apn, number, state != null && state.intValue() == 1, mobileConnectivityEntity.getUsername(), PrivorioMobileConnectivity.PrivorioDongleStatus.Companion.get(mobileConnectivityEntity.getDongleStatus()), "", null);
     }
 }

@@ -19,7 +19,7 @@ public final class WifiNetworkMapper {
     public final PrivorioWifiNetwork toPrivorioWifiNetwork(WifiNetworkEntity entity) {
         // Only ssid, security and signal come from the entity; the null and 8 let the model's
         // default fill its fourth parameter.
-        return new PrivorioWifiNetwork(entity.getSsid(), entity.getSecurity(), entity.getSignal(), null, 8, null);
+        return new PrivorioWifiNetwork(entity.getSsid(), entity.getSecurity(), entity.getSignal(), "");
     }
 
     public final List<PrivorioWifiNetwork> toPrivorioWifiNetworks(List<WifiNetworkEntity> entities) {

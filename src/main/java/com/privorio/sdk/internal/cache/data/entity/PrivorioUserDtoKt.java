@@ -26,7 +26,7 @@ public final class PrivorioUserDtoKt {
     public static final PrivorioUser toPrivorioUser(PrivorioUserDto $this$toPrivorioUser) {
         // The third builder argument is always an empty string, and the trailing fixed arguments
         // are passed as given.
-        PrivorioUser.Builder privorioUserBuilder = new PrivorioUser.Builder($this$toPrivorioUser.getId(), $this$toPrivorioUser.getName(), "", $this$toPrivorioUser.getEmail(), null, false, false, 112, null);
+        PrivorioUser.Builder privorioUserBuilder = new PrivorioUser.Builder($this$toPrivorioUser.getId(), $this$toPrivorioUser.getName(), "", $this$toPrivorioUser.getEmail(), "", false, false);
         String pin = $this$toPrivorioUser.getPin();
         // A present pin is parsed with toSafeInt; a null pin leaves the builder's pin unset.
         PrivorioUser.Builder newBuilder = pin != null ? privorioUserBuilder.withPin(StringExtensionsKt.toSafeInt(pin)) : privorioUserBuilder;
@@ -78,8 +78,7 @@ public final class PrivorioUserDtoKt {
                      warning,
                      bluetooth,
                      null,
-                     params, 8,
-                     null
+                     params
                   )
                );
             }
@@ -101,8 +100,6 @@ public final class PrivorioUserDtoKt {
                   "PrivorioUser has a problem",
                   warning,
                   bluetooth, e,
-                  null,
-                  16,
                   null
                )
             );

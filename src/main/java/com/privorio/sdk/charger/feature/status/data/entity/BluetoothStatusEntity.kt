@@ -87,7 +87,7 @@ internal class BluetoothStatusEntity(
      */
     override fun gridEnergy() = (chargingAddedEnergy() - greenEnergy()).run { if (this < 0) 0f else this }
 
-    private enum class ChargerStatus(val status: Int) {
+    internal enum class ChargerStatus(val status: Int) {
         READY(0),
         CHARGING(1),
         CONNECTED_WAITING_CAR(2),

@@ -76,7 +76,7 @@ internal class CloudStatusEntity(
      * compared. Several states carry two codes, suffixed _1 and _2, and the codes are not in
      * numeric order.
      */
-    private enum class ChargerStatus(val status: Int) {
+    internal enum class ChargerStatus(val status: Int) {
         OFFLINE(0),
         CHARGING_1(193),
         CHARGING_2(194),
