@@ -57,6 +57,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import unnamed.ApiModule
 import unnamed.TracingInterceptor
 import unnamed.ConsentState
 import unnamed.TrackingEventListener
@@ -100,7 +101,7 @@ internal class PrivorioSdkCore(
 
     private fun createApi(url: String): PrivorioApi =
         Retrofit.Builder()
-            .baseUrl(url)
+            .baseUrl(ApiModule.baseUrl(url))
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
