@@ -79,7 +79,7 @@ public final class SetCountryChargerFeature extends BaseFeature implements SetCo
                     }
                     return Unit.INSTANCE;
                 }, (it) -> {
-                    onResult.invoke((PrivorioResult) PrivorioResultKt.failure(it));
+                    ((Function1) onResult).invoke(PrivorioResultKt.failure(it));
                     return Unit.INSTANCE;
                 });
                 return Unit.INSTANCE;

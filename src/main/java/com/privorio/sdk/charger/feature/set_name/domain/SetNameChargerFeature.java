@@ -58,7 +58,7 @@ public final class SetNameChargerFeature extends BaseFeature implements SetNameF
                 }
                 return Unit.INSTANCE;
             }, (it) -> {
-                onResult.invoke((PrivorioResult) PrivorioResultKt.failure(it));
+                ((Function1) onResult).invoke(PrivorioResultKt.failure(it));
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
