@@ -112,6 +112,7 @@ import com.privorio.sdk.model.PrivorioSchedule
 import com.privorio.sdk.model.PrivorioUser
 import com.privorio.sdk.model.PrivorioWifiNetwork
 import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.map
 
 import java.io.File
 import java.util.Locale
@@ -229,7 +230,7 @@ internal class BluetoothDataSource(
     /**
      * Reports the state of the phone's Bluetooth adapter, not of any charger.
      */
-    fun isBluetoothDeviceEnabled() = bluetoothManager.isBluetoothEnabled()
+    fun isBluetoothDeviceEnabled() = bluetoothManager.isBluetoothEnabled
 
     /**
      * Device names can be absent, so onScanning may receive null. The final result first has its
@@ -242,13 +243,17 @@ internal class BluetoothDataSource(
         onScanFinished: (PrivorioResult<SdkInternalError, List<String>>) -> Unit
     ) =
         bluetoothManager.startScan(
-            onScanStarted = { onScanStarted() },
-            onScanning = { device: PrivorioBTDevice -> onScanning(device.name) },
-            onScanFinished = { result: PrivorioResult<BluetoothError, List<PrivorioBTDevice>> ->
+            onStart = { onScanStarted() },
+            onDeviceFound = { device: PrivorioBTDevice -> onScanning(device.name) },
+            onResult = { result: PrivorioResult<BluetoothError, List<PrivorioBTDevice>> ->
                 result.toSdkBluetoothInternalResult().mapPrivorioResultFromList(onScanFinished)
             }
         )
 
+
+    private fun PrivorioResult<SdkInternalError, List<PrivorioBTDevice>>.mapPrivorioResultFromList(
+        onResult: (PrivorioResult<SdkInternalError, List<String>>) -> Unit
+    ) = onResult(map { devices -> devices.map { it.name } })
 
     /**
      * Ends a scan started by scan(). Devices already found stay available to isInRange.
@@ -261,7 +266,7 @@ internal class BluetoothDataSource(
         // The match is case-insensitive, and both sides are lowercased with the same default
         // locale so they stay comparable. Only devices already collected by a scan are checked.
         // With no prior scan, or an empty result, this returns false.
-        return bluetoothManager.getScannedDevices().any { it.name.lowercase(Locale.getDefault()) == getBluetoothName(chargerId).lowercase(Locale.getDefault()) }
+        return bluetoothManager.scannedDevices.any { it.name.lowercase(Locale.getDefault()) == getBluetoothName(chargerId).lowercase(Locale.getDefault()) }
     }
 
     /**
@@ -523,20 +528,20 @@ internal class BluetoothDataSource(
         powerBoostDelegate.isPowerBoostAvailable(chargerId, response)
     }
 
-    override fun getPowerSharing(chargerId: Long, response: (PrivorioResult<SdkInternalError, PrivorioPowerSharing>) -> Unit) {
+    override fun getPowerSharing(chargerId: Long, response: (PrivorioResult<SdkInternalError, PrivorioPowerSharing?>) -> Unit) {
         powerSharingDelegate.getPowerSharing(chargerId, response)
     }
 
     override fun setPowerSharing(
         chargerId: Long,
         powerSharing: PrivorioPowerSharing,
-        response: (result: PrivorioResult<SdkInternalError, Boolean>) -> Unit
+        response: (result: PrivorioResult<SdkInternalError, Boolean?>) -> Unit
     ) {
         powerSharingDelegate.setPowerSharing(chargerId, powerSharing, response)
     }
 
     override fun getDynamicPowerSharing(
-        chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing>)
+        chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing?>)
         -> Unit
     ) {
         dynamicPowerSharingDelegate.getDynamicPowerSharing(chargerId, response)
@@ -626,7 +631,7 @@ internal class BluetoothDataSource(
         statusDelegate.getStatus(chargerId, position, response)
     }
 
-    override fun getAutoLock(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioAutoLock>) -> Unit) {
+    override fun getAutoLock(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioAutoLock?>) -> Unit) {
         autoLockDelegate.getAutoLock(chargerId, response)
     }
 
@@ -668,7 +673,7 @@ internal class BluetoothDataSource(
         priceDelegate.setEnergyPrice(chargerId, price, currency, response)
     }
 
-    override fun getMidConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioMidConfig>) -> Unit) {
+    override fun getMidConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioMidConfig?>) -> Unit) {
         midConfigDelegate.getMidConfig(chargerId, response)
     }
 
@@ -739,7 +744,7 @@ internal class BluetoothDataSource(
         dynamicGridCodeDelegate.getDynamicGridCodeLogDetail(chargerId, position, response)
     }
 
-    override fun getPowerInfusion(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioPowerInfusion>) -> Unit) {
+    override fun getPowerInfusion(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioPowerInfusion?>) -> Unit) {
         powerInfusionDelegate.getPowerInfusion(chargerId, response)
     }
 
@@ -755,7 +760,7 @@ internal class BluetoothDataSource(
         batteryConfigDelegate.setBatteryConfig(chargerId, batteryConfig, response)
     }
 
-    override fun getEcoSmartConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioEcoSmart>) -> Unit) {
+    override fun getEcoSmartConfig(chargerId: Long, response: (result: PrivorioResult<SdkInternalError, PrivorioEcoSmart?>) -> Unit) {
         ecoSmartDelegate.getEcoSmartConfig(chargerId, response)
     }
 

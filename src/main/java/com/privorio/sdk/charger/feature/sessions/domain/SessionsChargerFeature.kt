@@ -29,12 +29,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 
-class SessionsChargerFeature(
+internal class SessionsChargerFeature(
     private val featuresRepository: FeaturesRepository,
     internal val memoryChargerDataSource: MemoryChargerDataSource,
     private val lastSessionDataSource: CacheLastSessionDataSource,
     private val chargerSessionsDataSource: CacheChargerSessionsDataSource,
-    private val coroutineContext: CoroutineScope = CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default),
+    coroutineContext: CoroutineScope? = null,
     chargerDataSource: CacheChargerDataSource,
     userDataSource: CacheUserDataSource
 ) : BaseFeature(
@@ -43,6 +43,8 @@ class SessionsChargerFeature(
     chargerDataSource = chargerDataSource,
     userDataSource = userDataSource),
     SessionsFeature {
+
+    private val coroutineContext = coroutineContext ?: CoroutineScope(GlobalScope.coroutineContext + Dispatchers.Default)
 
     /**
      * Initiates the asynchronous synchronization process for charger sessions.
@@ -59,7 +61,7 @@ class SessionsChargerFeature(
     ) {
         // If no data source is connected, the call does nothing and neither callback is ever
         // invoked.
-        featuresRepository.getConnectedDataSource()?.getSessionsInfo(
+        featuresRepository.connectedDataSource?.getSessionsInfo(
             memoryChargerDataSource.chargerId
         ) { sessionsInfo ->
             sessionsInfo.fold({ error ->
@@ -112,7 +114,7 @@ class SessionsChargerFeature(
     /**
      * Depends on the model held in memory at the moment of each read.
      */
-    private fun allowDischargeSessions() = memoryChargerDataSource.getChargerModel() == PrivorioChargerModel.QUASAR
+    private fun allowDischargeSessions() = memoryChargerDataSource.chargerModel == PrivorioChargerModel.QUASAR
 
     private fun fetchSessions(
         fromPublicCharge: Boolean,
@@ -127,7 +129,7 @@ class SessionsChargerFeature(
             // For public charge only the last MAX_SESSIONS_FOR_PUBLIC_CHARGE sessions are fetched
             max(0, charger - MAX_SESSIONS_FOR_PUBLIC_CHARGE)
         } else {
-            lastSessionDataSource.getLastSessionFetched(memoryChargerDataSource.getBluetoothName())
+            lastSessionDataSource.getLastSessionFetched(memoryChargerDataSource.bluetoothName)
         }
 
         // A [last] value above MAX_SESSIONS_CAN_STORE_CHARGER is treated as zero
@@ -185,7 +187,7 @@ class SessionsChargerFeature(
                     // The session is read inside the loop. If no data source is connected, the
                     // result is null and counts as a success with nothing to save.
                     val sessionResult : PrivorioResult<SdkInternalError, SyncedChargingSession>? =
-                        getConnectedDataSource()
+                        connectedDataSource
                             ?.getSessionAtPosition(
                                 memoryChargerDataSource.chargerId,
                                 session
@@ -194,7 +196,7 @@ class SessionsChargerFeature(
                     // stays null and is treated as a success.
                     val dischargeSessionResult : PrivorioResult<SdkInternalError, SyncedDischargingSession>? =
                             if (allowDischargeSessions()) {
-                                getConnectedDataSource()
+                                connectedDataSource
                                     ?.getDischargeSessionAtPosition(
                                         memoryChargerDataSource.chargerId,
                                         session
@@ -269,7 +271,7 @@ class SessionsChargerFeature(
             chargerSessionsDataSource.saveChargerSession(
                 ChargerSessionEntity(
                     /* sessionId             = */ it.sessionId,
-                    /* chargerId             = */ memoryChargerDataSource.getChargerId(),
+                    /* chargerId             = */ memoryChargerDataSource.chargerId,
                     /* chargingEnergy        = */ it.energyPerSessionInWh,
                     /* startTime             = */ it.startTimeInMillis,
                     /* stopTime              = */ it.stopTimeInMillis,
@@ -294,13 +296,13 @@ class SessionsChargerFeature(
                 // The stored position is the counter value last, not to, so the next sync starts
                 // at the first unread position.
                 lastSessionDataSource.saveLastSessionFetched(
-                    memoryChargerDataSource.getBluetoothName(),
+                    memoryChargerDataSource.bluetoothName,
                     uploadSessionToCloudInfo.lastSessionPosition
                 )
             }
             // Saved sessions are handed to the send worker for this charger only once, after the
             // whole batch has been read.
-            WorkerManager.launchSendSessionsWorker(memoryChargerDataSource.getChargerId())
+            WorkerManager.INSTANCE.launchSendSessionsWorker(memoryChargerDataSource.chargerId)
             onFinished(success(Unit))
         }
     }
