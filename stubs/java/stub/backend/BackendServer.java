@@ -496,6 +496,7 @@ public final class BackendServer {
         defineRoutesPush6();
         defineRoutesBind6();
         defineRoutesRest6();
+        defineRoutesHsdktest7();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -2374,6 +2375,66 @@ public final class BackendServer {
             route.addProperty("polyline", com.google.maps.internal.PolylineEncoding.encode(line));
             route.add("stages", stages);
             return new Answer(200, route);
+        });
+    }
+
+    /** Home chargers as their maker registered them, by serial number: "puk" and "part_number". */
+    public final Map<String, JsonObject> sdkChargersMade = new ConcurrentHashMap<>();
+    /** Serial numbers of the home chargers each vendor user (by e-mail) linked. */
+    private final Map<String, List<String>> sdkLinkedChargers = new ConcurrentHashMap<>();
+    /** The numeric id the vendor cloud gives each user (by e-mail) in its charger lists. */
+    private final Map<String, Long> sdkUserNumbers = new ConcurrentHashMap<>();
+
+    // The home-charger vendor's cloud (charger SDK): link a charger by serial and PUK, list the
+    // user's chargers and their users; the caller is the user its auth-SDK token belongs to.
+    private void defineRoutesHsdktest7() {
+        route("users/chargers/add", false, c -> {
+            String email = sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
+            if (email == null) return error(401, "401", "unauthorized");
+            String serial = c.str("serial");
+            JsonObject made = sdkChargersMade.get(serial);
+            if (made == null || !made.get("puk").getAsString().equals(c.str("puk"))) return error(404, "404", "wrong serial number or PUK");
+            List<String> linked = sdkLinkedChargers.computeIfAbsent(email, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            if (!linked.contains(serial)) linked.add(serial);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("charger", serial);
+            answer.addProperty("code", 0);
+            return new Answer(200, answer);
+        });
+        route("chargers/info", false, c -> {
+            String email = sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
+            if (email == null) return error(401, "401", "unauthorized");
+            JsonArray chargers = new JsonArray();
+            for (String serial : sdkLinkedChargers.getOrDefault(email, List.of())) {
+                JsonObject charger = new JsonObject();
+                charger.addProperty("serial_number", Long.parseLong(serial));
+                charger.addProperty("part_number", sdkChargersMade.get(serial).get("part_number").getAsString());
+                charger.addProperty("status_id", 0);
+                charger.addProperty("current_mode", 0);
+                charger.addProperty("url_image", "");
+                chargers.add(charger);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("chargers", chargers);
+            return new Answer(200, answer);
+        });
+        route("v2/user/chargers/users", false, c -> {
+            String email = sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
+            if (email == null) return error(401, "401", "unauthorized");
+            JsonArray chargers = new JsonArray();
+            for (String serial : sdkLinkedChargers.getOrDefault(email, List.of())) {
+                JsonObject charger = new JsonObject();
+                charger.addProperty("id", Long.parseLong(serial));
+                JsonArray users = new JsonArray();
+                sdkLinkedChargers.forEach((user, linked) -> {
+                    if (linked.contains(serial)) users.add(sdkUserNumbers.computeIfAbsent(user, k -> ids.incrementAndGet()));
+                });
+                charger.add("users", users);
+                chargers.add(charger);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("chargers", chargers);
+            return new Answer(200, answer);
         });
     }
 }

@@ -1,0 +1,96 @@
+package com.privorio.sdk
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.google.gson.JsonObject
+import com.privorio.auth_sdk.PrivorioAuthSdk
+import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
+import com.privorio.wallboxutils.model.PrivorioResult
+import com.privorio.wallboxutils.model.foldFailure
+import com.privorio.wallboxutils.model.foldSuccess
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.keystore.AndroidKeyStoreStandIn
+import stub.backend.BackendServer
+import unnamed.ApiModule
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChargerThroughSdkTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    /** The SDK answers on the main looper (cloud) or the Bluetooth worker: both are run until it does. */
+    private fun <T> await(block: ((T) -> Unit) -> Unit): T {
+        val answer = AtomicReference<T>()
+        block { answer.set(it) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (answer.get() == null) {
+            check(System.currentTimeMillis() < deadline) { "the SDK did not answer" }
+            Thread.yield()
+            ShadowLooper.idleMainLooper()
+        }
+        return answer.get()
+    }
+
+    @Test
+    fun chargerLinkedInTheCloudLocksOverBluetoothAndRefusesWhatItsModelLacks() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        val backend = BackendServer.start(0)
+        System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url())
+        try {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+            backend.sdkChargersMade["123456"] = JsonObject().apply {
+                addProperty("puk", "4711")
+                addProperty("part_number", "PLP1-0-2-4-9-002-A")
+            }
+
+            PrivorioSdk.setup(app, false, "1.0")
+            PrivorioAuthSdk.createUser(CreateUserRequest("Eva", null, "pw-1", null, "ES", "eva@example.com", null, "es", true, false, false, null))
+            assertTrue(PrivorioAuthSdk.signIn("eva@example.com", "pw-1").isSuccess)
+            val chargers = PrivorioSdk.serviceSupplier.chargerService
+            assertEquals(PrivorioResult.Success(true), await { done -> chargers.linkCharger(123456, "4711", "ES", null, done) })
+            val info = await { done -> chargers.getChargersInfo(done) }
+            assertEquals(listOf(123456L), info.foldSuccess()!!.map { it.id })
+            // the listed chargers are cached in the background; createChargerBy finds one once it is stored
+            val deadline = System.currentTimeMillis() + 10_000
+            var cached = chargers.createChargerBy(123456)
+            while (cached == null && System.currentTimeMillis() < deadline) cached = chargers.createChargerBy(123456)
+            val charger = cached!!
+            val found = await<Any> { done -> chargers.scanChargers({}, done, done) }
+            assertTrue(found.toString(), found is List<*> && found.isNotEmpty())
+
+            val connected = await { done -> charger.connect(done, {}) }
+            assertTrue(connected.toString(), connected.isSuccess)
+            val paired = await { done -> charger.pair({}, {}, done) }
+            assertTrue(paired.toString(), paired.isSuccess)
+            val locked = await { done -> charger.lock(done) }
+            assertTrue(locked.toString(), locked.isSuccess)
+            assertTrue(await { done -> charger.getStatus(done) }.foldSuccess()!!.isLocked)
+
+            val gridCode = await { done -> charger.isGridCodeFeatureAvailable(done) }
+            assertEquals(SdkInternalDomainError.ChargerFeatureNotAvailable.code, gridCode.foldFailure()!!.code)
+        } finally {
+            System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
+            backend.stop()
+        }
+    }
+}
