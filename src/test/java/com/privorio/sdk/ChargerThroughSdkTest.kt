@@ -33,10 +33,10 @@ class ChargerThroughSdkTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** The SDK answers on the main looper (cloud) or the Bluetooth worker: both are run until it does. */
+    /** The SDK's first answer; it comes on the main looper (cloud) or the Bluetooth worker, both run until it does. */
     private fun <T> await(block: ((T) -> Unit) -> Unit): T {
         val answer = AtomicReference<T>()
-        block { answer.set(it) }
+        block { answer.compareAndSet(null, it) }
         val deadline = System.currentTimeMillis() + 10_000
         while (answer.get() == null) {
             check(System.currentTimeMillis() < deadline) { "the SDK did not answer" }
@@ -52,7 +52,7 @@ class ChargerThroughSdkTest {
         val backend = BackendServer.start(0)
         System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url())
         try {
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
