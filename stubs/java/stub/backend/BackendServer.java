@@ -490,12 +490,16 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
+<<<<<<< HEAD
         defineRoutesMap6();
         defineRoutesCharge6();
         defineRoutesSdk6();
         defineRoutesPush6();
         defineRoutesBind6();
         defineRoutesRest6();
+=======
+        defineRoutesHome6();
+>>>>>>> parent of d2c7c0a (Park the home-charger bridge until the SDK facade builds: PrivorioSdk/PrivorioCharger do not compile yet (issue 6), so the bridge, the simulator's layout, manifest entry, O8 test, the Application's PrivorioSdk.setup and the vendor cloud routes leave the build (git revert this commit to bring them back); the simulator and its binding stay edited but left out)
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1782,6 +1786,7 @@ public final class BackendServer {
         });
     }
 
+<<<<<<< HEAD
     // ---- map spots and spot details (hmap6) -------------------------------------------------------
 
     private static boolean within(JsonObject bounds, String min, String max, JsonElement value) {
@@ -2375,5 +2380,97 @@ public final class BackendServer {
             route.add("stages", stages);
             return new Answer(200, route);
         });
+=======
+    /** Vendor cloud (home charger): users signed in by the app's code, keyed by their vendor token. */
+    private final Map<String, Long> home6Tokens = new ConcurrentHashMap<>();
+    /** Vendor cloud: the chargers linked to each vendor user, by serial number. */
+    private final Map<Long, Map<Long, JsonObject>> home6Chargers = new ConcurrentHashMap<>();
+    private final Map<String, Long> home6Users = new ConcurrentHashMap<>();
+
+    private void defineRoutesHome6() {
+        // ext/login: the app's code (Authorization) names one vendor user; each login gets a new token.
+        route("ext/login", false, c -> {
+            if (c.authorization == null || c.authorization.isEmpty()) return error(401, "401", "no code");
+            long user = home6Users.computeIfAbsent(c.authorization, code -> ids.incrementAndGet());
+            String token = UUID.randomUUID().toString();
+            home6Tokens.put(token, user);
+            JsonObject body = home6Ok();
+            body.addProperty("jwt", token);
+            return new Answer(200, body);
+        });
+        route("users/data", false, c -> home6User(c) == null ? error(401, "401", "unauthorized") : new Answer(200, home6UserData(home6User(c))));
+        route("chargers/info", false, c -> {
+            Long user = home6User(c);
+            if (user == null) return error(401, "401", "unauthorized");
+            JsonObject body = home6Ok();
+            body.add("chargers", array(new ArrayList<>(home6Chargers.getOrDefault(user, new LinkedHashMap<>()).values())));
+            return new Answer(200, body);
+        });
+        route("v2/user/chargers/users", false, c -> {
+            Long user = home6User(c);
+            if (user == null) return error(401, "401", "unauthorized");
+            JsonArray chargers = new JsonArray();
+            for (Long serial : home6Chargers.getOrDefault(user, new LinkedHashMap<>()).keySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", serial);
+                JsonArray users = new JsonArray();
+                users.add(user);
+                item.add("users", users);
+                chargers.add(item);
+            }
+            JsonObject body = new JsonObject();
+            body.add("chargers", chargers);
+            return new Answer(200, body);
+        });
+        // Linking needs the charger's serial and PUK; the charger is named after its serial, as it advertises.
+        route("users/chargers/add", false, c -> {
+            Long user = home6User(c);
+            if (user == null) return error(401, "401", "unauthorized");
+            String serial = c.str("serial");
+            if (serial == null || !serial.matches("\\d+") || c.str("puk") == null || c.str("puk").isEmpty()) {
+                return error(400, "400", "serial and puk required");
+            }
+            JsonObject charger = new JsonObject();
+            charger.addProperty("serial_number", Long.parseLong(serial));
+            charger.addProperty("name", String.format("WB%06d", Long.parseLong(serial)));
+            charger.addProperty("part_number", "PLP1-0-2-4-9-002");
+            charger.addProperty("status_id", 161);
+            charger.addProperty("current_mode", 0);
+            charger.addProperty("url_image", "");
+            charger.addProperty("software_version", "5.5.10");
+            home6Chargers.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(Long.parseLong(serial), charger);
+            JsonObject body = home6Ok();
+            body.addProperty("code", 200);
+            body.addProperty("charger", serial);
+            return new Answer(200, body);
+        });
+        route("v2/charger/{}/group", false, c -> {
+            Long user = home6User(c);
+            if (user == null) return error(401, "401", "unauthorized");
+            String id = c.path.replaceAll(".*/v2/charger/([^/]+)/group$", "$1");
+            JsonObject removed = id.matches("\\d+") ? home6Chargers.getOrDefault(user, new LinkedHashMap<>()).remove(Long.parseLong(id)) : null;
+            JsonObject body = new JsonObject();
+            body.addProperty("deleted", removed != null);
+            return new Answer(removed != null ? 200 : 404, body);
+        });
+    }
+
+    private Long home6User(Call c) {
+        return c.authorization == null ? null : home6Tokens.get(c.authorization.replaceFirst("^Bearer\\s*", ""));
+    }
+
+    private static JsonObject home6Ok() {
+        JsonObject body = new JsonObject();
+        body.addProperty("error", false);
+        body.addProperty("status", 200);
+        return body;
+    }
+
+    private static JsonObject home6UserData(long user) {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", user);
+        body.addProperty("email", "user" + user + "@vendor.example");
+        return body;
+>>>>>>> parent of d2c7c0a (Park the home-charger bridge until the SDK facade builds: PrivorioSdk/PrivorioCharger do not compile yet (issue 6), so the bridge, the simulator's layout, manifest entry, O8 test, the Application's PrivorioSdk.setup and the vendor cloud routes leave the build (git revert this commit to bring them back); the simulator and its binding stay edited but left out)
     }
 }

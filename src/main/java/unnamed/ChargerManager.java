@@ -1,0 +1,263 @@
+package unnamed;
+
+import androidx.core.util.Pair;
+
+import com.prinevio.clientes.cargadores.privorio.comun.manager.exception.PrivorioFeatureNotAvailableException;
+import com.privorio.sdk.PrivorioSdk;
+import com.privorio.sdk.charger.PrivorioCharger;
+import com.privorio.sdk.model.PrivorioBluetoothDevice;
+import com.privorio.sdk.model.PrivorioChargerInfo;
+import com.privorio.sdk.model.PrivorioSchedule;
+import com.privorio.sdk.model.PrivorioSession;
+import com.privorio.sdk.model.PrivorioSessionGrouped;
+import com.privorio.wallboxutils.model.PrivorioError;
+import com.privorio.wallboxutils.model.PrivorioResult;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's bridge to the home-charger SDK: each call runs one SDK service or charger feature and
+ * posts its answer to the LiveData it returns.
+ */
+public final class ChargerManager {
+
+    private static final ChargerManager INSTANCE = new ChargerManager();
+
+    public static ChargerManager getInstance() {
+        return INSTANCE;
+    }
+
+    public PrivorioLiveData<Pair<Set<PrivorioBluetoothDevice>, PrivorioError>> scan() {
+        PrivorioLiveData<Pair<Set<PrivorioBluetoothDevice>, PrivorioError>> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getChargerService().scanChargers(
+                device -> Unit.INSTANCE,
+                devices -> {
+                    liveData.postValue(new Pair<>(new HashSet<>(devices), null));
+                    return Unit.INSTANCE;
+                },
+                error -> {
+                    liveData.postValue(new Pair<>(null, error));
+                    return Unit.INSTANCE;
+                });
+        return liveData;
+    }
+
+    public PrivorioLiveData<FirmwareUpdateState> link(Long chargerId, String puk, String countryCode, String code) {
+        PrivorioLiveData<FirmwareUpdateState> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getChargerService().linkCharger(chargerId, puk, countryCode, code,
+                result -> post(liveData, result, error -> new FirmwareUpdateState(FirmwareUpdateState.ResponseStatus.ERROR, error.getDescription()),
+                        linked -> new FirmwareUpdateState(FirmwareUpdateState.ResponseStatus.CORRECTO, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<FirmwareUpdateState> unlink(Long chargerId) {
+        PrivorioLiveData<FirmwareUpdateState> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getChargerService().unlinkCharger(chargerId,
+                result -> post(liveData, result, error -> new FirmwareUpdateState(FirmwareUpdateState.ResponseStatus.ERROR, error.getDescription()),
+                        unlinked -> new FirmwareUpdateState(FirmwareUpdateState.ResponseStatus.CORRECTO, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<LoginResult> login(String token) {
+        PrivorioLiveData<LoginResult> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getAuthService().login(token,
+                result -> post(liveData, result, error -> new LoginResult(LoginResult.ResponseStatus.ERROR, error.getDescription()),
+                        unit -> new LoginResult(LoginResult.ResponseStatus.CORRECTO, null)));
+        return liveData;
+    }
+
+    /** The user's chargers keyed by their id. */
+    public PrivorioLiveData<Pair<Map<String, Charger>, PrivorioError>> getChargerMap() {
+        PrivorioLiveData<Pair<Map<String, Charger>, PrivorioError>> liveData = new PrivorioLiveData<>();
+        loadChargers(chargers -> {
+            Map<String, Charger> map = new LinkedHashMap<>();
+            for (Charger charger : chargers) {
+                map.put(Long.toString(charger.getId()), charger);
+            }
+            return map;
+        }, liveData);
+        return liveData;
+    }
+
+    public PrivorioLiveData<Pair<List<Charger>, PrivorioError>> getChargerList() {
+        PrivorioLiveData<Pair<List<Charger>, PrivorioError>> liveData = new PrivorioLiveData<>();
+        loadChargers(chargers -> chargers, liveData);
+        return liveData;
+    }
+
+    private <T> void loadChargers(Function1<List<Charger>, T> shape, PrivorioLiveData<Pair<T, PrivorioError>> liveData) {
+        PrivorioSdk.INSTANCE.getServiceSupplier().getChargerService().getChargersInfo(
+                result -> post(liveData, result, error -> new Pair<>(null, error), infos -> {
+                    List<Charger> chargers = new ArrayList<>();
+                    for (PrivorioChargerInfo info : infos) {
+                        chargers.add(new Charger(info));
+                    }
+                    return new Pair<>(shape.invoke(chargers), null);
+                }));
+    }
+
+    public PrivorioLiveData<ConnectResult> connect(Charger charger) {
+        PrivorioLiveData<ConnectResult> liveData = new PrivorioLiveData<>();
+        charger.getPrivorioCharger().connect(
+                result -> post(liveData, result, error -> new ConnectResult(ConnectResult.ResponseStatus.ERROR, error.getDescription()),
+                        unit -> new ConnectResult(ConnectResult.ResponseStatus.CONECTADO, null)),
+                () -> {
+                    liveData.postValue(new ConnectResult(ConnectResult.ResponseStatus.DESCONECTADO, null));
+                    return Unit.INSTANCE;
+                });
+        return liveData;
+    }
+
+    public void disconnect(Charger charger) {
+        charger.getPrivorioCharger().disconnect();
+    }
+
+    /** Pairs with the connected charger, which syncs its sessions; EN_PROCESO carries how many are synced. */
+    public PrivorioLiveData<SyncResult> synchronize(Charger charger) {
+        PrivorioLiveData<SyncResult> liveData = new PrivorioLiveData<>();
+        charger.getPrivorioCharger().pair(
+                () -> Unit.INSTANCE,
+                result -> post(liveData, result, error -> new SyncResult(SyncResult.ResponseStatus.ERROR, error.getDescription(), null),
+                        count -> new SyncResult(SyncResult.ResponseStatus.EN_PROCESO, null, String.valueOf(count))),
+                result -> post(liveData, result, error -> new SyncResult(SyncResult.ResponseStatus.ERROR, error.getDescription(), null),
+                        unit -> new SyncResult(SyncResult.ResponseStatus.CORRECTO, null, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<StatusResult> getChargerStatus(Charger charger, boolean notify) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<StatusResult> liveData = new PrivorioLiveData<>();
+        Function1<PrivorioResult<? extends PrivorioError, com.privorio.sdk.model.PrivorioChargerStatus>, Unit> onStatus =
+                result -> post(liveData, result, error -> new StatusResult(StatusResult.ResponseStatus.ERROR, error.getDescription(), null),
+                        status -> new StatusResult(StatusResult.ResponseStatus.CORRECTO, null, status));
+        if (notify) {
+            featureCharger(charger).startStatusNotifier(onStatus);
+        } else {
+            featureCharger(charger).getStatus(onStatus);
+        }
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> startCharge(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).startCharging(result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> stopCharge(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).stopCharging(result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> lockCharge(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).lock(result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> unlockCharge(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).unlock(result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> changeCurrent(Charger charger, int maxChargingCurrent) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).setMaxChargingCurrent(maxChargingCurrent, result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<Pair<List<Schedule2>, PrivorioError>> getSchedules(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<Pair<List<Schedule2>, PrivorioError>> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).getSchedules(result -> post(liveData, result, error -> new Pair<>(null, error), schedules -> {
+            List<Schedule2> list = new ArrayList<>();
+            for (PrivorioSchedule schedule : schedules) {
+                list.add(new Schedule2(schedule));
+            }
+            return new Pair<>(list, null);
+        }));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ScheduleUpdateResult> updateSchedule(Charger charger, ScheduleRequest request) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ScheduleUpdateResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).updateSchedule(request.toPrivorioSchedule(),
+                result -> post(liveData, result, error -> new ScheduleUpdateResult(ScheduleUpdateResult.ResponseStatus.ERROR, error.getDescription()),
+                        unit -> new ScheduleUpdateResult(ScheduleUpdateResult.ResponseStatus.CORRECTO, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ScheduleDeleteResult> deleteSchedule(Charger charger, ScheduleRequest request) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ScheduleDeleteResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).deleteSchedule(request.toPrivorioSchedule(),
+                result -> post(liveData, result, error -> new ScheduleDeleteResult(ScheduleDeleteResult.ResponseStatus.ERROR, error.getDescription()),
+                        unit -> new ScheduleDeleteResult(ScheduleDeleteResult.ResponseStatus.CORRECTO, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<GroupedSessionsResult> getDailyGroupedSessions(Charger charger, long start, long end) {
+        PrivorioLiveData<GroupedSessionsResult> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getSessionsService().getDailySessions(charger.getId(), start, end, result -> postGrouped(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<GroupedSessionsResult> getMonthlyGroupedSessions(Charger charger, long start, long end) {
+        PrivorioLiveData<GroupedSessionsResult> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getSessionsService().getMonthlySessions(charger.getId(), start, end, result -> postGrouped(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<GroupedSessionsResult> getYearlyGroupedSessions(Charger charger, long start, long end) {
+        PrivorioLiveData<GroupedSessionsResult> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getSessionsService().getYearlySessions(charger.getId(), start, end, result -> postGrouped(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<SessionsResult> getSessions(Charger charger, long start, long end, int pageStart, int pageLength) {
+        PrivorioLiveData<SessionsResult> liveData = new PrivorioLiveData<>();
+        PrivorioSdk.INSTANCE.getServiceSupplier().getSessionsService().getSessionList(charger.getId(), start, end, pageStart, pageLength,
+                result -> post(liveData, result, error -> new SessionsResult(SessionsResult.ResponseStatus.ERROR, error.getDescription(), null),
+                        sessions -> new SessionsResult(SessionsResult.ResponseStatus.CORRECTO, null, new ArrayList<PrivorioSession>(sessions))));
+        return liveData;
+    }
+
+    /** The SDK charger behind a feature call; with no charger chosen, no feature is available. */
+    private static PrivorioCharger featureCharger(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioCharger privorioCharger = charger == null ? null : charger.getPrivorioCharger();
+        if (privorioCharger == null) {
+            throw new PrivorioFeatureNotAvailableException(new PrivorioError(-1, "No charger selected"));
+        }
+        return privorioCharger;
+    }
+
+    private static Unit postGrouped(PrivorioLiveData<GroupedSessionsResult> liveData,
+                                    PrivorioResult<? extends PrivorioError, ? extends List<? extends PrivorioSessionGrouped>> result) {
+        return post(liveData, result, error -> new GroupedSessionsResult(GroupedSessionsResult.ResponseStatus.ERROR, error.getDescription(), null),
+                sessions -> new GroupedSessionsResult(GroupedSessionsResult.ResponseStatus.CORRECTO, null, new ArrayList<PrivorioSessionGrouped>(sessions)));
+    }
+
+    private static Unit postAction(PrivorioLiveData<ActionResult> liveData, PrivorioResult<? extends PrivorioError, ?> result) {
+        return post(liveData, result, error -> new ActionResult(ActionResult.ResponseStatus.ERROR, error.getDescription()),
+                done -> new ActionResult(ActionResult.ResponseStatus.CORRECTO, null));
+    }
+
+    /** Posts the SDK's answer, shaped as a failure or a success. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <T, S> Unit post(PrivorioLiveData<T> liveData, PrivorioResult<? extends PrivorioError, S> result,
+                                    Function1<PrivorioError, T> onFailure, Function1<S, T> onSuccess) {
+        if (result instanceof PrivorioResult.Failure) {
+            liveData.postValue(onFailure.invoke((PrivorioError) ((PrivorioResult.Failure) result).getFailure()));
+        } else {
+            liveData.postValue(onSuccess.invoke((S) ((PrivorioResult.Success) result).getSuccess()));
+        }
+        return Unit.INSTANCE;
+    }
+}

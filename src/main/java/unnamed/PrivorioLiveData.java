@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * LiveData the charger bridge hands back for one SDK call; the SDK's callback posts its answer,
+ * from whichever thread it runs on.
+ */
+public class PrivorioLiveData<T> extends MutableLiveData<T> {
+}

@@ -1,0 +1,82 @@
+package com.prinevio.clientes.cargadores.privorio.comun.simulador;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.prinevio.azkarga.BackendRule;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import es.prinevio.recargaverde.R;
+import stub.backend.BackendServer;
+import unnamed.ApiModule;
+
+/** O8: the demo charger screen drives the home-charger SDK against the charger in Bluetooth range. */
+@RunWith(RobolectricTestRunner.class)
+public class SimuladorJobTest {
+
+    private static BackendServer backend;
+
+    /** The vendor cloud the SDK reaches; the SDK is set up with the app, so its address is set before. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
+    }
+
+    /** Scanning lists the charger in range by its advertised name and serial number. */
+    @Test
+    public void scanFindsTheChargerInRange() {
+        SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
+        EditText console = screen.findViewById(R.id.editTextConsola);
+
+        screen.findViewById(R.id.buttonEscanear).performClick();
+        BackendRule.settle(() -> console.getText().toString().contains("Encontrado dispositivo"));
+
+        assertTrue(console.getText().toString(),
+                console.getText().toString().contains("Encontrado dispositivo: Nombre: WB123456, Id: 123456"));
+    }
+
+    /** With no charger picked yet, a charger feature is refused and the console says so. */
+    @Test
+    public void featureWithoutChargerIsRefused() {
+        SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
+        EditText console = screen.findViewById(R.id.editTextConsola);
+
+        screen.findViewById(R.id.buttonIniciarCarga).performClick();
+
+        assertTrue(console.getText().toString(),
+                console.getText().toString().contains("La feature no está disponible para el cargador seleccionado"));
+    }
+
+    /** Signed in to the vendor account, linking the demo charger puts it in the account's charger list. */
+    @Test
+    public void linkedChargerIsListed() {
+        SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
+        EditText console = screen.findViewById(R.id.editTextConsola);
+
+        screen.findViewById(R.id.buttonLogin).performClick();
+        BackendRule.settle(() -> console.getText().toString().contains("loguear con resultado"));
+        screen.findViewById(R.id.buttonVincular).performClick();
+        BackendRule.settle(() -> console.getText().toString().contains("vincular con resultado"));
+        screen.findViewById(R.id.buttonGetListaCargadores).performClick();
+        BackendRule.settle(() -> console.getText().toString().contains("Cargador registrado"));
+
+        String text = console.getText().toString();
+        assertTrue(text, text.contains("Se ha intentado loguear con resultado: CORRECTO"));
+        assertTrue(text, text.contains("Se ha intentado vincular con resultado: CORRECTO"));
+        assertTrue(text, text.contains("Cargador registrado: WB019682, con ID: 19682"));
+    }
+}
