@@ -12,4 +12,12 @@ public final class AppLogger {
     public static void error(String tag, String message) {
         Log.e(tag, message);
     }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

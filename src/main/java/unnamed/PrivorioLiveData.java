@@ -7,4 +7,9 @@ import androidx.lifecycle.MutableLiveData;
  * from whichever thread it runs on.
  */
 public class PrivorioLiveData<T> extends MutableLiveData<T> {
+
+    /** Posts an event to the observers from any thread. */
+    public void post(T value) {
+        postValue(value);
+    }
 }

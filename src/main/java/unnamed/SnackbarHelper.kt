@@ -70,6 +70,12 @@ object SnackbarHelper {
         showSnackbarWithActivity(activity, snackBarMessage, view)
     }
 
+    /** Shown in the given view; with no view there is nowhere to show it. */
+    @JvmStatic
+    fun show(snackBarMessage: SnackBarMessage?, view: View?) {
+        view?.let { showSnackbar(snackBarMessage, it) }
+    }
+
     /** The snackbar is shown in view; the main screen passes the same view as anchor. */
     @JvmStatic
     @JvmOverloads

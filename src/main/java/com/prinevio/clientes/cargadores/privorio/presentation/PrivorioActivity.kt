@@ -5,18 +5,20 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import com.prinevio.dependencies.clases.AppMessages
+import com.prinevio.azkarga.presentation.screen.main.MainActivity as AppMessages
 import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity
 import unnamed.AppConfig
 import unnamed.Charger
 import unnamed.ClaseDose
-import unnamed.Observer
-import unnamed.PermissionHelper
-import unnamed.SnackBarHelper2
-import unnamed.SnackBarModel
-import unnamed.StringIds
-import unnamed.Toolbar
+import androidx.lifecycle.Observer
+import unnamed.LocationPermissionUtils
+import unnamed.SnackbarHelper as SnackBarHelper2
+import unnamed.SnackBarMessage as SnackBarModel
+import es.prinevio.recargaverde.R.string as StringIds
+import es.prinevio.recargaverde.R.drawable as Toolbar
 import unnamed.PrivorioViewModel
 
 class PrivorioActivity : PantallaGenericaBaseActivity() {
@@ -73,8 +75,8 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
         // Receivers registered here are unregistered in onDestroy; the two calls must stay paired
         // to avoid leaking them.
         viewModel?.registerReceivers(this)
-        if (!PermissionHelper.hasPermissions(this)) {
-            PermissionHelper.requestPermissions(this, PERMISSION_BLUETOOTH)
+        if (!LocationPermissionUtils.hasLocationPermission(this)) {
+            LocationPermissionUtils.requestLocationPermission(this, PERMISSION_BLUETOOTH)
         } else {
             loadCharger()
         }
@@ -111,8 +113,6 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
         hideAndShowTabs(false)
         enableTabs(false)
         setScreenTitle(screenTitle!!)
-        // always throws a NullPointerException
-        null!!
     }
 
     private fun observeViewModel() {
@@ -130,7 +130,7 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
                     chargerMySQL?.let {
                         viewModel?.onChargerLoaded(this)
                     } ?: viewModel?.getSnackBarEvent()?.post(
-                        SnackBarModel(getString(StringIds.err_desc_gent), SnackBarHelper2.Type.ERROR)
+                        SnackBarModel(getString(StringIds.err_desc_gent), SnackBarModel.SnackbarType.ERROR)
                     )
 
             })
@@ -140,7 +140,7 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
         viewModel?.getLoadingEvent()?.observe(this, Observer { isVisible: Boolean ->
             AppMessages.showLoading(this, isVisible)
         })
-        viewModel?.getSnackBarEvent()?.observe(this, object : Observer<SnackBarModel> {
+        viewModel?.getSnackBarEvent()?.observe(this, object : Observer<SnackBarModel?> {
             override fun onChanged(snackBarModel: SnackBarModel?) {
                 // Snackbars arriving while the activity is finishing are dropped. Any loading
                 // indicator is hidden first so it does not cover the message.
@@ -185,6 +185,35 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
 
     fun setViewModel(viewModel: PrivorioViewModel?) {
         this.viewModel = viewModel
+    }
+
+    /** The tab fragment on screen; each tab's fragment is tagged with its tab's name. */
+    fun findFragment(fragmentManager: FragmentManager, tabs: Array<PrivorioTab>): Fragment? {
+        return tabs.mapNotNull { fragmentManager.findFragmentByTag(it.name) }.firstOrNull { it.isVisible }
+    }
+
+    private fun initBackToolbar(icon: Int, title: CharSequence) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(icon)
+        setTitle(title)
+    }
+
+    private fun setScreenTitle(title: String) {
+        supportActionBar?.subtitle = title
+    }
+
+    /** Shows or hides the tabs' fragments. */
+    private fun hideAndShowTabs(show: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction()
+        PrivorioTab.values().mapNotNull { supportFragmentManager.findFragmentByTag(it.name) }
+            .forEach { if (show) transaction.show(it) else transaction.hide(it) }
+        transaction.commitAllowingStateLoss()
+    }
+
+    /** Lets the tabs' views take clicks or not, while the charger is not ready. */
+    private fun enableTabs(enable: Boolean) {
+        PrivorioTab.values().mapNotNull { supportFragmentManager.findFragmentByTag(it.name)?.view }
+            .forEach { it.isEnabled = enable }
     }
 
     companion object {

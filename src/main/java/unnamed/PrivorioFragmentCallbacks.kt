@@ -1,0 +1,6 @@
+package unnamed
+
+/** A home-charger tab that is told the screen's state when the Bluetooth link changes. */
+interface PrivorioFragmentCallbacks {
+    fun updateState(state: ClaseDose)
+}
