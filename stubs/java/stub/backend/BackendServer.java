@@ -490,16 +490,13 @@ public final class BackendServer {
         defineRoutesHmisc();
         defineRoutesMap();
         defineRoutesHsign();
-<<<<<<< HEAD
         defineRoutesMap6();
         defineRoutesCharge6();
         defineRoutesSdk6();
         defineRoutesPush6();
         defineRoutesBind6();
         defineRoutesRest6();
-=======
         defineRoutesHome6();
->>>>>>> parent of d2c7c0a (Park the home-charger bridge until the SDK facade builds: PrivorioSdk/PrivorioCharger do not compile yet (issue 6), so the bridge, the simulator's layout, manifest entry, O8 test, the Application's PrivorioSdk.setup and the vendor cloud routes leave the build (git revert this commit to bring them back); the simulator and its binding stay edited but left out)
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -1786,7 +1783,6 @@ public final class BackendServer {
         });
     }
 
-<<<<<<< HEAD
     // ---- map spots and spot details (hmap6) -------------------------------------------------------
 
     private static boolean within(JsonObject bounds, String min, String max, JsonElement value) {
@@ -2380,7 +2376,8 @@ public final class BackendServer {
             route.add("stages", stages);
             return new Answer(200, route);
         });
-=======
+    }
+
     /** Vendor cloud (home charger): users signed in by the app's code, keyed by their vendor token. */
     private final Map<String, Long> home6Tokens = new ConcurrentHashMap<>();
     /** Vendor cloud: the chargers linked to each vendor user, by serial number. */
@@ -2471,6 +2468,5 @@ public final class BackendServer {
         body.addProperty("id", user);
         body.addProperty("email", "user" + user + "@vendor.example");
         return body;
->>>>>>> parent of d2c7c0a (Park the home-charger bridge until the SDK facade builds: PrivorioSdk/PrivorioCharger do not compile yet (issue 6), so the bridge, the simulator's layout, manifest entry, O8 test, the Application's PrivorioSdk.setup and the vendor cloud routes leave the build (git revert this commit to bring them back); the simulator and its binding stay edited but left out)
     }
 }
