@@ -2,18 +2,27 @@ package com.prinevio.clientes.cargadores.privorio.comun.simulador;
 
 import static org.junit.Assert.assertTrue;
 
+import android.bluetooth.BluetoothManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.EditText;
 
 import com.prinevio.azkarga.BackendRule;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import es.prinevio.recargaverde.R;
+import standin.keystore.AndroidKeyStoreStandIn;
 import stub.backend.BackendServer;
 import unnamed.ApiModule;
 
@@ -26,8 +35,20 @@ public class SimuladorJobTest {
     /** The vendor cloud the SDK reaches; the SDK is set up with the app, so its address is set before. */
     @BeforeClass
     public static void startBackend() throws Exception {
+        AndroidKeyStoreStandIn.install();
         backend = BackendServer.start(0);
         System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url());
+    }
+
+    /** The phone the SDK runs on is online, with Bluetooth on. */
+    @Before
+    public void phoneOnlineWithBluetooth() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
     }
 
     @AfterClass
@@ -56,6 +77,7 @@ public class SimuladorJobTest {
         EditText console = screen.findViewById(R.id.editTextConsola);
 
         screen.findViewById(R.id.buttonIniciarCarga).performClick();
+        ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
 
         assertTrue(console.getText().toString(),
                 console.getText().toString().contains("La feature no está disponible para el cargador seleccionado"));
