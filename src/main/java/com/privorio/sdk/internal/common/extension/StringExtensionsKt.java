@@ -58,10 +58,9 @@ public final class StringExtensionsKt {
         boolean startsWithPrefix = StringsKt.startsWith(receiver, "WB", false);
         long serialNumber = -1L;
         if (startsWithPrefix) {
-            // This drops "WB" plus four more characters before parsing, so "WB" followed by four
-            // characters and "12345" yields 12345. That does not invert toPrivorioBluetoothName's
-            // six-digit padding.
-            int length = 2 + 4;
+            // This drops "WB" before parsing, so it inverts toPrivorioBluetoothName's six-digit
+            // padding: "WB000042" yields 42.
+            int length = 2;
             // A non-numeric or empty remainder leaves the -1 sentinel.
             Long parsed = StringsKt.toLongOrNull(StringsKt.drop(receiver, length));
             if (parsed != null) {
