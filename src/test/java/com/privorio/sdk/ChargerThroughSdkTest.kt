@@ -28,7 +28,9 @@ import stub.backend.BackendServer
 import unnamed.ApiModule
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// its own sandbox (instrumentedPackages): the SDK makes its service supplier once per class loader, and the app tests
+// before it set the SDK up over their own Application
+@Config(application = Application::class, instrumentedPackages = ["com.privorio.sdk"])
 class ChargerThroughSdkTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
