@@ -493,6 +493,7 @@ public final class BackendServer {
         defineRoutesMap6();
         defineRoutesCharge6();
         defineRoutesSdk6();
+        defineRoutesComm();
         defineRoutesPush6();
         defineRoutesBind6();
         defineRoutesRest6();
@@ -1357,6 +1358,51 @@ public final class BackendServer {
             item.addProperty("comments", item.get("comments").getAsInt() + 1);
         }
         return comment;
+    }
+
+    /** Inspirational phrases as the campaign team publishes them (id, parentId, priority, replays, templateId, title, text...). */
+    public final List<JsonObject> inspirationalPhrases = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static int number(JsonObject item, String key) {
+        return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsInt() : 0;
+    }
+
+    /** The community feed (newest first, ten a page, with the caller's own likes and saves) and the phrases. */
+    private void defineRoutesComm() {
+        route("community/getCommunityNews", true, c -> {
+            Map<Long, JsonObject> mine = newsInteractions.getOrDefault(c.account.id, new ConcurrentHashMap<>());
+            Long only = c.body.has("idNew") && !c.body.get("idNew").isJsonNull() ? c.body.get("idNew").getAsLong() : null;
+            Long after = c.body.has("lastIdNews") && !c.body.get("lastIdNews").isJsonNull() ? c.body.get("lastIdNews").getAsLong() : null;
+            boolean savedOnly = c.body.has("seeSaved") && c.body.get("seeSaved").getAsBoolean();
+            JsonArray list = new JsonArray();
+            for (int i = news.size() - 1; i >= 0 && list.size() < 10; i--) {
+                JsonObject item = news.get(i).deepCopy();
+                long id = item.get("idNew").getAsLong();
+                JsonObject own = mine.getOrDefault(id, new JsonObject());
+                for (String[] flag : new String[][]{{"like", "ilike"}, {"save", "isave"}, {"share", "ishare"}}) {
+                    item.addProperty(flag[1], own.has(flag[0]) && own.get(flag[0]).getAsBoolean());
+                }
+                if ((only == null || id == only) && (after == null || id < after) && (!savedOnly || item.get("isave").getAsBoolean())) {
+                    list.add(item);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("listNews", list);
+            return new Answer(200, body);
+        });
+        // by idPhrase: that phrase and its children; else all, or only the zero-priority ones
+        route("appinspirationalphrase/get-inspirational-phrase", true, c -> {
+            String id = c.query.get("idPhrase");
+            boolean zeroOnly = "true".equals(c.query.get("zeroPriority"));
+            List<JsonObject> answered = new ArrayList<>();
+            for (JsonObject phrase : inspirationalPhrases) {
+                if (id != null ? number(phrase, "id") == Integer.parseInt(id) || number(phrase, "parentId") == Integer.parseInt(id)
+                        : !zeroOnly || number(phrase, "priority") == 0) {
+                    answered.add(phrase);
+                }
+            }
+            return new Answer(200, array(answered));
+        });
     }
 
     /** Messages sent to customer support, with the account that sent them (null when signed out). */
