@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's entry point: hands out this install's registration
-// token, a random id made once per process, as a completed Play services Task.
+// token, a random id made once per process and again on each rotation, as a completed Play services Task.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -13,7 +13,7 @@ public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
-    private final String token = UUID.randomUUID().toString();
+    private String token = UUID.randomUUID().toString();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -24,5 +24,12 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         return Tasks.forResult(token);
+    }
+
+    /** Rotates the token, as Firebase does now and then, and hands the new one to the app's messaging service. */
+    public String refreshToken(FirebaseMessagingService service) {
+        token = UUID.randomUUID().toString();
+        service.onNewToken(token);
+        return token;
     }
 }

@@ -17,6 +17,7 @@ import co.ralbevio.mobile.push.sdk.notification.NotificationProcessingActivity;
 import co.ralbevio.mobile.push.sdk.plugin.inbox.InboxMessageReference;
 import co.ralbevio.mobile.push.sdk.wi.AlarmReceiver;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -70,17 +71,33 @@ public class PushNotificationJobTest {
         }
     }
 
+    /** The push SDK registered with the push backend; gives this device's channel there. */
+    private String registered() {
+        AzkargaApplication app = AzkargaApplication.getInstance();
+        // the Application started the push SDK before the backend setting was made: start it again as the app does
+        MceSdk.stopSdk(app, true);
+        app.setupSdks();
+        pumpUntil(() -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(app))
+                && signedIn.backend.pushChannels.containsKey(String.valueOf(MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId()))
+                && signedIn.backend.pushChannels.get(MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId()).has("pushToken"));
+        return MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId();
+    }
+
+    /** L2: Firebase hands the app's messaging service a new token; the push backend's channel of this device then holds it. */
+    @Test
+    public void aRefreshedTokenReachesThePushBackend() {
+        String channel = registered();
+        String token = FirebaseMessaging.getInstance().refreshToken(Robolectric.setupService(WcaCustomMessagingService.class));
+        pumpUntil(() -> token.equals(signedIn.backend.pushChannels.get(channel).get("pushToken").getAsString()));
+    }
+
     @Test
     public void pushShowsANotificationWhoseActionOpensTheMainScreenOnItsInboxMessage() throws Exception {
         AzkargaApplication app = AzkargaApplication.getInstance();
         // the login leaves the user's code in the session; the inbox messages name the user by it
         AzkargaApplication.getSessionManager().saveLoginData(SignedInBackend.EMAIL, "secret", String.valueOf(signedIn.userId), "Ana");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // the Application started the push SDK before the backend setting was made: start it again as the app does
-        MceSdk.stopSdk(app, true);
-        app.setupSdks();
-        pumpUntil(() -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(app))
-                && signedIn.backend.pushChannels.containsKey(String.valueOf(MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId())));
+        registered();
 
         // a campaign's inbox message for this user, and its push
         JsonObject message = new JsonObject();

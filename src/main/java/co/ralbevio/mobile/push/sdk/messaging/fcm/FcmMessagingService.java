@@ -63,6 +63,13 @@ public class FcmMessagingService extends FirebaseMessagingService {
 		return false;
 	}
 
+	/** A new token of this install, from Firebase: the SDK keeps it and updates its registration with it. */
+	@Override
+	public void onNewToken(String token) {
+		super.onNewToken(token);
+		MessagingManager.reportToken(getApplicationContext(), token);
+	}
+
 	@Override
 	public void onMessageReceived(RemoteMessage message) {
 		// Delegates to handleMessage so the same path can also be called statically with an
