@@ -195,8 +195,8 @@ public class NotificationsViewModel extends BaseViewModel {
     public void deleteNotifications(Context context, List<Notification> notifications) {
         loadingLiveData.postValue(true);
         for (Notification notification : notifications) {
-            if (notification.getMessageId() != null) {
-                InboxMessagesClient.deleteMessageById(context, notification.getMessageId());
+            if (notification.getMessageIdInbox() != null) {
+                InboxMessagesClient.deleteMessageById(context, notification.getMessageIdInbox());
             }
         }
         loadNotifications(context, new ArrayList<>());

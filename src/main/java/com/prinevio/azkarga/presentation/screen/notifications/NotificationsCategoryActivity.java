@@ -131,6 +131,8 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
         notificationsViewModel.isLoading().observe(this, this::updateLoading);
 
         notificationsViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
+        // the screen's rows: the inbox, as the notifications screen loads it
+        notificationsViewModel.initialize(this, new unnamed.NotificationsRequest(true, true));
 
     }
 

@@ -154,4 +154,35 @@ public class InboxJobTest {
         SignedInBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Charge finished", ((NotificationAdapter) list.getAdapter()).getNotifications().get(1).getSubject());
     }
+
+    /** The category screen (joined by the manifest) lists the inbox's messages of its category; two are deleted from the inbox. */
+    @Test
+    public void theCategoryScreenListsItsMessagesAndDeletesTheChecked() {
+        long now = System.currentTimeMillis();
+        received("o1", "Survey", "Tell us how it went", "otros", now - 120000);
+        received("o2", "Tip", "Charge at night", "otros", now - 60000);
+        received("o3", "Update", "A new version is out", "otros", now);
+        // what its opener hands it: the category's title and list, and its rows so far (none)
+        NotificationsFragment.Companion.getDefaultFilterValues().setCategory("Others");
+        NotificationsFragment.Companion.getDefaultFilterValues().setSelectList(5);
+        NotificationsFragment.Companion.getDefaultFilterValues().setCategoryNotificationList(new java.util.ArrayList<>());
+        NotificationsCategoryActivity screen = Robolectric.buildActivity(NotificationsCategoryActivity.class,
+                new Intent(AzkargaApplication.getAppContext(), NotificationsCategoryActivity.class)).setup().get();
+        RecyclerView list = screen.binding.notificationsList;
+        SignedInBackend.await(() -> list.getAdapter().getItemCount() == 3);
+
+        screen.binding.toolbar.selectButton.performClick();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        screen.binding.deleteButton.performClick();
+        screen.binding.confirmDeleteButton.performClick();
+        SignedInBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        try (Cursor left = RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext())
+                .getReadableDatabase().query("messages", new String[]{"message_id"}, "is_deleted = 0", null, null, null, null)) {
+            assertTrue(left.moveToFirst());
+            assertEquals(1, left.getCount());
+            assertEquals("o2", left.getString(0));
+        }
+    }
 }
