@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.data.model.community.CommunityNews;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,40 +22,50 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ScreenConfigRegistry;
 
-/** K1: a news item opened from the feed is shown and can be saved; the backend counts the save and the screen says so. */
+/** K1: the drawer's community entry opens the feed with the published news, newest first; a like reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
-    private SignedInBackend session;
+    private SignedInBackend signed;
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInBackend("nina@example.com");
+        signed = SignedInBackend.start();
     }
 
     @After
     public void tearDown() {
-        session.stop();
+        signed.stop();
     }
 
     @Test
-    public void saveANewsItem() {
-        JsonObject published = session.backend.addNews("Azkarga", "New chargers in Bilbao");
-        long id = published.get("idNew").getAsLong();
-        // The feed hands the tapped item to the detail screen through the application.
-        AzkargaApplication.getInstance().setSelectedNews(new Gson().fromJson(published, CommunityNews.class));
+    public void theDrawerOpensTheFeedAndANewsItemIsLiked() {
+        signed.backend.addNews("Azkarga", "Summer opening hours");
+        JsonObject latest = signed.backend.addNews("Azkarga", "New chargers in Bilbao");
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        // what the window manager does for a shown activity, which Robolectric leaves out: a hidden window runs no animation
+        mainController.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
 
-        DetailedNewActivity detail = Robolectric.buildActivity(DetailedNewActivity.class).setup().get();
-        RecyclerView list = detail.binding.newsList;
-        SignedInBackend.await(() -> list.getChildCount() == 1);
-        View card = list.getChildAt(0);
-
-        card.findViewById(R.id.cardNotSavedIc).performClick();
-        SignedInBackend.await(() -> published.get("saves").getAsLong() == 1L);
-        assertTrue(session.backend.newsInteractions.get(session.userId).get(id).get("save").getAsBoolean());
-        assertEquals(View.VISIBLE, card.findViewById(R.id.cardSavedIc).getVisibility());
+        Drawer.tap(mainController, ScreenConfigRegistry.Screen.COMMUNITY_ACTIVITY);
+        CommunityFragment community = (CommunityFragment) mainController.get().getSupportFragmentManager()
+                .findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
+        RecyclerView feed = community.requireView().findViewById(R.id.recyclerNews);
+        SignedInBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2);
+        Drawer.layOut(feed);
+        View card = feed.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("New chargers in Bilbao", ((TextView) card.findViewById(R.id.cardDescriptionTv)).getText().toString());
+
+        card.findViewById(R.id.cardNotLikedIc).performClick();
+        // the like is sent once its animation has played
+        SignedInBackend.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return latest.get("likes").getAsLong() == 1L;
+        });
+        assertTrue(signed.backend.newsInteractions.get(signed.userId).get(latest.get("idNew").getAsLong()).get("like").getAsBoolean());
     }
 }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity;
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity;
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpSectionsActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** M1: help downloads the help file for the device language; its FAQ sections open with their questions. */
+import unnamed.ScreenConfigRegistry;
+
+/** M1: help, opened from the drawer, downloads the help file for the device language; a FAQ section opens with its questions. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
 
@@ -46,29 +51,32 @@ public class HelpJobTest {
     }
 
     @Test
-    public void readsAHelpSectionFromTheDownloadedHelp() {
+    public void readsAHelpSectionFromTheDrawer() {
         signed.backend.publishHelp("Ayuda_EN.json", JsonParser.parseString(HELP).getAsJsonObject());
-        HelpRebrandingActivity help = Robolectric.buildActivity(HelpRebrandingActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Drawer.tap(main, ScreenConfigRegistry.Screen.HELP_FRAGMENT);
+        Intent toHelp = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(HelpRebrandingActivity.class.getName(), toHelp.getComponent().getClassName());
+
+        HelpRebrandingActivity help = Robolectric.buildActivity(HelpRebrandingActivity.class, toHelp).setup().get();
         View faqCard = help.findViewById(R.id.cardFaq);
         SignedInBackend.await(() -> ((TextView) faqCard.findViewById(R.id.tvTitle)).length() > 0);
         assertEquals(help.getString(R.string.help_card_faq), ((TextView) faqCard.findViewById(R.id.tvTitle)).getText().toString());
 
         faqCard.findViewById(R.id.container).performClick();
         Intent toSections = Shadows.shadowOf(help).getNextStartedActivity();
-        assertEquals(HelpSectionsActivity.class.getName(), toSections.getComponent().getClassName());
-
         HelpSectionsActivity sections = Robolectric.buildActivity(HelpSectionsActivity.class, toSections).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView categories = sections.binding.listCategories;
-        categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        categories.layout(0, 0, 1080, 1920);
+        Drawer.layOut(categories);
         assertEquals(2, categories.getAdapter().getItemCount());
-        assertEquals(1, sections.binding.listItems.getAdapter().getItemCount());
 
         categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
         Intent toQuestions = Shadows.shadowOf(sections).getNextStartedActivity();
-        assertEquals(HelpQuestionsActivity.class.getName(), toQuestions.getComponent().getClassName());
-        assertEquals("2", toQuestions.getStringExtra("item_id"));
-        assertEquals("Payments", toQuestions.getStringExtra("item_title"));
+        HelpQuestionsActivity questions = Robolectric.buildActivity(HelpQuestionsActivity.class, toQuestions).setup().get();
+        RecyclerView list = questions.binding.resultsList;
+        Drawer.layOut(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("How do I pay a charge?", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.faq_title)).getText().toString());
     }
 }

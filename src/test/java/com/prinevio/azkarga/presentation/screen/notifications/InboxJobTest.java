@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity;
@@ -28,7 +29,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ActivityListAdapter;
 import unnamed.NotificationAdapter;
 import unnamed.ScreenConfigRegistry;
 
@@ -72,27 +72,9 @@ public class InboxJobTest {
         }
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Opens the drawer with its button and taps the notifications entry once the signed-in menu is shown. */
     private static NotificationsFragment openInboxFromDrawer(ActivityController<MainActivity> mainController) {
-        MainActivity main = mainController.get();
-        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
-        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
-        mainController.pause().resume();
-        RecyclerView drawer = main.binding.activityList;
-        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
-        SignedInBackend.await(() -> menu.getItems().stream()
-                .anyMatch(item -> item.getScreen() == ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING));
-        main.binding.drawerButton.performClick();
-        layOut(drawer);
-        drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING))
-                .itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return (NotificationsFragment) main.getSupportFragmentManager()
+        Drawer.tap(mainController, ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING);
+        return (NotificationsFragment) mainController.get().getSupportFragmentManager()
                 .findFragmentByTag(ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING.name());
     }
 
@@ -112,7 +94,7 @@ public class InboxJobTest {
         assertEquals("New station", rows.getNotifications().get(1).getSubject());
         assertEquals("Summer offer", rows.getNotifications().get(2).getSubject());
 
-        layOut(list);
+        Drawer.layOut(list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -172,7 +154,7 @@ public class InboxJobTest {
         SignedInBackend.await(() -> list.getAdapter().getItemCount() == 3);
 
         screen.binding.toolbar.selectButton.performClick();
-        layOut(list);
+        Drawer.layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         screen.binding.deleteButton.performClick();

@@ -1,0 +1,40 @@
+package com.prinevio.azkarga;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ActivityListAdapter;
+import unnamed.ScreenConfigRegistry;
+
+/** The main screen's drawer as a signed-in user uses it. */
+public final class Drawer {
+
+    private Drawer() {
+    }
+
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the drawer with its button and taps the entry once the signed-in menu shows it. */
+    public static void tap(ActivityController<MainActivity> mainController, ScreenConfigRegistry.Screen entry) {
+        MainActivity main = mainController.get();
+        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
+        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        mainController.pause().resume();
+        RecyclerView drawer = main.binding.activityList;
+        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
+        SignedInBackend.await(() -> menu.getItems().stream().anyMatch(item -> item.getScreen() == entry));
+        main.binding.drawerButton.performClick();
+        layOut(drawer);
+        drawer.findViewHolderForAdapterPosition(menu.indexOfType(entry)).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
