@@ -16,7 +16,6 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
 
     public Boolean enabled = false;
-    public Boolean phraseVisible = false;
 
 
     public InspirationalPhraseViewModel(InspirationalPhraseTask phrasesTask, CredentialsLoader updateNotifierFragment) {
@@ -123,8 +122,9 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
         this.enabled = enabled;
     }
 
+    /** The screens' name for loadPhrasesByFlag. */
     public void setPhraseVisible(boolean phraseVisible) {
-        this.phraseVisible = phraseVisible;
+        loadPhrasesByFlag(phraseVisible);
     }
 
     /** A phrase is available if it has remaining replays AND it is a new day, or if the flag is set. */
