@@ -114,8 +114,8 @@ public final class BackendServer {
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> authCodes = new ConcurrentHashMap<>();
     private final Map<Long, List<JsonObject>> comments = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, String>> consents = new ConcurrentHashMap<>();
-    private final List<String> trackedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<String, Map<String, String>> consents = new ConcurrentHashMap<>();
+    public final List<String> trackedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile boolean maintenance;
     private volatile boolean forceUpdate;
@@ -333,7 +333,7 @@ public final class BackendServer {
             accessTokens.values().removeIf(t -> t.account == c.account);
             return new Answer(200, null);
         });
-        route("appcache/getCacheData", false, c -> new Answer(200, new JsonObject()));
+        route("appcache/getCacheData", false, c -> new Answer(200, settings));
 
         // Favourite spots.
         route("appfavoritechargepoint/add-favorite-charge-point", true, c -> {
@@ -498,6 +498,7 @@ public final class BackendServer {
         defineRoutesRest6();
         defineRoutesHsdktest7();
         defineRoutesHome6();
+        defineRoutesRound2b();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -653,6 +654,18 @@ public final class BackendServer {
      */
     /** Installs a charge point (ChargePointNewResponse JSON) that searches by its code find. */
     public void addChargePoint(JsonObject chargePoint) {
+        // as a running backend sends each spot: whether a full account is needed, and whether it can be
+        // reserved (a socket has a reservation tariff)
+        if (!chargePoint.has("fullRequired")) chargePoint.addProperty("fullRequired", false);
+        boolean reservable = false;
+        for (JsonElement logical : chargePoint.has("logicalSocket") ? chargePoint.getAsJsonArray("logicalSocket") : new JsonArray()) {
+            for (JsonElement physical : logical.getAsJsonObject().getAsJsonArray("physicalSocket")) {
+                JsonObject rate = physical.getAsJsonObject().getAsJsonObject("appliedRate");
+                reservable |= rate != null && rate.has("reservation");
+            }
+        }
+        JsonObject at = chargePoint.getAsJsonObject("locationData");
+        if (at != null && !at.has("cuprReservationIndicator")) at.addProperty("cuprReservationIndicator", reservable);
         installedChargePoints.add(chargePoint);
     }
 
@@ -1365,8 +1378,8 @@ public final class BackendServer {
     /** Badges each user has earned, by year; a badge's levels are the ones reached. */
     public final Map<Long, Map<String, List<JsonObject>>> earnedBadges = new ConcurrentHashMap<>();
 
-    /** Records the level a user reached in a badge in a year, as the badge engine does. */
-    public void awardBadge(long userId, String year, int badgeId, String title, int level) {
+    /** Records the level a user reached in a badge in a year, as the badge engine does; the badge record is given back. */
+    public JsonObject awardBadge(long userId, String year, int badgeId, String title, int level) {
         List<JsonObject> badges = earnedBadges.computeIfAbsent(userId, k -> new java.util.TreeMap<>())
                 .computeIfAbsent(year, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
         JsonObject badge = badges.stream().filter(b -> b.get("badgeId").getAsInt() == badgeId).findFirst().orElseGet(() -> {
@@ -1380,6 +1393,7 @@ public final class BackendServer {
         for (int l = 1; l <= level; l++) {
             badge.getAsJsonObject("earnedLevel").addProperty("level" + l, true);
         }
+        return badge;
     }
 
     private void defineRoutesHmisc() {
@@ -2531,5 +2545,78 @@ public final class BackendServer {
         body.addProperty("id", user);
         body.addProperty("email", "user" + user + "@vendor.example");
         return body;
+    }
+
+    // ---- part round2b: the operator's settings, badge progress, comment rules, short links -------
+
+    /** The settings the app reads at start (appcache/getCacheData), as the operator keeps them. */
+    public final JsonObject settings = new JsonObject();
+    /** Accounts that accepted the community's comment rules. */
+    private final java.util.Set<Long> commentRulesAccepted = ConcurrentHashMap.newKeySet();
+    /** Short links the link service issued: the token (a short link's last path segment) and the long URL. */
+    public final Map<String, String> shortLinks = new ConcurrentHashMap<>();
+
+    private void defineRoutesRound2b() {
+        // every feature on, the times and limits, and the operator's web pages
+        for (String feature : new String[]{"enabledCommunity", "enabledDashboard", "appEnabledMarketplaceAndroid", "enabledRFID",
+                "enabledHelpWalkThrough", "enabledAdvancedFilters", "enabledMiIBDSubscriptions", "enabledChatbotAllUsers",
+                "appEnabledNavigationAndroid", "appEnabledCpNearByServicesAndroid"}) {
+            settings.addProperty(feature, "1");
+        }
+        String[][] values = {{"reserveTime", "15"}, {"freeCancellationTime", "5"}, {"refreshFrequency", "10"}, {"jumpselectionreload", "5"},
+                {"minRechargeSuscription", "1"}, {"maxRechargeAmountIBD", "50"}, {"maxRechargeAmountInterop", "50"}, {"maxLoginError", "3"},
+                {"startStatusPollingTime", "3"}, {"stopStatusPollingTime", "3"}, {"transactionPollingTime", "10"}, {"rechargePollingTime", "10"},
+                {"maxInvoicesDownloaded", "50"}, {"cleanLogMax", "100"}, {"supportPhone", "900 000 001"},
+                {"esUrlAppConditions", "/web/conditions"}, {"esUrlAppPrivatePolicy", "/web/privacy"}, {"esUrlAppRights", "/web/rights"},
+                {"esUrlAppPurpose", "/web/purpose"}, {"esUrlAppResponsible", "/web/responsible"}, {"loyaltyProgramLink", "/web/loyalty"},
+                {"urlContratacionTarjetaPrinevio", "/web/card"}};
+        for (String[] value : values) {
+            settings.addProperty(value[0], value[1].startsWith("/") ? url() + value[1] : value[1]);
+        }
+        // The badges a user has earned, each at the highest level reached, with the communities recorded for it.
+        route("badge/getBadgeProgress", true, c -> {
+            Map<Integer, JsonObject> progress = new LinkedHashMap<>();
+            earnedBadges.getOrDefault(c.account.id, new java.util.TreeMap<>()).values().forEach(year -> year.forEach(badge -> {
+                JsonObject reached = badge.deepCopy();
+                reached.addProperty("earnedBadge", true);
+                reached.addProperty("progress", 100);
+                progress.merge(badge.get("badgeId").getAsInt(), reached, (a, b) -> b.getAsJsonObject("earnedLevel").size() > a.getAsJsonObject("earnedLevel").size() ? b : a);
+            }));
+            JsonObject body = new JsonObject();
+            body.add("badges", array(progress.values().stream()
+                    .filter(b -> !c.body.has("badgeId") || b.get("badgeId").equals(c.body.get("badgeId"))).collect(java.util.stream.Collectors.toList())));
+            return new Answer(200, body);
+        });
+        route("community/updateUserConsents", true, c -> {
+            if (c.body.getAsJsonObject("data").get("commentRulesAccepted").getAsBoolean()) commentRulesAccepted.add(c.account.id);
+            else commentRulesAccepted.remove(c.account.id);
+            return new Answer(200, null);
+        });
+        Function<Call, Answer> userData = routes.get("appuser/getUserData");
+        route("appuser/getUserData", true, c -> {
+            Answer base = userData.apply(c);
+            JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
+            body.addProperty("hasAcceptedCommentConsent", commentRulesAccepted.contains(c.account.id));
+            return new Answer(base.status, body);
+        });
+        // Whether the user may charge at the socket: an installed socket, and no charge of theirs already going.
+        route("apprecharge/recharge-validation", true, c -> {
+            JsonObject body = new JsonObject();
+            String refusal = installedSocket(c.body) == null ? "unknown socket" : c.account.charge != null ? "a charge is already in progress" : null;
+            if (refusal != null) {
+                body.addProperty("errorValidateCode", 1);
+                body.addProperty("errorValidateText", refusal);
+            }
+            return new Answer(200, body);
+        });
+        // The totem host expands a short link (sent whole or as its token) to the long URL it stands for.
+        route("ttcliews/{}/value", false, c -> {
+            String link = c.path.substring(c.path.indexOf("ttcliews/") + 9, c.path.length() - "/value".length());
+            String token = link.substring(link.lastIndexOf('/') + 1);
+            if (!shortLinks.containsKey(token)) return error(404, "404", "unknown link");
+            JsonObject body = new JsonObject();
+            body.addProperty("urlValue", shortLinks.get(token));
+            return new Answer(200, body);
+        });
     }
 }
