@@ -29,7 +29,10 @@ public class SocketIconsAdapter extends RecyclerView.Adapter<SocketIconsAdapter.
         float density = context.getResources().getDisplayMetrics().density;
         int size = (int) ((compact ? 20 : 28) * density);
         ImageView image = new ImageView(context);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
+        // Params of the list's own layout manager (a flexbox row in the spot information needs its kind).
+        RecyclerView.LayoutParams params = ((RecyclerView) parent).getLayoutManager().generateDefaultLayoutParams();
+        params.width = size;
+        params.height = size;
         params.setMarginEnd((int) (4 * density));
         image.setLayoutParams(params);
         image.setImportantForAccessibility(ImageView.IMPORTANT_FOR_ACCESSIBILITY_NO);

@@ -205,10 +205,11 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
 
     @Override
     public void onPaymentCancel(Object... cancelled) {
-        // Cleared so onResume does not turn a cancelled payment into a failure report.
+        // The fee went through (SessionListener's go-on): cleared so onResume does not turn it into
+        // a failure report, and the reservation is sent with the paid order.
         paymentPending = false;
         MainActivity.showOverlay(this, false);
-        reservationViewModel.setLoading(false);
+        reservationViewModel.resumeReservation();
     }
 
     @Override

@@ -4,12 +4,25 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AppComponent;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -18,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
 import unnamed.ApiModule;
@@ -90,5 +104,70 @@ public final class MapBackend {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The map the Maps SDK hands over when ready; with no renderer here, each call answers its type's default. */
+    public static Object blank(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == VisibleRegion.class) {
+                LatLng sw = new LatLng(40.3, -3.8);
+                LatLng ne = new LatLng(40.5, -3.6);
+                return new VisibleRegion(sw, new LatLng(40.3, -3.6), new LatLng(40.5, -3.8), ne, new LatLngBounds(sw, ne));
+            }
+            if (r == CameraPosition.class) return new CameraPosition(new LatLng(40.4, -3.7), 12f, 0f, 0f);
+            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return blank(r);
+            return null;
+        });
+    }
+
+    /**
+     * A charge point the operator has installed under its own label, open all day: one logical socket with one 22 kW SAE J1772
+     * socket, its charge tariff and its reservation fee.
+     */
+    public static JsonObject chargePoint(long id, String name, double lat) {
+        return JsonParser.parseString("{\"cpId\":" + id + ",\"displayedTitle\":\"" + name + "\",\"foldedTitle\":\"" + name + "\",\"labelIbd\":true,"
+                + "\"cpStatus\":{\"statusId\":1,\"statusCode\":\"AVAILABLE\"},\"locationData\":{\"cuprId\":" + id + ",\"cuprName\":\"" + name
+                + "\",\"latitude\":" + lat + ",\"longitude\":-3.7,\"situationCode\":\"OPERATIVO\",\"chargePointTypeCode\":\"P\","
+                + "\"scheduleType\":{\"scheduleCodeType\":\"VEINTICUATRO_HORAS\",\"scheduleTypeDesc\":\"24 h\"}},"
+                + "\"logicalSocket\":[{\"logicalSocketId\":70,\"status\":{\"statusCode\":\"AVAILABLE\"},\"physicalSocket\":[{\"physicalSocketId\":7,"
+                + "\"physicalSocketCode\":\"T-07\",\"maxPower\":22.0,\"status\":{\"statusCode\":\"AVAILABLE\"},"
+                + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"},"
+                + "\"appliedRate\":{\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5},"
+                + "\"reservation\":{\"price\":1.5,\"finalPrice\":1.5,\"rateId\":6}}}]}]}").getAsJsonObject();
+    }
+
+    /** The main screen's map settles over Madrid and the first spot drawn is clicked (the events the Maps SDK hands over): its sheet opens. */
+    public static SpotDetailFragment openSpotSheet(MainActivity host) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        MapFragment map = child(host.getSupportFragmentManager().getFragments(), MapFragment.class);
+        BitmapDescriptorFactory.zza((zzi) blank(zzi.class));
+        map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
+        map.onCameraIdle();
+        await(() -> !MapFragment.getSerializableMarkers().isEmpty());
+        map.onClusterItemClick(host.accountViewModel.markersLiveData.getValue().get(0));
+        await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
+        ShadowLooper.idleMainLooper();
+        return (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+    }
+
+    /** The fragment of this type among the given ones (a screen's, or a sheet's tabs). */
+    public static <T extends Fragment> T child(java.util.List<Fragment> fragments, Class<T> type) {
+        return type.cast(fragments.stream().filter(type::isInstance).findFirst().orElse(null));
+    }
+
+    /** The next screen of this type the activity started, past others it started first (e.g. the first run's country choice). */
+    public static android.content.Intent started(android.app.Activity activity, Class<?> type) throws InterruptedException {
+        android.content.Intent[] found = new android.content.Intent[1];
+        await(() -> {
+            for (android.content.Intent next; found[0] == null && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

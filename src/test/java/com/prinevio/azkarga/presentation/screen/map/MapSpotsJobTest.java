@@ -7,23 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.internal.maps.zzi;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.VisibleRegion;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
-import com.prinevio.map.data.model.common.ChargingSpotMarker;
-
-import java.lang.reflect.Proxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** C1/C5: the spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail; the spots are dropped when the session ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,61 +34,19 @@ public class MapSpotsJobTest {
         backend.stop();
     }
 
-    /** The map the Maps SDK hands over when ready; with no renderer here, each call answers its type's default. */
-    static Object blank(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            Class<?> r = method.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == float.class) return 0f;
-            if (r == VisibleRegion.class) {
-                LatLng sw = new LatLng(40.3, -3.8);
-                LatLng ne = new LatLng(40.5, -3.6);
-                return new VisibleRegion(sw, new LatLng(40.3, -3.6), new LatLng(40.5, -3.8), ne, new LatLngBounds(sw, ne));
-            }
-            if (r == CameraPosition.class) return new CameraPosition(new LatLng(40.4, -3.7), 12f, 0f, 0f);
-            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return blank(r);
-            return null;
-        });
-    }
-
-    /** A charge point the operator has installed: one logical socket with one 22 kW SAE J1772 socket and its tariff. */
-    static JsonObject chargePoint(long id, String name, double lat) {
-        return JsonParser.parseString("{\"cpId\":" + id + ",\"displayedTitle\":\"" + name + "\",\"foldedTitle\":\"" + name + "\","
-                + "\"cpStatus\":{\"statusId\":1,\"statusCode\":\"AVAILABLE\"},\"locationData\":{\"cuprId\":" + id + ",\"cuprName\":\"" + name
-                + "\",\"latitude\":" + lat + ",\"longitude\":-3.7,\"situationCode\":\"OPERATIVO\",\"chargePointTypeCode\":\"P\"},"
-                + "\"logicalSocket\":[{\"logicalSocketId\":70,\"status\":{\"statusCode\":\"AVAILABLE\"},\"physicalSocket\":[{\"physicalSocketId\":7,"
-                + "\"physicalSocketCode\":\"T-07\",\"maxPower\":22.0,\"status\":{\"statusCode\":\"AVAILABLE\"},"
-                + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"},"
-                + "\"appliedRate\":{\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5}}}]}]}").getAsJsonObject();
-    }
-
     @Test
     public void spotsOfTheAreaShownAreDrawnAndAClickedOneOpensItsDetail() throws Exception {
-        backend.backend.addChargePoint(chargePoint(42L, "Plaza Mayor", 40.41));
-        backend.backend.addChargePoint(chargePoint(43L, "Estacion Norte", 40.45));
-        backend.backend.addChargePoint(chargePoint(77L, "Sevilla Centro", 37.39));
+        backend.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", 40.41));
+        backend.backend.addChargePoint(MapBackend.chargePoint(43L, "Estacion Norte", 40.45));
+        backend.backend.addChargePoint(MapBackend.chargePoint(77L, "Sevilla Centro", 37.39));
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        MapFragment map = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MapFragment) map = (MapFragment) f;
-        }
-        // the Maps SDK, once started, draws marker icons and hands over the map
-        BitmapDescriptorFactory.zza((zzi) blank(zzi.class));
-        map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
-        // the camera settles over Madrid: the spots of that area are asked for and drawn
-        map.onCameraIdle();
-        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 2);
+        // the camera settles over Madrid: the spots of that area are asked for and drawn; a click on the first opens its sheet
+        SpotDetailFragment detail = MapBackend.openSpotSheet(host);
+        assertEquals(2, MapFragment.getSerializableMarkers().size());
         assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
         assertEquals(40.45, MapFragment.getSerializableMarkers().get(1).getPosition().latitude, 1e-9);
 
-        // a click on a spot's marker opens its detail with its sockets and tariff
-        ChargingSpotMarker plaza = host.accountViewModel.markersLiveData.getValue().get(0);
-        map.onClusterItemClick(plaza);
-        MapBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
-        ShadowLooper.idleMainLooper();
-        SpotDetailFragment detail = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+        // the clicked spot's sheet shows its sockets and tariff
         assertEquals("Plaza Mayor", SpotDetailFragment.getSpots().get(0).getDisplayedTitle());
         assertEquals(1, detail.binding.socketList.getAdapter().getItemCount());
         assertTrue(MapFragment.isSpotDetailOpen());

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.domain.model.ChargingSpot;
-import com.prinevio.map.data.model.Geolocation;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LoadingBinding;
 
-/** C7: the zone tab of a spot lists the services around it, nearest first, and leaves out far ones. */
+/** C7: the zone tab of a spot's sheet, which the operator's settings enable, lists the services around it, nearest first, and leaves out far ones. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyServicesJobTest {
 
@@ -37,19 +36,23 @@ public class NearbyServicesJobTest {
 
     @After
     public void tearDown() {
+        MapFragment.clearMapState();
         backend.stop();
+    }
+
+    /** The zone tab of the sheet of a spot clicked on the main screen's map, at this latitude. */
+    private LoadingBinding zoneTab(double latitude) throws Exception {
+        backend.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", latitude));
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpotDetailFragment detail = MapBackend.openSpotSheet(host);
+        detail.binding.tabLayout.getTabAt(3).select();
+        MapBackend.await(() -> MapBackend.child(detail.getChildFragmentManager().getFragments(), TabZoneFragment.class) != null);
+        return LoadingBinding.bind(MapBackend.child(detail.getChildFragmentManager().getFragments(), TabZoneFragment.class).requireView());
     }
 
     @Test
     public void servicesNearTheSpotAreListedNearestFirst() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChargingSpot spot = new ChargingSpot();
-        spot.setId(42L);
-        spot.setGeolocation(new Geolocation(40.4168, -3.7038));
-        TabZoneFragment zone = TabZoneFragment.newInstance();
-        zone.setChargePoint(spot);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, zone).commitNow();
-        LoadingBinding binding = LoadingBinding.bind(zone.requireView());
+        LoadingBinding binding = zoneTab(40.4168);
         MapBackend.await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
 
         RecyclerView list = binding.recyclerView;
@@ -58,20 +61,13 @@ public class NearbyServicesJobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabZoneService_nameText);
-        assertEquals("Cafe Sol", first.getText().toString());
+        assertEquals("Mercado Centro", first.getText().toString());
     }
 
     /** Nothing within reach of the spot: the empty state shows instead of the list. */
     @Test
     public void noServicesNearbyShowsTheEmptyState() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChargingSpot spot = new ChargingSpot();
-        spot.setId(77L);
-        spot.setGeolocation(new Geolocation(41.3851, 2.1734));
-        TabZoneFragment zone = TabZoneFragment.newInstance();
-        zone.setChargePoint(spot);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, zone).commitNow();
-        LoadingBinding binding = LoadingBinding.bind(zone.requireView());
+        LoadingBinding binding = zoneTab(40.31);
         MapBackend.await(() -> binding.shimmerLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.leftColumn.getVisibility());
         assertEquals(View.GONE, binding.rightColumn.getVisibility());

@@ -8,15 +8,13 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prinevio.azkarga.AzkargaApplication;
-import com.prinevio.azkarga.data.model.recharge.RechargeConfigurationResponse;
-import com.prinevio.azkarga.domain.model.ChargingSocket;
-import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
-import com.prinevio.azkarga.domain.model.ChargingSpot;
-import com.prinevio.azkarga.domain.model.Rate;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.domain.model.ChargingSpot;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -25,10 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D3: the multi-step recharge goes from the simulator and the amount to the confirmation, and the confirmed charge starts. */
+/** D3: the charge button of a spot's sheet opens the multi-step recharge; from the simulator and the amount to the confirmation, the confirmed charge is in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeFlowJobTest {
 
@@ -38,39 +35,13 @@ public class RechargeFlowJobTest {
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        SignedInBackend.loadAccount();
+        signed.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", 40.41));
     }
 
     @After
     public void tearDown() {
+        MapFragment.clearMapState();
         signed.stop();
-    }
-
-    /** What the recharge tab hands the flow once the socket's configuration has loaded (TabRechargeFragment.onRechargeConfigLoaded). */
-    static Intent flowIntent() throws Exception {
-        Rate rate = new Rate();
-        rate.setPrecioKwhTxt("0.40");
-        rate.setConsumption(0.40);
-        ChargingSocket socket = new ChargingSocket();
-        socket.setIdTomaFisica(7L);
-        socket.setCodTomaFisica("T-07");
-        socket.setRate(rate);
-        ChargingSocketGroup group = new ChargingSocketGroup();
-        group.setIdTomaLogica(70L);
-        group.setSockets(Collections.singletonList(socket));
-        ChargingSpot spot = new ChargingSpot();
-        spot.setId(42L);
-        spot.setName("Plaza Mayor");
-        spot.setIndInteroperable(false);
-        spot.setChargingSocketGroupList(Collections.singletonList(group));
-        RechargeConfigurationResponse config = AzkargaApplication.getInstance().getAppComponent().getRepositoryManager()
-                .getAppRechargeInterface().rechargeConfiguration(42L, 7L, false).data;
-        return new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class)
-                .putExtra("rechargeConfigurationResponse", config)
-                .putExtra("chargingSpotSelected", spot)
-                .putExtra("physicalSocketIdSelected", 7L)
-                .putExtra("logicalSocketIdSelected", 70L)
-                .putExtra("parkingRestrictionIdSelected", 0);
     }
 
     /** Idles the main looper (the app's tasks run on it here) until the condition holds. */
@@ -82,10 +53,12 @@ public class RechargeFlowJobTest {
     }
 
     @Test
-    public void confirmedRechargeStartsAndFollowsItsStart() throws Exception {
-        RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, flowIntent()).setup().get();
+    public void chargeFromTheSpotSheetGoesThroughTheFlowToACharge() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabRechargeFragment tab = MapBackend.child(MapBackend.openSpotSheet(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        tab.binding.cancelButton.performClick();
+        RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, MapBackend.started(host, RechargeActivity.class)).setup().get();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);
-
         flow.getBinding().secondaryButton.performClick();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SelectAmountFragment);
         flow.getBinding().secondaryButton.performClick();

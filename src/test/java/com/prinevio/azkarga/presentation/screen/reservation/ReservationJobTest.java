@@ -1,19 +1,20 @@
 package com.prinevio.azkarga.presentation.screen.reservation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.prinevio.azkarga.domain.model.ChargingSocket;
-import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
-import com.prinevio.azkarga.domain.model.ChargingSpot;
-import com.prinevio.azkarga.domain.model.Rate;
-import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+import com.google.gson.JsonParser;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeAndReserveOKActivity;
 
-import java.util.Collections;
+import example.gateway.PaymentGatewayStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,63 +22,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** E1: reserving a socket from the reservation screen books it with the backend and opens the confirmation. */
+/** E1: the reserve button of a spot's sheet opens the reservation; its fee is paid on the card gateway, and the socket is booked and confirmed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SignedInBackend.PostingWebView.class)
 public class ReservationJobTest {
 
-    private ChargeBackend backend;
+    private SignedInBackend signed;
+    private PaymentGatewayStandIn gateway;
 
     @Before
     public void setUp() throws Exception {
-        backend = new ChargeBackend();
+        signed = SignedInBackend.start();
+        gateway = new PaymentGatewayStandIn("merchant-licence");
+        System.setProperty("tpvv.gateway.url", gateway.url());
+        signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
+        signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
+        signed.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", 40.41));
     }
 
     @After
     public void tearDown() {
-        backend.stop();
-    }
-
-    static ChargingSpot spot(String reservationPrice) {
-        Rate rate = new Rate();
-        rate.setPrecioReservaTxt(reservationPrice);
-        rate.setPrecioKwhTxt("0.40");
-        ChargingSocket socket = new ChargingSocket();
-        socket.setIdTomaFisica(7L);
-        socket.setCodTomaFisica("T-07");
-        socket.setRate(rate);
-        ChargingSocketGroup group = new ChargingSocketGroup();
-        group.setIdTomaLogica(70L);
-        group.setSockets(Collections.singletonList(socket));
-        ChargingSpot spot = new ChargingSpot();
-        spot.setId(42L);
-        spot.setFreeCancellationMinutes(5);
-        spot.setChargingSocketGroupList(Collections.singletonList(group));
-        return spot;
-    }
-
-    /** What TabRechargeFragment.openReservationActivity hands over for the spot and socket picked in the recharge tab. */
-    static ReservationActivity open(ChargingSpot spot) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReservationActivity.class)
-                .putExtra("extraChargingSpotSelected", spot)
-                .putExtra("physicalSocketIdSelected", 7L)
-                .putExtra("extraSocketGroup", spot.getChargingSocketGroupList().get(0));
-        return Robolectric.buildActivity(ReservationActivity.class, intent).setup().get();
+        MapFragment.clearMapState();
+        gateway.stop();
+        System.clearProperty("tpvv.gateway.url");
+        signed.stop();
     }
 
     @Test
-    public void freeReservationIsBookedAndConfirmed() throws Exception {
-        ReservationActivity screen = open(spot("0"));
-        ChargeBackend.pumpUntil(ChargeBackend::accountLoaded);
-
+    public void reservationWithAFeeIsPaidBookedAndConfirmed() throws Exception {
+        gateway.acceptPayments(true);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabRechargeFragment tab = MapBackend.child(MapBackend.openSpotSheet(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        tab.binding.confirmButton.performClick();
+        ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
+        MapBackend.await(() -> screen.binding.confirmButton.isEnabled());
         screen.binding.confirmButton.performClick();
-        ChargeBackend.pumpUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(RechargeAndReserveOKActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MapBackend.started(screen, RechargeAndReserveOKActivity.class);
         assertEquals(42L, next.getLongExtra("charginSpotId", 0));
-        JsonObject booked = backend.call("/appuseroperation/getUserReservation");
+        JsonObject booked = JsonParser.parseString(signed.get("appuseroperation/getUserReservation")).getAsJsonObject();
         assertEquals(7L, booked.get("physicalSocketId").getAsLong());
         assertEquals(42L, booked.get("cuprId").getAsLong());
     }

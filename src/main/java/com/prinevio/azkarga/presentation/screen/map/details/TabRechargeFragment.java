@@ -506,8 +506,8 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     }
 
     /**
-     * Acts only on TRUE. With no cached vehicles, the loading indicator is hidden and the vehicle
-     * list delivered by loadingHelper drives the rest.
+     * Acts only on TRUE. With no cached vehicles, loadingHelper loads them and the vehicle list it
+     * delivers drives the rest.
      */
     public final void onVehiclesReady(List<VehicleWrapper> cachedVehicles, LoadingHelper loadingHelper, Boolean shouldProceed) {
         if (Boolean.TRUE.equals(shouldProceed)) {
@@ -515,7 +515,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                 selectDefaultVehicle(cachedVehicles);
                 refreshVehicleState();
             } else {
-                loadingHelper.hideLoading();
+                loadingHelper.loadVehicles();
             }
         }
     }
