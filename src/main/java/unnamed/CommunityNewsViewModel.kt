@@ -155,8 +155,10 @@ class CommunityNewsViewModel(
     }
 
     /** Sends the last news request again: the use case still holds it and its result handler. */
+    /** Sends the last news request again and asks for the badges' progress (the screens' retry after either fails). */
     fun refreshNews() {
         useCaseHandler.checkSession(getCommunityNewsUseCase)
+        requestBadgesProgress()
     }
 
     fun requestSavedCommunityNews(saved: Boolean, lastIdNews: Long?) {

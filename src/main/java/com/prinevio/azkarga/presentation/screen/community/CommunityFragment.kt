@@ -911,6 +911,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         // Clearing wasResumed sends the next onResume into the else branch, so coming back from
         // the launched activity skips the full list reload.
         wasResumed = false
+        if (result.resultCode == Activity.RESULT_OK) communityViewModel.updateUserConsents(true)
         if (result.resultCode == 4000) {
             communityViewModel.refreshNews()
         }

@@ -97,9 +97,11 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         // Injection must come before setupViewModel, which reads viewModelFactory.
         AzkargaApplication.getInstance().getAppComponent().inject(this)
         // AndroidX requires this registration before the activity is started, so it stays in
-        // onCreate. Only result code 4000 triggers a forced refresh.
+        // onCreate. Accepted comment rules are sent as the user's consent (consentsUpdated then opens
+        // the add-comment sheet); result code 4000 triggers a forced refresh.
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+                if (result.resultCode == RESULT_OK) communityViewModel.updateUserConsents(true)
                 if (result.resultCode == 4000) communityViewModel.refreshNews()
             }
         applyWindowInsets()

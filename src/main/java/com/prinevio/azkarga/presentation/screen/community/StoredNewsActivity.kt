@@ -490,7 +490,9 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     private fun onActivityResultReceived(result: ActivityResult) {
-        // Only result code 4000 triggers a profile update. Every other result code is ignored.
+        // Accepted comment rules are sent as the user's consent; result code 4000 triggers a profile
+        // update. Every other result code is ignored.
+        if (result.resultCode == RESULT_OK) communityViewModel.updateUserConsents(true)
         if (result.resultCode == 4000) {
             communityViewModel.refreshNews()
         }

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.data.model.community.Badge;
-import com.prinevio.azkarga.data.model.community.Community;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -23,13 +23,11 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.internal.maps.zzi;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-
-import kotlin.Triple;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CommunityBadgesBinding;
+import unnamed.CommunityBinding;
 import unnamed.CommunityNewsViewModel;
+import unnamed.ScreenConfigRegistry;
 
-/** K3: the badges a user earned are fetched and the history lists them by year with the count completed. */
+/** K3: the community screen shows the badges a user earned and opens them, the explorer badge its map; the history lists them by year with the count completed. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesJobTest {
 
@@ -100,17 +101,18 @@ public class BadgesJobTest {
 
     @Test
     public void explorerBadgeOpensTheMapOfTheCommunitiesWhereTheUserCharged() {
-        Community bilbao = new Community();
-        bilbao.setCommunityId("01");
-        bilbao.setLatitude(42.85);
-        bilbao.setLongitude(-2.67);
-        Badge explorer = new Badge();
-        explorer.setBadgeId(1);
-        explorer.setBadgeTitle("Explorer");
-        explorer.setCommunities(Collections.singletonList(bilbao));
-        // as the community screen opens the badges with the tapped one
-        Intent badges = new Intent(RuntimeEnvironment.getApplication(), CommunityBadgesActivity.class)
-                .putExtra("bundle_badges_data", new Triple<>(null, Collections.singletonList(explorer), explorer));
+        session.backend.awardBadge(session.userId, "2024", 1, "Explorer", 1)
+                .add("communities", JsonParser.parseString("[{\"communityId\":\"01\",\"latitude\":42.85,\"longitude\":-2.67}]"));
+        // the community screen of the main screen fills its badges section; a tap on the badge opens the badges
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showCommunityFragment("");
+        ShadowLooper.idleMainLooper();
+        Fragment community = main.getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
+        CommunityBadgesBinding section = CommunityBinding.bind(community.requireView()).badgesLayout;
+        SignedInBackend.await(() -> "Explorer".contentEquals(section.textFirstBadge.getText()));
+        section.imageFirstBadge.performClick();
+        Intent badges = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(CommunityBadgesActivity.class.getName(), badges.getComponent().getClassName());
         CommunityBadgesActivity screen = Robolectric.buildActivity(CommunityBadgesActivity.class, badges).setup().get();
         ShadowLooper.idleMainLooper();
         CommunityBottomSheetBadgeInfoFragment sheet = (CommunityBottomSheetBadgeInfoFragment)

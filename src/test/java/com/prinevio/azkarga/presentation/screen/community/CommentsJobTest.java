@@ -64,8 +64,10 @@ public class CommentsJobTest {
         assertEquals(CommunityAcceptCommentsActivity.class.getName(), rules.getComponent().getClassName());
 
         // With the rules accepted the screen opens the add-comment sheet.
-        detail.showAddCommentSheet(id, null, detail.getString(R.string.community_add_comment), null, null);
-        ShadowLooper.idleMainLooper();
+        CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class, rules).setup().get();
+        accept.binding.acceptButton.performClick();
+        Shadows.shadowOf(detail).receiveResult(rules, Shadows.shadowOf(accept).getResultCode(), null);
+        SignedInBackend.await(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommunityAddCommentBottomSheetFragment));
         DialogFragment add = (DialogFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityAddCommentBottomSheetFragment).findFirst().get();
         ((EditText) add.getDialog().findViewById(R.id.addCommentInput)).setText("When do they open?");
