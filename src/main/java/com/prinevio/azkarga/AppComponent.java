@@ -947,4 +947,13 @@ public class AppComponent {
         viewModels.put(unnamed.BalanceViewModel.class, () -> new unnamed.BalanceViewModel(getCredentialsLoader()));
     }
     // end part hpay
+    // part round2b: the clients AnalyticsTracker sends through (CATS collect, DMP consent and app open)
+    public void initAnalytics() {
+        Retrofit.Builder b = getRetrofitBuilder();
+        com.prinevio.azkarga.data.repository.DmpRepository dmp = new com.prinevio.azkarga.data.repository.DmpRepository(apiModule.provideDmpApi(b), gson);
+        unnamed.AnalyticsTracker.init(new unnamed.TrackCatsTask(new com.prinevio.azkarga.data.repository.TrackCATSRepository(
+                        apiModule.provideTrackCATSApi(b), gson), threadPoster), new unnamed.OpenAppTask(dmp, threadPoster), null,
+                new unnamed.DmpConsentTask(dmp, threadPoster), getCredentialsLoader());
+    }
+    // end part round2b
 }

@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +121,21 @@ public class SignUpJobTest {
         assertEquals("5", address.get("number").getAsString());
         assertEquals("1A", address.get("other").getAsString());
         assertEquals("ES0021000000000001AB", address.get("cups").getAsString());
+    }
+
+    /** Q2: the consents of the identity step reach the DMP (the main screen, where the user comes from, set up the tracker). */
+    @Test
+    public void consentsOfTheIdentityStepReachTheDmp() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignUpActivity activity = open();
+        fillIdentity(activity, "ana@example.com", "12345678Z");
+        activity.nextButton.performClick();
+        settle(() -> backend.server.consents.containsKey("YOUR_DMP_UUID"));
+
+        Map<String, String> consent = backend.server.consents.get("YOUR_DMP_UUID");
+        assertEquals("gdpr", consent.get("pr"));
+        assertEquals("1", consent.get("dc"));
+        assertEquals("0", consent.get("tg"));
     }
 
     /** The identity step refuses an empty or malformed e-mail and a DNI whose letter is wrong, with the form's messages. */
