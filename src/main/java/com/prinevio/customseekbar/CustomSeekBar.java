@@ -1,8 +1,10 @@
 package com.prinevio.customseekbar;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.util.TypedValue;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -30,11 +32,15 @@ public class CustomSeekBar extends AppCompatSeekBar {
         setProgress(Math.round(Math.min(Math.max(fraction, 0f), 1f) * getMax()));
     }
 
-    /** Tints the progress with the colour of the given theme attribute. */
-    public void setProgressGradientColor(int colorAttr) {
-        TypedValue value = new TypedValue();
-        if (getContext().getTheme().resolveAttribute(colorAttr, value, true)) {
-            setProgressTintList(ColorStateList.valueOf(value.data));
+    /** Fills the progress with the gradient of the given colour array resource. */
+    public void setProgressGradientColor(int colorArray) {
+        TypedArray array = getResources().obtainTypedArray(colorArray);
+        int[] colors = new int[array.length()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = array.getColor(i, 0);
         }
+        array.recycle();
+        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
+        setProgressDrawable(new ClipDrawable(gradient, Gravity.START, ClipDrawable.HORIZONTAL));
     }
 }

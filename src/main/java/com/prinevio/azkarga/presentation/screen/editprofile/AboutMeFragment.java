@@ -697,10 +697,10 @@ public class AboutMeFragment extends BaseFragment {
         getParentFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(
-                        2130772025,
-                        2130772028,
-                        2130772025,
-                        2130772028
+                        R.anim.slide_in_left,
+                        R.anim.slide_out_right,
+                        R.anim.slide_in_left,
+                        R.anim.slide_out_right
                 )
                 .replace(2131363220, fragment,
                         ScreenConfigRegistry.Screen.RECHARGE_CARD.name())

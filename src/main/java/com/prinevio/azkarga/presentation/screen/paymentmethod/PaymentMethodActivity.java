@@ -334,9 +334,9 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
             String message;
             if (isDeleted.equals(Boolean.TRUE)) {
                 showNoCardState();
-                message = getString(2131887639);
+                message = getString(R.string.payment_card_deleted);
             } else {
-                message = getString(2131887283);
+                message = getString(R.string.payment_card_delete_failed);
             }
             ConfirmationDialogHelper.show(this, false, null,
                     getString(R.string.payment_method_text),

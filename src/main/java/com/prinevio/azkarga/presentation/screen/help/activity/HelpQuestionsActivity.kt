@@ -88,7 +88,7 @@ public class HelpQuestionsActivity : BaseActivity2() {
     */
     private fun applyBaseLayout() {
         applyBarStyle(
-            R.id.helpActionBar,
+            R.color.status_bar_default,
             binding.resultsList,
             binding.root
         )

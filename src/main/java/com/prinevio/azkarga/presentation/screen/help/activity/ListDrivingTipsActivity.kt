@@ -26,7 +26,7 @@ class ListDrivingTipsActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = HelpQuestionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyBarStyle(R.id.helpActionBar, binding.resultsList, binding.root)
+        applyBarStyle(R.color.status_bar_default, binding.resultsList, binding.root)
 
         binding.includedBinding.titleView.text = intent.getStringExtra("intent_driving_tips_title")
         binding.includedBinding.closeButton.setOnClickListener { finish() }

@@ -159,7 +159,7 @@ public class CustomSearchView extends SearchView {
      */
     private void resetState() {
         removeCurrentLocation = false;
-        currentLocationText = AzkargaApplication.getResourceString(2131886529);
+        currentLocationText = AzkargaApplication.getResourceString(com.prinevio.azkarga.R.string.current_location);
     }
 
     /**
