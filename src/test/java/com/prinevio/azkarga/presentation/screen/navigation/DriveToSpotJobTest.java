@@ -9,12 +9,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.maps.zzi;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.navigation.NavigationApi;
 import com.google.android.libraries.navigation.Navigator;
@@ -28,7 +23,6 @@ import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,27 +64,6 @@ public class DriveToSpotJobTest {
         backend.stop();
     }
 
-    /** The map the Maps SDK hands over when ready; with no renderer here, each call answers its type's default. */
-    private static Object blank(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            Class<?> r = method.getReturnType();
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == float.class) return 0f;
-            if (r == com.google.android.gms.maps.model.VisibleRegion.class) {
-                LatLng sw = new LatLng(40.3, -3.8);
-                LatLng ne = new LatLng(40.5, -3.6);
-                return new com.google.android.gms.maps.model.VisibleRegion(sw, new LatLng(40.3, -3.6), new LatLng(40.5, -3.8), ne,
-                        new com.google.android.gms.maps.model.LatLngBounds(sw, ne));
-            }
-            if (r == com.google.android.gms.maps.model.CameraPosition.class) {
-                return new com.google.android.gms.maps.model.CameraPosition(new LatLng(40.4, -3.7), 12f, 0f, 0f);
-            }
-            if (r.isInterface() && r.getName().startsWith("com.google.android.gms")) return blank(r);
-            return null;
-        });
-    }
-
     /** The main screen with the map over Madrid and the sheet of the clicked spot Plaza Mayor open. */
     private SpotDetailFragment openSpotSheet(MainActivity host) throws Exception {
         backend.backend.addChargePoint(com.google.gson.JsonParser.parseString("{\"cpId\":42,\"displayedTitle\":\"Plaza Mayor\",\"foldedTitle\":\"Plaza Mayor\","
@@ -99,19 +72,7 @@ public class DriveToSpotJobTest {
                 + "\"logicalSocket\":[{\"logicalSocketId\":70,\"status\":{\"statusCode\":\"AVAILABLE\"},\"physicalSocket\":[{\"physicalSocketId\":7,"
                 + "\"physicalSocketCode\":\"T-07\",\"maxPower\":22.0,\"status\":{\"statusCode\":\"AVAILABLE\"},"
                 + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"}}]}]}").getAsJsonObject());
-        ShadowLooper.idleMainLooper();
-        MapFragment map = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MapFragment) map = (MapFragment) f;
-        }
-        BitmapDescriptorFactory.zza((zzi) blank(zzi.class));
-        map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
-        map.onCameraIdle();
-        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 1);
-        map.onClusterItemClick(host.accountViewModel.markersLiveData.getValue().get(0));
-        MapBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
-        ShadowLooper.idleMainLooper();
-        return (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+        return MapBackend.openSpotSheet(host);
     }
 
     @Test
