@@ -50,9 +50,14 @@ object AccountCallbackRegistry {
         if (isSessionValid()) requestCredentials(activity, callback) else signIn(activity, callback)
     }
 
-    /** Opens the login screen; the callback runs when the session is logged in. */
+    /**
+     * Opens the login screen; the callback runs when the session is logged in. The login flag marks
+     * a sign-in the user asked for, whose account the login screen saves (it clears the flag when
+     * the user goes on as a guest or backs out).
+     */
     fun signIn(activity: Activity, callback: (Boolean, OktaCredentialsResult) -> Unit) {
         pending += callback
+        AzkargaApplication.getInstance().setLoginFlag(true)
         activity.startActivity(Intent().setClassName(activity.packageName, LOGIN_ACTIVITY))
     }
 

@@ -9,6 +9,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
@@ -124,17 +125,18 @@ public class LocationTracker implements LocationListener, LocationSource, Defaul
       LocationManager manager = this.locationManager;
       if (manager != null) {
          // The fused provider is used only on API 31 and later. Each enabled provider gets updates
-         // at most every 300000 ms (5 minutes) and after at least 1 m of movement.
+         // at most every 300000 ms (5 minutes) and after at least 1 m of movement, on the main
+         // looper, so that a tracker first made on a worker thread can ask too.
          if (manager.isProviderEnabled("fused") && Build.VERSION.SDK_INT >= 31) {
-            this.locationManager.requestLocationUpdates("fused", 300000L, 1.0F, this);
+            this.locationManager.requestLocationUpdates("fused", 300000L, 1.0F, this, Looper.getMainLooper());
          }
 
          if (this.locationManager.isProviderEnabled("network")) {
-            this.locationManager.requestLocationUpdates("network", 300000L, 1.0F, this);
+            this.locationManager.requestLocationUpdates("network", 300000L, 1.0F, this, Looper.getMainLooper());
          }
 
          if (this.locationManager.isProviderEnabled("gps")) {
-            this.locationManager.requestLocationUpdates("gps", 300000L, 1.0F, this);
+            this.locationManager.requestLocationUpdates("gps", 300000L, 1.0F, this, Looper.getMainLooper());
          }
 
       }

@@ -53,7 +53,6 @@ public class SearchViewModel extends BaseViewModel {
             case SUCCESS:
                 // The repository hands the parsed suggestion list back in the resource.
                 suggestions.setValue(resource.data != null ? (List<SuggestionsResponse>) resource.data : new ArrayList<>());
-                searchCompleted.setValue(true);
                 break;
             case REFRESH_TOKEN_RETRY:
                 useCaseHandler.checkSession(searchUseCase);
@@ -62,7 +61,6 @@ public class SearchViewModel extends BaseViewModel {
                 break;
             default:
                 suggestions.setValue(new ArrayList<>());
-                searchCompleted.setValue(true);
                 break;
         }
     }

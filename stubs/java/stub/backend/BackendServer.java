@@ -1792,15 +1792,27 @@ public final class BackendServer {
                 && (!bounds.has(max) || bounds.get(max).isJsonNull() || value.getAsDouble() <= bounds.get(max).getAsDouble());
     }
 
+    /** No speed asked for, or a physical socket of the point charges at one of the asked speeds (chargeSpeed.chargeSpeedId). */
+    private static boolean ofSpeed(JsonObject point, JsonElement speeds) {
+        if (speeds == null || !speeds.isJsonArray() || speeds.getAsJsonArray().isEmpty()) return true;
+        for (JsonElement logical : point.has("logicalSocket") ? point.getAsJsonArray("logicalSocket") : new JsonArray()) {
+            for (JsonElement physical : logical.getAsJsonObject().getAsJsonArray("physicalSocket")) {
+                JsonElement speed = physical.getAsJsonObject().get("chargeSpeed");
+                if (speed != null && speed.isJsonObject() && speeds.getAsJsonArray().contains(speed.getAsJsonObject().get("chargeSpeedId"))) return true;
+            }
+        }
+        return false;
+    }
+
     private void defineRoutesMap6() {
-        // The installed charge points (addChargePoint) inside the map area asked for; a bound left out does not limit.
+        // The installed charge points (addChargePoint) inside the map area asked for, of the asked speeds; a bound left out does not limit.
         // The map and the spot details are public: a guest without a token sees them too.
         route("appchargepoint/listChargePoints", false, c -> {
             List<JsonObject> inside = new ArrayList<>();
             for (JsonObject point : installedChargePoints) {
                 JsonObject at = point.getAsJsonObject("locationData");
                 if (at != null && within(c.body, "latitudeMin", "latitudeMax", at.get("latitude"))
-                        && within(c.body, "longitudeMin", "longitudeMax", at.get("longitude"))) {
+                        && within(c.body, "longitudeMin", "longitudeMax", at.get("longitude")) && ofSpeed(point, c.body.get("loadSpeed"))) {
                     inside.add(point);
                 }
             }

@@ -18,6 +18,7 @@ import unnamed.QrScannerBindingImpl;
 import unnamed.R;
 import unnamed.RecyclerLayoutBinding;
 import unnamed.ScreenDetailBinding;
+import unnamed.ScreenLoadingBindingImpl;
 import unnamed.SearchActivityBindingImpl;
 import unnamed.SearchScreenBinding;
 import unnamed.SettingsFragmentBindingImpl;
@@ -46,6 +47,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new ActivityRechargeBinding(component, view);
             } else if (layoutId == R.layout.new_stepper_header) {
                 return new ToolbarAreaBinding(component, view);
+            } else if (layoutId == R.layout.activity_login_saved) {
+                return new ScreenLoadingBindingImpl(component, view);
             }
             switch (layoutId) {
                 case 2131558432:

@@ -65,6 +65,19 @@ public class BackendRule extends ExternalResource {
         AzkargaApplication.getInstance().setAccountManager(accountManager());
     }
 
+    /** A guest opens the main screen's drawer and taps its login: the login screen the main screen starts. */
+    public static com.prinevio.azkarga.presentation.screen.login.LoginActivity loginFromDrawer(
+            com.prinevio.azkarga.presentation.screen.main.MainActivity main) {
+        main.binding.drawerButton.performClick();
+        main.findViewById(es.prinevio.recargaverde.R.id.action_login).performClick();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent started;
+        do {
+            started = Shadows.shadowOf(main).getNextStartedActivity();
+        } while (!started.getComponent().getClassName().endsWith(".LoginActivity"));
+        return org.robolectric.Robolectric.buildActivity(com.prinevio.azkarga.presentation.screen.login.LoginActivity.class, started).setup().get();
+    }
+
     /** Sends one request to the app API on the stand-in and gives its status. */
     public int call(String method, String path, String accessToken, String json) throws IOException {
         URL url = new URL(server.url() + path);

@@ -182,8 +182,9 @@ public abstract class Repository{
     }
 
     /**
-     * For the OAuth flow, 401/403/418/423 read the error body and fall back to the HTTP status for
-     * the code and a string resource for the message. Only 401 and a null response log out.
+     * For the OAuth flow, 405 means forced update as in parseOtherResponse; 401/403/418/423 read the
+     * error body and fall back to the HTTP status for the code and a string resource for the
+     * message. Only 401 and a null response log out.
      */
     private Resource parseOtherResponseOauth(Response response) {
         Resource resource = null;
@@ -191,7 +192,9 @@ public abstract class Repository{
             goToLoginSessionExpired();
             resource = getSessionExpiredError();
         }else{
-            if(response != null && response.code() == 400) {
+            if(response.code() == 405) {
+                resource = Resource.forceUpdateApp();
+            }else if(response != null && response.code() == 400) {
                 resource = processErrorCodeOauth(response);
             }else if(response != null && response.code() == 401) {
                 resource = getErrorResponse(response);

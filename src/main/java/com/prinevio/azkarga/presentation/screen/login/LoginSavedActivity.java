@@ -144,17 +144,12 @@ public class LoginSavedActivity extends BaseActivity2 {
     // ========================================================================
 
     /**
-     * Hides the secondary button and the options layout.
+     * The secondary button, in the options layout, logs in with the saved account.
      */
     public final void setupLoginOptions() {
         // Saved login options are reset every time the views are set up.
         GeneralDataShared.getInstance(getApplicationContext())
                 .resetLoginOptions();
-
-        // Both views start hidden. The secondary button only gets a listener, and onSecondaryClick
-        // has no body.
-        binding.secondaryButton.setVisibility(View.GONE);
-        binding.optionsLayout.setVisibility(View.GONE);
 
         binding.secondaryButton.setOnClickListener(this::onSecondaryClick);
     }
@@ -198,7 +193,10 @@ public class LoginSavedActivity extends BaseActivity2 {
         }
     }
 
+    /** Logs in with the saved account's credentials; onLoginResult and onNewAccount finish the screen. */
     public final void onSecondaryClick(View unused) {
+        new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class).login(AzkargaApplication.getInstance().getSavedUsername(),
+                AzkargaApplication.getInstance().getSavedPassword(), CacheDataStore.getInstance(getApplicationContext()).getSocietyId());
     }
 
     public final void onOtherAccountClick(View view) {

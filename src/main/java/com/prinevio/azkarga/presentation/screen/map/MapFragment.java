@@ -365,8 +365,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
     }
 
+    /** The spots of the area shown are asked for again, with the filters saved now. */
     public void refreshMap() {
-        showMarkers();
+        onCameraIdle();
     }
 
     /** Shows or hides the loading bar over the map. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
+import com.prinevio.azkarga.presentation.screen.map.details.AliasFragment;
+import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActivityFavoritesBinding;
 
-/** C8: the user's favourite spots are listed by alias; one is deleted after confirming and another renamed, and the backend keeps both. */
+/** C8: a spot added as a favourite from its sheet on the map, with an alias, is listed on the favourites screen, renamed there and deleted after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobTest {
 
@@ -34,13 +42,15 @@ public class FavoritesJobTest {
     @Before
     public void signIn() throws Exception {
         backend = MapBackend.signIn();
-        // favourites the user added earlier from the spot detail
-        backend.post("appfavoritechargepoint/add-favorite-charge-point", "{\"cuprId\":42,\"alias\":\"Casa\"}");
-        backend.post("appfavoritechargepoint/add-favorite-charge-point", "{\"cuprId\":43,\"alias\":\"Oficina\"}");
+        backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
+        // the user allowed the location when the map asked
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
     public void tearDown() {
+        MapFragment.clearMapState();
         backend.stop();
     }
 
@@ -56,36 +66,36 @@ public class FavoritesJobTest {
                 .getText().toString();
     }
 
-    private JsonArray stored() throws Exception {
-        return JsonParser.parseString(backend.get("appfavoritechargepoint/get-favorite-charge-points")).getAsJsonArray();
+    private JsonArray stored() {
+        try {
+            return JsonParser.parseString(backend.get("appfavoritechargepoint/get-favorite-charge-points")).getAsJsonArray();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
-    public void listsDeletesAndRenamesFavourites() throws Exception {
+    public void aSpotAddedFromItsSheetIsRenamedAndDeletedOnTheFavouritesScreen() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
+        sheet.binding.favouriteFoldedButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AliasFragment alias = (AliasFragment) host.getSupportFragmentManager().findFragmentByTag("AliasFragment");
+        alias.binding.aliasInput.setText("Casa");
+        alias.binding.confirmButton.performClick();
+        MapBackend.await(() -> stored().size() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Casa", stored().get(0).getAsJsonObject().get("alias").getAsString());
+        assertTrue(sheet.spotViewModel.isFavoriteAdded());
+
+        // the favourites screen lists it by its alias
         FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ActivityFavoritesBinding binding = activity.getBinding();
         RecyclerView list = binding.recyclerView;
-        MapBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        MapBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("Casa", alias(list, 0));
-        assertEquals("Oficina", alias(list, 1));
 
-        // Select "Casa" and delete it after confirming.
-        binding.contentBinding.selectButton.performClick();
-        layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
-        ShadowLooper.idleMainLooper();
-        binding.primaryButton.performClick();
-        ShadowLooper.idleMainLooper();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        RecyclerView.Adapter<?> shown = list.getAdapter();
-        click(dialog, activity.getString(R.string.general_action_remove_button_text));
-        // the list is loaded again from the backend once it has deleted the favourite
-        MapBackend.await(() -> list.getAdapter() != shown && list.getAdapter().getItemCount() == 1);
-        JsonArray left = stored();
-        assertEquals(1, left.size());
-        assertEquals(43L, left.get(0).getAsJsonObject().get("cpId").getAsLong());
-        assertFalse(activity.isFinishing());
-
-        // Select "Oficina" and give it another alias: the backend keeps it and the list shows it.
+        // selected and given another alias: the backend keeps it and the list shows it
         binding.contentBinding.selectButton.performClick();
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         ShadowLooper.idleMainLooper();
@@ -93,11 +103,21 @@ public class FavoritesJobTest {
         ShadowLooper.idleMainLooper();
         android.app.Dialog edit = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("AliasFragment")).requireDialog();
-        assertEquals("Oficina", ((TextView) edit.findViewById(R.id.form_first_input)).getText().toString());
+        assertEquals("Casa", ((TextView) edit.findViewById(R.id.form_first_input)).getText().toString());
         ((TextView) edit.findViewById(R.id.form_first_input)).setText("Trabajo");
         edit.findViewById(R.id.favorite_alias_save_button).performClick();
         MapBackend.await(() -> "Trabajo".equals(alias(list, 0)));
         assertEquals("Trabajo", stored().get(0).getAsJsonObject().get("alias").getAsString());
+
+        // selected again and deleted after confirming
+        binding.contentBinding.selectButton.performClick();
+        layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        binding.primaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.general_action_remove_button_text));
+        MapBackend.await(() -> stored().size() == 0);
+        assertFalse(activity.isFinishing());
     }
 
     private static boolean click(View view, String text) {

@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.filters;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinevio.azkarga.domain.model.ChargingSpeedType;
 import com.prinevio.azkarga.domain.model.FiltersMap;
 import com.prinevio.azkarga.domain.model.SpeedTypeFilter;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,13 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
 import unnamed.ApiModule;
 import unnamed.FiltersManager;
 
-/** C2 (signed out): the map's filters open from the main screen; a speed chosen there is kept for the map once applied. */
+/** C2 (signed out): the map's filters open from the main screen's toolbar; a speed chosen there is kept and the map shows only the spots of that speed. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersJobTest {
 
@@ -43,13 +50,15 @@ public class FiltersJobTest {
 
     @After
     public void tearDown() {
+        MapFragment.clearMapState();
         MainActivity.setFiltersApplied(false);
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         backend.stop();
     }
 
+    /** The filters button of the main screen's toolbar. */
     private FiltersMapFragment openFilters() {
-        host.openFiltersMap();
+        Shadows.shadowOf(host).clickMenuItem(com.prinevio.azkarga.R.id.action_filters);
         ShadowLooper.idleMainLooper();
         return (FiltersMapFragment) host.getSupportFragmentManager().findFragmentByTag("FILTERS_MAP_FRAGMENT");
     }
@@ -72,13 +81,26 @@ public class FiltersJobTest {
         return false;
     }
 
+    /** A charge point whose socket charges at the given speed (ChargingSpeedType number). */
+    private static JsonObject ofSpeed(JsonObject point, int speed) {
+        point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket").get(0).getAsJsonObject()
+                .add("chargeSpeed", JsonParser.parseString("{\"chargeSpeedId\":" + speed + "}"));
+        return point;
+    }
+
     @Test
-    public void aSpeedChosenAndAppliedIsKeptForTheMap() {
+    public void aSpeedChosenAndAppliedLeavesTheSpotsOfThatSpeedOnTheMap() throws Exception {
+        backend.addChargePoint(ofSpeed(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41), 3));
+        backend.addChargePoint(ofSpeed(MapSpotsJobTest.chargePoint(43L, "Estacion Norte", 40.45), 4));
+        MapSpotsJobTest.showMap(host);
+        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 2);
+
         FiltersMapFragment filters = openFilters();
         tapSpeed(filters, ChargingSpeedType.FAST);
         filters.binding.button1.performClick();
-        ShadowLooper.idleMainLooper();
+        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 1);
 
+        assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
         assertTrue(stored(ChargingSpeedType.FAST));
         assertFalse(stored(ChargingSpeedType.SUPERFAST));
         assertTrue(MainActivity.isFiltersApplied());

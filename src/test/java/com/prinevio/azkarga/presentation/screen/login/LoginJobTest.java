@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.prinevio.azkarga.AzkargaApplication;
@@ -123,9 +124,9 @@ public class LoginJobTest {
         assertEquals(200, backend.call("POST", "/appuser/getUserData", app.getToken(), "{}"));
     }
 
-    /** B1, B10 from the main screen: a guest logs in, the main screen loads the account and names the user; logging out leaves a guest. */
+    /** B1, B10, B2 from the main screen: a guest logs in from the drawer, the main screen names the user; the drawer's log out leaves a guest, and the saved account logs in again. */
     @Test
-    public void guestLogsInFromTheMainScreenThenLogsOut() {
+    public void guestLogsInFromTheMainScreenThenLogsOut() throws Exception {
         backend.server.addAccount("ana@example.com", "secret");
         backend.server.register(JsonParser.parseString("{\"userCode\":\"ana@example.com\",\"customerData\":{\"identificationNumber\":\"12345678Z\",\"name\":\"ana\"}}").getAsJsonObject());
         AzkargaApplication app = AzkargaApplication.getInstance();
@@ -139,8 +140,7 @@ public class LoginJobTest {
             BackendRule.settle();
             assertFalse(app.isLoggedIn());
 
-            main.startLogin();
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+            LoginActivity login = BackendRule.loginFromDrawer(main);
             login.binding.emailInput.setText("ana@example.com");
             login.binding.passwordInput.setText("secret");
             login.binding.firstButton.performClick();
@@ -151,11 +151,22 @@ public class LoginJobTest {
             assertTrue(app.isLoggedIn());
             assertEquals("Ana", name.getText().toString());
 
-            main.onLogoutClicked(null);
+            main.binding.drawerButton.performClick();
+            main.findViewById(R.id.action_logout).performClick();
             BackendRule.settle();
 
             assertFalse(app.isLoggedIn());
             assertNull(app.getToken());
+
+            // B2: the account logged in is saved: the saved-account screen logs it in again with one tap
+            LoginSavedActivity saved = Robolectric.buildActivity(LoginSavedActivity.class, new Intent(app, LoginSavedActivity.class)).setup().get();
+            assertEquals("Welcome back, ana", saved.binding.welcomeTextView.getText().toString());
+            saved.binding.secondaryButton.performClick();
+            BackendRule.settle(saved::isFinishing);
+
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(saved).getResultCode());
+            assertTrue(app.isLoggedIn());
+            assertEquals(200, backend.call("POST", "/appuser/getUserData", app.getToken(), "{}"));
         } finally {
             data.setCountrySelectorShown(false);
             data.setOnboardingCounter(0);

@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
-import com.prinevio.map.data.model.common.ChargingSpotMarker;
 
 import java.lang.reflect.Proxy;
 
@@ -31,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C1/C5: the spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail; the spots are dropped when the session ends. */
+/** C1/C5: the spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail (location allowed); the spots are dropped when the session ends. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSpotsJobTest {
 
@@ -69,7 +71,7 @@ public class MapSpotsJobTest {
     }
 
     /** A charge point the operator has installed: one logical socket with one 22 kW SAE J1772 socket and its tariff. */
-    static JsonObject chargePoint(long id, String name, double lat) {
+    public static JsonObject chargePoint(long id, String name, double lat) {
         return JsonParser.parseString("{\"cpId\":" + id + ",\"displayedTitle\":\"" + name + "\",\"foldedTitle\":\"" + name + "\","
                 + "\"cpStatus\":{\"statusId\":1,\"statusCode\":\"AVAILABLE\"},\"locationData\":{\"cuprId\":" + id + ",\"cuprName\":\"" + name
                 + "\",\"latitude\":" + lat + ",\"longitude\":-3.7,\"situationCode\":\"OPERATIVO\",\"chargePointTypeCode\":\"P\"},"
@@ -79,12 +81,8 @@ public class MapSpotsJobTest {
                 + "\"appliedRate\":{\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5}}}]}]}").getAsJsonObject();
     }
 
-    @Test
-    public void spotsOfTheAreaShownAreDrawnAndAClickedOneOpensItsDetail() throws Exception {
-        backend.backend.addChargePoint(chargePoint(42L, "Plaza Mayor", 40.41));
-        backend.backend.addChargePoint(chargePoint(43L, "Estacion Norte", 40.45));
-        backend.backend.addChargePoint(chargePoint(77L, "Sevilla Centro", 37.39));
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The map handed over by the Maps SDK settles over Madrid: the spots of that area are asked for and drawn. */
+    public static MapFragment showMap(MainActivity host) throws Exception {
         ShadowLooper.idleMainLooper();
         MapFragment map = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
@@ -93,18 +91,35 @@ public class MapSpotsJobTest {
         // the Maps SDK, once started, draws marker icons and hands over the map
         BitmapDescriptorFactory.zza((zzi) blank(zzi.class));
         map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
-        // the camera settles over Madrid: the spots of that area are asked for and drawn
         map.onCameraIdle();
-        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 2);
-        assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
-        assertEquals(40.45, MapFragment.getSerializableMarkers().get(1).getPosition().latitude, 1e-9);
+        MapBackend.await(() -> host.accountViewModel.markersLiveData.getValue() != null
+                && !host.accountViewModel.markersLiveData.getValue().isEmpty());
+        return map;
+    }
 
-        // a click on a spot's marker opens its detail with its sockets and tariff
-        ChargingSpotMarker plaza = host.accountViewModel.markersLiveData.getValue().get(0);
-        map.onClusterItemClick(plaza);
+    /** The map shown and its first spot clicked: the spot's sheet. */
+    public static SpotDetailFragment openSheetOfFirstSpot(MainActivity host) throws Exception {
+        showMap(host).onClusterItemClick(host.accountViewModel.markersLiveData.getValue().get(0));
         MapBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
         ShadowLooper.idleMainLooper();
-        SpotDetailFragment detail = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+        return (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+    }
+
+    @Test
+    public void spotsOfTheAreaShownAreDrawnAndAClickedOneOpensItsDetail() throws Exception {
+        backend.backend.addChargePoint(chargePoint(42L, "Plaza Mayor", 40.41));
+        backend.backend.addChargePoint(chargePoint(43L, "Estacion Norte", 40.45));
+        backend.backend.addChargePoint(chargePoint(77L, "Sevilla Centro", 37.39));
+        // the user allowed the location when the map asked
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // a click on a spot's marker opens its detail with its sockets and tariff
+        SpotDetailFragment detail = openSheetOfFirstSpot(host);
+        assertEquals(2, MapFragment.getSerializableMarkers().size());
+        assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
+        assertEquals(40.45, MapFragment.getSerializableMarkers().get(1).getPosition().latitude, 1e-9);
         assertEquals("Plaza Mayor", SpotDetailFragment.getSpots().get(0).getDisplayedTitle());
         assertEquals(1, detail.binding.socketList.getAdapter().getItemCount());
         assertTrue(MapFragment.isSpotDetailOpen());

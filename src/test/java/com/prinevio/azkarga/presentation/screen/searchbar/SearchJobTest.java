@@ -2,6 +2,7 @@ package com.prinevio.azkarga.presentation.screen.searchbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -18,11 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.SearchViewModel;
 
-/** C3: the search opened from the map asks the backend for the spots matching the text typed. */
+/** C3: the search opened from the main screen's toolbar asks the backend for the spots matching the text typed, and stays open while the user types on. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -57,8 +59,9 @@ public class SearchJobTest {
         return point;
     }
 
+    /** The search button of the main screen's toolbar. */
     private SearchBarFragment openSearch() {
-        host.openSearchFilters();
+        Shadows.shadowOf(host).clickMenuItem(com.prinevio.azkarga.R.id.action_secondary);
         ShadowLooper.idleMainLooper();
         return (SearchBarFragment) host.getSupportFragmentManager().findFragmentByTag("FILTERS_MAP_FRAGMENT");
     }
@@ -76,6 +79,12 @@ public class SearchJobTest {
         assertEquals(42L, found.get(0).getIdCupr());
         assertEquals(SearchSuggestionsAdapter.SuggestionType.CUPR.ordinal(), found.get(0).getType());
         assertEquals(1, search.binding.recyclerList.getAdapter().getItemCount());
+
+        // the search stays open after a result: typing on asks again
+        search.binding.searchView.getSearchEditText().setText("estacion");
+        ShadowLooper.idleMainLooper();
+        assertTrue(search.isAdded());
+        assertEquals("Estacion Norte", results.getSuggestionsLiveData().getValue().get(0).getNomCupr());
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.model.AccountManager;
+import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.updateversion.dialog.ForceUpdateDialogFragment;
 
@@ -56,6 +58,23 @@ public class ForceUpdateJobTest {
         } while (started != null && !Intent.ACTION_VIEW.equals(started.getAction()));
         assertNotNull(started);
         assertEquals("market://details?id=es.prinevio.recargaverde", started.getDataString());
+    }
+
+    /** A login from the drawer while the backend refuses this version asks for the update on the login screen. */
+    @Test
+    public void aLoginRefusedWith405AsksForTheUpdate() throws Exception {
+        backend.server.addAccount("ana@example.com", "secret");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BackendRule.settle();
+        LoginActivity login = BackendRule.loginFromDrawer(main);
+        backend.state("{\"forceUpdate\":true}");
+        login.binding.emailInput.setText("ana@example.com");
+        login.binding.passwordInput.setText("secret");
+        login.binding.firstButton.performClick();
+        BackendRule.settle(() -> login.getSupportFragmentManager().findFragmentByTag(ForceUpdateDialogFragment.TAG) != null);
+
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag(ForceUpdateDialogFragment.TAG));
+        assertFalse(AzkargaApplication.getInstance().isLoggedIn());
     }
 
     /** The start-up cache check through the repository: 405 asks for the update, a served answer withdraws it. */

@@ -798,7 +798,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     /**
-     * A null state leaves both icons as they are, but the event is still marked as handled.
+     * A null state is the handled event: it leaves both icons as they are and is not cleared again.
      */
     public final void onFavouriteStateChanged(Boolean aBoolean) {
         if (Boolean.TRUE.equals(aBoolean)) {
@@ -808,7 +808,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             binding.favouriteFoldedButton.setImageResource(2131232105);
             binding.favouriteExpandedButton.setImageResource(2131232105);
         }
-        spotViewModel.clearFavoriteStatus();
+        if (aBoolean != null) spotViewModel.clearFavoriteStatus();
     }
 
     // ==========================================

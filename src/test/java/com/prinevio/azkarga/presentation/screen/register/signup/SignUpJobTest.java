@@ -15,7 +15,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
+import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import unnamed.SignUpSecondStepBinding;
 
@@ -83,10 +87,22 @@ public class SignUpJobTest {
         return ((TextView) description).getText().toString();
     }
 
+    /** From the main screen: a guest opens the login from the drawer and signs up; a wrong document is corrected on the way; the last dialog asks to confirm the e-mail. */
     @Test
     public void signUpRegistersIdentityAndAddress() {
-        SignUpActivity activity = open();
-        SignUpSecondStepFragment second = toAddressStep(activity, "ana@example.com", "12345678Z");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        LoginActivity login = BackendRule.loginFromDrawer(main);
+        login.binding.secondButton.performClick();
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        settle(() -> activity.shownStep == 1 && step(activity) != null && step(activity).getView() != null);
+        fillIdentity(activity, "ana@example.com", "12345678A");
+        activity.nextButton.performClick();
+        settle();
+        type(((SignUpFirstStepFragment) step(activity)).binding.identityInput.getOnInputTextChanges(), "12345678Z");
+        activity.nextButton.performClick();
+        settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
+        SignUpSecondStepFragment second = (SignUpSecondStepFragment) step(activity);
         SignUpSecondStepBinding form = second.binding;
 
         type(form.firstNameInput.getOnInputTextChanges(), "Ana");
@@ -118,6 +134,7 @@ public class SignUpJobTest {
         assertEquals("5", address.get("number").getAsString());
         assertEquals("1A", address.get("other").getAsString());
         assertEquals("ES0021000000000001AB", address.get("cups").getAsString());
+        assertTrue(dialogMessage(activity, "SignUpSecondStepDialog").contains("ana@example.com"));
     }
 
     /** The identity step refuses an empty or malformed e-mail and a DNI whose letter is wrong, with the form's messages. */
