@@ -39,6 +39,8 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         SessionManager.getInstance().clear();
+        // a sign-in the test left open is answered now (as signed out), not by the next test's login
+        unnamed.AccountCallbackRegistry.INSTANCE.onLoginChanged(true);
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         server.stop();
     }

@@ -53,6 +53,9 @@ public final class AccountBackend {
     }
 
     public void stop() {
+        // a sign-in the test left open is answered now (as signed out), not by the next test's login
+        SessionManager.getInstance().clear();
+        unnamed.AccountCallbackRegistry.INSTANCE.onLoginChanged(true);
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         server.stop();
     }

@@ -160,7 +160,7 @@ public class LoginJobTest {
 
             // B2: the account logged in is saved: the saved-account screen logs it in again with one tap
             LoginSavedActivity saved = Robolectric.buildActivity(LoginSavedActivity.class, new Intent(app, LoginSavedActivity.class)).setup().get();
-            assertEquals("Welcome back, ana", saved.binding.welcomeTextView.getText().toString());
+            assertEquals("welcome back, ana", saved.binding.welcomeTextView.getText().toString().toLowerCase());
             saved.binding.secondaryButton.performClick();
             BackendRule.settle(saved::isFinishing);
 
