@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.editprofile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,16 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,13 +59,25 @@ public class BiometricAccessJobTest {
         return null;
     }
 
+    /** From the main screen: its profile button opens the profile, whose access row opens the access screen. */
     @Test
-    public void switchingOffAsksFirstAndCancellingKeepsBiometricAccess() {
+    public void switchingOffAsksFirstAndCancellingKeepsBiometricAccess() throws Exception {
         device(true);
         GeneralDataShared prefs = GeneralDataShared.getInstance(RuntimeEnvironment.getApplication());
         prefs.setBiometricEnabled(true);
-        AccessToAppActivity screen = Robolectric.buildActivity(AccessToAppActivity.class).setup().get();
+        SignedInBackend user = SignedInBackend.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        main.binding.profileButton.performClick();
+        ShadowLooper.idleMainLooper();
+        tap(((AboutMeFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_FRAGMENT")).binding.accessItem);
+        Intent started;
+        do {
+            started = Shadows.shadowOf(main).getNextStartedActivity();
+        } while (!AccessToAppActivity.class.getName().equals(started.getComponent().getClassName()));
+        AccessToAppActivity screen = Robolectric.buildActivity(AccessToAppActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        user.stop();
         assertEquals(View.VISIBLE, screen.binding.biometricSection.getVisibility());
         assertTrue(screen.binding.biometricSwitch.isChecked());
 
