@@ -39,6 +39,8 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         SessionManager.getInstance().clear();
+        // a sign-in the test left open is answered now (as signed out), not by the next test's login
+        unnamed.AccountCallbackRegistry.INSTANCE.onLoginChanged(true);
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         server.stop();
     }
@@ -63,6 +65,19 @@ public class BackendRule extends ExternalResource {
     /** What the main screen does when it starts: it hands the application-wide account manager to the application. */
     public static void mainScreenStarted() {
         AzkargaApplication.getInstance().setAccountManager(accountManager());
+    }
+
+    /** A guest opens the main screen's drawer and taps its login: the login screen the main screen starts. */
+    public static com.prinevio.azkarga.presentation.screen.login.LoginActivity loginFromDrawer(
+            com.prinevio.azkarga.presentation.screen.main.MainActivity main) {
+        main.binding.drawerButton.performClick();
+        main.findViewById(es.prinevio.recargaverde.R.id.action_login).performClick();
+        ShadowLooper.idleMainLooper();
+        android.content.Intent started;
+        do {
+            started = Shadows.shadowOf(main).getNextStartedActivity();
+        } while (!started.getComponent().getClassName().endsWith(".LoginActivity"));
+        return org.robolectric.Robolectric.buildActivity(com.prinevio.azkarga.presentation.screen.login.LoginActivity.class, started).setup().get();
     }
 
     /** Sends one request to the app API on the stand-in and gives its status. */

@@ -42,9 +42,9 @@ public class NearbyServicesJobTest {
 
     /** The zone tab of the sheet of a spot clicked on the main screen's map, at this latitude. */
     private LoadingBinding zoneTab(double latitude) throws Exception {
-        backend.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", latitude));
+        backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", latitude));
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SpotDetailFragment detail = MapBackend.openSpotSheet(host);
+        SpotDetailFragment detail = MapSpotsJobTest.openSheetOfFirstSpot(host);
         detail.binding.tabLayout.getTabAt(3).select();
         MapBackend.await(() -> MapBackend.child(detail.getChildFragmentManager().getFragments(), TabZoneFragment.class) != null);
         return LoadingBinding.bind(MapBackend.child(detail.getChildFragmentManager().getFragments(), TabZoneFragment.class).requireView());

@@ -21,6 +21,7 @@ import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class DriveToSpotJobTest {
                 + "\"logicalSocket\":[{\"logicalSocketId\":70,\"status\":{\"statusCode\":\"AVAILABLE\"},\"physicalSocket\":[{\"physicalSocketId\":7,"
                 + "\"physicalSocketCode\":\"T-07\",\"maxPower\":22.0,\"status\":{\"statusCode\":\"AVAILABLE\"},"
                 + "\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"}}]}]}").getAsJsonObject());
-        return MapBackend.openSpotSheet(host);
+        return MapSpotsJobTest.openSheetOfFirstSpot(host);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 
 import java.util.function.BooleanSupplier;
@@ -35,7 +36,7 @@ public class RechargeFlowJobTest {
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        signed.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", 40.41));
+        signed.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
     }
 
     @After
@@ -55,7 +56,7 @@ public class RechargeFlowJobTest {
     @Test
     public void chargeFromTheSpotSheetGoesThroughTheFlowToACharge() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabRechargeFragment tab = MapBackend.child(MapBackend.openSpotSheet(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
         tab.binding.cancelButton.performClick();
         RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, MapBackend.started(host, RechargeActivity.class)).setup().get();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);

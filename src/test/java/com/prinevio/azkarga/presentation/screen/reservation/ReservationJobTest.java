@@ -11,6 +11,7 @@ import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeAndReserveOKActivity;
 
@@ -39,7 +40,7 @@ public class ReservationJobTest {
         System.setProperty("tpvv.gateway.url", gateway.url());
         signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        signed.backend.addChargePoint(MapBackend.chargePoint(42L, "Plaza Mayor", 40.41));
+        signed.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
     }
 
     @After
@@ -54,7 +55,7 @@ public class ReservationJobTest {
     public void reservationWithAFeeIsPaidBookedAndConfirmed() throws Exception {
         gateway.acceptPayments(true);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabRechargeFragment tab = MapBackend.child(MapBackend.openSpotSheet(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
         tab.binding.confirmButton.performClick();
         ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
         MapBackend.await(() -> screen.binding.confirmButton.isEnabled());

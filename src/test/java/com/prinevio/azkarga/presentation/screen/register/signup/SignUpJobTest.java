@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
+import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import java.util.Map;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import unnamed.SignUpSecondStepBinding;
 
@@ -86,10 +89,22 @@ public class SignUpJobTest {
         return ((TextView) description).getText().toString();
     }
 
+    /** From the main screen: a guest opens the login from the drawer and signs up; a wrong document is corrected on the way; the last dialog asks to confirm the e-mail. */
     @Test
     public void signUpRegistersIdentityAndAddress() {
-        SignUpActivity activity = open();
-        SignUpSecondStepFragment second = toAddressStep(activity, "ana@example.com", "12345678Z");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        LoginActivity login = BackendRule.loginFromDrawer(main);
+        login.binding.secondButton.performClick();
+        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        settle(() -> activity.shownStep == 1 && step(activity) != null && step(activity).getView() != null);
+        fillIdentity(activity, "ana@example.com", "12345678A");
+        activity.nextButton.performClick();
+        settle();
+        type(((SignUpFirstStepFragment) step(activity)).binding.identityInput.getOnInputTextChanges(), "12345678Z");
+        activity.nextButton.performClick();
+        settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
+        SignUpSecondStepFragment second = (SignUpSecondStepFragment) step(activity);
         SignUpSecondStepBinding form = second.binding;
 
         type(form.firstNameInput.getOnInputTextChanges(), "Ana");
@@ -121,17 +136,9 @@ public class SignUpJobTest {
         assertEquals("5", address.get("number").getAsString());
         assertEquals("1A", address.get("other").getAsString());
         assertEquals("ES0021000000000001AB", address.get("cups").getAsString());
-    }
-
-    /** Q2: the consents of the identity step reach the DMP (the main screen, where the user comes from, set up the tracker). */
-    @Test
-    public void consentsOfTheIdentityStepReachTheDmp() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SignUpActivity activity = open();
-        fillIdentity(activity, "ana@example.com", "12345678Z");
-        activity.nextButton.performClick();
+        assertTrue(dialogMessage(activity, "SignUpSecondStepDialog").contains("ana@example.com"));
+        // Q2: the identity step's consents reached the DMP through the tracker the main screen set up
         settle(() -> backend.server.consents.containsKey("YOUR_DMP_UUID"));
-
         Map<String, String> consent = backend.server.consents.get("YOUR_DMP_UUID");
         assertEquals("gdpr", consent.get("pr"));
         assertEquals("1", consent.get("dc"));
