@@ -180,7 +180,6 @@ public class FeatureFlags {
     private boolean communityShown;
     private boolean enabled;
     private boolean flag;
-    private boolean historyOpening;
     private boolean inProgress;
     private boolean moreMobilityOpening;
     private boolean myPrinevioDisabled;
@@ -204,7 +203,8 @@ public class FeatureFlags {
     public boolean isAddVehicleOpening() { return addVehicleOpening; }
     public boolean isChangePasswordOpen() { return changePasswordOpen; }
     public boolean isClickHandled() { return clickHandled; }
-    public boolean isHistoryOpening() { return historyOpening; }
+    /** The history screen's flag N under MainActivity's name: set while it opens, until its view goes. */
+    public boolean isHistoryOpening() { return flagN; }
     public boolean isMyPrinevioDisabled() { return myPrinevioDisabled; }
     public boolean isNavigationActive() { return navigationActive; }
     public boolean isPaymentMethodDisabled() { return paymentMethodDisabled; }
@@ -226,7 +226,7 @@ public class FeatureFlags {
     public void setCommunityShown(boolean communityShown) { this.communityShown = communityShown; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void setFlag(boolean flag) { this.flag = flag; }
-    public void setHistoryOpening(boolean historyOpening) { this.historyOpening = historyOpening; }
+    public void setHistoryOpening(boolean historyOpening) { this.flagN = historyOpening; }
     public void setInProgress(boolean inProgress) { this.inProgress = inProgress; }
     public void setMoreMobilityOpening(boolean moreMobilityOpening) { this.moreMobilityOpening = moreMobilityOpening; }
     public void setQrReaderActive(boolean qrReaderActive) { this.qrReaderActive = qrReaderActive; }

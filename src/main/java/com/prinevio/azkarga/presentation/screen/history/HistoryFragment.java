@@ -26,6 +26,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import es.prinevio.recargaverde.R;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.movements.DownloadInvoiceResponse;
 import com.prinevio.azkarga.domain.model.EventType;
@@ -124,7 +125,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         requireActivity().addMenuProvider(new MenuProvider() {
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                if (menuItem.getItemId() == 0) {
+                if (menuItem.getItemId() == R.id.action_filter_history) {
                     if (getActivity() != null) {
                         logFilterClick(HistoryFragment.this);
                         Intent intent = new Intent(getActivity(), HistoryFiltersActivity.class);

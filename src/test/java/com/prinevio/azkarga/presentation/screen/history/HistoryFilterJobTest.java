@@ -3,12 +3,12 @@ package com.prinevio.azkarga.presentation.screen.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.content.Intent;
+import android.view.View;
 
-import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.domain.model.HistoryFilters;
 import com.prinevio.azkarga.domain.model.HistoryItem;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import java.util.List;
 
@@ -18,14 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
-import unnamed.HistoryViewModel;
+import unnamed.FeatureFlags;
 
 /**
- * G1: the filters screen hands the chosen filters to the history's shared view model, and the history
- * reloads with them: only the movements of the chosen kind come back from the backend.
+ * G1: the main screen's history tab lists the movements; the filters, opened from the history's
+ * toolbar, reload it with only the movements of the chosen kind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFilterJobTest {
@@ -35,6 +37,7 @@ public class HistoryFilterJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
+        FeatureFlags.instance = null; // a fresh process's flags
     }
 
     @After
@@ -42,30 +45,46 @@ public class HistoryFilterJobTest {
         signed.stop();
     }
 
+    /** Starts the main screen and taps its history tab; the history screen shows once it has loaded. */
+    static HistoryFragment openHistoryTab(MainActivity main) {
+        ((View) main.binding.appBarMain.bottomNavigation.thirdTabLabel.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        HistoryFragment history = (HistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
+        SignedInBackend.await(() -> history.historyViewModel.getHistoryItemsLiveData().getValue() != null);
+        return history;
+    }
+
+    /** A tap on the toolbar's action of that id. */
+    static void tapToolbarAction(MainActivity main, int id) {
+        ShadowLooper.idleMainLooper();
+        main.binding.appBarMain.toolbarContainer.toolbar.getMenu().performIdentifierAction(id, 0);
+    }
+
     @Test
     public void chosenKindFiltersTheHistory() {
         int charge = signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-11-03T09:00:00", 4.5, false);
         signed.backend.addMovement(SignedInBackend.EMAIL, "RESERVA", "2026-11-04T09:00:00", 1.0, false);
         int secondCharge = signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-11-05T09:00:00", 6.0, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        HistoryFragment history = openHistoryTab(main);
+        assertEquals(3, history.historyViewModel.getHistoryItemsLiveData().getValue().size());
 
-        HistoryFiltersActivity screen = Robolectric.buildActivity(HistoryFiltersActivity.class).setup().get();
+        tapToolbarAction(main, R.id.action_filter_history);
+        Intent filtersIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(HistoryFiltersActivity.class.getName(), filtersIntent.getComponent().getClassName());
+        controller.pause();
+        HistoryFiltersActivity filters = Robolectric.buildActivity(HistoryFiltersActivity.class, filtersIntent).setup().get();
         ShadowLooper.idleMainLooper();
-        screen.findViewById(R.id.checkHistoryFiltersVehicleCharge).performClick();
+        filters.findViewById(R.id.checkHistoryFiltersVehicleCharge).performClick();
         ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
-        screen.findViewById(R.id.btnHistoryFiltersApplied).performClick();
+        filters.findViewById(R.id.btnHistoryFiltersApplied).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(screen.isFinishing());
+        assertTrue(filters.isFinishing());
+        controller.resume();
 
-        HistoryViewModel history = new ViewModelProvider(AzkargaApplication.getInstance().getViewModelStore(),
-                AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(HistoryViewModel.class);
-        HistoryFilters applied = history.getFilters();
-        assertTrue(applied.isVehicleCharge());
-
-        // what the history screen does with the filters it observes (HistoryFragment.loadHistory)
-        history.loadMovements(1, applied, false, -1);
-        ShadowLooper.idleMainLooper();
-        List<HistoryItem> shown = history.getHistoryItemsLiveData().getValue();
-        assertEquals(2, shown.size());
+        SignedInBackend.await(() -> history.historyViewModel.getHistoryItemsLiveData().getValue().size() == 2);
+        List<HistoryItem> shown = history.historyViewModel.getHistoryItemsLiveData().getValue();
         assertEquals(Integer.valueOf(secondCharge), shown.get(0).getMovementId());
         assertEquals(Integer.valueOf(charge), shown.get(1).getMovementId());
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -25,8 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
 import unnamed.AssetReader;
+import unnamed.FeatureFlags;
 
-/** G2: the movements with an invoice are listed; the ticked one's invoice is downloaded and opened in the PDF viewer. */
+/**
+ * G2: from the history's toolbar, the movements with an invoice are listed; the ticked one's invoice is downloaded
+ * and opened in the PDF viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDownloadJobTest {
 
@@ -35,6 +40,7 @@ public class InvoiceDownloadJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
+        FeatureFlags.instance = null; // a fresh process's flags
     }
 
     @After
@@ -48,7 +54,11 @@ public class InvoiceDownloadJobTest {
         int second = signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-11-20T18:30:00", 8.75, false);
         signed.backend.addMovement(SignedInBackend.EMAIL, "RESERVA", "2026-11-21T08:00:00", 1.0, true);
 
-        HistoryDownloadInvoiceActivity screen = Robolectric.buildActivity(HistoryDownloadInvoiceActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HistoryFilterJobTest.openHistoryTab(main);
+        HistoryFilterJobTest.tapToolbarAction(main, R.id.action_download_invoices);
+        Intent download = Shadows.shadowOf(main).getNextStartedActivity();
+        HistoryDownloadInvoiceActivity screen = Robolectric.buildActivity(HistoryDownloadInvoiceActivity.class, download).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(2, screen.adapter.getItemCount());
         assertEquals(View.GONE, screen.emptyText.getVisibility());
