@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -28,9 +29,11 @@ import es.prinevio.recargaverde.R;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.ActivityListAdapter;
 import unnamed.CredentialsLoader;
 import unnamed.DateUtils;
 import unnamed.LoadingManager;
+import unnamed.ScreenConfigRegistry;
 import unnamed.SessionChecker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +90,10 @@ public class StartTest {
         assertFalse(SessionChecker.isSessionValid(app));
     }
 
-    /** The splash shows and hands over to the main screen, which on a first run goes on to the country choice. */
+    /**
+     * The splash shows and hands over to the main screen, laid out as toolbar, map and tabs, which on a first run goes
+     * on to the country choice.
+     */
     @Test
     public void splashHandsOverToMainScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -98,11 +104,33 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(main.isFinishing());
+        // the toolbar on top, the map under it, and one row of four named tabs at the bottom
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] toolbar = onScreen(main.binding.appBarMain.toolbarContainer.toolbar);
+        int[] map = onScreen(main.findViewById(R.id.content_root));
+        assertTrue(toolbar[1] + main.binding.appBarMain.toolbarContainer.toolbar.getHeight() <= map[1]);
+        String[] words = {"Map", "Scan QR", "History", "Menu"};
+        TextView[] labels = {main.binding.appBarMain.bottomNavigation.firstTabLabel, main.binding.appBarMain.bottomNavigation.secondTabLabel,
+                main.binding.appBarMain.bottomNavigation.thirdTabLabel, main.binding.appBarMain.bottomNavigation.fourthTabLabel};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(words[i], labels[i].getText().toString());
+            assertTrue(onScreen(labels[i])[1] >= map[1] + main.findViewById(R.id.content_root).getHeight());
+            assertEquals(onScreen(labels[0])[1], onScreen(labels[i])[1]);
+            assertTrue(i == 0 || onScreen(labels[i - 1])[0] < onScreen(labels[i])[0]);
+        }
         assertEquals("com.prinevio.azkarga.presentation.screen.countryselector.CountrySelectorActivity",
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A user signed in on an earlier run starts the app: the main screen loads the account and names the user in the drawer. */
+    private static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** A user signed in on an earlier run starts the app: the main screen loads the account, names the user in the drawer and offers the signed-in entries. */
     @Test
     public void signedInUserStartsOnMainScreen() throws Exception {
         SignedInBackend user = SignedInBackend.start();
@@ -117,6 +145,9 @@ public class StartTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
             ShadowLooper.idleMainLooper();
             assertEquals("Ana", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
+            // the drawer offers the signed-in user's entries, not the guest's
+            assertTrue(((ActivityListAdapter) main.binding.activityList.getAdapter()).getItems().stream()
+                    .anyMatch(item -> item.getScreen() == ScreenConfigRegistry.Screen.PROFILE_FRAGMENT));
             assertFalse(main.isFinishing());
         } finally {
             data.setCountrySelectorShown(false);

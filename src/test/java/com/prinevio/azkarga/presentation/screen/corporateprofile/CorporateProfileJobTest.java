@@ -1,25 +1,22 @@
 package com.prinevio.azkarga.presentation.screen.corporateprofile;
 
-import static com.prinevio.azkarga.presentation.screen.AccountBackend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
-import com.prinevio.azkarga.presentation.screen.AccountBackend;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,103 +25,78 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import unnamed.ActivityResultHost;
-import unnamed.MapViewModel;
+import es.prinevio.recargaverde.R;
+import unnamed.ActivityListAdapter;
+import unnamed.ScreenConfigRegistry;
 
 /**
- * B7: the main screen's profile selector switches the account to its company's collective profile
- * (MapViewModel), and the corporate profile list then shows the company's plans in use.
+ * B7: in the main screen's drawer, the profile selector switches the account to its company's collective profile;
+ * the drawer then offers the company entries, and "My company" lists the company's plans in use and opens one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CorporateProfileJobTest {
 
-    /** The main screen's part here: it hosts the list and hears when it resumes. */
-    public static class Host extends FragmentActivity implements ActivityResultHost {
-        int resumed;
-        int containerId = View.generateViewId();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(containerId);
-            setContentView(container);
-        }
-
-        @Override
-        public void onFragmentResumed() {
-            resumed++;
-        }
-
-        @Override
-        public void onFragmentDetached() {
-        }
-    }
-
-    private AccountBackend backend;
+    private SignedInBackend signed;
 
     @Before
     public void setUp() throws Exception {
-        backend = new AccountBackend();
-        backend.server.addAccount("ana@example.com", "secret");
-        backend.server.addCorporatePlan("ana@example.com", 7, "Acme", "Flota libre", 0, 37.5);
-        backend.server.addCorporatePlan("ana@example.com", 8, "Beta", "Flota 100 kWh", 100, 12.0);
-        backend.signIn("ana@example.com", "secret");
+        signed = SignedInBackend.start();
+        signed.backend.addCorporatePlan(SignedInBackend.EMAIL, 7, "Acme", "Flota libre", 0, 37.5);
+        signed.backend.addCorporatePlan(SignedInBackend.EMAIL, 8, "Beta", "Flota 100 kWh", 100, 12.0);
         AzkargaApplication.setSelectedCorporateProfile(null);
     }
 
     @After
     public void tearDown() {
-        backend.stop();
-    }
-
-    private MapViewModel profiles(Host host) {
-        return new ViewModelProvider(host, AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(MapViewModel.class);
+        signed.stop();
     }
 
     private JsonArray plansOnBackend() throws Exception {
-        Request request = new Request.Builder().url(backend.server.url() + "/02sice/azk/appuser/listUserProfiles")
-                .header("Authorization", "Bearer " + backend.token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonArray();
-        }
+        return JsonParser.parseString(signed.get("appuser/listUserProfiles")).getAsJsonArray();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the drawer and taps the profile selector's entry at that position. */
+    private static void chooseProfile(MainActivity main, int position) {
+        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        main.binding.drawerButton.performClick();
+        main.binding.routeSelector.spinnerAnchor.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void switchingToTheCollectiveProfileListsItsPlansAndOpensOne() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        MapViewModel profiles = profiles(host);
-
-        profiles.switchProfile(1);
-        settle(() -> profiles.getSuccessLiveData().getValue() != null);
-        assertEquals(Boolean.TRUE, profiles.getSuccessLiveData().getValue());
-        for (com.google.gson.JsonElement plan : plansOnBackend()) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        chooseProfile(main, 1);
+        for (JsonElement plan : plansOnBackend()) {
             assertTrue(plan.getAsJsonObject().get("isInUse").getAsBoolean());
         }
 
-        profiles.loadCorporateProfiles();
-        settle(() -> profiles.getCorporateProfilesLiveData().getValue() != null);
-        List<CorporateProfilesWrapper> plans = profiles.getCorporateProfilesLiveData().getValue();
-        CorporateProfileListFragment list = CorporateProfileListFragment.newInstance(plans);
-        host.getSupportFragmentManager().beginTransaction()
-                .replace(host.containerId, list)
-                .commitNow();
-        settle(() -> list.plansViewModel.getPlans() != null && !list.plansViewModel.getPlans().isEmpty());
+        RecyclerView drawer = main.binding.activityList;
+        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
+        SignedInBackend.await(() -> menu.getItems().stream()
+                .anyMatch(item -> item.getScreen() == ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT));
+        layOut(drawer);
+        drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT))
+                .itemView.performClick();
+        ShadowLooper.idleMainLooper();
 
+        CorporateProfileListFragment list = (CorporateProfileListFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
+        SignedInBackend.await(() -> list.plansViewModel.getPlans() != null && !list.plansViewModel.getPlans().isEmpty());
         RecyclerView rows = list.binding.listView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
+        layOut(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(host.resumed > 0);
 
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         CorporateProfilesWrapper chosen = (CorporateProfilesWrapper) detail.getSerializableExtra("CORPORATE_PROFILES_WRAPPER");
         assertEquals("Flota 100 kWh", chosen.getPlanName());
@@ -135,14 +107,13 @@ public class CorporateProfileJobTest {
     /** A profile the account does not have is refused; the account stays on its personal profile. */
     @Test
     public void switchingToAProfileTheAccountLacksIsRefused() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        MapViewModel profiles = profiles(host);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        profiles.switchProfile(9);
-        settle(() -> profiles.getSuccessLiveData().getValue() != null);
+        main.analytics.switchProfile(9);
+        SignedInBackend.await(() -> main.analytics.getSuccessLiveData().getValue() != null);
 
-        assertEquals(Boolean.FALSE, profiles.getSuccessLiveData().getValue());
-        for (com.google.gson.JsonElement plan : plansOnBackend()) {
+        assertEquals(Boolean.FALSE, main.analytics.getSuccessLiveData().getValue());
+        for (JsonElement plan : plansOnBackend()) {
             assertFalse(plan.getAsJsonObject().get("isInUse").getAsBoolean());
         }
     }
