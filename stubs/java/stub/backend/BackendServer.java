@@ -244,6 +244,8 @@ public final class BackendServer {
 
     // ---- endpoints ------------------------------------------------------------------------------
 
+    private final Map<String, byte[]> profilePictures = new ConcurrentHashMap<>();
+
     private void defineRoutes() {
         // OAuth host: authorize with "key_base64(user:password)" in clientId-scope, then code -> tokens.
         route("oauth/authorize", false, c -> {
@@ -332,6 +334,20 @@ public final class BackendServer {
             accounts.remove(c.account.email);
             accessTokens.values().removeIf(t -> t.account == c.account);
             return new Answer(200, null);
+        });
+        // The account's profile picture: update-user-data keeps the bytes it is sent, getProfilePicture answers them.
+        route("appuser/update-user-data", true, c -> {
+            JsonArray sent = c.body.getAsJsonArray("profilePicture");
+            byte[] picture = new byte[sent.size()];
+            for (int i = 0; i < picture.length; i++) picture[i] = sent.get(i).getAsByte();
+            profilePictures.put(c.account.email, picture);
+            return new Answer(200, null);
+        });
+        route("appuser/getProfilePicture", true, c -> {
+            Answer picture = new Answer(200, null);
+            picture.raw = profilePictures.getOrDefault(c.account.email, new byte[0]);
+            picture.type = "image/png";
+            return picture;
         });
         route("appcache/getCacheData", false, c -> new Answer(200, new JsonObject()));
 

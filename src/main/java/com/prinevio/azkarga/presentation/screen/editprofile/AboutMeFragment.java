@@ -39,6 +39,7 @@ import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment;
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.invoke.MethodHandles;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -785,6 +786,9 @@ public class AboutMeFragment extends BaseFragment {
                 new ActivityResultContracts.PickVisualMedia(),
                 this::onImagePicked
         );
+        // A tap on the avatar picks a new picture.
+        binding.profileHeader.setOnClickListener(view -> photoPickerLauncher.launch(new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build()));
     }
 
 
@@ -1113,6 +1117,11 @@ public class AboutMeFragment extends BaseFragment {
             // Set before resizing, so back asks for confirmation from here on.
             imageSelected = true;
             setResizedImage(bmp);
+            // The shown picture goes to the account; the upload's result (getSaveSuccess) shows the update dialog.
+            updatePending = true;
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            binding.profileHeader.getUserImage().compress(Bitmap.CompressFormat.PNG, 100, picture);
+            profileViewModel.uploadPhoto(null, picture.toByteArray());
         } catch (IOException ignored) {
         }
     }

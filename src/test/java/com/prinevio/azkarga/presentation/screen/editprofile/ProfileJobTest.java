@@ -9,15 +9,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
-import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.register.signup.SignUpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +30,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import es.prinevio.recargaverde.R;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.ActivityListAdapter;
+import unnamed.ScreenConfigRegistry;
 
-/** B6 and B9: the signed-in user's profile screen, as the spot detail opens it to complete the fiscal data. */
+/** B6 and B9: the signed-in user's profile screen, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -46,7 +59,7 @@ public class ProfileJobTest {
         userId = backend.server.addAccount("ana@example.com", "secret");
         JsonObject signUp = new JsonObject();
         signUp.addProperty("userCode", "ana@example.com");
-        signUp.addProperty("registerType", "Lite");
+        signUp.addProperty("registerType", "Basic");
         JsonObject customer = new JsonObject();
         customer.addProperty("name", "ana");
         customer.addProperty("surname1", "Pérez");
@@ -54,9 +67,6 @@ public class ProfileJobTest {
         signUp.add("customerData", customer);
         backend.server.register(signUp);
         backend.signIn("ana@example.com", "secret");
-        // The main screen hands the app its shared account holder when it starts.
-        AzkargaApplication app = AzkargaApplication.getInstance();
-        app.setAccountManager(new ViewModelProvider(app, app.getAppComponent().viewModelFactory()).get(AccountManager.class));
     }
 
     @After
@@ -64,42 +74,61 @@ public class ProfileJobTest {
         backend.stop();
     }
 
-    private EditProfileActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)
-                .putExtra("MODE_DATOS_FISCALES", true).putExtra("FROM_PR", true).putExtra("workflowMode", 3);
-        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
-        settle(() -> profile(activity) != null && profile(activity).account != null);
-        return activity;
+    /** The main screen of the signed-in user; its drawer, opened from the Menu tab, opens the profile. */
+    private static AboutMeFragment openProfile(MainActivity main) {
+        settle(() -> main.accountManager.getNewAccount().getValue() != null);
+        main.binding.drawerButton.performClick();
+        RecyclerView drawer = main.binding.activityList;
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        drawer.layout(0, 0, 1080, 1920);
+        drawer.findViewHolderForAdapterPosition(((ActivityListAdapter) drawer.getAdapter()).indexOfType(ScreenConfigRegistry.Screen.PROFILE_FRAGMENT))
+                .itemView.performClick();
+        settle();
+        return (AboutMeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
     }
 
-    private static AboutMeFragment profile(EditProfileActivity activity) {
-        return (AboutMeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.edit_profile_container);
-    }
-
-    /** B6: the profile shows the name, document and user code the backend holds; back hands the caller its workflow. */
+    /**
+     * B6: the profile shows the name, document and user code the backend holds; a basic profile is sent to complete its
+     * personal data and address in the sign-up; a picture picked from the avatar becomes the account's picture.
+     */
     @Test
-    public void profileShowsTheAccountAndReturnsToTheCaller() {
-        EditProfileActivity activity = open();
-        AboutMeFragment fragment = profile(activity);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded
+    public void profileShowsTheAccountCompletesItAndTakesAPicture() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AboutMeFragment fragment = openProfile(main);
         settle(() -> shownTexts(fragment.requireView()).contains("12345678Z"));
-
         List<String> shown = shownTexts(fragment.requireView());
         assertTrue(shown.toString(), shown.contains("Ana"));
-        assertTrue(shown.toString(), shown.contains("12345678Z"));
         assertTrue(shown.toString(), shown.contains(String.valueOf(userId)));
 
-        fragment.binding.toolbar.backButton.performClick();
+        DialogFragment complete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutMeTransactionInCourseDialog");
+        complete.requireView().findViewById(R.id.modalHorizontalButton1).performClick();
         settle();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(3, Shadows.shadowOf(activity).getResultIntent().getIntExtra("workflowMode", 0));
+        Intent signUp = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertTrue(signUp.getBooleanExtra("TO_COMPLETE_PROFILE", false));
+
+        fragment.binding.profileHeader.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        File picture = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("AboutMeUpdateSuccessDialog") != null);
+        Request stored = new Request.Builder().url(backend.server.url() + "/appuser/getProfilePicture")
+                .header("Authorization", "Bearer " + backend.token).build();
+        try (Response response = new OkHttpClient().newCall(stored).execute()) {
+            assertTrue(response.body().bytes().length > 0);
+        }
     }
 
     /** B9: cancelling the account, once confirmed, deletes it on the backend and shows the farewell screen. */
     @Test
     public void cancellingTheAccountDeletesItAndSaysGoodbye() throws Exception {
-        EditProfileActivity activity = open();
-        AboutMeFragment fragment = profile(activity);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AboutMeFragment fragment = openProfile(activity);
 
         fragment.binding.cancelAccountLink.performClick();
         settle();
