@@ -80,7 +80,9 @@ public class InboxJobTest {
     /** Opens the drawer with its button and taps the notifications entry once the signed-in menu is shown. */
     private static NotificationsFragment openInboxFromDrawer(ActivityController<MainActivity> mainController) {
         MainActivity main = mainController.get();
+        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        mainController.pause().resume();
         RecyclerView drawer = main.binding.activityList;
         ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
         SignedInBackend.await(() -> menu.getItems().stream()
