@@ -374,6 +374,7 @@ public class AppComponent {
         activity.planesRepository = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.PlanesRepositoryImpl.class);
         if (application.isLoggedIn()) activity.planesRepository.loadPlans();
         activity.permissionManager = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.NotificationsViewModel.class);
+        activity.cacheManager = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.LoadingHelper.class);
     }
     public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
         activity.presenter = new unnamed.InspirationalPhraseNavigator();

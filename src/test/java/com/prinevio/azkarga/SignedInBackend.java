@@ -38,6 +38,20 @@ import android.content.Intent;
 import android.webkit.WebView;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import example.gateway.PaymentGatewayStandIn;
+import org.robolectric.android.controller.ActivityController;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.manager.GeneralDataShared;
+import unnamed.CacheDataStore;
+import unnamed.ScreenConfigRegistry;
+import androidx.recyclerview.widget.RecyclerView;
+import unnamed.ActivityListAdapter;
+import android.view.ViewGroup;
+import android.view.View;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+
 
 /**
  * The backend stand-in with one signed-in user, as the app holds it after login: the token the
@@ -155,6 +169,51 @@ public final class SignedInBackend {
     public static AppDialogCustomView dialog(FragmentActivity activity) {
         ShadowLooper.idleMainLooper();
         return (AppDialogCustomView) activity.getSupportFragmentManager().findFragmentByTag(AppDialogCustomView.TAG);
+    }
+
+    /** The main screen as a returning user opens it: the country (Spain) and the onboarding were done on an earlier run. */
+    public static ActivityController<MainActivity> mainScreen() {
+        GeneralDataShared data = GeneralDataShared.getInstance(AzkargaApplication.getAppContext());
+        data.setCountrySelectorShown(true);
+        data.setOnboardingCounter(3);
+        CacheDataStore.getInstance(AzkargaApplication.getAppContext()).setSocietyId(1);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Opens the main screen's drawer with its button and taps the screen's entry once the signed-in menu shows it. */
+    public static void openFromDrawer(ActivityController<MainActivity> controller,
+            ScreenConfigRegistry.Screen screen) {
+        MainActivity main = controller.get();
+        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
+        await(() -> main.accountManager.getNewAccount().getValue() != null);
+        controller.pause().resume();
+        RecyclerView drawer = main.binding.activityList;
+        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
+        await(() -> menu.getItems().stream().anyMatch(item -> item.getScreen() == screen));
+        main.binding.drawerButton.performClick();
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        drawer.layout(0, 0, 1080, 1920);
+        drawer.findViewHolderForAdapterPosition(menu.indexOfType(screen)).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** What a tap on a Compose view does: the click action of its first clickable node. */
+    public static void tap(View composeView) {
+        SemanticsNode node = clickable(((RootForTest)
+                ((ViewGroup) composeView).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Keeps what the gateway page's web view posts, which the test sends to the gateway as a browser would. */

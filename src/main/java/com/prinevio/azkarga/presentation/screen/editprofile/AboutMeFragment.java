@@ -667,8 +667,8 @@ public class AboutMeFragment extends BaseFragment {
         Intent intent;
         // With vehicles, the list screen gets them as JSON under "vehicleList". With none, the
         // add-vehicle screen opens directly.
-        if (!MainActivity.getUserVehicles().isEmpty()) {
-            VehicleListWrapper wrapper = new VehicleListWrapper(MainActivity.getUserVehicles());
+        if (!MainActivity.getVehicleList().isEmpty()) {
+            VehicleListWrapper wrapper = new VehicleListWrapper(MainActivity.getVehicleList());
             intent = new Intent(requireContext(), VehiclesListActivity.class);
             Bundle bundle = new Bundle();
             bundle.putBoolean("TOOL_BAR_REBRANDING_PROVISIONAL", true);

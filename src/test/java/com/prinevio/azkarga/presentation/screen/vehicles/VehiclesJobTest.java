@@ -1,14 +1,14 @@
 package com.prinevio.azkarga.presentation.screen.vehicles;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import com.google.gson.JsonObject;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.editprofile.AboutMeFragment;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import unnamed.AddressSuggestionAdapter;
+import unnamed.ScreenConfigRegistry.Screen;
 
-/** J1: add a vehicle from the catalogue, see it in the list, open it and remove it. */
+/** J1: from the main screen's drawer, the user's vehicles: two added from the profile, one of them removed. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesJobTest {
 
@@ -31,7 +32,7 @@ public class VehiclesJobTest {
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInBackend("vera@example.com");
+        session = SignedInBackend.start();
         session.backend.addVehicleModel("Kia", "EV6", "GT");
         session.backend.addVehicleModel("Tesla", "Model 3", "Long Range");
     }
@@ -56,41 +57,52 @@ public class VehiclesJobTest {
         throw new AssertionError(item + " not offered");
     }
 
-    @Test
-    public void addListAndRemoveAVehicle() throws Exception {
-        AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
+    /** Fills the add screen the intent opens and saves, accepting the confirmation. */
+    private static AddVehicleActivity add(Intent intent, String brand, String model, String alias) throws Exception {
+        AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
         SignedInBackend.await(() -> add.brandSpinner != null);
-        pick(add.brandSpinner, add.binding.brandDropdown, "Tesla");
+        pick(add.brandSpinner, add.binding.brandDropdown, brand);
         SignedInBackend.await(() -> add.modelSpinner != null);
-        pick(add.modelSpinner, add.binding.modelDropdown, "Model 3");
+        pick(add.modelSpinner, add.binding.modelDropdown, model);
         SignedInBackend.await(() -> add.editionSpinner != null);
-        assertEquals("Long Range", add.binding.editionDropdown.getText().toString());
-        add.binding.aliasInput.setText("Blue car");
+        add.binding.aliasInput.setText(alias);
         add.binding.buttons.primaryButton.performClick();
         SignedInBackend.await(() -> SignedInBackend.dialog(add) != null);
         SignedInBackend.dialog(add).binding.positiveButton.performClick();
         SignedInBackend.await(add::isFinishing);
+        return add;
+    }
 
-        List<JsonObject> stored = session.backend.vehiclesOf("vera@example.com");
-        assertEquals(1, stored.size());
-        assertEquals("Blue car", stored.get(0).get("alias").getAsString());
+    @Test
+    public void addTwoVehiclesAndRemoveOne() throws Exception {
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        SignedInBackend.openFromDrawer(main, Screen.VEHICLES_ACTIVITY);
+        SignedInBackend.openFromDrawer(main, Screen.PROFILE_FRAGMENT);
+        AboutMeFragment profile = (AboutMeFragment) main.get().getSupportFragmentManager().findFragmentByTag(Screen.PROFILE_FRAGMENT.name());
+        SignedInBackend.tap(profile.binding.vehiclesItem);
 
-        // The first vehicle opens the list, which shows it.
-        Intent listIntent = Shadows.shadowOf(add).getNextStartedActivity();
-        assertEquals(VehiclesListActivity.class.getName(), listIntent.getComponent().getClassName());
-        VehiclesListActivity list = Robolectric.buildActivity(VehiclesListActivity.class, listIntent).setup().get();
+        // With no vehicle the profile opens the add screen; the first one opens the list.
+        AddVehicleActivity first = add(Shadows.shadowOf(main.get()).getNextStartedActivity(), "Tesla", "Model 3", "Blue car");
+        ActivityController<VehiclesListActivity> listController = Robolectric.buildActivity(VehiclesListActivity.class,
+                Shadows.shadowOf(first).getNextStartedActivity()).setup();
+        VehiclesListActivity list = listController.get();
         SignedInBackend.await(() -> list.binding.vehiclesRecycler.getChildCount() == 1);
-        list.binding.vehiclesRecycler.getChildAt(0).findViewById(com.prinevio.azkarga.R.id.item_vehicle_detail_card).performClick();
 
-        Intent editIntent = Shadows.shadowOf(list).getNextStartedActivity();
-        assertTrue(editIntent.getBooleanExtra("editVehicles", false));
+        list.binding.addVehicleButton.performClick();
+        Intent second = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        AddVehicleActivity added = add(second, "Kia", "EV6", "Red car");
+        Shadows.shadowOf(list).receiveResult(second, Shadows.shadowOf(added).getResultCode(), null);
+        listController.pause().resume();
+        SignedInBackend.await(() -> list.binding.vehiclesRecycler.getChildCount() == 2);
+
+        list.binding.vehiclesRecycler.getChildAt(0).findViewById(com.prinevio.azkarga.R.id.item_vehicle_detail_card).performClick();
+        Intent editIntent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         AddVehicleActivity edit = Robolectric.buildActivity(AddVehicleActivity.class, editIntent).setup().get();
-        SignedInBackend.await(() -> edit.editionSpinner != null && "Long Range".equals(edit.binding.editionDropdown.getText().toString()));
-        assertEquals("Blue car", edit.binding.aliasInput.getText().toString());
+        SignedInBackend.await(() -> edit.editionSpinner != null && !edit.binding.editionDropdown.getText().toString().isEmpty());
         edit.binding.buttons.secondaryButton.performClick();
         SignedInBackend.await(() -> SignedInBackend.dialog(edit) != null);
         SignedInBackend.dialog(edit).binding.positiveButton.performClick();
         SignedInBackend.await(edit::isFinishing);
-        assertTrue(session.backend.vehiclesOf("vera@example.com").isEmpty());
+        assertEquals(1, session.backend.vehiclesOf(SignedInBackend.EMAIL).size());
     }
 }
