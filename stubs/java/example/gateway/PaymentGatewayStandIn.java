@@ -34,7 +34,9 @@ import javax.net.ssl.TrustManagerFactory;
  * An HTTPS server on 127.0.0.1 that answers the payment library's three calls: signing a payment
  * (generaFirmaPagoVirtual), the payment page (realizarPago, which sends the browser back to
  * URL_OK or URL_KO) and direct card payment (pagoVirtual). Every message is checked against the
- * merchant's licence the way the library signs it. It refuses every payment (Ds_Response 0190)
+ * merchant's licence the way the library signs it. Like the real gateway, it tells the merchant's
+ * backend of each payment at the payment's notification URL (DS_MERCHANT_MERCHANTURL), signed the
+ * same way, before it answers the app. It refuses every payment (Ds_Response 0190)
  * unless a test calls acceptPayments(true). Its certificate is made at start with the JDK's
  * keytool and trusted as this JVM's default, and the setting "tpvv.gateway.url" points the
  * library at it.
@@ -97,13 +99,14 @@ public final class PaymentGatewayStandIn {
         server.stop(0);
     }
 
-    /** The form body that the app's web view posts to the payment page, as a browser would. */
-    public String postPaymentPage(byte[] form) throws IOException {
+    /** The form body that the app's web view posts to the payment page, sent with the card number the user types there. */
+    public String postPaymentPage(byte[] form, String cardNumber) throws IOException {
         HttpsURLConnection connection = (HttpsURLConnection) new java.net.URL(url() + "/sis/realizarPago").openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form);
+            out.write(("&cardNumber=" + cardNumber).getBytes(StandardCharsets.UTF_8));
         }
         connection.getResponseCode();
         return connection.getHeaderField("Location");
@@ -132,6 +135,8 @@ public final class PaymentGatewayStandIn {
         }
         JsonObject answer = answer("0", "OK");
         answer.add("datosRespuesta", result(request.getAsJsonObject("datosPeticion")));
+        notifyMerchant(request.getAsJsonObject("datosPeticion"),
+                Base64.getUrlEncoder().encodeToString(answer.get("datosRespuesta").toString().getBytes(StandardCharsets.UTF_8)));
         reply(exchange, answer);
     }
 
@@ -144,13 +149,35 @@ public final class PaymentGatewayStandIn {
         }
         JsonObject payment = JsonParser.parseString(new String(Base64.getDecoder().decode(parameters),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        payment.addProperty("DS_MERCHANT_PAN", form.getOrDefault("cardNumber", ""));
         JsonObject result = result(payment);
         String back = string(payment, accepting ? "DS_MERCHANT_URL_OK" : "DS_MERCHANT_URL_KO");
         String resultParameters = Base64.getUrlEncoder().encodeToString(result.toString().getBytes(StandardCharsets.UTF_8));
+        notifyMerchant(payment, resultParameters);
         exchange.getResponseHeaders().add("Location", back + (back.contains("?") ? "&" : "?")
                 + "Ds_SignatureVersion=HMAC_SHA256_V1&Ds_MerchantParameters=" + resultParameters
                 + "&Ds_Signature=" + hash(resultParameters + license));
         send(exchange, 302, "text/html", "");
+    }
+
+    /** Posts the payment's result to the merchant's notification URL, if the payment names one; an unreachable one leaves the payment as it is. */
+    private void notifyMerchant(JsonObject payment, String resultParameters) {
+        String notice = string(payment, "DS_MERCHANT_MERCHANTURL");
+        if (notice.isEmpty()) {
+            return;
+        }
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(notice).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("Ds_SignatureVersion=HMAC_SHA256_V1&Ds_MerchantParameters=" + java.net.URLEncoder.encode(resultParameters, StandardCharsets.UTF_8)
+                        + "&Ds_Signature=" + hash(resultParameters + license)).getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getResponseCode();
+        } catch (IOException unreachable) {
+            // the merchant learns of the payment later, as with a real gateway whose notice fails
+        }
     }
 
     /** The gateway's answer to a payment: accepted (0000, with an authorisation code) or refused (0190). */
@@ -233,8 +260,8 @@ public final class PaymentGatewayStandIn {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** SHA-256 in lower-case hex of the text's ISO-8859-1 bytes, as the library signs. */
-    static String hash(String text) {
+    /** SHA-256 in lower-case hex of the text's ISO-8859-1 bytes, as the library signs (and the merchant's backend checks). */
+    public static String hash(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.ISO_8859_1))) {

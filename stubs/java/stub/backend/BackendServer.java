@@ -485,6 +485,7 @@ public final class BackendServer {
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
         defineRoutesPay();
+        defineRoutesPayNotices();
         defineRoutesHcharge();
         defineRoutesHacct();
         defineRoutesHmisc();
@@ -624,6 +625,9 @@ public final class BackendServer {
         if (text.startsWith("[")) {
             // a JSON array body (the in-app SDK's event batches) is handed on as "items"
             body.add("items", JsonParser.parseString(text));
+        } else {
+            // a form (the card gateway's payment notices) is handed on field by field
+            parseQuery(text.isEmpty() ? null : text).forEach(body::addProperty);
         }
         return body;
     }
@@ -887,6 +891,7 @@ public final class BackendServer {
         payMerchant.addProperty("currency", currency);
         payMerchant.addProperty("urlOk", urlOk);
         payMerchant.addProperty("urlKo", urlOk);
+        payMerchant.addProperty("merchantUrl", url() + "/payment/notification");
     }
 
     /** The gateway's notice that a card was registered for the account. */
@@ -1208,6 +1213,41 @@ public final class BackendServer {
                 return error(400, "102", "unknown e-mail");
             }
             recoveryMails.add(email);
+            return new Answer(200, null);
+        });
+    }
+
+    // ---- part pay: what the card gateway tells the backend; RFID cards' states ----------------
+
+    private void defineRoutesPayNotices() {
+        // The gateway's signed notice of a payment (at the merchantUrl the orders carry): an accepted
+        // one stores the card it registered, and one of an amount for no charge point pays the debt.
+        route("payment/notification", false, c -> {
+            String parameters = c.str("Ds_MerchantParameters");
+            if (parameters == null || !example.gateway.PaymentGatewayStandIn.hash(parameters + payMerchant.get("androidLicense").getAsString())
+                    .equals(c.str("Ds_Signature"))) {
+                return error(400, "400", "bad signature");
+            }
+            JsonObject paid = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parameters), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject order = payOrders.get(paid.get("Ds_Order").getAsString());
+            if (order == null) {
+                return error(404, "404", "no such order");
+            }
+            long account = order.get("accountId").getAsLong();
+            if (Integer.parseInt(paid.get("Ds_Response").getAsString()) > 99) {
+                return new Answer(200, null);
+            }
+            if (paid.has("Ds_Merchant_Identifier")) {
+                JsonObject card = new JsonObject();
+                String number = paid.has("Ds_CardNumber") ? paid.get("Ds_CardNumber").getAsString() : "";
+                card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+                card.addProperty("token", paid.get("Ds_Merchant_Identifier").getAsString());
+                card.addProperty("expired", false);
+                payCards.put(account, card);
+            }
+            if (order.has("amount") && !order.has("cuprId")) {
+                payDebts.remove(account);
+            }
             return new Answer(200, null);
         });
     }

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.lorlavan.tpvvinapplibrary.directPayment.DirectPaymentActivity;
-import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 
 import example.gateway.PaymentGatewayStandIn;
 
@@ -24,28 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWebView;
 
-/** Card payments through the library against the gateway stand-in (jobs F1 and P4). */
+/** P4: a direct card payment through the library against the gateway stand-in (its page is job F1's, PaymentCardJobTest). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CardPaymentJobTest.PostingWebView.class)
 public class CardPaymentJobTest {
-
-    /** Keeps what the web view posts, which the test then sends to the gateway as a browser would. */
-    @Implements(WebView.class)
-    public static class PostingWebView extends ShadowWebView {
-        byte[] posted;
-
-        @Implementation
-        protected void postUrl(String url, byte[] data) {
-            posted = data;
-        }
-    }
 
     private PaymentGatewayStandIn gateway;
     private final Object[] result = new Object[1];
@@ -83,25 +61,6 @@ public class CardPaymentJobTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void registersCardThroughGatewayPage() throws Exception {
-        gateway.acceptPayments(true);
-        Application app = RuntimeEnvironment.getApplication();
-        TPVV.doWebViewPayment(app, "0001AB", 0D, "0", "REQUIRED", "Registro tarjeta", null, callback);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        WebViewPaymentActivity activity = Robolectric.buildActivity(WebViewPaymentActivity.class, started).setup().get();
-        PostingWebView web = Shadow.extract(activity.webView);
-        await(() -> web.posted != null);
-
-        String back = gateway.postPaymentPage(web.posted);
-        assertTrue(back.startsWith("https://app.example/tpv?"));
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, back));
-        activity.onBackPressed();
-
-        assertTrue(result[0] instanceof ResultResponse);
-        assertTrue(activity.isFinishing());
     }
 
     @Test

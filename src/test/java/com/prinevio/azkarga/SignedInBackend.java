@@ -227,12 +227,12 @@ public final class SignedInBackend {
         }
     }
 
-    /** Opens the gateway page the app started, sends its form to the gateway and comes back to the app. */
+    /** Opens the gateway page the app started, sends its form to the gateway with the card the user types and comes back to the app. */
     public static void payOnGatewayPage(Intent started, PaymentGatewayStandIn gateway) throws Exception {
         WebViewPaymentActivity page = Robolectric.buildActivity(WebViewPaymentActivity.class, started).setup().get();
         PostingWebView web = Shadow.extract(page.webView);
         awaitWeb(() -> web.posted != null);
-        web.getWebViewClient().shouldOverrideUrlLoading(page.webView, gateway.postPaymentPage(web.posted));
+        web.getWebViewClient().shouldOverrideUrlLoading(page.webView, gateway.postPaymentPage(web.posted, "4548812049400004"));
         page.onBackPressed();
         ShadowLooper.idleMainLooper();
     }

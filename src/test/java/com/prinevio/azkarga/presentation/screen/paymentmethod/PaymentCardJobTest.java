@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
-import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import example.gateway.PaymentGatewayStandIn;
 
@@ -21,15 +20,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.CacheDataStore;
+import unnamed.ScreenConfigRegistry.Screen;
 
-/** F1 and F2: the payment card screen registers a card on the gateway page and removes the stored card. */
+/** F1 and F2: from the drawer, a card registered on the gateway page is stored by the backend on the gateway's notice, shown, and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class PaymentCardJobTest {
@@ -43,8 +42,6 @@ public class PaymentCardJobTest {
         gateway = new PaymentGatewayStandIn("merchant-licence");
         System.setProperty("tpvv.gateway.url", gateway.url());
         signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
-        // the country chosen on first run: Spain
-        CacheDataStore.getInstance(AzkargaApplication.getAppContext()).setSocietyId(1);
     }
 
     @After
@@ -54,65 +51,56 @@ public class PaymentCardJobTest {
         signed.stop();
     }
 
-    private static View modal(PaymentMethodRebrandingActivity screen) {
-        ShadowLooper.idleMainLooper();
-        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("modal_payment_method")).requireView();
+    private static TextView text(View screen, int id) {
+        return screen.findViewById(id);
     }
 
-    /** Asks to change the card, accepts the warning and goes through the gateway page with the backend's order. */
-    private PaymentMethodRebrandingActivity changeCard() throws Exception {
-        signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        PaymentMethodRebrandingActivity screen = Robolectric.buildActivity(PaymentMethodRebrandingActivity.class).setup().get();
+    /** The dialog the screen shows on top of the main screen. */
+    private static View modal(MainActivity main) {
         ShadowLooper.idleMainLooper();
-        assertEquals("4242", ((TextView) screen.findViewById(R.id.payment_method_description)).getText().toString().replaceAll(".*(\\d{4})$", "$1"));
+        return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("modal_payment_method")).requireView();
+    }
 
-        screen.findViewById(R.id.change_card_button).performClick();
-        View warning = modal(screen);
-        assertEquals(screen.getString(R.string.txt_dialog_warning_delete_desc),
-                ((TextView) warning.findViewById(R.id.modalDescriptionText)).getText().toString());
-        warning.findViewById(R.id.modalLinkButton1).performClick();
+    /** Opens the payment method from the drawer, adds a card and goes through the gateway page. */
+    private View addCard(ActivityController<MainActivity> main) throws Exception {
+        SignedInBackend.openFromDrawer(main, Screen.PAYMENTMETHOD_FRAGMENT);
+        View screen = main.get().getSupportFragmentManager().findFragmentByTag(Screen.PAYMENTMETHOD_FRAGMENT.name()).requireView();
+        // with no card stored, the three card links show with their texts
+        assertEquals(main.get().getString(R.string.jplans_add_card), text(screen, R.id.add_card_text).getText().toString());
+        assertEquals(main.get().getString(R.string.jplans_delete_card), text(screen, R.id.change_card_text).getText().toString());
+        assertEquals(main.get().getString(R.string.jplans_change_card), text(screen, R.id.replace_card_button).getText().toString());
+
+        screen.findViewById(R.id.add_card_text).performClick();
+        modal(main.get()).findViewById(R.id.modalVerticalButton1).performClick();
         ShadowLooper.idleMainLooper();
-
-        Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
+        Intent started = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(WebViewPaymentActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, signed.backend.payOrders.size());
         SignedInBackend.payOnGatewayPage(started, gateway);
+        // back from the finish screen
+        main.pause().resume();
+        ShadowLooper.idleMainLooper();
         return screen;
     }
 
     @Test
-    public void acceptedCardOpensTheFinishScreen() throws Exception {
+    public void registersACardAndRemovesIt() throws Exception {
         gateway.acceptPayments(true);
-        PaymentMethodRebrandingActivity screen = changeCard();
-        Intent finish = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(FinishScreenActivity.class.getName(), finish.getComponent().getClassName());
-    }
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        View screen = addCard(main);
+        assertEquals("0004", signed.backend.card(SignedInBackend.EMAIL).get("cardNumber").getAsString());
+        assertEquals("**** **** **** 0004", text(screen, R.id.card_description_text).getText().toString());
 
-    @Test
-    public void refusedCardLeavesTheStoredOne() throws Exception {
-        PaymentMethodRebrandingActivity screen = changeCard();
-        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.delete_card_link).getVisibility());
-    }
-
-    @Test
-    public void removesTheStoredCardAfterConfirming() throws Exception {
-        signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        PaymentMethodRebrandingActivity screen = Robolectric.buildActivity(PaymentMethodRebrandingActivity.class).setup().get();
+        screen.findViewById(R.id.change_card_text).performClick();
+        modal(main.get()).findViewById(R.id.modalLinkButton1).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.delete_card_link).getVisibility());
-
-        screen.findViewById(R.id.delete_card_link).performClick();
-        View confirm = modal(screen);
-        assertEquals(screen.getString(R.string.txt_payment_method_delete_desc),
-                ((TextView) confirm.findViewById(R.id.modalDescriptionText)).getText().toString());
-        confirm.findViewById(R.id.modalLinkButton1).performClick();
-        ShadowLooper.idleMainLooper();
-
         assertNull(signed.backend.card(SignedInBackend.EMAIL));
-        assertEquals(FinishScreenActivity.class.getName(),
-                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, screen.findViewById(R.id.delete_card_link).getVisibility());
+    }
 
+    @Test
+    public void aRefusedCardIsNotStored() throws Exception {
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        View screen = addCard(main);
+        assertNull(signed.backend.card(SignedInBackend.EMAIL));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.add_card_text).getVisibility());
     }
 }
