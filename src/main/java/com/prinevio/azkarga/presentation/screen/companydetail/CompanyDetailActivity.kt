@@ -606,14 +606,14 @@ class CompanyDetailActivity : BaseActivity2() {
       onCloseClick = { },
       imageResId = null,
       buttonLayoutType = ModalDialogFragment.ButtonLayoutType.HORIZONTAL_SMALL,
-      customView = dialogView
+      customView = dialogView,
+      // The accept button starts disabled and is enabled only when the checkbox is checked
+      isPrimaryButtonEnabled = false
     )
 
     val dialog = ModalDialogFragment(dialogModel)
     dialog.show(supportFragmentManager, "GDPR_DIALOG")
 
-    // Disable button initially and enable only when checkbox is checked
-    dialog.setButtonsEnabled(false)
     checkboxGdpr.setOnCheckedChangeListener { _, isChecked ->
       dialog.setButtonsEnabled(isChecked)
     }

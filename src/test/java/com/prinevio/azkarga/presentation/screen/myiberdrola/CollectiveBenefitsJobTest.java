@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * H4: the collective benefits screen shows the benefits and, for a member, the collective's join state;
- * a company plan's conditions are accepted on its detail screen.
+ * a company plan's conditions are accepted on its detail screen once their box is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectiveBenefitsJobTest {
@@ -81,6 +81,7 @@ public class CollectiveBenefitsJobTest {
         plan.setAcceptedGdpr(false);
         // the detail's cells show a skeleton animation that never ends: animations off, as in the device settings
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        // as the main screen opens a company's only plan (MainActivity.openCorporateProfiles)
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
                 .putExtra("CORPORATE_PROFILES_WRAPPER", plan).putExtra("NUMBER_OF_PLANS", 1);
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
@@ -88,6 +89,7 @@ public class CollectiveBenefitsJobTest {
 
         DialogFragment conditions = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GDPR_DIALOG");
         View accept = conditions.requireView().findViewById(R.id.modalHorizontalSmallButton1);
+        assertFalse(accept.isEnabled());
         conditions.requireView().findViewById(R.id.checkboxCondition).performClick();
         assertTrue(accept.isEnabled());
         accept.performClick();
