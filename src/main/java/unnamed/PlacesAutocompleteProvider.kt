@@ -33,14 +33,16 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
 
     /**
      * geoApiContext lives in the companion, so only the first instance builds it and every later
-     * instance reuses the same context.
+     * instance reuses the same context, until the backend setting points elsewhere.
      */
     init {
-        if (geoApiContext == null) {
+        val backend = System.getProperty(ApiModule.BACKEND_URL_PROPERTY)
+        if (geoApiContext == null || backend != geoApiBackend) {
             // The Maps key comes from the manifest, as for the app's other Maps web-service clients;
             // the backend setting points the web services at that server.
+            geoApiBackend = backend
             geoApiContext = GeoApiContext.Builder().apiKey(AzkargaApplication.n().B("com.google.android.geo.API_KEY"))
-                .apply { System.getProperty(ApiModule.BACKEND_URL_PROPERTY)?.let { baseUrlOverride(it) } }.build()
+                .apply { backend?.let { baseUrlOverride(it) } }.build()
         }
     }
 
@@ -188,6 +190,7 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
 
     companion object {
         var geoApiContext: GeoApiContext? = null
+        var geoApiBackend: String? = null
     }
 
     enum class SuggestionColumn(val columnName: String) {

@@ -1250,13 +1250,32 @@ public final class BackendServer {
             }
             return new Answer(200, null);
         });
+        // An active card blocked (4) or unblocked (2) by its holder.
+        route("apprfidcard/update-card-status", true, c -> {
+            JsonObject card = solicitudes(c).stream().filter(s -> s.get("idEstado").getAsInt() == 3
+                    && s.get("idSolicitud").getAsString().equals(c.str("cardId"))).findFirst().orElse(null);
+            if (card == null) {
+                return error(404, "404", "no such card");
+            }
+            card.addProperty("cardStatus", c.str("cardStatus"));
+            return new Answer(200, null);
+        });
+    }
+
+    /** The operator posts the account's oldest requested card, with its code: it waits to be activated (state 2). */
+    public void shipRfidCard(String email, String code) {
+        JsonObject request = rfidSolicitudes.get(accounts.get(email.toLowerCase()).id).stream()
+                .filter(s -> s.get("idEstado").getAsInt() == 1).findFirst().orElseThrow();
+        request.addProperty("idEstado", 2);
+        request.addProperty("descEstado", "Enviada");
+        request.addProperty("codTarjeta", code);
+        request.addProperty("fechaEnvio", System.currentTimeMillis());
     }
 
     // ---- part hmisc: RFID cards, vehicles, news, notifications, help, polls, more mobility -----
 
-    /** Card requests by user id (solicitudTarjetas), and cards asked for by post (apprfidcard). */
+    /** Each user's cards, from the request (state 1) through the post (2) to the active card (3), by user id; both card APIs read them. */
     public final Map<Long, List<JsonObject>> rfidSolicitudes = new ConcurrentHashMap<>();
-    public final Map<Long, List<JsonObject>> rfidCards = new ConcurrentHashMap<>();
     /** What the operator charges for a card. */
     private volatile float rfidCardFee = 5f;
 
@@ -1548,8 +1567,8 @@ public final class BackendServer {
         });
         route("solicitudTarjetas/eliminarSolicitud", true, c -> {
             JsonObject found = solicitude(c);
-            // Only a request not yet sent (state 1) can be cancelled.
-            boolean removed = found != null && found.get("idEstado").getAsInt() == 1 && solicitudes(c).remove(found);
+            // A request not yet sent (state 1) is cancelled and an active card (3) unsubscribed; a card in the post (2) stays.
+            boolean removed = found != null && found.get("idEstado").getAsInt() != 2 && solicitudes(c).remove(found);
             JsonObject body = new JsonObject();
             body.addProperty("resultado", removed);
             return new Answer(200, body);
@@ -1563,22 +1582,43 @@ public final class BackendServer {
             }
             found.addProperty("idEstado", 3);
             found.addProperty("descEstado", "Activa");
+            found.addProperty("cardStatus", "2");
             found.addProperty("fechaActivacion", System.currentTimeMillis());
             return new Answer(200, found);
         });
         route("apprfidcard/request-card", true, c -> {
             JsonObject request = new JsonObject();
-            request.addProperty("idRequest", String.valueOf(ids()));
-            request.addProperty("address", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
+            request.addProperty("idSolicitud", ids());
+            request.addProperty("idEstado", 1);
+            request.addProperty("descEstado", "Solicitada");
+            request.addProperty("coste", rfidCardFee);
+            request.addProperty("direccionEnvio", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
                     text(c, "town"), text(c, "province"), text(c, "country")));
-            request.addProperty("requestStatus", "REQUESTED");
-            rfidCards.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
+            request.addProperty("fechaSolicitud", System.currentTimeMillis());
+            solicitudes(c).add(request);
             return new Answer(200, null);
         });
+        // The active cards, with their status (2 active, 4 blocked), and the cards requested or in the post.
         route("apprfidcard/get-list-user-cards", true, c -> {
+            JsonArray cards = new JsonArray();
+            JsonArray requests = new JsonArray();
+            for (JsonObject card : solicitudes(c)) {
+                JsonObject item = new JsonObject();
+                if (card.get("idEstado").getAsInt() == 3) {
+                    item.add("externalCode", card.get("codTarjeta"));
+                    item.add("cardId", card.get("idSolicitud"));
+                    item.add("cardStatus", card.get("cardStatus"));
+                    cards.add(item);
+                } else {
+                    item.add("idRequest", card.get("idSolicitud"));
+                    item.add("address", card.get("direccionEnvio"));
+                    item.addProperty("requestStatus", card.get("idEstado").getAsInt() == 1 ? "REQUESTED" : "SENT");
+                    requests.add(item);
+                }
+            }
             JsonObject body = new JsonObject();
-            body.add("cards", new JsonArray());
-            body.add("cardRequests", array(rfidCards.getOrDefault(c.account.id, new ArrayList<>())));
+            body.add("cards", cards);
+            body.add("cardRequests", requests);
             return new Answer(200, body);
         });
     }

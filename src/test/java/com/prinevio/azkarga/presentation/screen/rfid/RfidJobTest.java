@@ -1,19 +1,18 @@
 package com.prinevio.azkarga.presentation.screen.rfid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinevio.azkarga.SignedInBackend;
-import com.prinevio.azkarga.data.model.rfidcard.RfidSendSolicitudeRequest;
-import com.prinevio.azkarga.data.repository.datasource.api.RfidSolicitudeApi;
 import com.prinevio.azkarga.domain.model.NewAccount;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.qr.QrReaderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +31,9 @@ import com.prinevio.azkarga.R;
 import java.util.List;
 
 import unnamed.JsonHelper;
+import unnamed.ScreenConfigRegistry.Screen;
 
+/** I1-I3: from the drawer's cards, a card asked for by post; once the operator posts it, activated, listed, blocked and unsubscribed. */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
 
@@ -39,7 +41,10 @@ public class RfidJobTest {
 
     @Before
     public void setUp() throws Exception {
-        session = new SignedInBackend("rita@example.com");
+        session = SignedInBackend.start();
+        // a full account: the user signed up with their identity document
+        session.backend.register(JsonParser.parseString("{\"userCode\":\"" + SignedInBackend.EMAIL
+                + "\",\"customerData\":{\"identificationNumber\":\"12345678Z\",\"name\":\"rita\"}}").getAsJsonObject());
     }
 
     @After
@@ -47,61 +52,70 @@ public class RfidJobTest {
         session.stop();
     }
 
-    private Intent withAccount(Class<?> screen) {
-        NewAccount account = new NewAccount();
-        account.setNomUsuario("rita");
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("accountExtra", JsonHelper.toJson(account));
+    private static RfidCardFragment cardsFromDrawer(ActivityController<MainActivity> main) {
+        SignedInBackend.openFromDrawer(main, Screen.RECHARGE_CARD);
+        return (RfidCardFragment) main.get().getSupportFragmentManager().findFragmentByTag(Screen.RECHARGE_CARD.name());
     }
 
-    /** I1: the address form sends the card request by post once every field is filled. */
     @Test
-    public void requestCardByPostSendsTheAddress() {
-        RequestRfidCardActivity screen = Robolectric.buildActivity(RequestRfidCardActivity.class,
-                withAccount(RequestRfidCardActivity.class)).setup().get();
-        screen.binding.searchView.setQuery("Gran Via", false);
-        screen.binding.streetNumberInput.setText("12");
-        screen.binding.cityInput.setText("Madrid");
-        screen.binding.provinceInput.setText("Madrid");
-        screen.binding.postalCodeInput.setText("28013");
-        SignedInBackend.await(() -> screen.binding.requestButton.isEnabled());
-
-        screen.binding.requestButton.performClick();
+    public void requestActivateBlockAndUnsubscribeACard() {
+        // I1: the address form sends the card request by post once every field is filled
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        RfidCardFragment cards = cardsFromDrawer(main);
+        cards.binding.requestCardLayout.getRoot().performClick();
+        RequestRfidCardActivity form = Robolectric.buildActivity(RequestRfidCardActivity.class,
+                Shadows.shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
+        form.binding.searchView.setQuery("Gran Via", false);
+        form.binding.streetNumberInput.setText("12");
+        form.binding.cityInput.setText("Madrid");
+        form.binding.provinceInput.setText("Madrid");
+        form.binding.postalCodeInput.setText("28013");
+        SignedInBackend.await(() -> form.binding.requestButton.isEnabled());
+        form.binding.requestButton.performClick();
         ShadowLooper.idleMainLooper();
-        // The confirmation repeats the address; accepting it sends the request.
+        // the confirmation repeats the address; accepting it sends the request
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.messageText)).getText().toString().endsWith("Gran Via, 12, Madrid, Madrid, 28013"));
         confirm.findViewById(R.id.btn_positive).performClick();
-        SignedInBackend.await(screen::isFinishing);
+        SignedInBackend.await(form::isFinishing);
+        List<JsonObject> requests = session.backend.rfidSolicitudes.get(session.userId);
+        assertEquals("Gran Via, 12, 28013, Madrid, Madrid, ES", requests.get(0).get("direccionEnvio").getAsString());
 
-        List<JsonObject> requests = session.backend.rfidCards.get(session.userId);
-        assertEquals(1, requests.size());
-        assertEquals("Gran Via, 12, 28013, Madrid, Madrid, ES", requests.get(0).get("address").getAsString());
-    }
+        // I3: the card arrives; the banner of the cards in the post leads to its activation with the code read or typed
+        session.backend.shipRfidCard(SignedInBackend.EMAIL, "RF-0042");
+        main.pause().resume();
+        SignedInBackend.await(() -> cards.binding.inStockBanner.getRoot().isShown());
+        cards.binding.inStockBanner.getRoot().performClick();
+        ActivateRfidCardActivity activate = Robolectric.buildActivity(ActivateRfidCardActivity.class,
+                Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        activate.findViewById(R.id.activate_card).performClick();
+        QrReaderActivity reader = Robolectric.buildActivity(QrReaderActivity.class,
+                Shadows.shadowOf(activate).getNextStartedActivity()).setup().get();
+        reader.binding.suggestionsField.setUserText("RF-0042");
+        reader.binding.actionButton.performClick();
+        SignedInBackend.await(() -> requests.get(0).get("idEstado").getAsInt() == 3);
 
-    /** I2 and I3: the list shows the account's requests; a pending one opens cancel, which the backend carries out. */
-    @Test
-    public void listRequestsThenCancelThePendingOne() throws Exception {
-        RfidSolicitudeApi api = session.apis.createRfidSolicitudeApi(session.retrofit);
-        api.sendSolicitude("Bearer " + session.token, new RfidSendSolicitudeRequest(session.userId, 5f, "Gran Via 12")).execute();
+        // I2: back on the cards, the active card is listed; its detail blocks it
+        main.pause().resume();
+        SignedInBackend.await(() -> cards.binding.cardsContainer.getChildCount() == 1);
+        cards.binding.cardsContainer.getChildAt(0).performClick();
+        DetailRfidCardActivity detail = Robolectric.buildActivity(DetailRfidCardActivity.class,
+                Shadows.shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
+        detail.binding.switchBlockCard.setChecked(true);
+        SignedInBackend.await(() -> "4".equals(requests.get(0).get("cardStatus").getAsString()));
 
-        RfidCardActivity list = Robolectric.buildActivity(RfidCardActivity.class, withAccount(RfidCardActivity.class)).setup().get();
-        SignedInBackend.await(() -> list.binding.recyclerView.getVisibility() == View.VISIBLE
-                && list.binding.recyclerView.getChildCount() == 1);
-        assertEquals(View.GONE, list.binding.emptyView.getVisibility());
-
+        // I3: the card list (started by nothing, joined by the manifest) unsubscribes the card
+        NewAccount account = new NewAccount();
+        account.setNomUsuario("rita");
+        RfidCardActivity list = Robolectric.buildActivity(RfidCardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RfidCardActivity.class).putExtra("accountExtra", JsonHelper.toJson(account))).setup().get();
+        SignedInBackend.await(() -> list.binding.recyclerView.getChildCount() == 1);
         list.binding.recyclerView.getChildAt(0).performClick();
-        Intent cancelIntent = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(CancelRfidCardActivity.class.getName(), cancelIntent.getComponent().getClassName());
-
-        CancelRfidCardActivity cancel = Robolectric.buildActivity(CancelRfidCardActivity.class, cancelIntent).setup().get();
-        cancel.findViewById(R.id.cancel_new_card).performClick();
-        SignedInBackend.await(cancel::isFinishing);
-        assertEquals(SuccessRfidActivity.class.getName(),
-                Shadows.shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(session.backend.rfidSolicitudes.get(session.userId).isEmpty());
-
-        list.loadRequests();
-        SignedInBackend.await(() -> list.binding.emptyView.getVisibility() == View.VISIBLE);
-        assertFalse(list.binding.recyclerView.getVisibility() == View.VISIBLE);
+        UnsubscribeRfidCardActivity unsubscribe = Robolectric.buildActivity(UnsubscribeRfidCardActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        unsubscribe.binding.unsubscribeButton.performClick();
+        SignedInBackend.dialog(unsubscribe).binding.positiveButton.performClick();
+        SignedInBackend.await(unsubscribe::isFinishing);
+        assertTrue(requests.isEmpty());
     }
 }
