@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +23,7 @@ import org.robolectric.Shadows;
 
 import com.prinevio.azkarga.R;
 
-/** M3: after a charge the poll screen fetches the survey, activates it on the surveys host, shows its questions, and Close ends it (5001). */
+/** M3: after a charge the poll screen fetches the survey, activates it on the surveys host, shows its questions and sends the answers and the charge's data. */
 @RunWith(RobolectricTestRunner.class)
 public class PollJobTest {
 
@@ -42,7 +43,7 @@ public class PollJobTest {
     }
 
     @Test
-    public void pollIsHandedOutActivatedAndClosed() {
+    public void pollIsHandedOutActivatedAnsweredAndSent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PollActivity.class)
                 .putExtra("PollExtras", "{\"pr_idCupr\":42,\"pr_indInteroperable\":true,\"idioma\":\"en\"}")
                 .putExtra("ChargingSpotId", 42L);
@@ -53,8 +54,13 @@ public class PollJobTest {
         assertTrue(handedOut.get("active").getAsBoolean());
         assertEquals("Rate the charge", ((TextView) poll.pollBinding.pollRecycler.getChildAt(0).findViewById(R.id.question_text)).getText().toString());
 
-        Shadows.shadowOf(poll).clickMenuItem(R.id.menu_item_close);
-        assertTrue(poll.isFinishing());
+        ((EditText) poll.pollBinding.pollRecycler.getChildAt(0).findViewById(R.id.answer_input)).setText("9");
+        ((EditText) poll.pollBinding.pollRecycler.getChildAt(1).findViewById(R.id.answer_input)).setText("Quick and easy");
+        poll.pollBinding.submitButton.performClick();
+        SignedInBackend.await(poll::isFinishing);
+        assertEquals("9", handedOut.getAsJsonArray("answers").get(0).getAsJsonObject().get("message").getAsString());
+        assertEquals("Quick and easy", handedOut.getAsJsonArray("answers").get(1).getAsJsonObject().get("message").getAsString());
+        assertEquals(42, handedOut.getAsJsonObject("metadata").get("pr_idCupr").getAsInt());
         assertEquals(5001, Shadows.shadowOf(poll).getResultCode());
     }
 }
