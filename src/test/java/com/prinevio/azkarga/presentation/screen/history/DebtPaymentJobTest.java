@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.SignedInBackend;
 
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
 
-/** F3: the pending debt is shown and paid on the card gateway; the history screen hears it is paid. */
+/** F3: the pending debt is shown and paid on the card gateway, whose notice settles it on the backend; the history screen hears it is paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class DebtPaymentJobTest {
@@ -71,10 +72,17 @@ public class DebtPaymentJobTest {
         return screen;
     }
 
+    /** What the backend owes the account now. */
+    private double debt() throws Exception {
+        return JsonParser.parseString(signed.get("appuser/getDebt")).getAsJsonObject().get("totalDebt").getAsDouble();
+    }
+
     @Test
-    public void paidDebtAnswersTheHistoryScreen() throws Exception {
+    public void paidDebtIsSettledAndAnswersTheHistoryScreen() throws Exception {
         gateway.acceptPayments(true);
         DebtActivity screen = payDebt();
+        // the gateway told the backend of the payment, which settled the debt
+        assertEquals(0, debt(), 1e-9);
         assertEquals(1000, Shadows.shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
     }
@@ -82,6 +90,7 @@ public class DebtPaymentJobTest {
     @Test
     public void refusedPaymentKeepsTheDebtOpenToRetry() throws Exception {
         DebtActivity screen = payDebt();
+        assertEquals(12.25, debt(), 1e-9);
         assertFalse(screen.isFinishing());
         assertTrue(screen.payButton.isEnabled());
     }
