@@ -5,15 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
 import org.junit.Test;
@@ -25,7 +20,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import kotlin.jvm.functions.Function0;
 
 /** B2: the access screen manages biometric access; switching it off asks first, and a cancelled confirmation keeps it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,23 +32,6 @@ public class BiometricAccessJobTest {
         sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
     }
 
-    /** What a tap on the Compose switch does: its click action. */
-    private static void tap(View composeView) {
-        SemanticsNode node = clickable(((RootForTest) ((ViewGroup) composeView).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-        click.getAction().invoke();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static SemanticsNode clickable(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = clickable(child);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void switchingOffAsksFirstAndCancellingKeepsBiometricAccess() {
         device(true);
@@ -65,7 +42,7 @@ public class BiometricAccessJobTest {
         assertEquals(View.VISIBLE, screen.binding.biometricSection.getVisibility());
         assertTrue(screen.binding.biometricSwitch.isChecked());
 
-        tap(screen.binding.biometricSwitch);
+        SignedInBackend.tap(screen.binding.biometricSwitch);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DisableBiometricDialog");
         confirm.getDialog().findViewById(com.prinevio.azkarga.R.id.modalLinkButton2).performClick();
         ShadowLooper.idleMainLooper();
