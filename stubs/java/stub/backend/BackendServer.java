@@ -501,6 +501,7 @@ public final class BackendServer {
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
         defineRoutesPay();
+        defineRoutesPayNotices();
         defineRoutesHcharge();
         defineRoutesHacct();
         defineRoutesHmisc();
@@ -641,6 +642,9 @@ public final class BackendServer {
         if (text.startsWith("[")) {
             // a JSON array body (the in-app SDK's event batches) is handed on as "items"
             body.add("items", JsonParser.parseString(text));
+        } else {
+            // a form (the card gateway's payment notices) is handed on field by field
+            parseQuery(text.isEmpty() ? null : text).forEach(body::addProperty);
         }
         return body;
     }
@@ -916,6 +920,7 @@ public final class BackendServer {
         payMerchant.addProperty("currency", currency);
         payMerchant.addProperty("urlOk", urlOk);
         payMerchant.addProperty("urlKo", urlOk);
+        payMerchant.addProperty("merchantUrl", url() + "/payment/notification");
     }
 
     /** The gateway's notice that a card was registered for the account. */
@@ -1241,11 +1246,65 @@ public final class BackendServer {
         });
     }
 
+    // ---- part pay: what the card gateway tells the backend; RFID cards' states ----------------
+
+    private void defineRoutesPayNotices() {
+        // The gateway's signed notice of a payment (at the merchantUrl the orders carry): an accepted
+        // one stores the card it registered, and one of an amount for no charge point pays the debt.
+        route("payment/notification", false, c -> {
+            String parameters = c.str("Ds_MerchantParameters");
+            if (parameters == null || !example.gateway.PaymentGatewayStandIn.hash(parameters + payMerchant.get("androidLicense").getAsString())
+                    .equals(c.str("Ds_Signature"))) {
+                return error(400, "400", "bad signature");
+            }
+            JsonObject paid = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parameters), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject order = payOrders.get(paid.get("Ds_Order").getAsString());
+            if (order == null) {
+                return error(404, "404", "no such order");
+            }
+            long account = order.get("accountId").getAsLong();
+            if (Integer.parseInt(paid.get("Ds_Response").getAsString()) > 99) {
+                return new Answer(200, null);
+            }
+            if (paid.has("Ds_Merchant_Identifier")) {
+                JsonObject card = new JsonObject();
+                String number = paid.has("Ds_CardNumber") ? paid.get("Ds_CardNumber").getAsString() : "";
+                card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+                card.addProperty("token", paid.get("Ds_Merchant_Identifier").getAsString());
+                card.addProperty("expired", false);
+                payCards.put(account, card);
+            }
+            if (order.has("amount") && !order.has("cuprId")) {
+                payDebts.remove(account);
+            }
+            return new Answer(200, null);
+        });
+        // An active card blocked (4) or unblocked (2) by its holder.
+        route("apprfidcard/update-card-status", true, c -> {
+            JsonObject card = solicitudes(c).stream().filter(s -> s.get("idEstado").getAsInt() == 3
+                    && s.get("idSolicitud").getAsString().equals(c.str("cardId"))).findFirst().orElse(null);
+            if (card == null) {
+                return error(404, "404", "no such card");
+            }
+            card.addProperty("cardStatus", c.str("cardStatus"));
+            return new Answer(200, null);
+        });
+    }
+
+    /** The operator posts the account's oldest requested card, with its code: it waits to be activated (state 2). */
+    public void shipRfidCard(String email, String code) {
+        JsonObject request = rfidSolicitudes.get(accounts.get(email.toLowerCase()).id).stream()
+                .filter(s -> s.get("idEstado").getAsInt() == 1).findFirst().orElseThrow();
+        request.addProperty("idEstado", 2);
+        request.addProperty("descEstado", "Enviada");
+        request.addProperty("codTarjeta", code);
+        request.addProperty("fechaEnvio", System.currentTimeMillis());
+    }
+
     // ---- part hmisc: RFID cards, vehicles, news, notifications, help, polls, more mobility -----
 
-    /** Card requests by user id (solicitudTarjetas), and cards asked for by post (apprfidcard). */
+    /** Each user's cards, from the request (state 1) through the post (2) to the active card (3), by user id; both card APIs read them. */
     public final Map<Long, List<JsonObject>> rfidSolicitudes = new ConcurrentHashMap<>();
-    public final Map<Long, List<JsonObject>> rfidCards = new ConcurrentHashMap<>();
     /** What the operator charges for a card. */
     private volatile float rfidCardFee = 5f;
 
@@ -1538,8 +1597,8 @@ public final class BackendServer {
         });
         route("solicitudTarjetas/eliminarSolicitud", true, c -> {
             JsonObject found = solicitude(c);
-            // Only a request not yet sent (state 1) can be cancelled.
-            boolean removed = found != null && found.get("idEstado").getAsInt() == 1 && solicitudes(c).remove(found);
+            // A request not yet sent (state 1) is cancelled and an active card (3) unsubscribed; a card in the post (2) stays.
+            boolean removed = found != null && found.get("idEstado").getAsInt() != 2 && solicitudes(c).remove(found);
             JsonObject body = new JsonObject();
             body.addProperty("resultado", removed);
             return new Answer(200, body);
@@ -1553,22 +1612,43 @@ public final class BackendServer {
             }
             found.addProperty("idEstado", 3);
             found.addProperty("descEstado", "Activa");
+            found.addProperty("cardStatus", "2");
             found.addProperty("fechaActivacion", System.currentTimeMillis());
             return new Answer(200, found);
         });
         route("apprfidcard/request-card", true, c -> {
             JsonObject request = new JsonObject();
-            request.addProperty("idRequest", String.valueOf(ids()));
-            request.addProperty("address", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
+            request.addProperty("idSolicitud", ids());
+            request.addProperty("idEstado", 1);
+            request.addProperty("descEstado", "Solicitada");
+            request.addProperty("coste", rfidCardFee);
+            request.addProperty("direccionEnvio", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
                     text(c, "town"), text(c, "province"), text(c, "country")));
-            request.addProperty("requestStatus", "REQUESTED");
-            rfidCards.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
+            request.addProperty("fechaSolicitud", System.currentTimeMillis());
+            solicitudes(c).add(request);
             return new Answer(200, null);
         });
+        // The active cards, with their status (2 active, 4 blocked), and the cards requested or in the post.
         route("apprfidcard/get-list-user-cards", true, c -> {
+            JsonArray cards = new JsonArray();
+            JsonArray requests = new JsonArray();
+            for (JsonObject card : solicitudes(c)) {
+                JsonObject item = new JsonObject();
+                if (card.get("idEstado").getAsInt() == 3) {
+                    item.add("externalCode", card.get("codTarjeta"));
+                    item.add("cardId", card.get("idSolicitud"));
+                    item.add("cardStatus", card.get("cardStatus"));
+                    cards.add(item);
+                } else {
+                    item.add("idRequest", card.get("idSolicitud"));
+                    item.add("address", card.get("direccionEnvio"));
+                    item.addProperty("requestStatus", card.get("idEstado").getAsInt() == 1 ? "REQUESTED" : "SENT");
+                    requests.add(item);
+                }
+            }
             JsonObject body = new JsonObject();
-            body.add("cards", new JsonArray());
-            body.add("cardRequests", array(rfidCards.getOrDefault(c.account.id, new ArrayList<>())));
+            body.add("cards", cards);
+            body.add("cardRequests", requests);
             return new Answer(200, body);
         });
     }

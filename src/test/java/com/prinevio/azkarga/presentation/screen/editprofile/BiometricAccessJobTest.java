@@ -6,13 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 
 import com.prinevio.azkarga.SignedInBackend;
@@ -29,8 +23,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import kotlin.jvm.functions.Function0;
-
 /** B2: the access screen manages biometric access; switching it off asks first, and a cancelled confirmation keeps it on. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricAccessJobTest {
@@ -40,23 +32,6 @@ public class BiometricAccessJobTest {
         ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         sensor.setCanAuthenticate(enrolled);
         sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-    }
-
-    /** What a tap on the Compose switch does: its click action. */
-    private static void tap(View composeView) {
-        SemanticsNode node = clickable(((RootForTest) ((ViewGroup) composeView).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-        click.getAction().invoke();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static SemanticsNode clickable(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = clickable(child);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** From the main screen: its profile button opens the profile, whose access row opens the access screen. */
@@ -70,7 +45,7 @@ public class BiometricAccessJobTest {
         ShadowLooper.idleMainLooper();
         main.binding.profileButton.performClick();
         ShadowLooper.idleMainLooper();
-        tap(((AboutMeFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_FRAGMENT")).binding.accessItem);
+        SignedInBackend.tap(((AboutMeFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_FRAGMENT")).binding.accessItem);
         Intent started;
         do {
             started = Shadows.shadowOf(main).getNextStartedActivity();
@@ -81,7 +56,7 @@ public class BiometricAccessJobTest {
         assertEquals(View.VISIBLE, screen.binding.biometricSection.getVisibility());
         assertTrue(screen.binding.biometricSwitch.isChecked());
 
-        tap(screen.binding.biometricSwitch);
+        SignedInBackend.tap(screen.binding.biometricSwitch);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DisableBiometricDialog");
         confirm.getDialog().findViewById(com.prinevio.azkarga.R.id.modalLinkButton2).performClick();
         ShadowLooper.idleMainLooper();
