@@ -3,29 +3,25 @@ package com.prinevio.azkarga.presentation.screen.editprofile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 
+import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
-
-import kotlin.jvm.functions.Function0;
 
 /** B2: the access screen manages biometric access; switching it off asks first, and a cancelled confirmation keeps it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,34 +34,29 @@ public class BiometricAccessJobTest {
         sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
     }
 
-    /** What a tap on the Compose switch does: its click action. */
-    private static void tap(View composeView) {
-        SemanticsNode node = clickable(((RootForTest) ((ViewGroup) composeView).getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
-        click.getAction().invoke();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static SemanticsNode clickable(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return node;
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = clickable(child);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
+    /** From the main screen: its profile button opens the profile, whose access row opens the access screen. */
     @Test
-    public void switchingOffAsksFirstAndCancellingKeepsBiometricAccess() {
+    public void switchingOffAsksFirstAndCancellingKeepsBiometricAccess() throws Exception {
         device(true);
         GeneralDataShared prefs = GeneralDataShared.getInstance(RuntimeEnvironment.getApplication());
         prefs.setBiometricEnabled(true);
-        AccessToAppActivity screen = Robolectric.buildActivity(AccessToAppActivity.class).setup().get();
+        SignedInBackend user = SignedInBackend.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        main.binding.profileButton.performClick();
+        ShadowLooper.idleMainLooper();
+        SignedInBackend.tap(((AboutMeFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_FRAGMENT")).binding.accessItem);
+        Intent started;
+        do {
+            started = Shadows.shadowOf(main).getNextStartedActivity();
+        } while (!AccessToAppActivity.class.getName().equals(started.getComponent().getClassName()));
+        AccessToAppActivity screen = Robolectric.buildActivity(AccessToAppActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        user.stop();
         assertEquals(View.VISIBLE, screen.binding.biometricSection.getVisibility());
         assertTrue(screen.binding.biometricSwitch.isChecked());
 
-        tap(screen.binding.biometricSwitch);
+        SignedInBackend.tap(screen.binding.biometricSwitch);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DisableBiometricDialog");
         confirm.getDialog().findViewById(com.prinevio.azkarga.R.id.modalLinkButton2).performClick();
         ShadowLooper.idleMainLooper();
