@@ -1455,8 +1455,19 @@ public final class BackendServer {
         return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsInt() : 0;
     }
 
-    /** The community feed (newest first, ten a page, with the caller's own likes and saves) and the phrases. */
+    /** The marketplace's front page as published: its section cards and discounts (each as the app reads it). */
+    public final List<JsonObject> mobilitySections = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> mobilityDiscounts = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The community feed (newest first, ten a page, with the caller's own likes and saves), the phrases and the marketplace's front page. */
     private void defineRoutesComm() {
+        route("marketplace/getMoreMobility", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("description", mobilityDescription);
+            body.add("sections", array(mobilitySections));
+            body.add("discounts", array(mobilityDiscounts));
+            return new Answer(200, body);
+        });
         route("community/getCommunityNews", true, c -> {
             Map<Long, JsonObject> mine = newsInteractions.getOrDefault(c.account.id, new ConcurrentHashMap<>());
             Long only = c.body.has("idNew") && !c.body.get("idNew").isJsonNull() ? c.body.get("idNew").getAsLong() : null;

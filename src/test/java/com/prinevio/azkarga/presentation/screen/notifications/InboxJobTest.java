@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity;
@@ -41,9 +42,7 @@ public class InboxJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
-        // the inbox store is one per process: each test starts with an empty inbox
-        RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext()).getWritableDatabase()
-                .delete("messages", null, null);
+        Inbox.clear();
     }
 
     @After
@@ -51,18 +50,8 @@ public class InboxJobTest {
         signed.stop();
     }
 
-    /** A message as the push SDK's inbox sync stores it; it carries no actions. */
     private static void received(String id, String subject, String text, String category, long sentAt) {
-        ContentValues row = new ContentValues();
-        row.put("message_id", id);
-        row.put("subject", subject);
-        row.put("preview", text);
-        row.put("rich_content", "");
-        row.put("content", "{\"category_title\":{\"category_title\":\"" + subject + "\"},\"infoNotificacion\":{\"tipoNotificacion\":\"1\"},"
-                + "\"category\":{\"category\":\"" + category + "\"},\"messageDetails\":{\"image\":\"\",\"video\":\"\",\"inboxMessage\":\"" + text + "\"}}");
-        row.put("send_date", sentAt);
-        RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext()).getWritableDatabase()
-                .insert("messages", null, row);
+        Inbox.received(id, subject, text, category, sentAt, null);
     }
 
     private static boolean isRead(String id) {
@@ -70,12 +59,6 @@ public class InboxJobTest {
                 .getMessagesByMessageId(id)) {
             return c.moveToFirst() && c.getInt(c.getColumnIndexOrThrow("is_read")) == 1;
         }
-    }
-
-    private static NotificationsFragment openInboxFromDrawer(ActivityController<MainActivity> mainController) {
-        Drawer.tap(mainController, ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING);
-        return (NotificationsFragment) mainController.get().getSupportFragmentManager()
-                .findFragmentByTag(ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING.name());
     }
 
     @Test
@@ -86,15 +69,12 @@ public class InboxJobTest {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
 
-        NotificationsFragment inbox = openInboxFromDrawer(mainController);
-        RecyclerView list = inbox.binding.notificationsList;
-        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView list = Inbox.open(mainController, 3).binding.notificationsList;
         NotificationAdapter rows = (NotificationAdapter) list.getAdapter();
         // a month header, then the newest message first
         assertEquals("New station", rows.getNotifications().get(1).getSubject());
         assertEquals("Summer offer", rows.getNotifications().get(2).getSubject());
 
-        Drawer.layOut(list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -119,9 +99,8 @@ public class InboxJobTest {
         received("n1", "New station", "A new station opened near you", "novedades", now);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        NotificationsFragment inbox = openInboxFromDrawer(mainController);
+        NotificationsFragment inbox = Inbox.open(mainController, 3);
         RecyclerView list = inbox.binding.notificationsList;
-        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         inbox.binding.filterButton.performClick();
         ShadowLooper.idleMainLooper();
