@@ -497,7 +497,6 @@ class RechargeActivity : BaseActivity2(), SessionListener {
         if (!inspirationalPhraseViewModel.isPhraseAvailable(userCode, inspirationalPhrase, previewFlag)) return
         val intent = Intent(this, TemplateType2Activity::class.java)
         intent.putExtra("inspirationalPhrase", inspirationalPhrase)
-        startActivity(intent)
 
         val parentId = inspirationalPhrase.parentId!!.toInt()
         val filteredInspirationalListPhrase = filterByParent(inspirationalListPhrase, parentId)
@@ -506,6 +505,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
             "inspirationalListPhrase",
             ArrayList(filteredInspirationalListPhrase)
         )
+        startActivity(intent)
         MainActivity.setInspirationalPhraseShown(true)
     }
 
@@ -541,7 +541,8 @@ class RechargeActivity : BaseActivity2(), SessionListener {
         intent.putExtra("userCode", userCode)
         val parentId = inspirationalPhrase.parentId!!.toInt()
         val filteredInspirationalListPhrase = filterByParent(inspirationalListPhrase, parentId)
-        intent.putExtra("inspirationalPhrase", ArrayList(filteredInspirationalListPhrase))
+        intent.putExtra("inspirationalListPhrase", ArrayList(filteredInspirationalListPhrase))
+        startActivity(intent)
         MainActivity.setInspirationalPhraseShown(true)
     }
 

@@ -929,8 +929,8 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     public final void openTemplate2(String accountId, InspirationalPhraseResponse phrase, List<InspirationalPhraseResponse> phrases) {
         if (phraseViewModel.isPhraseAvailable(accountId, phrase, phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateType2Activity.class);
-            intent.putExtra("userCode", phrase);
-            intent.putExtra("inspirationalPhrase", new ArrayList<>(filterByParentId(phrases, phrase.getParentId())));
+            intent.putExtra("userCode", accountId);
+            intent.putExtra("inspirationalListPhrase", new ArrayList<>(filterByParentId(phrases, phrase.getParentId())));
             startActivity(intent);
         }
     }
@@ -939,7 +939,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         if (phraseViewModel.isPhraseAvailable(accountId, phrase, phraseViewModel.isEnabled())) {
             Intent intent = new Intent(this, TemplateType3Activity.class);
             intent.putExtra("userCode", accountId);
-            intent.putExtra("inspirationalPhrase", new ArrayList<>(filterByParentId(phrases, phrase.getParentId())));
+            intent.putExtra("inspirationalListPhrase", new ArrayList<>(filterByParentId(phrases, phrase.getParentId())));
             startAfterImageLoad(intent, phrase);
         }
     }

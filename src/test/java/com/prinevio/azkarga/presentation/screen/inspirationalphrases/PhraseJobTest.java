@@ -1,0 +1,56 @@
+package com.prinevio.azkarga.presentation.screen.inspirationalphrases;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Inbox;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** L4: an inbox message's button asks the main screen for a phrase of the campaign; the backend's phrase opens in its template. */
+@RunWith(RobolectricTestRunner.class)
+public class PhraseJobTest {
+
+    private SignedInBackend signed;
+
+    @Before
+    public void setUp() throws Exception {
+        signed = SignedInBackend.start();
+        Inbox.clear();
+    }
+
+    @After
+    public void tearDown() {
+        signed.stop();
+    }
+
+    @Test
+    public void aCampaignPhraseOpensInItsTemplate() {
+        signed.backend.inspirationalPhrases.add(JsonParser.parseString("{\"id\":7,\"priority\":1,\"replays\":2,\"templateId\":\"1A\","
+                + "\"title\":\"Charge green\",\"text\":\"Every kWh counts\",\"buttonText1\":\"Go\",\"format\":\"NORMAL\"}").getAsJsonObject());
+        Inbox.received("m1", "A thought for today", "Open it", "novedades", System.currentTimeMillis(),
+                "{\"text\":\"Open\",\"action\":\"SPLASH\",\"actionDetail\":\"7\"}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+
+        Inbox.followButton(main);
+        Intent[] opened = new Intent[1];
+        SignedInBackend.await(() -> (opened[0] = Shadows.shadowOf(main.get()).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(TemplateType1AActivity.class.getName()));
+        TemplateType1AActivity template = Robolectric.buildActivity(TemplateType1AActivity.class, opened[0]).setup().get();
+        assertEquals("Charge green", ((TextView) template.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Every kWh counts", ((TextView) template.findViewById(R.id.subtitle_text)).getText().toString());
+    }
+}
