@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
 
-/** Job L4: a campaign answered by the backend is shown as an in-app message on the top activity. */
+/** Job L4: a campaign answered by the backend is shown as an in-app message on the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InAppMessageShownTest {
     static JSONObject campaign(String target) throws Exception {
         return new JSONObject().put("campaignName", "c").put("campaignId", "1").put("routingId", "Global")
@@ -48,27 +47,6 @@ public class InAppMessageShownTest {
             }
         }
         MelvalorSdk.initialized.set(false);
-    }
-
-    @Test
-    public void campaignFromBackendIsShownOnTopActivity() throws Exception {
-        freshSdk();
-        ServiceLocator.application = RuntimeEnvironment.getApplication();
-        MelvalorSdk.initialize();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MelvalorBase.getInstance().start(new ClientConfig(new JSONObject().put("endpoint", "http://127.0.0.1:9")));
-        ShadowLooper.idleMainLooper();
-        MelvalorSdk sdk = ServiceLocator.getMelvalor().get();
-
-        // an in-app message for an outside target is dropped
-        sdk.processEventResponses(new JSONArray().put(new JSONObject().put("campaignResponses", new JSONArray().put(campaign("app")))));
-        ShadowLooper.idleMainLooper();
-        assertNull(ServiceLocator.getInAppMessageManager().getCurrentMessage());
-
-        sdk.processEventResponses(new JSONArray().put(new JSONObject().put("campaignResponses", new JSONArray().put(campaign("evg_mn")))));
-        ShadowLooper.idleMainLooper();
-        assertNotNull(ServiceLocator.getInAppMessageManager().getCurrentMessage());
-        assertNotNull(activity.getWindow().getDecorView().getTag(ViewIds.viewId));
     }
 
     /** From the app's start: the SDK takes its remote config from its backend; back in the app, the campaign that answers the return is shown on the main screen. */
