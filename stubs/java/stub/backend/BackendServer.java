@@ -2443,15 +2443,18 @@ public final class BackendServer {
     private final Map<String, Long> home6Tokens = new ConcurrentHashMap<>();
     /** Vendor cloud: the chargers linked to each vendor user, by serial number. */
     private final Map<Long, Map<Long, JsonObject>> home6Chargers = new ConcurrentHashMap<>();
-    private final Map<String, Long> home6Users = new ConcurrentHashMap<>();
+    /** Vendor cloud: the app codes it issued, each naming its vendor user's number; an unknown code signs no one in. */
+    public final Map<String, Long> home6Users = new ConcurrentHashMap<>();
+    /** Vendor cloud: the sessions each charger (by serial) uploaded, start and end in seconds, energy in Wh. */
+    public final Map<Long, List<JsonObject>> sdkChargerSessions = new ConcurrentHashMap<>();
 
     private void defineRoutesHome6() {
         // a caller signed in through the vendor auth SDK (not by the app's code) is answered by its routes
         Function<Call, Answer> sdkInfo = routes.get("chargers/info"), sdkChargerUsers = routes.get("v2/user/chargers/users"), sdkAdd = routes.get("users/chargers/add");
-        // ext/login: the app's code (Authorization) names one vendor user; each login gets a new token.
+        // ext/login: the app's code (Authorization) names the vendor user it was issued to; an empty or unknown code is refused; each login gets a new token.
         route("ext/login", false, c -> {
-            if (c.authorization == null || c.authorization.isEmpty()) return error(401, "401", "no code");
-            long user = home6Users.computeIfAbsent(c.authorization, code -> ids.incrementAndGet());
+            Long user = c.authorization == null ? null : home6Users.get(c.authorization.replaceFirst("^(Bearer\\s*)+", ""));
+            if (user == null) return error(401, "401", "unknown code");
             String token = UUID.randomUUID().toString();
             home6Tokens.put(token, user);
             JsonObject body = home6Ok();
@@ -2490,10 +2493,12 @@ public final class BackendServer {
             if (serial == null || !serial.matches("\\d+") || c.str("puk") == null || c.str("puk").isEmpty()) {
                 return error(400, "400", "serial and puk required");
             }
+            JsonObject made = sdkChargersMade.get(serial);
+            if (made == null || !made.get("puk").getAsString().equals(c.str("puk"))) return error(404, "404", "wrong serial number or PUK");
             JsonObject charger = new JsonObject();
             charger.addProperty("serial_number", Long.parseLong(serial));
             charger.addProperty("name", String.format("WB%06d", Long.parseLong(serial)));
-            charger.addProperty("part_number", "PLP1-0-2-4-9-002");
+            charger.addProperty("part_number", made.get("part_number").getAsString());
             charger.addProperty("status_id", 161);
             charger.addProperty("current_mode", 0);
             charger.addProperty("url_image", "");
@@ -2506,17 +2511,106 @@ public final class BackendServer {
         });
         route("v2/charger/{}/group", false, c -> {
             Long user = home6User(c);
-            if (user == null) return error(401, "401", "unauthorized");
+            String email = sdkUser(c);
+            if (user == null && email == null) return error(401, "401", "unauthorized");
             String id = c.path.replaceAll(".*/v2/charger/([^/]+)/group$", "$1");
-            JsonObject removed = id.matches("\\d+") ? home6Chargers.getOrDefault(user, new LinkedHashMap<>()).remove(Long.parseLong(id)) : null;
+            boolean removed = id.matches("\\d+") && (user != null
+                    ? home6Chargers.getOrDefault(user, new LinkedHashMap<>()).remove(Long.parseLong(id)) != null
+                    : sdkLinkedChargers.getOrDefault(email, new ArrayList<>()).remove(id));
             JsonObject body = new JsonObject();
-            body.addProperty("deleted", removed != null);
-            return new Answer(removed != null ? 200 : 404, body);
+            body.addProperty("deleted", removed);
+            return new Answer(removed ? 200 : 404, body);
+        });
+        // Sessions: the charger's sync uploads them; lists and sums are answered for the chargers the caller linked.
+        route("chargers/pulsar/sessions", false, c -> {
+            if (home6User(c) == null && sdkUser(c) == null) return error(401, "401", "unauthorized");
+            for (JsonElement item : c.body.getAsJsonArray("sessions")) {
+                JsonObject uploaded = item.getAsJsonObject(), session = new JsonObject();
+                session.addProperty("start", uploaded.get("start").getAsLong() / 1000);
+                session.addProperty("end", uploaded.get("stop").getAsLong() / 1000);
+                session.addProperty("energy", uploaded.get("en").getAsDouble());
+                session.addProperty("time", uploaded.has("charging_time") ? uploaded.get("charging_time").getAsLong() : 0);
+                sdkChargerSessions.computeIfAbsent(uploaded.get("chargerId").getAsLong(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(session);
+            }
+            return new Answer(200, home6Ok());
+        });
+        route("v4/sessions/stats", false, c -> {
+            long charger = Long.parseLong(c.query.get("charger_id"));
+            if (!home6Linked(c, charger)) return error(403, "403", "not your charger");
+            long from = Long.parseLong(c.query.get("start_date")), to = Long.parseLong(c.query.get("end_date"));
+            JsonArray data = new JsonArray();
+            for (JsonObject session : sdkChargerSessions.getOrDefault(charger, List.of())) {
+                if (session.get("start").getAsLong() < from || session.get("start").getAsLong() >= to) continue;
+                JsonObject attributes = session.deepCopy();
+                attributes.addProperty("energy", session.get("energy").getAsDouble() / 1000);
+                attributes.addProperty("energy_unit", "kWh");
+                JsonObject entry = new JsonObject();
+                entry.add("attributes", attributes);
+                data.add(entry);
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", data);
+            return new Answer(200, body);
+        });
+        // Sums by year, month or day of the sessions in the filters' range, in the time zone the range is given in.
+        route("v4/sessions/calculate/{}", false, c -> {
+            Long charger = null;
+            java.time.OffsetDateTime from = null, to = null;
+            for (JsonElement filter : JsonParser.parseString(c.query.get("filters")).getAsJsonObject().getAsJsonArray("filters")) {
+                JsonObject f = filter.getAsJsonObject();
+                String field = f.get("field").getAsString();
+                if (field.equals("charger_id")) charger = f.get("value").getAsLong();
+                java.time.format.DateTimeFormatter cloud = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+                if (field.equals("start_date")) from = java.time.OffsetDateTime.parse(f.get("value").getAsString(), cloud);
+                if (field.equals("end_date")) to = java.time.OffsetDateTime.parse(f.get("value").getAsString(), cloud);
+            }
+            if (charger == null || from == null || to == null) return error(400, "400", "charger and dates required");
+            if (!home6Linked(c, charger)) return error(403, "403", "not your charger");
+            String mode = c.path.substring(c.path.lastIndexOf('/') + 1);
+            int length = mode.equals("annual") ? 4 : mode.equals("monthly") ? 7 : 10;
+            Map<String, JsonObject> sums = new java.util.TreeMap<>();
+            for (JsonObject session : sdkChargerSessions.getOrDefault(charger, List.of())) {
+                java.time.OffsetDateTime start = java.time.Instant.ofEpochSecond(session.get("start").getAsLong()).atOffset(from.getOffset());
+                if (!start.isAfter(from) || start.isAfter(to)) continue;
+                JsonObject sum = sums.computeIfAbsent(start.toLocalDate().toString().substring(0, length), interval -> {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("interval", interval);
+                    group.addProperty("sessions", 0);
+                    group.addProperty("time", 0L);
+                    group.addProperty("energy", 0f);
+                    group.addProperty("energy_unit", "kWh");
+                    return group;
+                });
+                sum.addProperty("sessions", sum.get("sessions").getAsInt() + 1);
+                sum.addProperty("time", sum.get("time").getAsLong() + session.get("time").getAsLong());
+                sum.addProperty("energy", sum.get("energy").getAsDouble() + session.get("energy").getAsDouble() / 1000);
+            }
+            JsonArray data = new JsonArray();
+            sums.values().forEach(sum -> {
+                JsonObject entry = new JsonObject();
+                entry.add("attributes", sum);
+                data.add(entry);
+            });
+            JsonObject body = new JsonObject();
+            body.add("data", data);
+            return new Answer(200, body);
         });
     }
 
     private Long home6User(Call c) {
         return c.authorization == null ? null : home6Tokens.get(c.authorization.replaceFirst("^Bearer\\s*", ""));
+    }
+
+    private String sdkUser(Call c) {
+        return sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
+    }
+
+    /** Whether the caller, signed in by app code or by the vendor login, linked the charger. */
+    private boolean home6Linked(Call c, long charger) {
+        Long user = home6User(c);
+        if (user != null) return home6Chargers.getOrDefault(user, new LinkedHashMap<>()).containsKey(charger);
+        String email = sdkUser(c);
+        return email != null && sdkLinkedChargers.getOrDefault(email, List.of()).contains(Long.toString(charger));
     }
 
     private static JsonObject home6Ok() {

@@ -90,6 +90,23 @@ class ChargerThroughSdkTest {
 
             val gridCode = await { done -> charger.isGridCodeFeatureAvailable(done) }
             assertEquals(SdkInternalDomainError.ChargerFeatureNotAvailable.code, gridCode.foldFailure()!!.code)
+
+            // the vendor cloud keeps its chargers with their PUKs: one never made, or a wrong PUK, is not linked
+            assertTrue(await { done -> chargers.linkCharger(654321, "4711", "ES", null, done) }.isFailure)
+            assertTrue(await { done -> chargers.linkCharger(123456, "0000", "ES", null, done) }.isFailure)
+            // the sessions the charger uploaded, summed by month
+            backend.sdkChargerSessions[123456L] = listOf("2024-03-10" to 5000, "2024-03-20" to 3000, "2024-04-02" to 7000).map { (day, wh) ->
+                val start = java.time.LocalDate.parse(day).atTime(12, 0).toEpochSecond(java.time.ZoneOffset.UTC)
+                JsonObject().apply { addProperty("start", start); addProperty("end", start + 3600); addProperty("energy", wh); addProperty("time", 3600) }
+            }
+            val year2024 = java.time.LocalDate.of(2024, 1, 1).atStartOfDay().toEpochSecond(java.time.ZoneOffset.UTC) * 1000
+            val monthly = await { done -> PrivorioSdk.serviceSupplier.sessionsService.getMonthlySessions(123456, year2024, year2024 + 365L * 86_400_000, done) }
+            assertEquals(listOf("2024-03" to 8f, "2024-04" to 7f), monthly.foldSuccess()!!.map { it.dateText to it.energy })
+            // unlinked by a user signed in through the vendor login, it leaves the account's chargers
+            assertEquals(PrivorioResult.Success(true), await { done -> chargers.unlinkCharger(123456, done) })
+            assertEquals(emptyList<Long>(), await { done -> chargers.getChargersInfo(done) }.foldSuccess()!!.map { it.id })
+            // an app code the vendor never issued signs no one in
+            assertTrue(await { done -> PrivorioSdk.serviceSupplier.authService.login("no-such-code", done) }.isFailure)
         } finally {
             System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
             backend.stop()
