@@ -1082,4 +1082,17 @@ public class AnalyticsTracker {
         FirebaseAnalytics.getInstance(context)
                 .setUserId(userId == null || userId.trim().isEmpty() ? null : userId);
     }
+
+    /** A screen view, by the screen's path, with no screen code. */
+    public static void trackScreen(Context context, String screenName) {
+        trackScreen(context, screenName, null);
+    }
+
+    /** A user action on a screen: the screen's path, the kind of action, the flow and what was acted on. */
+    public static void trackEvent(Context context, String screenName, String eventType, String flow, String detail) {
+        Bundle params = new Bundle();
+        params.putString("flow", flow);
+        params.putString("detail", detail);
+        trackEventWithScreen(context, eventType, params, screenName);
+    }
 }

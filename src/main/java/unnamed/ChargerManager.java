@@ -3,6 +3,7 @@ package unnamed;
 import androidx.core.util.Pair;
 
 import com.prinevio.clientes.cargadores.privorio.comun.manager.exception.PrivorioFeatureNotAvailableException;
+import com.privorio.auth_sdk.PrivorioAuthSdk;
 import com.privorio.sdk.PrivorioSdk;
 import com.privorio.sdk.charger.PrivorioCharger;
 import com.privorio.sdk.model.PrivorioBluetoothDevice;
@@ -33,6 +34,18 @@ public final class ChargerManager {
 
     public static ChargerManager getInstance() {
         return INSTANCE;
+    }
+
+    // ---- the customer area's home-charger screens (link, pick, remove, reports) ----
+
+    /** Whether the SDK acts for the vendor account [username]: its vendor login left the account's token with the SDK. */
+    public PrivorioLiveData<LoginResult> linkCharger(String username) {
+        PrivorioLiveData<LoginResult> liveData = new PrivorioLiveData<>();
+        String token = PrivorioAuthSdk.INSTANCE.getTokenService().getToken();
+        liveData.postValue(username == null || token == null || token.isEmpty()
+                ? new LoginResult(LoginResult.ResponseStatus.ERROR, "No vendor account signed in")
+                : new LoginResult(LoginResult.ResponseStatus.CORRECTO, null));
+        return liveData;
     }
 
     public PrivorioLiveData<Pair<Set<PrivorioBluetoothDevice>, PrivorioError>> scan() {

@@ -1,16 +1,18 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.prinevio.clientes.cargadores.privorio.presentation.PrivorioActivity
 import com.prinevio.clientes.cargadores.privorio.presentation.bluetoothbroadcastreceivers.TabPrivorioFragmentBroadcastReceiver
+import com.prinevio.dependencies.clases.ViewModelEvents
 
 /**
  * The home-charger tab screen's state: the charger picked by its id among the account's chargers,
  * its connection through the charger bridge, and the loading and message events the screen shows.
  */
-class PrivorioViewModel : ViewModel() {
+class PrivorioViewModel : ViewModel(), ViewModelEvents {
 
     private val charger = MutableLiveData<Charger?>()
     private val state = MutableLiveData<ClaseDose>()
@@ -19,6 +21,30 @@ class PrivorioViewModel : ViewModel() {
     private val receiver = TabPrivorioFragmentBroadcastReceiver()
     private var offline = false
     private var pendingAction: String? = null
+
+    // ---- the customer area's consumption reports (the reports tab and the days screen) ----
+    private val report = MutableLiveData<Charger?>()
+
+    override fun getLoading(): MutableLiveData<Boolean> = loadingEvent
+
+    override fun getSnackBar(): MutableLiveData<SnackBarMessage> = snackBarEvent
+
+    /** The reports' messages, shown as the screen's snackbars. */
+    fun getStatusMessage(): MutableLiveData<SnackBarMessage> = snackBarEvent
+
+    /** The reports come from the vendor cloud, so a screen opened offline has none. */
+    fun isUnavailable(): Boolean = offline
+
+    /** The charger whose reports a screen shows, once loaded. */
+    fun getReport(): LiveData<Charger?> = report
+
+    /** Loads the charger whose id is [serialNumber] for its reports. */
+    fun loadReport(owner: LifecycleOwner, serialNumber: String, environment: String?) {
+        ChargerManager.getInstance().getChargerMap().observe(owner) { result ->
+            charger.value = result.first?.get(serialNumber)
+            report.value = charger.value
+        }
+    }
 
     fun getCharger(): LiveData<Charger?> = charger
 

@@ -13,4 +13,16 @@ public final class TextValidator {
         }
         return builder.toString();
     }
+
+    /** The text with its part [linkText] made a link to the vendor's privacy policy. */
+    public static android.text.Spannable buildLink(android.content.Context context, String text, String linkText) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        int start = text.indexOf(linkText);
+        if (start >= 0) {
+            spannable.setSpan(new android.text.style.URLSpan(context.getString(
+                            es.prinevio.recargaverde.R.string.cargadores_privorio_gestionar_url_politica_privacidad)),
+                    start, start + linkText.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
 }

@@ -61,6 +61,35 @@ abstract class PantallaGenericaBaseActivity : BaseActivity() {
         savedStates = HashMap()
     }
 
+    /** Whether the screen shows its options menu. */
+    var optionsMenuVisible: Boolean? = true
+
+    /** Whether pulling the screen down reloads it; the generic screen has no content that reloads. */
+    var pullToRefreshEnabled = false
+
+    /** The screen's title, in the action bar. */
+    fun setTitleText(text: CharSequence) {
+        title = text
+    }
+
+    /** The line under the title, in the action bar. */
+    fun setSubtitleText(text: CharSequence) {
+        supportActionBar?.subtitle = text
+    }
+
+    fun setToolbarText(text: CharSequence) = setSubtitleText(text)
+
+    fun setToolbarSubtitle(text: String) = setSubtitleText(text)
+
+    /** The screen's own layout under the given title. */
+    fun setupScreenLayout(layoutId: Int, title: CharSequence) {
+        setContentView(layoutInflater.inflate(layoutId, null))
+        setTitleText(title)
+    }
+
+    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean =
+        super.onCreateOptionsMenu(menu) && optionsMenuVisible != false
+
     @OnClick
     fun back() {
         onBackPressed()

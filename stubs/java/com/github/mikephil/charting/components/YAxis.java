@@ -15,4 +15,22 @@ public class YAxis extends AxisBase {
     public AxisDependency getAxisDependency() {
         return side;
     }
+
+    private Float axisMaximum;
+
+    public void setAxisMaximum(float max) {
+        axisMaximum = max;
+    }
+
+    public void resetAxisMaximum() {
+        axisMaximum = null;
+    }
+
+    public boolean hasAxisMaximum() {
+        return axisMaximum != null;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum == null ? 0f : axisMaximum;
+    }
 }

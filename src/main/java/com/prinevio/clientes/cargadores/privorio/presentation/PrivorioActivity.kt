@@ -8,6 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import com.prinevio.clientes.cargadores.privorio.presentation.tabfragment.InformesTabPrivorioFragment
 import com.prinevio.azkarga.presentation.screen.main.MainActivity as AppMessages
 import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity
 import unnamed.AppConfig
@@ -129,6 +131,7 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
 
                     chargerMySQL?.let {
                         viewModel?.onChargerLoaded(this)
+                        showTabs()
                     } ?: viewModel?.getSnackBarEvent()?.post(
                         SnackBarModel(getString(StringIds.err_desc_gent), SnackBarModel.SnackbarType.ERROR)
                     )
@@ -185,6 +188,24 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
 
     fun setViewModel(viewModel: PrivorioViewModel?) {
         this.viewModel = viewModel
+    }
+
+    /** The action bar, which a tab with a header of its own hides. */
+    fun getToolbar(): View? = findViewById(androidx.appcompat.R.id.action_bar)
+
+    /** The reports tab, once the charger is loaded. */
+    fun getInformesTabFragment(): InformesTabPrivorioFragment? =
+        supportFragmentManager.findFragmentByTag(PrivorioTab.TAB_INFORMES.name) as InformesTabPrivorioFragment?
+
+    /** The charger is loaded: its tabs (the reports, the one this screen has) show and take clicks. */
+    private fun showTabs() {
+        if (getInformesTabFragment() == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, InformesTabPrivorioFragment(), PrivorioTab.TAB_INFORMES.name)
+                .commitNow()
+        }
+        hideAndShowTabs(true)
+        enableTabs(true)
     }
 
     /** The tab fragment on screen; each tab's fragment is tagged with its tab's name. */

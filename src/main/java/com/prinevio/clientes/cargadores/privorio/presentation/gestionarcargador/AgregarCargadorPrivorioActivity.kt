@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
-import com.prinevio.dependencies.clases.AppMessages
+import com.prinevio.azkarga.presentation.screen.main.MainActivity as AppMessages
 import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity
 import com.prinevio.dependencies.customviews.CustomEditText
 import kotlin.jvm.internal.FunctionAdapter
@@ -17,11 +17,12 @@ import unnamed.AddChargerBinding
 import unnamed.AddChargerViewModel
 import unnamed.ChargerCodeValidator
 import unnamed.ChargerFormValidator
-import unnamed.SessionHolder
-import unnamed.SnackBarHelper2
-import unnamed.StringIds
-import unnamed.TrackerNavegacion
-import unnamed.UserProfileHolder
+import unnamed.UserSession as SessionHolder
+import unnamed.SnackBarMessage as SnackBarModel
+import unnamed.SnackbarHelper as SnackBarHelper2
+import es.prinevio.recargaverde.R.string as StringIds
+import unnamed.AnalyticsTracker as TrackerNavegacion
+import unnamed.UserSession as UserProfileHolder
 
 /**
  * Form to add a charger by numeric code and description; on success it opens the finish animation
@@ -41,6 +42,7 @@ class AgregarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		binding = AddChargerBinding.inflate(layoutInflater)
+		setContentView(binding?.root)
 
 		val titulo = getText(StringIds.addChargerTitle)
 		setTitleText(titulo)
@@ -64,7 +66,7 @@ class AgregarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 				navigateToSuccessScreen()
 			} else {
 				SnackBarHelper2
-					.showMessage(getString(StringIds.addChargerError), binding?.buttonContainer?.root)
+					.show(SnackBarModel(getString(StringIds.addChargerError), SnackBarModel.SnackbarType.ERROR), binding?.buttonContainer?.root)
 			}
 		})
 
@@ -73,7 +75,7 @@ class AgregarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 		})
 
 		viewModel?.snackBarEvents()?.observe(this, FunctionObserver { snackBarModel ->
-			SnackBarHelper2.showSnackBar(snackBarModel, binding?.buttonContainer?.root)
+			SnackBarHelper2.show(snackBarModel, binding?.buttonContainer?.root)
 		})
 	}
 

@@ -7,25 +7,25 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.prinevio.dependencies.clases.AppMessages
+import com.prinevio.azkarga.presentation.screen.main.MainActivity as AppMessages
+import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity
+import com.privorio.wallboxutils.model.PrivorioError
+import androidx.core.util.Pair
 import unnamed.AddChargerViewModel
-import unnamed.AppContext
-import unnamed.ApiError
+import com.prinevio.azkarga.AzkargaApplication as AppContext
 import unnamed.Charger
 import unnamed.ChargerFilter
-import unnamed.ChargerRepository
-import unnamed.ChargerStateChecker
-import unnamed.ChargerSummary
+import unnamed.ChargerManager as ChargerStateChecker
+import unnamed.Charger as ChargerSummary
 import unnamed.DialogHelper
 import unnamed.EliminarCargadorPrivorioBinding
-import unnamed.ErrorStringIds
-import unnamed.Resource
-import unnamed.SnackBarHelper
-import unnamed.SnackBarModel
-import unnamed.StringIds
+import es.prinevio.recargaverde.R.string as ErrorStringIds
+import unnamed.SnackbarHelper as SnackBarHelper
+import unnamed.SnackBarMessage as SnackBarModel
+import es.prinevio.recargaverde.R.string as StringIds
 import unnamed.PrivorioAdapter
 
-class EliminarCargadorPrivorioActivity : AppMessages() {
+class EliminarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 
     private var binding: EliminarCargadorPrivorioBinding? = null
     private var viewModel: AddChargerViewModel? = null
@@ -72,17 +72,17 @@ class EliminarCargadorPrivorioActivity : AppMessages() {
     }
 
     private fun observeViewModel() {
-        val repository = ChargerRepository.getInstance()
-        repository?.chargers()?.observe(this) { response ->
+        val repository = ChargerStateChecker.getInstance()
+        repository?.chargerList?.observe(this) { response ->
 
-            val chargers = response?.chargers
+            val chargers = response?.first
             // A null or empty summary list stops here with a generic error. The privorio list is
             // then never requested, and the loading state set at startup stays true.
             if (chargers.isNullOrEmpty()) {
-                AppContext.context?.getString(ErrorStringIds.genericError)?.let {
+                AppContext.getAppContext()?.getString(ErrorStringIds.error_generic)?.let {
                     showSnackBar(
                         it,
-                        SnackBarHelper.Type.ERROR
+                        SnackBarModel.SnackbarType.ERROR
                     )
                 }
                 return@observe
@@ -107,10 +107,10 @@ class EliminarCargadorPrivorioActivity : AppMessages() {
                         }
                     }
                 } else {
-                    AppContext.context?.getString(StringIds.deleteChargerError)?.let {
+                    AppContext.getAppContext()?.getString(StringIds.deleteChargerError)?.let {
                         showSnackBar(
                             it,
-                            SnackBarHelper.Type.ERROR
+                            SnackBarModel.SnackbarType.ERROR
                         )
                     }
                 }
@@ -124,7 +124,7 @@ class EliminarCargadorPrivorioActivity : AppMessages() {
                 val message = snackBarModel.message ?: return@observe
                 // Snackbar events that lack a message or a type are dropped without showing
                 // anything.
-                val type = snackBarModel.type ?: return@observe
+                val type = snackBarModel.tipo ?: return@observe
                 showSnackBar(message, type)
             }
         }
@@ -148,10 +148,10 @@ class EliminarCargadorPrivorioActivity : AppMessages() {
             val selected = (binding?.recycler?.adapter as PrivorioAdapter?)?.selectedCharger()
             showDeleteDialog(selected)
         } else {
-            AppContext.context?.getString(ErrorStringIds.genericError)?.let {
+            AppContext.getAppContext()?.getString(ErrorStringIds.error_generic)?.let {
                 showSnackBar(
                     it,
-                    SnackBarHelper.Type.ERROR
+                    SnackBarModel.SnackbarType.ERROR
                 )
             }
         }
@@ -163,28 +163,28 @@ class EliminarCargadorPrivorioActivity : AppMessages() {
 
     fun loadWallboxes(chargers: List<ChargerSummary>) {
 
-        val repository = ChargerStateChecker.repository()
-        val liveData: LiveData<Resource<List<Charger>, ApiError>>? = repository?.wallboxes()
+        val repository = ChargerStateChecker.getInstance()
+        val liveData: LiveData<Pair<List<Charger>, PrivorioError>>? = repository?.chargerList
 
         // Only the first emission is handled, so a later refresh of this LiveData never rebuilds
         // the list or shows the snackbars a second time.
         liveData?.observe(this) { result ->
             when {
                 // An error takes precedence over any data carried in the same result.
-                result?.error != null -> {
+                result?.second != null -> {
                     val message = getString(StringIds.loadWallboxesError)
-                    showSnackBar(message, SnackBarHelper.Type.ERROR)
+                    showSnackBar(message, SnackBarModel.SnackbarType.ERROR)
                     setButtonEnabled(false)
                 }
 
-                result?.data != null -> {
+                result?.first != null -> {
 
                     // The enclosing branch already ensures data is non-null, so the empty-list
                     // fallback is not expected to apply.
-                    val wallboxes = result.data ?: emptyList()
+                    val wallboxes = result.first ?: emptyList()
                     if(wallboxes.isEmpty()) {
                         val message = getString(StringIds.noWallboxesWarning)
-                        showSnackBar(message, SnackBarHelper.Type.AVISO)
+                        showSnackBar(message, SnackBarModel.SnackbarType.AVISO)
                         setButtonEnabled(false)
                     } else {
                         // The list shows only wallboxes whose ids appear in the charger summaries
@@ -225,19 +225,16 @@ class EliminarCargadorPrivorioActivity : AppMessages() {
         finish()
     }
 
-    fun showSnackBar(message: String, type: SnackBarHelper.Type) {
+    fun showSnackBar(message: String, type: SnackBarModel.SnackbarType) {
         // Crear el modelo de datos para SnackBar
         val snackBarModel = SnackBarModel(
             message = message,
-            type = type
+            tipo = type
         )
         // Snackbars are anchored to the buttons container rather than the whole screen.
         var target = binding?.buttons?.root
         // Mostrar el mensaje con el SnackBarHelper
-        SnackBarHelper.instance.show(
-            model = snackBarModel,
-            containerView = target
-        )
+        SnackBarHelper.show(snackBarModel, target)
     }
 
     /**

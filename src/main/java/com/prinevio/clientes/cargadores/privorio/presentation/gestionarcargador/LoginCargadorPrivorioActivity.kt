@@ -13,21 +13,21 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import com.prinevio.dependencies.clases.AppMessages
+import com.prinevio.azkarga.presentation.screen.main.MainActivity as AppMessages
 import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity
 import unnamed.ChargerFormValidator
-import unnamed.ChargerStateChecker
-import unnamed.LinkResult
+import unnamed.ChargerManager as ChargerStateChecker
+import unnamed.LoginResult as LinkResult
 import unnamed.LoginCargadorViewModel
 import unnamed.LoginCargadorPrivorioBinding
-import unnamed.PermissionHelper
-import unnamed.SessionHolder
-import unnamed.SnackBarHelper2
-import unnamed.SnackBarModel
-import unnamed.StringIds
+import unnamed.LocationPermissionUtils as PermissionHelper
+import unnamed.UserSession as SessionHolder
+import unnamed.SnackbarHelper as SnackBarHelper2
+import unnamed.SnackBarMessage as SnackBarModel
+import es.prinevio.recargaverde.R.string as StringIds
 import unnamed.TextValidator
-import unnamed.TrackerNavegacion
-import unnamed.UserProfileHolder
+import unnamed.AnalyticsTracker as TrackerNavegacion
+import unnamed.UserSession as UserProfileHolder
 import unnamed.UserSession
 
 /**
@@ -52,9 +52,9 @@ class LoginCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
         setupFocusListeners()
         setupListeners()
         observeViewModel()
-        if (!PermissionHelper.isGranted(this)) {
+        if (!PermissionHelper.hasLocationPermission(this)) {
             // Request code 999 must match the value checked in onRequestPermissionsResult.
-            PermissionHelper.requestPermission(this, 999)
+            PermissionHelper.requestLocationPermission(this, 999)
         }
     }
 
@@ -120,12 +120,12 @@ class LoginCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
     private fun checkChargers() {
         // With no current service, or no result LiveData, nothing is observed and the loading
         // indicator is left as it is.
-        val chargersResult = ChargerStateChecker.currentService()?.chargersResult()
+        val chargersResult = ChargerStateChecker.getInstance().chargerMap
         if (chargersResult != null) {
             chargersResult.observe(this) { result ->
                 viewModel?.loadingEvent()?.value = false
-                val data = result?.value
-                if (result != null && result.error == null && data != null) {
+                val data = result?.first
+                if (result != null && result.second == null && data != null) {
                     // An empty key set means the account has no chargers, so the user goes to add
                     // one; otherwise the user goes to choose one.
                     if (data.keys.isEmpty()) {
@@ -160,10 +160,10 @@ class LoginCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
         // When the email is null or empty, the password value is passed to linkCharger as the
         // username.
         val username = if (!email.isNullOrEmpty()) email else password
-        val linkResultData = ChargerStateChecker.currentService()?.linkCharger(username)
+        val linkResultData = ChargerStateChecker.getInstance().linkCharger(username)
         if (linkResultData != null) {
             linkResultData.observe(this) { linkResult: LinkResult? ->
-                if (linkResult != null && linkResult.status() == LinkResult.Status.ERROR) {
+                if (linkResult != null && linkResult.status == LinkResult.ResponseStatus.ERROR) {
                     viewModel?.loadingEvent()?.value = false
                     showErrorSnackBar(getString(StringIds.error_generico_error_comunicacion))
                 } else {
@@ -193,7 +193,7 @@ class LoginCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
      * Muestra un mensaje de error en un SnackBar.
      */
     private fun showErrorSnackBar(message: String) {
-        val snackBarModel = SnackBarModel(message, SnackBarHelper2.Type.ERROR)
+        val snackBarModel = SnackBarModel(message, SnackBarModel.SnackbarType.ERROR)
         SnackBarHelper2.show(snackBarModel, binding?.submitSection?.root)
     }
 

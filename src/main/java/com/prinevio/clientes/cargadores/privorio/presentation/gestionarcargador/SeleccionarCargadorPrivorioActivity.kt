@@ -8,7 +8,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.prinevio.dependencies.clases.AppMessages
+import com.prinevio.azkarga.presentation.screen.main.MainActivity as AppMessages
+import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity
 
 import unnamed.AdapterItem
 import unnamed.AddChargerViewModel
@@ -16,20 +17,20 @@ import unnamed.AppLogger
 import unnamed.Charger
 import unnamed.ChargerFormValidator
 import unnamed.ChargerItem
-import unnamed.ChargerStateChecker
+import unnamed.ChargerManager as ChargerStateChecker
 import unnamed.ChargersListAdapter
 import unnamed.LoadingStateHolder
 import unnamed.R
 import unnamed.SeleccionarCargadorPrivorioBinding
-import unnamed.SessionHolder
-import unnamed.SnackBarHelper
-import unnamed.SnackBarModel
-import unnamed.TrackerNavegacion
-import unnamed.UserProfileCharger
-import unnamed.UserProfileHolder
+import unnamed.UserSession as SessionHolder
+import unnamed.SnackbarHelper as SnackBarHelper
+import unnamed.SnackBarMessage as SnackBarModel
+import unnamed.AnalyticsTracker as TrackerNavegacion
+import unnamed.UserSession.UserProfileCharger
+import unnamed.UserSession as UserProfileHolder
 import unnamed.UserSession
 
-class SeleccionarCargadorPrivorioActivity : AppMessages() {
+class SeleccionarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 
     companion object {
         private val TAG = SeleccionarCargadorPrivorioActivity::class.java.simpleName
@@ -87,7 +88,7 @@ class SeleccionarCargadorPrivorioActivity : AppMessages() {
     }
 
     private fun observeViewModel() {
-        SessionHolder.get()?.products()?.observe(this) {
+        SessionHolder.current()?.products()?.observe(this) {
             when {
                 // A null product set or a null chargers field is treated as having no blocked
                 // chargers, so filtering still runs against an empty list.
@@ -100,13 +101,13 @@ class SeleccionarCargadorPrivorioActivity : AppMessages() {
             when (chargerAdded) {
                 // Any result other than true, including null, shows the cannot-delete message.
                 true -> showSuccessAndFinish()
-                else -> SnackBarHelper.showMessage(getString(R.string.can_not_delete_charger), null)
+                else -> SnackBarHelper.show(SnackBarModel(getString(R.string.can_not_delete_charger), SnackBarModel.SnackbarType.ERROR), null)
             }
         }
 
         viewModel?.loading()?.observe(
             this
-        ) { AppMessages.showOrHideProgressBar(this, it) }
+        ) { AppMessages.showLoading(this, it) }
 
         viewModel?.snackBar()?.observe(this) { snackBarModel: SnackBarModel ->
             SnackBarHelper.show(snackBarModel, null)
@@ -114,22 +115,22 @@ class SeleccionarCargadorPrivorioActivity : AppMessages() {
     }
 
     private fun fetchChargers(cargadoresBloqueados: List<UserProfileCharger>) {
-        val chargerState = ChargerStateChecker.instance()
-        val liveData = chargerState?.chargers()
+        val chargerState = ChargerStateChecker.getInstance()
+        val liveData = chargerState?.chargerList
         liveData?.observe(this) { chargerResponse ->
             viewModel?.loading()?.setValue(false)
             when {
-                chargerResponse?.error != null -> {
+                chargerResponse?.second != null -> {
                     val message = getString(R.string.charger_request_error)
-                    showMessage(message, SnackBarHelper.Type.ERROR)
-                    AppLogger.logError(TAG, chargerResponse.error?.errorMessage())
+                    showMessage(message, SnackBarModel.SnackbarType.ERROR)
+                    AppLogger.error(TAG, chargerResponse.second?.description)
                 }
-                chargerResponse?.data != null -> {
-                    val cargadoresUsuario = chargerResponse.data
+                chargerResponse?.first != null -> {
+                    val cargadoresUsuario = chargerResponse.first
                     when {
                         cargadoresUsuario.isNullOrEmpty() -> {
                             val message = getString(R.string.charger_list_empty)
-                            showMessage(message, SnackBarHelper.Type.AVISO)
+                            showMessage(message, SnackBarModel.SnackbarType.AVISO)
                         }
                         else -> {
                             // Filtrar cargadores según las reglas de negocio
@@ -200,29 +201,29 @@ class SeleccionarCargadorPrivorioActivity : AppMessages() {
 
     fun onChargerSelected(cargador: Charger) {
         // Returns early when there is no session, before any request is made.
-        SessionHolder.get()?.let {
+        SessionHolder.current()?.let {
             val id = it.selectedIndex()
-            UserSession.contractId(UserProfileHolder.get()?.profile(), id)
+            UserSession.contractId(UserProfileHolder.current()?.profile(), id)
         } ?: return
 
         // The same contract id is computed again here and passed as the user identifier for the
         // add request.
-        val dni = SessionHolder.get()?.let {
+        val dni = SessionHolder.current()?.let {
             val id = it.selectedIndex()
-            UserSession.contractId(UserProfileHolder.get()?.profile(), id)
+            UserSession.contractId(UserProfileHolder.current()?.profile(), id)
         } ?: return
         viewModel?.addCharger(
             this,
             cargador.id.toString(),
             dni,
-            SessionHolder.get()?.session()?.value?.token(),
+            SessionHolder.current()?.sessionData()?.value?.token(),
             true
         )
     }
 
     private fun showMessage(
         message: String,
-        type: SnackBarHelper.Type
+        type: SnackBarModel.SnackbarType
     ) {
         val snackBarModel = SnackBarModel(message, type)
         SnackBarHelper.show(snackBarModel, null)
@@ -287,10 +288,10 @@ class SeleccionarCargadorPrivorioActivity : AppMessages() {
     }
 
     fun resetFlowState() {
-        SessionHolder.get()?.let {
+        SessionHolder.current()?.let {
             // The selected index is widened to Long for the reset call.
             val id = it.selectedIndex().toLong()
-            val liveData = SessionHolder.get()?.products()
+            val liveData = SessionHolder.current()?.products()
             LoadingStateHolder.reset(liveData, id)
         }
     }

@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import unnamed.ConsumptionItem;
+import unnamed.ReportItem;
 
 /**
  * Subclassed so the generic type survives erasure and Gson can read it.
  */
-public final class ChartItemTypeToken extends TypeToken<List<? extends ConsumptionItem>> {
+public final class ChartItemTypeToken extends TypeToken<List<? extends ReportItem>> {
 }

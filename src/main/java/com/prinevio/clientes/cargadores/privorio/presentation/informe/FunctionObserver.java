@@ -2,10 +2,11 @@ package com.prinevio.clientes.cargadores.privorio.presentation.informe;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Function;
-import unnamed.FunctionAdapter;
-import unnamed.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to LiveData's Observer interface.

@@ -1,5 +1,8 @@
 package com.prinevio.clientes.cargadores.privorio.presentation.informe;
 
+import com.prinevio.azkarga.AzkargaApplication;
+import es.prinevio.recargaverde.R;
+import unnamed.SnackBarMessage;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,30 +33,25 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;
 
 import unnamed.AnimationUtils2;
-import unnamed.AppContextProvider;
 import unnamed.ChargerManager;
-import unnamed.ColorResources;
 import unnamed.GroupedSessionsResult;
-import unnamed.LayoutIds;
 import unnamed.LocaleProvider;
-import unnamed.MessageState;
 import unnamed.ReportChartType;
 import unnamed.ReportPoint;
 import unnamed.ReportViewModel;
 import unnamed.SessionsResult;
-import unnamed.StatusType;
-import unnamed.StringResources;
+import unnamed.BaseFragment;
 import unnamed.Charger;
 
 /**
  * One chart page of the report tab; the tab keeps a cache of the last report per page, keyed by
  * this fragment.
  */
-public class GraficaInformesPrivorioFragment extends Fragment{
+public class GraficaInformesPrivorioFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.graficaIW)
     public BarChart graficaIW;
-    @BindView
+    @BindView(R.id.graficaLoaderIW)
     public ShimmerFrameLayout graficaLoaderIW;
 
     public ReportViewModel viewModel;
@@ -91,7 +89,7 @@ public class GraficaInformesPrivorioFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(LayoutIds.graficaInformesPrivorio, container, false);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.grafica_informes_privorio, container, false);
         ButterKnife.bind(this, rootView);
         // The loader shows until a chart or an empty report is rendered.
         showLoader();
@@ -149,23 +147,23 @@ public class GraficaInformesPrivorioFragment extends Fragment{
     }
 
     public final void applyChart(ReportPoint report, ReportChartType.ChartResult result){
-        graficaIW.D();
-        graficaIW.getLegend().g(false);
+        graficaIW.notifyDataSetChanged();
+        graficaIW.getLegend().setEnabled(false);
         if (getLifecycleActivity() != null) {
             Pair<String, List<Pair<String, Float>>> chartData = viewModel.getChartData(report);
             // With a zero maximum or missing data the right axis is changed instead of drawing the
             // value.
             if (graficaIW.getYMax() > 0f && chartData.first != null && chartData.second != null){
-                float minDistanceValue = ReportChartType.getRenderer().drawChart(graficaIW, chartData.first, chartData.second, result, AppContextProvider.context.getColor(ColorResources.chartColor), false);
+                float minDistanceValue = ReportChartType.getRenderer().drawChart(graficaIW, chartData.first, chartData.second, result, AzkargaApplication.getAppContext().getColor(R.color.privorio_chart), false);
                 // Raise both axes so the drawn value stays inside the chart
                 if (graficaIW.getYMax() < minDistanceValue){
                     // Example: a drawn value needing 12.0 against a maximum of 10 sets both axes
                     // to 12.5.
-                    graficaIW.getAxisRight().J(minDistanceValue + 0.5f);
-                    graficaIW.getAxisLeft().J(minDistanceValue + 0.5f);
+                    graficaIW.getAxisRight().setAxisMaximum(minDistanceValue + 0.5f);
+                    graficaIW.getAxisLeft().setAxisMaximum(minDistanceValue + 0.5f);
                 }
             }else{
-                graficaIW.getAxisRight().H();
+                graficaIW.getAxisRight().resetAxisMaximum();
             }
 
         }
@@ -184,7 +182,7 @@ public class GraficaInformesPrivorioFragment extends Fragment{
         // Skipped before the first load has set initialized, so no chart is drawn with unread
         // dates.
         if (initialized!=null && getLifecycleActivity() != null && chartData.second != null) {
-            ReportChartType.BarChartResult result = ReportChartType.getRenderer().render(graficaIW, chartData.second, report.getTitle(), report.getUnit(), AppContextProvider.applicationContext.getString(StringResources.chartLabel),
+            ReportChartType.BarChartResult result = ReportChartType.getRenderer().render(graficaIW, chartData.second, report.getTitle(), report.getUnit(), AzkargaApplication.getAppContext().getString(R.string.chartLabel),
                     viewModel.getPeriod());
             if (result != null)
                 applyChart(report, result);
@@ -221,7 +219,7 @@ public class GraficaInformesPrivorioFragment extends Fragment{
                     public void onChanged(SessionsResult sessionsResult) {
                         // Any error status, error object or null result falls back to the
                         // placeholder report.
-                        if (sessionsResult != null && sessionsResult.getStatus() != SessionsResult.SessionsStatus.ERROR && sessionsResult.getError() == null) {
+                        if (sessionsResult != null && sessionsResult.getStatus() != SessionsResult.ResponseStatus.ERROR && sessionsResult.getMessage() == null) {
                             ReportPoint loadedReport = viewModel.buildPoint(startDate, sessionsResult);
                             GraficaInformesPrivorioFragment.this.showOrLoad(formatter, loadedReport);
                         } else {
@@ -231,7 +229,7 @@ public class GraficaInformesPrivorioFragment extends Fragment{
                 });
             }
         } catch (Exception e) {
-            viewModel.getMessageLiveData().setValue(new MessageState(AppContextProvider.applicationContext.getString(StringResources.errorMessage), StatusType.StatusKind.ERROR));
+            viewModel.getMessageLiveData().setValue(new SnackBarMessage(AzkargaApplication.getAppContext().getString(R.string.error_generic), SnackBarMessage.SnackbarType.ERROR));
         }
     }
 
@@ -259,10 +257,10 @@ public class GraficaInformesPrivorioFragment extends Fragment{
             if (endDateToApi == null) endDateToApi = new Date();
             long timeInMillis = date.getTime();
             long timeInMillisEnd = endDateToApi.getTime();
-            ChargerManager.getInstance().getGroupedSessions(charger, timeInMillis, timeInMillisEnd).observe(getViewLifecycleOwner(), new Observer<GroupedSessionsResult>() {
+            ChargerManager.getInstance().getMonthlyGroupedSessions(charger, timeInMillis, timeInMillisEnd).observe(getViewLifecycleOwner(), new Observer<GroupedSessionsResult>() {
                 @Override
                 public void onChanged(GroupedSessionsResult groupedSessionsResult) {
-                    if (groupedSessionsResult != null && groupedSessionsResult.getStatus() != GroupedSessionsResult.ResponseStatus.ERROR && groupedSessionsResult.getError() == null) {
+                    if (groupedSessionsResult != null && groupedSessionsResult.getStatus() != GroupedSessionsResult.ResponseStatus.ERROR && groupedSessionsResult.getMessage() == null) {
                         ReportPoint loadedReport = viewModel.buildGroupedPoint(groupedSessionsResult, startDate, endDate);
                         if (hasChartData(loadedReport)) {
                             displayData(loadedReport);
@@ -276,7 +274,7 @@ public class GraficaInformesPrivorioFragment extends Fragment{
             });
 
         } catch (Exception e) {
-            viewModel.getMessageLiveData().setValue(new MessageState(AppContextProvider.context.getString(StringResources.errorMessage), StatusType.StatusKind.ERROR));
+            viewModel.getMessageLiveData().setValue(new SnackBarMessage(AzkargaApplication.getAppContext().getString(R.string.error_generic), SnackBarMessage.SnackbarType.ERROR));
         }
     }
 
@@ -365,7 +363,7 @@ public class GraficaInformesPrivorioFragment extends Fragment{
 
     @VisibleForTesting
     public final void loadChartData(DateTimeFormatter formatter, boolean checkCache) {
-        ReportPoint emptyReport = viewModel.createPoint(startDate, formatter, AppContextProvider.applicationContext.getString(StringResources.chartLabel));
+        ReportPoint emptyReport = viewModel.createPoint(startDate, formatter, AzkargaApplication.getAppContext().getString(R.string.chartLabel));
         // Placeholder reports made after a cache check are drawn without animation.
         if (checkCache) emptyReport.setAnimated(false);
         cacheData(emptyReport);

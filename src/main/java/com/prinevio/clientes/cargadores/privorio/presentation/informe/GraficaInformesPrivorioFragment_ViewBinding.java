@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.mikephil.charting.charts.BarChart;
 
-import unnamed.IdResources;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
+import es.prinevio.recargaverde.R;
 
 /**
  * Fills the chart and its loading shimmer from the fragment view by id.
@@ -19,8 +19,8 @@ public class GraficaInformesPrivorioFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public GraficaInformesPrivorioFragment_ViewBinding(GraficaInformesPrivorioFragment graficaInformesPrivorioFragment, View view) {
-        graficaInformesPrivorioFragment.graficaIW = ViewFinder.findView(view, IdResources.graficaIW, "field 'graficaIW'", BarChart.class);
-        graficaInformesPrivorioFragment.graficaLoaderIW = ViewFinder.findView(view, IdResources.graficaLoaderIW, "field 'graficaLoaderIW'", ShimmerFrameLayout.class);
+        graficaInformesPrivorioFragment.graficaIW = Utils.findRequiredViewAsType(view, R.id.graficaIW, "field 'graficaIW'", BarChart.class);
+        graficaInformesPrivorioFragment.graficaLoaderIW = Utils.findRequiredViewAsType(view, R.id.graficaLoaderIW, "field 'graficaLoaderIW'", ShimmerFrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -8,10 +8,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
-import com.prinevio.dependencies.clases.AppMessages;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.clientes.cargadores.privorio.presentation.tabfragment.InformesTabPrivorioFragment;
 import com.prinevio.dependencies.clases.PantallaGenericaBaseActivity;
 import com.prinevio.dependencies.clases.ViewModelEvents;
 
@@ -20,22 +23,15 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import es.prinevio.recargaverde.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.AppConfig;
-import unnamed.AppContext;
-import unnamed.ChargerReport;
-import unnamed.ChartConstants;
-import unnamed.ChartFragment;
-import unnamed.ConsumptionItem;
-import unnamed.ErrorStringIds;
-import unnamed.GsonProvider;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LayoutIds;
-import unnamed.LiveDataObservable;
-import unnamed.RecursoIds;
-import unnamed.SnackBarHelper;
-import unnamed.SnackBarModel;
-import unnamed.StringIds;
+import unnamed.Charger;
+import unnamed.ReportChartType;
+import unnamed.ReportItem;
+import unnamed.SnackBarMessage;
+import unnamed.SnackbarHelper;
 import kotlin.Unit;
 import unnamed.PrivorioViewModel;
 
@@ -45,13 +41,13 @@ import unnamed.PrivorioViewModel;
  */
 public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActivity {
     public String selectedDate;
-    public ChartFragment chartFragment;
-    public ChartConstants.ChartSwitch initialChartSwitch;
-    public ChartConstants.ChartSwitch chartSwitch;
+    public InformesTabPrivorioFragment chartFragment;
+    public ReportChartType.ReportSwitchMode initialChartSwitch;
+    public ReportChartType.ReportSwitchMode chartSwitch;
     public PrivorioViewModel viewModel;
     public String serialNumber;
     public String chargerName;
-    public List<ConsumptionItem> consumptionItems;
+    public List<ReportItem> consumptionItems;
 
     /**
      * Static bridge so the inner ReportLambda can call showChart.
@@ -71,13 +67,13 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
     public final void showChart() {
         Fragment fragment = getChartFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("INTENT_PERIODO_GRAFICA", ChartConstants.ChartPeriod.DIAS.getValue());
-        ChartConstants.ChartSwitch initialChartSwitch = this.initialChartSwitch;
+        bundle.putString("INTENT_PERIODO_GRAFICA", ReportChartType.ReportPeriod.DIAS.getValue());
+        ReportChartType.ReportSwitchMode initialChartSwitch = this.initialChartSwitch;
         // The initial switch read from the intent goes to the fragment, not the current
         // chartSwitch.
         bundle.putString("INTENT_SWITCH_GRAFICA", initialChartSwitch != null ? initialChartSwitch.getCadena() : null);
         bundle.putString("graficaConsumoFechaSeleccionada", selectedDate);
-        Gson gson = GsonProvider.INSTANCE.getSerializingGson();
+        Gson gson = new Gson();
         // The key matches the intent extra, so the fragment receives the same JSON form it came
         // in.
         bundle.putString("listaItemsConsumoGraficaAnterior", gson != null ? gson.toJson(consumptionItems) : null);
@@ -91,9 +87,9 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         if (fragment != null) {
             // Adds rather than replaces, so each call of showChart puts the same cached fragment
             // into the container again.
-            transaction.c(RecursoIds.chartContainer, fragment, "PRINEVIO");
+            transaction.add(R.id.chartContainer, fragment, "PRINEVIO");
         }
-        transaction.j();
+        transaction.commit();
     }
 
     /**
@@ -101,24 +97,24 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
      */
     public final void finishWithResult() {
         Intent intent = new Intent();
-        ChartConstants.ChartSwitch currentSwitch = getChartSwitch();
+        ReportChartType.ReportSwitchMode currentSwitch = getChartSwitch();
         intent.putExtra("INTENT_SWITCH_GRAFICA", currentSwitch != null ? currentSwitch.getCadena() : null);
         setResult(-1, intent);
         finish();
     }
 
-    public final ChartConstants.ChartSwitch getChartSwitch() {
+    public final ReportChartType.ReportSwitchMode getChartSwitch() {
         // Lazily defaults to LEFT_VALUE, so the result extra is never null.
         if (chartSwitch == null) {
-            chartSwitch = ChartConstants.ChartSwitch.LEFT_VALUE;
+            chartSwitch = ReportChartType.ReportSwitchMode.LEFT_VALUE;
         }
         return chartSwitch;
     }
 
-    public final ChartFragment getChartFragment() {
+    public final InformesTabPrivorioFragment getChartFragment() {
         // Created once and reused by later showChart calls.
         if (chartFragment == null) {
-            chartFragment = new ChartFragment();
+            chartFragment = new InformesTabPrivorioFragment();
         }
         return chartFragment;
     }
@@ -140,7 +136,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         // lifecycle.
         ViewModelEvents loadingSource = this.viewModel;
         if (loadingSource != null) {
-            LiveDataObservable loading = loadingSource.getLoading();
+            MutableLiveData<Boolean> loading = loadingSource.getLoading();
             if (loading != null) {
                 // Shows or hides the loading indicator
                 final class LoadingLambda extends Lambda implements Function1 {
@@ -151,7 +147,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
                     }
 
                     public final void invoke(boolean isLoading) {
-                        AppMessages.Companion.setLoading(PrivorioInformesDiasActivity.this, isLoading);
+                        MainActivity.setLoading(PrivorioInformesDiasActivity.this, isLoading);
                     }
 
                     public LoadingLambda() {
@@ -165,7 +161,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         }
         ViewModelEvents snackBarSource = this.viewModel;
         if (snackBarSource != null) {
-            LiveDataObservable snackBar = snackBarSource.getSnackBar();
+            MutableLiveData<SnackBarMessage> snackBar = snackBarSource.getSnackBar();
             if (snackBar != null) {
                 ShowSnackBarAction action = ShowSnackBarAction.INSTANCE;
                 snackBar.observe(this, new FunctionObserver(action));
@@ -179,7 +175,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
      */
     public final void requestChartData() {
         ViewModelEvents events = this.viewModel;
-        LiveDataObservable<Boolean> loading;
+        MutableLiveData<Boolean> loading;
         if (events != null) {
             loading = events.getLoading();
         } else {
@@ -190,7 +186,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         }
         PrivorioViewModel reportSource = this.viewModel;
         if (reportSource != null) {
-            LiveDataObservable reportData = reportSource.getReport();
+            androidx.lifecycle.LiveData<Charger> reportData = reportSource.getReport();
             if (reportData != null) {
                 // Hides the loading indicator and shows the chart once data arrives
                 final class ReportLambda extends Lambda implements Function1 {
@@ -198,9 +194,9 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
                         super(1);
                     }
 
-                    public final void onReport(ChargerReport report) {
+                    public final void onReport(Charger report) {
                         ViewModelEvents owner = PrivorioInformesDiasActivity.access$getViewModel$p(PrivorioInformesDiasActivity.this);
-                        LiveDataObservable<Boolean> ownerLoading;
+                        MutableLiveData<Boolean> ownerLoading;
                         if (owner != null) {
                             ownerLoading = owner.getLoading();
                         } else {
@@ -218,7 +214,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
 
                     @Override
                     public Object invoke(Object o) {
-                        onReport((ChargerReport) o);
+                        onReport((Charger) o);
                         return Unit.INSTANCE;
                     }
                 }
@@ -231,7 +227,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         if (serialNumber != null) {
             PrivorioViewModel requester = this.viewModel;
             if (requester != null) {
-                requester.loadReport(this, serialNumber, AppConfig.INSTANCE.getSettings());
+                requester.loadReport(this, serialNumber, AppConfig.INSTANCE.environment());
             }
         }
     }
@@ -241,23 +237,22 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
      */
     public final boolean readIntentExtras() {
         BaseBundle extras = getIntent().getExtras();
-        List<ConsumptionItem> list = null;
+        List<ReportItem> list = null;
         boolean result;
         // All four extras are required to show the screen
         if ((extras != null ? extras.getString("graficaConsumoFechaSeleccionada") : null) != null
                 && extras.getString("INTENT_SERIAL_NUMBER_CARGADOR") != null && extras.getString("NOMBRE") != null
                 && extras.getString("listaItemsConsumoGraficaAnterior") != null) {
             selectedDate = extras.getString("graficaConsumoFechaSeleccionada");
-            ChartConstants.ChartSwitch.Companion companion = ChartConstants.ChartSwitch.Companion;
             // A missing switch extra falls back to LEFT_VALUE.
-            String string = extras.getString("INTENT_SWITCH_GRAFICA", ChartConstants.ChartSwitch.LEFT_VALUE.getCadena());
+            String string = extras.getString("INTENT_SWITCH_GRAFICA", ReportChartType.ReportSwitchMode.LEFT_VALUE.getCadena());
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            initialChartSwitch = companion.fromCadena(string);
+            initialChartSwitch = ReportChartType.ReportSwitchMode.fromName(string);
             serialNumber = extras.getString("INTENT_SERIAL_NUMBER_CARGADOR");
             chargerName = extras.getString("NOMBRE");
             // The type token keeps the generic List<ConsumptionItem> type for Gson.
             Type type = new ChartItemTypeToken().getType();
-            Gson gson = GsonProvider.INSTANCE.getParsingGson();
+            Gson gson = new Gson();
             // consumptionItems stays null if no parsing Gson is available.
             consumptionItems = gson != null ? (List) gson.fromJson(extras.getString("listaItemsConsumoGraficaAnterior"), type) : list;
             // The current switch starts equal to the switch passed in the intent.
@@ -269,8 +264,18 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         return result;
     }
 
-    public final void setChartSwitch(ChartConstants.ChartSwitch chartSwitch) {
+    public final void setChartSwitch(ReportChartType.ReportSwitchMode chartSwitch) {
         this.chartSwitch = chartSwitch;
+    }
+
+    /** The chart tab's switch moved: its mode goes back to the caller on back. */
+    public final void updateSwitchMode(ReportChartType.ReportSwitchMode switchMode) {
+        setChartSwitch(switchMode);
+    }
+
+    /** The reports tab the day chart is shown in. */
+    public final InformesTabPrivorioFragment getInformesTabFragment() {
+        return chartFragment;
     }
 
     @Override
@@ -282,8 +287,8 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = LayoutIds.activityPrivorioInformesDias;
-        CharSequence text = getText(StringIds.informesTitle);
+        int layoutId = R.layout.activity_privorio_informes_dias;
+        CharSequence text = getText(R.string.informesTitle);
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         setupScreenLayout(layoutId, text);
         viewModel = new ViewModelProvider(this).get(PrivorioViewModel.class);
@@ -293,9 +298,9 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
             observeViewModel();
             setupScreen(chargerName);
         } else {
-            Context context = AppContext.context;
-            SnackBarModel snackBarModel = new SnackBarModel(context != null ? context.getString(ErrorStringIds.genericError) : null, SnackBarHelper.Type.ERROR, null, 4, null);
-            SnackBarHelper.Companion.show(snackBarModel, null);
+            Context context = AzkargaApplication.getAppContext();
+            SnackBarMessage snackBarModel = new SnackBarMessage(context != null ? context.getString(R.string.error_generic) : null, SnackBarMessage.SnackbarType.ERROR);
+            SnackbarHelper.show(snackBarModel, null);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.prinevio.clientes.cargadores.privorio.presentation.informe;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.SnackBarHelper;
-import unnamed.SnackBarModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import unnamed.SnackBarMessage;
+import unnamed.SnackbarHelper;
 import kotlin.Unit;
 
 /**
@@ -22,14 +22,14 @@ public final class ShowSnackBarAction extends Lambda implements Function1 {
     /**
      * The parameter is checked non-null; a null value posted to LiveData throws here.
      */
-    public final void showSnackBar(SnackBarModel snackBarModel) {
+    public final void showSnackBar(SnackBarMessage snackBarModel) {
         Intrinsics.checkNotNullParameter(snackBarModel, "snackBarModel");
-        SnackBarHelper.Companion.show(snackBarModel, null);
+        SnackbarHelper.show(snackBarModel, null);
     }
 
     @Override
     public Object invoke(Object o) {
-        showSnackBar((SnackBarModel) o);
+        showSnackBar((SnackBarMessage) o);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package com.prinevio.clientes.cargadores.privorio.presentation.tabfragment;
 
+import com.google.gson.Gson;
+import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import unnamed.BaseFragment;
+import es.prinevio.recargaverde.R;
+import unnamed.SnackBarMessage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,29 +48,18 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnimationUtils2;
-import unnamed.AppContextProvider;
-import unnamed.BaseFragment2;
-import unnamed.BasePrivorioActivity;
 import unnamed.Charger;
 import unnamed.ChargerManager;
-import unnamed.ColorResources;
-import unnamed.DimenResources;
 import unnamed.ErrorMessageHelper;
 import unnamed.GroupedSessionsResult;
-import unnamed.IdResources;
-import unnamed.JsonProvider;
-import unnamed.LayoutIds;
 import unnamed.LocaleProvider;
-import unnamed.MessageState;
 import unnamed.ReportChartType;
 import unnamed.ReportItem;
 import unnamed.ReportListAdapter;
 import unnamed.ReportPagerAdapter;
 import unnamed.ReportPoint;
 import unnamed.ReportViewModel;
-import unnamed.StatusType;
-import unnamed.StringResources;
-import unnamed.PrivorioViewModel2;
+import unnamed.PrivorioViewModel;
 
 /**
  * Fragmento contenedor de los informes de consumo de un privorio.
@@ -86,47 +81,47 @@ import unnamed.PrivorioViewModel2;
  * @see ReportViewModel
  * @see GraficaInformesPrivorioFragment
  */
-public class InformesTabPrivorioFragment extends BaseFragment2 {
+public class InformesTabPrivorioFragment extends BaseFragment {
 
     // Views principales
     /** ViewPager horizontal para navegación entre períodos (meses/días) */
-    @BindView(IdResources.viewPagerIW)
+    @BindView(R.id.viewPagerIW)
     public ViewPager viewPagerIW;
     /** Flecha izquierda para navegación atrás en el ViewPager */
-    @BindView(IdResources.chevroLeftIW)
+    @BindView(R.id.chevroLeftIW)
     public ImageView chevroLeftIW;
     /** Flecha derecha para navegación adelante en el ViewPager */
-    @BindView(IdResources.chevroRightIW)
+    @BindView(R.id.chevroRightIW)
     public ImageView chevroRightIW;
     /** TextView que muestra las fechas del período actual */
-    @BindView(IdResources.fechasTextViewIW)
+    @BindView(R.id.fechasTextViewIW)
     public TextView fechasTextViewIW;
     /** Switch para alternar entre información de tiempo y potencia*/
-    @BindView(IdResources.switchTiempoKwh)
+    @BindView(R.id.switchTiempoKwh)
     public Switch switchTiempoKwh;
     /** Texto "TIEMPO" asociado al switch */
-    @BindView(IdResources.tvTiempoIW)
+    @BindView(R.id.tvTiempoIW)
     public TextView tvTiempoIW;
     /** Texto "POTENCIA" asociado al switch */
-    @BindView(IdResources.tvPotenciaIW)
+    @BindView(R.id.tvPotenciaIW)
     public TextView tvPotenciaIW;
     /** RecyclerView principal para mostrar la lista de items */
-    @BindView(IdResources.listadoRecyclerViewIW)
+    @BindView(R.id.listadoRecyclerViewIW)
     public RecyclerView listadoRecyclerViewIW;
     /** Skeleton loading para la lista mientras se cargan los datos */
-    @BindView(IdResources.listadoSkeletonIW)
+    @BindView(R.id.listadoSkeletonIW)
     public RecyclerView listadoSkeletonIW;
     /** TextView para mostrar mensajes cuando no hay datos disponibles */
-    @BindView(IdResources.tvSinDatosInformes)
+    @BindView(R.id.tvSinDatosInformes)
     public TextView tvSinDatosInformes;
 
     /** Shimmer de la gráfica, se muestra al aplicar un estado sin datos o de error */
-    @BindView(IdResources.graficaLoader)
+    @BindView(R.id.graficaLoader)
     public ShimmerFrameLayout graficaLoader;
 
     // ViewModels y adaptadores
     /** ViewModel compartido con la actividad padre para datos del privorio */
-    public PrivorioViewModel2 privorioViewModel;
+    public PrivorioViewModel privorioViewModel;
     /** ViewModel específico para la lógica de informes y navegación */
     public ReportViewModel reportViewModel;
     /** Adaptador para el ViewPager que contiene las gráficas */
@@ -220,14 +215,14 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
             }
 
             public final void updateLeftChevron(int position, Activity activity) {
-                int color = position == 0 ? ColorResources.chevronDisabled : ColorResources.chevronEnabled;
+                int color = position == 0 ? R.color.privorio_chevron_disabled : R.color.privorio_chevron_enabled;
                 chevroLeftIW.setColorFilter(ContextCompat.getColor(activity, color));
             }
 
             public final void updateRightChevron(int position, Activity activity) {
                 // The last page is count - 1. For example, with 12 pages the right chevron is
                 // disabled at position 11. With a single page both chevrons are disabled.
-                int color = position == pagerAdapter.getCount() - 1 ? ColorResources.chevronDisabled : ColorResources.chevronEnabled;
+                int color = position == pagerAdapter.getCount() - 1 ? R.color.privorio_chevron_disabled : R.color.privorio_chevron_enabled;
                 chevroRightIW.setColorFilter(ContextCompat.getColor(activity, color));
             }
 
@@ -314,7 +309,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
         // Both ViewModels are scoped to the activity, so any other fragment in the same activity
         // gets the same instances. If there is no activity, both stay null.
         if (activity != null) {
-            privorioViewModel = new ViewModelProvider(activity).get(PrivorioViewModel2.class);
+            privorioViewModel = new ViewModelProvider(activity).get(PrivorioViewModel.class);
             reportViewModel = new ViewModelProvider(activity).get(ReportViewModel.class);
             // The report ViewModel is linked to the privorio ViewModel once, at creation.
             reportViewModel.setPrivorioViewModel(privorioViewModel);
@@ -397,7 +392,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
             intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", ((PrivorioActivity) activity).getSerialNumber());
             intent.putExtra("NOMBRE", activity.getIntent().getExtras().getString("INTENT_TITULO", ""));
             // Copiamos los items de la vista actual para la detallada
-            String itemsJsonConsumos = JsonProvider.getGson().toJson(currentItems);
+            String itemsJsonConsumos = new Gson().toJson(currentItems);
             intent.putExtra("listaItemsConsumoGraficaAnterior", itemsJsonConsumos);
         }
 
@@ -414,8 +409,8 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
      * @param content Actividad con la que se resuelven los colores
      */
     public final void selectRightValue(Activity content) {
-        tvPotenciaIW.setTextColor(ContextCompat.getColor(content, ColorResources.textSelected));
-        tvTiempoIW.setTextColor(ContextCompat.getColor(content, ColorResources.textUnselected));
+        tvPotenciaIW.setTextColor(ContextCompat.getColor(content, R.color.privorio_text_selected));
+        tvTiempoIW.setTextColor(ContextCompat.getColor(content, R.color.privorio_text_unselected));
         reportViewModel.setSwitchMode(ReportChartType.ReportSwitchMode.RIGHT_VALUE);
         // The mode is stored synchronously, while the LiveData value is posted and reaches its
         // observers later on the main thread.
@@ -428,8 +423,8 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
      * @param content Actividad con la que se resuelven los colores
      */
     public final void selectLeftValue(Activity content) {
-        tvPotenciaIW.setTextColor(ContextCompat.getColor(content, ColorResources.textUnselected));
-        tvTiempoIW.setTextColor(ContextCompat.getColor(content, ColorResources.textSelected));
+        tvPotenciaIW.setTextColor(ContextCompat.getColor(content, R.color.privorio_text_unselected));
+        tvTiempoIW.setTextColor(ContextCompat.getColor(content, R.color.privorio_text_selected));
         reportViewModel.setSwitchMode(ReportChartType.ReportSwitchMode.LEFT_VALUE);
         reportViewModel.getSwitchModeLiveData().postValue(ReportChartType.ReportSwitchMode.LEFT_VALUE);
     }
@@ -466,7 +461,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
      * @return Vista inflada
      */
     public final View inflateView(Activity activity, LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(LayoutIds.fragmentInformesTabPrivorio, container, false);
+        View view = inflater.inflate(R.layout.fragment_informes_tab_privorio, container, false);
         ButterKnife.bind(this, view);
         // Configurar la vista solo si `activity` existe
         if (activity != null) {
@@ -474,13 +469,13 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
             if (initialSwitchMode == ReportChartType.ReportSwitchMode.LEFT_VALUE) {
                 // The initial mode is stored without posting it to the switch LiveData.
                 reportViewModel.setSwitchMode(ReportChartType.ReportSwitchMode.LEFT_VALUE);
-                tvTiempoIW.setTextColor(ContextCompat.getColor(activity, ColorResources.textSelected));
-                tvPotenciaIW.setTextColor(ContextCompat.getColor(activity, ColorResources.textUnselected));
+                tvTiempoIW.setTextColor(ContextCompat.getColor(activity, R.color.privorio_text_selected));
+                tvPotenciaIW.setTextColor(ContextCompat.getColor(activity, R.color.privorio_text_unselected));
                 switchTiempoKwh.setChecked(false);
             } else {
                 reportViewModel.setSwitchMode(ReportChartType.ReportSwitchMode.RIGHT_VALUE);
-                tvPotenciaIW.setTextColor(ContextCompat.getColor(activity, ColorResources.textSelected));
-                tvTiempoIW.setTextColor(ContextCompat.getColor(activity, ColorResources.textUnselected));
+                tvPotenciaIW.setTextColor(ContextCompat.getColor(activity, R.color.privorio_text_selected));
+                tvTiempoIW.setTextColor(ContextCompat.getColor(activity, R.color.privorio_text_unselected));
                 switchTiempoKwh.setChecked(true);
             }
             // The listener is attached after the initial setChecked, so that call does not trigger
@@ -518,7 +513,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
             // the pages are built from the items received in the arguments without calling the
             // service.
             if (privorioViewModel.isUnavailable()) {
-                applyStatus(activity, AppContextProvider.context.getString(StringResources.reportsUnavailable), StatusType.StatusKind.NEUTRO);
+                applyStatus(activity, AzkargaApplication.getAppContext().getString(R.string.reportsUnavailable), SnackBarMessage.SnackbarType.NEUTRO);
             } else {
                 // No grouped result is passed here. The pages come from the period, the date and
                 // the items in the arguments.
@@ -548,16 +543,16 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
 
             // The loading state is turned on before the request and turned off in the observer
             // whether the result succeeds or fails.
-            BasePrivorioActivity.setLoading(activity, true);
+            MainActivity.setLoading(activity, true);
 
             // Llamada para obtener todas las sesiones en el rango de fechas
-            ChargerManager.getInstance().getGroupedSessions(charger, startDateMillis, endDateMillis).observe(getViewLifecycleOwner(), new Observer<GroupedSessionsResult>() {
+            ChargerManager.getInstance().getMonthlyGroupedSessions(charger, startDateMillis, endDateMillis).observe(getViewLifecycleOwner(), new Observer<GroupedSessionsResult>() {
                 @Override
                 public void onChanged(GroupedSessionsResult result) {
                     // A result only counts as valid when it is not null, its status is not ERROR,
                     // it has no error and it contains at least one item. Anything else is shown as
                     // an error.
-                    if (result != null && result.getStatus() != GroupedSessionsResult.ResponseStatus.ERROR && result.getError() == null && !result.getItems().isEmpty())
+                    if (result != null && result.getStatus() != GroupedSessionsResult.ResponseStatus.ERROR && result.getMessage() == null && !result.getData().isEmpty())
                     {
                         GroupedSessionsResult reportes = result;
 
@@ -566,15 +561,15 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
 
                     } else {
                         // Informar con el mensaje de error de la respuesta
-                        applyStatus(activity, ErrorMessageHelper.getErrorMessage(result), StatusType.StatusKind.ERROR);
+                        applyStatus(activity, ErrorMessageHelper.getErrorMessage(result), SnackBarMessage.SnackbarType.ERROR);
                     }
-                    BasePrivorioActivity.setLoading(activity, false);
+                    MainActivity.setLoading(activity, false);
                 }
             });
         } catch (Exception e) {
             // Any exception while preparing the request is reported as a generic reports error,
             // without disabling the controls the way applyStatus does.
-            reportViewModel.getStatusMessage().setValue(new MessageState(AppContextProvider.resources.getString(StringResources.reportsError), StatusType.StatusKind.ERROR));
+            reportViewModel.getStatusMessage().setValue(new SnackBarMessage(AzkargaApplication.getAppContext().getResources().getString(R.string.reportsError), SnackBarMessage.SnackbarType.ERROR));
         }
     }
 
@@ -616,7 +611,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
         // Configurar dimensiones específicas del ViewPager
         viewPagerIW.setLayoutParams(new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
-                getResources().getDimensionPixelSize(DimenResources.viewPagerHeight)
+                getResources().getDimensionPixelSize(R.dimen.privorio_report_pager_height)
         ));
 
         // Desactivar pre-carga de páginas adyacentes
@@ -713,7 +708,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
      * Navega a la página anterior del ViewPager.
      *
      */
-    @OnClick(IdResources.chevroLeftIW)
+    @OnClick(R.id.chevroLeftIW)
     public void submitChevronLeft() {
         // The chevron flag is set only when navigation will really happen, so a tap at either end
         // leaves it unchanged.
@@ -728,7 +723,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
      * Navega a la página siguiente del ViewPager.
      *
      */
-    @OnClick(IdResources.chevroRightIW)
+    @OnClick(R.id.chevroRightIW)
     public void submitChevronRight() {
         // This also requires an adapter, because the upper bound comes from its count.
         if (viewPagerIW != null && pagerAdapter != null && viewPagerIW.getCurrentItem() < pagerAdapter.getCount() - 1) {
@@ -746,18 +741,18 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
      * @param infoMessage Mensaje de información
      * @param kind Tipo de mensaje
      */
-    public final void applyStatus(Activity context, String infoMessage , StatusType.StatusKind kind) {
+    public final void applyStatus(Activity context, String infoMessage , SnackBarMessage.SnackbarType kind) {
         // The disabled state is never reverted within this class.
         switchTiempoKwh.setEnabled(false);
-        chevroLeftIW.setColorFilter(ContextCompat.getColor(context, ColorResources.chevronDisabled));
-        chevroRightIW.setColorFilter(ContextCompat.getColor(context, ColorResources.chevronDisabled));
+        chevroLeftIW.setColorFilter(ContextCompat.getColor(context, R.color.privorio_chevron_disabled));
+        chevroRightIW.setColorFilter(ContextCompat.getColor(context, R.color.privorio_chevron_disabled));
 
         chevroLeftIW.setClickable(false);
         chevroRightIW.setClickable(false);
 
         graficaLoader.setVisibility(View.VISIBLE);
 
-        reportViewModel.getStatusMessage().setValue(new MessageState(infoMessage, kind));
+        reportViewModel.getStatusMessage().setValue(new SnackBarMessage(infoMessage, kind));
 
     }
 
@@ -871,7 +866,7 @@ public class InformesTabPrivorioFragment extends BaseFragment2 {
             Type itemListType = new TypeToken<List<ReportItem>>() { }.getType();
             // If the items extra is missing, Gson returns null for a null string, so
             // initialItemsList stays null.
-            initialItemsList = JsonProvider.getGson().fromJson(args.getString("listaItemsConsumoGraficaAnterior"), itemListType);
+            initialItemsList = new Gson().fromJson(args.getString("listaItemsConsumoGraficaAnterior"), itemListType);
         } else {
             // Atributos por defecto
             initialPeriod = ReportChartType.ReportPeriod.MESES;

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import unnamed.ClickListener;
-import unnamed.IdResources;
-import unnamed.Utils2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import es.prinevio.recargaverde.R;
 
 /**
  * This assigns the fragment's annotated views from the inflated layout and wires the chevron
@@ -27,33 +27,33 @@ public class InformesTabPrivorioFragment_ViewBinding implements Unbinder {
 
     // A required view that is missing from the layout makes binding fail immediately, instead of
     // leaving the field null.
-    target.viewPagerIW = Utils2.findRequiredViewAsType(source, IdResources.viewPagerIW, "field 'viewPagerIW'", ViewPager.class);
+    target.viewPagerIW = Utils.findRequiredViewAsType(source, R.id.viewPagerIW, "field 'viewPagerIW'", ViewPager.class);
     View view;
-    view = Utils2.findRequiredView(source, IdResources.chevroLeftIW, "field 'chevroLeftIW' and method 'submitChevronLeft'");
-    target.chevroLeftIW = Utils2.castView(view, IdResources.chevroLeftIW, "field 'chevroLeftIW'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.chevroLeftIW, "field 'chevroLeftIW' and method 'submitChevronLeft'");
+    target.chevroLeftIW = Utils.castView(view, R.id.chevroLeftIW, "field 'chevroLeftIW'", ImageView.class);
     // The left chevron's clicks are routed to submitChevronLeft, which checks the bounds itself.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick( View p0) {
         target.submitChevronLeft();
       }
     });
-    view = Utils2.findRequiredView(source, IdResources.chevroRightIW, "field 'chevroRightIW' and method 'submitChevronRight'");
-    target.chevroRightIW = Utils2.castView(view, IdResources.chevroRightIW, "field 'chevroRightIW'", ImageView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.chevroRightIW, "field 'chevroRightIW' and method 'submitChevronRight'");
+    target.chevroRightIW = Utils.castView(view, R.id.chevroRightIW, "field 'chevroRightIW'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick( View p0) {
         target.submitChevronRight();
       }
     });
-    target.tvTiempoIW = Utils2.findRequiredViewAsType(source, IdResources.tvTiempoIW, "field 'tvTiempoIW'", TextView.class);
-    target.tvPotenciaIW = Utils2.findRequiredViewAsType(source, IdResources.tvPotenciaIW, "field 'tvPotenciaIW'", TextView.class);
-    target.fechasTextViewIW = Utils2.findRequiredViewAsType(source, IdResources.fechasTextViewIW, "field 'fechasTextViewIW'", TextView.class);
-    target.listadoRecyclerViewIW = Utils2.findRequiredViewAsType(source, IdResources.listadoRecyclerViewIW, "field 'listadoRecyclerViewIW'", RecyclerView.class);
-    target.listadoSkeletonIW = Utils2.findRequiredViewAsType(source, IdResources.listadoSkeletonIW, "field 'listadoSkeletonIW'", RecyclerView.class);
-    target.tvSinDatosInformes = Utils2.findRequiredViewAsType(source, IdResources.tvSinDatosInformes, "field 'tvSinDatosInformes'", TextView.class);
-    target.switchTiempoKwh = Utils2.findRequiredViewAsType(source, IdResources.switchTiempoKwh, "field 'switchTiempoKwh'", Switch.class);
-    target.graficaLoader = Utils2.findRequiredViewAsType(source, IdResources.graficaLoader, "field 'graficaLoader'", ShimmerFrameLayout.class);
+    target.tvTiempoIW = Utils.findRequiredViewAsType(source, R.id.tvTiempoIW, "field 'tvTiempoIW'", TextView.class);
+    target.tvPotenciaIW = Utils.findRequiredViewAsType(source, R.id.tvPotenciaIW, "field 'tvPotenciaIW'", TextView.class);
+    target.fechasTextViewIW = Utils.findRequiredViewAsType(source, R.id.fechasTextViewIW, "field 'fechasTextViewIW'", TextView.class);
+    target.listadoRecyclerViewIW = Utils.findRequiredViewAsType(source, R.id.listadoRecyclerViewIW, "field 'listadoRecyclerViewIW'", RecyclerView.class);
+    target.listadoSkeletonIW = Utils.findRequiredViewAsType(source, R.id.listadoSkeletonIW, "field 'listadoSkeletonIW'", RecyclerView.class);
+    target.tvSinDatosInformes = Utils.findRequiredViewAsType(source, R.id.tvSinDatosInformes, "field 'tvSinDatosInformes'", TextView.class);
+    target.switchTiempoKwh = Utils.findRequiredViewAsType(source, R.id.switchTiempoKwh, "field 'switchTiempoKwh'", Switch.class);
+    target.graficaLoader = Utils.findRequiredViewAsType(source, R.id.graficaLoader, "field 'graficaLoader'", ShimmerFrameLayout.class);
   }
 
   /**

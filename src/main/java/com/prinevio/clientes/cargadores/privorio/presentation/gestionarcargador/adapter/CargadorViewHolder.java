@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import es.prinevio.recargaverde.R;
 
 /**
  * Row holder for the charger list; the four view fields are filled by the binding call in the
@@ -17,13 +18,13 @@ import butterknife.ButterKnife;
  */
 public class CargadorViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.nombreCargadorItem)
     public TextView nombreCargadorItem;
-    @BindView
+    @BindView(R.id.subtituloItem)
     public TextView subtituloItem;
-    @BindView
+    @BindView(R.id.chevron)
     public ImageView chevron;
-    @BindView
+    @BindView(R.id.cargadorRootView)
     public ConstraintLayout cargadorRootView;
 
     public CargadorViewHolder(@NonNull View itemView){

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.IdResources;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
+import es.prinevio.recargaverde.R;
 
 /**
  * Fills each annotated field of the holder from the row view by id; the label strings only appear
@@ -20,10 +20,10 @@ public class CargadorViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public CargadorViewHolder_ViewBinding(CargadorViewHolder cargadorViewHolder, View view) {
-        cargadorViewHolder.cargadorRootView = ViewFinder.findView(view, IdResources.cargadorRootView, "field 'cargadorRootView'", ConstraintLayout.class);
-        cargadorViewHolder.nombreCargadorItem = ViewFinder.findView(view, IdResources.nombreCargadorItem, "field 'nombreCargadorItem'", TextView.class);
-        cargadorViewHolder.subtituloItem = ViewFinder.findView(view, IdResources.subtituloItem, "field 'subtituloItem'", TextView.class);
-        cargadorViewHolder.chevron = ViewFinder.findView(view, IdResources.chevron, "field 'chevron'", ImageView.class);
+        cargadorViewHolder.cargadorRootView = Utils.findRequiredViewAsType(view, R.id.cargadorRootView, "field 'cargadorRootView'", ConstraintLayout.class);
+        cargadorViewHolder.nombreCargadorItem = Utils.findRequiredViewAsType(view, R.id.nombreCargadorItem, "field 'nombreCargadorItem'", TextView.class);
+        cargadorViewHolder.subtituloItem = Utils.findRequiredViewAsType(view, R.id.subtituloItem, "field 'subtituloItem'", TextView.class);
+        cargadorViewHolder.chevron = Utils.findRequiredViewAsType(view, R.id.chevron, "field 'chevron'", ImageView.class);
     }
 
     /**

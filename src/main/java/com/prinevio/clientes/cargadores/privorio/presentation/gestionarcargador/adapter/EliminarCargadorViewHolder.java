@@ -10,17 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import es.prinevio.recargaverde.R;
 
 /**
  * Row holder for the list used to pick a charger to remove, with a radio button per row.
  */
 public class EliminarCargadorViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.itemlista)
     public LinearLayout itemlista;
-    @BindView
+    @BindView(R.id.nombreCargadorItem)
     public TextView nombreCargadorItem;
-    @BindView
+    @BindView(R.id.radioButton)
     public RadioButton radioButton;
 
     public EliminarCargadorViewHolder(@NonNull View itemView) {

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.IdResources;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
+import es.prinevio.recargaverde.R;
 
 /**
  * Fills the three view fields of the removal row from its view by id.
@@ -19,9 +19,9 @@ public class EliminarCargadorViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public EliminarCargadorViewHolder_ViewBinding(EliminarCargadorViewHolder eliminarCargadorViewHolder, View view) {
-        eliminarCargadorViewHolder.itemlista = ViewFinder.findView(view, IdResources.itemlista, "field 'itemlista'", LinearLayout.class);
-        eliminarCargadorViewHolder.nombreCargadorItem = ViewFinder.findView(view, IdResources.nombreCargadorItem, "field 'nombreCargadorItem'", TextView.class);
-        eliminarCargadorViewHolder.radioButton = ViewFinder.findView(view, IdResources.radioButton, "field 'radioButton'", RadioButton.class);
+        eliminarCargadorViewHolder.itemlista = Utils.findRequiredViewAsType(view, R.id.itemlista, "field 'itemlista'", LinearLayout.class);
+        eliminarCargadorViewHolder.nombreCargadorItem = Utils.findRequiredViewAsType(view, R.id.nombreCargadorItem, "field 'nombreCargadorItem'", TextView.class);
+        eliminarCargadorViewHolder.radioButton = Utils.findRequiredViewAsType(view, R.id.radioButton, "field 'radioButton'", RadioButton.class);
     }
 
     /**
