@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import example.gateway.PaymentGatewayStandIn;
 
@@ -21,14 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
+import unnamed.FeatureFlags;
 
-/** F3: the pending debt is shown and paid on the card gateway, whose notice settles it on the backend; the history screen hears it is paid. */
+/** F3: from the main screen's history tab, the pending debt is shown and paid on the card gateway, whose notice settles it on the backend; the history screen hears it is paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class DebtPaymentJobTest {
@@ -39,6 +40,7 @@ public class DebtPaymentJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
+        FeatureFlags.instance = null; // a fresh process's flags: no history screen is opening
         gateway = new PaymentGatewayStandIn("merchant-licence");
         System.setProperty("tpvv.gateway.url", gateway.url());
         signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
@@ -53,10 +55,16 @@ public class DebtPaymentJobTest {
         signed.stop();
     }
 
-    /** Opens the debt screen from the history bubble and pays on the gateway page. */
+    /** Opens the main screen's history tab, taps its debt bubble and pays on the gateway page. */
     private DebtActivity payDebt() throws Exception {
-        DebtActivity screen = Robolectric.buildActivity(DebtActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DebtActivity.class).putExtra("fromHistoryPayment", true)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the bubble shows for an account the backend reports as a debtor
+        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        HistoryFragment history = HistoryFilterJobTest.openHistoryTab(main);
+        history.binding.debtBubble.findViewById(R.id.bubbleAction).performClick();
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(DebtActivity.class.getName(), opened.getComponent().getClassName());
+        DebtActivity screen = Robolectric.buildActivity(DebtActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(String.format(Locale.getDefault(), screen.getString(R.string.debt_total), 12.25f), screen.totalText.getText().toString());
         assertTrue(screen.payButton.isEnabled());
