@@ -895,21 +895,16 @@ public final class BackendServer {
     /** The plan each account is subscribed to. */
     private final Map<Long, JsonObject> paySubscriptions = new ConcurrentHashMap<>();
 
-    /** The company plans (corporate profiles) each account belongs to, by profile id. */
-    private final Map<Long, Map<Integer, JsonObject>> payCorporate = new ConcurrentHashMap<>();
-
     /** The account joins a company's plan; its conditions (GDPR) are not accepted yet. */
+    /** Gives the account a plan of its company's collective profile whose conditions it has not accepted yet. */
     public void addCorporateProfile(String email, int opeProfileId, String companyName, String planName) {
-        JsonObject profile = new JsonObject();
-        profile.addProperty("opeProfileId", opeProfileId);
-        profile.addProperty("companyName", companyName);
-        profile.addProperty("planName", planName);
-        profile.addProperty("acceptedGdpr", false);
-        payCorporate.computeIfAbsent(accounts.get(email.toLowerCase()).id, k -> new ConcurrentHashMap<>()).put(opeProfileId, profile);
+        addCorporatePlan(email, opeProfileId, companyName, planName, 0, 0);
+        corporateProfile(email, opeProfileId).addProperty("isAcceptedGdpr", false);
     }
 
     public JsonObject corporateProfile(String email, int opeProfileId) {
-        return payCorporate.getOrDefault(accounts.get(email.toLowerCase()).id, new ConcurrentHashMap<>()).get(opeProfileId);
+        return corporatePlans.getOrDefault(email.toLowerCase(), new ArrayList<>()).stream()
+                .filter(plan -> plan.get("opeProfileId").getAsInt() == opeProfileId).findFirst().orElse(null);
     }
 
     /** Points the orders at a card gateway: its merchant licence, code, terminal, currency and return URL. */
@@ -1135,6 +1130,7 @@ public final class BackendServer {
             subscription.addProperty("isActive", true);
             subscription.addProperty("kWh", 0);
             subscription.addProperty("precio", plan.get("subscriptionFeeWithTax").getAsDouble());
+            subscription.addProperty("subscriptionFee", plan.get("subscriptionFeeWithTax").getAsDouble());
             // a monthly period from today; dates as the corporate contract carries them
             java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             java.time.ZonedDateTime start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC);
@@ -1170,12 +1166,11 @@ public final class BackendServer {
         });
         // Accepting a company plan's conditions.
         route("appuser/setGdprCorporatePlan", true, c -> {
-            JsonObject profile = payCorporate.getOrDefault(c.account.id, new ConcurrentHashMap<>())
-                    .get(c.body.has("opeProfileId") ? c.body.get("opeProfileId").getAsInt() : -1);
+            JsonObject profile = corporateProfile(c.account.email, c.body.has("opeProfileId") ? c.body.get("opeProfileId").getAsInt() : -1);
             if (profile == null) {
                 return error(400, "504", "not a plan of the user's companies");
             }
-            profile.addProperty("acceptedGdpr", true);
+            profile.addProperty("isAcceptedGdpr", true);
             JsonObject body = new JsonObject();
             body.addProperty("active", true);
             return new Answer(200, body);

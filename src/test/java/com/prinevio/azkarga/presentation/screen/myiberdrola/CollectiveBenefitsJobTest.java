@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
-import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ScreenConfigRegistry;
+
 /**
- * H4: the collective benefits screen shows the benefits and, for a member, the collective's join state;
- * a company plan's conditions are accepted on its detail screen once their box is ticked.
+ * H4: the collective benefits screen, opened from "My programme" in the main screen's drawer, shows the benefits and,
+ * for a member, the collective's join state; a company plan, opened from the drawer's "My company", has its conditions
+ * accepted on its detail screen once their box is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectiveBenefitsJobTest {
@@ -46,9 +54,17 @@ public class CollectiveBenefitsJobTest {
         signed.stop();
     }
 
-    private MyPrinevioBenefitsActivity openAfterAccountLoad() {
-        SignedInBackend.loadAccount();
-        MyPrinevioBenefitsActivity screen = Robolectric.buildActivity(MyPrinevioBenefitsActivity.class).setup().get();
+    /** A member opens "My programme" from the main screen's drawer and taps the benefits link of its discount text. */
+    private MyPrinevioBenefitsActivity openFromMyProgramme() {
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        SignedInBackend.openFromDrawer(main, ScreenConfigRegistry.Screen.MY_PRINEVIO_FRAGMENT);
+        MyPrinevioFragment programme = (MyPrinevioFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag(ScreenConfigRegistry.Screen.MY_PRINEVIO_FRAGMENT.name());
+        TextView discount = programme.binding.discountText;
+        ((Spanned) discount.getText()).getSpans(0, discount.length(), ClickableSpan.class)[0].onClick(discount);
+        Intent opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(MyPrinevioBenefitsActivity.class.getName(), opened.getComponent().getClassName());
+        MyPrinevioBenefitsActivity screen = Robolectric.buildActivity(MyPrinevioBenefitsActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
     }
@@ -56,7 +72,7 @@ public class CollectiveBenefitsJobTest {
     @Test
     public void memberWithoutTheCardIsShownTheJoinState() {
         signed.backend.joinCollective(SignedInBackend.EMAIL, 12, "Acme employees", 15, false);
-        MyPrinevioBenefitsActivity screen = openAfterAccountLoad();
+        MyPrinevioBenefitsActivity screen = openFromMyProgramme();
 
         assertEquals(5, screen.binding.benefitsRecycler.getAdapter().getItemCount());
         assertEquals(3, screen.binding.stepBenefitsRecycler.getAdapter().getItemCount());
@@ -64,26 +80,30 @@ public class CollectiveBenefitsJobTest {
         assertEquals(R.drawable.ic_card_collective_0, Shadows.shadowOf(screen.binding.collectiveIcon.getBackground()).getCreatedFromResId());
     }
 
+    /** Nothing opens the benefits for an account without a collective ("My programme" needs one): the screen falls back to the informative icon. */
     @Test
     public void withoutACollectiveTheInformativeIconShows() {
-        MyPrinevioBenefitsActivity screen = openAfterAccountLoad();
+        SignedInBackend.loadAccount();
+        MyPrinevioBenefitsActivity screen = Robolectric.buildActivity(MyPrinevioBenefitsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.pop001_informative_purple, Shadows.shadowOf(screen.binding.collectiveIcon.getBackground()).getCreatedFromResId());
     }
 
     @Test
     public void acceptingACompanyPlansConditionsIsStoredAndConfirmed() {
         signed.backend.addCorporateProfile(SignedInBackend.EMAIL, 7, "Acme", "Flota libre");
-        CorporateProfilesWrapper plan = new CorporateProfilesWrapper();
-        plan.setOpeProfileId(7);
-        plan.setCompanyName("Acme");
-        plan.setPlanName("Flota libre");
-        plan.setUsedKwh(0d);
-        plan.setAcceptedGdpr(false);
         // the detail's cells show a skeleton animation that never ends: animations off, as in the device settings
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-        // as the main screen opens a company's only plan (MainActivity.openCorporateProfiles)
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
-                .putExtra("CORPORATE_PROFILES_WRAPPER", plan).putExtra("NUMBER_OF_PLANS", 1);
+        // the drawer's profile selector switches to the company's profile; its "My company" opens the only plan
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        SignedInBackend.await(() -> main.get().accountManager.getNewAccount().getValue() != null);
+        main.get().binding.drawerButton.performClick();
+        main.get().binding.routeSelector.spinnerAnchor.performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        SignedInBackend.openFromDrawer(main, ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT);
+        SignedInBackend.await(() -> Shadows.shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent detail = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -96,7 +116,7 @@ public class CollectiveBenefitsJobTest {
         ShadowLooper.idleMainLooper();
         SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
 
-        assertTrue(signed.backend.corporateProfile(SignedInBackend.EMAIL, 7).get("acceptedGdpr").getAsBoolean());
+        assertTrue(signed.backend.corporateProfile(SignedInBackend.EMAIL, 7).get("isAcceptedGdpr").getAsBoolean());
         Intent done = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(FinishScreenActivity.class.getName(), done.getComponent().getClassName());
         assertFalse(done.getBooleanExtra("extra_is_error", true));
