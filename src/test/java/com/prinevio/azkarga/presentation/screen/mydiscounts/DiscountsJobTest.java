@@ -5,38 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 
-import unnamed.ActivityResultHost;
+import unnamed.ScreenConfigRegistry;
 
-/** H1: my discounts lists the plans on offer and the user's promotions; a plan opens its detail. */
+/** H1: my discounts, opened from the main screen's drawer, lists the plans on offer and the user's promotions; a plan opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountsJobTest {
-
-    /** The screen's host as MainActivity is to it. */
-    public static class Host extends FragmentActivity implements ActivityResultHost {
-        @Override
-        public void onFragmentResumed() {
-        }
-
-        @Override
-        public void onFragmentDetached() {
-        }
-    }
 
     private SignedInBackend signed;
 
@@ -57,11 +46,10 @@ public class DiscountsJobTest {
         return list;
     }
 
-    private MyDiscountsFragment open(Host host) {
-        MyDiscountsFragment discounts = new MyDiscountsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discounts).commitNow();
-        ShadowLooper.idleMainLooper();
-        return discounts;
+    private static MyDiscountsFragment open(ActivityController<MainActivity> main) {
+        SignedInBackend.openFromDrawer(main, ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT);
+        return (MyDiscountsFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag(ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT.name());
     }
 
     @Test
@@ -69,23 +57,25 @@ public class DiscountsJobTest {
         signed.backend.offerPlan(1, "Plan 30", 9.99, 30);
         signed.backend.offerPlan(2, "Plan 100", 19.9, 100);
         signed.backend.addPromotion(SignedInBackend.EMAIL, 5, "Welcome 10%", 10, "2027-01-31T23:59:59");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        View root = open(host).requireView();
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        View root = open(main).requireView();
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.content_layout).getVisibility());
         assertEquals(2, laidOut(root, R.id.plans_recycler).getAdapter().getItemCount());
         assertEquals(1, laidOut(root, R.id.promotions_recycler).getAdapter().getItemCount());
+        TextView price = laidOut(root, R.id.plans_recycler).getChildAt(0).findViewById(R.id.txt_item_plans_price);
+        assertEquals(root.getContext().getString(R.string.plans_price_from) + " 9,99 €/month " + root.getContext().getString(R.string.plans_price_tax_included),
+                price.getText().toString());
 
         laidOut(root, R.id.plans_recycler).getChildAt(0).performClick();
-        Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent detail = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ProductPlanActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("EXTRA_PLAN_SERIALIZED").contains("\"planId\":1"));
     }
 
     @Test
     public void withNothingOfferedTheEmptyStateShows() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        View root = open(host).requireView();
+        View root = open(SignedInBackend.mainScreen()).requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.content_layout).getVisibility());
     }

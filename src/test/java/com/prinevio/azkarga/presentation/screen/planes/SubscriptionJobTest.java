@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.domain.model.Planes;
+import com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import es.prinevio.recargaverde.R;
+
 /**
- * H3: cancelling the contracted plan, from the cancel screen as the subscription screen opens it (with the
- * plans listSubscriptions gives): the plan stays active until its period ends, then the basic one follows.
+ * H3: the subscription screen shows the contracted plan and cancels it on the cancel screen it opens: the plan
+ * stays active until its period ends, then the basic one follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobTest {
@@ -44,17 +47,19 @@ public class SubscriptionJobTest {
         signed.stop();
     }
 
-    /** The extras NewProductsSubscriptionActivity.openCancelPlanScreen puts, from the basic and the active plan. */
+    /**
+     * Nothing in the app opens the subscription screen: it starts by an Intent with the plans it reads (from
+     * listSubscriptions: the basic one, then the active one); its cancel button opens the cancel screen.
+     */
     private CancelarElegirPlanActivity openCancel() throws Exception {
         Planes[] plans = new Gson().fromJson(signed.get("appuser/listSubscriptions"), Planes[].class);
-        Planes basic = plans[0];
-        Planes active = plans[1];
-        Intent intent = new Intent(AzkargaApplication.getAppContext(), CancelarElegirPlanActivity.class)
-                .putExtra("urlConditionsPdf", "")
-                .putExtra("planName", active.getName())
-                .putExtra("toContractPlanName", basic.getName())
-                .putExtra("endDate", active.getCorporateContract().getCorporateUserProfile().getEndDate());
-        CancelarElegirPlanActivity screen = Robolectric.buildActivity(CancelarElegirPlanActivity.class, intent).setup().get();
+        Intent intent = new Intent(AzkargaApplication.getAppContext(), NewProductsSubscriptionActivity.class)
+                .putExtra("Planes", plans[1]).putExtra("Planbasico", plans[0]).putExtra("Planactivo", plans[1]);
+        NewProductsSubscriptionActivity subscription = Robolectric.buildActivity(NewProductsSubscriptionActivity.class, intent).setup().get();
+        assertEquals(subscription.getString(R.string.plan_fee_per_month, "19,9 €"), subscription.binding.subscriptionFeeText.getText().toString());
+        subscription.binding.cancelPlanButton.performClick();
+        Intent cancel = Shadows.shadowOf(subscription).getNextStartedActivity();
+        CancelarElegirPlanActivity screen = Robolectric.buildActivity(CancelarElegirPlanActivity.class, cancel).setup().get();
         ShadowLooper.idleMainLooper();
         return screen;
     }

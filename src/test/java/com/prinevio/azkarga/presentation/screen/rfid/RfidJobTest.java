@@ -113,6 +113,8 @@ public class RfidJobTest {
         list.binding.recyclerView.getChildAt(0).performClick();
         UnsubscribeRfidCardActivity unsubscribe = Robolectric.buildActivity(UnsubscribeRfidCardActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(unsubscribe.getString(R.string.rfid_card_label) + " RF-0042 " + unsubscribe.getString(R.string.rfid_card_activated).toLowerCase(),
+                unsubscribe.binding.titleText.getText().toString());
         unsubscribe.binding.unsubscribeButton.performClick();
         SignedInBackend.dialog(unsubscribe).binding.positiveButton.performClick();
         SignedInBackend.await(unsubscribe::isFinishing);
