@@ -161,6 +161,7 @@ public class LoginJobTest {
             // B2: the account logged in is saved: the saved-account screen logs it in again with one tap
             LoginSavedActivity saved = Robolectric.buildActivity(LoginSavedActivity.class, new Intent(app, LoginSavedActivity.class)).setup().get();
             assertEquals("welcome back, ana", saved.binding.welcomeTextView.getText().toString().toLowerCase());
+            assertTrue(saved.binding.secondaryButton.isShown());
             saved.binding.secondaryButton.performClick();
             BackendRule.settle(saved::isFinishing);
 
