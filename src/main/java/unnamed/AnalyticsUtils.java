@@ -26,6 +26,10 @@ public final class AnalyticsUtils {
     public static final List<String> contactReasons =
             Collections.unmodifiableList(Arrays.asList("suggestion", "fault", "query"));
 
+    /** The rows of a home charger's settings screen, as its analytics name them. */
+    public static final List<String> rowCopies =
+            Collections.unmodifiableList(Arrays.asList("general_information", "basic_settings", "advanced_settings", "update"));
+
     private static final Map<String, String> parameters = new LinkedHashMap<>();
     private static String screenTag;
 

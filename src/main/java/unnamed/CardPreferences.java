@@ -9,6 +9,7 @@ public final class CardPreferences {
     private boolean deleteDialogShowing;
     private boolean cardWarningShowing;
     private boolean paymentInProgress;
+    private boolean privorioOpen;
 
     private CardPreferences() {
     }
@@ -39,5 +40,10 @@ public final class CardPreferences {
 
     public void setPaymentInProgress(boolean inProgress) {
         paymentInProgress = inProgress;
+    }
+
+    /** Whether the home charger control screen is open. */
+    public void setPrivorioOpen(boolean open) {
+        privorioOpen = open;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.privorio.sdk.PrivorioSdk;
 import com.privorio.sdk.charger.PrivorioCharger;
 import com.privorio.sdk.model.PrivorioChargerInfo;
+import com.privorio.sdk.model.PrivorioChargerModel;
 
 /**
  * A home charger linked to the user's vendor account, as the app's screens hold it: what the
@@ -31,5 +32,14 @@ public class Charger {
 
     public String getName() {
         return info.getName();
+    }
+
+    public PrivorioChargerModel getModel() {
+        return info.getModel();
+    }
+
+    /** The software the charger runs, as the vendor cloud last told it. */
+    public String getAdditionalInfo() {
+        return info.getVersionInfo() == null ? "" : info.getVersionInfo().getCurrentVersion();
     }
 }

@@ -5,8 +5,12 @@ import androidx.core.util.Pair;
 import com.prinevio.clientes.cargadores.privorio.comun.manager.exception.PrivorioFeatureNotAvailableException;
 import com.privorio.sdk.PrivorioSdk;
 import com.privorio.sdk.charger.PrivorioCharger;
+import com.privorio.sdk.model.PrivorioAutoLock;
 import com.privorio.sdk.model.PrivorioBluetoothDevice;
 import com.privorio.sdk.model.PrivorioChargerInfo;
+import com.privorio.sdk.model.PrivorioConnection;
+import com.privorio.sdk.model.PrivorioNetworkStatus;
+import com.privorio.sdk.model.PrivorioPowerBoost;
 import com.privorio.sdk.model.PrivorioSchedule;
 import com.privorio.sdk.model.PrivorioSession;
 import com.privorio.sdk.model.PrivorioSessionGrouped;
@@ -258,6 +262,136 @@ public final class ChargerManager {
         } else {
             liveData.postValue(onSuccess.invoke((S) ((PrivorioResult.Success) result).getSuccess()));
         }
+        return Unit.INSTANCE;
+    }
+
+    // Home-charger screens (control, schedules, settings, update): what they ask of a charger
+
+    public boolean isConnected(Charger charger) {
+        PrivorioCharger privorioCharger = charger == null ? null : charger.getPrivorioCharger();
+        return privorioCharger != null && privorioCharger.isConnected();
+    }
+
+    /** A charger can be driven while it is connected, over Bluetooth or the cloud. */
+    public boolean isAvailable(Charger charger) {
+        return isConnected(charger);
+    }
+
+    public boolean isOnline(Charger charger) {
+        return isConnected(charger);
+    }
+
+    public boolean isChargerEnabled(Charger charger) {
+        return isConnected(charger);
+    }
+
+    public PrivorioConnection getConnection(Charger charger) {
+        return isConnected(charger) ? charger.getPrivorioCharger().getConnectedBy() : PrivorioConnection.NONE;
+    }
+
+    public PrivorioLiveData<ActionResult> rename(Charger charger, String name) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).setName(name, result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> addSchedule(Charger charger, ScheduleRequest request) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).addSchedule(request.toPrivorioSchedule(), result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<Pair<PrivorioPowerBoost, PrivorioError>> getPowerBoost(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<Pair<PrivorioPowerBoost, PrivorioError>> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).getPowerBoost(result -> post(liveData, result, error -> new Pair<>(null, error), value -> new Pair<>(value, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> setPowerBoost(Charger charger, PrivorioPowerBoost powerBoost) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).setPowerBoost(powerBoost, result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<Pair<PrivorioAutoLock, PrivorioError>> getAutoLock(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<Pair<PrivorioAutoLock, PrivorioError>> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).getAutoLock(result -> post(liveData, result, error -> new Pair<>(null, error), value -> new Pair<>(value, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> setAutoLock(Charger charger, PrivorioAutoLock autoLock) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).setAutoLock(autoLock, result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<Pair<PrivorioNetworkStatus, PrivorioError>> getWifiStatus(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<Pair<PrivorioNetworkStatus, PrivorioError>> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).getWifiNetworkStatus(result -> post(liveData, result, error -> new Pair<>(null, error), value -> new Pair<>(value, null)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> setWifi(Charger charger, String ssid, String password) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).setWifiNetwork(ssid, password, result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> isRestoreAvailable(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).isRestoreFeatureAvailable(result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<ActionResult> restore(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<ActionResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).restore(result -> postAction(liveData, result));
+        return liveData;
+    }
+
+    public PrivorioLiveData<FirmwareUpdateResult> hasFirmwareUpdate(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<FirmwareUpdateResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).hasFirmwareUpdate(result -> post(liveData, result,
+                error -> new FirmwareUpdateResult(FirmwareUpdateResult.Status.ERROR, 0),
+                offered -> new FirmwareUpdateResult(offered ? FirmwareUpdateResult.Status.POSITIVO : FirmwareUpdateResult.Status.NEGATIVO, 0)));
+        return liveData;
+    }
+
+    public PrivorioLiveData<SoftwareUpdateResult> hasSoftwareUpdate(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<SoftwareUpdateResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).hasSoftwareUpdate(result -> post(liveData, result,
+                error -> new SoftwareUpdateResult(SoftwareUpdateResult.Status.ERROR, null, 0),
+                update -> new SoftwareUpdateResult(SoftwareUpdateResult.Status.CORRECTO, update, 0)));
+        return liveData;
+    }
+
+    /** Each step of the kernel and then the firmware update, with its progress. */
+    public PrivorioLiveData<FirmwareUpdateResult> updateFirmware(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<FirmwareUpdateResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).updateFirmware(
+                () -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.INICIO_ACTUALIZACION_KERNEL, 0)),
+                progress -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.INICIO_ACTUALIZACION_KERNEL, progress)),
+                () -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.FINAL_ACTUALIZACION_KERNEL, 100)),
+                () -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.INICIO_ACTUALIZACION_FIRMWARE, 0)),
+                progress -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.INICIO_ACTUALIZACION_FIRMWARE, progress)),
+                () -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.FINAL_ACTUALIZACION_FIRMWARE, 100)),
+                error -> step(liveData, new FirmwareUpdateResult(FirmwareUpdateResult.Status.ERROR, 0)));
+        return liveData;
+    }
+
+    /** The progress of the software update that the charger runs, until it ends. */
+    public PrivorioLiveData<SoftwareUpdateResult> updateSoftware(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<SoftwareUpdateResult> liveData = new PrivorioLiveData<>();
+        featureCharger(charger).updateCharger(
+                () -> step(liveData, new SoftwareUpdateResult(SoftwareUpdateResult.Status.EN_PROCESO, null, 0)),
+                progress -> step(liveData, new SoftwareUpdateResult(SoftwareUpdateResult.Status.EN_PROCESO, null, progress)),
+                () -> step(liveData, new SoftwareUpdateResult(SoftwareUpdateResult.Status.FINAL_ACTUALIZACION_SOFTWARE, null, 100)),
+                error -> step(liveData, new SoftwareUpdateResult(SoftwareUpdateResult.Status.ERROR, null, 0)));
+        return liveData;
+    }
+
+    private static <T> Unit step(PrivorioLiveData<T> liveData, T value) {
+        liveData.postValue(value);
         return Unit.INSTANCE;
     }
 }

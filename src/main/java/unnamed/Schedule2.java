@@ -5,7 +5,7 @@ import com.privorio.sdk.model.PrivorioSchedule;
 /**
  * One charging schedule of a charger (times as HHmm), read from the SDK.
  */
-public class Schedule2 {
+public class Schedule2 implements Programacion {
 
     private final PrivorioSchedule schedule;
 
@@ -13,15 +13,25 @@ public class Schedule2 {
         this.schedule = schedule;
     }
 
+    @Override
     public int getId() {
         return schedule.getId();
     }
 
+    @Override
     public String getStartTime() {
         return schedule.getLocalStartTime();
     }
 
+    @Override
     public String getEndTime() {
         return schedule.getLocalEndTime();
+    }
+
+    /** Monday first. */
+    @Override
+    public boolean[] getDays() {
+        return new boolean[]{schedule.getLocalMondays(), schedule.getLocalTuesdays(), schedule.getLocalWednesdays(),
+                schedule.getLocalThursdays(), schedule.getLocalFridays(), schedule.getLocalSaturdays(), schedule.getLocalSundays()};
     }
 }

@@ -43,6 +43,10 @@ public class StatusResult {
         public State getState() {
             return new State(chargerStatus.getState());
         }
+
+        public PrivorioChargerStatus getChargerStatus() {
+            return chargerStatus;
+        }
     }
 
     public static final class State {

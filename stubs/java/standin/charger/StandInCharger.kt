@@ -1,6 +1,7 @@
 // Stand-in for a privorio home charger (a device, not rebuilt): reached over the FastBle
 // stand-in, it reads "EaE" bapi frames (prefix, length byte, JSON, checksum byte) and answers each
-// request from its own state, as JSON notifications of at most 20 bytes.
+// request from its own state, as JSON notifications of at most 20 bytes. Asked for its software, it
+// asks the vendor cloud (`cloud`: the version the cloud offers this serial number, or null).
 package standin.charger
 
 import com.clj.fastble.BlePeripheral
@@ -11,7 +12,8 @@ import java.util.UUID
 
 class StandInCharger(
     val serialNumber: Long = 123456,
-    override val mac: String = "00:11:22:33:44:55"
+    override val mac: String = "00:11:22:33:44:55",
+    private val cloud: (Long) -> String? = { null }
 ) : BlePeripheral {
 
     override val name: String = "WB%06d".format(serialNumber)
@@ -27,7 +29,18 @@ class StandInCharger(
         private set
     var time = 0L
         private set
+    /** A car is plugged in. */
+    var carConnected = false
+    /** The power boost current; negative while power boost is off. */
+    var powerBoost = -32
+        private set
+    var softwareVersion = "5.5.10"
+        private set
+    private var updateProgress = -1
     private val schedules = arrayOfNulls<JsonObject>(SCHEDULE_SLOTS)
+
+    /** The schedule the charger keeps in a slot, or null for a slot never written. */
+    fun schedule(slot: Int): JsonObject? = schedules[slot]
 
     override fun onRead(serviceUuid: String, characteristicUuid: String): ByteArray =
         if (characteristicUuid.equals(DEVICE_NAME, ignoreCase = true)) name.toByteArray() else ByteArray(0)
@@ -58,7 +71,12 @@ class StandInCharger(
         val result: Any = when (request.get("met")?.asString) {
             "g_sta" -> JsonObject().apply {
                 addProperty("L1", 0); addProperty("L2", 0); addProperty("L3", 0)
-                addProperty("st", if (charging) STATUS_CHARGING else if (locked) STATUS_LOCKED else STATUS_READY)
+                addProperty("st", when {
+                    charging -> STATUS_CHARGING
+                    locked -> STATUS_LOCKED
+                    carConnected -> STATUS_PAUSED
+                    else -> STATUS_READY
+                })
                 addProperty("cur", maxChargingCurrent)
                 addProperty("en", 0)
                 addProperty("s", time)
@@ -85,6 +103,19 @@ class StandInCharger(
                 val schedule = par?.asString?.let { parseSchedule(it) } ?: return error(ERROR_BAD_ARGUMENT, id)
                 schedules[schedule.get("sid").asInt] = schedule
                 OK
+            }
+            "g_pbs" -> JsonObject().apply {
+                listOf("v1", "v2", "v3", "c1", "c2", "c3", "e").forEach { addProperty(it, 0) }
+                addProperty("st", 1)
+            }
+            "g_pbo" -> powerBoost
+            "s_pbo" -> { powerBoost = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id); OK }
+            "s_swc" -> if (offeredSoftware() != null) "1" else "0"
+            "s_upd" -> if (offeredSoftware() != null) { updateProgress = 0; "0" } else "1"
+            "g_upp" -> {
+                if (updateProgress in 0 until 100) updateProgress += UPDATE_STEP
+                if (updateProgress == 100) offeredSoftware()?.let { softwareVersion = it }
+                maxOf(updateProgress, 0)
             }
             else -> return error(ERROR_UNKNOWN_METHOD, id)
         }
@@ -115,6 +146,9 @@ class StandInCharger(
         }
     }
 
+    /** The software the vendor cloud offers this charger, when it is not the one it runs. */
+    private fun offeredSoftware() = cloud(serialNumber)?.takeIf { it != softwareVersion }
+
     private fun emptySchedule(slot: Int) = JsonObject().apply {
         addProperty("sid", slot)
         addProperty("start", "0000")
@@ -138,9 +172,13 @@ class StandInCharger(
         const val SCHEDULE_SLOTS = 4
         const val MIN_CURRENT = 6
         const val MAX_CURRENT = 32
-        const val STATUS_READY = 161
-        const val STATUS_CHARGING = 194
-        const val STATUS_LOCKED = 209
+        /** Each progress request finds the software update this much (%) further. */
+        const val UPDATE_STEP = 50
+        /** Status codes as the charger reports them over Bluetooth. */
+        const val STATUS_READY = 0
+        const val STATUS_CHARGING = 1
+        const val STATUS_PAUSED = 4
+        const val STATUS_LOCKED = 6
         const val ERROR_BAD_FRAME = 1
         const val ERROR_BAD_ARGUMENT = 5
         const val ERROR_UNKNOWN_METHOD = 4

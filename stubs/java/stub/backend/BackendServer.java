@@ -2381,6 +2381,8 @@ public final class BackendServer {
 
     /** Home chargers as their maker registered them, by serial number: "puk" and "part_number". */
     public final Map<String, JsonObject> sdkChargersMade = new ConcurrentHashMap<>();
+    /** The software version the vendor offers each home charger (by serial number), once it publishes one. */
+    public final Map<String, String> sdkSoftwareOffered = new ConcurrentHashMap<>();
     /** Serial numbers of the home chargers each vendor user (by e-mail) linked. */
     private final Map<String, List<String>> sdkLinkedChargers = new ConcurrentHashMap<>();
     /** The numeric id the vendor cloud gives each user (by e-mail) in its charger lists. */
@@ -2413,10 +2415,38 @@ public final class BackendServer {
                 charger.addProperty("status_id", 0);
                 charger.addProperty("current_mode", 0);
                 charger.addProperty("url_image", "");
+                if (sdkChargersMade.get(serial).has("name")) charger.add("name", sdkChargersMade.get(serial).get("name"));
+                charger.add("config_data", sdkChargerConfig());
                 chargers.add(charger);
             }
             JsonObject answer = new JsonObject();
             answer.add("chargers", chargers);
+            return new Answer(200, answer);
+        });
+        // A linked charger's settings; a POST with a name renames it.
+        route("chargers/config/{}", false, c -> {
+            String email = sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
+            if (email == null) return error(401, "401", "unauthorized");
+            String serial = c.path.replaceAll(".*/chargers/config/([^/]+)$", "$1");
+            if (!sdkLinkedChargers.getOrDefault(email, List.of()).contains(serial)) return error(404, "404", "charger not linked");
+            JsonObject made = sdkChargersMade.get(serial);
+            if ("POST".equals(c.method) && c.str("name") != null) made.addProperty("name", c.str("name"));
+            JsonObject config = sdkChargerConfig();
+            if (made.has("name")) config.add("name", made.get("name"));
+            return new Answer(200, config);
+        });
+        // Whether the vendor offers a linked charger newer software than the one it last reported.
+        route("v3/chargers/{}/check-updates", false, c -> {
+            String serial = c.path.replaceAll(".*/v3/chargers/([^/]+)/check-updates$", "$1");
+            String offered = sdkSoftwareOffered.get(serial);
+            String current = sdkChargersMade.containsKey(serial) && sdkChargersMade.get(serial).has("software_version")
+                    ? sdkChargersMade.get(serial).get("software_version").getAsString() : "";
+            JsonObject result = new JsonObject();
+            result.addProperty("updateAvailable", offered != null && !offered.equals(current));
+            result.addProperty("currentVersion", current);
+            result.addProperty("latestVersion", offered == null ? current : offered);
+            JsonObject answer = new JsonObject();
+            answer.add("result", result);
             return new Answer(200, answer);
         });
         route("v2/user/chargers/users", false, c -> {
@@ -2437,6 +2467,16 @@ public final class BackendServer {
             answer.add("chargers", chargers);
             return new Answer(200, answer);
         });
+    }
+
+    /** A listed charger's settings as its user sees them: the user who linked it with its PUK is its admin (profile 1). */
+    private static JsonObject sdkChargerConfig() {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", 1);
+        profile.addProperty("name", "admin");
+        JsonObject config = new JsonObject();
+        config.add("profile", profile);
+        return config;
     }
 
     /** Vendor cloud (home charger): users signed in by the app's code, keyed by their vendor token. */
@@ -2463,7 +2503,13 @@ public final class BackendServer {
             Long user = home6User(c);
             if (user == null) return sdkInfo != null ? sdkInfo.apply(c) : error(401, "401", "unauthorized");
             JsonObject body = home6Ok();
-            body.add("chargers", array(new ArrayList<>(home6Chargers.getOrDefault(user, new LinkedHashMap<>()).values())));
+            JsonArray chargers = new JsonArray();
+            for (JsonObject charger : home6Chargers.getOrDefault(user, new LinkedHashMap<>()).values()) {
+                JsonObject listed = charger.deepCopy();
+                listed.add("config_data", sdkChargerConfig());
+                chargers.add(listed);
+            }
+            body.add("chargers", chargers);
             return new Answer(200, body);
         });
         route("v2/user/chargers/users", false, c -> {

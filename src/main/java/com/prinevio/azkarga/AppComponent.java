@@ -947,4 +947,49 @@ public class AppComponent {
         viewModels.put(unnamed.BalanceViewModel.class, () -> new unnamed.BalanceViewModel(getCredentialsLoader()));
     }
     // end part hpay
+    // part home-azkarga: the home-charger control, schedule, settings and update screens
+    {
+        viewModels.put(unnamed.CardListViewModel.class, unnamed.CardListViewModel::new);
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity activity) {
+        activity.privorioCoordinator = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.privorioFlowHelper = new unnamed.ChargerListPresenter();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioListadoProgramacionesActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.listNavigator = new unnamed.ChargerListPresenter();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioAltaModificacionProgramacionActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.privorioHelper = new unnamed.ChargerListPresenter();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.navigationHelper = new unnamed.ChargerListPresenter();
+    }
+    public void injectGeneralInformation(com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsGeneralInformationActivity activity) {
+        activity.factory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.listPresenter = new unnamed.ChargerListPresenter();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsBasicConfigurationActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.analyticsTracker = new unnamed.ChargerListPresenter();
+    }
+    public void injectAdvancedConfig(com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsAdvancedConfigActivity activity) {
+        activity.factory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.listPresenter = new unnamed.ChargerListPresenter();
+    }
+    public void inject(com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacionActivity activity) {
+        activity.viewModelFactory = viewModelFactory();
+        activity.accountManager = sharedAccountManager();
+        activity.navigationHelper = new unnamed.ChargerListPresenter();
+    }
+    // end part home-azkarga
 }

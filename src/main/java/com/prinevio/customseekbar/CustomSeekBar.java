@@ -6,8 +6,12 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.util.AttributeSet;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The seek bar of the customseekbar module that the subscription detail layouts hold
@@ -42,5 +46,28 @@ public class CustomSeekBar extends AppCompatSeekBar {
         array.recycle();
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         setProgressDrawable(new ClipDrawable(gradient, Gravity.START, ClipDrawable.HORIZONTAL));
+    }
+
+    /** Whether the user can move the bar. */
+    public void setInteractive(boolean interactive) {
+        setEnabled(interactive);
+    }
+
+    /** Told the fraction (0..1) where the user lets go of the bar. */
+    public void setProgressChangedCallback(Function1<Float, Unit> callback) {
+        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                callback.invoke((float) getProgress() / getMax());
+            }
+        });
     }
 }

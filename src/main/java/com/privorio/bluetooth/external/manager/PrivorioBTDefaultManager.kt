@@ -81,16 +81,18 @@ class PrivorioBTDefaultManager(
                     synchronized(this) { connected[name] = connectedDevice }
                     bleManager.startNotify(
                         connectedDevice, service.serviceUuid, service.txCharacteristicUuid,
-                        {
-                            onResult(success(connectedDevice))
-                            onConnected?.invoke(connectedDevice)
-                        },
+                        { onResult(success(connectedDevice)) },
                         { onResult(failure(it)) },
                         { data -> onData(data) }
                     )
                 }
             },
-            { disconnected -> synchronized(this) { connected.values.remove(disconnected) } }
+            // the third callback of connect is the one its caller (the connect data source) gives to
+            // hear that the link dropped
+            { disconnected ->
+                synchronized(this) { connected.values.remove(disconnected) }
+                onConnected?.invoke(disconnected)
+            }
         )
     }
 

@@ -100,7 +100,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                 // null pair, or a pair with both sides null, prints nothing.
                 if (listPrivorioErrorPair != null && listPrivorioErrorPair.second != null) {
                     showLineOn(SimuladorPrivorioActivity.this,
-                            listPrivorioErrorPair.second.getMessage(), true, true);
+                            listPrivorioErrorPair.second.getDescription(), true, true);
                 } else if (listPrivorioErrorPair != null
                         && listPrivorioErrorPair.first != null) {
                     final Set<PrivorioBluetoothDevice> devices = listPrivorioErrorPair.first;
@@ -224,7 +224,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                 // before it is checked against the selection.
                 if (mapPrivorioErrorPair != null && mapPrivorioErrorPair.second != null) {
                     showLineOn(SimuladorPrivorioActivity.this,
-                            mapPrivorioErrorPair.second.getMessage(), true, true);
+                            mapPrivorioErrorPair.second.getDescription(), true, true);
                 } else if (mapPrivorioErrorPair != null
                         && mapPrivorioErrorPair.first != null) {
                     final Set<String> keys = mapPrivorioErrorPair.first.keySet();
@@ -271,7 +271,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                 if (listPrivorioErrorPair != null && listPrivorioErrorPair.second != null) {
                     showLineOn(SimuladorPrivorioActivity.this,
                             "Se ha recibido un error: " +
-                                    listPrivorioErrorPair.second.getMessage(), true, true);
+                                    listPrivorioErrorPair.second.getDescription(), true, true);
                 } else if (listPrivorioErrorPair != null
                         && listPrivorioErrorPair.first != null) {
                     final List<Charger> chargerList = listPrivorioErrorPair.first;
@@ -350,7 +350,7 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                         if (listPrivorioErrorPair != null && listPrivorioErrorPair.second != null) {
                             showLineOn(SimuladorPrivorioActivity.this,
                                     "Se ha recibido un error: " +
-                                            listPrivorioErrorPair.second.getMessage(), true, true);
+                                            listPrivorioErrorPair.second.getDescription(), true, true);
                         } else if (listPrivorioErrorPair != null
                                 && listPrivorioErrorPair.first != null) {
                             final List<Schedule2> scheduleList = listPrivorioErrorPair.first;

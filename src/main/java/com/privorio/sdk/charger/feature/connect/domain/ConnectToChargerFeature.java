@@ -86,7 +86,8 @@ public final class ConnectToChargerFeature implements ConnectFeature {
                 },
                 () -> {
                     // On disconnect the link is reset and pairing cleared before the caller hears
-                    // of it. The isConnected flag is left as it was.
+                    // of it.
+                    setConnected(false);
                     setConnectedBy(PrivorioConnection.NONE);
                     featuresRepository.setNotPaired();
                     onDisconnect.invoke();
@@ -96,11 +97,13 @@ public final class ConnectToChargerFeature implements ConnectFeature {
 
     @Override
     public void disconnect() {
-        // No local state changes here. The disconnect callback given to connect performs the reset
-        // when the repository invokes it.
+        // The link is dropped here, so the charger no longer counts as connected, whether or not
+        // the repository calls back.
         featuresRepository.disconnect(
                 memoryChargerDataSource.getBluetoothName(),
                 memoryChargerDataSource.getChargerId());
+        setConnected(false);
+        setConnectedBy(PrivorioConnection.NONE);
     }
 
     @Override

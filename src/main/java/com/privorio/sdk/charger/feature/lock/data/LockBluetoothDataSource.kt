@@ -139,10 +139,10 @@ class LockBluetoothDataSource(
         pinCode: Long?,
         response: (PrivorioResult<SdkInternalError, Boolean>) -> Unit
     ) {
-        // The reply content is ignored: a parsed reply is taken as confirmation and the requested
-        // state is echoed back.
+        // The reply content is ignored: a parsed reply is taken as the charger's confirmation that it
+        // took the requested state, lock or unlock alike.
         val mapFunction: (LockResponse) -> Boolean = { _ ->
-            locked
+            true
         }
         // A null pin code is passed through the extension as is, and the request is serialized
         // with nulls kept, so the field is still sent.

@@ -1,16 +1,27 @@
 package com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.blure.complexview.Shadow;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerDrawable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.privorio.sdk.model.PrivorioConnection;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.privorio.view.comun.bluetoothbroadcastreceivers.PrivorioBroadcastReceiver;
@@ -28,47 +39,41 @@ import kotlin.Unit;
 import unnamed.BluetoothStateMonitor;
 import unnamed.PrivorioConfigViewModel;
 import unnamed.SoftwareUpdateResult;
-import unnamed.LocaleProvider;
+import java.util.Locale;
 import unnamed.ChargerViewModel;
-import unnamed.en;
-import unnamed.BluetoothReceiverHandler;
+import unnamed.BluetoothReceiverRegistrar;
 import unnamed.Charger;
-import unnamed.ie0;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.AppLogger;
 import unnamed.PrivorioState;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.ChargerListPresenter;
-import unnamed.Analytics;
+import unnamed.AnalyticsUtils;
 import unnamed.CardPreferences;
-import unnamed.ChargerConnection;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.SnackBarMessage;
 import unnamed.CardListViewModel;
 import unnamed.FirmwareUpdateResult;
 import unnamed.OperationResult;
 import unnamed.PrivorioViewModel;
-import unnamed.ux3;
 import unnamed.AppConfig;
-import unnamed.vs0;
-import unnamed.ng;
 import unnamed.PrivorioManagementBinding;
 
-public class PrivorioManagementActivity extends androidx.appcompat.app.d {
+public class PrivorioManagementActivity extends AppCompatActivity {
 
     public static final String TAG = "PrivorioManagementActivity";
     public static final String className = PrivorioManagementActivity.class.getSimpleName();
     public static boolean isActive = false;
     public static boolean exitRequested = false;
     @Inject
-    public ViewModelFactory privorioCoordinator;
+    public ViewModelFactory2 privorioCoordinator;
     @Inject
     public AccountManager accountManager;
     public PrivorioManagementBinding binding;
     public boolean stateScreenViewSent = false;
     public CardListViewModel privorioListViewModel;
     public ChargerViewModel privorioViewModel;
-    public BluetoothReceiverHandler bluetoothReceiver;
+    public BluetoothReceiverRegistrar bluetoothReceiver;
     public String chargerName;
     @Inject
     public ChargerListPresenter privorioFlowHelper;
@@ -101,26 +106,26 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
      * observers are bound to this activity's lifecycle.
      */
     private void observeViewModels() {
-        privorioListViewModel = new p(this,
-                privorioCoordinator).a(CardListViewModel.class);
+        privorioListViewModel = new ViewModelProvider(this,
+                privorioCoordinator).get(CardListViewModel.class);
         privorioListViewModel.getCards()
-                .g(this, this::showPrivorioList);
+                .observe(this, this::showPrivorioList);
 
-        privorioViewModel = new p(this).a(ChargerViewModel.class);
-        PrivorioConfigViewModel privorioConfigViewModel = new p(this).a(PrivorioConfigViewModel.class);
-        chargingViewModel = new p(this).a(PrivorioViewModel.class);
+        privorioViewModel = new ViewModelProvider(this).get(ChargerViewModel.class);
+        PrivorioConfigViewModel privorioConfigViewModel = new ViewModelProvider(this).get(PrivorioConfigViewModel.class);
+        chargingViewModel = new ViewModelProvider(this).get(PrivorioViewModel.class);
 
-        privorioConfigViewModel.getFirmwareUpdate().g(this, this::onFirmwareUpdateState);
-        privorioConfigViewModel.getSoftwareUpdate().g(this, this::onSoftwareUpdateState);
-        privorioConfigViewModel.isLoading().g(this, this::setLoading);
-        privorioConfigViewModel.getSnackBarMessage().g(this, this::showSnackBar);
+        privorioConfigViewModel.getFirmwareUpdate().observe(this, this::onFirmwareUpdateState);
+        privorioConfigViewModel.getSoftwareUpdate().observe(this, this::onSoftwareUpdateState);
+        privorioConfigViewModel.isLoading().observe(this, this::setLoading);
+        privorioConfigViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
 
-        chargingViewModel.getPrivorioState().g(this, this::onChargerStateReceived);
-        chargingViewModel.getCommandResult().g(this, this::onCommandFinished);
-        chargingViewModel.getCommunicationLoading().g(this, this::onLoadingChanged);
+        chargingViewModel.getPrivorioState().observe(this, this::onChargerStateReceived);
+        chargingViewModel.getCommandResult().observe(this, this::onCommandFinished);
+        chargingViewModel.getCommunicationLoading().observe(this, this::onLoadingChanged);
 
-        privorioViewModel.getCharger().g(this, charger -> onChargerLoaded(privorioConfigViewModel, charger));
-        privorioViewModel.getSnackBarMessage().g(this, this::showErrorMessage);
+        privorioViewModel.getCharger().observe(this, charger -> onChargerLoaded(privorioConfigViewModel, charger));
+        privorioViewModel.getSnackBarMessage().observe(this, this::showErrorMessage);
     }
 
     private void showPrivorioList(List list) {
@@ -132,18 +137,18 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
      */
     private void showErrorMessage(SnackBarMessage snackBarMessage) {
         privorioViewModel.hideLoading();
-        SnackBarHelper.show(snackBarMessage, binding.rootLayout, className);
+        SnackbarHelper.show(snackBarMessage, binding.rootLayout);
     }
 
     /**
      * Forwards config loading into the charger view model, so one loading flag drives the screen.
      */
     private void setLoading(Boolean show) {
-        privorioViewModel.isLoading().k(show);
+        privorioViewModel.isLoading().setValue(show);
     }
 
     private void showSnackBar(SnackBarMessage snackBarMessage) {
-        privorioViewModel.getSnackBarMessage().k(snackBarMessage);
+        privorioViewModel.getSnackBarMessage().setValue(snackBarMessage);
     }
 
     /**
@@ -162,7 +167,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
                 privorioViewModel.setConnectionAttempts(1);
             }
         } else {
-            privorioViewModel.showError(getString(2131888009));
+            privorioViewModel.showError(getString(R.string.privorio_generic_error));
         }
     }
 
@@ -185,16 +190,16 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
 
         setupBottomSheetCallback();
 
-        en chargerImageRequest = com.bumptech.glide.a.v(this).k().I0(2131231963);
-        vs0 cacheOption = vs0.d;
-        ((ux3) chargerImageRequest.i(cacheOption)).C0(binding.content.chargerImage);
+        RequestBuilder<Drawable> chargerImageRequest = Glide.with(this).asDrawable().load(2131231963);
+        DiskCacheStrategy cacheOption = DiskCacheStrategy.RESOURCE;
+        chargerImageRequest.diskCacheStrategy(cacheOption).into(binding.content.chargerImage);
 
-        ((ux3) com.bumptech.glide.a.v(this).k().I0(2131231963).i(cacheOption))
-                .C0(binding.content.shimmer.chargerImage);
+        Glide.with(this).asDrawable().load(2131231963).diskCacheStrategy(cacheOption)
+                .into(binding.content.shimmer.chargerImage);
 
         // The shimmer container is shown until the loaded layouts replace it.
         binding.content.shimmer.shimmerContainer.setVisibility(View.VISIBLE);
-        binding.content.scheduleButton.setContent(2131231673, 2131888194, true);
+        binding.content.scheduleButton.configure(2131231673, R.string.privorio_schedules, true);
 
         binding.content.toolbar.backButton.setOnClickListener(this::onBackClicked);
         setupBottomSheet(isOfflineMode());
@@ -220,7 +225,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         binding.content.shimmer.schedulePlaceholder.setBackground(createShimmerPlaceholder());
         binding.content.shimmer.reportsPlaceholder.setBackground(createShimmerPlaceholder());
         binding.content.shimmer.statusShadow.setShadow(buildShadow(2131101085));
-        setStatusText(binding.content.shimmer.statusText, getString(2131888288), 2131101085);
+        setStatusText(binding.content.shimmer.statusText, getString(R.string.privorio_state_connecting), 2131101085);
     }
 
     public final void setupChargerActions(Charger charger) {
@@ -240,11 +245,11 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
                     public void onStateChanged(View bottomSheet, int newState) {
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                             getBinding(PrivorioManagementActivity.this)
-                                    .reportsSheet.arrow.setImageDrawable(ie0.getDrawable(
+                                    .reportsSheet.arrow.setImageDrawable(ContextCompat.getDrawable(
                                             PrivorioManagementActivity.this, 2131231257));
                         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                             getBinding(PrivorioManagementActivity.this)
-                                    .reportsSheet.arrow.setImageDrawable(ie0.getDrawable(
+                                    .reportsSheet.arrow.setImageDrawable(ContextCompat.getDrawable(
                                             PrivorioManagementActivity.this, 2131231273));
                         }
                     }
@@ -308,7 +313,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     }
 
     public final void onReconnectClicked(View v) {
-        privorioViewModel.showNeutro(getString(2131886717));
+        privorioViewModel.showNeutro(getString(R.string.privorio_offline_unavailable));
     }
 
     /**
@@ -358,7 +363,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
 
         // A command is sent only when a state is already known and the level differs. Without a
         // state nothing is sent, and the slider is not snapped.
-        PrivorioState privorioState = chargingViewModel.getPrivorioState().e();
+        PrivorioState privorioState = chargingViewModel.getPrivorioState().getValue();
         if (privorioState != null && privorioState.getIntensity() != level) {
             // Snaps the slider to the exact position of the rounded level, so the thumb never
             // rests between levels. Level 19 goes back to (19 - 6) / 26 = 0.5.
@@ -370,7 +375,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
             // is applied. It starts again through requestState once no commands are pending.
             chargingViewModel.stopStatePolling(this);
             chargingViewModel.setIntensity(this, level);
-            chargingViewModel.getCommunicationLoading().k(false);
+            chargingViewModel.getCommunicationLoading().setValue(false);
             binding.content.powerValue.setText(String.valueOf(level));
         }
         return null;
@@ -383,7 +388,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     public final void onBottomSheetToggle(boolean isOfflineMode,
                                           BottomSheetBehavior behav, View v) {
         if (isOfflineMode) {
-            privorioViewModel.showNeutro(getString(2131886717));
+            privorioViewModel.showNeutro(getString(R.string.privorio_offline_unavailable));
         } else if (behav.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             behav.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (behav.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -398,7 +403,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR",
                 getSerialNumber());
         intent.putExtra("INTENT_NOMBRE_CARGADOR", charger.getName());
-        intent.putExtra("privorioModoOffline", (Serializable) privorioViewModel.getOfflineMode().e());
+        intent.putExtra("privorioModoOffline", (Serializable) privorioViewModel.getOfflineMode().getValue());
         startActivity(intent);
     }
 
@@ -417,7 +422,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         }
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR",
                 String.valueOf(charger.getId()));
-        intent.putExtra("privorioModoOffline", (Serializable) privorioViewModel.getOfflineMode().e());
+        intent.putExtra("privorioModoOffline", (Serializable) privorioViewModel.getOfflineMode().getValue());
         intent.putExtra("PRIVORIO_INTENT_FROM_MAP", isFromMap());
         startActivityForResult(intent, 1);
     }
@@ -455,7 +460,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
             AppLogger.debug(TAG, "ESTADO RECIBIDO -----> " + privorioState.getState().getName());
             if (updateStateIfChanged(privorioState)) {
                 renderState(privorioState);
-                chargingViewModel.getCommunicationLoading().k(false);
+                chargingViewModel.getCommunicationLoading().setValue(false);
             }
         }
     }
@@ -473,13 +478,13 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
             bindCharger(charger);
             // The LiveData value wins when present. Otherwise the offline flag comes from the
             // launching intent. The value is written back after either branch.
-            Boolean offlineModeRetrieved = privorioViewModel.getOfflineMode().e();
+            Boolean offlineModeRetrieved = privorioViewModel.getOfflineMode().getValue();
             if (offlineModeRetrieved == null) {
                 offlineModeRetrieved = isOfflineMode();
             }
-            if (ChargerStateChecker.getInstance().isConnected(charger)) {
+            if (ChargerManager.getInstance().isConnected(charger)) {
                 AppLogger.debug(TAG, "Se ha realizado la conexi\u00f3n y sincronizaci\u00f3n correctamente.");
-                chargingViewModel.getSelectedCharger().n(charger);
+                chargingViewModel.getSelectedCharger().setValue(charger);
                 // Clears the last state so the first state after connecting always renders, even
                 // if it equals the one from an earlier connection.
                 chargingViewModel.setLastState(null);
@@ -496,7 +501,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
                 showOrangeInfo();
                 setBottomContentVisibility(false);
             }
-            privorioViewModel.getOfflineMode().k(offlineModeRetrieved);
+            privorioViewModel.getOfflineMode().setValue(offlineModeRetrieved);
         } else {
             renderError();
             privorioViewModel.hideLoading();
@@ -504,13 +509,13 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     }
 
     public final void updateConnectionIcon(Charger charger) {
-        ChargerConnection.ConnectionType type = ChargerStateChecker.getInstance().getConnectionInfo(charger).getConnection();
-        if (type == ChargerConnection.ConnectionType.BLUETOOTH) {
+        PrivorioConnection type = ChargerManager.getInstance().getConnection(charger);
+        if (type == PrivorioConnection.BLUETOOTH) {
             binding.content.toolbar.connectionIcon.setVisibility(View.VISIBLE);
-            binding.content.toolbar.connectionIcon.setImageDrawable(ng.b(this, 2131231295));
-        } else if (type == ChargerConnection.ConnectionType.CLOUD) {
+            binding.content.toolbar.connectionIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231295));
+        } else if (type == PrivorioConnection.CLOUD) {
             binding.content.toolbar.connectionIcon.setVisibility(View.VISIBLE);
-            binding.content.toolbar.connectionIcon.setImageDrawable(ng.b(this, 2131231692));
+            binding.content.toolbar.connectionIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231692));
         } else {
             binding.content.toolbar.connectionIcon.setVisibility(View.INVISIBLE);
         }
@@ -532,7 +537,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     }
 
     public final void onLoadingChanged(Boolean isCommunicationLoading) {
-        privorioViewModel.isLoading().k(isCommunicationLoading);
+        privorioViewModel.isLoading().setValue(isCommunicationLoading);
     }
 
     /**
@@ -542,7 +547,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     public final void showOrangeInfo() {
         if (privorioViewModel.getConnectionAttempts() > 1) {
             privorioViewModel.showInfoNaranja(
-                    getApplicationContext().getString(2131888158));
+                    getApplicationContext().getString(R.string.privorio_connect_hint));
         }
     }
 
@@ -565,21 +570,21 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         Bundle extras = new Bundle();
         extras.putString("screen_name", "home_charge/charger_details");
         extras.putString("icono", "adjustments");
-        Analytics.logEvent(this, "icono", extras);
+        AnalyticsUtils.logEvent(this, "icono", extras);
     }
 
     public final void trackLoadClick() {
         Bundle extras = new Bundle();
         extras.putString("screen_name", "home_charge/charger_details");
         extras.putString("icono", "load");
-        Analytics.logEvent(this, "icono", extras);
+        AnalyticsUtils.logEvent(this, "icono", extras);
     }
 
     public final void trackBlockClick() {
         Bundle extras = new Bundle();
         extras.putString("screen_name", "home_charge/charger_details");
         extras.putString("icono", "block");
-        Analytics.logEvent(this, "icono", extras);
+        AnalyticsUtils.logEvent(this, "icono", extras);
     }
 
     public final View.OnClickListener createLockClickListener() {
@@ -602,13 +607,13 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         Bundle extras = new Bundle();
         extras.putString("screen_name", "home_charge/charger_details");
         extras.putString("icono", "program");
-        Analytics.logEvent(this, "icono", extras);
+        AnalyticsUtils.logEvent(this, "icono", extras);
     }
 
     public final void trackReportsScreen() {
         Bundle extras = new Bundle();
         extras.putString("screen_name", "home_charge/charger_details/reports");
-        Analytics.logEvent(this, "screen_view", extras);
+        AnalyticsUtils.logEvent(this, "screen_view", extras);
     }
 
     /**
@@ -657,7 +662,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     public void renderDisconnected() {
         trackScreenState("disconnected");
 
-        setStatusText(binding.content.statusText, getString(2131888290), 2131099809);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_disconnected), 2131099809);
         setStatusIcon(2131231680, 2131101085);
 
         binding.content.retryButton.setVisibility(View.VISIBLE);
@@ -665,53 +670,53 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
 
         resetProgress();
 
-        updateActionButton(2131231672, 2131888193, false, false, null);
+        updateActionButton(2131231672, R.string.privorio_charge, false, false, null);
 
         updateLockButton(false, false, null);
 
-        updateInfoButton(2131231673, 2131888194);
-        binding.content.scheduleButton.getImageView().setColorFilter(ie0.getColor(this, 2131100200));
+        updateInfoButton(2131231673, R.string.privorio_schedules);
+        binding.content.scheduleButton.getImageView().setColorFilter(ContextCompat.getColor(this, 2131100200));
         binding.content.scheduleButton.setOnClickListener(createInfoClickListener());
     }
 
     public final void renderReadyToCharge(PrivorioState privorioState) {
         trackScreenState("ready_to_charge");
 
-        setStatusText(binding.content.statusText, getString(2131888304), 2131099837);
-        setStatusIcon(2131231684, 2131101084);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_ready), 2131099837);
+        setStatusIcon(R.drawable.privorio_status_ready, 2131101084);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, 2131888193, false, false, null);
+        updateActionButton(2131231672, R.string.privorio_charge, false, false, null);
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderWaitingNextSchedule(PrivorioState privorioState) {
         trackScreenState("waiting_next_shedule");
 
-        setStatusText(binding.content.statusText, getString(2131888299), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting_schedule), 2131099837);
         setStatusIcon(2131231685, 2131101085);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, 2131888193, true, false, createPauseClickListener());
+        updateActionButton(2131231672, R.string.privorio_charge, true, false, createPauseClickListener());
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderWaitingCarToCharge(PrivorioState privorioState) {
         trackScreenState("waiting_car_to_charge");
 
-        setStatusText(binding.content.statusText, getString(2131888297), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting_car), 2131099837);
         if (privorioState.isLocked()) {
             setStatusIcon(2131231679, 2131101086);
         } else {
@@ -724,17 +729,17 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
 
         // Re-passes the current tag so a charge or pause toggle made just before this state
         // arrived is kept.
-        updateActionButton(2131231672, 2131888193, true, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(2131231672, R.string.privorio_charge, true, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderCharging(PrivorioState privorioState) {
         trackScreenState("charging");
 
-        setStatusText(binding.content.statusText, getString(2131888287), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_charging), 2131099837);
         if (privorioState.isLocked()) {
             setStatusIcon(2131231679, 2131101086);
         } else {
@@ -745,17 +750,17 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231671, 2131888192, true, true, createPauseClickListener());
+        updateActionButton(2131231671, R.string.privorio_pause, true, true, createPauseClickListener());
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderPaused(PrivorioState privorioState) {
         trackScreenState("paused");
 
-        setStatusText(binding.content.statusText, getString(2131888309), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_paused), 2131099837);
         if (privorioState.isLocked()) {
             setStatusIcon(2131231679, 2131101086);
         } else {
@@ -766,88 +771,88 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, 2131888193, true, false, createPauseClickListener());
+        updateActionButton(2131231672, R.string.privorio_charge, true, false, createPauseClickListener());
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderWaiting(PrivorioState privorioState) {
         trackScreenState("waiting");
 
-        setStatusText(binding.content.statusText, getString(2131888294), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting), 2131099837);
         setStatusIcon(2131231685, 2131101085);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, 2131888193, false, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(2131231672, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(false, privorioState.isLocked(), null);
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderError() {
         trackScreenState("error");
 
-        setStatusText(binding.content.statusText, getString(2131888292), 2131101087);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_error), 2131101087);
         setStatusIcon(2131231681, 2131101087);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         resetProgress();
 
-        updateActionButton(2131231672, 2131888193, false, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(2131231672, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(false, false, null);
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     public final void renderUnknownState() {
         trackScreenState("waiting");
 
-        setStatusText(binding.content.statusText, getString(2131888301), 2131099861);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_unknown), 2131099861);
         setStatusIcon(2131231681, 2131101087);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         resetProgress();
 
-        updateActionButton(2131231672, 2131888193, false, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(2131231672, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(false, false, null);
 
-        updateInfoButton(2131231673, 2131888194);
+        updateInfoButton(2131231673, R.string.privorio_schedules);
     }
 
     /**
      * Drops the alpha byte and formats the remaining RGB as six hex digits. Example: 0xFF12AB34
      * becomes "#12AB34".
      */
-    public final com.blure.complexview.a buildShadow(int colorResId) {
-        int argbColor = ie0.getColor(this, colorResId);
+    public final Shadow buildShadow(int colorResId) {
+        int argbColor = ContextCompat.getColor(this, colorResId);
         String hexColor = String.format("#%06X", (0xFFFFFF & argbColor));
 
-        return new com.blure.complexview.a(
+        return new Shadow(
                 8,
                 120,
                 hexColor,
                 1,
                 new float[]{100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f},
-                com.blure.complexview.a.b.CENTER);
+                Shadow.Position.CENTER);
     }
 
     public final void setStatusText(TextView textView, String text, int colorResId) {
         textView.setText(text);
-        textView.setTextColor(ie0.getColor(this, colorResId));
+        textView.setTextColor(ContextCompat.getColor(this, colorResId));
     }
 
     public final void setStatusIcon(int drawableResId, int shadowColorResId) {
-        binding.content.statusImage.setImageDrawable(ie0.getDrawable(this, drawableResId));
+        binding.content.statusImage.setImageDrawable(ContextCompat.getDrawable(this, drawableResId));
         binding.content.statusShadow.setShadow(buildShadow(shadowColorResId));
     }
 
@@ -859,7 +864,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     public final void updateActionButton(
             int iconResId, int textResId, boolean enabled, Boolean isPauseLoading,
             View.OnClickListener listener) {
-        binding.content.chargeButton.setContent(iconResId, textResId, enabled);
+        binding.content.chargeButton.configure(iconResId, textResId, enabled);
         binding.content.chargeButton.setClickable(enabled);
         binding.content.chargeButton.setTag(isPauseLoading);
         binding.content.chargeButton.setOnClickListener(listener);
@@ -872,9 +877,9 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     public final void updateLockButton(
             boolean enabled, boolean isLocked, View.OnClickListener listener) {
         if (isLocked) {
-            binding.content.lockButton.setContent(2131231674, 2131888195, enabled);
+            binding.content.lockButton.configure(2131231674, R.string.privorio_unlock, enabled);
         } else {
-            binding.content.lockButton.setContent(2131231670, 2131888191, enabled);
+            binding.content.lockButton.configure(2131231670, R.string.privorio_lock, enabled);
         }
         binding.content.lockButton.setClickable(enabled);
         binding.content.lockButton.setTag(isLocked);
@@ -882,7 +887,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
     }
 
     public final void updateInfoButton(int iconResId, int textResId) {
-        binding.content.scheduleButton.setContent(iconResId, textResId, true);
+        binding.content.scheduleButton.configure(iconResId, textResId, true);
         binding.content.scheduleButton.setClickable(true);
     }
 
@@ -895,7 +900,7 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
             binding.content.powerSlider.setInteractive(true);
             binding.content.powerSlider.setProgressGradientColor(2130903062);
             binding.content.powerSlider.setProgress((state.getIntensity() - 6f) / 26f);
-            binding.content.powerValue.setText(String.format(LocaleProvider.getLocale(), "%s", state.getIntensity()));
+            binding.content.powerValue.setText(String.format(Locale.getDefault(), "%s", state.getIntensity()));
         }
     }
 
@@ -920,8 +925,8 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         stateScreenViewSent = true;
         Bundle extras = new Bundle();
         extras.putString("screen_name", "home_charge/charger_details");
-        extras.putString("estado_cargador", Analytics.formatValue(state));
-        Analytics.logEvent(this, "screen_view", extras);
+        extras.putString("estado_cargador", AnalyticsUtils.formatValue(state));
+        AnalyticsUtils.logEvent(this, "screen_view", extras);
     }
 
     @Override
@@ -1018,9 +1023,9 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         BluetoothStateMonitor.getInstance().start(getApplicationContext(), createBluetoothCallback());
         bluetoothReceiver = new PrivorioBroadcastReceiver();
         bluetoothReceiver.registerBroadcastReceiver(this, chargingViewModel);
-        Charger charger = privorioViewModel.getCharger().e();
+        Charger charger = privorioViewModel.getCharger().getValue();
         if (charger != null) {
-            if (ChargerStateChecker.getInstance().isConnected(charger)) {
+            if (ChargerManager.getInstance().isConnected(charger)) {
                 chargingViewModel.requestState(this, true);
             } else {
                 connectCharger(getSerialNumber(), false);
@@ -1036,12 +1041,12 @@ public class PrivorioManagementActivity extends androidx.appcompat.app.d {
         return new NetworkStateListener() {
             @Override
             public void onConnected() {
-                getPrivorioViewModel(PrivorioManagementActivity.this).getOfflineMode().k(false);
+                getPrivorioViewModel(PrivorioManagementActivity.this).getOfflineMode().setValue(false);
             }
 
             @Override
             public void onDisconnected() {
-                getPrivorioViewModel(PrivorioManagementActivity.this).getOfflineMode().k(true);
+                getPrivorioViewModel(PrivorioManagementActivity.this).getOfflineMode().setValue(true);
             }
         };
     }

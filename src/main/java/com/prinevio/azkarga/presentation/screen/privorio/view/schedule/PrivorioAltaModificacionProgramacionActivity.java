@@ -24,25 +24,24 @@ import java.util.List;
 import unnamed.ActivityPrivorioAltaModificacionProgramacionBinding;
 import unnamed.Charger;
 import unnamed.ChargerListPresenter;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.ChargerViewModel;
 import unnamed.ConfirmationDialogHelper;
-import unnamed.ConnectionMonitor;
-import unnamed.ColorLoader;
+import unnamed.NetworkMonitor;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomDialogListener;
 import unnamed.CardListViewModel;
-import unnamed.Analytics;
+import unnamed.AnalyticsUtils;
 import unnamed.NetworkStateListener;
 import unnamed.ProgramacionJson;
 import unnamed.ProgramacionViewModel;
 import unnamed.Programacion;
-import unnamed.DrawableLoader;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.SnackBarModel;
+
 import unnamed.TextValidator;
 import unnamed.TimePickerFragment;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.DiasFormatter;
 
 /**
@@ -56,7 +55,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
         ALTA, MODIFICACION
     }
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public ActivityPrivorioAltaModificacionProgramacionBinding binding;
     public AccountManager accountManager;
     public ChargerListPresenter privorioHelper;
@@ -166,11 +165,11 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
      */
     public final void styleDayButton(Button button, int ndx, boolean activated) {
         if (activated) {
-            button.setBackground(DrawableLoader.getDrawable(this, R.drawable.boton_selector_seg_izq));
-            button.setTextColor(ColorLoader.getColor(this, R.color.black));
+            button.setBackground(ContextCompat.getDrawable(this, R.drawable.boton_selector_seg_izq));
+            button.setTextColor(ContextCompat.getColor(this, R.color.black));
         } else {
-            button.setBackground(DrawableLoader.getDrawable(this, R.drawable.boton_selector_seg_izq_two));
-            button.setTextColor(ColorLoader.getColor(this, R.color.azkarga_turquoise_green));
+            button.setBackground(ContextCompat.getDrawable(this, R.drawable.boton_selector_seg_izq_two));
+            button.setTextColor(ContextCompat.getColor(this, R.color.azkarga_turquoise_green));
         }
         bindDayButtonClick(button, ndx);
     }
@@ -324,7 +323,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
      * not enabled, but the loading indicator is hidden either way.
      */
     public final void onScheduleLoaded(Charger charger) {
-        if (charger != null && ChargerStateChecker.getInstance().isChargerEnabled(charger)) {
+        if (charger != null && ChargerManager.getInstance().isChargerEnabled(charger)) {
             binding.scheduleForm.setClickable(true);
         }
         baseViewModel.hideLoading();
@@ -340,7 +339,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
 
     public final void onSnackBarMessage(SnackBarMessage messageModel) {
         baseViewModel.hideLoading();
-        SnackBarHelper.show(messageModel, binding.snackbarContainer, logTag);
+        SnackbarHelper.show(messageModel, binding.snackbarContainer);
     }
 
     /**
@@ -348,7 +347,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
      */
     public final void onSuccessDialogRequested(Boolean show) {
         if (show != null && show) {
-            ConfirmationDialogHelper.showCustomDialog(
+            ConfirmationDialogHelper.show(
                     PrivorioAltaModificacionProgramacionActivity.this,
                     false,
                     null,
@@ -364,7 +363,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
 
     public final void onErrorDialogRequested(Boolean show) {
         if (show != null && show) {
-            ConfirmationDialogHelper.showCustomDialog(
+            ConfirmationDialogHelper.show(
                     PrivorioAltaModificacionProgramacionActivity.this,
                     false,
                     null,
@@ -394,8 +393,8 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
         baseViewModel.isLoading().setValue(show);
     }
 
-    public final void forwardSnackBar(SnackBarModel snackBar) {
-        baseViewModel.getSnackBarMessage().setValue(new SnackBarMessage(snackBar));
+    public final void forwardSnackBar(SnackBarMessage snackBar) {
+        baseViewModel.getSnackBarMessage().setValue(snackBar);
     }
 
     public final void onListLoaded(List charger) {
@@ -403,7 +402,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
     }
 
     public final void onTimeSet(TextView textView, TimePicker timePicker, int hourOfDay, int minute) {
-        textView.setText(TextValidator.concat(twoDigits(hourOfDay), ":", twoDigits(minute)));
+        textView.setText(TextValidator.join(twoDigits(hourOfDay), ":", twoDigits(minute)));
     }
 
     /**
@@ -429,7 +428,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
      * produces "07:05" for 7 and 5. Negative values are not padded.
      */
     public final String twoDigits(int n) {
-        return (n >= 0 && n <= 9) ? TextValidator.concat("0", Integer.toString(n)) : Integer.toString(n);
+        return (n >= 0 && n <= 9) ? TextValidator.join("0", Integer.toString(n)) : Integer.toString(n);
     }
 
     /**
@@ -479,7 +478,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
             }
         } else if (mode != null && schedule != null && mode.equals(ScheduleMode.MODIFICACION)) {
             trackDeleteClick();
-            ConfirmationDialogHelper.showCustomDialog(
+            ConfirmationDialogHelper.show(
                     this,
                     false,
                     null,
@@ -565,33 +564,33 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
         Bundle data = new Bundle();
         data.putString("screen_name", "home_charge/charger_details/new_schedule");
         data.putString("boton_copy", "save");
-        Analytics.logEvent(this, "clic_boton_primario", data);
+        AnalyticsUtils.logEvent(this, "clic_boton_primario", data);
     }
 
     public final void trackEditScheduleSave() {
         Bundle data = new Bundle();
         data.putString("screen_name", "home_charge/charger_details/edit_schedule");
         data.putString("boton_copy", "save");
-        Analytics.logEvent(this, "clic_boton_primario", data);
+        AnalyticsUtils.logEvent(this, "clic_boton_primario", data);
     }
 
     public final void trackDeleteClick() {
         Bundle data = new Bundle();
         data.putString("screen_name", "home_charge/charger_details/edit_schedule");
         data.putString("boton_copy", "eliminate");
-        Analytics.logEvent(this, "clic_boton_secundario", data);
+        AnalyticsUtils.logEvent(this, "clic_boton_secundario", data);
     }
 
     public final void trackNewScreenView() {
         Bundle data = new Bundle();
         data.putString("screen_name", "home_charge/charger_details/new_schedule");
-        Analytics.logEvent(this, "screen_view", data);
+        AnalyticsUtils.logEvent(this, "screen_view", data);
     }
 
     public final void trackEditScreenView() {
         Bundle data = new Bundle();
         data.putString("screen_name", "home_charge/charger_details/edit_schedule");
-        Analytics.logEvent(this, "screen_view", data);
+        AnalyticsUtils.logEvent(this, "screen_view", data);
     }
 
     @Override
@@ -622,7 +621,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
     @Override
     public void onPause() {
         super.onPause();
-        ConnectionMonitor.getInstance().unregister();
+        NetworkMonitor.getInstance().unregister();
     }
 
     /**
@@ -634,7 +633,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
         super.onResume();
         privorioHelper.bindViewModel(chargerViewModel);
         privorioHelper.bindActivity(this);
-        ConnectionMonitor.getInstance().register(getApplicationContext(), createConnectionListener());
+        NetworkMonitor.getInstance().register(getApplicationContext(), createConnectionListener());
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.privorio.view.comun.bluetoothbroadcastreceivers.PrivorioBroadcastReceiver;
@@ -22,22 +23,22 @@ import com.prinevio.azkarga.presentation.screen.privorio.view.comun.bluetoothbro
 import java.lang.invoke.MethodHandles;
 import java.util.List;
 
-import unnamed.Analytics;
-import unnamed.BluetoothConnectionManager;
-import unnamed.BluetoothReceiver;
+import unnamed.AnalyticsUtils;
+import unnamed.NetworkMonitor;
+import unnamed.BluetoothReceiverRegistrar;
 import unnamed.CardListViewModel;
 import unnamed.Charger;
 import unnamed.ChargerListPresenter;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.ChargerViewModel;
 import unnamed.NetworkStateListener;
 import unnamed.Programacion;
 import unnamed.ProgramacionJson;
 import unnamed.ScheduleListState;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.SnackBarModel;
-import unnamed.ViewModelFactory;
+
+import unnamed.ViewModelFactory2;
 import unnamed.PrivorioSchedulesAdapter;
 import unnamed.PrivorioSchedulesListBinding;
 import unnamed.PrivorioState;
@@ -52,9 +53,9 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
     public ChargerViewModel privorioViewModel;
     public PrivorioViewModel scheduleViewModel;
     public CardListViewModel listViewModel;
-    public BluetoothReceiver bluetoothReceiver;
+    public BluetoothReceiverRegistrar bluetoothReceiver;
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     public ChargerListPresenter listNavigator;
 
@@ -77,19 +78,19 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
     private void observeViewModels() {
         listViewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(CardListViewModel.class);
-        listViewModel.getChargers().g(this, this::onSchedulesLoaded);
+        listViewModel.getChargers().observe(this, this::onSchedulesLoaded);
 
         privorioViewModel = new ViewModelProvider(this).get(ChargerViewModel.class);
         scheduleViewModel = new ViewModelProvider(this).get(PrivorioViewModel.class);
 
-        privorioViewModel.getLoadedCharger().g(this, this::onPrivorioChanged);
-        scheduleViewModel.getSchedules().g(this, this::onSchedulesResult);
-        scheduleViewModel.getScheduleUpdate().g(this, this::onUpdateResult);
+        privorioViewModel.getLoadedCharger().observe(this, this::onPrivorioChanged);
+        scheduleViewModel.getSchedules().observe(this, this::onSchedulesResult);
+        scheduleViewModel.getScheduleUpdate().observe(this, this::onUpdateResult);
 
-        scheduleViewModel.getLoadingState().g(this, this::onLoadingChanged);
-        scheduleViewModel.getErrorMessage().g(this, this::onErrorMessage);
-        privorioViewModel.isLoading().g(this, this::setMainLoading);
-        privorioViewModel.getSnackBarMessage().g(this, this::showSnackBar);
+        scheduleViewModel.getLoadingState().observe(this, this::onLoadingChanged);
+        scheduleViewModel.getErrorMessage().observe(this, this::onErrorMessage);
+        privorioViewModel.isLoading().observe(this, this::setMainLoading);
+        privorioViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
     }
 
     private void initViews() {
@@ -98,7 +99,7 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
         bundle.putString(
                 "screen_name",
                 "home_charge/charger_details/list_schedules");
-        Analytics.logEvent(this, "screen_view", bundle);
+        AnalyticsUtils.logEvent(this, "screen_view", bundle);
 
         // Injection must happen before observeViewModels, which builds a ViewModelProvider from
         // viewModelFactory. Keep initViews first in onCreate.
@@ -125,16 +126,16 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
         bundle.putString(
                 "screen_name",
                 "home_charge/charger_details/list_schedules");
-        bundle.putString("boton_copy", Analytics.formatCopy(binding.addScheduleButton.getText().toString()));
-        Analytics.logEvent(this, "clic_boton_primario", bundle);
+        bundle.putString("boton_copy", AnalyticsUtils.formatValue(binding.addScheduleButton.getText().toString()));
+        AnalyticsUtils.logEvent(this, "clic_boton_primario", bundle);
 
         // The analytics event is already logged at this point. If no charger is selected or no
         // schedules are loaded yet, the tap does nothing more.
-        Charger charger = (Charger) scheduleViewModel.getSelectedCharger().e();
+        Charger charger = (Charger) scheduleViewModel.getSelectedCharger().getValue();
         if (isNull(charger)) {
             return;
         }
-        ScheduleListState scheduleListState = (ScheduleListState) scheduleViewModel.getSchedules().e();
+        ScheduleListState scheduleListState = (ScheduleListState) scheduleViewModel.getSchedules().getValue();
         if (isNull(scheduleListState)) {
             return;
         }
@@ -155,10 +156,10 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
     public final void onPrivorioChanged(Charger charger) {
         // The selected charger is stored before connecting because openScheduleForm reads it back
         // later. It is stored even when null.
-        scheduleViewModel.getSelectedCharger().n(charger);
+        scheduleViewModel.getSelectedCharger().setValue(charger);
         scheduleViewModel.connect(this, true);
         // An unavailable or null charger goes straight to the error state and loads no schedules.
-        if (nonNull(charger) && ChargerStateChecker.getInstance().isAvailable(charger)) {
+        if (nonNull(charger) && ChargerManager.getInstance().isAvailable(charger)) {
             scheduleViewModel.loadSchedules(this);
         } else {
             showErrorState();
@@ -182,7 +183,7 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
             }
             if (!isIdUsed) {
                 defaultHorario = new ProgramacionJson(
-                        1,
+                        i,
                         "",
                         "",
                         false,
@@ -231,7 +232,7 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
 
         // An empty or missing serial shows an error instead of starting a lookup.
         if (isNull(serialNumber) || serialNumber.isEmpty()) {
-            privorioViewModel.showError(getString(2131888009));
+            privorioViewModel.showError(getString(R.string.privorio_generic_error));
         } else {
             privorioViewModel.showLoading();
             privorioViewModel.findCharger(this, serialNumber);
@@ -267,11 +268,11 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
     public final void onLoadingChanged(Boolean isLoading) {
         // Schedule loading is forwarded into the privorio loading value, so setMainLoading drives
         // one shared indicator.
-        privorioViewModel.isLoading().k(isLoading);
+        privorioViewModel.isLoading().setValue(isLoading);
     }
 
-    public final void onErrorMessage(SnackBarModel message) {
-        privorioViewModel.getSnackBarMessage().k(new SnackBarMessage(message));
+    public final void onErrorMessage(SnackBarMessage message) {
+        privorioViewModel.getSnackBarMessage().setValue(message);
     }
 
     public final void setMainLoading(Boolean loading) {
@@ -285,12 +286,12 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
         listNavigator.setActivity(this);
         // Everything registered here is unregistered in onPause. A new receiver is created on
         // every resume.
-        BluetoothConnectionManager.getInstance().register(getApplicationContext(), createBluetoothListener());
+        NetworkMonitor.getInstance().register(getApplicationContext(), createBluetoothListener());
         bluetoothReceiver = new PrivorioBroadcastReceiver();
         bluetoothReceiver.registerBroadcastReceiver(this, scheduleViewModel);
-        Charger charger = (Charger) privorioViewModel.getCharger().e();
+        Charger charger = (Charger) privorioViewModel.getCharger().getValue();
         // Reconnects on resume only if a charger is already loaded and available.
-        if (nonNull(charger) && ChargerStateChecker.getInstance().isAvailable(charger)) {
+        if (nonNull(charger) && ChargerManager.getInstance().isAvailable(charger)) {
             scheduleViewModel.connect(this, true);
         }
     }
@@ -307,7 +308,7 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        BluetoothConnectionManager.getInstance().unregister();
+        NetworkMonitor.getInstance().unregister();
         // bluetoothReceiver is set in onResume, which always runs before onPause.
         bluetoothReceiver.unregisterBroadcastReceiver(this);
         scheduleViewModel.disconnect(this);
@@ -315,12 +316,12 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
 
     public final void showSnackBar(SnackBarMessage message) {
         privorioViewModel.hideLoading();
-        SnackBarHelper.show(message, binding.snackbarContainer, className);
+        SnackbarHelper.show(message, binding.snackbarContainer);
     }
 
     public final void showAddButton(boolean show) {
         if (show) {
-            binding.addScheduleButton.setText(getString(2131886212));
+            binding.addScheduleButton.setText(getString(R.string.privorio_schedule_add));
             binding.addScheduleButton.setVisibility(View.VISIBLE);
         } else {
             binding.addScheduleButton.setVisibility(View.GONE);
@@ -329,23 +330,23 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
 
     public void showErrorState() {
         binding.emptyView.setVisibility(View.VISIBLE);
-        binding.emptyText.setText(2131888167);
-        privorioViewModel.getSnackBarMessage().k(
+        binding.emptyText.setText(R.string.privorio_schedules_error);
+        privorioViewModel.getSnackBarMessage().setValue(
                 new SnackBarMessage(
-                        2131888223,
-                        SnackBarHelper.MessageType.ERROR));
+                        getString(R.string.privorio_schedules_load_error),
+                        SnackBarMessage.SnackbarType.ERROR));
         privorioViewModel.hideLoading();
     }
 
     public final void showEmptyState() {
         binding.emptyView.setVisibility(View.VISIBLE);
-        binding.emptyText.setText(2131888168);
+        binding.emptyText.setText(R.string.privorio_schedules_empty);
         privorioViewModel.hideLoading();
     }
 
     public final void showMaxSchedulesState() {
         binding.emptyView.setVisibility(View.VISIBLE);
-        binding.emptyText.setText(2131888169);
+        binding.emptyText.setText(R.string.privorio_schedules_max);
         privorioViewModel.hideLoading();
     }
 

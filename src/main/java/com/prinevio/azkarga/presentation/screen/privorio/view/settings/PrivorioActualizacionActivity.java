@@ -8,9 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -21,18 +24,17 @@ import unnamed.AppConfig;
 import unnamed.CardListViewModel;
 import unnamed.Charger;
 import unnamed.ChargerListPresenter;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.ChargerViewModel;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.UpdateProgress;
-import unnamed.UpdateState;
-import unnamed.ViewModelFactory;
+import unnamed.FirmwareUpdateResult;
+import unnamed.SoftwareUpdateResult;
+import unnamed.ViewModelFactory2;
 import unnamed.PrivorioActualizacionBinding;
 import unnamed.PrivorioConfigViewModel;
-import unnamed.PrivorioConnectionManager;
-import unnamed.ge2;
-import unnamed.ng;
+import unnamed.NetworkMonitor;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs an update of one charger. The button is enabled once the charger is available; the screen
@@ -45,7 +47,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     public PrivorioActualizacionBinding binding;
     public CardListViewModel privorioListViewModel;
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     public ChargerListPresenter navigationHelper;
 
@@ -55,7 +57,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
 
     private void loadPrivorioData(String serialNumber) {
         if (isNull(serialNumber) || serialNumber.isEmpty()) {
-            privorioViewModel.showError(getString(2131888009));
+            privorioViewModel.showError(getString(R.string.privorio_generic_error));
         } else {
             privorioViewModel.showLoading();
             privorioViewModel.loadCharger(
@@ -70,7 +72,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
                 this,
                 viewModelFactory
         ).get(CardListViewModel.class);
-        privorioListViewModel.getChargers().g(this, this::onListLoaded);
+        privorioListViewModel.getChargers().observe(this, this::onListLoaded);
     }
 
     private void initViews() {
@@ -85,7 +87,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
         binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
         binding.toolbar.closeButton.setOnClickListener(this::onCloseClicked);
         binding.toolbar.homeButton.setOnClickListener(this::onHomeClicked);
-        binding.toolbar.titleText.setText(2131888277);
+        binding.toolbar.titleText.setText(R.string.privorio_update_title);
     }
 
     private void onListLoaded(List chargers) {
@@ -107,19 +109,19 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     }
 
     public final void showUpdateState() {
-        binding.statusText.setText(2131888163);
+        binding.statusText.setText(R.string.privorio_update_running);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.statusImage.setImageDrawable(ng.b(this, 2131231965));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231965));
         binding.progressDetail.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
     }
 
     public final void showUpdateFinishedState() {
-        binding.statusText.setText(2131888162);
+        binding.statusText.setText(R.string.privorio_update_finished);
         binding.progressBar.setVisibility(View.GONE);
-        binding.statusImage.setImageDrawable(ng.b(this, 2131231964));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231964));
         binding.progressDetail.setVisibility(View.GONE);
-        binding.actionButton.setText(getResources().getString(2131886118));
+        binding.actionButton.setText(getResources().getString(R.string.privorio_accept));
         binding.actionButton.setVisibility(View.VISIBLE);
         // Replaces the update listener, so the next tap closes the screen instead of restarting an
         // update.
@@ -127,14 +129,14 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     }
 
     public final void showInstallingState() {
-        binding.statusText.setText(2131888165);
+        binding.statusText.setText(R.string.privorio_update_installing);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.statusImage.setImageDrawable(ng.b(this, 2131231965));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231965));
         binding.progressDetail.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
     }
 
-    public final View.OnClickListener createUpdateListener(ge2 updateAction) {
+    public final View.OnClickListener createUpdateListener(LifecycleOwner updateAction) {
         return view -> onUpdateClicked(updateAction, view);
     }
 
@@ -153,7 +155,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     }
 
     // Firmware update unless the intent asks for another update type.
-    public final void onUpdateClicked(ge2 updateAction, View view) {
+    public final void onUpdateClicked(LifecycleOwner updateAction, View view) {
         // Missing extras or a type equal to "ACTUALIZACION_FIRMWARE", in any case, take the
         // firmware path with the preparing state. Any other type takes the software path with the
         // update state.
@@ -162,14 +164,14 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
             if ("ACTUALIZACION_FIRMWARE".equalsIgnoreCase(updateType)) {
                 showPreparingState();
                 // The charger value is passed as it stands and may be null.
-                updateViewModel.startFirmwareUpdate(updateAction, (Charger) privorioViewModel.getCharger().e());
+                updateViewModel.startFirmwareUpdate(updateAction, (Charger) privorioViewModel.getCharger().getValue());
             } else {
                 showUpdateState();
-                updateViewModel.startSoftwareUpdate(updateAction, (Charger) privorioViewModel.getCharger().e());
+                updateViewModel.startSoftwareUpdate(updateAction, (Charger) privorioViewModel.getCharger().getValue());
             }
         } else {
             showPreparingState();
-            updateViewModel.startFirmwareUpdate(updateAction, (Charger) privorioViewModel.getCharger().e());
+            updateViewModel.startFirmwareUpdate(updateAction, (Charger) privorioViewModel.getCharger().getValue());
         }
     }
 
@@ -196,7 +198,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        PrivorioConnectionManager.getInstance().unregister();
+        NetworkMonitor.getInstance().unregister();
     }
 
     @Override
@@ -208,10 +210,10 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
 
     public final void showSnackBar(SnackBarMessage message) {
         privorioViewModel.hideLoading();
-        SnackBarHelper.show(message, binding.snackbarContainer, className);
+        SnackbarHelper.show(message, binding.snackbarContainer);
     }
 
-    public final void onUpdateStateChanged(UpdateState updateState) {
+    public final void onUpdateStateChanged(FirmwareUpdateResult updateState) {
         if (nonNull(updateState)) {
             // Progress is set before the status switch, so the final states also show the last
             // reported value.
@@ -226,7 +228,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
                     showUpdateFinishedState();
                     break;
                 case ERROR:
-                    privorioViewModel.showError(getString(2131888009));
+                    privorioViewModel.showError(getString(R.string.privorio_generic_error));
                     break;
                 default:
                     break;
@@ -237,30 +239,30 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     /**
      * Software updates report here, separately from the firmware observer.
      */
-    public final void onUpdateProgressChanged(UpdateProgress updateProgress) {
+    public final void onUpdateProgressChanged(SoftwareUpdateResult updateProgress) {
         if (nonNull(updateProgress)) {
             binding.progressBar.setProgress(updateProgress.getProgress());
-            if (updateProgress.getStatus().equals(UpdateProgress.Status.ERROR)) {
-                privorioViewModel.showError(getString(2131888009));
-            } else if (updateProgress.getStatus().equals(UpdateProgress.Status.FINAL_ACTUALIZACION_SOFTWARE)) {
+            if (updateProgress.getStatus().equals(SoftwareUpdateResult.Status.ERROR)) {
+                privorioViewModel.showError(getString(R.string.privorio_generic_error));
+            } else if (updateProgress.getStatus().equals(SoftwareUpdateResult.Status.FINAL_ACTUALIZACION_SOFTWARE)) {
                 showUpdateFinishedState();
             }
         }
     }
 
     public final void onUpdateLoadingChanged(Boolean isLoading) {
-        privorioViewModel.isLoading().k(isLoading);
+        privorioViewModel.isLoading().setValue(isLoading);
     }
 
     public final void onUpdateMessage(SnackBarMessage message) {
-        privorioViewModel.getSnackBarMessage().k(message);
+        privorioViewModel.getSnackBarMessage().setValue(message);
     }
 
     public final void onPrivorioReady(Charger charger) {
         if (nonNull(charger)) {
             // An unavailable or null charger leaves the button disabled; loading is hidden either
             // way.
-            if (ChargerStateChecker.getInstance().isAvailable(charger)) {
+            if (ChargerManager.getInstance().isAvailable(charger)) {
                 binding.actionButton.setEnabled(true);
             }
         }
@@ -278,20 +280,20 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
 
         // Firmware and software progress arrive on separate observers, each with its own status
         // set.
-        updateViewModel.getFirmwareUpdate().g(this, this::onUpdateStateChanged);
-        updateViewModel.getSoftwareUpdate().g(this, this::onUpdateProgressChanged);
-        updateViewModel.isLoading().g(this, this::onUpdateLoadingChanged);
-        updateViewModel.getSnackBarMessage().g(this, this::onUpdateMessage);
+        updateViewModel.getFirmwareUpdate().observe(this, this::onUpdateStateChanged);
+        updateViewModel.getSoftwareUpdate().observe(this, this::onUpdateProgressChanged);
+        updateViewModel.isLoading().observe(this, this::onUpdateLoadingChanged);
+        updateViewModel.getSnackBarMessage().observe(this, this::onUpdateMessage);
 
-        privorioViewModel.getCharger().g(this, this::onPrivorioReady);
-        privorioViewModel.isLoading().g(this, this::setMainLoading);
-        privorioViewModel.getSnackBarMessage().g(this, this::showSnackBar);
+        privorioViewModel.getCharger().observe(this, this::onPrivorioReady);
+        privorioViewModel.isLoading().observe(this, this::setMainLoading);
+        privorioViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
     }
 
     public final void showPreparingState() {
-        binding.statusText.setText(2131888164);
+        binding.statusText.setText(R.string.privorio_update_preparing);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.statusImage.setImageDrawable(ng.b(this, 2131231965));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231965));
         binding.progressDetail.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,15 +15,13 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsUtils;
 import unnamed.AppConfig;
 import unnamed.CardListViewModel;
 import unnamed.ChargerListPresenter;
 import unnamed.ChargerViewModel;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.PrivorioSettingsBinding;
-import unnamed.o6;
-import unnamed.p6;
 
 /**
  * Settings menu for one charger. It starts the sub-screens and, if one of them returned 2, returns
@@ -34,7 +34,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
 
     public AccountManager accountManager;
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
 
     public ChargerViewModel privorioViewModel;
 
@@ -45,8 +45,8 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
      * Registered as a field initializer, so registration happens before the activity starts, as
      * the result API requires.
      */
-    public final p6<Intent> screenLauncher = registerForActivityResult(
-            new o6(),
+    public final ActivityResultLauncher<Intent> screenLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             this::onScreenResult
     );
 
@@ -59,7 +59,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
                 this,
                 viewModelFactory
         ).get(CardListViewModel.class);
-        listViewModel.getChargers().g(this, this::onListLoaded);
+        listViewModel.getChargers().observe(this, this::onListLoaded);
     }
 
     private void setupViews() {
@@ -78,7 +78,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
         bundle.putString(
                 "screen_name",
                 "home_charge/charger_details/ajustments");
-        Analytics.logEvent(this, "screen_view", bundle);
+        AnalyticsUtils.logEvent(this, "screen_view", bundle);
     }
 
     // 200 hides the update row; 2 makes the back action return result 2 to the caller.
@@ -122,7 +122,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
         Intent intent = new Intent(this, PrivorioSettingsGeneralInformationActivity.class);
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", getSerialNumber());
         intent.putExtra("privorioModoOffline", isOfflineMode());
-        screenLauncher.a(intent);
+        screenLauncher.launch(intent);
     }
 
     public final void onBasicConfigClicked(View view) {
@@ -133,7 +133,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
         // offline.
         intent.putExtra("privorioModoOffline", !AppConfig.isOnline() || isOfflineMode());
         intent.putExtra("PRIVORIO_INTENT_FROM_MAP", isFromMap());
-        screenLauncher.a(intent);
+        screenLauncher.launch(intent);
     }
 
     public final void onAdvancedConfigClicked(View view) {
@@ -141,7 +141,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
         Intent intent = new Intent(this, PrivorioSettingsAdvancedConfigActivity.class);
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", getSerialNumber());
         intent.putExtra("privorioModoOffline", !AppConfig.isOnline() || isOfflineMode());
-        screenLauncher.a(intent);
+        screenLauncher.launch(intent);
     }
 
     public final void onUpdateClicked(View view) {
@@ -150,7 +150,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", getSerialNumber());
         // The update type decides the firmware or software path in PrivorioActualizacionActivity.
         intent.putExtra("INTENT_TIPO_ACTUALIZACION", getUpdateType());
-        screenLauncher.a(intent);
+        screenLauncher.launch(intent);
     }
 
     /**
@@ -164,8 +164,8 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
                 "home_charge/charger_details/ajustments");
         bundle.putString(
                 "row_copy",
-                Analytics.rowCopies.get(index));
-        Analytics.logEvent(
+                AnalyticsUtils.rowCopies.get(index));
+        AnalyticsUtils.logEvent(
                 this,
                 "clic_row",
                 bundle);

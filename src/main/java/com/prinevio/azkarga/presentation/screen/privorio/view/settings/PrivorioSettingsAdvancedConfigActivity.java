@@ -15,33 +15,33 @@ import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity;
+import com.privorio.sdk.model.PrivorioPowerBoost;
 
 import java.util.List;
 import java.util.Objects;
 
 import unnamed.AdvancedConfigBinding;
-import unnamed.Analytics;
+import unnamed.AnalyticsUtils;
+import unnamed.AppLogger;
 import unnamed.CardListViewModel;
 import unnamed.Charger;
-import unnamed.ChargerConfig;
 import unnamed.ChargerListPresenter;
-import unnamed.ChargerSettingsUpdate;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.ChargerViewModel;
 import unnamed.ConfirmationDialogHelper;
-import unnamed.ie0;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomDialogListener;
 import unnamed.InfoDialogFragment;
-import unnamed.LocaleProvider;
+import java.util.Locale;
 import unnamed.NetworkMonitor;
 import unnamed.NetworkStateListener;
 import unnamed.OperationResult;
 import unnamed.PendingUpdateQueue;
 import unnamed.SettingsResult;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.AppConfig;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.PrivorioConfigViewModel;
 
 public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
@@ -54,7 +54,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public PendingUpdateQueue pendingQueue;
 
-    public ViewModelFactory factory;
+    public ViewModelFactory2 factory;
     public AccountManager accountManager;
     public ChargerListPresenter listPresenter;
 
@@ -74,7 +74,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public final void initViewModels() {
         listViewModel = new ViewModelProvider(this, factory).get(CardListViewModel.class);
-        listViewModel.getCards().g(this, this::handleListLoaded);
+        listViewModel.getCards().observe(this, this::handleListLoaded);
 
         chargerViewModel = new ViewModelProvider(this).get(ChargerViewModel.class);
 
@@ -113,27 +113,27 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         observeResetResult();
         observePermissionState();
 
-        chargerViewModel.getSnackBarMessage().g(this, this::showSnackbar);
+        chargerViewModel.getSnackBarMessage().observe(this, this::showSnackbar);
     }
 
     public final void observeCharger() {
-        chargerViewModel.getCharger().g(this, this::onChargerChanged);
+        chargerViewModel.getCharger().observe(this, this::onChargerChanged);
     }
 
     public final void observeSettingsResult() {
-        configViewModel.getChargerSettings().g(this, this::onSettingsResult);
+        configViewModel.getChargerSettings().observe(this, this::onSettingsResult);
     }
 
     public final void observeUpdateResult() {
-        configViewModel.getSettingsUpdateResult().g(this, this::handleUpdateResult);
+        configViewModel.getSettingsUpdateResult().observe(this, this::handleUpdateResult);
     }
 
     public final void observeResetResult() {
-        configViewModel.getFactoryResetResult().g(this, this::handleResetResult);
+        configViewModel.getFactoryResetResult().observe(this, this::handleResetResult);
     }
 
     public final void observePermissionState() {
-        configViewModel.getRestoreAvailability().g(this, this::handleRestoreAvailability);
+        configViewModel.getRestoreAvailability().observe(this, this::handleRestoreAvailability);
     }
 
     /**
@@ -171,13 +171,13 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
     }
 
     public final void showSnackbar(SnackBarMessage message) {
-        SnackBarHelper.show(message, binding.snackbarContainer, TAG);
+        SnackbarHelper.show(message, binding.snackbarContainer);
     }
 
     public final void handleRestoreAvailability(OperationResult result) {
         if (result != null && OperationResult.Status.CORRECTO.equals(result.getStatus())) {
-            binding.restoreFactoryText.setTextColor(ie0.getColor(this, R.color.white));
-            binding.restoreFactoryIcon.setColorFilter(ie0.getColor(this, R.color.azkarga_orange));
+            binding.restoreFactoryText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            binding.restoreFactoryIcon.setColorFilter(ContextCompat.getColor(this, R.color.azkarga_orange));
             // The restore row becomes clickable only after a CORRECTO availability result;
             // otherwise the container shows a neutral message instead.
             binding.restoreFactoryRow.setOnClickListener(this::onRestoreFactoryClick);
@@ -192,7 +192,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         if (result != null && result.getStatus().equals(OperationResult.Status.CORRECTO)) {
             navigateToManagement();
         } else {
-            pendingQueue.showError(getString(2131886683));
+            pendingQueue.showError(getString(R.string.privorio_delete_error));
         }
     }
 
@@ -216,7 +216,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
     private void trackScreenView() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/ajustments/advanced_settings");
-        Analytics.logEvent(this, "screen_view", bundle);
+        AnalyticsUtils.logEvent(this, "screen_view", bundle);
     }
 
     public final void showSettingsInfoDialog(View ignored) {
@@ -244,15 +244,15 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public final void showLoadError() {
         binding.infoButton.setOnClickListener(this::showSettingsInfoDialog);
-        binding.powerBoostTitle.setTextColor(ie0.getColor(this, R.color.metrics_red));
+        binding.powerBoostTitle.setTextColor(ContextCompat.getColor(this, R.color.metrics_red));
         binding.limitInput.setEnabled(false);
         binding.powerBoostSwitch.setEnabled(false);
         binding.powerBoostRow.setOnClickListener(this::onNeutralClickA);
     }
 
     public final void disableSettings() {
-        binding.restoreFactoryText.setTextColor(ie0.getColor(this, R.color.metrics_red));
-        binding.restoreFactoryIcon.setColorFilter(ie0.getColor(this, R.color.metrics_red));
+        binding.restoreFactoryText.setTextColor(ContextCompat.getColor(this, R.color.metrics_red));
+        binding.restoreFactoryIcon.setColorFilter(ContextCompat.getColor(this, R.color.metrics_red));
         // Clears the row listener so restore cannot start while the charger is unavailable.
         binding.restoreFactoryRow.setOnClickListener(null);
         binding.restoreFactoryContainer.setOnClickListener(this::onNeutralClickB);
@@ -280,8 +280,8 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
             public void onNetworkAvailable() {
                 // On reconnect, reuse the charger already loaded instead of refetching; without
                 // one the screen stays locked.
-                if (chargerViewModel.getCharger().e() != null) {
-                    applyCharger(chargerViewModel.getCharger().e());
+                if (chargerViewModel.getCharger().getValue() != null) {
+                    applyCharger(chargerViewModel.getCharger().getValue());
                     enableSettings();
                 } else {
                     showFallbackState();
@@ -308,11 +308,11 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
     public final void applyCharger(Charger charger) {
         // Editing needs both an online charger and a screen not opened in offline mode; the check
         // reads the charger held by the view model, not the argument.
-        boolean canEdit = ChargerStateChecker.getInstance().isOnline(chargerViewModel.getCharger().e()) && !isOfflineMode();
+        boolean canEdit = ChargerManager.getInstance().isOnline(chargerViewModel.getCharger().getValue()) && !isOfflineMode();
 
         if (canEdit) {
-            binding.restoreFactoryText.setTextColor(ie0.getColor(this, R.color.white));
-            binding.restoreFactoryIcon.setColorFilter(ie0.getColor(this, R.color.white));
+            binding.restoreFactoryText.setTextColor(ContextCompat.getColor(this, R.color.white));
+            binding.restoreFactoryIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
             binding.restoreFactoryRow.setClickable(true);
             binding.restoreFactoryRow.setFocusable(true);
         } else {
@@ -324,7 +324,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public final void sendSettingsUpdate(Charger charger, int limit, PrivorioConfigViewModel vm) {
         configViewModel.updateSettings(this, charger,
-                new ChargerSettingsUpdate(binding.powerBoostSwitch.isChecked(), limit));
+                new PrivorioPowerBoost(binding.powerBoostSwitch.isChecked(), limit));
     }
 
     /**
@@ -345,15 +345,15 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         binding.saveButton.setOnClickListener(v -> onSaveClick(charger, v));
     }
 
-    public final void bindChargerConfig(ChargerConfig config) {
+    public final void bindChargerConfig(PrivorioPowerBoost config) {
         if (config != null) {
-            Analytics.log(getApplicationContext(),
-                    getApplicationContext().getString(R.string.privorio_ajustes_limit) + config.getLimit());
+            AppLogger.debug(TAG,
+                    getApplicationContext().getString(R.string.privorio_ajustes_limit) + config.getPowerBoostValue());
             binding.infoButton.setOnClickListener(this::showLimitInfoDialog);
             binding.powerBoostSwitch.setEnabled(true);
             binding.powerBoostSwitch.setChecked(config.isEnabled());
             binding.limitInput.setEnabled(true);
-            binding.limitInput.setText(String.format(LocaleProvider.getLocale(), "%s", config.getLimit()));
+            binding.limitInput.setText(String.format(Locale.getDefault(), "%s", config.getPowerBoostValue()));
             binding.saveButton.setVisibility(View.VISIBLE);
         }
     }
@@ -361,9 +361,9 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public final void onSaveClick(Charger charger, View ignored) {
         if (!AppConfig.isNetworkAvailable()) {
-            chargerViewModel.showError(getString(2131888123));
+            chargerViewModel.showError(getString(R.string.privorio_no_connection));
         } else {
-            SettingsResult current = configViewModel.getChargerSettings().e();
+            SettingsResult current = configViewModel.getChargerSettings().getValue();
             // Saving compares against the last loaded settings; this fails fast if they never
             // arrived.
             Objects.requireNonNull(current);
@@ -389,7 +389,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         boolean toggled = binding.powerBoostSwitch.isChecked();
         binding.limitError.setVisibility(View.GONE);
 
-        ChargerConfig original = current.getConfig();
+        PrivorioPowerBoost original = current.getConfig();
 
         Editable editable = binding.limitInput.getText();
         Objects.requireNonNull(editable);
@@ -414,7 +414,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         } else {
             // An update is queued only when the limit or the switch differs from the last loaded
             // settings; with no difference the queue stays empty and nothing is sent.
-            boolean valueChanged = value != original.getLimit();
+            boolean valueChanged = value != original.getPowerBoostValue();
             boolean toggleChanged = binding.powerBoostSwitch.isChecked() != original.isEnabled();
 
             if (valueChanged || toggleChanged) {
@@ -434,8 +434,8 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
         // Online state is checked again at click time because it may have changed since the row
         // was enabled.
-        if (ChargerStateChecker.getInstance().isOnline(chargerViewModel.getCharger().e())) {
-            ConfirmationDialogHelper.showConfirmationDialog(
+        if (ChargerManager.getInstance().isOnline(chargerViewModel.getCharger().getValue())) {
+            ConfirmationDialogHelper.show(
                     this,
                     false,
                     null,
@@ -450,7 +450,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
                             MainActivity.showLoading(PrivorioSettingsAdvancedConfigActivity.this, true);
                             configViewModel.restoreFactorySettings(
                                     PrivorioSettingsAdvancedConfigActivity.this,
-                                    chargerViewModel.getCharger().e()
+                                    chargerViewModel.getCharger().getValue()
                             );
                         }
 
@@ -467,7 +467,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public final void navigateToManagement() {
         // Throws if no charger was ever loaded, since the management screen needs its name.
-        String name = Objects.requireNonNull(chargerViewModel.getCharger().e()).getName();
+        String name = Objects.requireNonNull(chargerViewModel.getCharger().getValue()).getName();
 
         Intent intent = new Intent(this, PrivorioManagementActivity.class);
         // CLEAR_TOP returns to an existing management screen instead of stacking a new one.
@@ -517,13 +517,13 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/ajustments/advanced_settings");
         bundle.putString("row_copy", "restore_factory_settings");
-        Analytics.logEvent(this, "clic_row", bundle);
+        AnalyticsUtils.logEvent(this, "clic_row", bundle);
     }
 
     public final void trackPowerBoostClick() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/ajustments/advanced_settings");
         bundle.putString("icono", "power_boost");
-        Analytics.logEvent(this, "clic_switch", bundle);
+        AnalyticsUtils.logEvent(this, "clic_switch", bundle);
     }
 }

@@ -27,10 +27,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.domain.model.WifiItem;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.utils.CustomTooltipSocketInfoFragment;
 import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity;
+import com.privorio.sdk.model.PrivorioAutoLock;
+import com.privorio.sdk.model.PrivorioConnection;
+import com.privorio.sdk.model.PrivorioNetworkStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,34 +43,26 @@ import java.util.Objects;
 
 import unnamed.AppConfig;
 import unnamed.AppFlags;
-import unnamed.Analytics;
-import unnamed.AutoOffRequest;
+import unnamed.AnalyticsUtils;
 import unnamed.CardListViewModel;
 import unnamed.Charger;
 import unnamed.ChargerConfigResult;
 import unnamed.ChargerListPresenter;
-import unnamed.ChargerSettings;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.ChargerStatusResult;
 import unnamed.ChargerViewModel;
 import unnamed.ConfirmationDialogHelper;
-import unnamed.ConnectionState;
-import unnamed.ConnectionType;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomDialogListener;
-import unnamed.LocaleProvider;
-import unnamed.NetworkInfo;
+import java.util.Locale;
 import unnamed.NetworkMonitor;
 import unnamed.NetworkStateListener;
-import unnamed.NetworkType2;
 import unnamed.OperationResult;
 import unnamed.PendingUpdateQueue;
-import unnamed.PreferencesStore;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.TextValidator;
-import unnamed.TooltipDialogFragment;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.PrivorioConfigViewModel;
 import unnamed.PrivorioSettingsBinding;
 import unnamed.WifiListAdapter;
@@ -88,7 +85,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public CardListViewModel   scanViewModel;
 
     // ── Services ──────────────────────────────────────────────────────────────
-    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory2 viewModelFactory;
     public AccountManager accountManager;
     public ChargerListPresenter analyticsTracker;
 
@@ -147,7 +144,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         // which passes viewModelFactory to the provider.
         AzkargaApplication.getAppState().getAppComponent().inject(this);
 
-        binding.titleText.setText(2131887778);
+        binding.titleText.setText(R.string.privorio_basic_settings_title);
 
         networkList = binding.networkList;
         networkList.setVisibility(View.GONE);
@@ -315,7 +312,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
      * Converts seconds to whole minutes with truncating division, e.g. 1800 gives "30" and 90
      * gives "1". Zero or negative leaves the field empty. Null settings leave the views untouched.
      */
-    public final void showChargeLimit(ChargerSettings charger) {
+    public final void showChargeLimit(PrivorioAutoLock charger) {
         if (charger != null) {
             binding.chargeLimitInput.setEnabled(true);
             binding.autoChargeSwitch.setEnabled(true);
@@ -323,9 +320,9 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
             binding.autoChargeSwitch.setChecked(charger.isEnabled());
             String limitTime = "";
 
-            if (charger.getChargeLimitSeconds() > 0) {
-                int minutes = charger.getChargeLimitSeconds() / 60;
-                limitTime = String.format(LocaleProvider.getLocale(),"%s", minutes);
+            if (charger.getTimeInSeconds() > 0) {
+                int minutes = charger.getTimeInSeconds() / 60;
+                limitTime = String.format(Locale.getDefault(),"%s", minutes);
             }
 
             binding.chargeLimitInput.setText(limitTime);
@@ -333,14 +330,14 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         }
     }
 
-    public final void showWifiInfo(NetworkInfo connection) {
+    public final void showWifiInfo(PrivorioNetworkStatus connection) {
         binding.networkInfoLayout.setVisibility(View.VISIBLE);
 
         // The SSID is filled only when the charger reports a connected Wi-Fi link. Any other case
         // clears the name field.
         if (connection != null
-                && connection.getType().getNetworkType() == NetworkType2.Kind.WIFI
-                && connection.getState().getKind() == ConnectionState.Kind.CONNECTED) {
+                && connection.getType() == PrivorioNetworkStatus.NetworkType.WIFI
+                && connection.getState() == PrivorioNetworkStatus.ConnectionState.CONNECTED) {
             binding.wifiNameInput.setText(connection.getSsid());
         } else {
             binding.wifiNameInput.setText("");
@@ -364,7 +361,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     }
 
     public final void showLimitUnavailable() {
-        binding.chargeLimitInput.setText(getString(2131886655));
+        binding.chargeLimitInput.setText(getString(R.string.privorio_placeholder));
         binding.limitLabel.setTextColor(ContextCompat.getColor(this, 2131099850));
         binding.chargeLimitInput.setTextColor(ContextCompat.getColor(this, 2131099850));
         binding.chargeLimitInput.setEnabled(false);
@@ -506,7 +503,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public final void onAutoChargeDisabledClick(View v) { showNeutralMessage(); }
 
     private void showNeutralMessage() {
-        chargerViewModel.showNeutro(getString(2131888144));
+        chargerViewModel.showNeutro(getString(R.string.privorio_settings_unavailable));
     }
 
     public final void onWifiNameDisabledClick(View v) { showNeutralMessage(); }
@@ -531,7 +528,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
      */
     public final void onConnectClick(Charger charger, View v) {
         if (!AppConfig.isOnline()) {
-            dialogHelper.showMessage(getString(2131888123));
+            dialogHelper.showMessage(getString(R.string.privorio_no_connection));
         } else {
             saveWifiCredentials(dialogHelper, charger,
                     settingsViewModel.connectionInfo().getValue());
@@ -559,15 +556,14 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     }
 
     public final void onSocketInfoClick(View v) {
-        TooltipDialogFragment tooltip =
-                TooltipDialogFragment.newInstance(getString(2131887119));
-        tooltip.setAnchor(v);
+        CustomTooltipSocketInfoFragment tooltip =
+                CustomTooltipSocketInfoFragment.newInstance(v, getString(R.string.privorio_socket_info));
         tooltip.show(getSupportFragmentManager(), "CustomTooltipSocketInfoFragment");
     }
 
     public final void saveChargerSettings(Charger charger, int limitSeconds, PrivorioConfigViewModel vm) {
         settingsViewModel.saveAutoOff(this, charger,
-                new AutoOffRequest(binding.autoChargeSwitch.isChecked(), limitSeconds));
+                new PrivorioAutoLock(binding.autoChargeSwitch.isChecked(), limitSeconds));
     }
 
     /**
@@ -628,7 +624,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     }
 
     public final void showDeviceSnackBar(SnackBarMessage message) {
-        SnackBarHelper.show(message, binding.snackBarContainer, TAG);
+        SnackbarHelper.show(message, binding.snackBarContainer);
     }
 
     /** Observe charger detail load result. */
@@ -648,7 +644,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
             settingsViewModel.loadWifi(this, chargerViewModel.getSelectedCharger().getValue());
             settingsViewModel.loadStatus(this, chargerViewModel.getSelectedCharger().getValue());
         } else {
-            chargerViewModel.showError(getString(2131888009));
+            chargerViewModel.showError(getString(R.string.privorio_generic_error));
         }
     }
 
@@ -664,7 +660,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public final void onConnectionLoaded(ChargerStatusResult result) {
         loadCount++;
         if (result != null && result.getStatus().equals(ChargerStatusResult.Status.CORRECTO)
-                && ChargerStateChecker.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())) {
+                && ChargerManager.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())) {
             showWifiInfo(result.getNetworkInfo());
         } else {
             disableChargerFields();
@@ -688,7 +684,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
                 dialogHelper.commit();
             } else {
                 MainActivity.setLoading(this, false);
-                dialogHelper.showMessage(getString(2131888130));
+                dialogHelper.showMessage(getString(R.string.privorio_wifi_save_error));
             }
         }
     }
@@ -701,7 +697,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public final void onChargeLimitUpdated(ChargerConfigResult result) {
         loadCount++;
         if (result != null && result.getStatus().equals(ChargerConfigResult.Status.CORRECTO)
-                && ChargerStateChecker.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())) {
+                && ChargerManager.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())) {
             showChargeLimit(result.getSettings());
         } else {
             showLimitUnavailable();
@@ -726,7 +722,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         } else if (Boolean.TRUE.equals(success) && shouldSkipSetup()) {
             navigateToMain();
         } else {
-            dialogHelper.showMessage(getString(2131886684));
+            dialogHelper.showMessage(getString(R.string.privorio_save_error));
         }
     }
 
@@ -741,11 +737,11 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
      */
     public final void onConnectionUpdate(OperationResult result) {
         loadCount++;
-        ConnectionType.Kind connection = ChargerStateChecker.getInstance()
-                .getStatus(chargerViewModel.getSelectedCharger().getValue()).getConnection();
+        PrivorioConnection connection = ChargerManager.getInstance()
+                .getConnection(chargerViewModel.getSelectedCharger().getValue());
         if (result != null && OperationResult.Status.CORRECTO.equals(result.getStatus())
-                && ChargerStateChecker.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())
-                && connection == ConnectionType.Kind.BLUETOOTH) {
+                && ChargerManager.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())
+                && connection == PrivorioConnection.BLUETOOTH) {
             binding.statusText.setTextColor(ContextCompat.getColor(this, 2131099717));
             binding.statusIcon.setColorFilter(ContextCompat.getColor(this, 2131099831));
             binding.deleteIcon.setColorFilter(ContextCompat.getColor(this, 2131099717));
@@ -772,7 +768,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         } else if (Boolean.TRUE.equals(saved) && AzkargaApplication.getAppState().getChargers().size() == 1){
             navigateToMain();
         } else {
-            dialogHelper.showMessage(getString(2131886684));
+            dialogHelper.showMessage(getString(R.string.privorio_save_error));
         }
     }
 
@@ -789,7 +785,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         if (result != null && result.getStatus().equals(OperationResult.Status.CORRECTO)) {
             navigateToChargerManagement();
         } else {
-            dialogHelper.showMessage(getString(2131886683));
+            dialogHelper.showMessage(getString(R.string.privorio_delete_error));
         }
     }
 
@@ -808,7 +804,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
                 dialogHelper.commit();
             } else {
                 MainActivity.setLoading(this, false);
-                dialogHelper.showMessage(getString(2131888124));
+                dialogHelper.showMessage(getString(R.string.privorio_limit_save_error));
             }
         }
     }
@@ -820,17 +816,17 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/adjustments/basic_settings");
         bundle.putString("icono", "delete_charger");
-        Analytics.trackEvent(this, "clic_icono", bundle);
+        AnalyticsUtils.trackEvent(this, "clic_icono", bundle);
     }
 
     /** Called from deleteButton click listener added during status connect. */
     public final void confirmDelete(View v) {
         trackResetDevice();
-        ConfirmationDialogHelper.showDialog(this,
+        ConfirmationDialogHelper.show(this,
                 false, null, null,
-                getString(2131888244),
-                getString(2131886118),
-                getString(2131886298),
+                getString(R.string.privorio_reset_device_message),
+                getString(R.string.privorio_accept),
+                getString(R.string.privorio_cancel),
                 new DeleteDialogListener(PrivorioSettingsBasicConfigurationActivity.this), false);
     }
 
@@ -840,7 +836,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
 
     public final boolean isAutoConnected(Charger charger) {
         // True when the stored selected-charger id equals this charger's id.
-        return PreferencesStore.getInstance(AzkargaApplication.getAppContext()).getSelectedChargerId()
+        return AzkargaApplication.getInstance().getSelectedPrivorioId()
                 == charger.getId();
     }
 
@@ -860,12 +856,12 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
      * Stores 0L in place of an id. This is a local preference write, so it commits immediately.
      */
     public static void clearSavedCharger(PendingUpdateQueue handler, PrivorioConfigViewModel vm) {
-        PreferencesStore.getInstance(AzkargaApplication.getAppContext()).setSelectedChargerId(0L);
+        AzkargaApplication.getInstance().setSelectedPrivorioId(0L);
         handler.commit();
     }
 
     public static void assignChargerId(Charger charger, PendingUpdateQueue handler, PrivorioConfigViewModel vm) {
-        PreferencesStore.getInstance(AzkargaApplication.getAppContext()).setSelectedChargerId(charger.getId());
+        AzkargaApplication.getInstance().setSelectedPrivorioId(charger.getId());
         handler.commit();
     }
 
@@ -888,7 +884,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
             boolean needsUpdate = (!TextValidator.isEmpty(username.toString())
                     && !username.toString().equals(result.getNetworkInfo().getSsid()))
                     || (!TextValidator.isEmpty(password.toString())
-                    && !password.toString().equals(getString(2131886655)));
+                    && !password.toString().equals(getString(R.string.privorio_placeholder)));
 
             if (needsUpdate) {
                 // The lambda holds the Editable objects, so the text is read when the queue runs,
@@ -903,7 +899,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         boolean autoCharge = binding.autoChargeSwitch.isChecked();
         binding.chargeLimitError.setVisibility(View.GONE);
 
-        ChargerSettings currentSettings = chargerSettings.getSettings();
+        PrivorioAutoLock currentSettings = chargerSettings.getSettings();
         // The input is in minutes and converted to seconds, e.g. "30" gives 1800. Integer.parseInt
         // throws on non-numeric input.
         String limitInput = Objects.requireNonNull(binding.chargeLimitInput.getText()).toString();
@@ -911,7 +907,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         if (currentSettings != null) {
             int limitSeconds = 0;
 
-            if (!limitInput.isEmpty() && !limitInput.equals(getString(2131886655))) {
+            if (!limitInput.isEmpty() && !limitInput.equals(getString(R.string.privorio_placeholder))) {
                 limitSeconds = Integer.parseInt(limitInput) * 60;
             }
 
@@ -919,11 +915,11 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
             // seconds, i.e. 1 to 60 minutes.
             if (autoCharge) {
                 if (limitInput.isEmpty()) {
-                    binding.chargeLimitError.setText(getString(2131888133));
+                    binding.chargeLimitError.setText(getString(R.string.privorio_limit_required));
                     binding.chargeLimitError.setVisibility(View.VISIBLE);
                     errorShown = true;
                 } else if (limitSeconds < 60 || limitSeconds > 3600) {
-                    binding.chargeLimitError.setText(getString(2131888235));
+                    binding.chargeLimitError.setText(getString(R.string.privorio_limit_range));
                     binding.chargeLimitError.setVisibility(View.VISIBLE);
                     errorShown = true;
                 }
@@ -931,7 +927,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
 
             // An update is queued when either the limit or the switch state differs from the
             // stored settings.
-            boolean needsUpdate = limitSeconds != currentSettings.getChargeLimitSeconds();
+            boolean needsUpdate = limitSeconds != currentSettings.getTimeInSeconds();
 
             if (binding.autoChargeSwitch.isChecked() != currentSettings.isEnabled() || needsUpdate) {
                 // An effectively final copy is required for capture by the lambda.
@@ -949,13 +945,13 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
      * Shows the "Remove charger" confirmation dialog.
      */
     public final void showRemoveDialog(Charger charger) {
-        ConfirmationDialogHelper.showDialog(
+        ConfirmationDialogHelper.show(
                 this,
                 false,
                 null, null,
-                getString(2131887112),
-                getString(2131886118),
-                getString(2131886298),
+                getString(R.string.privorio_remove_charger_message),
+                getString(R.string.privorio_accept),
+                getString(R.string.privorio_cancel),
                 new CustomDialogListener() {
                     @Override
                     public void onDialogCustomNegativeClick(Dialog dialog) {
@@ -1055,14 +1051,14 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     private void trackScreenView() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/adjustments/basic_settings");
-        Analytics.trackEvent(this, "screen_view", bundle);
+        AnalyticsUtils.trackEvent(this, "screen_view", bundle);
     }
 
     private void trackResetDevice() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/adjustments/basic_settings");
         bundle.putString("row_copy", "reset_device");
-        Analytics.trackEvent(this, "clic_row", bundle);
+        AnalyticsUtils.trackEvent(this, "clic_row", bundle);
     }
 
     // ─────────────────────────────────────────────────────────────────────────

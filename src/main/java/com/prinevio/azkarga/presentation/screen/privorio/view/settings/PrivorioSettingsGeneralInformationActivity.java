@@ -17,11 +17,11 @@ import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsUtils;
 import unnamed.CardListViewModel;
 import unnamed.Charger;
 import unnamed.ChargerListPresenter;
-import unnamed.ChargerStateChecker;
+import unnamed.ChargerManager;
 import unnamed.ChargerViewModel;
 import unnamed.GeneralInformationBinding;
 import unnamed.AppConfig;
@@ -29,10 +29,10 @@ import unnamed.NetworkMonitor;
 import unnamed.NetworkStateListener;
 import unnamed.OperationResult;
 import unnamed.PendingUpdateQueue;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.TextValidator;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.PrivorioConfigViewModel;
 
 public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivity {
@@ -45,7 +45,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
 
     public PendingUpdateQueue pendingQueue;
 
-    public ViewModelFactory factory;
+    public ViewModelFactory2 factory;
     public AccountManager accountManager;
     public ChargerListPresenter listPresenter;
 
@@ -80,7 +80,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
 
     private void initViewModels() {
         listViewModel = new ViewModelProvider(this, factory).get(CardListViewModel.class);
-        listViewModel.getCards().g(this, this::handleListLoaded);
+        listViewModel.getCards().observe(this, this::handleListLoaded);
 
         chargerViewModel = new ViewModelProvider(this).get(ChargerViewModel.class);
 
@@ -89,9 +89,9 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
     }
 
     private void observeViewModels() {
-        chargerViewModel.getCharger().g(this, this::handleChargerUpdate);
-        configViewModel.getNameUpdateResult().g(this, this::handleSaveResult);
-        chargerViewModel.getSnackBarMessage().g(this, this::showSnackbar);
+        chargerViewModel.getCharger().observe(this, this::handleChargerUpdate);
+        configViewModel.getNameUpdateResult().observe(this, this::handleSaveResult);
+        chargerViewModel.getSnackBarMessage().observe(this, this::showSnackbar);
     }
 
     private void startLoading() {
@@ -112,7 +112,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
     }
 
     private void showSnackbar(SnackBarMessage message) {
-        SnackBarHelper.show(message, binding.snackbarContainer, TAG);
+        SnackbarHelper.show(message, binding.snackbarContainer);
     }
 
     private void handleListLoaded(List items) {
@@ -120,7 +120,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
     }
 
     private void openManagement() {
-        String name = Objects.requireNonNull(chargerViewModel.getCharger().e()).getName();
+        String name = Objects.requireNonNull(chargerViewModel.getCharger().getValue()).getName();
 
         Intent intent = new Intent(this, PrivorioManagementActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -148,13 +148,13 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
     }
 
     public final void showUnavailableMessage(View v) {
-        chargerViewModel.showNeutro(getString(2131886717));
+        chargerViewModel.showNeutro(getString(R.string.privorio_offline_unavailable));
     }
 
     private void trackScreenView() {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", "home_charge/charger_details/adjustments/general_information");
-        Analytics.logEvent(this, "screen_view", bundle);
+        AnalyticsUtils.logEvent(this, "screen_view", bundle);
     }
 
 
@@ -189,14 +189,14 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
         // Additional info is shown only for an online charger; otherwise the row is hidden.
         if (isChargerOnline(charger)) {
             binding.additionalInfoRow.setVisibility(View.VISIBLE);
-            binding.additionalInfoText.setText(charger.getAdditionalInfo().getValue());
+            binding.additionalInfoText.setText(charger.getAdditionalInfo());
         } else {
             binding.additionalInfoRow.setVisibility(View.GONE);
         }
     }
 
     public final boolean isChargerOnline(Charger charger) {
-        return ChargerStateChecker.getInstance().isOnline(charger);
+        return ChargerManager.getInstance().isOnline(charger);
     }
 
     public final void showChargerTitle(Charger charger) {
@@ -205,10 +205,10 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
         // The serial is appended only when the intent carried one; an empty extra shows just the
         // model name.
         if (!getSerialNumber().isEmpty()) {
-            String baseTitle = charger.getModel().getName();
+            String baseTitle = charger.getModel().name();
             chargerName = String.format("%s - S/N: %s", baseTitle, getSerialNumber());
         } else {
-            chargerName = charger.getModel().getName();
+            chargerName = charger.getModel().name();
         }
 
         binding.modelText.setText(chargerName);
@@ -256,8 +256,8 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
             public void onNetworkAvailable() {
                 // On reconnect the already loaded charger is rebound and editing restored; without
                 // one the cached list is used.
-                if (chargerViewModel.getCharger().e() != null) {
-                    applyCharger(Objects.requireNonNull(chargerViewModel.getCharger().e()));
+                if (chargerViewModel.getCharger().getValue() != null) {
+                    applyCharger(Objects.requireNonNull(chargerViewModel.getCharger().getValue()));
                     showEditControls();
                 } else {
                     loadChargerFromList();
@@ -303,7 +303,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
 
     public final void onSaveClick(Charger charger, View ignored) {
         if (!AppConfig.isNetworkAvailable()) {
-            chargerViewModel.showError(getString(2131888123));
+            chargerViewModel.showError(getString(R.string.privorio_no_connection));
         } else {
             validateAndSaveName(pendingQueue, charger);
             pendingQueue.execute();

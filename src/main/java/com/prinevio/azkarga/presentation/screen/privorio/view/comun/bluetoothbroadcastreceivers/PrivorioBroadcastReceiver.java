@@ -8,10 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity;
 import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioListadoProgramacionesActivity;
 
-import unnamed.PrivorioConnectionView;
 import unnamed.BluetoothReceiverRegistrar;
 import unnamed.Charger;
 import unnamed.AppLogger;
@@ -65,7 +66,7 @@ public class PrivorioBroadcastReceiver extends BroadcastReceiver implements Blue
 
     private void handleBluetoothEnabled(Activity activity) {
         if (activity instanceof PrivorioManagementActivity || activity instanceof PrivorioListadoProgramacionesActivity) {
-            privorioManager.reconnect((PrivorioConnectionView) activity, true);
+            privorioManager.reconnect((LifecycleOwner) activity, true);
         }
     }
 

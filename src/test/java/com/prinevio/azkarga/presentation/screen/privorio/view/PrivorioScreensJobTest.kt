@@ -1,0 +1,259 @@
+package com.prinevio.azkarga.presentation.screen.privorio.view
+
+import android.app.Activity
+import android.app.TimePickerDialog
+import android.bluetooth.BluetoothManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.BleManager
+import com.google.gson.JsonObject
+import com.prinevio.azkarga.BackendRule
+import com.prinevio.azkarga.SignedInBackend
+import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioAltaModificacionProgramacionActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioListadoProgramacionesActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacionActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsAdvancedConfigActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsGeneralInformationActivity
+import com.privorio.auth_sdk.PrivorioAuthSdk
+import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
+import com.privorio.sdk.PrivorioSdk
+import es.prinevio.recargaverde.R
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.charger.StandInCharger
+import standin.keystore.AndroidKeyStoreStandIn
+import stub.backend.BackendServer
+import unnamed.ApiModule
+
+/**
+ * O3-O6: the home-charger screens, each started by Android with the extras it reads, driving the
+ * charger in Bluetooth range (the stand-in) that the user linked to their vendor account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrivorioScreensJobTest {
+
+    companion object {
+        private const val SERIAL = "123456"
+        private lateinit var backend: BackendServer
+
+        /** The vendor cloud the SDK reaches; the SDK is set up with the app, so its address is set before. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            backend = BackendServer.start(0)
+            System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val charger = StandInCharger(SERIAL.toLong(), cloud = { backend.sdkSoftwareOffered[it.toString()] })
+
+    private fun <T> await(block: ((T) -> Unit) -> Unit): T {
+        val answer = AtomicReference<T>()
+        block { answer.compareAndSet(null, it) }
+        BackendRule.settle { answer.get() != null }
+        return answer.get()
+    }
+
+    /**
+     * The phone is online with Bluetooth on, the charger is in range, and the user has linked it to
+     * their vendor account (job O1), so the SDK holds it.
+     */
+    @Before
+    fun userWithALinkedChargerInRange() = runBlocking {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        BleManager.peripherals.clear()
+        BleManager.peripherals.add(charger)
+        backend.sdkSoftwareOffered.clear()
+        backend.sdkChargersMade[SERIAL] = JsonObject().apply {
+            addProperty("puk", "4711")
+            addProperty("part_number", "PLP1-0-2-4-9-002-A")
+        }
+        val email = "eva" + System.nanoTime() + "@example.com"
+        PrivorioAuthSdk.createUser(CreateUserRequest("Eva", null, "pw-1", null, "ES", email, null, "es", true, false, false, null))
+        assertTrue(PrivorioAuthSdk.signIn(email, "pw-1").isSuccess)
+        val chargers = PrivorioSdk.serviceSupplier.chargerService
+        assertTrue(await<Any> { done -> chargers.linkCharger(SERIAL.toLong(), "4711", "ES", null, done) }.toString().contains("true"))
+        await<Any> { done -> chargers.getChargersInfo(done) }
+        BackendRule.settle { chargers.createChargerBy(SERIAL.toLong()) != null }
+    }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <A : Activity> start(screen: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().also { screens.add(it) }.get()
+
+    /** Closing the screens stops their status polling and disconnects the charger. */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    private lateinit var request: Intent
+
+    /** The screen the given one started for a result, started in its turn. */
+    private fun <A : Activity> next(from: Activity, screen: Class<A>): A {
+        request = shadowOf(from).nextStartedActivityForResult.intent
+        assertEquals(screen.name, request.component!!.className)
+        return start(screen, request)
+    }
+
+    /** Taps the list's first row. */
+    private fun tapFirstRow(list: RecyclerView) {
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        row.itemView.performClick()
+    }
+
+    private fun pickTime(field: TextView, hour: Int, minute: Int) {
+        field.performClick()
+        BackendRule.settle { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        BackendRule.settle { field.text.isNotEmpty() }
+    }
+
+    @Test
+    fun o3ChargerLockedChargedAndItsCurrentSetFromItsControlScreen() {
+        val screen = start(PrivorioManagementActivity::class.java, Intent()
+            .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
+        val content = screen.binding.content
+        BackendRule.settle { content.lockButton.tag == false && content.lockButton.isClickable }
+
+        content.lockButton.performClick()
+        BackendRule.settle { charger.locked && content.lockButton.tag == true }
+        assertTrue(charger.locked)
+        content.lockButton.performClick()
+        BackendRule.settle { !charger.locked }
+        assertTrue(!charger.locked)
+
+        charger.carConnected = true
+        BackendRule.settle { content.chargeButton.hasOnClickListeners() && content.chargeButton.tag == false }
+        content.chargeButton.performClick()
+        BackendRule.settle { charger.charging }
+        assertTrue(charger.charging)
+        BackendRule.settle { content.chargeButton.tag == true && content.chargeButton.hasOnClickListeners() }
+        content.chargeButton.performClick()
+        BackendRule.settle { !charger.charging }
+        assertTrue(!charger.charging)
+
+        val slider = content.powerSlider
+        slider.setProgress(10f / 26f)
+        val drag = shadowOf(slider as SeekBar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(slider)
+        drag.onStopTrackingTouch(slider)
+        BackendRule.settle { charger.maxChargingCurrent == 16 }
+        assertEquals(16, charger.maxChargingCurrent)
+    }
+
+    @Test
+    fun o4ScheduleAddedEditedAndDeletedOnTheCharger() {
+        val list = start(PrivorioListadoProgramacionesActivity::class.java, Intent()
+            .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
+        BackendRule.settle { list.binding.addScheduleButton.visibility == View.VISIBLE }
+
+        list.binding.addScheduleButton.performClick()
+        var form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
+        BackendRule.settle { form.binding.scheduleForm.isClickable }
+        pickTime(form.binding.tvHoraInicio, 8, 0)
+        pickTime(form.binding.tvHoraFin, 10, 30)
+        form.binding.btnLunes.performClick()
+        form.binding.btnEliminar.performClick() // a new schedule's form saves with this button
+        BackendRule.settle { form.isFinishing }
+        val slot = (0 until StandInCharger.SCHEDULE_SLOTS).first { (charger.schedule(it)?.get("days")?.asInt ?: 0) != 0 }
+        assertEquals("0800", charger.schedule(slot)!!.get("start").asString)
+        assertEquals("1030", charger.schedule(slot)!!.get("stop").asString)
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
+        BackendRule.settle { list.binding.schedulesList.adapter?.itemCount == 1 }
+        tapFirstRow(list.binding.schedulesList)
+        form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
+        BackendRule.settle { form.binding.scheduleForm.isClickable }
+        pickTime(form.binding.tvHoraFin, 11, 0)
+        form.binding.btnGuardar.performClick()
+        BackendRule.settle { form.isFinishing }
+        assertEquals("1100", charger.schedule(slot)!!.get("stop").asString)
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
+        BackendRule.settle { list.binding.schedulesList.adapter?.itemCount == 1 }
+        tapFirstRow(list.binding.schedulesList)
+        form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
+        BackendRule.settle { form.binding.scheduleForm.isClickable }
+        form.binding.btnEliminar.performClick()
+        SignedInBackend.dialog(form).binding.positiveButton.performClick()
+        BackendRule.settle { form.isFinishing }
+        assertEquals(0, charger.schedule(slot)!!.get("days").asInt)
+    }
+
+    @Test
+    fun o5NewNameAndPowerBoostCurrentKeptByTheCharger() {
+        val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
+
+        settings.binding.generalInfoRow.performClick()
+        val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
+        BackendRule.settle { general.binding.nameInput.text.isNotEmpty() }
+        general.binding.nameInput.setText("Garage")
+        general.binding.saveButton.performClick()
+        BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.has("name") }
+        assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name").asString)
+
+        settings.binding.advancedConfigRow.performClick()
+        val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
+        BackendRule.settle { advanced.binding.limitInput.text.isNotEmpty() }
+        advanced.binding.powerBoostSwitch.isChecked = true
+        advanced.binding.limitInput.setText("20")
+        advanced.binding.saveButton.performClick()
+        BackendRule.settle { charger.powerBoost == 20 }
+        assertEquals(20, charger.powerBoost)
+    }
+
+    @Test
+    fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
+        backend.sdkSoftwareOffered[SERIAL] = "6.0.2"
+        val update = start(PrivorioActualizacionActivity::class.java, Intent()
+            .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_TIPO_ACTUALIZACION", "ACTUALIZACION_SOFTWARE"))
+        BackendRule.settle { update.binding.actionButton.isEnabled }
+
+        update.binding.actionButton.performClick()
+        BackendRule.settle { update.binding.statusText.text == update.getString(R.string.privorio_update_finished) }
+        assertEquals("6.0.2", charger.softwareVersion)
+    }
+}
