@@ -58,8 +58,9 @@ class ChargerViewModel : ViewModel() {
     fun fetchCharger(owner: LifecycleOwner, serialNumber: String) = load(owner, serialNumber, true)
 
     /**
-     * The account's charger with that id, connected first when asked; null when the account has
-     * none such, the list fails or the connection fails (with its message).
+     * The account's charger with that id, connected and paired (its sessions synced) first when
+     * asked; null when the account has none such or the list fails. A connection or pairing that
+     * fails leaves it with its message.
      */
     private fun load(owner: LifecycleOwner, serialNumber: String, connect: Boolean) {
         ChargerManager.getInstance().getChargerMap().observe(owner) { result ->
@@ -75,9 +76,20 @@ class ChargerViewModel : ViewModel() {
                 answered = true
                 if (connection.status == ConnectResult.ResponseStatus.ERROR) {
                     showError(connection.message)
+                    charger.value = found
+                } else {
+                    synchronize(owner, found)
                 }
-                charger.value = found
             }
+        }
+    }
+
+    /** Pairs with the connected charger; the charger is handed on once the pairing ends. */
+    private fun synchronize(owner: LifecycleOwner, found: Charger) {
+        ChargerManager.getInstance().synchronize(found).observe(owner) { sync ->
+            if (sync.status == SyncResult.ResponseStatus.EN_PROCESO) return@observe
+            if (sync.status == SyncResult.ResponseStatus.ERROR) showError(sync.message)
+            charger.value = found
         }
     }
 }

@@ -81,7 +81,14 @@ public final class TrackingHelperKt {
         if (200 <= code && 300 >= code) {
             builder = builder.append(("\nBody: " + (new Gson()).toJson(receiver.body())));
         } else {
-            builder = builder.append(("\nError Body: " + (new Gson()).toJson(receiver.errorBody())));
+            // The error body is a stream, which Gson cannot write: its text is read instead.
+            String errorBody;
+            try {
+                errorBody = receiver.errorBody() == null ? "null" : receiver.errorBody().string();
+            } catch (java.io.IOException e) {
+                errorBody = e.toString();
+            }
+            builder = builder.append(("\nError Body: " + errorBody));
         }
 
         return builder.toString();

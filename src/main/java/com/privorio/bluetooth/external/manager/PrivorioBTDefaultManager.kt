@@ -55,10 +55,27 @@ class PrivorioBTDefaultManager(
         } else {
             macRepository.getMac(mac) { result ->
                 result.fold(
-                    onFailure = { onResult(failure(BluetoothError.MacNotFound)) },
+                    onFailure = { scanFor(mac, onResult, onConnected) },
                     onSuccess = { connectDevice(it, mac, onResult, onConnected) }
                 )
             }
+        }
+    }
+
+    /** A device neither scanned nor known by its MAC is looked for first; one out of range fails the connect. */
+    private fun scanFor(
+        name: String,
+        onResult: (PrivorioResult<BluetoothError, PrivorioBTDevice>) -> Unit,
+        onConnected: ((PrivorioBTDevice) -> Unit)?
+    ) {
+        startScan(null, null) { scan ->
+            scan.fold(
+                onFailure = { onResult(failure(it)) },
+                onSuccess = { devices ->
+                    val device = devices.firstOrNull { it.name == name || it.mac == name }
+                    if (device == null) onResult(failure(BluetoothError.MacNotFound)) else connectDevice(device, name, onResult, onConnected)
+                }
+            )
         }
     }
 

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -53,6 +54,8 @@ import unnamed.ApiModule
  * charger in Bluetooth range (the stand-in) that the user linked to their vendor account.
  */
 @RunWith(RobolectricTestRunner::class)
+// each job in its own sandbox (a package of its screens instrumented): the SDK makes its service
+// supplier and charger cache once per class loader, over the first test's Application
 class PrivorioScreensJobTest {
 
     companion object {
@@ -100,14 +103,12 @@ class PrivorioScreensJobTest {
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         BleManager.peripherals.clear()
         BleManager.peripherals.add(charger)
-        backend.sdkSoftwareOffered.clear()
         backend.sdkChargersMade[SERIAL] = JsonObject().apply {
             addProperty("puk", "4711")
             addProperty("part_number", "PLP1-0-2-4-9-002-A")
         }
-        val email = "eva" + System.nanoTime() + "@example.com"
-        PrivorioAuthSdk.createUser(CreateUserRequest("Eva", null, "pw-1", null, "ES", email, null, "es", true, false, false, null))
-        assertTrue(PrivorioAuthSdk.signIn(email, "pw-1").isSuccess)
+        PrivorioAuthSdk.createUser(CreateUserRequest("Eva", null, "pw-1", null, "ES", "eva@example.com", null, "es", true, false, false, null))
+        assertTrue(PrivorioAuthSdk.signIn("eva@example.com", "pw-1").isSuccess)
         val chargers = PrivorioSdk.serviceSupplier.chargerService
         assertTrue(await<Any> { done -> chargers.linkCharger(SERIAL.toLong(), "4711", "ES", null, done) }.toString().contains("true"))
         await<Any> { done -> chargers.getChargersInfo(done) }
@@ -119,7 +120,7 @@ class PrivorioScreensJobTest {
     private fun <A : Activity> start(screen: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().also { screens.add(it) }.get()
 
-    /** Closing the screens stops their status polling and disconnects the charger. */
+    /** Closing the screens stops their status polling. */
     @After
     fun closeScreens() {
         screens.reversed().forEach { it.pause().stop().destroy() }
@@ -152,6 +153,7 @@ class PrivorioScreensJobTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement"])
     fun o3ChargerLockedChargedAndItsCurrentSetFromItsControlScreen() {
         val screen = start(PrivorioManagementActivity::class.java, Intent()
             .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
@@ -185,10 +187,11 @@ class PrivorioScreensJobTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.schedule"])
     fun o4ScheduleAddedEditedAndDeletedOnTheCharger() {
         val list = start(PrivorioListadoProgramacionesActivity::class.java, Intent()
             .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
-        BackendRule.settle { list.binding.addScheduleButton.visibility == View.VISIBLE }
+        BackendRule.settle { list.binding.emptyText.text == list.getString(R.string.privorio_schedules_empty) }
 
         list.binding.addScheduleButton.performClick()
         var form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
@@ -224,6 +227,7 @@ class PrivorioScreensJobTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettings"])
     fun o5NewNameAndPowerBoostCurrentKeptByTheCharger() {
         val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
 
@@ -246,6 +250,7 @@ class PrivorioScreensJobTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacion"])
     fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
         backend.sdkSoftwareOffered[SERIAL] = "6.0.2"
         val update = start(PrivorioActualizacionActivity::class.java, Intent()
