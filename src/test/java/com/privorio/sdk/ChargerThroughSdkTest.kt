@@ -4,16 +4,19 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.clj.fastble.BleManager
 import com.google.gson.JsonObject
 import com.privorio.auth_sdk.PrivorioAuthSdk
 import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
+import com.privorio.sdk.model.PrivorioChargerState
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.foldFailure
 import com.privorio.wallboxutils.model.foldSuccess
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.charger.StandInCharger
 import standin.keystore.AndroidKeyStoreStandIn
 import stub.backend.BackendServer
 import unnamed.ApiModule
@@ -49,7 +53,7 @@ class ChargerThroughSdkTest {
     }
 
     @Test
-    fun chargerLinkedInTheCloudLocksOverBluetoothAndRefusesWhatItsModelLacks() = runBlocking {
+    fun chargerLinkedInTheCloudLocksAndUnlocksOverBluetoothRefusesWhatItsModelLacksAndIsLeft() = runBlocking {
         AndroidKeyStoreStandIn.install()
         val backend = BackendServer.start(0)
         System.setProperty(ApiModule.BACKEND_URL_PROPERTY, backend.url())
@@ -80,16 +84,31 @@ class ChargerThroughSdkTest {
             val found = await<Any> { done -> chargers.scanChargers({}, done, done) }
             assertTrue(found.toString(), found is List<*> && found.isNotEmpty())
 
-            val connected = await { done -> charger.connect(done, {}) }
+            val standIn = BleManager.peripherals.first() as StandInCharger
+            var dropped = false
+            val connected = await { done -> charger.connect(done, { dropped = true }) }
             assertTrue(connected.toString(), connected.isSuccess)
             val paired = await { done -> charger.pair({}, {}, done) }
             assertTrue(paired.toString(), paired.isSuccess)
             val locked = await { done -> charger.lock(done) }
             assertTrue(locked.toString(), locked.isSuccess)
-            assertTrue(await { done -> charger.getStatus(done) }.foldSuccess()!!.isLocked)
+            assertTrue(standIn.locked)
+            val status = await { done -> charger.getStatus(done) }.foldSuccess()!!
+            assertTrue(status.isLocked)
+            assertEquals(PrivorioChargerState.READY, status.state)
+            val unlocked = await { done -> charger.unlock(done) }
+            assertTrue(unlocked.toString(), unlocked.isSuccess)
+            assertFalse(standIn.locked)
+            assertFalse(dropped)
 
             val gridCode = await { done -> charger.isGridCodeFeatureAvailable(done) }
             assertEquals(SdkInternalDomainError.ChargerFeatureNotAvailable.code, gridCode.foldFailure()!!.code)
+
+            charger.disconnect()
+            assertFalse(charger.isConnected)
+            BleManager.peripherals.clear()
+            val outOfRange = await { done -> charger.connect(done, {}) }
+            assertTrue(outOfRange.toString(), outOfRange.isFailure)
         } finally {
             System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
             backend.stop()

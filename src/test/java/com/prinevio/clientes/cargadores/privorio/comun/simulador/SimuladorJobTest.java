@@ -70,6 +70,19 @@ public class SimuladorJobTest {
                 console.getText().toString().contains("Encontrado dispositivo: Nombre: WB123456, Id: 123456"));
     }
 
+    /** With Bluetooth off, scanning fails and the console shows the SDK's error text. */
+    @Test
+    public void scanWithBluetoothOffShowsTheSdkError() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()).setEnabled(false);
+        SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
+        EditText console = screen.findViewById(R.id.editTextConsola);
+
+        screen.findViewById(R.id.buttonEscanear).performClick();
+        BackendRule.settle(() -> console.getText().length() > 0);
+
+        assertTrue(console.getText().toString(), console.getText().toString().contains("Bluetooth is not available"));
+    }
+
     /** With no charger picked yet, a charger feature is refused and the console says so. */
     @Test
     public void featureWithoutChargerIsRefused() {
