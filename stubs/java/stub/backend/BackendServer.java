@@ -114,8 +114,8 @@ public final class BackendServer {
     private final Map<String, Account> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Account> authCodes = new ConcurrentHashMap<>();
     private final Map<Long, List<JsonObject>> comments = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, String>> consents = new ConcurrentHashMap<>();
-    private final List<String> trackedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final Map<String, Map<String, String>> consents = new ConcurrentHashMap<>();
+    public final List<String> trackedEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile boolean maintenance;
     private volatile boolean forceUpdate;
@@ -244,6 +244,8 @@ public final class BackendServer {
 
     // ---- endpoints ------------------------------------------------------------------------------
 
+    private final Map<String, byte[]> profilePictures = new ConcurrentHashMap<>();
+
     private void defineRoutes() {
         // OAuth host: authorize with "key_base64(user:password)" in clientId-scope, then code -> tokens.
         route("oauth/authorize", false, c -> {
@@ -333,7 +335,21 @@ public final class BackendServer {
             accessTokens.values().removeIf(t -> t.account == c.account);
             return new Answer(200, null);
         });
-        route("appcache/getCacheData", false, c -> new Answer(200, new JsonObject()));
+        // The account's profile picture: update-user-data keeps the bytes it is sent, getProfilePicture answers them.
+        route("appuser/update-user-data", true, c -> {
+            JsonArray sent = c.body.getAsJsonArray("profilePicture");
+            byte[] picture = new byte[sent.size()];
+            for (int i = 0; i < picture.length; i++) picture[i] = sent.get(i).getAsByte();
+            profilePictures.put(c.account.email, picture);
+            return new Answer(200, null);
+        });
+        route("appuser/getProfilePicture", true, c -> {
+            Answer picture = new Answer(200, null);
+            picture.raw = profilePictures.getOrDefault(c.account.email, new byte[0]);
+            picture.type = "image/png";
+            return picture;
+        });
+        route("appcache/getCacheData", false, c -> new Answer(200, settings));
 
         // Favourite spots.
         route("appfavoritechargepoint/add-favorite-charge-point", true, c -> {
@@ -485,6 +501,7 @@ public final class BackendServer {
         // (update), .../attributes (user or channel attributes), .../channels/{c}/events.
         route("/3.0/apps/{}", false, this::push);
         defineRoutesPay();
+        defineRoutesPayNotices();
         defineRoutesHcharge();
         defineRoutesHacct();
         defineRoutesHmisc();
@@ -498,6 +515,7 @@ public final class BackendServer {
         defineRoutesRest6();
         defineRoutesHsdktest7();
         defineRoutesHome6();
+        defineRoutesRound2b();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -624,6 +642,9 @@ public final class BackendServer {
         if (text.startsWith("[")) {
             // a JSON array body (the in-app SDK's event batches) is handed on as "items"
             body.add("items", JsonParser.parseString(text));
+        } else {
+            // a form (the card gateway's payment notices) is handed on field by field
+            parseQuery(text.isEmpty() ? null : text).forEach(body::addProperty);
         }
         return body;
     }
@@ -653,6 +674,18 @@ public final class BackendServer {
      */
     /** Installs a charge point (ChargePointNewResponse JSON) that searches by its code find. */
     public void addChargePoint(JsonObject chargePoint) {
+        // as a running backend sends each spot: whether a full account is needed, and whether it can be
+        // reserved (a socket has a reservation tariff)
+        if (!chargePoint.has("fullRequired")) chargePoint.addProperty("fullRequired", false);
+        boolean reservable = false;
+        for (JsonElement logical : chargePoint.has("logicalSocket") ? chargePoint.getAsJsonArray("logicalSocket") : new JsonArray()) {
+            for (JsonElement physical : logical.getAsJsonObject().getAsJsonArray("physicalSocket")) {
+                JsonObject rate = physical.getAsJsonObject().getAsJsonObject("appliedRate");
+                reservable |= rate != null && rate.has("reservation");
+            }
+        }
+        JsonObject at = chargePoint.getAsJsonObject("locationData");
+        if (at != null && !at.has("cuprReservationIndicator")) at.addProperty("cuprReservationIndicator", reservable);
         installedChargePoints.add(chargePoint);
     }
 
@@ -887,6 +920,7 @@ public final class BackendServer {
         payMerchant.addProperty("currency", currency);
         payMerchant.addProperty("urlOk", urlOk);
         payMerchant.addProperty("urlKo", urlOk);
+        payMerchant.addProperty("merchantUrl", url() + "/payment/notification");
     }
 
     /** The gateway's notice that a card was registered for the account. */
@@ -1212,11 +1246,65 @@ public final class BackendServer {
         });
     }
 
+    // ---- part pay: what the card gateway tells the backend; RFID cards' states ----------------
+
+    private void defineRoutesPayNotices() {
+        // The gateway's signed notice of a payment (at the merchantUrl the orders carry): an accepted
+        // one stores the card it registered, and one of an amount for no charge point pays the debt.
+        route("payment/notification", false, c -> {
+            String parameters = c.str("Ds_MerchantParameters");
+            if (parameters == null || !example.gateway.PaymentGatewayStandIn.hash(parameters + payMerchant.get("androidLicense").getAsString())
+                    .equals(c.str("Ds_Signature"))) {
+                return error(400, "400", "bad signature");
+            }
+            JsonObject paid = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parameters), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject order = payOrders.get(paid.get("Ds_Order").getAsString());
+            if (order == null) {
+                return error(404, "404", "no such order");
+            }
+            long account = order.get("accountId").getAsLong();
+            if (Integer.parseInt(paid.get("Ds_Response").getAsString()) > 99) {
+                return new Answer(200, null);
+            }
+            if (paid.has("Ds_Merchant_Identifier")) {
+                JsonObject card = new JsonObject();
+                String number = paid.has("Ds_CardNumber") ? paid.get("Ds_CardNumber").getAsString() : "";
+                card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+                card.addProperty("token", paid.get("Ds_Merchant_Identifier").getAsString());
+                card.addProperty("expired", false);
+                payCards.put(account, card);
+            }
+            if (order.has("amount") && !order.has("cuprId")) {
+                payDebts.remove(account);
+            }
+            return new Answer(200, null);
+        });
+        // An active card blocked (4) or unblocked (2) by its holder.
+        route("apprfidcard/update-card-status", true, c -> {
+            JsonObject card = solicitudes(c).stream().filter(s -> s.get("idEstado").getAsInt() == 3
+                    && s.get("idSolicitud").getAsString().equals(c.str("cardId"))).findFirst().orElse(null);
+            if (card == null) {
+                return error(404, "404", "no such card");
+            }
+            card.addProperty("cardStatus", c.str("cardStatus"));
+            return new Answer(200, null);
+        });
+    }
+
+    /** The operator posts the account's oldest requested card, with its code: it waits to be activated (state 2). */
+    public void shipRfidCard(String email, String code) {
+        JsonObject request = rfidSolicitudes.get(accounts.get(email.toLowerCase()).id).stream()
+                .filter(s -> s.get("idEstado").getAsInt() == 1).findFirst().orElseThrow();
+        request.addProperty("idEstado", 2);
+        request.addProperty("descEstado", "Enviada");
+        request.addProperty("codTarjeta", code);
+        request.addProperty("fechaEnvio", System.currentTimeMillis());
+    }
+
     // ---- part hmisc: RFID cards, vehicles, news, notifications, help, polls, more mobility -----
 
-    /** Card requests by user id (solicitudTarjetas), and cards asked for by post (apprfidcard). */
+    /** Each user's cards, from the request (state 1) through the post (2) to the active card (3), by user id; both card APIs read them. */
     public final Map<Long, List<JsonObject>> rfidSolicitudes = new ConcurrentHashMap<>();
-    public final Map<Long, List<JsonObject>> rfidCards = new ConcurrentHashMap<>();
     /** What the operator charges for a card. */
     private volatile float rfidCardFee = 5f;
 
@@ -1365,8 +1453,8 @@ public final class BackendServer {
     /** Badges each user has earned, by year; a badge's levels are the ones reached. */
     public final Map<Long, Map<String, List<JsonObject>>> earnedBadges = new ConcurrentHashMap<>();
 
-    /** Records the level a user reached in a badge in a year, as the badge engine does. */
-    public void awardBadge(long userId, String year, int badgeId, String title, int level) {
+    /** Records the level a user reached in a badge in a year, as the badge engine does; the badge record is given back. */
+    public JsonObject awardBadge(long userId, String year, int badgeId, String title, int level) {
         List<JsonObject> badges = earnedBadges.computeIfAbsent(userId, k -> new java.util.TreeMap<>())
                 .computeIfAbsent(year, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
         JsonObject badge = badges.stream().filter(b -> b.get("badgeId").getAsInt() == badgeId).findFirst().orElseGet(() -> {
@@ -1380,6 +1468,7 @@ public final class BackendServer {
         for (int l = 1; l <= level; l++) {
             badge.getAsJsonObject("earnedLevel").addProperty("level" + l, true);
         }
+        return badge;
     }
 
     private void defineRoutesHmisc() {
@@ -1508,8 +1597,8 @@ public final class BackendServer {
         });
         route("solicitudTarjetas/eliminarSolicitud", true, c -> {
             JsonObject found = solicitude(c);
-            // Only a request not yet sent (state 1) can be cancelled.
-            boolean removed = found != null && found.get("idEstado").getAsInt() == 1 && solicitudes(c).remove(found);
+            // A request not yet sent (state 1) is cancelled and an active card (3) unsubscribed; a card in the post (2) stays.
+            boolean removed = found != null && found.get("idEstado").getAsInt() != 2 && solicitudes(c).remove(found);
             JsonObject body = new JsonObject();
             body.addProperty("resultado", removed);
             return new Answer(200, body);
@@ -1523,22 +1612,43 @@ public final class BackendServer {
             }
             found.addProperty("idEstado", 3);
             found.addProperty("descEstado", "Activa");
+            found.addProperty("cardStatus", "2");
             found.addProperty("fechaActivacion", System.currentTimeMillis());
             return new Answer(200, found);
         });
         route("apprfidcard/request-card", true, c -> {
             JsonObject request = new JsonObject();
-            request.addProperty("idRequest", String.valueOf(ids()));
-            request.addProperty("address", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
+            request.addProperty("idSolicitud", ids());
+            request.addProperty("idEstado", 1);
+            request.addProperty("descEstado", "Solicitada");
+            request.addProperty("coste", rfidCardFee);
+            request.addProperty("direccionEnvio", String.join(", ", text(c, "street"), text(c, "number"), text(c, "postalCode"),
                     text(c, "town"), text(c, "province"), text(c, "country")));
-            request.addProperty("requestStatus", "REQUESTED");
-            rfidCards.computeIfAbsent(c.account.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(request);
+            request.addProperty("fechaSolicitud", System.currentTimeMillis());
+            solicitudes(c).add(request);
             return new Answer(200, null);
         });
+        // The active cards, with their status (2 active, 4 blocked), and the cards requested or in the post.
         route("apprfidcard/get-list-user-cards", true, c -> {
+            JsonArray cards = new JsonArray();
+            JsonArray requests = new JsonArray();
+            for (JsonObject card : solicitudes(c)) {
+                JsonObject item = new JsonObject();
+                if (card.get("idEstado").getAsInt() == 3) {
+                    item.add("externalCode", card.get("codTarjeta"));
+                    item.add("cardId", card.get("idSolicitud"));
+                    item.add("cardStatus", card.get("cardStatus"));
+                    cards.add(item);
+                } else {
+                    item.add("idRequest", card.get("idSolicitud"));
+                    item.add("address", card.get("direccionEnvio"));
+                    item.addProperty("requestStatus", card.get("idEstado").getAsInt() == 1 ? "REQUESTED" : "SENT");
+                    requests.add(item);
+                }
+            }
             JsonObject body = new JsonObject();
-            body.add("cards", new JsonArray());
-            body.add("cardRequests", array(rfidCards.getOrDefault(c.account.id, new ArrayList<>())));
+            body.add("cards", cards);
+            body.add("cardRequests", requests);
             return new Answer(200, body);
         });
     }
@@ -1792,15 +1902,27 @@ public final class BackendServer {
                 && (!bounds.has(max) || bounds.get(max).isJsonNull() || value.getAsDouble() <= bounds.get(max).getAsDouble());
     }
 
+    /** No speed asked for, or a physical socket of the point charges at one of the asked speeds (chargeSpeed.chargeSpeedId). */
+    private static boolean ofSpeed(JsonObject point, JsonElement speeds) {
+        if (speeds == null || !speeds.isJsonArray() || speeds.getAsJsonArray().isEmpty()) return true;
+        for (JsonElement logical : point.has("logicalSocket") ? point.getAsJsonArray("logicalSocket") : new JsonArray()) {
+            for (JsonElement physical : logical.getAsJsonObject().getAsJsonArray("physicalSocket")) {
+                JsonElement speed = physical.getAsJsonObject().get("chargeSpeed");
+                if (speed != null && speed.isJsonObject() && speeds.getAsJsonArray().contains(speed.getAsJsonObject().get("chargeSpeedId"))) return true;
+            }
+        }
+        return false;
+    }
+
     private void defineRoutesMap6() {
-        // The installed charge points (addChargePoint) inside the map area asked for; a bound left out does not limit.
+        // The installed charge points (addChargePoint) inside the map area asked for, of the asked speeds; a bound left out does not limit.
         // The map and the spot details are public: a guest without a token sees them too.
         route("appchargepoint/listChargePoints", false, c -> {
             List<JsonObject> inside = new ArrayList<>();
             for (JsonObject point : installedChargePoints) {
                 JsonObject at = point.getAsJsonObject("locationData");
                 if (at != null && within(c.body, "latitudeMin", "latitudeMax", at.get("latitude"))
-                        && within(c.body, "longitudeMin", "longitudeMax", at.get("longitude"))) {
+                        && within(c.body, "longitudeMin", "longitudeMax", at.get("longitude")) && ofSpeed(point, c.body.get("loadSpeed"))) {
                     inside.add(point);
                 }
             }
@@ -2577,5 +2699,78 @@ public final class BackendServer {
         body.addProperty("id", user);
         body.addProperty("email", "user" + user + "@vendor.example");
         return body;
+    }
+
+    // ---- part round2b: the operator's settings, badge progress, comment rules, short links -------
+
+    /** The settings the app reads at start (appcache/getCacheData), as the operator keeps them. */
+    public final JsonObject settings = new JsonObject();
+    /** Accounts that accepted the community's comment rules. */
+    private final java.util.Set<Long> commentRulesAccepted = ConcurrentHashMap.newKeySet();
+    /** Short links the link service issued: the token (a short link's last path segment) and the long URL. */
+    public final Map<String, String> shortLinks = new ConcurrentHashMap<>();
+
+    private void defineRoutesRound2b() {
+        // every feature on, the times and limits, and the operator's web pages
+        for (String feature : new String[]{"enabledCommunity", "enabledDashboard", "appEnabledMarketplaceAndroid", "enabledRFID",
+                "enabledHelpWalkThrough", "enabledAdvancedFilters", "enabledMiIBDSubscriptions", "enabledChatbotAllUsers",
+                "appEnabledNavigationAndroid", "appEnabledCpNearByServicesAndroid"}) {
+            settings.addProperty(feature, "1");
+        }
+        String[][] values = {{"reserveTime", "15"}, {"freeCancellationTime", "5"}, {"refreshFrequency", "10"}, {"jumpselectionreload", "5"},
+                {"minRechargeSuscription", "1"}, {"maxRechargeAmountIBD", "50"}, {"maxRechargeAmountInterop", "50"}, {"maxLoginError", "3"},
+                {"startStatusPollingTime", "3"}, {"stopStatusPollingTime", "3"}, {"transactionPollingTime", "10"}, {"rechargePollingTime", "10"},
+                {"maxInvoicesDownloaded", "50"}, {"cleanLogMax", "100"}, {"supportPhone", "900 000 001"},
+                {"esUrlAppConditions", "/web/conditions"}, {"esUrlAppPrivatePolicy", "/web/privacy"}, {"esUrlAppRights", "/web/rights"},
+                {"esUrlAppPurpose", "/web/purpose"}, {"esUrlAppResponsible", "/web/responsible"}, {"loyaltyProgramLink", "/web/loyalty"},
+                {"urlContratacionTarjetaPrinevio", "/web/card"}};
+        for (String[] value : values) {
+            settings.addProperty(value[0], value[1].startsWith("/") ? url() + value[1] : value[1]);
+        }
+        // The badges a user has earned, each at the highest level reached, with the communities recorded for it.
+        route("badge/getBadgeProgress", true, c -> {
+            Map<Integer, JsonObject> progress = new LinkedHashMap<>();
+            earnedBadges.getOrDefault(c.account.id, new java.util.TreeMap<>()).values().forEach(year -> year.forEach(badge -> {
+                JsonObject reached = badge.deepCopy();
+                reached.addProperty("earnedBadge", true);
+                reached.addProperty("progress", 100);
+                progress.merge(badge.get("badgeId").getAsInt(), reached, (a, b) -> b.getAsJsonObject("earnedLevel").size() > a.getAsJsonObject("earnedLevel").size() ? b : a);
+            }));
+            JsonObject body = new JsonObject();
+            body.add("badges", array(progress.values().stream()
+                    .filter(b -> !c.body.has("badgeId") || b.get("badgeId").equals(c.body.get("badgeId"))).collect(java.util.stream.Collectors.toList())));
+            return new Answer(200, body);
+        });
+        route("community/updateUserConsents", true, c -> {
+            if (c.body.getAsJsonObject("data").get("commentRulesAccepted").getAsBoolean()) commentRulesAccepted.add(c.account.id);
+            else commentRulesAccepted.remove(c.account.id);
+            return new Answer(200, null);
+        });
+        Function<Call, Answer> userData = routes.get("appuser/getUserData");
+        route("appuser/getUserData", true, c -> {
+            Answer base = userData.apply(c);
+            JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
+            body.addProperty("hasAcceptedCommentConsent", commentRulesAccepted.contains(c.account.id));
+            return new Answer(base.status, body);
+        });
+        // Whether the user may charge at the socket: an installed socket, and no charge of theirs already going.
+        route("apprecharge/recharge-validation", true, c -> {
+            JsonObject body = new JsonObject();
+            String refusal = installedSocket(c.body) == null ? "unknown socket" : c.account.charge != null ? "a charge is already in progress" : null;
+            if (refusal != null) {
+                body.addProperty("errorValidateCode", 1);
+                body.addProperty("errorValidateText", refusal);
+            }
+            return new Answer(200, body);
+        });
+        // The totem host expands a short link (sent whole or as its token) to the long URL it stands for.
+        route("ttcliews/{}/value", false, c -> {
+            String link = c.path.substring(c.path.indexOf("ttcliews/") + 9, c.path.length() - "/value".length());
+            String token = link.substring(link.lastIndexOf('/') + 1);
+            if (!shortLinks.containsKey(token)) return error(404, "404", "unknown link");
+            JsonObject body = new JsonObject();
+            body.addProperty("urlValue", shortLinks.get(token));
+            return new Answer(200, body);
+        });
     }
 }

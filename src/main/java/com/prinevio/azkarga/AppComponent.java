@@ -374,6 +374,7 @@ public class AppComponent {
         activity.planesRepository = new androidx.lifecycle.ViewModelProvider(application, viewModelFactory()).get(unnamed.PlanesRepositoryImpl.class);
         if (application.isLoggedIn()) activity.planesRepository.loadPlans();
         activity.permissionManager = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.NotificationsViewModel.class);
+        activity.cacheManager = new androidx.lifecycle.ViewModelProvider(activity, viewModelFactory()).get(unnamed.LoadingHelper.class);
     }
     public void inject(com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity activity) {
         activity.presenter = new unnamed.InspirationalPhraseNavigator();
@@ -992,4 +993,13 @@ public class AppComponent {
         activity.navigationHelper = new unnamed.ChargerListPresenter();
     }
     // end part home-azkarga
+    // part round2b: the clients AnalyticsTracker sends through (CATS collect, DMP consent and app open)
+    public void initAnalytics() {
+        Retrofit.Builder b = getRetrofitBuilder();
+        com.prinevio.azkarga.data.repository.DmpRepository dmp = new com.prinevio.azkarga.data.repository.DmpRepository(apiModule.provideDmpApi(b), gson);
+        unnamed.AnalyticsTracker.init(new unnamed.TrackCatsTask(new com.prinevio.azkarga.data.repository.TrackCATSRepository(
+                        apiModule.provideTrackCATSApi(b), gson), threadPoster), new unnamed.OpenAppTask(dmp, threadPoster), null,
+                new unnamed.DmpConsentTask(dmp, threadPoster), getCredentialsLoader());
+    }
+    // end part round2b
 }

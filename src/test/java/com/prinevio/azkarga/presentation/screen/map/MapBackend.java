@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,5 +92,22 @@ public final class MapBackend {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The fragment of this type among the given ones (a screen's, or a sheet's tabs). */
+    public static <T extends Fragment> T child(java.util.List<Fragment> fragments, Class<T> type) {
+        return type.cast(fragments.stream().filter(type::isInstance).findFirst().orElse(null));
+    }
+
+    /** The next screen of this type the activity started, past others it started first (e.g. the first run's country choice). */
+    public static android.content.Intent started(android.app.Activity activity, Class<?> type) throws InterruptedException {
+        android.content.Intent[] found = new android.content.Intent[1];
+        await(() -> {
+            for (android.content.Intent next; found[0] == null && (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }
