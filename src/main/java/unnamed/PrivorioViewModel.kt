@@ -3,7 +3,6 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.prinevio.clientes.cargadores.privorio.comun.manager.exception.PrivorioFeatureNotAvailableException
 import com.prinevio.clientes.cargadores.privorio.presentation.PrivorioActivity
