@@ -510,6 +510,7 @@ public final class BackendServer {
         defineRoutesMap6();
         defineRoutesCharge6();
         defineRoutesSdk6();
+        defineRoutesComm();
         defineRoutesPush6();
         defineRoutesBind6();
         defineRoutesRest6();
@@ -895,21 +896,16 @@ public final class BackendServer {
     /** The plan each account is subscribed to. */
     private final Map<Long, JsonObject> paySubscriptions = new ConcurrentHashMap<>();
 
-    /** The company plans (corporate profiles) each account belongs to, by profile id. */
-    private final Map<Long, Map<Integer, JsonObject>> payCorporate = new ConcurrentHashMap<>();
-
     /** The account joins a company's plan; its conditions (GDPR) are not accepted yet. */
+    /** Gives the account a plan of its company's collective profile whose conditions it has not accepted yet. */
     public void addCorporateProfile(String email, int opeProfileId, String companyName, String planName) {
-        JsonObject profile = new JsonObject();
-        profile.addProperty("opeProfileId", opeProfileId);
-        profile.addProperty("companyName", companyName);
-        profile.addProperty("planName", planName);
-        profile.addProperty("acceptedGdpr", false);
-        payCorporate.computeIfAbsent(accounts.get(email.toLowerCase()).id, k -> new ConcurrentHashMap<>()).put(opeProfileId, profile);
+        addCorporatePlan(email, opeProfileId, companyName, planName, 0, 0);
+        corporateProfile(email, opeProfileId).addProperty("isAcceptedGdpr", false);
     }
 
     public JsonObject corporateProfile(String email, int opeProfileId) {
-        return payCorporate.getOrDefault(accounts.get(email.toLowerCase()).id, new ConcurrentHashMap<>()).get(opeProfileId);
+        return corporatePlans.getOrDefault(email.toLowerCase(), new ArrayList<>()).stream()
+                .filter(plan -> plan.get("opeProfileId").getAsInt() == opeProfileId).findFirst().orElse(null);
     }
 
     /** Points the orders at a card gateway: its merchant licence, code, terminal, currency and return URL. */
@@ -1135,6 +1131,7 @@ public final class BackendServer {
             subscription.addProperty("isActive", true);
             subscription.addProperty("kWh", 0);
             subscription.addProperty("precio", plan.get("subscriptionFeeWithTax").getAsDouble());
+            subscription.addProperty("subscriptionFee", plan.get("subscriptionFeeWithTax").getAsDouble());
             // a monthly period from today; dates as the corporate contract carries them
             java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             java.time.ZonedDateTime start = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.UTC);
@@ -1170,12 +1167,11 @@ public final class BackendServer {
         });
         // Accepting a company plan's conditions.
         route("appuser/setGdprCorporatePlan", true, c -> {
-            JsonObject profile = payCorporate.getOrDefault(c.account.id, new ConcurrentHashMap<>())
-                    .get(c.body.has("opeProfileId") ? c.body.get("opeProfileId").getAsInt() : -1);
+            JsonObject profile = corporateProfile(c.account.email, c.body.has("opeProfileId") ? c.body.get("opeProfileId").getAsInt() : -1);
             if (profile == null) {
                 return error(400, "504", "not a plan of the user's companies");
             }
-            profile.addProperty("acceptedGdpr", true);
+            profile.addProperty("isAcceptedGdpr", true);
             JsonObject body = new JsonObject();
             body.addProperty("active", true);
             return new Answer(200, body);
@@ -1445,6 +1441,62 @@ public final class BackendServer {
             item.addProperty("comments", item.get("comments").getAsInt() + 1);
         }
         return comment;
+    }
+
+    /** Inspirational phrases as the campaign team publishes them (id, parentId, priority, replays, templateId, title, text...). */
+    public final List<JsonObject> inspirationalPhrases = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private static int number(JsonObject item, String key) {
+        return item.has(key) && !item.get(key).isJsonNull() ? item.get(key).getAsInt() : 0;
+    }
+
+    /** The marketplace's front page as published: its section cards and discounts (each as the app reads it). */
+    public final List<JsonObject> mobilitySections = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> mobilityDiscounts = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The community feed (newest first, ten a page, with the caller's own likes and saves), the phrases and the marketplace's front page. */
+    private void defineRoutesComm() {
+        route("marketplace/getMoreMobility", true, c -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("description", mobilityDescription);
+            body.add("sections", array(mobilitySections));
+            body.add("discounts", array(mobilityDiscounts));
+            return new Answer(200, body);
+        });
+        route("community/getCommunityNews", true, c -> {
+            Map<Long, JsonObject> mine = newsInteractions.getOrDefault(c.account.id, new ConcurrentHashMap<>());
+            Long only = c.body.has("idNew") && !c.body.get("idNew").isJsonNull() ? c.body.get("idNew").getAsLong() : null;
+            Long after = c.body.has("lastIdNews") && !c.body.get("lastIdNews").isJsonNull() ? c.body.get("lastIdNews").getAsLong() : null;
+            boolean savedOnly = c.body.has("seeSaved") && c.body.get("seeSaved").getAsBoolean();
+            JsonArray list = new JsonArray();
+            for (int i = news.size() - 1; i >= 0 && list.size() < 10; i--) {
+                JsonObject item = news.get(i).deepCopy();
+                long id = item.get("idNew").getAsLong();
+                JsonObject own = mine.getOrDefault(id, new JsonObject());
+                for (String[] flag : new String[][]{{"like", "ilike"}, {"save", "isave"}, {"share", "ishare"}}) {
+                    item.addProperty(flag[1], own.has(flag[0]) && own.get(flag[0]).getAsBoolean());
+                }
+                if ((only == null || id == only) && (after == null || id < after) && (!savedOnly || item.get("isave").getAsBoolean())) {
+                    list.add(item);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("listNews", list);
+            return new Answer(200, body);
+        });
+        // by idPhrase: that phrase and its children; else all, or only the zero-priority ones
+        route("appinspirationalphrase/get-inspirational-phrase", true, c -> {
+            String id = c.query.get("idPhrase");
+            boolean zeroOnly = "true".equals(c.query.get("zeroPriority"));
+            List<JsonObject> answered = new ArrayList<>();
+            for (JsonObject phrase : inspirationalPhrases) {
+                if (id != null ? number(phrase, "id") == Integer.parseInt(id) || number(phrase, "parentId") == Integer.parseInt(id)
+                        : !zeroOnly || number(phrase, "priority") == 0) {
+                    answered.add(phrase);
+                }
+            }
+            return new Answer(200, array(answered));
+        });
     }
 
     /** Messages sent to customer support, with the account that sent them (null when signed out). */

@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity;
@@ -28,7 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.ActivityListAdapter;
 import unnamed.NotificationAdapter;
 import unnamed.ScreenConfigRegistry;
 
@@ -41,9 +42,7 @@ public class InboxJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
-        // the inbox store is one per process: each test starts with an empty inbox
-        RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext()).getWritableDatabase()
-                .delete("messages", null, null);
+        Inbox.clear();
     }
 
     @After
@@ -51,18 +50,8 @@ public class InboxJobTest {
         signed.stop();
     }
 
-    /** A message as the push SDK's inbox sync stores it; it carries no actions. */
     private static void received(String id, String subject, String text, String category, long sentAt) {
-        ContentValues row = new ContentValues();
-        row.put("message_id", id);
-        row.put("subject", subject);
-        row.put("preview", text);
-        row.put("rich_content", "");
-        row.put("content", "{\"category_title\":{\"category_title\":\"" + subject + "\"},\"infoNotificacion\":{\"tipoNotificacion\":\"1\"},"
-                + "\"category\":{\"category\":\"" + category + "\"},\"messageDetails\":{\"image\":\"\",\"video\":\"\",\"inboxMessage\":\"" + text + "\"}}");
-        row.put("send_date", sentAt);
-        RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext()).getWritableDatabase()
-                .insert("messages", null, row);
+        Inbox.received(id, subject, text, category, sentAt, null);
     }
 
     private static boolean isRead(String id) {
@@ -70,30 +59,6 @@ public class InboxJobTest {
                 .getMessagesByMessageId(id)) {
             return c.moveToFirst() && c.getInt(c.getColumnIndexOrThrow("is_read")) == 1;
         }
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Opens the drawer with its button and taps the notifications entry once the signed-in menu is shown. */
-    private static NotificationsFragment openInboxFromDrawer(ActivityController<MainActivity> mainController) {
-        MainActivity main = mainController.get();
-        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
-        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
-        mainController.pause().resume();
-        RecyclerView drawer = main.binding.activityList;
-        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
-        SignedInBackend.await(() -> menu.getItems().stream()
-                .anyMatch(item -> item.getScreen() == ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING));
-        main.binding.drawerButton.performClick();
-        layOut(drawer);
-        drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING))
-                .itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return (NotificationsFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING.name());
     }
 
     @Test
@@ -104,15 +69,12 @@ public class InboxJobTest {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
 
-        NotificationsFragment inbox = openInboxFromDrawer(mainController);
-        RecyclerView list = inbox.binding.notificationsList;
-        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView list = Inbox.open(mainController, 3).binding.notificationsList;
         NotificationAdapter rows = (NotificationAdapter) list.getAdapter();
         // a month header, then the newest message first
         assertEquals("New station", rows.getNotifications().get(1).getSubject());
         assertEquals("Summer offer", rows.getNotifications().get(2).getSubject());
 
-        layOut(list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -137,9 +99,8 @@ public class InboxJobTest {
         received("n1", "New station", "A new station opened near you", "novedades", now);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        NotificationsFragment inbox = openInboxFromDrawer(mainController);
+        NotificationsFragment inbox = Inbox.open(mainController, 3);
         RecyclerView list = inbox.binding.notificationsList;
-        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
         inbox.binding.filterButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -153,5 +114,36 @@ public class InboxJobTest {
 
         SignedInBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Charge finished", ((NotificationAdapter) list.getAdapter()).getNotifications().get(1).getSubject());
+    }
+
+    /** The category screen (joined by the manifest) lists the inbox's messages of its category; two are deleted from the inbox. */
+    @Test
+    public void theCategoryScreenListsItsMessagesAndDeletesTheChecked() {
+        long now = System.currentTimeMillis();
+        received("o1", "Survey", "Tell us how it went", "otros", now - 120000);
+        received("o2", "Tip", "Charge at night", "otros", now - 60000);
+        received("o3", "Update", "A new version is out", "otros", now);
+        // what its opener hands it: the category's title and list, and its rows so far (none)
+        NotificationsFragment.Companion.getDefaultFilterValues().setCategory("Others");
+        NotificationsFragment.Companion.getDefaultFilterValues().setSelectList(5);
+        NotificationsFragment.Companion.getDefaultFilterValues().setCategoryNotificationList(new java.util.ArrayList<>());
+        NotificationsCategoryActivity screen = Robolectric.buildActivity(NotificationsCategoryActivity.class,
+                new Intent(AzkargaApplication.getAppContext(), NotificationsCategoryActivity.class)).setup().get();
+        RecyclerView list = screen.binding.notificationsList;
+        SignedInBackend.await(() -> list.getAdapter().getItemCount() == 3);
+
+        screen.binding.toolbar.selectButton.performClick();
+        Drawer.layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        screen.binding.deleteButton.performClick();
+        screen.binding.confirmDeleteButton.performClick();
+        SignedInBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        try (Cursor left = RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext())
+                .getReadableDatabase().query("messages", new String[]{"message_id"}, "is_deleted = 0", null, null, null, null)) {
+            assertTrue(left.moveToFirst());
+            assertEquals(1, left.getCount());
+            assertEquals("o2", left.getString(0));
+        }
     }
 }
