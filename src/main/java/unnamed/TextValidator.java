@@ -14,6 +14,14 @@ public final class TextValidator {
         return builder.toString();
     }
 
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     /** The text with its part [linkText] made a link to the vendor's privacy policy. */
     public static android.text.Spannable buildLink(android.content.Context context, String text, String linkText) {
         android.text.SpannableString spannable = new android.text.SpannableString(text);
