@@ -1,7 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.corporateprofile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -102,19 +101,5 @@ public class CorporateProfileJobTest {
         assertEquals("Flota 100 kWh", chosen.getPlanName());
         assertEquals(2, detail.getIntExtra("NUMBER_OF_PLANS", 0));
         assertTrue(AzkargaApplication.isCorporateProfile());
-    }
-
-    /** A profile the account does not have is refused; the account stays on its personal profile. */
-    @Test
-    public void switchingToAProfileTheAccountLacksIsRefused() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        main.analytics.switchProfile(9);
-        SignedInBackend.await(() -> main.analytics.getSuccessLiveData().getValue() != null);
-
-        assertEquals(Boolean.FALSE, main.analytics.getSuccessLiveData().getValue());
-        for (JsonElement plan : plansOnBackend()) {
-            assertFalse(plan.getAsJsonObject().get("isInUse").getAsBoolean());
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,6 +77,10 @@ public class HistoryFilterJobTest {
         controller.pause();
         HistoryFiltersActivity filters = Robolectric.buildActivity(HistoryFiltersActivity.class, filtersIntent).setup().get();
         ShadowLooper.idleMainLooper();
+        // an unchanged selection keeps the filters open
+        filters.findViewById(R.id.btnHistoryFiltersApplied).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(filters.isFinishing());
         filters.findViewById(R.id.checkHistoryFiltersVehicleCharge).performClick();
         ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
         filters.findViewById(R.id.btnHistoryFiltersApplied).performClick();
@@ -87,13 +92,5 @@ public class HistoryFilterJobTest {
         List<HistoryItem> shown = history.historyViewModel.getHistoryItemsLiveData().getValue();
         assertEquals(Integer.valueOf(secondCharge), shown.get(0).getMovementId());
         assertEquals(Integer.valueOf(charge), shown.get(1).getMovementId());
-    }
-
-    @Test
-    public void anUnchangedSelectionKeepsTheScreenOpen() {
-        HistoryFiltersActivity screen = Robolectric.buildActivity(HistoryFiltersActivity.class).setup().get();
-        screen.findViewById(R.id.btnHistoryFiltersApplied).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(!screen.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,6 +58,7 @@ public class RechargeFlowJobTest {
     public void chargeFromTheSpotSheetGoesThroughTheFlowToACharge() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        assertEquals(View.VISIBLE, tab.binding.cancelButton.getVisibility());
         tab.binding.cancelButton.performClick();
         RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, MapBackend.started(host, RechargeActivity.class)).setup().get();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);

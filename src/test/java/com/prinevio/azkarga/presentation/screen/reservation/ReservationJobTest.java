@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.reservation;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,7 @@ public class ReservationJobTest {
         gateway.acceptPayments(true);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        assertEquals(View.VISIBLE, tab.binding.confirmButton.getVisibility());
         tab.binding.confirmButton.performClick();
         ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
         MapBackend.await(() -> screen.binding.confirmButton.isEnabled());
