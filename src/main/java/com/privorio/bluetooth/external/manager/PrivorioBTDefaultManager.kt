@@ -55,10 +55,27 @@ class PrivorioBTDefaultManager(
         } else {
             macRepository.getMac(mac) { result ->
                 result.fold(
-                    onFailure = { onResult(failure(BluetoothError.MacNotFound)) },
+                    onFailure = { scanFor(mac, onResult, onConnected) },
                     onSuccess = { connectDevice(it, mac, onResult, onConnected) }
                 )
             }
+        }
+    }
+
+    /** A device neither scanned nor known by its MAC is looked for first; one out of range fails the connect. */
+    private fun scanFor(
+        name: String,
+        onResult: (PrivorioResult<BluetoothError, PrivorioBTDevice>) -> Unit,
+        onConnected: ((PrivorioBTDevice) -> Unit)?
+    ) {
+        startScan(null, null) { scan ->
+            scan.fold(
+                onFailure = { onResult(failure(it)) },
+                onSuccess = { devices ->
+                    val device = devices.firstOrNull { it.name == name || it.mac == name }
+                    if (device == null) onResult(failure(BluetoothError.MacNotFound)) else connectDevice(device, name, onResult, onConnected)
+                }
+            )
         }
     }
 
@@ -81,16 +98,18 @@ class PrivorioBTDefaultManager(
                     synchronized(this) { connected[name] = connectedDevice }
                     bleManager.startNotify(
                         connectedDevice, service.serviceUuid, service.txCharacteristicUuid,
-                        {
-                            onResult(success(connectedDevice))
-                            onConnected?.invoke(connectedDevice)
-                        },
+                        { onResult(success(connectedDevice)) },
                         { onResult(failure(it)) },
                         { data -> onData(data) }
                     )
                 }
             },
-            { disconnected -> synchronized(this) { connected.values.remove(disconnected) } }
+            // the third callback of connect is the one its caller (the connect data source) gives to
+            // hear that the link dropped
+            { disconnected ->
+                synchronized(this) { connected.values.remove(disconnected) }
+                onConnected?.invoke(disconnected)
+            }
         )
     }
 
