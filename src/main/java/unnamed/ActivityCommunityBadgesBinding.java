@@ -36,13 +36,17 @@ public final class ActivityCommunityBadgesBinding implements ViewBinding {
     @NonNull
     public final RecyclerView badgesList;
 
-    private ActivityCommunityBadgesBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull ImageView heroImage, @NonNull TextView heroTitle, @NonNull TextView heroDescription, @NonNull RecyclerView badgesList) {
+    @NonNull
+    public final Button historyButton;
+
+    private ActivityCommunityBadgesBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull ImageView heroImage, @NonNull TextView heroTitle, @NonNull TextView heroDescription, @NonNull RecyclerView badgesList, @NonNull Button historyButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.heroImage = heroImage;
         this.heroTitle = heroTitle;
         this.heroDescription = heroDescription;
         this.badgesList = badgesList;
+        this.historyButton = historyButton;
     }
 
     @Override
@@ -99,7 +103,13 @@ public final class ActivityCommunityBadgesBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCommunityBadgesBinding((LinearLayout) rootView, backButton, heroImage, heroTitle, heroDescription, badgesList);
+            id = R.id.history_button;
+            Button historyButton = ViewBindings.findChildViewById(rootView, id);
+            if (historyButton == null) {
+                break missingId;
+            }
+
+            return new ActivityCommunityBadgesBinding((LinearLayout) rootView, backButton, heroImage, heroTitle, heroDescription, badgesList, historyButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -154,8 +154,10 @@ class CommunityNewsViewModel(
         useCaseHandler.checkSession(getCommunityNewsUseCase)
     }
 
-    /** Sends the last news request again: the use case still holds it and its result handler. */
-    /** Sends the last news request again and asks for the badges' progress (the screens' retry after either fails). */
+    /**
+     * Sends the last news request again (the use case still holds it and its result handler) and asks
+     * for the badges' progress: the screens' retry after either fails.
+     */
     fun refreshNews() {
         useCaseHandler.checkSession(getCommunityNewsUseCase)
         requestBadgesProgress()

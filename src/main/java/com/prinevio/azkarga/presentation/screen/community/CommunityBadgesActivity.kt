@@ -1,19 +1,24 @@
 package com.prinevio.azkarga.presentation.screen.community
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.data.model.community.Badge
 import com.prinevio.azkarga.data.model.community.HeroBanner
 import unnamed.ActivityCommunityBadgesBinding
 import unnamed.BadgeAdapter
+import unnamed.CommunityNewsViewModel
 
 /**
  * The user's community badges. The community screen hands over the hero banner, the badge list
  * and the badge that was tapped (null for none) in "bundle_badges_data"; the tapped badge opens its
- * info sheet. Opened without that extra, the screen shows only its title.
+ * info sheet. Opened without that extra, the screen shows only its title. Its history button asks
+ * for the badges earned by year and opens the badge history with them, under the same extra.
  */
 class CommunityBadgesActivity : AppCompatActivity() {
     lateinit var binding: ActivityCommunityBadgesBinding
@@ -31,6 +36,11 @@ class CommunityBadgesActivity : AppCompatActivity() {
         data?.third?.let { badge ->
             CommunityBottomSheetBadgeInfoFragment(this, badge).show(supportFragmentManager, "badgeBottomSheet")
         }
+        val viewModel = ViewModelProvider(this, AzkargaApplication.getInstance().getAppComponent().viewModelFactory())[CommunityNewsViewModel::class.java]
+        viewModel.earnedBadges.observe(this) { earned ->
+            earned?.let { startActivity(Intent(this, CommunityBadgesHistoryActivity::class.java).putExtra("bundle_badges_data", it)) }
+        }
+        binding.historyButton.setOnClickListener { viewModel.requestEarnedBadges() }
     }
 
     private fun showHeroBanner(heroBanner: HeroBanner?) {

@@ -3,14 +3,15 @@ package com.prinevio.azkarga.presentation.screen.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -35,16 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.CommunityBadgesBinding;
 import unnamed.CommunityBinding;
-import unnamed.CommunityNewsViewModel;
 import unnamed.ScreenConfigRegistry;
 
-/** K3: the community screen shows the badges a user earned and opens them, the explorer badge its map; the history lists them by year with the count completed. */
+/** K3: the drawer's community shows the badges the user earned and opens them, their history by year and the explorer badge's map. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesJobTest {
 
@@ -60,26 +59,13 @@ public class BadgesJobTest {
         session.stop();
     }
 
-    @Test
-    public void earnedBadgesByYear() {
-        session.backend.awardBadge(session.userId, "2023", 1, "Explorer", 3);
-        session.backend.awardBadge(session.userId, "2023", 2, "Night owl", 1);
-
-        // As the community screen fetches them before opening the history.
-        FragmentActivity community = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommunityNewsViewModel viewModel = new ViewModelProvider(community,
-                AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(CommunityNewsViewModel.class);
-        viewModel.requestEarnedBadges();
-        SignedInBackend.await(() -> viewModel.getEarnedBadges().getValue() != null);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityBadgesHistoryActivity.class)
-                .putExtra("bundle_badges_data", viewModel.getEarnedBadges().getValue());
-        CommunityBadgesHistoryActivity history = Robolectric.buildActivity(CommunityBadgesHistoryActivity.class, intent).setup().get();
-        SignedInBackend.await(() -> history.binding.recyclerView.getChildCount() == 1);
-        TextView year = history.binding.recyclerView.getChildAt(0).findViewById(R.id.badge_history_year);
-        assertEquals("2023", year.getText().toString());
-        TextView count = history.binding.recyclerView.getChildAt(0).findViewById(R.id.badge_history_count);
-        assertEquals("1 " + history.getString(R.string.community_profile_user_text_earned_badges) + " 2", count.getText().toString());
+    /** The screen that the app went on to from {@code from}, once it started it. */
+    private static Intent started(Activity from, Class<?> screen) {
+        SignedInBackend.await(() -> {
+            Intent next = Shadows.shadowOf(from).peekNextStartedActivity();
+            return next != null && screen.getName().equals(next.getComponent().getClassName());
+        });
+        return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
     /** The map the Maps SDK hands over; with no renderer here, it keeps what is drawn on it and answers each call's default. */
@@ -100,27 +86,43 @@ public class BadgesJobTest {
     }
 
     @Test
-    public void explorerBadgeOpensTheMapOfTheCommunitiesWhereTheUserCharged() {
-        session.backend.awardBadge(session.userId, "2024", 1, "Explorer", 1)
+    public void theDrawersCommunityOpensTheBadgesTheirHistoryAndTheExplorerMap() {
+        session.backend.awardBadge(session.userId, "2023", 1, "Explorer", 3)
                 .add("communities", JsonParser.parseString("[{\"communityId\":\"01\",\"latitude\":42.85,\"longitude\":-2.67}]"));
-        // the community screen of the main screen fills its badges section; a tap on the badge opens the badges
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showCommunityFragment("");
-        ShadowLooper.idleMainLooper();
+        session.backend.awardBadge(session.userId, "2023", 2, "Night owl", 1);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+
+        // the community screen fills its badges section with the badges the backend awarded; a tap on it opens the badges
+        Drawer.tap(mainController, ScreenConfigRegistry.Screen.COMMUNITY_ACTIVITY);
         Fragment community = main.getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
-        CommunityBadgesBinding section = CommunityBinding.bind(community.requireView()).badgesLayout;
-        SignedInBackend.await(() -> "Explorer".contentEquals(section.textFirstBadge.getText()));
-        section.imageFirstBadge.performClick();
-        Intent badges = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(CommunityBadgesActivity.class.getName(), badges.getComponent().getClassName());
-        CommunityBadgesActivity screen = Robolectric.buildActivity(CommunityBadgesActivity.class, badges).setup().get();
-        ShadowLooper.idleMainLooper();
+        CommunityBinding section = CommunityBinding.bind(community.requireView());
+        SignedInBackend.await(() -> "Explorer".contentEquals(section.badgesLayout.textFirstBadge.getText()));
+        section.badgesSection.performClick();
+        CommunityBadgesActivity badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
+                started(main, CommunityBadgesActivity.class)).setup().get();
+
+        // the history lists the badges by year with the count completed
+        badges.binding.historyButton.performClick();
+        CommunityBadgesHistoryActivity history = Robolectric.buildActivity(CommunityBadgesHistoryActivity.class,
+                started(badges, CommunityBadgesHistoryActivity.class)).setup().get();
+        SignedInBackend.await(() -> history.binding.recyclerView.getChildCount() == 1);
+        View year = history.binding.recyclerView.getChildAt(0);
+        assertEquals("2023", ((TextView) year.findViewById(R.id.badge_history_year)).getText().toString());
+        assertEquals("1 " + history.getString(R.string.community_profile_user_text_earned_badges) + " 2",
+                ((TextView) year.findViewById(R.id.badge_history_count)).getText().toString());
+
+        // a tap on the explorer badge opens its sheet, whose map opens the explorer's map
+        RecyclerView yearBadges = year.findViewById(R.id.badge_history_list);
+        Drawer.layOut(yearBadges);
+        yearBadges.getChildAt(0).performClick();
+        SignedInBackend.await(() -> history.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet") != null);
         CommunityBottomSheetBadgeInfoFragment sheet = (CommunityBottomSheetBadgeInfoFragment)
-                screen.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
+                history.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
+        assertEquals("Explorer", sheet.getBadge().getBadgeTitle());
         sheet.requireDialog().findViewById(2131362014).performClick();
         ShadowLooper.idleMainLooper();
-        Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
-        assertEquals(ExplorerBadgeMapActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(history, ExplorerBadgeMapActivity.class);
 
         ExplorerBadgeMapActivity map = Robolectric.buildActivity(ExplorerBadgeMapActivity.class, opened).setup().get();
         List<Object> shapes = new ArrayList<>();

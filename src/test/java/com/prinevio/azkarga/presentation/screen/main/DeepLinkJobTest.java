@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.TextView;
 
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.community.DetailedNewActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 
 import org.junit.Test;
@@ -15,10 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import unnamed.ScreenConfigRegistry;
 
 /** A4: links opened on the phone reach the main screen, which follows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,7 @@ public class DeepLinkJobTest {
         assertNotNull(main.get().getSupportFragmentManager().findFragmentByTag("RegisterPtBottomSheetFragment"));
     }
 
-    /** A short link that starts the app is expanded by the totem host, and the community screen opens on the news item it names. */
+    /** A short link of another host that starts the app is expanded by the totem host, and the news item it names opens. */
     @Test
     public void shortLinkThatStartsTheAppOpensTheNewsItemItNames() throws Exception {
         SignedInBackend signed = SignedInBackend.start();
@@ -54,9 +56,13 @@ public class DeepLinkJobTest {
             assertEquals(MainActivity.class.getName(), handler(link).activityInfo.name);
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-            String community = ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name();
-            MapBackend.await(() -> main.getSupportFragmentManager().findFragmentByTag(community) != null);
-            assertEquals(String.valueOf(id), main.getSupportFragmentManager().findFragmentByTag(community).requireArguments().getString("newsId"));
+            MapBackend.await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null
+                    && DetailedNewActivity.class.getName().equals(Shadows.shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+            Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+            DetailedNewActivity detail = Robolectric.buildActivity(DetailedNewActivity.class, opened).setup().get();
+            MapBackend.await(() -> detail.binding.newsList.getChildCount() == 1);
+            TextView text = detail.binding.newsList.getChildAt(0).findViewById(R.id.cardDescriptionTv);
+            assertEquals("New chargers in Bilbao", text.getText().toString());
         } finally {
             signed.stop();
         }
