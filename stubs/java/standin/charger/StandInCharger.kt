@@ -1,7 +1,8 @@
 // Stand-in for a privorio home charger (a device, not rebuilt): reached over the FastBle
 // stand-in, it reads "EaE" bapi frames (prefix, length byte, JSON, checksum byte) and answers each
 // request from its own state, as JSON notifications of at most 20 bytes. Asked for its software, it
-// asks the vendor cloud (`cloud`: the version the cloud offers this serial number, or null).
+// asks the vendor cloud (`cloud`: the version the cloud offers this serial number, or null). It keeps
+// the charging sessions it stored in a ring of SESSION_SLOTS positions, for the SDK's sync to read.
 package standin.charger
 
 import com.clj.fastble.BlePeripheral
@@ -38,9 +39,25 @@ class StandInCharger(
         private set
     private var updateProgress = -1
     private val schedules = arrayOfNulls<JsonObject>(SCHEDULE_SLOTS)
+    private val sessions = arrayOfNulls<JsonObject>(SESSION_SLOTS)
+    /** How many sessions the charger has stored since it was made; the next one goes to this position. */
+    private var sessionsStored = 0
 
     /** The schedule the charger keeps in a slot, or null for a slot never written. */
     fun schedule(slot: Int): JsonObject? = schedules[slot]
+
+    /** Stores a finished charging session: start and stop in ms since the epoch, energy in Wh. */
+    @Synchronized
+    fun storeSession(start: Long, stop: Long, energy: Int) {
+        sessions[sessionsStored % SESSION_SLOTS] = JsonObject().apply {
+            addProperty("uid", "$serialNumber$sessionsStored".toLong())
+            addProperty("en", energy)
+            addProperty("start", start)
+            addProperty("stop", stop)
+            addProperty("sec", (stop - start) / 1000)
+        }
+        sessionsStored++
+    }
 
     override fun onRead(serviceUuid: String, characteristicUuid: String): ByteArray =
         if (characteristicUuid.equals(DEVICE_NAME, ignoreCase = true)) name.toByteArray() else ByteArray(0)
@@ -103,6 +120,11 @@ class StandInCharger(
                 val schedule = par?.asString?.let { parseSchedule(it) } ?: return error(ERROR_BAD_ARGUMENT, id)
                 schedules[schedule.get("sid").asInt] = schedule
                 OK
+            }
+            "g_sei" -> JsonObject().apply { addProperty("last", sessionsStored); addProperty("size", SESSION_SLOTS) }
+            "g_ses" -> {
+                val position = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id)
+                sessions.getOrNull(position) ?: return error(ERROR_BAD_ARGUMENT, id)
             }
             "g_pbs" -> JsonObject().apply {
                 listOf("v1", "v2", "v3", "c1", "c2", "c3", "e").forEach { addProperty(it, 0) }
@@ -170,6 +192,7 @@ class StandInCharger(
         /** A set command answers 0 when it took effect. */
         const val OK = 0
         const val SCHEDULE_SLOTS = 4
+        const val SESSION_SLOTS = 100
         const val MIN_CURRENT = 6
         const val MAX_CURRENT = 32
         /** Each progress request finds the software update this much (%) further. */

@@ -19,9 +19,11 @@ import android.widget.EditText;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity;
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.AgregarCargadorPrivorioActivity;
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.EliminarCargadorPrivorioActivity;
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.LoginCargadorPrivorioActivity;
@@ -48,11 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import es.prinevio.recargaverde.R;
+import standin.charger.StandInCharger;
 import standin.keystore.AndroidKeyStoreStandIn;
 import stub.backend.BackendServer;
 import unnamed.ApiModule;
@@ -204,15 +208,21 @@ public class HomeChargerScreensJobTest {
     @Test
     public void sessionsTheChargerStoredSummedByMonthAndDay() throws InterruptedException {
         linked("luis@example.com", "300001", "33");
-        // what the charger stored and its sync uploaded, last year: two sessions on 10 March, one on 20 March, one on 5 May
+        // the charger in range stored, last year: two sessions on 10 March, one on 20 March, one on 5 May
+        StandInCharger charger = new StandInCharger(300001L, "00:11:22:33:00:01", serial -> null);
         int year = java.time.LocalDate.now().getYear() - 1;
-        List<com.google.gson.JsonObject> sessions = new ArrayList<>();
-        for (Object[] s : new Object[][]{{3, 10, 5000, 3600}, {3, 10, 3000, 1800}, {3, 20, 4000, 3600}, {5, 5, 7000, 7200}}) {
-            long start = java.time.LocalDateTime.of(year, (int) s[0], (int) s[1], 20, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
-            sessions.add(JsonParser.parseString("{\"start\":" + start + ",\"end\":" + (start + (int) s[3]) + ",\"energy\":" + s[2]
-                    + ",\"time\":" + s[3] + "}").getAsJsonObject());
+        for (int[] s : new int[][]{{3, 10, 5000, 3600}, {3, 10, 3000, 1800}, {3, 20, 4000, 3600}, {5, 5, 7000, 7200}}) {
+            long start = java.time.LocalDateTime.of(year, s[0], s[1], 20, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            charger.storeSession(start, start + s[3] * 1000L, s[2]);
         }
-        backend.sdkChargerSessions.put(300001L, sessions);
+        BleManager.peripherals.clear();
+        BleManager.peripherals.add(charger);
+        // the user connects to it on its control screen, which pairs with it: its sessions go up to the vendor cloud
+        ActivityController<PrivorioManagementActivity> control = Robolectric.buildActivity(PrivorioManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivorioManagementActivity.class)
+                        .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", "300001").putExtra("INTENT_NOMBRE_CARGADOR", "Garaje")).setup();
+        BackendRule.settle(() -> backend.sdkChargerSessions.getOrDefault(300001L, List.of()).size() == 4);
+        control.pause().stop().destroy();
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PrivorioActivity.class)
                 .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", "300001").putExtra("INTENT_TITULO", "Garaje");
