@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -205,7 +206,12 @@ public class HomeChargerScreensJobTest {
         return rows;
     }
 
+    /**
+     * In a sandbox of its own (a package of its screens instrumented): WorkManager, which uploads the synced sessions,
+     * and the Bluetooth devices in range are made once per class loader, over the first test's Application.
+     */
     @Test
+    @Config(instrumentedPackages = "com.prinevio.clientes.cargadores.privorio.presentation.informe")
     public void sessionsTheChargerStoredSummedByMonthAndDay() throws InterruptedException {
         linked("luis@example.com", "300001", "33");
         // the charger in range stored, last year: two sessions on 10 March, one on 20 March, one on 5 May
