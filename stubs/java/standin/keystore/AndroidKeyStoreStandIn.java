@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the device's Android Keystore (a hardware-backed key store the JVM host lacks): a
+ * provider named "AndroidKeyStore" that keeps AES secret keys in memory under their alias and makes
+ * new ones from a KeyGenParameterSpec, so encrypted preferences (androidx.security.crypto) work.
+ */
 package standin.keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -21,11 +26,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the device's Android Keystore (a hardware-backed key store the JVM host lacks): a
- * provider named "AndroidKeyStore" that keeps AES secret keys in memory under their alias and makes
- * new ones from a KeyGenParameterSpec, so encrypted preferences (androidx.security.crypto) work.
- */
 public final class AndroidKeyStoreStandIn extends Provider {
 
     private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
