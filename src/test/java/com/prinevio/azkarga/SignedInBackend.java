@@ -180,24 +180,6 @@ public final class SignedInBackend {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** Opens the main screen's drawer with its button and taps the screen's entry once the signed-in menu shows it. */
-    public static void openFromDrawer(ActivityController<MainActivity> controller,
-            ScreenConfigRegistry.Screen screen) {
-        MainActivity main = controller.get();
-        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
-        await(() -> main.accountManager.getNewAccount().getValue() != null);
-        controller.pause().resume();
-        RecyclerView drawer = main.binding.activityList;
-        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
-        await(() -> menu.getItems().stream().anyMatch(item -> item.getScreen() == screen));
-        main.binding.drawerButton.performClick();
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        drawer.layout(0, 0, 1080, 1920);
-        drawer.findViewHolderForAdapterPosition(menu.indexOfType(screen)).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** What a tap on a Compose view does: the click action of its first clickable node. */
     public static void tap(View composeView) {
         SemanticsNode node = clickable(((RootForTest)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -47,7 +48,7 @@ public class DiscountsJobTest {
     }
 
     private static MyDiscountsFragment open(ActivityController<MainActivity> main) {
-        SignedInBackend.openFromDrawer(main, ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT);
+        Drawer.tap(main, ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT);
         return (MyDiscountsFragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag(ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT.name());
     }

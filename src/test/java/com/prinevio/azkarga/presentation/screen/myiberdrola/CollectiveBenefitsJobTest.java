@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -57,7 +58,7 @@ public class CollectiveBenefitsJobTest {
     /** A member opens "My programme" from the main screen's drawer and taps the benefits link of its discount text. */
     private MyPrinevioBenefitsActivity openFromMyProgramme() {
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
-        SignedInBackend.openFromDrawer(main, ScreenConfigRegistry.Screen.MY_PRINEVIO_FRAGMENT);
+        Drawer.tap(main, ScreenConfigRegistry.Screen.MY_PRINEVIO_FRAGMENT);
         MyPrinevioFragment programme = (MyPrinevioFragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag(ScreenConfigRegistry.Screen.MY_PRINEVIO_FRAGMENT.name());
         TextView discount = programme.binding.discountText;
@@ -100,7 +101,7 @@ public class CollectiveBenefitsJobTest {
         main.get().binding.drawerButton.performClick();
         main.get().binding.routeSelector.spinnerAnchor.performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
-        SignedInBackend.openFromDrawer(main, ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT);
+        Drawer.tap(main, ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT);
         SignedInBackend.await(() -> Shadows.shadowOf(main.get()).peekNextStartedActivity() != null);
         Intent detail = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());

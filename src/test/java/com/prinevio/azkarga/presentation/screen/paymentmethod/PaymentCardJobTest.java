@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -63,7 +64,7 @@ public class PaymentCardJobTest {
 
     /** Opens the payment method from the drawer, adds a card and goes through the gateway page. */
     private View addCard(ActivityController<MainActivity> main) throws Exception {
-        SignedInBackend.openFromDrawer(main, Screen.PAYMENTMETHOD_FRAGMENT);
+        Drawer.tap(main, Screen.PAYMENTMETHOD_FRAGMENT);
         View screen = main.get().getSupportFragmentManager().findFragmentByTag(Screen.PAYMENTMETHOD_FRAGMENT.name()).requireView();
         // with no card stored, the three card links show with their texts
         assertEquals(main.get().getString(R.string.jplans_add_card), text(screen, R.id.add_card_text).getText().toString());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -53,7 +54,7 @@ public class RfidJobTest {
     }
 
     private static RfidCardFragment cardsFromDrawer(ActivityController<MainActivity> main) {
-        SignedInBackend.openFromDrawer(main, Screen.RECHARGE_CARD);
+        Drawer.tap(main, Screen.RECHARGE_CARD);
         return (RfidCardFragment) main.get().getSupportFragmentManager().findFragmentByTag(Screen.RECHARGE_CARD.name());
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.editprofile.AboutMeFragment;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -76,8 +77,8 @@ public class VehiclesJobTest {
     @Test
     public void addTwoVehiclesAndRemoveOne() throws Exception {
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
-        SignedInBackend.openFromDrawer(main, Screen.VEHICLES_ACTIVITY);
-        SignedInBackend.openFromDrawer(main, Screen.PROFILE_FRAGMENT);
+        Drawer.tap(main, Screen.VEHICLES_ACTIVITY);
+        Drawer.tap(main, Screen.PROFILE_FRAGMENT);
         AboutMeFragment profile = (AboutMeFragment) main.get().getSupportFragmentManager().findFragmentByTag(Screen.PROFILE_FRAGMENT.name());
         SignedInBackend.tap(profile.binding.vehiclesItem);
 
