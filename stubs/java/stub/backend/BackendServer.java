@@ -2044,6 +2044,9 @@ public final class BackendServer {
             for (String key : new String[]{"addressData", "consent"}) {
                 if (c.body.has(key)) registration.add(key, c.body.get(key));
             }
+            // the personal data the completed profile sends (name, surnames) over what the sign-up held
+            if (c.body.has("customerData")) c.body.getAsJsonObject("customerData").entrySet()
+                    .forEach(e -> registration.getAsJsonObject("customerData").add(e.getKey(), e.getValue()));
             return new Answer(200, null);
         });
         route("apprecharge/rechargeConfiguration", true, c -> {

@@ -2,6 +2,7 @@ package com.prinevio.azkarga.presentation.screen.editprofile;
 
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.settle;
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.shownTexts;
+import static com.prinevio.azkarga.presentation.screen.AccountBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.register.signup.SignUpActivity;
+import com.prinevio.azkarga.presentation.screen.register.signup.SignUpSecondStepFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,8 +48,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ActivityListAdapter;
 import unnamed.ScreenConfigRegistry;
+import unnamed.SignUpSecondStepBinding;
 
-/** B6 and B9: the signed-in user's profile screen, opened from the main screen's drawer. */
+/** B6, B8 and B9: the signed-in user's profile screen, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -88,13 +92,16 @@ public class ProfileJobTest {
     }
 
     /**
-     * B6: the profile shows the name, document and user code the backend holds; a basic profile is sent to complete its
-     * personal data and address in the sign-up; a picture picked from the avatar becomes the account's picture.
+     * B6 and B8: the profile shows the name, document and user code the backend holds; a basic profile completes its
+     * personal data and address in the sign-up's address step, which makes the account a full one; a picture picked
+     * from the avatar becomes the account's picture.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded
     public void profileShowsTheAccountCompletesItAndTakesAPicture() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.server.addAddress("28013", "28", "Madrid", "CALLE MAYOR", "5", "1A", "ES0021000000000001AB");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         AboutMeFragment fragment = openProfile(main);
         settle(() -> shownTexts(fragment.requireView()).contains("12345678Z"));
         List<String> shown = shownTexts(fragment.requireView());
@@ -104,9 +111,43 @@ public class ProfileJobTest {
         DialogFragment complete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutMeTransactionInCourseDialog");
         complete.requireView().findViewById(R.id.modalHorizontalButton1).performClick();
         settle();
-        Intent signUp = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
-        assertTrue(signUp.getBooleanExtra("TO_COMPLETE_PROFILE", false));
+        screen.pause();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        settle(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container) instanceof SignUpSecondStepFragment);
+        SignUpSecondStepFragment address = (SignUpSecondStepFragment) signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container);
+        SignUpSecondStepBinding form = address.binding;
+        type(form.firstNameInput.getOnInputTextChanges(), "Marta");
+        type(form.surnameInput.getOnInputTextChanges(), "Gómez");
+        type(form.postalCodeInput.getOnInputTextChanges(), "28013");
+        settle(() -> "Madrid".equals(form.municipalityInput.getUserText()));
+        type(form.streetInput.getOnInputTextChanges(), "Mayor");
+        settle(() -> address.streetOptions != null && address.streetOptions.contains("CALLE MAYOR"));
+        type(form.streetInput.getOnInputTextChanges(), "CALLE MAYOR");
+        settle(() -> address.municipalitySuggestions != null);
+        type(form.estateInput.getOnInputTextChanges(), "5");
+        settle(() -> address.estateSuggestions != null);
+        type(form.floorInput.getOnInputTextChanges(), "1A");
+        settle(() -> address.oriCupsCodes != null && !address.oriCupsCodes.isEmpty());
+        form.termsCheckbox.performClick();
+        form.privacyCheckbox.performClick();
+        assertTrue(signUp.nextButton.isEnabled());
+        signUp.nextButton.performClick();
+        settle(() -> signUp.getSupportFragmentManager().findFragmentByTag("SignUpSuccessRegisterDialogDialog") != null);
+
+        JsonObject signedUp = backend.server.registrations.get("12345678Z");
+        assertEquals("Full", signedUp.get("registerType").getAsString());
+        assertEquals("Marta", signedUp.getAsJsonObject("customerData").get("name").getAsString());
+        assertEquals("Gómez", signedUp.getAsJsonObject("customerData").get("surname1").getAsString());
+        JsonObject home = signedUp.getAsJsonObject("addressData");
+        assertEquals("28013 Madrid CALLE MAYOR 5 1A ES0021000000000001AB", String.join(" ", home.get("postalCode").getAsString(),
+                home.get("town").getAsString(), home.get("street").getAsString(), home.get("number").getAsString(),
+                home.get("other").getAsString(), home.get("cups").getAsString()));
+        ((DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("SignUpSuccessRegisterDialogDialog"))
+                .requireView().findViewById(R.id.modalVerticalButton1).performClick();
+        assertTrue(signUp.isFinishing());
+        screen.resume();
+        settle(() -> shownTexts(fragment.requireView()).contains("Marta"));
+        assertEquals(View.GONE, fragment.binding.completeProfileBubble.getVisibility());
 
         fragment.binding.profileHeader.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(main).getNextStartedActivityForResult();
@@ -122,6 +163,20 @@ public class ProfileJobTest {
         try (Response response = new OkHttpClient().newCall(stored).execute()) {
             assertTrue(response.body().bytes().length > 0);
         }
+    }
+
+    /** B8 for a customer of the utility: the profile is completed with what the backend holds, with no form, and the account becomes a full one. */
+    @Test
+    public void utilityCustomerCompletesTheProfileWithoutTheForm() throws Exception {
+        backend.server.addUtilityCustomer("12345678Z", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openProfile(main);
+        DialogFragment complete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutMeTransactionInCourseDialog");
+        complete.requireView().findViewById(R.id.modalHorizontalButton1).performClick();
+        settle(() -> main.getSupportFragmentManager().findFragmentByTag("AboutMeSuccessDialog") != null);
+
+        assertEquals("Full", backend.server.registrations.get("12345678Z").get("registerType").getAsString());
+        assertEquals("APP- AZKARGA", backend.post("/02sice/azk/appuser/getUserData", backend.token, new JsonObject()).get("codeProfile").getAsString());
     }
 
     /** B9: cancelling the account, once confirmed, deletes it on the backend and shows the farewell screen. */

@@ -20,7 +20,9 @@ import unnamed.ViewModelFactory2;
  * Sign-up screen: shows the identity step (1) and then the address step (2) as RegisterViewModel's
  * current step says. The next button has the shown step validate its form; step 1 then goes on
  * through the view model's user lookup, step 2 registers the user and finishes when that succeeds.
- * Going back below step 1 closes the screen.
+ * Going back below step 1 closes the screen. A signed-in user sent to complete the profile
+ * (TO_COMPLETE_PROFILE) is known already: the screen goes straight to step 2 in its full mode,
+ * which upgrades the account with the name and address, and going back from there closes it.
  */
 public class SignUpActivity extends AppCompatActivity {
 
@@ -53,16 +55,20 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     public void showStep(Integer step) {
+        boolean completing = getIntent().getBooleanExtra(TO_COMPLETE_PROFILE, false);
         if (step == null || step == shownStep) return;
-        if (step < 1 || step > 2) {
+        if (step < 1 || step > 2 || (completing && shownStep == 2)) {
             finish();
+            return;
+        }
+        if (completing && step == 1) {
+            navigator.nextStep();
             return;
         }
         shownStep = step;
         Fragment fragment = step == 1
                 ? new SignUpFirstStepFragment()
-                : SignUpSecondStepFragment.newInstance(getIntent().getBooleanExtra(ARG_MODE, false),
-                        getIntent().getBooleanExtra(TO_COMPLETE_PROFILE, false));
+                : SignUpSecondStepFragment.newInstance(getIntent().getBooleanExtra(ARG_MODE, false) || completing, completing);
         nextButton.setEnabled(true);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.sign_up_container, fragment)
