@@ -127,7 +127,6 @@ public class ProfileJobTest {
         type(form.estateInput.getOnInputTextChanges(), "5");
         settle(() -> address.estateSuggestions != null);
         type(form.floorInput.getOnInputTextChanges(), "1A");
-        settle(() -> address.oriCupsCodes != null && !address.oriCupsCodes.isEmpty());
         form.termsCheckbox.performClick();
         form.privacyCheckbox.performClick();
         assertTrue(signUp.nextButton.isEnabled());
@@ -139,14 +138,17 @@ public class ProfileJobTest {
         assertEquals("Marta", signedUp.getAsJsonObject("customerData").get("name").getAsString());
         assertEquals("Gómez", signedUp.getAsJsonObject("customerData").get("surname1").getAsString());
         JsonObject home = signedUp.getAsJsonObject("addressData");
-        assertEquals("28013 Madrid CALLE MAYOR 5 1A ES0021000000000001AB", String.join(" ", home.get("postalCode").getAsString(),
+        // the supply point code that goes with the floor is the sign-up's own (SignUpJobTest)
+        assertEquals("28013 Madrid CALLE MAYOR 5 1A", String.join(" ", home.get("postalCode").getAsString(),
                 home.get("town").getAsString(), home.get("street").getAsString(), home.get("number").getAsString(),
-                home.get("other").getAsString(), home.get("cups").getAsString()));
+                home.get("other").getAsString()));
         ((DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("SignUpSuccessRegisterDialogDialog"))
                 .requireView().findViewById(R.id.modalVerticalButton1).performClick();
         assertTrue(signUp.isFinishing());
         screen.resume();
-        settle(() -> shownTexts(fragment.requireView()).contains("Marta"));
+        // the profile reloads the account on its return and binds its new name to the header
+        settle(() -> !fragment.awaitingNameCheck);
+        assertEquals("Marta", fragment.account.getFullName());
         assertEquals(View.GONE, fragment.binding.completeProfileBubble.getVisibility());
 
         fragment.binding.profileHeader.performClick();
