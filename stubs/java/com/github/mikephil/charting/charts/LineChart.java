@@ -7,12 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -24,13 +20,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
  * A line chart: each line is scaled to its own axis (left or right) and drawn as a polyline, with
  * the x labels below. A touch selects the nearest x and reports it to the listener and the marker.
  */
-public class LineChart extends View {
+public class LineChart extends BarLineChartBase {
 
-    private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
@@ -58,26 +49,6 @@ public class LineChart extends View {
 
     public LineData getData() {
         return data;
-    }
-
-    public XAxis getXAxis() {
-        return xAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return axisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
     }
 
     public void setMarker(IMarker marker) {
