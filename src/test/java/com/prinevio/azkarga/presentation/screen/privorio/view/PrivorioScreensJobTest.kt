@@ -26,6 +26,7 @@ import com.privorio.auth_sdk.PrivorioAuthSdk
 import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
 import com.privorio.sdk.PrivorioSdk
 import es.prinevio.recargaverde.R
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.charger.StandInCharger
 import standin.keystore.AndroidKeyStoreStandIn
@@ -135,12 +137,10 @@ class PrivorioScreensJobTest {
         return start(screen, request)
     }
 
-    /** Taps the list's first row. */
+    /** Taps the list's first row, once the list has laid it out. */
     private fun tapFirstRow(list: RecyclerView) {
-        val adapter = list.adapter!!
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
-        adapter.bindViewHolder(row, 0)
-        row.itemView.performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
     }
 
     private fun pickTime(field: TextView, hour: Int, minute: Int) {
@@ -205,7 +205,7 @@ class PrivorioScreensJobTest {
         assertEquals("0800", charger.schedule(slot)!!.get("start").asString)
         assertEquals("1030", charger.schedule(slot)!!.get("stop").asString)
 
-        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
+        shadowOf(list).receiveResult(request, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         BackendRule.settle { list.binding.schedulesList.adapter?.itemCount == 1 }
         tapFirstRow(list.binding.schedulesList)
         form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
@@ -215,7 +215,7 @@ class PrivorioScreensJobTest {
         BackendRule.settle { form.isFinishing }
         assertEquals("1100", charger.schedule(slot)!!.get("stop").asString)
 
-        shadowOf(list).receiveResult(request, Activity.RESULT_OK, null)
+        shadowOf(list).receiveResult(request, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         BackendRule.settle { list.binding.schedulesList.adapter?.itemCount == 1 }
         tapFirstRow(list.binding.schedulesList)
         form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
