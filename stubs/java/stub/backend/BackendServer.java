@@ -1980,8 +1980,10 @@ public final class BackendServer {
             }
             return new Answer(200, array(inside));
         });
-        // The details of the installed charge points with the asked ids (locationData.cuprId), or with the internal number.
+        // The details of the installed charge points with the asked ids (locationData.cuprId), or with the internal number;
+        // a signed-in account with a debt to settle can neither charge nor reserve there.
         route("appchargepoint/getChargePoint", false, c -> {
+            boolean debtor = authorize(c) == null && payDebtTotal(c.account) > 0;
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject point : installedChargePoints) {
                 JsonObject at = point.getAsJsonObject("locationData");
@@ -1989,7 +1991,10 @@ public final class BackendServer {
                 boolean asked = c.body.has("cuprId") && id != null && c.body.getAsJsonArray("cuprId").contains(id);
                 if (asked || (c.str("internalNumber") != null && point.has("chargePointInternalId")
                         && c.str("internalNumber").equalsIgnoreCase(point.get("chargePointInternalId").getAsString()))) {
-                    found.add(point);
+                    JsonObject seen = point.deepCopy();
+                    seen.addProperty("canUserRecharge", !debtor);
+                    seen.addProperty("canUserReserve", !debtor);
+                    found.add(seen);
                 }
             }
             return new Answer(200, array(found));

@@ -2,15 +2,22 @@ package com.prinevio.azkarga.presentation.screen.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
+import com.prinevio.azkarga.presentation.screen.map.details.PendingPaymentFragment;
+import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 
 import example.gateway.PaymentGatewayStandIn;
 
@@ -29,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import es.prinevio.recargaverde.R;
 import unnamed.FeatureFlags;
 
-/** F3: from the main screen's history tab, the pending debt is shown and paid on the card gateway, whose notice settles it on the backend; the history screen hears it is paid. */
+/** F3: charging at a spot with a pending debt opens the pending-payment sheet; the debt (also reached from the history tab) is paid on the card gateway, whose notice settles it on the backend; the opener hears it is paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class DebtPaymentJobTest {
@@ -46,23 +53,39 @@ public class DebtPaymentJobTest {
         signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
         signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-12-01T10:00:00", 7.25, true);
         signed.backend.addMovement(SignedInBackend.EMAIL, "RESERVA", "2026-12-02T10:00:00", 5.0, true);
+        signed.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
     }
 
     @After
     public void tearDown() {
+        MapFragment.clearMapState();
         gateway.stop();
         System.clearProperty("tpvv.gateway.url");
         signed.stop();
     }
 
-    /** Opens the main screen's history tab, taps its debt bubble and pays on the gateway page. */
-    private DebtActivity payDebt() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The charge button of a spot's sheet opens the pending-payment sheet, whose pay button opens the debt screen. */
+    private Intent fromSpotSheet(MainActivity main) throws Exception {
+        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(main).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        tab.binding.cancelButton.performClick();
+        ShadowLooper.idleMainLooper();
+        PendingPaymentFragment sheet = (PendingPaymentFragment) main.getSupportFragmentManager().findFragmentByTag("PendingPaymentFragment");
+        assertEquals(main.getString(R.string.history_debt_message), ((TextView) sheet.getDialog().findViewById(R.id.navigation_selection_detail_text)).getText().toString());
+        sheet.getDialog().findViewById(R.id.pending_payment_pay_button).performClick();
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The debt bubble of the main screen's history tab opens the debt screen. */
+    private Intent fromHistoryTab(MainActivity main) {
         // the bubble shows for an account the backend reports as a debtor
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
         HistoryFragment history = HistoryFilterJobTest.openHistoryTab(main);
         history.binding.debtBubble.findViewById(R.id.bubbleAction).performClick();
-        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the debt screen as the opener does and pays on the gateway page. */
+    private DebtActivity payDebt(Intent opened) throws Exception {
         assertEquals(DebtActivity.class.getName(), opened.getComponent().getClassName());
         DebtActivity screen = Robolectric.buildActivity(DebtActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
@@ -86,18 +109,24 @@ public class DebtPaymentJobTest {
     }
 
     @Test
-    public void paidDebtIsSettledAndAnswersTheHistoryScreen() throws Exception {
+    public void paidDebtFromTheSpotSheetIsSettledAndClosesTheSheet() throws Exception {
         gateway.acceptPayments(true);
-        DebtActivity screen = payDebt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent opened = fromSpotSheet(main);
+        DebtActivity screen = payDebt(opened);
         // the gateway told the backend of the payment, which settled the debt
         assertEquals(0, debt(), 1e-9);
-        assertEquals(1000, Shadows.shadowOf(screen).getResultCode());
+        assertEquals(5001, Shadows.shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+        // the sheet hears it and closes
+        Shadows.shadowOf(main).receiveResult(opened, 5001, null);
+        ShadowLooper.idleMainLooper();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("PendingPaymentFragment"));
     }
 
     @Test
     public void refusedPaymentKeepsTheDebtOpenToRetry() throws Exception {
-        DebtActivity screen = payDebt();
+        DebtActivity screen = payDebt(fromHistoryTab(Robolectric.buildActivity(MainActivity.class).setup().get()));
         assertEquals(12.25, debt(), 1e-9);
         assertFalse(screen.isFinishing());
         assertTrue(screen.payButton.isEnabled());
