@@ -114,6 +114,7 @@ public class RfidJobTest {
         list.binding.recyclerView.getChildAt(0).performClick();
         UnsubscribeRfidCardActivity unsubscribe = Robolectric.buildActivity(UnsubscribeRfidCardActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals(unsubscribe.getString(R.string.rfid_cards_title), unsubscribe.binding.toolbar.getTitle().toString());
         assertEquals(unsubscribe.getString(R.string.rfid_card_label) + " RF-0042 " + unsubscribe.getString(R.string.rfid_card_activated).toLowerCase(),
                 unsubscribe.binding.titleText.getText().toString());
         unsubscribe.binding.unsubscribeButton.performClick();
