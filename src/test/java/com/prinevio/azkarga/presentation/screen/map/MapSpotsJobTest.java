@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** C1/C5: the spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail (location allowed); the spots are dropped when the session ends. */
@@ -110,7 +111,12 @@ public class MapSpotsJobTest {
         return (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
     }
 
+    /**
+     * In a sandbox of its own (the location source's class instrumented): the app's location source is made once per
+     * class loader, so here, as on a fresh start, the spot list's worker thread makes it when the spot is opened.
+     */
     @Test
+    @Config(instrumentedPackages = "unnamed.LocationProvider")
     public void spotsOfTheAreaShownAreDrawnAndAClickedOneOpensItsDetail() throws Exception {
         backend.backend.addChargePoint(chargePoint(42L, "Plaza Mayor", 40.41));
         backend.backend.addChargePoint(chargePoint(43L, "Estacion Norte", 40.45));
