@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.Drawer;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -139,6 +140,8 @@ public class LoginJobTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
             BackendRule.settle();
             assertFalse(app.isLoggedIn());
+            main.binding.drawerButton.performClick();
+            Drawer.offers(main, R.id.action_login, R.id.action_logout);
 
             LoginActivity login = BackendRule.loginFromDrawer(main);
             login.binding.emailInput.setText("ana@example.com");
@@ -152,11 +155,15 @@ public class LoginJobTest {
             assertEquals("Ana", name.getText().toString());
 
             main.binding.drawerButton.performClick();
+            Drawer.offers(main, R.id.action_logout, R.id.action_login);
             main.findViewById(R.id.action_logout).performClick();
             BackendRule.settle();
 
             assertFalse(app.isLoggedIn());
             assertNull(app.getToken());
+            assertNull(AzkargaApplication.getSessionManager().getRefreshToken());
+            main.binding.drawerButton.performClick();
+            Drawer.offers(main, R.id.action_login, R.id.action_logout);
 
             // B2: the account logged in is saved: the saved-account screen logs it in again with one tap
             LoginSavedActivity saved = Robolectric.buildActivity(LoginSavedActivity.class, new Intent(app, LoginSavedActivity.class)).setup().get();
