@@ -40,9 +40,6 @@ public final class Drawer {
     /** Opens the drawer with its button and taps the entry once the signed-in menu shows it. */
     public static void tap(ActivityController<MainActivity> mainController, ScreenConfigRegistry.Screen entry) {
         MainActivity main = mainController.get();
-        // the signed-in menu comes with the settings the main screen reloads on resume once the account is known
-        SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
-        mainController.pause().resume();
         RecyclerView drawer = main.binding.activityList;
         ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
         SignedInBackend.await(() -> menu.getItems().stream().anyMatch(item -> item.getScreen() == entry));
