@@ -26,7 +26,7 @@ import standin.charger.StandInCharger
 
 class BleManager private constructor() {
 
-    private class Link(val peripheral: BlePeripheral, val device: BleDevice, val gatt: BluetoothGatt?) {
+    private class Link(val peripheral: BlePeripheral, val device: BleDevice, val gatt: BluetoothGatt?, val callback: BleGattCallback) {
         val notifications = ConcurrentHashMap<String, BleNotifyCallback>()
     }
 
@@ -88,7 +88,7 @@ class BleManager private constructor() {
                     onShadow(gatt, "addDiscoverableService", BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY))
                 }
                 gatt.discoverServices()
-                links[device.mac] = Link(peripheral, device, gatt)
+                links[device.mac] = Link(peripheral, device, gatt, callback)
                 callback.onConnectSuccess(device, gatt, BluetoothGatt.GATT_SUCCESS)
             }
         }
@@ -96,11 +96,16 @@ class BleManager private constructor() {
     }
 
     fun disconnect(device: BleDevice) {
-        links.remove(device.mac)
+        links.remove(device.mac)?.let { dropped(it) }
     }
 
     fun disconnectAllDevice() {
-        links.clear()
+        links.keys.forEach { mac -> links.remove(mac)?.let { dropped(it) } }
+    }
+
+    /** A link the phone dropped is told to its connect callback, as an active disconnect. */
+    private fun dropped(link: Link) = worker.execute {
+        link.callback.onDisConnected(true, link.device, link.gatt, BluetoothGatt.GATT_SUCCESS)
     }
 
     fun destroy() {

@@ -85,8 +85,8 @@ class ChargerThroughSdkTest {
             assertTrue(found.toString(), found is List<*> && found.isNotEmpty())
 
             val standIn = BleManager.peripherals.first() as StandInCharger
-            var dropped = false
-            val connected = await { done -> charger.connect(done, { dropped = true }) }
+            val dropped = java.util.concurrent.atomic.AtomicBoolean()
+            val connected = await { done -> charger.connect(done, { dropped.set(true) }) }
             assertTrue(connected.toString(), connected.isSuccess)
             val paired = await { done -> charger.pair({}, {}, done) }
             assertTrue(paired.toString(), paired.isSuccess)
@@ -99,12 +99,15 @@ class ChargerThroughSdkTest {
             val unlocked = await { done -> charger.unlock(done) }
             assertTrue(unlocked.toString(), unlocked.isSuccess)
             assertFalse(standIn.locked)
-            assertFalse(dropped)
+            assertFalse(dropped.get())
 
             val gridCode = await { done -> charger.isGridCodeFeatureAvailable(done) }
             assertEquals(SdkInternalDomainError.ChargerFeatureNotAvailable.code, gridCode.foldFailure()!!.code)
 
+            // the link the phone dropped is told back, and the charger no longer counts as connected
             charger.disconnect()
+            val told = System.currentTimeMillis() + 10_000
+            while (!dropped.get() && System.currentTimeMillis() < told) Thread.yield()
             assertFalse(charger.isConnected)
             BleManager.peripherals.clear()
             val outOfRange = await { done -> charger.connect(done, {}) }
@@ -126,6 +129,12 @@ class ChargerThroughSdkTest {
             assertEquals(emptyList<Long>(), await { done -> chargers.getChargersInfo(done) }.foldSuccess()!!.map { it.id })
             // an app code the vendor never issued signs no one in
             assertTrue(await { done -> PrivorioSdk.serviceSupplier.authService.login("no-such-code", done) }.isFailure)
+            // signed in by a code it issued, a charger it never made is not linked either; one it made is listed with its user as admin
+            backend.home6Users["code-9"] = 9L
+            assertTrue(await { done -> PrivorioSdk.serviceSupplier.authService.login("code-9", done) }.isSuccess)
+            assertTrue(await { done -> chargers.linkCharger(654321, "4711", "ES", null, done) }.isFailure)
+            assertEquals(PrivorioResult.Success(true), await { done -> chargers.linkCharger(123456, "4711", "ES", null, done) })
+            assertEquals(listOf(true), await { done -> chargers.getChargersInfo(done) }.foldSuccess()!!.map { it.isAdmin })
         } finally {
             System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
             backend.stop()

@@ -97,13 +97,11 @@ public final class ConnectToChargerFeature implements ConnectFeature {
 
     @Override
     public void disconnect() {
-        // The link is dropped here, so the charger no longer counts as connected, whether or not
-        // the repository calls back.
+        // No local state changes here. The disconnect callback given to connect performs the reset
+        // when the repository invokes it.
         featuresRepository.disconnect(
                 memoryChargerDataSource.getBluetoothName(),
                 memoryChargerDataSource.getChargerId());
-        setConnected(false);
-        setConnectedBy(PrivorioConnection.NONE);
     }
 
     @Override
