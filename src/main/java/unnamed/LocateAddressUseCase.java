@@ -22,20 +22,31 @@ public class LocateAddressUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(LocateArvatoAddressRequest request, ResultCallback2<Resource<List<LocateArvatoAddressResponse>>> callback) {
+    public synchronized void execute(LocateArvatoAddressRequest request, ResultCallback2<Resource<List<LocateArvatoAddressResponse>>> callback) {
         setCallback(callback);
         this.registrationApi = repositoryManager.getAppUserRegistrationInterface();
         this.request = request;
     }
 
+    /**
+     * The view model hands this one task every lookup, two at a time when a street is chosen (its
+     * search and its numbers): each run takes the request and the callback set together, so an
+     * answer goes to the lookup that asked it, not to the one set after.
+     */
     @Override
     public void run() {
-        postResult(Resource.loading(null));
+        LocateArvatoAddressRequest asked;
+        ResultCallback2<Resource<List<LocateArvatoAddressResponse>>> target;
+        synchronized (this) {
+            asked = request;
+            target = getCallback();
+        }
+        postResult(target, Resource.loading(null));
         try {
-            postResult(registrationApi.getArvatoAddress(request));
+            postResult(target, registrationApi.getArvatoAddress(asked));
         } catch (IOException error) {
             Logger6.logError(error);
-            postResult(Resource.error(error.getClass().toString(), null));
+            postResult(target, Resource.error(error.getClass().toString(), null));
         }
     }
 }

@@ -20,9 +20,18 @@ public abstract class ResourceTask implements Runnable {
         this.callback = callback;
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
+    @SuppressWarnings("rawtypes")
+    public ResultCallback2 getCallback() {
+        return callback;
+    }
+
     public void postResult(Object result) {
-        ResultCallback2 target = callback;
+        postResult(callback, result);
+    }
+
+    /** Hands the result to the given callback, such as the one a run started with. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void postResult(ResultCallback2 target, Object result) {
         if (target != null && !cancelled) {
             threadPoster.post(() -> target.onResult(result));
         }
