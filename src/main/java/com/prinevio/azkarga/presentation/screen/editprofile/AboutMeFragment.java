@@ -453,11 +453,6 @@ public class AboutMeFragment extends BaseFragment {
             mainActivity.hideSpotPanels();
         }
 
-        if (isUserDataRefreshPending()) {
-            setUserDataRefreshPending(false);
-            refreshUserData();
-        }
-
         // A reload opens the submit gate again before the observers are attached.
         if (isReloadScreenPending()) {
             setReloadScreenPending(false);
@@ -465,6 +460,13 @@ public class AboutMeFragment extends BaseFragment {
             timeoutElapsed = false;
             refreshAll();
 
+        }
+
+        // After the reload: its re-attached observer is handed the account held so far, which must
+        // not use up the name check that waits for the refreshed account.
+        if (isUserDataRefreshPending()) {
+            setUserDataRefreshPending(false);
+            refreshUserData();
         }
 
         profileViewModel.resetState();

@@ -148,7 +148,7 @@ public class ProfileJobTest {
         screen.resume();
         // the profile reloads the account on its return and binds its new name to the header
         settle(() -> !fragment.awaitingNameCheck);
-        assertEquals("Marta", fragment.account.getFullName());
+        assertEquals(List.of("Marta"), shownTexts(fragment.binding.profileHeader));
         assertEquals(View.GONE, fragment.binding.completeProfileBubble.getVisibility());
 
         fragment.binding.profileHeader.performClick();
