@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.presentation.screen.register.signup.SignUpSecondStepFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import stub.backend.BackendServer;
 import unnamed.ApiModule;
 import unnamed.LoadingManager;
 import unnamed.SessionManager;
+import unnamed.SignUpSecondStepBinding;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,22 @@ public final class AccountBackend {
     }
 
     /** What the user types into a text field: its input-changes stream gets the new text. */
+    /** Types a name and the stand-in's address (28013, CALLE MAYOR 5, floor 1A) into the address step, each once its lookup has answered. */
+    public static void fillAddress(SignUpSecondStepFragment step, String name, String surname) {
+        SignUpSecondStepBinding form = step.binding;
+        type(form.firstNameInput.getOnInputTextChanges(), name);
+        type(form.surnameInput.getOnInputTextChanges(), surname);
+        type(form.postalCodeInput.getOnInputTextChanges(), "28013");
+        settle(() -> "Madrid".equals(form.municipalityInput.getUserText()));
+        type(form.streetInput.getOnInputTextChanges(), "Mayor");
+        settle(() -> step.streetOptions != null && step.streetOptions.contains("CALLE MAYOR"));
+        type(form.streetInput.getOnInputTextChanges(), "CALLE MAYOR");
+        settle(() -> step.municipalitySuggestions != null);
+        type(form.estateInput.getOnInputTextChanges(), "5");
+        settle(() -> step.estateSuggestions != null);
+        type(form.floorInput.getOnInputTextChanges(), "1A");
+    }
+
     public static void type(LiveData<String> inputChanges, String text) {
         ((MutableLiveData<String>) inputChanges).setValue(text);
         settle();

@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.editprofile;
 
+import static com.prinevio.azkarga.presentation.screen.AccountBackend.fillAddress;
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.settle;
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.shownTexts;
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.type;
@@ -116,17 +117,7 @@ public class ProfileJobTest {
         settle(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container) instanceof SignUpSecondStepFragment);
         SignUpSecondStepFragment address = (SignUpSecondStepFragment) signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container);
         SignUpSecondStepBinding form = address.binding;
-        type(form.firstNameInput.getOnInputTextChanges(), "Marta");
-        type(form.surnameInput.getOnInputTextChanges(), "Gómez");
-        type(form.postalCodeInput.getOnInputTextChanges(), "28013");
-        settle(() -> "Madrid".equals(form.municipalityInput.getUserText()));
-        type(form.streetInput.getOnInputTextChanges(), "Mayor");
-        settle(() -> address.streetOptions != null && address.streetOptions.contains("CALLE MAYOR"));
-        type(form.streetInput.getOnInputTextChanges(), "CALLE MAYOR");
-        settle(() -> address.municipalitySuggestions != null);
-        type(form.estateInput.getOnInputTextChanges(), "5");
-        settle(() -> address.estateSuggestions != null);
-        type(form.floorInput.getOnInputTextChanges(), "1A");
+        fillAddress(address, "Marta", "Gómez");
         form.termsCheckbox.performClick();
         form.privacyCheckbox.performClick();
         assertTrue(signUp.nextButton.isEnabled());

@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.register.signup;
 
+import static com.prinevio.azkarga.presentation.screen.AccountBackend.fillAddress;
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.settle;
 import static com.prinevio.azkarga.presentation.screen.AccountBackend.type;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import unnamed.SignUpSecondStepBinding;
 
 /** B4: signing up from the login screen, identity step then address step, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,19 +105,8 @@ public class SignUpJobTest {
         activity.nextButton.performClick();
         settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
         SignUpSecondStepFragment second = (SignUpSecondStepFragment) step(activity);
-        SignUpSecondStepBinding form = second.binding;
 
-        type(form.firstNameInput.getOnInputTextChanges(), "Ana");
-        type(form.surnameInput.getOnInputTextChanges(), "Pérez");
-        type(form.postalCodeInput.getOnInputTextChanges(), "28013");
-        settle(() -> "Madrid".equals(form.municipalityInput.getUserText()));
-        type(form.streetInput.getOnInputTextChanges(), "Mayor");
-        settle(() -> second.streetOptions != null && second.streetOptions.contains("CALLE MAYOR"));
-        type(form.streetInput.getOnInputTextChanges(), "CALLE MAYOR");
-        settle(() -> second.municipalitySuggestions != null);
-        type(form.estateInput.getOnInputTextChanges(), "5");
-        settle(() -> second.estateSuggestions != null);
-        type(form.floorInput.getOnInputTextChanges(), "1A");
+        fillAddress(second, "Ana", "Pérez");
         settle(() -> second.oriCupsCodes != null && !second.oriCupsCodes.isEmpty());
 
         activity.nextButton.performClick();
