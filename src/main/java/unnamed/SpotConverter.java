@@ -25,7 +25,9 @@ public class SpotConverter {
             group.setName(response.getNombreCUPR());
             // The alias the user gave the favourite is kept as the description.
             group.setDescription(response.getAlias());
-            group.setSocketCount(response.getSocketNum());
+            // The row's status reads the spot's status id (1 available, 2 occupied, ...).
+            group.setSocketCount(response.getCpStatus() != null && response.getCpStatus().getStatusId() != null
+                    ? response.getCpStatus().getStatusId() : 0);
             group.setAvailable(response.getCpStatus() != null
                     && ChargingSpotStatusCode.ChargingSpotStatusConstants.STATUS_AVAILABLE.equals(response.getCpStatus().getStatusCode()));
             LocationData location = response.getLocationData();

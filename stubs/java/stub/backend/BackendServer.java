@@ -375,7 +375,24 @@ public final class BackendServer {
             }
             return new Answer(200, null);
         });
-        route("appfavoritechargepoint/get-favorite-charge-points", true, c -> new Answer(200, array(c.account.favourites)));
+        // Each favourite with the data of its installed spot (its name and socket count as the list reads them) and its alias.
+        route("appfavoritechargepoint/get-favorite-charge-points", true, c -> {
+            List<JsonObject> listed = new ArrayList<>();
+            for (JsonObject favourite : c.account.favourites) {
+                JsonObject spot = installedChargePoints.stream().filter(p -> favourite.get("cpId").equals(p.has("locationData")
+                        && p.getAsJsonObject("locationData").has("cuprId") ? p.getAsJsonObject("locationData").get("cuprId") : p.get("cpId")))
+                        .findFirst().map(JsonObject::deepCopy).orElseGet(JsonObject::new);
+                if (spot.has("locationData")) spot.add("nombreCUPR", spot.getAsJsonObject("locationData").get("cuprName"));
+                int sockets = 0;
+                for (JsonElement logical : spot.has("logicalSocket") ? spot.getAsJsonArray("logicalSocket") : new JsonArray()) {
+                    sockets += logical.getAsJsonObject().getAsJsonArray("physicalSocket").size();
+                }
+                spot.addProperty("socketNum", sockets);
+                favourite.entrySet().forEach(e -> spot.add(e.getKey(), e.getValue()));
+                listed.add(spot);
+            }
+            return new Answer(200, array(listed));
+        });
 
         // Charging: a started charge stays in progress until it is finished.
         route("appcontroloperaciones/comenzarRecarga", true, c -> {

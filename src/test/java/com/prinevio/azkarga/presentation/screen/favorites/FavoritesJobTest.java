@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActivityFavoritesBinding;
 
-/** C8: a spot added as a favourite from its sheet on the map, with an alias, is listed on the favourites screen, renamed there and deleted after confirming. */
+/** C8: a spot added as a favourite from its sheet on the map is listed on the favourites screen, given an alias there and deleted after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobTest {
 
@@ -42,7 +43,11 @@ public class FavoritesJobTest {
     @Before
     public void signIn() throws Exception {
         backend = MapBackend.signIn();
-        backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
+        JsonObject spot = MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41);
+        spot.getAsJsonObject("locationData").add("supplyPointData",
+                JsonParser.parseString("{\"cpAddress\":{\"streetName\":\"Calle Mayor 1\",\"townName\":\"Madrid\"}}"));
+        spot.add("cpStatus", JsonParser.parseString("{\"statusId\":2,\"statusCode\":\"OCCUPIED\"}"));
+        backend.backend.addChargePoint(spot);
         // the user allowed the location when the map asked
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -62,8 +67,11 @@ public class FavoritesJobTest {
     }
 
     private static String alias(RecyclerView list, int row) {
-        return ((TextView) layout(list).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_name))
-                .getText().toString();
+        return text(list, row, R.id.tv_name);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) layout(list).findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 
     private JsonArray stored() {
@@ -81,21 +89,20 @@ public class FavoritesJobTest {
         sheet.binding.favouriteFoldedButton.performClick();
         ShadowLooper.idleMainLooper();
         AliasFragment alias = (AliasFragment) host.getSupportFragmentManager().findFragmentByTag("AliasFragment");
-        alias.binding.aliasInput.setText("Casa");
         alias.binding.confirmButton.performClick();
         MapBackend.await(() -> stored().size() == 1);
         ShadowLooper.idleMainLooper();
-        assertEquals("Casa", stored().get(0).getAsJsonObject().get("alias").getAsString());
         assertTrue(sheet.spotViewModel.isFavoriteAdded());
 
-        // the favourites screen lists it by its alias
+        // with no alias given, the favourites screen lists it by its address, with its status
         FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ActivityFavoritesBinding binding = activity.getBinding();
         RecyclerView list = binding.recyclerView;
         MapBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        assertEquals("Casa", alias(list, 0));
+        assertEquals("Calle Mayor 1", alias(list, 0));
+        assertEquals(activity.getString(R.string.charging_spot_status_occuped), text(list, 0, R.id.status_text));
 
-        // selected and given another alias: the backend keeps it and the list shows it
+        // selected and given an alias: the backend keeps it and the list shows it
         binding.contentBinding.selectButton.performClick();
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         ShadowLooper.idleMainLooper();
@@ -103,7 +110,6 @@ public class FavoritesJobTest {
         ShadowLooper.idleMainLooper();
         android.app.Dialog edit = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("AliasFragment")).requireDialog();
-        assertEquals("Casa", ((TextView) edit.findViewById(R.id.form_first_input)).getText().toString());
         ((TextView) edit.findViewById(R.id.form_first_input)).setText("Trabajo");
         edit.findViewById(R.id.favorite_alias_save_button).performClick();
         MapBackend.await(() -> "Trabajo".equals(alias(list, 0)));
