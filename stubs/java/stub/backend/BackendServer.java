@@ -2905,6 +2905,16 @@ public final class BackendServer {
                 JsonObject reached = badge.deepCopy();
                 reached.addProperty("earnedBadge", true);
                 reached.addProperty("progress", 100);
+                // its levels as the app reads them (0 to 3), the ones reached earned, each card titled with the badge
+                JsonArray levels = new JsonArray();
+                for (int l = 0; l <= 3; l++) {
+                    JsonObject level = new JsonObject();
+                    level.addProperty("levelId", l);
+                    level.addProperty("earned", badge.getAsJsonObject("earnedLevel").has("level" + l));
+                    level.add("titleCard", badge.get("badgeTitle"));
+                    levels.add(level);
+                }
+                reached.add("levels", levels);
                 progress.merge(badge.get("badgeId").getAsInt(), reached, (a, b) -> b.getAsJsonObject("earnedLevel").size() > a.getAsJsonObject("earnedLevel").size() ? b : a);
             }));
             JsonObject body = new JsonObject();

@@ -102,6 +102,11 @@ public class BadgesJobTest {
         CommunityBadgesActivity badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
                 started(main, CommunityBadgesActivity.class)).setup().get();
 
+        // the badges screen lists the badges of the section, each by the card of its level reached
+        Drawer.layOut(badges.binding.badgesList);
+        assertEquals(2, badges.binding.badgesList.getChildCount());
+        assertEquals("Explorer", ((TextView) badges.binding.badgesList.getChildAt(0).findViewById(R.id.badge_title)).getText().toString());
+
         // the history lists the badges by year with the count completed
         badges.binding.historyButton.performClick();
         CommunityBadgesHistoryActivity history = Robolectric.buildActivity(CommunityBadgesHistoryActivity.class,
