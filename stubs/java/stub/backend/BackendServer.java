@@ -2445,14 +2445,14 @@ public final class BackendServer {
         return geometry;
     }
 
-    /** A stage of a planned route: where it ends and the leg that leads there (m, s). */
+    /** A stage of a planned route: where it ends and the leg that leads there (km, s). */
     private static JsonObject stage(JsonObject station, double lat, double lng, double legKm, double chargeMinutes) {
         JsonObject stage = station == null ? new JsonObject() : station.deepCopy();
         JsonObject destination = new JsonObject();
         destination.addProperty("latitude", lat);
         destination.addProperty("longitude", lng);
         stage.add("destination", destination);
-        stage.addProperty("distance", legKm * 1000);
+        stage.addProperty("distance", legKm);
         stage.addProperty("duration", legKm / 90 * 3600);
         stage.addProperty("chargeTime", chargeMinutes * 60);
         stage.addProperty("type", station == null ? "DESTINATION" : "CHARGE");
@@ -2569,7 +2569,7 @@ public final class BackendServer {
             List<com.google.maps.model.LatLng> line = new ArrayList<>();
             points.forEach(pt -> line.add(new com.google.maps.model.LatLng(pt[0], pt[1])));
             JsonObject route = new JsonObject();
-            route.addProperty("distance", total * 1000);
+            route.addProperty("distance", total);
             route.addProperty("duration", total / 90 * 3600 + charging * 60);
             route.addProperty("chargeTime", charging * 60);
             route.addProperty("polyline", com.google.maps.internal.PolylineEncoding.encode(line));

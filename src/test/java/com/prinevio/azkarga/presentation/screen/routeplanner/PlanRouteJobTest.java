@@ -7,9 +7,16 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.R;
@@ -36,7 +43,7 @@ import unnamed.PlacesAutocompleteProvider;
 
 /**
  * J2: a trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
- * service and hands the route with its charging stop to the route details.
+ * service and hands the route with its charging stop to the route details, which show its length.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanRouteJobTest {
@@ -156,5 +163,15 @@ public class PlanRouteJobTest {
         assertEquals(2, stages.size());
         assertEquals("Zaragoza Norte", stages.get(0).getStationName());
         assertEquals(41.3874, stages.get(1).getDestination().getLatitude(), 1e-6);
+
+        // the route details, once the Maps SDK hands over their map, show the trip's length: 274,2 km to the stop and 255,3 km on
+        RoutePlannerDetailsActivity shown = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, details).setup().get();
+        List<Object> shapes = new java.util.ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) RouteMapJobTest.drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) RouteMapJobTest.drawn(zzi.class, shapes));
+        shown.onMapReady(new GoogleMap((IGoogleMapDelegate) RouteMapJobTest.drawn(IGoogleMapDelegate.class, shapes)));
+        SignedInBackend.await(() -> ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().length() > 0);
+        String summary = ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().toString();
+        assertTrue(summary, summary.endsWith(" - 529,5 km"));
     }
 }

@@ -47,7 +47,7 @@ import unnamed.LocationProvider;
 public class RouteMapJobTest {
 
     /** The map the Maps SDK hands over; with no renderer here, it keeps what is drawn on it and answers each call's default. */
-    private static Object drawn(Class<?> type, List<Object> shapes) {
+    static Object drawn(Class<?> type, List<Object> shapes) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (args != null) {
                 for (Object arg : args) {
