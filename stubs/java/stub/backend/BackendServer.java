@@ -2688,6 +2688,13 @@ public final class BackendServer {
     public final Map<Long, List<JsonObject>> sdkChargerSessions = new ConcurrentHashMap<>();
 
     private void defineRoutesHome6() {
+        // the vendor's demo data, there from its start: the demo account's two app codes and the demo chargers with their PUKs
+        home6Users.put("JWT_TOKEN_PLACEHOLDER_1", 1L);
+        home6Users.put("JWT_TOKEN_PLACEHOLDER_2", 1L);
+        String[][] demoChargers = {{"66256", "CHARGER_CODE_PLACEHOLDER_1"}, {"19733", "CHARGER_CODE_PLACEHOLDER_2"}, {"19682", "CHARGER_CODE_PLACEHOLDER_3"}};
+        for (String[] demo : demoChargers) {
+            sdkChargersMade.put(demo[0], JsonParser.parseString("{\"puk\":\"" + demo[1] + "\",\"part_number\":\"PLP1-0-2-4-9-002\"}").getAsJsonObject());
+        }
         // a caller signed in through the vendor auth SDK (not by the app's code) is answered by its routes
         Function<Call, Answer> sdkInfo = routes.get("chargers/info"), sdkChargerUsers = routes.get("v2/user/chargers/users"), sdkAdd = routes.get("users/chargers/add");
         // ext/login: the app's code (Authorization) names the vendor user it was issued to; an empty or unknown code is refused; each login gets a new token.

@@ -96,13 +96,9 @@ public class SimuladorJobTest {
                 console.getText().toString().contains("La feature no está disponible para el cargador seleccionado"));
     }
 
-    /** Signed in to the vendor account, linking the demo charger puts it in the account's charger list. */
+    /** Signed in to the vendor's demo account, linking the demo charger puts it in the account's charger list. */
     @Test
     public void linkedChargerIsListed() {
-        // the vendor issued the app's code, and made the demo charger with its PUK
-        backend.home6Users.put("JWT_TOKEN_PLACEHOLDER_2", 7L);
-        backend.sdkChargersMade.put("19682", com.google.gson.JsonParser.parseString(
-                "{\"puk\":\"CHARGER_CODE_PLACEHOLDER_3\",\"part_number\":\"PLP1-0-2-4-9-002\"}").getAsJsonObject());
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
