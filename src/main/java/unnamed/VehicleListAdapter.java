@@ -52,8 +52,8 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
     }
 
     public final void onVehicleClick(VehicleWrapper vehicle, View view) {
-        // A global flag lets only the first click through. This adapter never resets it, so it
-        // must be cleared elsewhere before another vehicle can be selected.
+        // A global flag lets only the first click through until the vehicle screen it opens
+        // (AddVehicleActivity) is destroyed and clears it.
         if (!FeatureFlags.getInstance().isClickHandled()) {
             FeatureFlags.getInstance().setClickHandled(true);
             // The analytics event is logged before the listener runs, so it is recorded even if

@@ -1,8 +1,11 @@
 package com.prinevio.azkarga.presentation.screen.vehicles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
@@ -25,7 +28,7 @@ import java.lang.reflect.Field;
 import unnamed.AddressSuggestionAdapter;
 import unnamed.ScreenConfigRegistry.Screen;
 
-/** J1: from the main screen's drawer, the user's vehicles: two added from the profile, one of them removed. */
+/** J1: from the main screen's drawer, the user's vehicles: two added from the profile, one opened and left, the other opened and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesJobTest {
 
@@ -74,6 +77,19 @@ public class VehiclesJobTest {
         return add;
     }
 
+    /** Taps the list's row at the position, enabled, and waits for the vehicle it opens. */
+    private static ActivityController<AddVehicleActivity> open(VehiclesListActivity list, int position) {
+        View row = list.binding.vehiclesRecycler.getChildAt(position).findViewById(com.prinevio.azkarga.R.id.item_vehicle_detail_card);
+        assertTrue(row.isEnabled());
+        row.performClick();
+        Intent intent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AddVehicleActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<AddVehicleActivity> opened = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup();
+        AddVehicleActivity edit = opened.get();
+        SignedInBackend.await(() -> edit.editionSpinner != null && !edit.binding.editionDropdown.getText().toString().isEmpty());
+        return opened;
+    }
+
     @Test
     public void addTwoVehiclesAndRemoveOne() throws Exception {
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
@@ -96,10 +112,13 @@ public class VehiclesJobTest {
         listController.pause().resume();
         SignedInBackend.await(() -> list.binding.vehiclesRecycler.getChildCount() == 2);
 
-        list.binding.vehiclesRecycler.getChildAt(0).findViewById(com.prinevio.azkarga.R.id.item_vehicle_detail_card).performClick();
-        Intent editIntent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
-        AddVehicleActivity edit = Robolectric.buildActivity(AddVehicleActivity.class, editIntent).setup().get();
-        SignedInBackend.await(() -> edit.editionSpinner != null && !edit.binding.editionDropdown.getText().toString().isEmpty());
+        // one vehicle opened and left by its back button, then another opened
+        ActivityController<AddVehicleActivity> opened = open(list, 0);
+        opened.get().binding.includedHeader.firstImageview.performClick();
+        opened.pause().stop().destroy();
+        AddVehicleActivity edit = open(list, 1).get();
+        assertEquals(((TextView) list.binding.vehiclesRecycler.getChildAt(1).findViewById(com.prinevio.azkarga.R.id.item_vehicle_name)).getText().toString(),
+                edit.binding.aliasInput.getText().toString());
         edit.binding.buttons.secondaryButton.performClick();
         SignedInBackend.await(() -> SignedInBackend.dialog(edit) != null);
         SignedInBackend.dialog(edit).binding.positiveButton.performClick();
