@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.data.model.suggestions.SuggestionsResponse;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
+import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
 import java.util.List;
 
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.SearchViewModel;
 
-/** C3: the search opened from the main screen's toolbar asks the backend for the spots matching the text typed, and stays open while the user types on. */
+/** C3: the search opened from the main screen's toolbar asks the backend for the spots matching the text typed, stays open while the user types on, and a spot chosen opens its sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -34,8 +37,8 @@ public class SearchJobTest {
     @Before
     public void setUp() throws Exception {
         backend = SignedInBackend.start();
-        backend.backend.addChargePoint(point(42L, "Plaza Mayor", "ES*PRV*E42"));
-        backend.backend.addChargePoint(point(43L, "Estacion Norte", "ES*PRV*E43"));
+        backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
+        backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(43L, "Estacion Norte", 40.45));
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }
@@ -43,20 +46,8 @@ public class SearchJobTest {
     @After
     public void tearDown() {
         SearchBarFragment.setSearchText("");
+        MapFragment.clearMapState();
         backend.stop();
-    }
-
-    private static JsonObject point(long id, String name, String evse) {
-        JsonObject point = new JsonObject();
-        point.addProperty("cpId", id);
-        point.addProperty("evseId", evse);
-        JsonObject location = new JsonObject();
-        location.addProperty("cuprId", id);
-        location.addProperty("cuprName", name);
-        location.addProperty("latitude", 40.41);
-        location.addProperty("longitude", -3.7);
-        point.add("locationData", location);
-        return point;
     }
 
     /** The search button of the main screen's toolbar. */
@@ -85,6 +76,19 @@ public class SearchJobTest {
         ShadowLooper.idleMainLooper();
         assertTrue(search.isAdded());
         assertEquals("Estacion Norte", results.getSuggestionsLiveData().getValue().get(0).getNomCupr());
+
+        // the spot chosen closes the search and opens its sheet, as a tap on its marker does
+        TextView name = search.binding.recyclerList.getChildAt(0).findViewById(com.prinevio.azkarga.R.id.tagText);
+        assertEquals("Estacion Norte", name.getText().toString());
+        View row = (View) name.getParent();
+        assertTrue(row.isEnabled());
+        row.performClick();
+        SignedInBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
+        ShadowLooper.idleMainLooper();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("FILTERS_MAP_FRAGMENT"));
+        SpotDetailFragment sheet = (SpotDetailFragment) host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG);
+        assertEquals("Estacion Norte", sheet.binding.displayedTitle.getText().toString());
+        assertTrue(sheet.binding.displayedTitle.isShown());
     }
 
     @Test
@@ -100,4 +104,5 @@ public class SearchJobTest {
         assertEquals(0, search.searchViewModel.getSuggestionsLiveData().getValue().size());
         assertEquals(View.VISIBLE, search.binding.frameContainer.getVisibility());
     }
+
 }
