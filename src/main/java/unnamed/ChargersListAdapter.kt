@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.EliminarCargadorPrivorioActivity
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.SeleccionarCargadorPrivorioActivity
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.adapter.CargadorViewHolder
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.adapter.EliminarCargadorViewHolder
@@ -36,7 +37,7 @@ class ChargersListAdapter(private val activity: SeleccionarCargadorPrivorioActiv
 }
 
 /** The account's chargers to remove one of, as a radio list: one row selected at a time. */
-class PrivorioAdapter(private val activity: android.app.Activity, wallboxes: List<Charger>) :
+class PrivorioAdapter(private val activity: EliminarCargadorPrivorioActivity, wallboxes: List<Charger>) :
     RecyclerView.Adapter<EliminarCargadorViewHolder>() {
 
     private val chargers = wallboxes.toMutableList()
@@ -66,6 +67,7 @@ class PrivorioAdapter(private val activity: android.app.Activity, wallboxes: Lis
             selected = holder.bindingAdapterPosition
             notifyItemChanged(previous)
             notifyItemChanged(selected)
+            activity.setButtonEnabled(true)
         }
         holder.itemlista.setOnClickListener(select)
         holder.radioButton.setOnClickListener(select)

@@ -184,8 +184,11 @@ public class HomeChargerScreensJobTest {
         BackendRule.settle(() -> choices.getAdapter() != null);
         frames();
         assertEquals(2, choices.getAdapter().getItemCount());
+        Button delete = removal.findViewById(R.id.privorioDeleteButton);
+        assertFalse(delete.isEnabled());
         choices.findViewHolderForAdapterPosition(0).itemView.performClick();
-        removal.findViewById(R.id.privorioDeleteButton).performClick();
+        assertTrue(delete.isEnabled());
+        delete.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         BackendRule.settle(removal::isFinishing);
