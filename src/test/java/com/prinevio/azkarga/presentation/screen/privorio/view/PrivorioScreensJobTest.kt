@@ -10,6 +10,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.google.gson.JsonObject
@@ -32,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -50,6 +52,7 @@ import standin.charger.StandInCharger
 import standin.keystore.AndroidKeyStoreStandIn
 import stub.backend.BackendServer
 import unnamed.ApiModule
+import unnamed.PrivorioConfigViewModel
 
 /**
  * O3-O6: the home-charger screens, each started by Android with the extras it reads, driving the
@@ -252,9 +255,21 @@ class PrivorioScreensJobTest {
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacion"])
     fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
+        val control = Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage")
+        var screen = start(PrivorioManagementActivity::class.java, control)
+        val checks = ViewModelProvider(screen)[PrivorioConfigViewModel::class.java]
+        BackendRule.settle { checks.getFirmwareUpdate().value != null && checks.getSoftwareUpdate().value != null }
+        assertFalse(screen.binding.content.updateButton.isShown)
+        screens.removeAt(0).pause().stop().destroy()
+
+        // the vendor offers newer software; the next time the user opens the screen it offers the update
         backend.sdkSoftwareOffered[SERIAL] = "6.0.2"
-        val update = start(PrivorioActualizacionActivity::class.java, Intent()
-            .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_TIPO_ACTUALIZACION", "ACTUALIZACION_SOFTWARE"))
+        screen = start(PrivorioManagementActivity::class.java, control)
+        val offer = screen.binding.content.updateButton
+        BackendRule.settle { offer.isShown }
+        assertTrue(offer.isEnabled)
+        offer.performClick()
+        val update = next(screen, PrivorioActualizacionActivity::class.java)
         BackendRule.settle { update.binding.actionButton.isEnabled }
 
         update.binding.actionButton.performClick()
