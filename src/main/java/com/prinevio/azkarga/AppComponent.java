@@ -33,8 +33,8 @@ public class AppComponent {
     }
 
     /**
-     * The view model providers every screen's ViewModelFactory2 chooses from; each part puts its
-     * view models here from an initializer block in its own section below.
+     * The view model providers every screen's ViewModelFactory2 chooses from; each section below puts
+     * its view models here from an initializer block.
      */
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
 
@@ -46,9 +46,9 @@ public class AppComponent {
     public AppComponent dependencies() { return this; }
     public AppComponent injector() { return this; }
 
-    // inject methods of other parts go below, one block per part
+    // inject methods go below, one block per group of screens
 
-    // part data: the network side of the data layer (ApiModule builds every Retrofit API)
+    // the network side of the data layer (ApiModule builds every Retrofit API)
     private final ApiModule apiModule = new ApiModule();
     private final Gson gson = apiModule.provideGson();
     private final OkHttpClient okHttpClient = apiModule.provideOkHttpClient();
@@ -57,9 +57,8 @@ public class AppComponent {
     public Gson getGson() { return gson; }
     public OkHttpClient getOkHttpClient() { return okHttpClient; }
     public Retrofit.Builder getRetrofitBuilder() { return apiModule.provideRetrofitBuilder(okHttpClient, gson); }
-    // end part data
 
-    // part screens2: screens of payments, history, plans, RFID, vehicles, routes, community, notifications, help
+    // screens of payments, history, plans, RFID, vehicles, routes, community, notifications, help
     public void inject(com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodNeedHelpBottomSheetFragment fragment) {
         // the support sheet has no injected fields
     }
@@ -72,9 +71,8 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityAcceptCommentsActivity activity) {
         // the comment rules screen has no injected fields
     }
-    // end part screens2
 
-    // part account: login, recover password, contact and collective benefits screens
+    // login, recover password, contact and collective benefits screens
     /** The application-wide AccountManager: one instance, kept in the application's view-model store. */
     private com.prinevio.azkarga.presentation.model.AccountManager sharedAccountManager() {
         return new androidx.lifecycle.ViewModelProvider(application, viewModelFactory())
@@ -143,8 +141,7 @@ public class AppComponent {
         screen.accountManager = sharedAccountManager();
         screen.flowPresenter = new unnamed.InspirationalPhraseNavigator();
     }
-    // end part account
-    // part map2: map, spot detail, comments, favourites, route planner and weather screens
+    // map, spot detail, comments, favourites, route planner and weather screens
     public void inject(com.prinevio.azkarga.NavigationActivity activity) {
         activity.viewModelFactory = viewModelFactory();
         activity.accountManager = sharedAccountManager();
@@ -217,9 +214,8 @@ public class AppComponent {
     public void inject(com.prinevio.azkarga.presentation.screen.map.details.RechargeAndReserveKOActivity activity) {
         activity.viewModelFactory = viewModelFactory();
     }
-    // end part map2
 
-    // part notif2: notifications, notification category, poll and survey screens, push token service
+    // notifications, notification category, poll and survey screens, push token service
     public void inject(com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
         fragment.accountManager = sharedAccountManager();
@@ -250,9 +246,8 @@ public class AppComponent {
                         new com.prinevio.azkarga.data.repository.RecaptchaManager()),
                 getCredentialsLoader()));
     }
-    // end part notif2
 
-    // part screens (helper screens2): community, dashboard, help, inspirational phrases, more mobility, new products
+    // community, dashboard, help, inspirational phrases, more mobility, new products
     public void inject(com.prinevio.azkarga.presentation.screen.community.CommunityFragment fragment) {
         fragment.accountManager = sharedAccountManager();
         fragment.viewModelFactory = viewModelFactory();
@@ -358,9 +353,8 @@ public class AppComponent {
         activity.viewModelFactory = viewModelFactory();
         activity.accountManager = sharedAccountManager();
     }
-    // end part screens
 
-    // part mainact: the start (splash, main screen), the HTML viewer, the debug screen and the error screen
+    // the start (splash, main screen), the HTML viewer, the debug screen and the error screen
     public void inject(com.prinevio.azkarga.presentation.screen.splash.SplashActivity activity) {
         activity.viewModelFactory = viewModelFactory();
     }
@@ -395,9 +389,8 @@ public class AppComponent {
         viewModels.put(unnamed.ChargingSpotManager.class, unnamed.ChargingSpotManager::new);
         viewModels.put(unnamed.TrackingViewModel.class, unnamed.TrackingViewModel::new);
     }
-    // end part mainact
 
-    // part charge3: charging summary and curve, recharge flow, stop recharge, plans and discounts, payment method, RFID cards
+    // charging summary and curve, recharge flow, stop recharge, plans and discounts, payment method, RFID cards
     public void inject(com.prinevio.azkarga.presentation.screen.chargingsummary.ChargingCurveActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -471,9 +464,8 @@ public class AppComponent {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
     }
-    // end part charge3
 
-    // part jcharge3: start charging steps, plug-out, more information, QR reader, recharge-and-reserve OK, reservation
+    // start charging steps, plug-out, more information, QR reader, recharge-and-reserve OK, reservation
     public void inject(com.prinevio.azkarga.presentation.screen.startcharging.StartChargingActivity x) {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
@@ -514,15 +506,13 @@ public class AppComponent {
         x.accountManager = sharedAccountManager();
         x.navigationManager = new unnamed.InspirationalPhraseNavigator();
     }
-    // end part jcharge3
 
-    // part krest: RFID card request screens written from their ViewBindings
+    // RFID card request screens written from their ViewBindings
     public void inject(com.prinevio.azkarga.presentation.screen.rfid.CancelRfidCardActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
-    // end part krest
 
-    // part krfid: RFID card detail and the RFID view models (card requests, unsubscribe, activate / block)
+    // RFID card detail and the RFID view models (card requests, unsubscribe, activate / block)
     public void inject(com.prinevio.azkarga.presentation.screen.rfid.DetailRfidCardActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -554,18 +544,16 @@ public class AppComponent {
         viewModels.put(unnamed.RfidViewModel.class, () -> new unnamed.RfidViewModel(rfidDataSource(), rfidCardDataSource(),
                 getCredentialsLoader()));
     }
-    // end part krfid
 
-    // part jrfid3
+    // notification detail screen
     public void inject(com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity x) {
         x.viewModelFactory = viewModelFactory();
         x.userSession = new androidx.lifecycle.ViewModelProvider(x, viewModelFactory()).get(unnamed.InspirationalPhraseViewModel.class);
         x.accountManager = sharedAccountManager();
         x.navigationHelper = new unnamed.InspirationalPhraseNavigator();
     }
-    // end part jrfid3
 
-    // part jdi2: the shared objects of the view models (RepositoryManager, ThreadPoster, CredentialsLoader) and the view-model map
+    // the shared objects of the view models (RepositoryManager, ThreadPoster, CredentialsLoader) and the view-model map
     /** Posts each task result to the main thread, as ResourceTask expects. */
     private final unnamed.ThreadPoster threadPoster = new android.os.Handler(android.os.Looper.getMainLooper())::post;
     private java.util.concurrent.ExecutorService executorService;
@@ -847,8 +835,7 @@ public class AppComponent {
         viewModels.put(unnamed.WeatherViewModel.class, () -> new unnamed.WeatherViewModel(
                 new unnamed.WeatherUseCase(getRepositoryManager(), threadPoster), getCredentialsLoader()));
     }
-    // end part jdi2
-    // part jpay3: vehicles, history, balance and payment method screens
+    // vehicles, history, balance and payment method screens
     public void inject(com.prinevio.azkarga.presentation.screen.vehicles.AddVehicleActivity x) {
         x.viewModelFactory = viewModelFactory();
         x.accountManager = sharedAccountManager();
@@ -878,9 +865,8 @@ public class AppComponent {
         x.accountManager = sharedAccountManager();
         x.flowController = new unnamed.InspirationalPhraseNavigator();
     }
-    // end part jpay3
 
-    // part lead: the map screens' remaining injections and view models
+    // the map screens' remaining injections and view models
     public void register(com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment fragment) {
         fragment.viewModelFactory = viewModelFactory();
         fragment.accountManager = sharedAccountManager();
@@ -927,8 +913,7 @@ public class AppComponent {
                     new unnamed.ExpandedUrlTask(rm, threadPoster));
         });
     }
-    // end part lead
-    // part jhist: history filters host, invoice download and debt payment screens
+    // history filters host, invoice download and debt payment screens
     public void inject(com.prinevio.azkarga.presentation.screen.history.HistoryFiltersActivity x) {
         x.viewModelFactory = viewModelFactory();
     }
@@ -940,15 +925,13 @@ public class AppComponent {
         x.orderNumberTask = new unnamed.GenerateOrderNumberTask(getRepositoryManager(), getThreadPoster());
         x.credentialsLoader = getCredentialsLoader();
     }
-    // end part jhist
-    // part hpay: the plan screen's checks of the user's identification and stored card; the balance screen's view model
+    // the plan screen's checks of the user's identification and stored card; the balance screen's view model
     {
         viewModels.put(unnamed.NewProductsViewModel.class, () -> new unnamed.NewProductsViewModel(
                 getRepositoryManager().getAppUserRegistrationInterface(), getRepositoryManager().getAppUserInterface(), getExecutorService()));
         viewModels.put(unnamed.BalanceViewModel.class, () -> new unnamed.BalanceViewModel(getCredentialsLoader()));
     }
-    // end part hpay
-    // part home-azkarga: the home-charger control, schedule, settings and update screens
+    // the home-charger control, schedule, settings and update screens
     {
         viewModels.put(unnamed.CardListViewModel.class, unnamed.CardListViewModel::new);
     }
@@ -992,8 +975,7 @@ public class AppComponent {
         activity.accountManager = sharedAccountManager();
         activity.navigationHelper = new unnamed.ChargerListPresenter();
     }
-    // end part home-azkarga
-    // part round2b: the clients AnalyticsTracker sends through (CATS collect, DMP consent and app open)
+    // the clients AnalyticsTracker sends through (CATS collect, DMP consent and app open)
     public void initAnalytics() {
         Retrofit.Builder b = getRetrofitBuilder();
         com.prinevio.azkarga.data.repository.DmpRepository dmp = new com.prinevio.azkarga.data.repository.DmpRepository(apiModule.provideDmpApi(b), gson);
@@ -1001,5 +983,4 @@ public class AppComponent {
                         apiModule.provideTrackCATSApi(b), gson), threadPoster), new unnamed.OpenAppTask(dmp, threadPoster), null,
                 new unnamed.DmpConsentTask(dmp, threadPoster), getCredentialsLoader());
     }
-    // end part round2b
 }
