@@ -62,7 +62,7 @@ public class ContractPlanJobTest {
         ProductPlanActivity screen = contract();
 
         View pay = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_PAY_PLAN_DIALOG")).requireView();
-        assertEquals(String.format(screen.getString(R.string.myiberdrola_subscription_fee_with_tax_text), "19,9"),
+        assertEquals("The plan costs 19,9 € a month, taxes included, charged to your saved card.",
                 ((TextView) pay.findViewById(R.id.modalDescriptionText)).getText().toString());
         pay.findViewById(R.id.modalVerticalButton1).performClick();
         ShadowLooper.idleMainLooper();

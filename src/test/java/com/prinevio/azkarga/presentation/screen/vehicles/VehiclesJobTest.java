@@ -69,6 +69,7 @@ public class VehiclesJobTest {
         add.binding.aliasInput.setText(alias);
         add.binding.buttons.primaryButton.performClick();
         SignedInBackend.await(() -> SignedInBackend.dialog(add) != null);
+        assertEquals("Your vehicle has been added.", SignedInBackend.dialog(add).binding.messageText.getText().toString());
         SignedInBackend.dialog(add).binding.positiveButton.performClick();
         SignedInBackend.await(add::isFinishing);
         return add;
