@@ -143,9 +143,9 @@ public class SignUpJobTest {
         activity.nextButton.performClick();
         settle();
 
-        assertEquals(first.getString(R.string.field_required_warning), first.binding.userCodeInput.getModel().getHelper());
+        assertEquals("This field is required", first.binding.userCodeInput.getModel().getHelper());
         assertTrue(first.binding.userCodeInput.hasError());
-        assertEquals(first.getString(R.string.error_dni), first.binding.identityInput.getModel().getHelper());
+        assertEquals("The DNI is not valid", first.binding.identityInput.getModel().getHelper());
         assertTrue(first.binding.identityInput.hasError());
 
         type(first.binding.userCodeInput.getOnInputTextChanges(), "ana@");
