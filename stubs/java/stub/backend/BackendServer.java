@@ -519,21 +519,21 @@ public final class BackendServer {
         route("/3.0/apps/{}", false, this::push);
         defineRoutesPay();
         defineRoutesPayNotices();
-        defineRoutesHcharge();
-        defineRoutesHacct();
-        defineRoutesHmisc();
-        defineRoutesMap();
-        defineRoutesHsign();
-        defineRoutesMap6();
-        defineRoutesCharge6();
-        defineRoutesSdk6();
+        defineRoutesCharging();
+        defineRoutesAccount();
+        defineRoutesMisc();
+        defineRoutesNearbyServices();
+        defineRoutesSignUp();
+        defineRoutesMapSpots();
+        defineRoutesRechargeFlow();
+        defineRoutesVendorUsers();
         defineRoutesComm();
-        defineRoutesPush6();
-        defineRoutesBind6();
-        defineRoutesRest6();
-        defineRoutesHsdktest7();
-        defineRoutesHome6();
-        defineRoutesRound2b();
+        defineRoutesPush();
+        defineRoutesSearchAndDashboard();
+        defineRoutesHelpMapsAndRoutes();
+        defineRoutesVendorCloud();
+        defineRoutesVendorAppCodes();
+        defineRoutesSettingsAndBadges();
     }
 
     /** Registered push channels by id, with the device data they last sent. */
@@ -707,7 +707,7 @@ public final class BackendServer {
         installedChargePoints.add(chargePoint);
     }
 
-    private void defineRoutesHcharge() {
+    private void defineRoutesCharging() {
         // A typed or scanned code finds the charge points whose internal id, serial number or EVSE id it is.
         route("appchargepoint/searchChargePoint", true, c -> {
             String code = String.valueOf(c.str("textSearch")).trim();
@@ -894,7 +894,7 @@ public final class BackendServer {
         return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(millis));
     }
 
-    // ---- part hpay: payment card, orders, debt, movements and invoices, plans -------------------
+    // ---- payment card, orders, debt, movements and invoices, plans -------------------
 
     /** The merchant settings the backend hands out with each order (those of the card gateway). */
     private final JsonObject payMerchant = new JsonObject();
@@ -1212,11 +1212,11 @@ public final class BackendServer {
     private volatile JsonObject serviceMaintenance;
 
     /**
-     * Account screens (part hacct): password recovery by e-mail (appuser/forgotPassword). Operator
+     * Account screens: password recovery by e-mail (appuser/forgotPassword). Operator
      * switch POST /stub/serviceMaintenance {"title":..,"message":..} puts the service under
      * maintenance ({} ends it): the start-up cache check then answers 423 with that notice.
      */
-    private void defineRoutesHacct() {
+    private void defineRoutesAccount() {
         route("stub/serviceMaintenance", false, c -> {
             serviceMaintenance = c.body.size() == 0 ? null : c.body.deepCopy();
             return new Answer(200, c.body);
@@ -1259,7 +1259,7 @@ public final class BackendServer {
         });
     }
 
-    // ---- part pay: what the card gateway tells the backend; RFID cards' states ----------------
+    // ---- what the card gateway tells the backend; RFID cards' states ----------------
 
     private void defineRoutesPayNotices() {
         // The gateway's signed notice of a payment (at the merchantUrl the orders carry): an accepted
@@ -1314,7 +1314,7 @@ public final class BackendServer {
         request.addProperty("fechaEnvio", System.currentTimeMillis());
     }
 
-    // ---- part hmisc: RFID cards, vehicles, news, notifications, help, polls, more mobility -----
+    // ---- RFID cards, vehicles, news, notifications, help, polls, more mobility -----
 
     /** Each user's cards, from the request (state 1) through the post (2) to the active card (3), by user id; both card APIs read them. */
     public final Map<Long, List<JsonObject>> rfidSolicitudes = new ConcurrentHashMap<>();
@@ -1540,7 +1540,7 @@ public final class BackendServer {
         return badge;
     }
 
-    private void defineRoutesHmisc() {
+    private void defineRoutesMisc() {
         route("badge/getEarnedBadges", true, c -> {
             JsonArray history = new JsonArray();
             earnedBadges.getOrDefault(c.account.id, new java.util.TreeMap<>()).forEach((year, badges) -> {
@@ -1727,7 +1727,7 @@ public final class BackendServer {
         return value == null ? "" : value;
     }
 
-    // ---- part hmap: services near a spot -------------------------------------------------------
+    // ---- services near a spot -------------------------------------------------------
 
     /** Points of interest (shops, cafés, ...) the places service knows, by id. */
     private final Map<String, JsonObject> places = new ConcurrentHashMap<>();
@@ -1756,7 +1756,7 @@ public final class BackendServer {
         cuprPhotos.computeIfAbsent(cuprId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(photo);
     }
 
-    private void defineRoutesMap() {
+    private void defineRoutesNearbyServices() {
         // The photos of the charge points asked for, in the order asked.
         route("newappchargepoint/getCuprPhotos", true, c -> {
             List<JsonObject> found = new ArrayList<>();
@@ -1794,7 +1794,7 @@ public final class BackendServer {
         return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 
-    // ---- sign-up, profile, corporate profiles (hsign) -------------------------------------------
+    // ---- sign-up, profile, corporate profiles -----------------------------------------------
 
     /** Sign-ups as register-user received them, by document number. */
     public final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
@@ -1863,7 +1863,7 @@ public final class BackendServer {
         return null;
     }
 
-    private void defineRoutesHsign() {
+    private void defineRoutesSignUp() {
         // Sign-up by identity document (SignUpActivity); requests with an e-mail keep the account routes above.
         Function<Call, Answer> findByEmail = routes.get("appuserregistration/find-user");
         route("appuserregistration/find-user", false, c -> {
@@ -1963,7 +1963,7 @@ public final class BackendServer {
         });
     }
 
-    // ---- map spots and spot details (hmap6) -------------------------------------------------------
+    // ---- map spots and spot details -----------------------------------------------------------
 
     private static boolean within(JsonObject bounds, String min, String max, JsonElement value) {
         return value != null && !value.isJsonNull()
@@ -1983,7 +1983,7 @@ public final class BackendServer {
         return false;
     }
 
-    private void defineRoutesMap6() {
+    private void defineRoutesMapSpots() {
         // The installed charge points (addChargePoint) inside the map area asked for, of the asked speeds; a bound left out does not limit.
         // The map and the spot details are public: a guest without a token sees them too.
         route("appchargepoint/listChargePoints", false, c -> {
@@ -2029,7 +2029,7 @@ public final class BackendServer {
         });
     }
 
-    // ---- part hcharge6: the multi-step recharge flow (configuration, condition, start) -----------
+    // ---- the multi-step recharge flow (configuration, condition, start) -----------
 
     /** Identity documents of the utility's customers, with whether their supply address is a placeholder. */
     private final Map<String, Boolean> utilityCustomers = new ConcurrentHashMap<>();
@@ -2044,7 +2044,7 @@ public final class BackendServer {
      * (its amount range), the payment condition from the stored card, and a start that becomes the
      * account's charge the start-status and in-progress routes above report.
      */
-    private void defineRoutesCharge6() {
+    private void defineRoutesRechargeFlow() {
         // A document of the utility's customers is found as a delta customer; others as before.
         Function<Call, Answer> findUser = routes.get("appuserregistration/find-user");
         route("appuserregistration/find-user", false, c -> {
@@ -2146,7 +2146,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> sdkUsers = new ConcurrentHashMap<>();
     private final Map<String, String> sdkTokens = new ConcurrentHashMap<>();
 
-    private void defineRoutesSdk6() {
+    private void defineRoutesVendorUsers() {
         route("/users", false, c -> {
             JsonObject data = c.body.getAsJsonObject("data");
             JsonObject user = data.getAsJsonObject("attributes").deepCopy();
@@ -2209,7 +2209,7 @@ public final class BackendServer {
     /** In-app events as received, in order. */
     public final List<JsonObject> inAppEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    private void defineRoutesPush6() {
+    private void defineRoutesPush() {
         // .../users/{u}/channels/{c}/inbox/messages/{id}: one inbox message, for a registered channel;
         // every other push path goes on to push()
         route("/3.0/apps/{}", false, c -> {
@@ -2248,12 +2248,12 @@ public final class BackendServer {
         });
     }
 
-    // ---- map search and charging dashboard (hbind6) --------------------------------------------
+    // ---- map search and charging dashboard -------------------------------------------------
 
     /** The finished charging sessions of each account (by e-mail), as getStopStatus ended them. */
     private final Map<String, List<JsonObject>> finishedCharges = new ConcurrentHashMap<>();
 
-    private void defineRoutesBind6() {
+    private void defineRoutesSearchAndDashboard() {
         // The search box: installed spots whose name contains the text (CUPR, type 2) or whose EVSE id starts with it (EVSEID, type 3).
         route("appchargepoint/suggestions", false, c -> {
             String text = String.valueOf(c.str("textSearch")).trim().toLowerCase(java.util.Locale.ROOT);
@@ -2377,7 +2377,7 @@ public final class BackendServer {
         });
     }
 
-    // ---- part hrest6: help files, Maps web services (places, geocoding), route planner -------
+    // ---- help files, Maps web services (places, geocoding), route planner -------
 
     /** Help files as the documents host publishes them, by file name (e.g. "Ayuda_EN.json"). */
     private final Map<String, JsonObject> helpFiles = new ConcurrentHashMap<>();
@@ -2468,7 +2468,7 @@ public final class BackendServer {
         return stage;
     }
 
-    private void defineRoutesRest6() {
+    private void defineRoutesHelpMapsAndRoutes() {
         route("documents/{}", false, c -> {
             String file = c.path.substring(c.path.lastIndexOf('/') + 1);
             for (String segment : c.path.split("/")) {
@@ -2589,7 +2589,7 @@ public final class BackendServer {
 
     // The home-charger vendor's cloud (charger SDK): link a charger by serial and PUK, list the
     // user's chargers and their users; the caller is the user its auth-SDK token belongs to.
-    private void defineRoutesHsdktest7() {
+    private void defineRoutesVendorCloud() {
         route("users/chargers/add", false, c -> {
             String email = sdkTokens.get(c.authorization == null ? "" : c.authorization.replaceFirst("^Bearer\\s*", ""));
             if (email == null) return error(401, "401", "unauthorized");
@@ -2679,18 +2679,18 @@ public final class BackendServer {
     }
 
     /** Vendor cloud (home charger): users signed in by the app's code, keyed by their vendor token. */
-    private final Map<String, Long> home6Tokens = new ConcurrentHashMap<>();
+    private final Map<String, Long> vendorAppTokens = new ConcurrentHashMap<>();
     /** Vendor cloud: the chargers linked to each vendor user, by serial number. */
-    private final Map<Long, Map<Long, JsonObject>> home6Chargers = new ConcurrentHashMap<>();
+    private final Map<Long, Map<Long, JsonObject>> vendorAppChargers = new ConcurrentHashMap<>();
     /** Vendor cloud: the app codes it issued, each naming its vendor user's number; an unknown code signs no one in. */
-    public final Map<String, Long> home6Users = new ConcurrentHashMap<>();
+    public final Map<String, Long> vendorAppUsers = new ConcurrentHashMap<>();
     /** Vendor cloud: the sessions each charger (by serial) uploaded, start and end in seconds, energy in Wh. */
     public final Map<Long, List<JsonObject>> sdkChargerSessions = new ConcurrentHashMap<>();
 
-    private void defineRoutesHome6() {
+    private void defineRoutesVendorAppCodes() {
         // the vendor's demo data, there from its start: the demo account's two app codes and the demo chargers with their PUKs
-        home6Users.put("JWT_TOKEN_PLACEHOLDER_1", 1L);
-        home6Users.put("JWT_TOKEN_PLACEHOLDER_2", 1L);
+        vendorAppUsers.put("JWT_TOKEN_PLACEHOLDER_1", 1L);
+        vendorAppUsers.put("JWT_TOKEN_PLACEHOLDER_2", 1L);
         String[][] demoChargers = {{"66256", "CHARGER_CODE_PLACEHOLDER_1"}, {"19733", "CHARGER_CODE_PLACEHOLDER_2"}, {"19682", "CHARGER_CODE_PLACEHOLDER_3"}};
         for (String[] demo : demoChargers) {
             sdkChargersMade.put(demo[0], JsonParser.parseString("{\"puk\":\"" + demo[1] + "\",\"part_number\":\"PLP1-0-2-4-9-002\"}").getAsJsonObject());
@@ -2699,21 +2699,21 @@ public final class BackendServer {
         Function<Call, Answer> sdkInfo = routes.get("chargers/info"), sdkChargerUsers = routes.get("v2/user/chargers/users"), sdkAdd = routes.get("users/chargers/add");
         // ext/login: the app's code (Authorization) names the vendor user it was issued to; an empty or unknown code is refused; each login gets a new token.
         route("ext/login", false, c -> {
-            Long user = c.authorization == null ? null : home6Users.get(c.authorization.replaceFirst("^(Bearer\\s*)+", ""));
+            Long user = c.authorization == null ? null : vendorAppUsers.get(c.authorization.replaceFirst("^(Bearer\\s*)+", ""));
             if (user == null) return error(401, "401", "unknown code");
             String token = UUID.randomUUID().toString();
-            home6Tokens.put(token, user);
-            JsonObject body = home6Ok();
+            vendorAppTokens.put(token, user);
+            JsonObject body = vendorAppOk();
             body.addProperty("jwt", token);
             return new Answer(200, body);
         });
-        route("users/data", false, c -> home6User(c) == null ? error(401, "401", "unauthorized") : new Answer(200, home6UserData(home6User(c))));
+        route("users/data", false, c -> vendorAppUser(c) == null ? error(401, "401", "unauthorized") : new Answer(200, vendorAppUserData(vendorAppUser(c))));
         route("chargers/info", false, c -> {
-            Long user = home6User(c);
+            Long user = vendorAppUser(c);
             if (user == null) return sdkInfo != null ? sdkInfo.apply(c) : error(401, "401", "unauthorized");
-            JsonObject body = home6Ok();
+            JsonObject body = vendorAppOk();
             JsonArray chargers = new JsonArray();
-            for (JsonObject charger : home6Chargers.getOrDefault(user, new LinkedHashMap<>()).values()) {
+            for (JsonObject charger : vendorAppChargers.getOrDefault(user, new LinkedHashMap<>()).values()) {
                 JsonObject listed = charger.deepCopy();
                 listed.add("config_data", sdkChargerConfig());
                 chargers.add(listed);
@@ -2722,10 +2722,10 @@ public final class BackendServer {
             return new Answer(200, body);
         });
         route("v2/user/chargers/users", false, c -> {
-            Long user = home6User(c);
+            Long user = vendorAppUser(c);
             if (user == null) return sdkChargerUsers != null ? sdkChargerUsers.apply(c) : error(401, "401", "unauthorized");
             JsonArray chargers = new JsonArray();
-            for (Long serial : home6Chargers.getOrDefault(user, new LinkedHashMap<>()).keySet()) {
+            for (Long serial : vendorAppChargers.getOrDefault(user, new LinkedHashMap<>()).keySet()) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", serial);
                 JsonArray users = new JsonArray();
@@ -2739,7 +2739,7 @@ public final class BackendServer {
         });
         // Linking needs the charger's serial and PUK; the charger is named after its serial, as it advertises.
         route("users/chargers/add", false, c -> {
-            Long user = home6User(c);
+            Long user = vendorAppUser(c);
             if (user == null) return sdkAdd != null ? sdkAdd.apply(c) : error(401, "401", "unauthorized");
             String serial = c.str("serial");
             if (serial == null || !serial.matches("\\d+") || c.str("puk") == null || c.str("puk").isEmpty()) {
@@ -2755,19 +2755,19 @@ public final class BackendServer {
             charger.addProperty("current_mode", 0);
             charger.addProperty("url_image", "");
             charger.addProperty("software_version", "5.5.10");
-            home6Chargers.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(Long.parseLong(serial), charger);
-            JsonObject body = home6Ok();
+            vendorAppChargers.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(Long.parseLong(serial), charger);
+            JsonObject body = vendorAppOk();
             body.addProperty("code", 200);
             body.addProperty("charger", serial);
             return new Answer(200, body);
         });
         route("v2/charger/{}/group", false, c -> {
-            Long user = home6User(c);
+            Long user = vendorAppUser(c);
             String email = sdkUser(c);
             if (user == null && email == null) return error(401, "401", "unauthorized");
             String id = c.path.replaceAll(".*/v2/charger/([^/]+)/group$", "$1");
             boolean removed = id.matches("\\d+") && (user != null
-                    ? home6Chargers.getOrDefault(user, new LinkedHashMap<>()).remove(Long.parseLong(id)) != null
+                    ? vendorAppChargers.getOrDefault(user, new LinkedHashMap<>()).remove(Long.parseLong(id)) != null
                     : sdkLinkedChargers.getOrDefault(email, new ArrayList<>()).remove(id));
             JsonObject body = new JsonObject();
             body.addProperty("deleted", removed);
@@ -2775,7 +2775,7 @@ public final class BackendServer {
         });
         // Sessions: the charger's sync uploads them; lists and sums are answered for the chargers the caller linked.
         route("chargers/pulsar/sessions", false, c -> {
-            if (home6User(c) == null && sdkUser(c) == null) return error(401, "401", "unauthorized");
+            if (vendorAppUser(c) == null && sdkUser(c) == null) return error(401, "401", "unauthorized");
             for (JsonElement item : c.body.getAsJsonArray("sessions")) {
                 JsonObject uploaded = item.getAsJsonObject(), session = new JsonObject();
                 session.addProperty("start", uploaded.get("start").getAsLong() / 1000);
@@ -2784,11 +2784,11 @@ public final class BackendServer {
                 session.addProperty("time", uploaded.has("charging_time") ? uploaded.get("charging_time").getAsLong() : 0);
                 sdkChargerSessions.computeIfAbsent(uploaded.get("chargerId").getAsLong(), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(session);
             }
-            return new Answer(200, home6Ok());
+            return new Answer(200, vendorAppOk());
         });
         route("v4/sessions/stats", false, c -> {
             long charger = Long.parseLong(c.query.get("charger_id"));
-            if (!home6Linked(c, charger)) return error(403, "403", "not your charger");
+            if (!vendorAppLinked(c, charger)) return error(403, "403", "not your charger");
             long from = Long.parseLong(c.query.get("start_date")), to = Long.parseLong(c.query.get("end_date"));
             JsonArray data = new JsonArray();
             for (JsonObject session : sdkChargerSessions.getOrDefault(charger, List.of())) {
@@ -2817,7 +2817,7 @@ public final class BackendServer {
                 if (field.equals("end_date")) to = java.time.OffsetDateTime.parse(f.get("value").getAsString(), cloud);
             }
             if (charger == null || from == null || to == null) return error(400, "400", "charger and dates required");
-            if (!home6Linked(c, charger)) return error(403, "403", "not your charger");
+            if (!vendorAppLinked(c, charger)) return error(403, "403", "not your charger");
             String mode = c.path.substring(c.path.lastIndexOf('/') + 1);
             int length = mode.equals("annual") ? 4 : mode.equals("monthly") ? 7 : 10;
             Map<String, JsonObject> sums = new java.util.TreeMap<>();
@@ -2849,8 +2849,8 @@ public final class BackendServer {
         });
     }
 
-    private Long home6User(Call c) {
-        return c.authorization == null ? null : home6Tokens.get(c.authorization.replaceFirst("^Bearer\\s*", ""));
+    private Long vendorAppUser(Call c) {
+        return c.authorization == null ? null : vendorAppTokens.get(c.authorization.replaceFirst("^Bearer\\s*", ""));
     }
 
     private String sdkUser(Call c) {
@@ -2858,28 +2858,28 @@ public final class BackendServer {
     }
 
     /** Whether the caller, signed in by app code or by the vendor login, linked the charger. */
-    private boolean home6Linked(Call c, long charger) {
-        Long user = home6User(c);
-        if (user != null) return home6Chargers.getOrDefault(user, new LinkedHashMap<>()).containsKey(charger);
+    private boolean vendorAppLinked(Call c, long charger) {
+        Long user = vendorAppUser(c);
+        if (user != null) return vendorAppChargers.getOrDefault(user, new LinkedHashMap<>()).containsKey(charger);
         String email = sdkUser(c);
         return email != null && sdkLinkedChargers.getOrDefault(email, List.of()).contains(Long.toString(charger));
     }
 
-    private static JsonObject home6Ok() {
+    private static JsonObject vendorAppOk() {
         JsonObject body = new JsonObject();
         body.addProperty("error", false);
         body.addProperty("status", 200);
         return body;
     }
 
-    private static JsonObject home6UserData(long user) {
+    private static JsonObject vendorAppUserData(long user) {
         JsonObject body = new JsonObject();
         body.addProperty("id", user);
         body.addProperty("email", "user" + user + "@vendor.example");
         return body;
     }
 
-    // ---- part round2b: the operator's settings, badge progress, comment rules, short links -------
+    // ---- the operator's settings, badge progress, comment rules, short links -------
 
     /** The settings the app reads at start (appcache/getCacheData), as the operator keeps them. */
     public final JsonObject settings = new JsonObject();
@@ -2888,7 +2888,7 @@ public final class BackendServer {
     /** Short links the link service issued: the token (a short link's last path segment) and the long URL. */
     public final Map<String, String> shortLinks = new ConcurrentHashMap<>();
 
-    private void defineRoutesRound2b() {
+    private void defineRoutesSettingsAndBadges() {
         // every feature on, the times and limits, and the operator's web pages
         for (String feature : new String[]{"enabledCommunity", "enabledDashboard", "appEnabledMarketplaceAndroid", "enabledRFID",
                 "enabledHelpWalkThrough", "enabledAdvancedFilters", "enabledMiIBDSubscriptions", "enabledChatbotAllUsers",

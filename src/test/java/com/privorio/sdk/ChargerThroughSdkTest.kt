@@ -130,7 +130,7 @@ class ChargerThroughSdkTest {
             // an app code the vendor never issued signs no one in
             assertTrue(await { done -> PrivorioSdk.serviceSupplier.authService.login("no-such-code", done) }.isFailure)
             // signed in by a code it issued, a charger it never made is not linked either; one it made is listed with its user as admin
-            backend.home6Users["code-9"] = 9L
+            backend.vendorAppUsers["code-9"] = 9L
             assertTrue(await { done -> PrivorioSdk.serviceSupplier.authService.login("code-9", done) }.isSuccess)
             assertTrue(await { done -> chargers.linkCharger(654321, "4711", "ES", null, done) }.isFailure)
             assertEquals(PrivorioResult.Success(true), await { done -> chargers.linkCharger(123456, "4711", "ES", null, done) })
