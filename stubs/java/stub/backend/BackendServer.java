@@ -1017,6 +1017,11 @@ public final class BackendServer {
         return payCards.get(accounts.get(email.toLowerCase()).id);
     }
 
+    /** The account's charge in progress as its start asked for it, or null. */
+    public JsonObject charge(String email) {
+        return accounts.get(email.toLowerCase()).charge;
+    }
+
     /** The plan the account is subscribed to, or null. */
     public JsonObject subscription(String email) {
         return paySubscriptions.get(accounts.get(email.toLowerCase()).id);

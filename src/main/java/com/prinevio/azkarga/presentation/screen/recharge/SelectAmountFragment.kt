@@ -209,6 +209,6 @@ class SelectAmountFragment : BaseFragment() {
 	}
 
 	fun updateTotal() {
-		binding.emptyText.setText(viewModel?.getEnergyAmountText())
+		binding.emptyText.setText(viewModel?.computeRechargeAmount())
 	}
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.material.slider.RangeSlider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.SignedInBackend;
@@ -37,7 +39,8 @@ public class RechargeFlowJobTest {
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        signed.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
+        // the spot's socket charges 0.52 €/kWh
+        signed.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString().replace("0.35", "0.52")).getAsJsonObject());
     }
 
     @After
@@ -62,11 +65,18 @@ public class RechargeFlowJobTest {
         tab.binding.cancelButton.performClick();
         RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, MapBackend.started(host, RechargeActivity.class)).setup().get();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);
+        assertTrue(flow.getBinding().secondaryButton.isEnabled());
         flow.getBinding().secondaryButton.performClick();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SelectAmountFragment);
+        // the slider moved to 23.5 kWh shows the amount at the socket's price
+        ((RangeSlider) flow.findViewById(com.prinevio.azkarga.R.id.amount_range_slider)).setValues(23.5f);
+        assertEquals("12,22 € - 23,5 kWh", ((TextView) flow.findViewById(com.prinevio.azkarga.R.id.amount_empty_text)).getText().toString());
+        assertTrue(flow.getBinding().secondaryButton.isEnabled());
         flow.getBinding().secondaryButton.performClick();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof RechargeConfirmationFragment);
+        assertEquals("12,22", ((TextView) flow.findViewById(com.prinevio.azkarga.R.id.badge_text)).getText().toString());
 
+        assertTrue(flow.getBinding().secondaryButton.isEnabled());
         flow.getBinding().secondaryButton.performClick();
         until(() -> shadowOf(flow).peekNextStartedActivity() != null);
 
@@ -76,5 +86,6 @@ public class RechargeFlowJobTest {
         JsonObject progress = JsonParser.parseString(signed.get("appuseroperation/get-recharge-in-progress")).getAsJsonObject();
         assertTrue(progress.get("inProgress").getAsBoolean());
         assertEquals(7L, progress.get("physicalSocketId").getAsLong());
+        assertEquals(12.22, signed.backend.charge(SignedInBackend.EMAIL).get("rechargeAmount").getAsDouble(), 1e-9);
     }
 }
