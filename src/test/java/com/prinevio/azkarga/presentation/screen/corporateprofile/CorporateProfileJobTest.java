@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.corporateprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -75,6 +76,7 @@ public class CorporateProfileJobTest {
     public void switchingToTheCollectiveProfileListsItsPlansAndOpensOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         chooseProfile(main, 1);
+        assertEquals("Collective", main.binding.routeSelector.spinnerLabel.getText().toString());
         for (JsonElement plan : plansOnBackend()) {
             assertTrue(plan.getAsJsonObject().get("isInUse").getAsBoolean());
         }
@@ -101,5 +103,10 @@ public class CorporateProfileJobTest {
         assertEquals("Flota 100 kWh", chosen.getPlanName());
         assertEquals(2, detail.getIntExtra("NUMBER_OF_PLANS", 0));
         assertTrue(AzkargaApplication.isCorporateProfile());
+
+        // back on the personal profile, the plan picked no longer makes the account a company's
+        chooseProfile(main, 0);
+        assertEquals("Personal", main.binding.routeSelector.spinnerLabel.getText().toString());
+        assertFalse(AzkargaApplication.isCorporateProfile());
     }
 }
