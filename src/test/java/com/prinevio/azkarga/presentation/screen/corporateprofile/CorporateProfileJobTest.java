@@ -66,6 +66,7 @@ public class CorporateProfileJobTest {
     /** Opens the drawer and taps the profile selector's entry at that position. */
     private static void chooseProfile(MainActivity main, int position) {
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        assertTrue(main.binding.drawerButton.isEnabled() && main.binding.routeSelector.spinnerAnchor.isEnabled());
         main.binding.drawerButton.performClick();
         main.binding.routeSelector.spinnerAnchor.performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);

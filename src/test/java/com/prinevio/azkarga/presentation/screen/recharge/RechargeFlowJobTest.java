@@ -62,6 +62,7 @@ public class RechargeFlowJobTest {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
         assertEquals(View.VISIBLE, tab.binding.cancelButton.getVisibility());
+        assertTrue(tab.binding.cancelButton.isEnabled());
         tab.binding.cancelButton.performClick();
         RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, MapBackend.started(host, RechargeActivity.class)).setup().get();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);
