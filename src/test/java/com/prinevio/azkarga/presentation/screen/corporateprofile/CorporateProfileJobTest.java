@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.corporateprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -65,6 +66,7 @@ public class CorporateProfileJobTest {
     /** Opens the drawer and taps the profile selector's entry at that position. */
     private static void chooseProfile(MainActivity main, int position) {
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        assertTrue(main.binding.drawerButton.isEnabled() && main.binding.routeSelector.spinnerAnchor.isEnabled());
         main.binding.drawerButton.performClick();
         main.binding.routeSelector.spinnerAnchor.performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
@@ -75,6 +77,7 @@ public class CorporateProfileJobTest {
     public void switchingToTheCollectiveProfileListsItsPlansAndOpensOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         chooseProfile(main, 1);
+        assertEquals("Collective", main.binding.routeSelector.spinnerLabel.getText().toString());
         for (JsonElement plan : plansOnBackend()) {
             assertTrue(plan.getAsJsonObject().get("isInUse").getAsBoolean());
         }
@@ -101,5 +104,10 @@ public class CorporateProfileJobTest {
         assertEquals("Flota 100 kWh", chosen.getPlanName());
         assertEquals(2, detail.getIntExtra("NUMBER_OF_PLANS", 0));
         assertTrue(AzkargaApplication.isCorporateProfile());
+
+        // back on the personal profile, the plan picked no longer makes the account a company's
+        chooseProfile(main, 0);
+        assertEquals("Personal", main.binding.routeSelector.spinnerLabel.getText().toString());
+        assertFalse(AzkargaApplication.isCorporateProfile());
     }
 }
