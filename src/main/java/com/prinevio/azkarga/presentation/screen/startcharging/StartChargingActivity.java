@@ -278,11 +278,15 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         // A true value from this live data re-runs the login check.
         chargingViewModel.getAccountRequiredLiveData().observe(this, this::onLoginResult);
         chargingViewModel.getStepLiveData().observe(this, this::onStepChanged);
-        chargingViewModel.getHideLoadingLiveData().observe(this, this::updateViewVisibility);
+        // The view model posts true once a socket is chosen (and when a payment error unpauses), false
+        // while none is: the buttons show only with a socket to charge at.
+        chargingViewModel.getHideLoadingLiveData().observe(this, ready -> updateViewVisibility(!ready));
         chargingViewModel.getContinueTextLiveData().observe(this, this::updateConfirmText);
         chargingViewModel.getConfirmDialogLiveData().observe(this, this::updateConfirmButton);
-        chargingViewModel.getNoPaymentLiveData().observe(this, this::showBiometricPromptPopup);
-        chargingViewModel.getPaymentErrorLiveData().observe(this, this::onExpiredCardDialog);
+        // The payment method loaded without a card (false) asks for one; a card the bank refuses
+        // (noPayment true) asks for another.
+        chargingViewModel.getPaymentErrorLiveData().observe(this, this::showBiometricPromptPopup);
+        chargingViewModel.getNoPaymentLiveData().observe(this, this::onExpiredCardDialog);
         chargingViewModel.getOrderNumberLiveData().observe(this, this::onOrderNumberReceived);
         chargingViewModel.getPaymentStatusLiveData().observe(this, this::onChargeReady);
 
