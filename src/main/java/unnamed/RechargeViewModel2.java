@@ -552,7 +552,8 @@ public class RechargeViewModel2 extends BaseViewModel {
 
   /**
    * Only the first account set triggers prepareRecharge. Later calls replace the account without
-   * rebuilding the recharge state.
+   * rebuilding the recharge state: they are the same account reloaded (the account manager posts
+   * each load more than once), not a login.
    */
   public void setAccount(NewAccount account) {
     if (this.account == null) {
@@ -560,7 +561,6 @@ public class RechargeViewModel2 extends BaseViewModel {
       prepareRecharge(0);
     } else {
       this.account = account;
-      loginResultLiveData.postValue(true);
     }
   }
 
@@ -1679,7 +1679,7 @@ public class RechargeViewModel2 extends BaseViewModel {
     return seekBarEnabledLiveData;
   }
 
-  /** True when an account arrives again after the first one (a new login). */
+  /** A login's result for the amount step; an account arriving again is no login and posts nothing here. */
   public LiveData<Boolean> getLoginResultLiveData() {
     return loginResultLiveData;
   }
