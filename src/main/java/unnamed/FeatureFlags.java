@@ -171,12 +171,10 @@ public class FeatureFlags {
 
     // Named flags the screens read and write; a flag that nothing sets stays false.
     private boolean active;
-    private boolean addVehicleClicked;
     private boolean addVehicleOpening;
     private boolean addVehicleScreenOpen;
     private boolean addVehicleShown;
     private boolean changePasswordOpen;
-    private boolean clickHandled;
     private boolean communityShown;
     private boolean enabled;
     private boolean flag;
@@ -199,10 +197,12 @@ public class FeatureFlags {
     private boolean vehiclesListVisible;
     private boolean vehiclesTutorialSeen;
     public boolean isActive() { return active; }
-    public boolean isAddVehicleClicked() { return addVehicleClicked; }
+    /** The vehicle screen's flag F under the vehicle list's name: set as the add button opens it, until it is destroyed. */
+    public boolean isAddVehicleClicked() { return flagF; }
     public boolean isAddVehicleOpening() { return addVehicleOpening; }
     public boolean isChangePasswordOpen() { return changePasswordOpen; }
-    public boolean isClickHandled() { return clickHandled; }
+    /** The vehicle screen's flag I under the list rows' name: set as a row opens it, until it is destroyed. */
+    public boolean isClickHandled() { return flagI; }
     /** The history screen's flag N under MainActivity's name: set while it opens, until its view goes. */
     public boolean isHistoryOpening() { return flagN; }
     public boolean isMyPrinevioDisabled() { return myPrinevioDisabled; }
@@ -218,11 +218,11 @@ public class FeatureFlags {
     public boolean isSheetLocked() { return sheetLocked; }
     public boolean isTutorialSeen() { return tutorialSeen; }
     public boolean isVehiclesTutorialSeen() { return vehiclesTutorialSeen; }
-    public void setAddVehicleClicked(boolean addVehicleClicked) { this.addVehicleClicked = addVehicleClicked; }
+    public void setAddVehicleClicked(boolean addVehicleClicked) { this.flagF = addVehicleClicked; }
     public void setAddVehicleScreenOpen(boolean addVehicleScreenOpen) { this.addVehicleScreenOpen = addVehicleScreenOpen; }
     public void setAddVehicleShown(boolean addVehicleShown) { this.addVehicleShown = addVehicleShown; }
     public void setChangePasswordOpen(boolean changePasswordOpen) { this.changePasswordOpen = changePasswordOpen; }
-    public void setClickHandled(boolean clickHandled) { this.clickHandled = clickHandled; }
+    public void setClickHandled(boolean clickHandled) { this.flagI = clickHandled; }
     public void setCommunityShown(boolean communityShown) { this.communityShown = communityShown; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void setFlag(boolean flag) { this.flag = flag; }

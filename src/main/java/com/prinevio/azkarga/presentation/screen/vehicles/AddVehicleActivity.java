@@ -277,8 +277,6 @@ public class AddVehicleActivity extends BaseActivity2 {
         FeatureFlags.getInstance().setFlagF(false);
         FeatureFlags.getInstance().setFlagI(false);
         FeatureFlags.getInstance().setFlagG(false);
-        // The vehicle list's rows open a vehicle again (VehicleListAdapter.onVehicleClick).
-        FeatureFlags.getInstance().setClickHandled(false);
     }
 
     @Override

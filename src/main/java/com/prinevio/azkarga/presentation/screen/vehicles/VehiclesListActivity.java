@@ -183,7 +183,7 @@ public class VehiclesListActivity extends BaseActivity2 implements VehicleListAd
 
     public final void onAddButtonClick(View view) {
         // The shared flag lets only the first tap launch the add screen. Later taps do nothing
-        // while isAddVehicleClicked stays true.
+        // until the add screen is destroyed and clears it.
         if (!FeatureFlags.getInstance().isAddVehicleClicked()) {
             FeatureFlags.getInstance().setAddVehicleClicked(true);
             logAddVehicleClick();

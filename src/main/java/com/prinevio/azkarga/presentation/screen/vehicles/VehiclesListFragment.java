@@ -223,7 +223,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
 
     public final void onAddButtonClick(View view) {
         // The shared flag lets only the first tap launch the add screen. Later taps do nothing
-        // while isAddVehicleClicked stays true.
+        // until the add screen is destroyed and clears it.
         if (!FeatureFlags.getInstance().isAddVehicleClicked()) {
             FeatureFlags.getInstance().setAddVehicleClicked(true);
             logAddVehicleClick();

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import unnamed.AddressSuggestionAdapter;
 import unnamed.ScreenConfigRegistry.Screen;
 
-/** J1: from the main screen's drawer, the user's vehicles: two added from the profile, one opened and left, the other opened and removed. */
+/** J1: from the main screen's drawer, the user's vehicles: three added from the profile and its list, one opened and left, the other opened and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesJobTest {
 
@@ -61,9 +61,10 @@ public class VehiclesJobTest {
         throw new AssertionError(item + " not offered");
     }
 
-    /** Fills the add screen the intent opens and saves, accepting the confirmation. */
+    /** Fills the add screen the intent opens and saves, accepting the confirmation; the finished screen is destroyed. */
     private static AddVehicleActivity add(Intent intent, String brand, String model, String alias) throws Exception {
-        AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup().get();
+        ActivityController<AddVehicleActivity> screen = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup();
+        AddVehicleActivity add = screen.get();
         SignedInBackend.await(() -> add.brandSpinner != null);
         pick(add.brandSpinner, add.binding.brandDropdown, brand);
         SignedInBackend.await(() -> add.modelSpinner != null);
@@ -75,7 +76,22 @@ public class VehiclesJobTest {
         assertEquals("Your vehicle has been added.", SignedInBackend.dialog(add).binding.messageText.getText().toString());
         SignedInBackend.dialog(add).binding.positiveButton.performClick();
         SignedInBackend.await(add::isFinishing);
+        screen.pause().stop().destroy();
         return add;
+    }
+
+    /** Taps the list's add button, enabled, adds the vehicle on the screen it opens and waits for the list to show it. */
+    private static void addFromList(ActivityController<VehiclesListActivity> listController, String brand, String model, String alias) throws Exception {
+        VehiclesListActivity list = listController.get();
+        int before = list.adapter.getItemCount();
+        assertTrue(list.binding.addVehicleButton.isEnabled());
+        list.binding.addVehicleButton.performClick();
+        Intent opened = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AddVehicleActivity.class.getName(), opened.getComponent().getClassName());
+        AddVehicleActivity added = add(opened, brand, model, alias);
+        Shadows.shadowOf(list).receiveResult(opened, Shadows.shadowOf(added).getResultCode(), null);
+        listController.pause().resume();
+        SignedInBackend.await(() -> list.adapter.getItemCount() == before + 1);
     }
 
     /** Taps the list's row at the position, enabled, and waits for the vehicle it opens. */
@@ -92,7 +108,7 @@ public class VehiclesJobTest {
     }
 
     @Test
-    public void addTwoVehiclesAndRemoveOne() throws Exception {
+    public void addThreeVehiclesAndRemoveOne() throws Exception {
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
         Drawer.tap(main, Screen.VEHICLES_ACTIVITY);
         Drawer.tap(main, Screen.PROFILE_FRAGMENT);
@@ -106,12 +122,9 @@ public class VehiclesJobTest {
         VehiclesListActivity list = listController.get();
         SignedInBackend.await(() -> list.binding.vehiclesRecycler.getChildCount() == 1);
 
-        list.binding.addVehicleButton.performClick();
-        Intent second = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
-        AddVehicleActivity added = add(second, "Kia", "EV6", "Red car");
-        Shadows.shadowOf(list).receiveResult(second, Shadows.shadowOf(added).getResultCode(), null);
-        listController.pause().resume();
-        SignedInBackend.await(() -> list.binding.vehiclesRecycler.getChildCount() == 2);
+        // two more added from the list, one after the other
+        addFromList(listController, "Kia", "EV6", "Red car");
+        addFromList(listController, "Kia", "EV6", "Green car");
 
         // one vehicle opened and left by its back button, then another opened
         ActivityController<AddVehicleActivity> opened = open(list, 0);
@@ -124,6 +137,6 @@ public class VehiclesJobTest {
         SignedInBackend.await(() -> SignedInBackend.dialog(edit) != null);
         SignedInBackend.dialog(edit).binding.positiveButton.performClick();
         SignedInBackend.await(edit::isFinishing);
-        assertEquals(1, session.backend.vehiclesOf(SignedInBackend.EMAIL).size());
+        assertEquals(2, session.backend.vehiclesOf(SignedInBackend.EMAIL).size());
     }
 }
