@@ -184,7 +184,6 @@ public class FeatureFlags {
     private boolean navigationActive;
     private boolean paymentMethodDisabled;
     private boolean profileOpening;
-    private boolean qrReaderActive;
     private boolean qrReaderOpening;
     private boolean rechargeCardOpening;
     private boolean removeOnCloseEnabled;
@@ -229,7 +228,8 @@ public class FeatureFlags {
     public void setHistoryOpening(boolean historyOpening) { this.flagN = historyOpening; }
     public void setInProgress(boolean inProgress) { this.inProgress = inProgress; }
     public void setMoreMobilityOpening(boolean moreMobilityOpening) { this.moreMobilityOpening = moreMobilityOpening; }
-    public void setQrReaderActive(boolean qrReaderActive) { this.qrReaderActive = qrReaderActive; }
+    /** MainActivity's QR opening flag under the reader's name: set as the QR tab opens the reader, until the reader is destroyed. */
+    public void setQrReaderActive(boolean qrReaderActive) { this.qrReaderOpening = qrReaderActive; }
     public void setQrReaderOpening(boolean qrReaderOpening) { this.qrReaderOpening = qrReaderOpening; }
     public void setRoutePlannerActive(boolean routePlannerActive) { this.routePlannerActive = routePlannerActive; }
     public void setNavigationActive(boolean navigationActive) { this.navigationActive = navigationActive; }
