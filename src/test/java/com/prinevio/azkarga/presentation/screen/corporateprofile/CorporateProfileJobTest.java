@@ -16,6 +16,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
+import com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -104,6 +105,22 @@ public class CorporateProfileJobTest {
         assertEquals("Flota 100 kWh", chosen.getPlanName());
         assertEquals(2, detail.getIntExtra("NUMBER_OF_PLANS", 0));
         assertTrue(AzkargaApplication.isCorporateProfile());
+
+        // with a charge of the year, the dashboard opened from the drawer logs its view, which reads the society id:
+        // the plan stays, so its savings card shows
+        String socket = "\"cuprId\":42,\"physicalSocketId\":7";
+        signed.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":12.5,\"rechargeAmount\":5.4}");
+        signed.post("ocpp/remoteStopTransaction", "{" + socket + "}");
+        signed.post("apprecharge/getStopStatus", "{" + socket + "}");
+        assertTrue(main.binding.drawerButton.isEnabled());
+        main.binding.drawerButton.performClick();
+        layOut(drawer);
+        View dashboardEntry = drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.DASHBOARD_ACTIVITY)).itemView;
+        assertTrue(dashboardEntry.isEnabled());
+        dashboardEntry.performClick();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        SignedInBackend.await(() -> dashboard.getBinding().contentContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dashboard.getBinding().savingsCard.getVisibility());
 
         // back on the personal profile, the plan picked no longer makes the account a company's
         chooseProfile(main, 0);
