@@ -1715,8 +1715,8 @@ public final class BackendServer {
     /** Points of interest (shops, cafés, ...) the places service knows, by id. */
     private final Map<String, JsonObject> places = new ConcurrentHashMap<>();
 
-    /** Adds a point of interest at the given position, as the places service lists it. */
-    public void addPlace(String id, String name, String type, double latitude, double longitude) {
+    /** Adds a point of interest at the given position, as the places service lists it; returns it for its further fields. */
+    public JsonObject addPlace(String id, String name, String type, double latitude, double longitude) {
         JsonObject place = new JsonObject();
         place.addProperty("id", id);
         place.addProperty("displayName", name);
@@ -1726,6 +1726,7 @@ public final class BackendServer {
         location.addProperty("longitude", longitude);
         place.add("location", location);
         places.put(id, place);
+        return place;
     }
 
     /** Photos of each charge point (CUPR), as uploaded by the operator: base64 image and its type. */

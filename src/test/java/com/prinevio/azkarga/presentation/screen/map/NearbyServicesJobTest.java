@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
+import com.google.gson.JsonParser;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.details.ServiceDetailsActivity;
+import com.prinevio.azkarga.presentation.screen.map.details.ServiceHoursBottomSheetFragment;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
 
 import org.junit.After;
@@ -25,6 +29,7 @@ import unnamed.LoadingBinding;
 public class NearbyServicesJobTest {
 
     private MapBackend backend;
+    private MainActivity host;
 
     @Before
     public void signIn() throws Exception {
@@ -43,7 +48,7 @@ public class NearbyServicesJobTest {
     /** The zone tab of the sheet of a spot clicked on the main screen's map, at this latitude. */
     private LoadingBinding zoneTab(double latitude) throws Exception {
         backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", latitude));
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpotDetailFragment detail = MapSpotsJobTest.openSheetOfFirstSpot(host);
         detail.binding.tabLayout.getTabAt(3).select();
         MapBackend.await(() -> MapBackend.child(detail.getChildFragmentManager().getFragments(), TabZoneFragment.class) != null);
@@ -55,13 +60,41 @@ public class NearbyServicesJobTest {
         LoadingBinding binding = zoneTab(40.4168);
         MapBackend.await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
 
-        RecyclerView list = binding.recyclerView;
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        TextView first = firstRow(binding.recyclerView).findViewById(R.id.tabZoneService_nameText);
+        assertEquals("Mercado Centro", first.getText().toString());
+    }
+
+    private static View firstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tabZoneService_nameText);
-        assertEquals("Mercado Centro", first.getText().toString());
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** A tapped service opens its details, and their hours row opens the sheet of its opening hours. */
+    @Test
+    public void aServiceOpensItsDetailsAndItsHours() throws Exception {
+        backend.backend.addPlace("p2", "Mercado Centro", "supermarket", 40.4168, -3.7000).add("regularOpeningHours",
+                JsonParser.parseString("{openNow: true, weekdayDescriptions: ['Monday: 09:00-21:00', 'Tuesday: 09:00-14:00']}"));
+        LoadingBinding binding = zoneTab(40.4168);
+        MapBackend.await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
+        View row = firstRow(binding.recyclerView);
+        assertTrue(row.isEnabled());
+        row.performClick();
+
+        ServiceDetailsActivity details = Robolectric.buildActivity(ServiceDetailsActivity.class, MapBackend.started(host, ServiceDetailsActivity.class)).setup().get();
+        assertEquals("Mercado Centro", details.binding.valueText12.getText().toString());
+        assertEquals("supermarket", details.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, details.binding.fourthLayout.getVisibility());
+        assertTrue(details.binding.valueText2.isEnabled());
+        details.binding.valueText2.performClick();
+        MapBackend.await(() -> MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class) != null);
+
+        ServiceHoursBottomSheetFragment sheet = MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class);
+        assertTrue(sheet.getDialog().isShowing());
+        assertTrue(sheet.binding.titleText.getText().toString().startsWith("Open until"));
+        assertEquals(2, sheet.binding.recyclerView.getAdapter().getItemCount());
     }
 
     /** Nothing within reach of the spot: the empty state shows instead of the list. */
