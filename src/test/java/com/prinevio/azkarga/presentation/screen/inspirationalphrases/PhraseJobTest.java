@@ -1,14 +1,18 @@
 package com.prinevio.azkarga.presentation.screen.inspirationalphrases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -17,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ActivityTemplateType1CBinding;
+import unnamed.InspirationalPhraseStore;
 
 /** L4: an inbox message's button asks the main screen for a phrase of the campaign; the backend's phrase opens in its template. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +43,7 @@ public class PhraseJobTest {
     @After
     public void tearDown() {
         signed.stop();
+        InspirationalPhraseStore.instance = null; // it keeps the first test's app (and what it stored) for the process
     }
 
     @Test
@@ -52,5 +61,20 @@ public class PhraseJobTest {
         TemplateType1AActivity template = Robolectric.buildActivity(TemplateType1AActivity.class, opened[0]).setup().get();
         assertEquals("Charge green", ((TextView) template.findViewById(R.id.title_text)).getText().toString());
         assertEquals("Every kWh counts", ((TextView) template.findViewById(R.id.subtitle_text)).getText().toString());
+    }
+
+    /** A phrase of template 1C opens with its texts and its button, started as the phrase navigator starts it (no template id reaches that case). */
+    @Test
+    public void aTemplate1CPhraseOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateType1CActivity.class);
+        intent.putExtra("userCode", String.valueOf(signed.userId));
+        intent.putExtra("inspirationalPhrase", new Gson().fromJson("{\"id\":8,\"priority\":1,\"replays\":2,\"templateId\":\"1C\",\"image\":\"\","
+                + "\"title\":\"Charge green\",\"text\":\"Every kWh counts\",\"buttonText1\":\"Go\",\"format\":\"NORMAL\"}", InspirationalPhraseResponse.class));
+        ActivityTemplateType1CBinding binding = Robolectric.buildActivity(TemplateType1CActivity.class, intent).setup().get().binding;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Charge green", binding.textViewTitle.getText().toString());
+        assertEquals("Every kWh counts", binding.textViewSubtitle.getText().toString());
+        assertEquals("Go", binding.textButtonCta1.getText().toString());
+        assertTrue(binding.buttonCta1.isShown());
     }
 }
