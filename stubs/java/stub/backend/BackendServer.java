@@ -375,7 +375,24 @@ public final class BackendServer {
             }
             return new Answer(200, null);
         });
-        route("appfavoritechargepoint/get-favorite-charge-points", true, c -> new Answer(200, array(c.account.favourites)));
+        // Each favourite with the data of its installed spot (its name and socket count as the list reads them) and its alias.
+        route("appfavoritechargepoint/get-favorite-charge-points", true, c -> {
+            List<JsonObject> listed = new ArrayList<>();
+            for (JsonObject favourite : c.account.favourites) {
+                JsonObject spot = installedChargePoints.stream().filter(p -> favourite.get("cpId").equals(p.has("locationData")
+                        && p.getAsJsonObject("locationData").has("cuprId") ? p.getAsJsonObject("locationData").get("cuprId") : p.get("cpId")))
+                        .findFirst().map(JsonObject::deepCopy).orElseGet(JsonObject::new);
+                if (spot.has("locationData")) spot.add("nombreCUPR", spot.getAsJsonObject("locationData").get("cuprName"));
+                int sockets = 0;
+                for (JsonElement logical : spot.has("logicalSocket") ? spot.getAsJsonArray("logicalSocket") : new JsonArray()) {
+                    sockets += logical.getAsJsonObject().getAsJsonArray("physicalSocket").size();
+                }
+                spot.addProperty("socketNum", sockets);
+                favourite.entrySet().forEach(e -> spot.add(e.getKey(), e.getValue()));
+                listed.add(spot);
+            }
+            return new Answer(200, array(listed));
+        });
 
         // Charging: a started charge stays in progress until it is finished.
         route("appcontroloperaciones/comenzarRecarga", true, c -> {
@@ -2429,14 +2446,14 @@ public final class BackendServer {
         return geometry;
     }
 
-    /** A stage of a planned route: where it ends and the leg that leads there (m, s). */
+    /** A stage of a planned route: where it ends and the leg that leads there (km, s). */
     private static JsonObject stage(JsonObject station, double lat, double lng, double legKm, double chargeMinutes) {
         JsonObject stage = station == null ? new JsonObject() : station.deepCopy();
         JsonObject destination = new JsonObject();
         destination.addProperty("latitude", lat);
         destination.addProperty("longitude", lng);
         stage.add("destination", destination);
-        stage.addProperty("distance", legKm * 1000);
+        stage.addProperty("distance", legKm);
         stage.addProperty("duration", legKm / 90 * 3600);
         stage.addProperty("chargeTime", chargeMinutes * 60);
         stage.addProperty("type", station == null ? "DESTINATION" : "CHARGE");
@@ -2553,7 +2570,7 @@ public final class BackendServer {
             List<com.google.maps.model.LatLng> line = new ArrayList<>();
             points.forEach(pt -> line.add(new com.google.maps.model.LatLng(pt[0], pt[1])));
             JsonObject route = new JsonObject();
-            route.addProperty("distance", total * 1000);
+            route.addProperty("distance", total);
             route.addProperty("duration", total / 90 * 3600 + charging * 60);
             route.addProperty("chargeTime", charging * 60);
             route.addProperty("polyline", com.google.maps.internal.PolylineEncoding.encode(line));
@@ -2672,6 +2689,13 @@ public final class BackendServer {
     public final Map<Long, List<JsonObject>> sdkChargerSessions = new ConcurrentHashMap<>();
 
     private void defineRoutesHome6() {
+        // the vendor's demo data, there from its start: the demo account's two app codes and the demo chargers with their PUKs
+        home6Users.put("JWT_TOKEN_PLACEHOLDER_1", 1L);
+        home6Users.put("JWT_TOKEN_PLACEHOLDER_2", 1L);
+        String[][] demoChargers = {{"66256", "CHARGER_CODE_PLACEHOLDER_1"}, {"19733", "CHARGER_CODE_PLACEHOLDER_2"}, {"19682", "CHARGER_CODE_PLACEHOLDER_3"}};
+        for (String[] demo : demoChargers) {
+            sdkChargersMade.put(demo[0], JsonParser.parseString("{\"puk\":\"" + demo[1] + "\",\"part_number\":\"PLP1-0-2-4-9-002\"}").getAsJsonObject());
+        }
         // a caller signed in through the vendor auth SDK (not by the app's code) is answered by its routes
         Function<Call, Answer> sdkInfo = routes.get("chargers/info"), sdkChargerUsers = routes.get("v2/user/chargers/users"), sdkAdd = routes.get("users/chargers/add");
         // ext/login: the app's code (Authorization) names the vendor user it was issued to; an empty or unknown code is refused; each login gets a new token.
@@ -2889,6 +2913,16 @@ public final class BackendServer {
                 JsonObject reached = badge.deepCopy();
                 reached.addProperty("earnedBadge", true);
                 reached.addProperty("progress", 100);
+                // its levels as the app reads them (0 to 3), the ones reached earned, each card titled with the badge
+                JsonArray levels = new JsonArray();
+                for (int l = 0; l <= 3; l++) {
+                    JsonObject level = new JsonObject();
+                    level.addProperty("levelId", l);
+                    level.addProperty("earned", badge.getAsJsonObject("earnedLevel").has("level" + l));
+                    level.add("titleCard", badge.get("badgeTitle"));
+                    levels.add(level);
+                }
+                reached.add("levels", levels);
                 progress.merge(badge.get("badgeId").getAsInt(), reached, (a, b) -> b.getAsJsonObject("earnedLevel").size() > a.getAsJsonObject("earnedLevel").size() ? b : a);
             }));
             JsonObject body = new JsonObject();
