@@ -40,6 +40,8 @@ public final class ChargeBackend {
         JsonObject session = post("/02sice/azk/appusuario/login", null, login);
         token = session.get("authToken").getAsString();
         AzkargaApplication app = AzkargaApplication.getInstance();
+        // a personal account, whatever collective or company mode an earlier test left in the app's static state
+        app.clearUserData();
         app.setToken(token);
         app.setUserId(session.get("idUsuario").getAsString());
         app.setLoggedIn(true);
