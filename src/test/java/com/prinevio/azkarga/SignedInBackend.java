@@ -163,6 +163,8 @@ public final class SignedInBackend {
     public void stop() {
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         backend.stop();
+        // the account mode (collective, company plan) is kept in static fields, which outlive this test's app
+        AzkargaApplication.getInstance().clearUserData();
     }
 
     /** The app dialog on top of the screen, or null. */
