@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.corporateprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
+import com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -65,6 +67,7 @@ public class CorporateProfileJobTest {
     /** Opens the drawer and taps the profile selector's entry at that position. */
     private static void chooseProfile(MainActivity main, int position) {
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
+        assertTrue(main.binding.drawerButton.isEnabled() && main.binding.routeSelector.spinnerAnchor.isEnabled());
         main.binding.drawerButton.performClick();
         main.binding.routeSelector.spinnerAnchor.performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
@@ -75,6 +78,7 @@ public class CorporateProfileJobTest {
     public void switchingToTheCollectiveProfileListsItsPlansAndOpensOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         chooseProfile(main, 1);
+        assertEquals("Collective", main.binding.routeSelector.spinnerLabel.getText().toString());
         for (JsonElement plan : plansOnBackend()) {
             assertTrue(plan.getAsJsonObject().get("isInUse").getAsBoolean());
         }
@@ -101,5 +105,26 @@ public class CorporateProfileJobTest {
         assertEquals("Flota 100 kWh", chosen.getPlanName());
         assertEquals(2, detail.getIntExtra("NUMBER_OF_PLANS", 0));
         assertTrue(AzkargaApplication.isCorporateProfile());
+
+        // with a charge of the year, the dashboard opened from the drawer logs its view, which reads the society id:
+        // the plan stays, so its savings card shows
+        String socket = "\"cuprId\":42,\"physicalSocketId\":7";
+        signed.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":12.5,\"rechargeAmount\":5.4}");
+        signed.post("ocpp/remoteStopTransaction", "{" + socket + "}");
+        signed.post("apprecharge/getStopStatus", "{" + socket + "}");
+        assertTrue(main.binding.drawerButton.isEnabled());
+        main.binding.drawerButton.performClick();
+        layOut(drawer);
+        View dashboardEntry = drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.DASHBOARD_ACTIVITY)).itemView;
+        assertTrue(dashboardEntry.isEnabled());
+        dashboardEntry.performClick();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        SignedInBackend.await(() -> dashboard.getBinding().contentContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dashboard.getBinding().savingsCard.getVisibility());
+
+        // back on the personal profile, the plan picked no longer makes the account a company's
+        chooseProfile(main, 0);
+        assertEquals("Personal", main.binding.routeSelector.spinnerLabel.getText().toString());
+        assertFalse(AzkargaApplication.isCorporateProfile());
     }
 }
