@@ -239,8 +239,9 @@ class PrivorioScreensJobTest {
         BackendRule.settle { general.binding.nameInput.text.isNotEmpty() }
         general.binding.nameInput.setText("Garage")
         general.binding.saveButton.performClick()
-        BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.has("name") }
-        assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name").asString)
+        // the stand-in's server thread writes the name: wait until this thread sees its value, not only its key
+        BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.get("name")?.asString == "Garage" }
+        assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name")?.asString)
 
         settings.binding.advancedConfigRow.performClick()
         val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
