@@ -1171,7 +1171,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         if (!MainActivity.isInfoDialogBlocked()) {
             // The biometric offer takes priority; the store-data dialog is only considered when
             // biometrics cannot be offered.
-            if (canShowBiometric()) {
+            if (!MainActivity.isBiometricDialogShown() && canShowBiometric()) {
                 MainActivity.setBiometricDialogShown(true);
                 showBiometricInfoDialog();
             } else if (!MainActivity.isStoreDataDialogShown() && canShowStoreData()) {

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.R;
@@ -22,6 +24,9 @@ import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.domain.model.Rate;
 import com.prinevio.azkarga.domain.model.Status;
+import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.azkarga.presentation.screen.login.InfoBiometricDialogFragment;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
@@ -36,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -56,6 +63,8 @@ public class StartChargingJobTest {
     @After
     public void tearDown() {
         backend.stop();
+        // a static of the app's process, which a new test's process would start without
+        MainActivity.setBiometricDialogShown(false);
     }
 
     /** A spot whose logical socket has two free plugs whose rate charges pricePerKwh for each kWh (0 for a free socket). */
@@ -126,5 +135,20 @@ public class StartChargingJobTest {
         assertTrue(progress.get("inProgress").getAsBoolean());
         assertEquals(42L, progress.get("cuprId").getAsLong());
         assertEquals(7L, progress.get("physicalSocketId").getAsLong());
+    }
+
+    /** Signed in on a device with a finger enrolled: the biometric offer opens once, not again when the phrases answer. */
+    @Test
+    public void biometricOfferIsShownOnce() {
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        // biometric access off and not offered before (kept in a singleton an earlier test may have used)
+        GeneralDataShared prefs = GeneralDataShared.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setBiometricEnabled(false);
+        prefs.setBiometricPopupCount(0);
+        StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, chargeIntent(0)).setup().get();
+        BackendRule.settle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InfoBiometricDialogFragment).count());
     }
 }
