@@ -154,6 +154,7 @@ public class LoginJobTest {
             assertTrue(app.isLoggedIn());
             assertEquals("Ana", name.getText().toString());
 
+            BackendRule.settle(); // the account's other loads (the drawer's account state) land too
             main.binding.drawerButton.performClick();
             Drawer.offers(main, R.id.action_logout, R.id.action_login);
             main.findViewById(R.id.action_logout).performClick();
