@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -94,8 +96,9 @@ public class MapSpotsJobTest {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof MapFragment) map = (MapFragment) f;
         }
-        // the Maps SDK, once started, draws marker icons and hands over the map
+        // the Maps SDK, once started, draws marker icons, moves the camera and hands over the map
         BitmapDescriptorFactory.zza((zzi) blank(zzi.class));
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) blank(ICameraUpdateFactoryDelegate.class));
         map.onMapReady(new GoogleMap((IGoogleMapDelegate) blank(IGoogleMapDelegate.class)));
         map.onCameraIdle();
         MapBackend.await(() -> host.accountViewModel.markersLiveData.getValue() != null

@@ -3,109 +3,82 @@ package com.prinevio.azkarga.presentation.screen.startcharging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.prinevio.azkarga.AzkargaApplication;
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.R;
-import com.prinevio.azkarga.domain.model.ChargingSocket;
-import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
-import com.prinevio.azkarga.domain.model.ChargingSocketType;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
-import com.prinevio.azkarga.domain.model.NewAccount;
-import com.prinevio.azkarga.domain.model.Rate;
-import com.prinevio.azkarga.domain.model.Status;
+import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
+import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
-import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D1: a charge started at a spot goes from the socket and amount steps to the charger, and the backend holds it as in
- * progress. Nothing opens this screen for a signed-in user (the sheet's charge button opens the recharge flow, D3), so
- * the test starts it with the extras MainActivity.navigateToCharging puts.
+ * D1: a signed-out user picks a plug on a spot's sheet and taps Charge; the charging screen signs the user in, and the
+ * charge goes from the socket and amount steps to the charger, where the backend holds it as in progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChargingJobTest {
 
-    private ChargeBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new ChargeBackend();
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @After
     public void tearDown() {
-        backend.stop();
-    }
-
-    /** A spot whose logical socket has two free plugs whose rate charges pricePerKwh for each kWh (0 for a free socket). */
-    static Intent chargeIntent(double pricePerKwh) {
-        Rate rate = new Rate();
-        rate.setConsumption(pricePerKwh);
-        rate.setPrecioKwhTxt(String.valueOf(pricePerKwh));
-        rate.setPrecioKwhDescuento(pricePerKwh);
-        rate.setRechargeTypeRate("consumo");
-        rate.setPromotionDesc("");
-        rate.setImporteMaxRecarga(50.0);
-        Status free = new Status();
-        free.setStatusCode("AVAILABLE");
-        ChargingSocketGroup group = new ChargingSocketGroup();
-        group.setIdTomaLogica(70L);
-        group.setLogicStatus(free);
-        group.setSockets(new ArrayList<>());
-        for (long id = 7; id <= 8; id++) {
-            ChargingSocket socket = new ChargingSocket();
-            socket.setIdTomaFisica(id);
-            socket.setCodTomaFisica("T-0" + id);
-            socket.setType(ChargingSocketType.MENNEKES);
-            socket.setChargeType(1);
-            socket.setPower(22.0);
-            socket.setRate(rate);
-            socket.setStatus(ChargingSpotStatusCode.AVAILABLE);
-            socket.setLogicStatus(free);
-            group.getSockets().add(socket);
-        }
-        ChargingSpot spot = new ChargingSpot();
-        spot.setId(42L);
-        spot.setName("Plaza Mayor");
-        spot.setIndInteroperable(false);
-        spot.setRolPR("P");
-        spot.setChargingSocketGroupList(Collections.singletonList(group));
-        return new Intent(RuntimeEnvironment.getApplication(), StartChargingActivity.class)
-                .putExtra("extraChargingSpotSelected", spot)
-                .putExtra("extraSocketGroup", group);
+        MapFragment.clearMapState();
     }
 
     @Test
     public void freeChargeStartsAndIsHeldInProgress() throws Exception {
-        // signed in with a card stored, the account loaded as the main screen loads it
+        // a spot whose socket has two free plugs (the second added) and charges nothing; the account has a card stored
+        JsonObject point = JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("0.35", "0").replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
+        JsonArray sockets = point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket");
+        sockets.add(JsonParser.parseString(sockets.get(0).toString().replace("\"physicalSocketId\":7", "\"physicalSocketId\":8")));
+        backend.server.addChargePoint(point);
+        backend.server.addAccount("eva@example.com", "secret");
         backend.server.storeCard("eva@example.com", "4242");
-        SignedInBackend.loadAccount();
-        ChargeBackend.pumpUntil(ChargeBackend::accountLoaded);
-        NewAccount loaded = AzkargaApplication.getInstance().getAccountManager().getNewAccount().getValue();
-        StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, chargeIntent(0)).setup().get();
-        // the screen reloads the account; the socket step asks for no card, the user picks the first plug and goes on
-        ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getAccount() != loaded);
+        MainActivity host = SignedInBackend.mainScreen().get();
+        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        // the user picks the first plug of the spot's socket and taps Charge
+        Drawer.layOut(tab.binding.secondList);
+        RecyclerView sheetPlugs = tab.binding.secondList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.socketsRecycler);
+        Drawer.layOut(sheetPlugs);
+        sheetPlugs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(tab.binding.cancelButton.isShown() && tab.binding.cancelButton.isEnabled());
+        tab.binding.cancelButton.performClick();
+        Intent started = MapBackend.started(host, StartChargingActivity.class);
+        assertEquals(Long.valueOf(42L), ((ChargingSpot) started.getSerializableExtra("extraChargingSpotSelected")).getId());
+        StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, started).setup().get();
+        // the screen asks for the login; the user signs in
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MapBackend.started(screen, LoginActivity.class)).setup().get();
+        login.binding.emailInput.setText("eva@example.com");
+        login.binding.passwordInput.setText("secret");
+        login.binding.firstButton.performClick();
+        // the socket step asks for no card, the user picks the first plug and goes on
+        ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getAccount() != null);
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(PaymentMethodDialogFragment.TAG));
         RecyclerView plugs = ((StartChargingSelectSocketFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.f;
         Drawer.layOut(plugs);
@@ -122,9 +95,8 @@ public class StartChargingJobTest {
         screen.binding.bottomButtons.confirmButton.performClick();
         ChargeBackend.pumpUntil(() -> Boolean.TRUE.equals(screen.chargingViewModel.getSuccessLiveData().getValue()));
 
-        JsonObject progress = backend.call("/appuseroperation/get-recharge-in-progress");
-        assertTrue(progress.get("inProgress").getAsBoolean());
-        assertEquals(42L, progress.get("cuprId").getAsLong());
-        assertEquals(7L, progress.get("physicalSocketId").getAsLong());
+        JsonObject charge = backend.server.charge("eva@example.com");
+        assertEquals(42L, charge.get("cuprId").getAsLong());
+        assertEquals(7L, charge.get("physicalSocketId").getAsLong());
     }
 }
