@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
@@ -47,6 +48,8 @@ public class StartChargingJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the login saved the account in the process-wide session, which the next test's app would offer again
+        AzkargaApplication.getInstance().saveLoginData(null, null, null, null);
     }
 
     @Test
