@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,14 @@ import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.domain.model.ChargingSocket;
+import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
+import com.prinevio.azkarga.domain.model.ChargingSocketType;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
+import com.prinevio.azkarga.domain.model.Rate;
+import com.prinevio.azkarga.domain.model.Status;
+import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.azkarga.presentation.screen.login.InfoBiometricDialogFragment;
 import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
@@ -26,6 +34,10 @@ import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,6 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -50,6 +65,46 @@ public class StartChargingJobTest {
         MapFragment.clearMapState();
         // the login saved the account in the process-wide session, which the next test's app would offer again
         AzkargaApplication.getInstance().saveLoginData(null, null, null, null);
+        // a static of the app's process, which a new test's process would start without
+        MainActivity.setBiometricDialogShown(false);
+    }
+
+    /** A spot whose logical socket has two free plugs whose rate charges pricePerKwh for each kWh (0 for a free socket). */
+    static Intent chargeIntent(double pricePerKwh) {
+        Rate rate = new Rate();
+        rate.setConsumption(pricePerKwh);
+        rate.setPrecioKwhTxt(String.valueOf(pricePerKwh));
+        rate.setPrecioKwhDescuento(pricePerKwh);
+        rate.setRechargeTypeRate("consumo");
+        rate.setPromotionDesc("");
+        rate.setImporteMaxRecarga(50.0);
+        Status free = new Status();
+        free.setStatusCode("AVAILABLE");
+        ChargingSocketGroup group = new ChargingSocketGroup();
+        group.setIdTomaLogica(70L);
+        group.setLogicStatus(free);
+        group.setSockets(new ArrayList<>());
+        for (long id = 7; id <= 8; id++) {
+            ChargingSocket socket = new ChargingSocket();
+            socket.setIdTomaFisica(id);
+            socket.setCodTomaFisica("T-0" + id);
+            socket.setType(ChargingSocketType.MENNEKES);
+            socket.setChargeType(1);
+            socket.setPower(22.0);
+            socket.setRate(rate);
+            socket.setStatus(ChargingSpotStatusCode.AVAILABLE);
+            socket.setLogicStatus(free);
+            group.getSockets().add(socket);
+        }
+        ChargingSpot spot = new ChargingSpot();
+        spot.setId(42L);
+        spot.setName("Plaza Mayor");
+        spot.setIndInteroperable(false);
+        spot.setRolPR("P");
+        spot.setChargingSocketGroupList(Collections.singletonList(group));
+        return new Intent(RuntimeEnvironment.getApplication(), StartChargingActivity.class)
+                .putExtra("extraChargingSpotSelected", spot)
+                .putExtra("extraSocketGroup", group);
     }
 
     @Test
@@ -101,5 +156,22 @@ public class StartChargingJobTest {
         JsonObject charge = backend.server.charge("eva@example.com");
         assertEquals(42L, charge.get("cuprId").getAsLong());
         assertEquals(7L, charge.get("physicalSocketId").getAsLong());
+    }
+
+    /** Signed in on a device with a finger enrolled: the biometric offer opens once, not again when the phrases answer. */
+    @Test
+    public void biometricOfferIsShownOnce() throws Exception {
+        ChargeBackend signedIn = new ChargeBackend();
+        ShadowBiometricManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        // biometric access off and not offered before (kept in a singleton an earlier test may have used)
+        GeneralDataShared prefs = GeneralDataShared.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setBiometricEnabled(false);
+        prefs.setBiometricPopupCount(0);
+        StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, chargeIntent(0)).setup().get();
+        BackendRule.settle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InfoBiometricDialogFragment).count());
+        signedIn.stop();
     }
 }
