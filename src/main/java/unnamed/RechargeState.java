@@ -40,7 +40,6 @@ public class RechargeState {
     private Integer selectedAmount;
     private Float customAmount;
     private boolean customAmountSelected;
-    private Integer defaultAmount;
     private Boolean energyMode;
     private boolean paymentSkipped;
     private int rateDiscountPercentage;
@@ -88,7 +87,6 @@ public class RechargeState {
     public void setRequiredPreauthAmount(BigDecimal requiredPreauthAmount) { this.requiredPreauthAmount = requiredPreauthAmount; }
     public Double getRemainingKwhSubscription() { return remainingKwhSubscription; }
     public void setRemainingKwhSubscription(Double remainingKwhSubscription) { this.remainingKwhSubscription = remainingKwhSubscription; }
-    public Integer getInitialAmount() { return initialAmount; }
     public void setInitialAmount(Integer initialAmount) { this.initialAmount = initialAmount; }
     public Integer getMinAmount() { return minAmount; }
     public void setMinAmount(Integer minAmount) { this.minAmount = minAmount; }
@@ -112,8 +110,7 @@ public class RechargeState {
     public void setCustomAmount(Float customAmount) { this.customAmount = customAmount; }
     public boolean isCustomAmount() { return customAmountSelected; }
     public void setCustomAmountSelected(boolean customAmountSelected) { this.customAmountSelected = customAmountSelected; }
-    public Integer getDefaultAmount() { return defaultAmount; }
-    public void setDefaultAmount(Integer defaultAmount) { this.defaultAmount = defaultAmount; }
+    public Integer getDefaultAmount() { return initialAmount; }
     public Boolean isEnergyMode() { return energyMode; }
     public void setEnergyMode(Boolean energyMode) { this.energyMode = energyMode; }
     public boolean isPaymentSkipped() { return paymentSkipped; }
