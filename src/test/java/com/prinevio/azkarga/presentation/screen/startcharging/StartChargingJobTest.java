@@ -109,8 +109,31 @@ public class StartChargingJobTest {
 
     @Test
     public void freeChargeStartsAndIsHeldInProgress() throws Exception {
+        StartChargingActivity screen = pickPlug("P");
+        // the amount step shows the free charge
+        ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
+        TextView subtitle = ((StartChargingSelectAmountFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.subtitleText;
+        assertTrue(subtitle.isShown());
+        assertEquals(screen.getString(R.string.startChargingFreeButton), subtitle.getText().toString());
+        confirmAndCheckCharge(screen);
+    }
+
+    /** On an interoperable spot the socket step leads to the interop step, which shows the free charge and starts it. */
+    @Test
+    public void freeInteroperableChargeStartsAndIsHeldInProgress() throws Exception {
+        StartChargingActivity screen = pickPlug("I");
+        ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
+        TextView status = ((StartChargingInteropFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.i;
+        assertTrue(status.isShown());
+        assertEquals(screen.getString(R.string.charging_spot_free), status.getText().toString());
+        confirmAndCheckCharge(screen);
+    }
+
+    /** Signed out on the main screen, the user opens the sheet of a spot of the given type code, taps Charge, signs in and picks the first plug. */
+    private StartChargingActivity pickPlug(String typeCode) throws Exception {
         // a spot whose socket has two free plugs (the second added) and charges nothing; the account has a card stored
         JsonObject point = JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("\"chargePointTypeCode\":\"P\"", "\"chargePointTypeCode\":\"" + typeCode + "\"")
                 .replace("0.35", "0").replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
         JsonArray sockets = point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket");
         sockets.add(JsonParser.parseString(sockets.get(0).toString().replace("\"physicalSocketId\":7", "\"physicalSocketId\":8")));
@@ -144,11 +167,11 @@ public class StartChargingJobTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.binding.bottomButtons.confirmButton.isShown() && screen.binding.bottomButtons.confirmButton.isEnabled());
         screen.binding.bottomButtons.confirmButton.performClick();
-        // the amount step shows the free charge
-        ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
-        TextView subtitle = ((StartChargingSelectAmountFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.subtitleText;
-        assertTrue(subtitle.isShown());
-        assertEquals(screen.getString(R.string.startChargingFreeButton), subtitle.getText().toString());
+        return screen;
+    }
+
+    /** The user confirms the step; the backend holds the charge of the first plug in progress. */
+    private void confirmAndCheckCharge(StartChargingActivity screen) throws Exception {
         assertTrue(screen.binding.bottomButtons.confirmButton.isShown() && screen.binding.bottomButtons.confirmButton.isEnabled());
         screen.binding.bottomButtons.confirmButton.performClick();
         ChargeBackend.pumpUntil(() -> Boolean.TRUE.equals(screen.chargingViewModel.getSuccessLiveData().getValue()));
