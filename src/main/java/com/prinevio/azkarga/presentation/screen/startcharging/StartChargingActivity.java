@@ -289,6 +289,8 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         chargingViewModel.getNoPaymentLiveData().observe(this, this::onExpiredCardDialog);
         chargingViewModel.getOrderNumberLiveData().observe(this, this::onOrderNumberReceived);
         chargingViewModel.getPaymentStatusLiveData().observe(this, this::onChargeReady);
+        // a started charge goes on to step 3, the status screen
+        chargingViewModel.getSuccessLiveData().observe(this, started -> chargingViewModel.incrementStep());
 
         chargingViewModel.getConnectionPrErrorLiveData().observe(this, this::onConnectionPrError);
         chargingViewModel.genericErroLiveData().observe(this, this::onOrderIdError);
@@ -863,6 +865,9 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     private void showStepForward(int step) {
         updateStep(actualStep);
         Fragment fragment = createStepFragment(step);
+        if (fragment == null) {
+            return; // step 3 opened the status screen
+        }
         getSupportFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_from_left, R.anim.slide_in_from_right)

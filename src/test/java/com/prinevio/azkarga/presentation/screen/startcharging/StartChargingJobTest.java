@@ -17,6 +17,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
@@ -34,6 +35,7 @@ import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+import com.prinevio.azkarga.presentation.screen.recharge.StartChargingStatusActivity;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
 import java.util.ArrayList;
@@ -170,11 +172,10 @@ public class StartChargingJobTest {
         return screen;
     }
 
-    /** The user confirms the step; the backend holds the charge of the first plug in progress. */
+    /** The user confirms the step; the status screen opens and the backend holds the charge of the first plug in progress. */
     private void confirmAndCheckCharge(StartChargingActivity screen) throws Exception {
-        assertTrue(screen.binding.bottomButtons.confirmButton.isShown() && screen.binding.bottomButtons.confirmButton.isEnabled());
-        screen.binding.bottomButtons.confirmButton.performClick();
-        ChargeBackend.pumpUntil(() -> Boolean.TRUE.equals(screen.chargingViewModel.getSuccessLiveData().getValue()));
+        Tap.shown(screen.binding.bottomButtons.confirmButton);
+        MapBackend.started(screen, StartChargingStatusActivity.class);
 
         JsonObject charge = backend.server.charge("eva@example.com");
         assertEquals(42L, charge.get("cuprId").getAsLong());
