@@ -28,7 +28,6 @@ public class RechargeState {
     private boolean energyLimitSupported;
     private BigDecimal requiredPreauthAmount;
     private Double remainingKwhSubscription;
-    private Integer initialAmount;
     private Integer minAmount;
     private Integer amountStep;
     private Integer maxRechargeAmount;
@@ -40,7 +39,7 @@ public class RechargeState {
     private Integer selectedAmount;
     private Float customAmount;
     private boolean customAmountSelected;
-    private Boolean energyMode;
+    private Boolean energyMode = false;
     private boolean paymentSkipped;
     private int rateDiscountPercentage;
     private String priceKwhText;
@@ -87,7 +86,7 @@ public class RechargeState {
     public void setRequiredPreauthAmount(BigDecimal requiredPreauthAmount) { this.requiredPreauthAmount = requiredPreauthAmount; }
     public Double getRemainingKwhSubscription() { return remainingKwhSubscription; }
     public void setRemainingKwhSubscription(Double remainingKwhSubscription) { this.remainingKwhSubscription = remainingKwhSubscription; }
-    public void setInitialAmount(Integer initialAmount) { this.initialAmount = initialAmount; }
+    public void setInitialAmount(Integer initialAmount) { this.selectedAmount = initialAmount; }
     public Integer getMinAmount() { return minAmount; }
     public void setMinAmount(Integer minAmount) { this.minAmount = minAmount; }
     public Integer getAmountStep() { return amountStep; }
@@ -110,7 +109,7 @@ public class RechargeState {
     public void setCustomAmount(Float customAmount) { this.customAmount = customAmount; }
     public boolean isCustomAmount() { return customAmountSelected; }
     public void setCustomAmountSelected(boolean customAmountSelected) { this.customAmountSelected = customAmountSelected; }
-    public Integer getDefaultAmount() { return initialAmount; }
+    public Integer getDefaultAmount() { return selectedAmount; }
     public Boolean isEnergyMode() { return energyMode; }
     public void setEnergyMode(Boolean energyMode) { this.energyMode = energyMode; }
     public boolean isPaymentSkipped() { return paymentSkipped; }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
@@ -40,6 +41,9 @@ import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
+
+import example.gateway.PaymentGatewayStandIn;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -131,12 +136,41 @@ public class StartChargingJobTest {
         confirmAndCheckCharge(screen);
     }
 
+    /** A plug at 0.47 EUR/kWh: Confirm on the amount step orders the charge, the gateway page pays it and the charge is started. */
+    @Test
+    @Config(shadows = SignedInBackend.PostingWebView.class)
+    public void paidChargeIsPaidOnTheGatewayAndStarted() throws Exception {
+        PaymentGatewayStandIn gateway = new PaymentGatewayStandIn("merchant-licence");
+        System.setProperty("tpvv.gateway.url", gateway.url());
+        backend.server.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
+        gateway.acceptPayments(true);
+        try {
+            StartChargingActivity screen = pickPlug("P", "0.47");
+            Tap.shown(screen.binding.bottomButtons.confirmButton);
+            SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
+            MapBackend.started(screen, StartChargingStatusActivity.class);
+            // the charge started at the backend is the one ordered and paid
+            Map.Entry<String, JsonObject> order = backend.server.payOrders.entrySet().iterator().next();
+            assertEquals(42L, order.getValue().get("cuprId").getAsLong());
+            JsonObject charge = backend.server.charge("eva@example.com");
+            assertEquals(order.getKey(), charge.get("orderId").getAsString());
+            assertEquals(7L, charge.get("physicalSocketId").getAsLong());
+        } finally {
+            gateway.stop();
+            System.clearProperty("tpvv.gateway.url");
+        }
+    }
+
     /** Signed out on the main screen, the user opens the sheet of a spot of the given type code, taps Charge, signs in and picks the first plug. */
     private StartChargingActivity pickPlug(String typeCode) throws Exception {
-        // a spot whose socket has two free plugs (the second added) and charges nothing; the account has a card stored
+        return pickPlug(typeCode, "0");
+    }
+
+    private StartChargingActivity pickPlug(String typeCode, String pricePerKwh) throws Exception {
+        // a spot whose socket has two free plugs (the second added) and charges pricePerKwh; the account has a card stored
         JsonObject point = JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
                 .replace("\"chargePointTypeCode\":\"P\"", "\"chargePointTypeCode\":\"" + typeCode + "\"")
-                .replace("0.35", "0").replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
+                .replace("0.35", pricePerKwh).replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
         JsonArray sockets = point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket");
         sockets.add(JsonParser.parseString(sockets.get(0).toString().replace("\"physicalSocketId\":7", "\"physicalSocketId\":8")));
         backend.server.addChargePoint(point);
