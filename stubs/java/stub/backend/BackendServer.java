@@ -2299,7 +2299,10 @@ public final class BackendServer {
             return answer;
         });
         // The account's charges of the period asked ("yyyy" or "M/yyyy"): energy, cost, count per month and spots ranked by energy.
+        // The profile asked is one the account has: the personal one (-1), the collective one (1) only with a company plan.
         route("dashboard", true, c -> {
+            int profile = c.body.has("profileId") ? c.body.get("profileId").getAsInt() : -1;
+            if (profile != -1 && !corporatePlans.containsKey(c.account.email)) return error(400, "1404", "profile not available " + profile);
             String date = String.valueOf(c.str("date"));
             java.util.Calendar at = java.util.Calendar.getInstance();
             double kwh = 0, cost = 0;

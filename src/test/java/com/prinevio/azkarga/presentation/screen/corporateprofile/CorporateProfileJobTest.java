@@ -107,7 +107,7 @@ public class CorporateProfileJobTest {
         assertTrue(AzkargaApplication.isCorporateProfile());
 
         // with a charge of the year, the dashboard opened from the drawer logs its view, which reads the society id:
-        // the plan stays, so its savings card shows
+        // the plan stays, so the dashboard is the company's: no savings card
         String socket = "\"cuprId\":42,\"physicalSocketId\":7";
         signed.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":12.5,\"rechargeAmount\":5.4}");
         signed.post("ocpp/remoteStopTransaction", "{" + socket + "}");
@@ -120,7 +120,7 @@ public class CorporateProfileJobTest {
         dashboardEntry.performClick();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         SignedInBackend.await(() -> dashboard.getBinding().contentContainer.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, dashboard.getBinding().savingsCard.getVisibility());
+        assertEquals(View.GONE, dashboard.getBinding().savingsCard.getVisibility());
 
         // back on the personal profile, the plan picked no longer makes the account a company's
         chooseProfile(main, 0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.model.dashboard.HeatMap;
 import com.prinevio.azkarga.presentation.screen.dashboard.cards.HeatmapComponentView;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** K4: the dashboard opened from the main screen sums the account's charges of the year and ranks their spots on the heat map, which opens full screen. */
+/** K4: the dashboard opened from the main screen sums the account's charges of the year, with their cost on the personal profile, and ranks their spots on the heat map, which opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobTest {
 
@@ -67,6 +68,10 @@ public class DashboardJobTest {
         assertEquals("20", energy.getText().toString());
         assertEquals("8,50", cost.getText().toString());
         assertEquals(1, dashboard.getBinding().heatMapContainer.getChildCount());
+        // asked for the personal profile, the stand-in answered it: its total cost shows, and the toggle turns the chart to cost
+        Tap.shown(dashboard.findViewById(R.id.consumption_toggle_button));
+        assertTrue(cost.isShown());
+        assertTrue(dashboard.getBinding().consumptionCard.getChildAt(0).isSelected());
 
         dashboard.getBinding().heatMapContainer.getChildAt(0).performClick();
         Intent heat = shadowOf(dashboard).getNextStartedActivity();
