@@ -12,7 +12,7 @@ class PrivorioSession(
     val endInMillis: Long,
     val midEnergy: Float,
     val midCertification: PrivorioMidCertification,
-    dateInMillis: Long,
+    private val dateInMillis: Long,
     durationInSeconds: Long,
     energy: Float,
     energyUnit: String,
@@ -25,6 +25,8 @@ class PrivorioSession(
         PrivorioDate(dateInMillis, false)
     ), 1, durationInSeconds, energy, midEnergy, energyUnit, chargedRangeInKm, totalCost, currencyIsoCode, greenEnergy
 ) {
+    override fun getDateInMillis() = dateInMillis
+
     /**
      * MID certification level of the session's energy reading.
      */

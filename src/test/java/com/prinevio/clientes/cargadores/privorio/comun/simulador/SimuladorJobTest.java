@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
+import com.google.gson.JsonObject;
 import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.Tap;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -96,9 +102,17 @@ public class SimuladorJobTest {
                 console.getText().toString().contains("La feature no está disponible para el cargador seleccionado"));
     }
 
-    /** Signed in to the vendor's demo account, linking the demo charger puts it in the account's charger list. */
+    /** Signed in to the vendor's demo account, linking the demo charger puts it in the account's charger list, and its session list shows the session it uploaded. */
     @Test
     public void linkedChargerIsListed() {
+        // the demo charger uploaded one session, started on 8 July 2019 at 19:45
+        long start = java.time.LocalDateTime.of(2019, 7, 8, 19, 45).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        JsonObject session = new JsonObject();
+        session.addProperty("start", start);
+        session.addProperty("end", start + 3600);
+        session.addProperty("energy", 7000);
+        session.addProperty("time", 3600);
+        backend.sdkChargerSessions.put(19682L, List.of(session));
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
@@ -113,5 +127,13 @@ public class SimuladorJobTest {
         assertTrue(text, text.contains("Se ha intentado loguear con resultado: CORRECTO"));
         assertTrue(text, text.contains("Se ha intentado vincular con resultado: CORRECTO"));
         assertTrue(text, text.contains("Cargador registrado: WB019682, con ID: 19682"));
+
+        View sessions = screen.findViewById(R.id.buttonObtenerSesiones);
+        ((ScrollView) sessions.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        Tap.shown(sessions);
+        BackendRule.settle(() -> console.getText().toString().contains("Session --> 1"));
+        text = console.getText().toString();
+        assertTrue(text, text.contains("DateInMillis: " + start * 1000));
+        assertTrue(text, text.contains("DateText: 2019-07-08 19:45:00"));
     }
 }
