@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
@@ -106,8 +107,7 @@ public class FavoritesJobTest {
         binding.contentBinding.selectButton.performClick();
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         ShadowLooper.idleMainLooper();
-        binding.secondaryButton.performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(binding.secondaryButton);
         android.app.Dialog edit = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("AliasFragment")).requireDialog();
         ((TextView) edit.findViewById(R.id.form_first_input)).setText("Trabajo");
@@ -119,8 +119,7 @@ public class FavoritesJobTest {
         binding.contentBinding.selectButton.performClick();
         layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         ShadowLooper.idleMainLooper();
-        binding.primaryButton.performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(binding.primaryButton);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.general_action_remove_button_text));
         MapBackend.await(() -> stored().size() == 0);
         assertFalse(activity.isFinishing());
