@@ -70,9 +70,8 @@ public class BackendRule extends ExternalResource {
     /** A guest opens the main screen's drawer and taps its login: the login screen the main screen starts. */
     public static com.prinevio.azkarga.presentation.screen.login.LoginActivity loginFromDrawer(
             com.prinevio.azkarga.presentation.screen.main.MainActivity main) {
-        main.binding.drawerButton.performClick();
-        main.findViewById(es.prinevio.recargaverde.R.id.action_login).performClick();
-        ShadowLooper.idleMainLooper();
+        Drawer.open(main);
+        Tap.shown(main.findViewById(es.prinevio.recargaverde.R.id.action_login));
         android.content.Intent started;
         do {
             started = Shadows.shadowOf(main).getNextStartedActivity();

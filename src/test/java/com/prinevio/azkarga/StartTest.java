@@ -148,7 +148,7 @@ public class StartTest {
             // the drawer offers the signed-in user's entries, not the guest's
             assertTrue(((ActivityListAdapter) main.binding.activityList.getAdapter()).getItems().stream()
                     .anyMatch(item -> item.getScreen() == ScreenConfigRegistry.Screen.PROFILE_FRAGMENT));
-            main.binding.drawerButton.performClick();
+            Drawer.open(main);
             Drawer.offers(main, R.id.action_logout, R.id.action_login);
             assertFalse(main.isFinishing());
         } finally {

@@ -13,7 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.model.CorporateProfilesWrapper;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
 import com.prinevio.azkarga.presentation.screen.dashboard.DashboardActivity;
@@ -30,7 +32,6 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
-import unnamed.ActivityListAdapter;
 import unnamed.ScreenConfigRegistry;
 
 /**
@@ -67,9 +68,8 @@ public class CorporateProfileJobTest {
     /** Opens the drawer and taps the profile selector's entry at that position. */
     private static void chooseProfile(MainActivity main, int position) {
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
-        assertTrue(main.binding.drawerButton.isEnabled() && main.binding.routeSelector.spinnerAnchor.isEnabled());
-        main.binding.drawerButton.performClick();
-        main.binding.routeSelector.spinnerAnchor.performClick();
+        Drawer.open(main);
+        Tap.shown(main.binding.routeSelector.spinnerAnchor);
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
         ShadowLooper.idleMainLooper();
     }
@@ -83,14 +83,7 @@ public class CorporateProfileJobTest {
             assertTrue(plan.getAsJsonObject().get("isInUse").getAsBoolean());
         }
 
-        RecyclerView drawer = main.binding.activityList;
-        ActivityListAdapter menu = (ActivityListAdapter) drawer.getAdapter();
-        SignedInBackend.await(() -> menu.getItems().stream()
-                .anyMatch(item -> item.getScreen() == ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT));
-        layOut(drawer);
-        drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT))
-                .itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        Drawer.tap(main, ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT);
 
         CorporateProfileListFragment list = (CorporateProfileListFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
         SignedInBackend.await(() -> list.plansViewModel.getPlans() != null && !list.plansViewModel.getPlans().isEmpty());
@@ -112,12 +105,7 @@ public class CorporateProfileJobTest {
         signed.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":12.5,\"rechargeAmount\":5.4}");
         signed.post("ocpp/remoteStopTransaction", "{" + socket + "}");
         signed.post("apprecharge/getStopStatus", "{" + socket + "}");
-        assertTrue(main.binding.drawerButton.isEnabled());
-        main.binding.drawerButton.performClick();
-        layOut(drawer);
-        View dashboardEntry = drawer.findViewHolderForAdapterPosition(menu.indexOfType(ScreenConfigRegistry.Screen.DASHBOARD_ACTIVITY)).itemView;
-        assertTrue(dashboardEntry.isEnabled());
-        dashboardEntry.performClick();
+        Drawer.tap(main, ScreenConfigRegistry.Screen.DASHBOARD_ACTIVITY);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         SignedInBackend.await(() -> dashboard.getBinding().contentContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dashboard.getBinding().savingsCard.getVisibility());

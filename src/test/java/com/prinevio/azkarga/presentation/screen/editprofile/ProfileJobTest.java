@@ -17,10 +17,10 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -47,7 +47,6 @@ import es.prinevio.recargaverde.R;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import unnamed.ActivityListAdapter;
 import unnamed.ScreenConfigRegistry;
 import unnamed.SignUpSecondStepBinding;
 
@@ -82,12 +81,7 @@ public class ProfileJobTest {
     /** The main screen of the signed-in user; its drawer, opened from the Menu tab, opens the profile. */
     private static AboutMeFragment openProfile(MainActivity main) {
         settle(() -> main.accountManager.getNewAccount().getValue() != null);
-        main.binding.drawerButton.performClick();
-        RecyclerView drawer = main.binding.activityList;
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        drawer.layout(0, 0, 1080, 1920);
-        drawer.findViewHolderForAdapterPosition(((ActivityListAdapter) drawer.getAdapter()).indexOfType(ScreenConfigRegistry.Screen.PROFILE_FRAGMENT))
-                .itemView.performClick();
+        Drawer.tap(main, ScreenConfigRegistry.Screen.PROFILE_FRAGMENT);
         settle();
         return (AboutMeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.Tap;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -140,7 +141,7 @@ public class LoginJobTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
             BackendRule.settle();
             assertFalse(app.isLoggedIn());
-            main.binding.drawerButton.performClick();
+            Drawer.open(main);
             Drawer.offers(main, R.id.action_login, R.id.action_logout);
 
             LoginActivity login = BackendRule.loginFromDrawer(main);
@@ -155,15 +156,15 @@ public class LoginJobTest {
             assertEquals("Ana", name.getText().toString());
 
             BackendRule.settle(); // the account's other loads (the drawer's account state) land too
-            main.binding.drawerButton.performClick();
+            Drawer.open(main);
             Drawer.offers(main, R.id.action_logout, R.id.action_login);
-            main.findViewById(R.id.action_logout).performClick();
+            Tap.shown(main.findViewById(R.id.action_logout));
             BackendRule.settle();
 
             assertFalse(app.isLoggedIn());
             assertNull(app.getToken());
             assertNull(AzkargaApplication.getSessionManager().getRefreshToken());
-            main.binding.drawerButton.performClick();
+            Drawer.open(main);
             Drawer.offers(main, R.id.action_login, R.id.action_logout);
 
             // B2: the account logged in is saved: the saved-account screen logs it in again with one tap

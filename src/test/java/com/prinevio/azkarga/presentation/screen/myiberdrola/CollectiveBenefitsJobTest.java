@@ -19,6 +19,7 @@ import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.companydetail.CompanyDetailActivity;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -98,8 +99,8 @@ public class CollectiveBenefitsJobTest {
         // the drawer's profile selector switches to the company's profile; its "My company" opens the only plan
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
         SignedInBackend.await(() -> main.get().accountManager.getNewAccount().getValue() != null);
-        main.get().binding.drawerButton.performClick();
-        main.get().binding.routeSelector.spinnerAnchor.performClick();
+        Drawer.open(main.get());
+        Tap.shown(main.get().binding.routeSelector.spinnerAnchor);
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         Drawer.tap(main, ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT);
         SignedInBackend.await(() -> Shadows.shadowOf(main.get()).peekNextStartedActivity() != null);
