@@ -165,8 +165,8 @@ public class StartChargingInteropFragment extends BaseFragment {
     }
 
     public final void showAmountLabel() {
-        // When the amount is not limited, the discount label is left untouched.
-        boolean isAmountLimited = chargeInfo.isAmountLimited();
+        // Without a partial discount (none, or free), the discount label is left untouched.
+        boolean isAmountLimited = chargeInfo.isDiscountActive();
         int discountPercent = chargeInfo.getLimitPercent();
         if(isAmountLimited) {
             String tooltipText = AzkargaApplication.P(R.string.charging_spot_limited_discount_tooltip, String.valueOf(discountPercent), chargeInfo.getTariffName(), DateFormatter.formatDate(chargeInfo.getExpiryDate().split("T")[0]));

@@ -129,13 +129,34 @@ public class StartChargingJobTest {
         confirmAndCheckCharge(screen);
     }
 
-    /** Signed out on the main screen, the user opens the sheet of a spot of the given type code, taps Charge, signs in and picks the first plug. */
+    /** On a paid interoperable spot whose rate has a partial discount, the interop step shows the amount and the discount's percent. */
+    @Test
+    public void paidInteroperableChargeShowsItsDiscount() throws Exception {
+        JsonObject promotion = JsonParser.parseString("{\"promotionId\":12,\"promotionName\":\"Verano\",\"percentageDiscount\":20.0,"
+                + "\"promotionEndDate\":\"2027-08-31T23:59:59\"}").getAsJsonObject();
+        StartChargingActivity screen = pickPlug("I", "0.39", promotion);
+        ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
+        ShadowLooper.idleMainLooper();
+        StartChargingInteropFragment step = (StartChargingInteropFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(step.binding.d.isShown() && step.binding.c.isShown());
+        assertEquals(screen.getString(R.string.charging_spot_discount, 20), step.binding.c.getText().toString());
+    }
+
     private StartChargingActivity pickPlug(String typeCode) throws Exception {
-        // a spot whose socket has two free plugs (the second added) and charges nothing; the account has a card stored
+        return pickPlug(typeCode, "0", null);
+    }
+
+    /**
+     * Signed out on the main screen, the user opens the sheet of a spot of the given type code, taps Charge, signs in and picks the first plug,
+     * which charges price euros a kWh with the rate's promotion, if any.
+     */
+    private StartChargingActivity pickPlug(String typeCode, String price, JsonObject promotion) throws Exception {
+        // a spot whose socket has two free plugs (the second added) at that price; the account has a card stored
         JsonObject point = JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
                 .replace("\"chargePointTypeCode\":\"P\"", "\"chargePointTypeCode\":\"" + typeCode + "\"")
-                .replace("0.35", "0").replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
+                .replace("0.35", price).replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
         JsonArray sockets = point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket");
+        if (promotion != null) sockets.get(0).getAsJsonObject().getAsJsonObject("appliedRate").getAsJsonObject("recharge").add("promotion", promotion);
         sockets.add(JsonParser.parseString(sockets.get(0).toString().replace("\"physicalSocketId\":7", "\"physicalSocketId\":8")));
         backend.server.addChargePoint(point);
         backend.server.addAccount("eva@example.com", "secret");
