@@ -1,7 +1,8 @@
 // Stand-in for a privorio home charger (a device, not rebuilt): reached over the FastBle
 // stand-in, it reads "EaE" bapi frames (prefix, length byte, JSON, checksum byte) and answers each
 // request from its own state, as JSON notifications of at most 20 bytes. Asked for its software, it
-// asks the vendor cloud (`cloud`: the version the cloud offers this serial number, or null). It keeps
+// asks the vendor cloud (`cloud`: given its serial number and the version it holds, the version the
+// cloud offers it, or null), and it reports the version it installed the same way. It keeps
 // the charging sessions it stored in a ring of SESSION_SLOTS positions, for the SDK's sync to read.
 package standin.charger
 
@@ -14,7 +15,7 @@ import java.util.UUID
 class StandInCharger(
     val serialNumber: Long = 123456,
     override val mac: String = "00:11:22:33:44:55",
-    private val cloud: (Long) -> String? = { null }
+    private val cloud: (Long, String) -> String? = { _, _ -> null }
 ) : BlePeripheral {
 
     override val name: String = "WB%06d".format(serialNumber)
@@ -136,7 +137,7 @@ class StandInCharger(
             "s_upd" -> if (offeredSoftware() != null) { updateProgress = 0; "0" } else "1"
             "g_upp" -> {
                 if (updateProgress in 0 until 100) updateProgress += UPDATE_STEP
-                if (updateProgress == 100) offeredSoftware()?.let { softwareVersion = it }
+                if (updateProgress == 100) offeredSoftware()?.let { softwareVersion = it; cloud(serialNumber, it) }
                 maxOf(updateProgress, 0)
             }
             else -> return error(ERROR_UNKNOWN_METHOD, id)
@@ -169,7 +170,7 @@ class StandInCharger(
     }
 
     /** The software the vendor cloud offers this charger, when it is not the one it runs. */
-    private fun offeredSoftware() = cloud(serialNumber)?.takeIf { it != softwareVersion }
+    private fun offeredSoftware() = cloud(serialNumber, softwareVersion)?.takeIf { it != softwareVersion }
 
     private fun emptySchedule(slot: Int) = JsonObject().apply {
         addProperty("sid", slot)

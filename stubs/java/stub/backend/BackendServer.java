@@ -2588,6 +2588,14 @@ public final class BackendServer {
     public final Map<String, JsonObject> sdkChargersMade = new ConcurrentHashMap<>();
     /** The software version the vendor offers each home charger (by serial number), once it publishes one. */
     public final Map<String, String> sdkSoftwareOffered = new ConcurrentHashMap<>();
+    /** The software version each home charger (by serial number) last reported that it holds. */
+    private final Map<String, String> sdkSoftwareHeld = new ConcurrentHashMap<>();
+
+    /** A home charger's own call to the vendor cloud: it reports the version it holds and hears the one offered to it (or null). */
+    public String sdkSoftwareCheck(String serial, String held) {
+        sdkSoftwareHeld.put(serial, held);
+        return sdkSoftwareOffered.get(serial);
+    }
     /** Serial numbers of the home chargers each vendor user (by e-mail) linked. */
     private final Map<String, List<String>> sdkLinkedChargers = new ConcurrentHashMap<>();
     /** The numeric id the vendor cloud gives each user (by e-mail) in its charger lists. */
@@ -2644,8 +2652,7 @@ public final class BackendServer {
         route("v3/chargers/{}/check-updates", false, c -> {
             String serial = c.path.replaceAll(".*/v3/chargers/([^/]+)/check-updates$", "$1");
             String offered = sdkSoftwareOffered.get(serial);
-            String current = sdkChargersMade.containsKey(serial) && sdkChargersMade.get(serial).has("software_version")
-                    ? sdkChargersMade.get(serial).get("software_version").getAsString() : "";
+            String current = sdkSoftwareHeld.getOrDefault(serial, "");
             JsonObject result = new JsonObject();
             result.addProperty("updateAvailable", offered != null && !offered.equals(current));
             result.addProperty("currentVersion", current);

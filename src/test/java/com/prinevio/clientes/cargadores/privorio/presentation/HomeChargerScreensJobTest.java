@@ -218,7 +218,7 @@ public class HomeChargerScreensJobTest {
     public void sessionsTheChargerStoredSummedByMonthAndDay() throws InterruptedException {
         linked("luis@example.com", "300001", "33");
         // the charger in range stored, last year: two sessions on 10 March, one on 20 March, one on 5 May
-        StandInCharger charger = new StandInCharger(300001L, "00:11:22:33:00:01", serial -> null);
+        StandInCharger charger = new StandInCharger(300001L, "00:11:22:33:00:01", (serial, held) -> null);
         int year = java.time.LocalDate.now().getYear() - 1;
         for (int[] s : new int[][]{{3, 10, 5000, 3600}, {3, 10, 3000, 1800}, {3, 20, 4000, 3600}, {5, 5, 7000, 7200}}) {
             long start = java.time.LocalDateTime.of(year, s[0], s[1], 20, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();

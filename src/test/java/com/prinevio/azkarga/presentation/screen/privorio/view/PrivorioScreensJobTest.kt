@@ -85,7 +85,7 @@ class PrivorioScreensJobTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private val charger = StandInCharger(SERIAL.toLong(), cloud = { backend.sdkSoftwareOffered[it.toString()] })
+    private val charger = StandInCharger(SERIAL.toLong(), cloud = { serial, held -> backend.sdkSoftwareCheck(serial.toString(), held) })
 
     private fun <T> await(block: ((T) -> Unit) -> Unit): T {
         val answer = AtomicReference<T>()
@@ -276,5 +276,13 @@ class PrivorioScreensJobTest {
         update.binding.actionButton.performClick()
         BackendRule.settle { update.binding.statusText.text == update.getString(R.string.privorio_update_finished) }
         assertEquals("6.0.2", charger.softwareVersion)
+
+        // reopened, the control screen offers no update for the version the charger now holds
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        screens.clear()
+        screen = start(PrivorioManagementActivity::class.java, control)
+        val again = ViewModelProvider(screen)[PrivorioConfigViewModel::class.java]
+        BackendRule.settle { again.getFirmwareUpdate().value != null && again.getSoftwareUpdate().value != null }
+        assertFalse(screen.binding.content.updateButton.isShown)
     }
 }
