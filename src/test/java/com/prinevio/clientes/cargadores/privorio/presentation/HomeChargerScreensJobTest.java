@@ -23,6 +23,7 @@ import com.clj.fastble.BleManager;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity;
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.AgregarCargadorPrivorioActivity;
 import com.prinevio.clientes.cargadores.privorio.presentation.gestionarcargador.EliminarCargadorPrivorioActivity;
@@ -149,8 +150,8 @@ public class HomeChargerScreensJobTest {
         assertTrue(((android.widget.RadioButton) login.findViewById(R.id.privorioNewAccountRadio)).isChecked());
         ((EditText) login.findViewById(R.id.privorioEmailInput)).setText("eva@example.com");
         ((EditText) login.findViewById(R.id.privorioPasswordInput)).setText("pw-1");
-        login.findViewById(R.id.privorioTermsCheckBox).performClick();
-        login.findViewById(R.id.privorioSubmitButton).performClick();
+        Tap.shown(login.findViewById(R.id.privorioTermsCheckBox));
+        Tap.shown(login.findViewById(R.id.privorioSubmitButton));
 
         Intent add = started(login);
         assertEquals(AgregarCargadorPrivorioActivity.class.getName(), add.getComponent().getClassName());
@@ -160,7 +161,7 @@ public class HomeChargerScreensJobTest {
         assertFalse(save.isEnabled());
         ((EditText) form.findViewById(R.id.privorioChargerCodeInput)).setText("123456");
         assertTrue(save.isEnabled());
-        save.performClick();
+        Tap.shown(save);
 
         Intent finish = started(form);
         assertEquals(FinishAnimationActivity.class.getName(), finish.getComponent().getClassName());
@@ -177,7 +178,7 @@ public class HomeChargerScreensJobTest {
         BackendRule.settle(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        pick.findViewById(R.id.privorioSecondaryButton).performClick();
+        Tap.shown(pick.findViewById(R.id.privorioSecondaryButton));
         Intent remove = started(pick);
         EliminarCargadorPrivorioActivity removal = Robolectric.buildActivity(EliminarCargadorPrivorioActivity.class, remove).setup().get();
         RecyclerView choices = removal.findViewById(R.id.privorioChargerList);
@@ -186,10 +187,10 @@ public class HomeChargerScreensJobTest {
         assertEquals(2, choices.getAdapter().getItemCount());
         Button delete = removal.findViewById(R.id.privorioDeleteButton);
         assertFalse(delete.isEnabled());
-        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.shown(choices.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(delete.isEnabled());
-        delete.performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.shown(delete);
+        Tap.shown(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         BackendRule.settle(removal::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(removal).getResultCode());
@@ -240,12 +241,12 @@ public class HomeChargerScreensJobTest {
         frames();
         RecyclerView months = screen.findViewById(R.id.listadoRecyclerViewIW);
         // this year's page first; the chevron goes back to last year's
-        screen.findViewById(R.id.chevroLeftIW).performClick();
+        Tap.shown(screen.findViewById(R.id.chevroLeftIW));
         BackendRule.settle(() -> months.getAdapter().getItemCount() == 2);
         assertEquals(String.valueOf(year), ((android.widget.TextView) screen.findViewById(R.id.fechasTextViewIW)).getText().toString());
         assertEquals(List.of("Marzo 12.0 kWh · 2 h 30 min", "Mayo 7.0 kWh · 2 h 00 min"), rows(months));
 
-        months.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Tap.shown(months.findViewHolderForAdapterPosition(0).itemView);
         Intent days = started(screen);
         PrivorioInformesDiasActivity march = Robolectric.buildActivity(PrivorioInformesDiasActivity.class, days).setup().get();
         BackendRule.settle(() -> march.findViewById(R.id.listadoRecyclerViewIW) != null

@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.bluetooth.BluetoothManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -16,6 +17,7 @@ import com.clj.fastble.BleManager
 import com.google.gson.JsonObject
 import com.prinevio.azkarga.BackendRule
 import com.prinevio.azkarga.SignedInBackend
+import com.prinevio.azkarga.Tap
 import com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement.PrivorioManagementActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioAltaModificacionProgramacionActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioListadoProgramacionesActivity
@@ -143,15 +145,22 @@ class PrivorioScreensJobTest {
     /** Taps the list's first row, once the list has laid it out. */
     private fun tapFirstRow(list: RecyclerView) {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Tap.shown(list.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private fun scrollToAndTap(view: View) {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        Tap.shown(view)
     }
 
     private fun pickTime(field: TextView, hour: Int, minute: Int) {
-        field.performClick()
+        scrollToAndTap(field)
         BackendRule.settle { ShadowDialog.getLatestDialog() is TimePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(hour, minute)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Tap.shown(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         BackendRule.settle { field.text.isNotEmpty() }
     }
 
@@ -163,20 +172,20 @@ class PrivorioScreensJobTest {
         val content = screen.binding.content
         BackendRule.settle { content.lockButton.tag == false && content.lockButton.isClickable }
 
-        content.lockButton.performClick()
+        scrollToAndTap(content.lockButton)
         BackendRule.settle { charger.locked && content.lockButton.tag == true }
         assertTrue(charger.locked)
-        content.lockButton.performClick()
+        scrollToAndTap(content.lockButton)
         BackendRule.settle { !charger.locked }
         assertTrue(!charger.locked)
 
         charger.carConnected = true
         BackendRule.settle { content.chargeButton.hasOnClickListeners() && content.chargeButton.tag == false }
-        content.chargeButton.performClick()
+        scrollToAndTap(content.chargeButton)
         BackendRule.settle { charger.charging }
         assertTrue(charger.charging)
         BackendRule.settle { content.chargeButton.tag == true && content.chargeButton.hasOnClickListeners() }
-        content.chargeButton.performClick()
+        scrollToAndTap(content.chargeButton)
         BackendRule.settle { !charger.charging }
         assertTrue(!charger.charging)
 
@@ -196,13 +205,13 @@ class PrivorioScreensJobTest {
             .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
         BackendRule.settle { list.binding.emptyText.text == list.getString(R.string.privorio_schedules_empty) }
 
-        list.binding.addScheduleButton.performClick()
+        Tap.shown(list.binding.addScheduleButton)
         var form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
         BackendRule.settle { form.binding.scheduleForm.isClickable }
         pickTime(form.binding.tvHoraInicio, 8, 0)
         pickTime(form.binding.tvHoraFin, 10, 30)
-        form.binding.btnLunes.performClick()
-        form.binding.btnEliminar.performClick() // a new schedule's form saves with this button
+        scrollToAndTap(form.binding.btnLunes)
+        scrollToAndTap(form.binding.btnEliminar) // a new schedule's form saves with this button
         BackendRule.settle { form.isFinishing }
         val slot = (0 until StandInCharger.SCHEDULE_SLOTS).first { (charger.schedule(it)?.get("days")?.asInt ?: 0) != 0 }
         assertEquals("0800", charger.schedule(slot)!!.get("start").asString)
@@ -214,7 +223,7 @@ class PrivorioScreensJobTest {
         form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
         BackendRule.settle { form.binding.scheduleForm.isClickable }
         pickTime(form.binding.tvHoraFin, 11, 0)
-        form.binding.btnGuardar.performClick()
+        scrollToAndTap(form.binding.btnGuardar)
         BackendRule.settle { form.isFinishing }
         assertEquals("1100", charger.schedule(slot)!!.get("stop").asString)
 
@@ -223,8 +232,8 @@ class PrivorioScreensJobTest {
         tapFirstRow(list.binding.schedulesList)
         form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
         BackendRule.settle { form.binding.scheduleForm.isClickable }
-        form.binding.btnEliminar.performClick()
-        SignedInBackend.dialog(form).binding.positiveButton.performClick()
+        scrollToAndTap(form.binding.btnEliminar)
+        Tap.shown(SignedInBackend.dialog(form).binding.positiveButton)
         BackendRule.settle { form.isFinishing }
         assertEquals(0, charger.schedule(slot)!!.get("days").asInt)
     }
@@ -234,21 +243,21 @@ class PrivorioScreensJobTest {
     fun o5NewNameAndPowerBoostCurrentKeptByTheCharger() {
         val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
 
-        settings.binding.generalInfoRow.performClick()
+        Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
         BackendRule.settle { general.binding.nameInput.text.isNotEmpty() }
         general.binding.nameInput.setText("Garage")
-        general.binding.saveButton.performClick()
+        Tap.shown(general.binding.saveButton)
         // the stand-in's server thread writes the name: wait until this thread sees its value, not only its key
         BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.get("name")?.asString == "Garage" }
         assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name")?.asString)
 
-        settings.binding.advancedConfigRow.performClick()
+        Tap.shown(settings.binding.advancedConfigRow)
         val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
         BackendRule.settle { advanced.binding.limitInput.text.isNotEmpty() }
         advanced.binding.powerBoostSwitch.isChecked = true
         advanced.binding.limitInput.setText("20")
-        advanced.binding.saveButton.performClick()
+        Tap.shown(advanced.binding.saveButton)
         BackendRule.settle { charger.powerBoost == 20 }
         assertEquals(20, charger.powerBoost)
     }
@@ -269,11 +278,11 @@ class PrivorioScreensJobTest {
         val offer = screen.binding.content.updateButton
         BackendRule.settle { offer.isShown }
         assertTrue(offer.isEnabled)
-        offer.performClick()
+        scrollToAndTap(offer)
         val update = next(screen, PrivorioActualizacionActivity::class.java)
         BackendRule.settle { update.binding.actionButton.isEnabled }
 
-        update.binding.actionButton.performClick()
+        Tap.shown(update.binding.actionButton)
         BackendRule.settle { update.binding.statusText.text == update.getString(R.string.privorio_update_finished) }
         assertEquals("6.0.2", charger.softwareVersion)
 
