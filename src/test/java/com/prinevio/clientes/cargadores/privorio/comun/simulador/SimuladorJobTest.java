@@ -3,6 +3,7 @@ package com.prinevio.clientes.cargadores.privorio.comun.simulador;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothManager;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -63,13 +64,20 @@ public class SimuladorJobTest {
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
     }
 
+    /** Scrolls the screen as the user does until the button is in the window, then taps it. */
+    private static void tap(View button) {
+        ShadowLooper.idleMainLooper();
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        Tap.shown(button);
+    }
+
     /** Scanning lists the charger in range by its advertised name and serial number. */
     @Test
     public void scanFindsTheChargerInRange() {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        screen.findViewById(R.id.buttonEscanear).performClick();
+        tap(screen.findViewById(R.id.buttonEscanear));
         BackendRule.settle(() -> console.getText().toString().contains("Encontrado dispositivo"));
 
         assertTrue(console.getText().toString(),
@@ -83,7 +91,7 @@ public class SimuladorJobTest {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        screen.findViewById(R.id.buttonEscanear).performClick();
+        tap(screen.findViewById(R.id.buttonEscanear));
         BackendRule.settle(() -> console.getText().length() > 0);
 
         assertTrue(console.getText().toString(), console.getText().toString().contains("Bluetooth is not available"));
@@ -95,7 +103,7 @@ public class SimuladorJobTest {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        screen.findViewById(R.id.buttonIniciarCarga).performClick();
+        tap(screen.findViewById(R.id.buttonIniciarCarga));
         ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
 
         assertTrue(console.getText().toString(),
@@ -116,11 +124,11 @@ public class SimuladorJobTest {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        screen.findViewById(R.id.buttonLogin).performClick();
+        tap(screen.findViewById(R.id.buttonLogin));
         BackendRule.settle(() -> console.getText().toString().contains("loguear con resultado"));
-        screen.findViewById(R.id.buttonVincular).performClick();
+        tap(screen.findViewById(R.id.buttonVincular));
         BackendRule.settle(() -> console.getText().toString().contains("vincular con resultado"));
-        screen.findViewById(R.id.buttonGetListaCargadores).performClick();
+        tap(screen.findViewById(R.id.buttonGetListaCargadores));
         BackendRule.settle(() -> console.getText().toString().contains("Cargador registrado"));
 
         String text = console.getText().toString();
