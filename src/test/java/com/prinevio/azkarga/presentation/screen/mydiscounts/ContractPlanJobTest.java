@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.validacioncontratacion.RegisterCardNewProductsActivity;
 
 import org.junit.After;
@@ -51,8 +52,7 @@ public class ContractPlanJobTest {
         ProductPlanActivity screen = Robolectric.buildActivity(ProductPlanActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("Plan 100", screen.binding.headerBinding.headerTitle.getText().toString());
-        screen.findViewById(R.id.action_button).performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(screen.findViewById(R.id.action_button));
         return screen;
     }
 
