@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
 
 import org.junit.After;
@@ -53,7 +56,10 @@ public class ChargingSummaryJobTest {
         assertEquals(String.format("%.2f kWh", 12.5), summary.viewModel.supportingText);
         assertEquals(String.format("%.2f", 5.4), summary.viewModel.movementPrice);
 
-        summary.findViewById(R.id.charging_curve_button).performClick();
+        // the summary is longer than the window: scrolled down to the load curve's button
+        View curve = summary.findViewById(R.id.charging_curve_button);
+        curve.requestRectangleOnScreen(new Rect(0, 0, curve.getWidth(), curve.getHeight()), true);
+        Tap.shown(curve);
         Intent curveIntent = shadowOf(summary).getNextStartedActivity();
         assertEquals(ChargingCurveActivity.class.getName(), curveIntent.getComponent().getClassName());
         assertEquals(rechargeId, curveIntent.getLongExtra("CHARGING_ID", 0));
