@@ -141,6 +141,9 @@ public class MapSpotsJobTest {
         View sheet = detail.requireDialog().getWindow().getDecorView();
         assertTrue(shows(sheet, "ID T-07"));
         assertTrue(shows(sheet, "0,35  €/kWh"));
+        // its two buttons say what they do: reserve the spot, start a charge
+        assertTrue(shows(sheet, "Reserve"));
+        assertTrue(shows(sheet, "Start charging"));
 
         // a closed session drops the spots that were drawn for it
         MapFragment.clearMapState();
