@@ -3,13 +3,17 @@ package com.prinevio.azkarga.presentation.screen.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.ServiceDetailsActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.ServiceHoursBottomSheetFragment;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LoadingBinding;
 
@@ -63,6 +69,14 @@ public class NearbyServicesJobTest {
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         TextView first = firstRow(binding.recyclerView).findViewById(R.id.tabZoneService_nameText);
         assertEquals("Mercado Centro", first.getText().toString());
+
+        // the sheet pulled up and scrolled down to the tab's filter button, which opens the filter
+        assertEquals("Filter", binding.actionButton.getText().toString());
+        BottomSheetBehavior.from(binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        binding.actionButton.requestRectangleOnScreen(new Rect(0, 0, binding.actionButton.getWidth(), binding.actionButton.getHeight()), true);
+        Tap.shown(binding.actionButton);
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("filter_tab_zone") instanceof TabZoneFilterBottomSheetFragment);
     }
 
     private static View firstRow(RecyclerView list) {
@@ -87,8 +101,14 @@ public class NearbyServicesJobTest {
         assertEquals("Mercado Centro", details.binding.valueText12.getText().toString());
         assertEquals("supermarket", details.binding.titleText.getText().toString());
         assertEquals(View.VISIBLE, details.binding.fourthLayout.getVisibility());
-        assertTrue(details.binding.valueText2.isEnabled());
-        details.binding.valueText2.performClick();
+        // the directions link opens the way to the place
+        assertEquals("How to get there", details.binding.priceText.getText().toString());
+        Tap.shown(details.binding.priceText);
+        Intent way = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, way.getAction());
+        assertTrue(way.getDataString().contains("40.4168,-3.7"));
+        assertEquals("Opening hours", details.binding.valueText2.getText().toString());
+        Tap.shown(details.binding.valueText2);
         MapBackend.await(() -> MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class) != null);
 
         ServiceHoursBottomSheetFragment sheet = MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class);
