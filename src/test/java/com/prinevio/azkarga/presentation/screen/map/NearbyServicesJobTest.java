@@ -1,11 +1,14 @@
 package com.prinevio.azkarga.presentation.screen.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.ServiceDetailsActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.ServiceHoursBottomSheetFragment;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
+import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,13 +74,19 @@ public class NearbyServicesJobTest {
         TextView first = firstRow(binding.recyclerView).findViewById(R.id.tabZoneService_nameText);
         assertEquals("Mercado Centro", first.getText().toString());
 
-        // the sheet pulled up and scrolled down to the tab's filter button, which opens the filter
+        // the sheet pulled up and scrolled down to the tab's filter button; it opens a box a service type, and Clear
+        // unticks the ticked box
         assertEquals("Filter", binding.actionButton.getText().toString());
         BottomSheetBehavior.from(binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         ShadowLooper.idleMainLooper();
         binding.actionButton.requestRectangleOnScreen(new Rect(0, 0, binding.actionButton.getWidth(), binding.actionButton.getHeight()), true);
         Tap.shown(binding.actionButton);
-        assertTrue(host.getSupportFragmentManager().findFragmentByTag("filter_tab_zone") instanceof TabZoneFilterBottomSheetFragment);
+        Dialog filter = ((TabZoneFilterBottomSheetFragment) host.getSupportFragmentManager().findFragmentByTag("filter_tab_zone")).requireDialog();
+        CustomCheckboxView box = ((ViewGroup) filter.findViewById(R.id.llCheckBox)).getChildAt(0).findViewById(R.id.checkboxView);
+        Tap.shown(box);
+        assertTrue(box.isChecked());
+        Tap.shown(filter.findViewById(R.id.titleText));
+        assertFalse(box.isChecked());
     }
 
     private static View firstRow(RecyclerView list) {
