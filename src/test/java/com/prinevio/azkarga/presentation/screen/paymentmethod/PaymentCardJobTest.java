@@ -13,6 +13,7 @@ import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import example.gateway.PaymentGatewayStandIn;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -88,6 +90,10 @@ public class PaymentCardJobTest {
         gateway.acceptPayments(true);
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
         View screen = addCard(main);
+        // the finish screen the accepted card led to says the card was added
+        FinishScreenActivity done = Robolectric.buildActivity(FinishScreenActivity.class,
+                Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Card added", ((TextView) done.findViewById(R.id.titleText)).getText().toString());
         assertEquals("0004", signed.backend.card(SignedInBackend.EMAIL).get("cardNumber").getAsString());
         assertEquals("**** **** **** 0004", text(screen, R.id.card_description_text).getText().toString());
 
