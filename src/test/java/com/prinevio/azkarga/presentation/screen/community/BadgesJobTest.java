@@ -114,7 +114,7 @@ public class BadgesJobTest {
         SignedInBackend.await(() -> history.binding.recyclerView.getChildCount() == 1);
         View year = history.binding.recyclerView.getChildAt(0);
         assertEquals("2023", ((TextView) year.findViewById(R.id.badge_history_year)).getText().toString());
-        assertEquals("1 " + history.getString(R.string.community_profile_user_text_earned_badges) + " 2",
+        assertEquals("1 de 2",
                 ((TextView) year.findViewById(R.id.badge_history_count)).getText().toString());
 
         // a tap on the explorer badge opens its sheet, whose map opens the explorer's map
