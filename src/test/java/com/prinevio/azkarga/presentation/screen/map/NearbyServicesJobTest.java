@@ -1,19 +1,27 @@
 package com.prinevio.azkarga.presentation.screen.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.ServiceDetailsActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.ServiceHoursBottomSheetFragment;
 import com.prinevio.azkarga.presentation.screen.map.details.SpotDetailFragment;
+import com.prinevio.dependencies.customviews.azkarga.customcheckbox.CustomCheckboxView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LoadingBinding;
 
@@ -63,6 +73,20 @@ public class NearbyServicesJobTest {
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
         TextView first = firstRow(binding.recyclerView).findViewById(R.id.tabZoneService_nameText);
         assertEquals("Mercado Centro", first.getText().toString());
+
+        // the sheet pulled up and scrolled down to the tab's filter button; it opens a box a service type, and Clear
+        // unticks the ticked box
+        assertEquals("Filter", binding.actionButton.getText().toString());
+        BottomSheetBehavior.from(binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        binding.actionButton.requestRectangleOnScreen(new Rect(0, 0, binding.actionButton.getWidth(), binding.actionButton.getHeight()), true);
+        Tap.shown(binding.actionButton);
+        Dialog filter = ((TabZoneFilterBottomSheetFragment) host.getSupportFragmentManager().findFragmentByTag("filter_tab_zone")).requireDialog();
+        CustomCheckboxView box = ((ViewGroup) filter.findViewById(R.id.llCheckBox)).getChildAt(0).findViewById(R.id.checkboxView);
+        Tap.shown(box);
+        assertTrue(box.isChecked());
+        Tap.shown(filter.findViewById(R.id.titleText));
+        assertFalse(box.isChecked());
     }
 
     private static View firstRow(RecyclerView list) {
@@ -87,8 +111,14 @@ public class NearbyServicesJobTest {
         assertEquals("Mercado Centro", details.binding.valueText12.getText().toString());
         assertEquals("supermarket", details.binding.titleText.getText().toString());
         assertEquals(View.VISIBLE, details.binding.fourthLayout.getVisibility());
-        assertTrue(details.binding.valueText2.isEnabled());
-        details.binding.valueText2.performClick();
+        // the directions link opens the way to the place
+        assertEquals("How to get there", details.binding.priceText.getText().toString());
+        Tap.shown(details.binding.priceText);
+        Intent way = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, way.getAction());
+        assertTrue(way.getDataString().contains("40.4168,-3.7"));
+        assertEquals("Opening hours", details.binding.valueText2.getText().toString());
+        Tap.shown(details.binding.valueText2);
         MapBackend.await(() -> MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class) != null);
 
         ServiceHoursBottomSheetFragment sheet = MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class);
