@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActivity;
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpRebrandingActivity;
 import com.prinevio.azkarga.presentation.screen.help.activity.HelpSectionsActivity;
@@ -63,19 +64,18 @@ public class HelpJobTest {
         SignedInBackend.await(() -> ((TextView) faqCard.findViewById(R.id.tvTitle)).length() > 0);
         assertEquals(help.getString(R.string.help_card_faq), ((TextView) faqCard.findViewById(R.id.tvTitle)).getText().toString());
 
-        faqCard.findViewById(R.id.container).performClick();
+        Tap.shown(faqCard.findViewById(R.id.container));
         Intent toSections = Shadows.shadowOf(help).getNextStartedActivity();
         HelpSectionsActivity sections = Robolectric.buildActivity(HelpSectionsActivity.class, toSections).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView categories = sections.binding.listCategories;
-        Drawer.layOut(categories);
         assertEquals(2, categories.getAdapter().getItemCount());
 
-        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
+        Tap.shown(categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container));
         Intent toQuestions = Shadows.shadowOf(sections).getNextStartedActivity();
         HelpQuestionsActivity questions = Robolectric.buildActivity(HelpQuestionsActivity.class, toQuestions).setup().get();
         RecyclerView list = questions.binding.resultsList;
-        Drawer.layOut(list);
+        ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("How do I pay a charge?", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.faq_title)).getText().toString());
     }
