@@ -12,15 +12,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -104,7 +107,7 @@ public class ProfileJobTest {
         assertTrue(shown.toString(), shown.contains(String.valueOf(userId)));
 
         DialogFragment complete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutMeTransactionInCourseDialog");
-        complete.requireView().findViewById(R.id.modalHorizontalButton1).performClick();
+        Tap.shown(complete.requireView().findViewById(R.id.modalHorizontalButton1));
         settle();
         screen.pause();
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
@@ -112,10 +115,10 @@ public class ProfileJobTest {
         SignUpSecondStepFragment address = (SignUpSecondStepFragment) signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container);
         SignUpSecondStepBinding form = address.binding;
         fillAddress(address, "Marta", "Gómez");
-        form.termsCheckbox.performClick();
-        form.privacyCheckbox.performClick();
+        Tap.shown(form.termsCheckbox);
+        Tap.shown(form.privacyCheckbox);
         assertTrue(signUp.nextButton.isEnabled());
-        signUp.nextButton.performClick();
+        Tap.shown(signUp.nextButton);
         settle(() -> signUp.getSupportFragmentManager().findFragmentByTag("SignUpSuccessRegisterDialogDialog") != null);
 
         JsonObject signedUp = backend.server.registrations.get("12345678Z");
@@ -127,8 +130,8 @@ public class ProfileJobTest {
         assertEquals("28013 Madrid CALLE MAYOR 5 1A", String.join(" ", home.get("postalCode").getAsString(),
                 home.get("town").getAsString(), home.get("street").getAsString(), home.get("number").getAsString(),
                 home.get("other").getAsString()));
-        ((DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("SignUpSuccessRegisterDialogDialog"))
-                .requireView().findViewById(R.id.modalVerticalButton1).performClick();
+        Tap.shown(((DialogFragment) signUp.getSupportFragmentManager().findFragmentByTag("SignUpSuccessRegisterDialogDialog"))
+                .requireView().findViewById(R.id.modalVerticalButton1));
         assertTrue(signUp.isFinishing());
         screen.resume();
         // the profile reloads the account on its return and binds its new name to the header
@@ -136,7 +139,7 @@ public class ProfileJobTest {
         assertEquals(List.of("Marta"), shownTexts(fragment.binding.profileHeader));
         assertEquals(View.GONE, fragment.binding.completeProfileBubble.getVisibility());
 
-        fragment.binding.profileHeader.performClick();
+        Tap.shown(fragment.binding.profileHeader);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
         File picture = new File(main.getCacheDir(), "picked.png");
@@ -159,7 +162,7 @@ public class ProfileJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openProfile(main);
         DialogFragment complete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutMeTransactionInCourseDialog");
-        complete.requireView().findViewById(R.id.modalHorizontalButton1).performClick();
+        Tap.shown(complete.requireView().findViewById(R.id.modalHorizontalButton1));
         settle(() -> main.getSupportFragmentManager().findFragmentByTag("AboutMeSuccessDialog") != null);
 
         assertEquals("Full", backend.server.registrations.get("12345678Z").get("registerType").getAsString());
@@ -172,11 +175,13 @@ public class ProfileJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AboutMeFragment fragment = openProfile(activity);
 
-        fragment.binding.cancelAccountLink.performClick();
+        TextView link = fragment.binding.cancelAccountLink;
+        link.requestRectangleOnScreen(new Rect(0, 0, link.getWidth(), link.getHeight()), true);
+        Tap.shown(link);
         settle();
         DialogFragment confirm = (DialogFragment) fragment.getParentFragmentManager().findFragmentByTag("AboutMeSuccessDialog");
         assertNotNull(confirm);
-        confirm.requireView().findViewById(R.id.modalVerticalButton1).performClick();
+        Tap.shown(confirm.requireView().findViewById(R.id.modalVerticalButton1));
         settle(() -> !AzkargaApplication.getInstance().isLoggedIn());
 
         List<String> started = new ArrayList<>();
