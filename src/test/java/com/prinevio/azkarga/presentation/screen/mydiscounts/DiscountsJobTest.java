@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScreenConfigRegistry;
 
@@ -41,10 +44,8 @@ public class DiscountsJobTest {
     }
 
     private static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        ShadowLooper.idleMainLooper();
+        return root.findViewById(id);
     }
 
     private static MyDiscountsFragment open(ActivityController<MainActivity> main) {
@@ -62,13 +63,20 @@ public class DiscountsJobTest {
         View root = open(main).requireView();
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.content_layout).getVisibility());
-        assertEquals(2, laidOut(root, R.id.plans_recycler).getAdapter().getItemCount());
-        assertEquals(1, laidOut(root, R.id.promotions_recycler).getAdapter().getItemCount());
+        // each plan and promotion gets its row
+        assertEquals(2, laidOut(root, R.id.plans_recycler).getChildCount());
+        assertEquals(1, laidOut(root, R.id.promotions_recycler).getChildCount());
         TextView price = laidOut(root, R.id.plans_recycler).getChildAt(0).findViewById(R.id.txt_item_plans_price);
         assertEquals(root.getContext().getString(R.string.plans_price_from) + " 9,99 €/month " + root.getContext().getString(R.string.plans_price_tax_included),
                 price.getText().toString());
 
-        laidOut(root, R.id.plans_recycler).getChildAt(0).performClick();
+        // the screen scrolls down to the promotion
+        View promotion = laidOut(root, R.id.promotions_recycler).getChildAt(0);
+        promotion.requestRectangleOnScreen(new Rect(0, 0, promotion.getWidth(), promotion.getHeight()), true);
+        assertTrue(promotion.getHeight() > 0 && promotion.getGlobalVisibleRect(new Rect()));
+        View plan = laidOut(root, R.id.plans_recycler).getChildAt(0);
+        plan.requestRectangleOnScreen(new Rect(0, 0, plan.getWidth(), plan.getHeight()), true);
+        Tap.shown(plan);
         Intent detail = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ProductPlanActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("EXTRA_PLAN_SERIALIZED").contains("\"planId\":1"));
