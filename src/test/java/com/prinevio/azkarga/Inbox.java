@@ -2,6 +2,8 @@ package com.prinevio.azkarga;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,17 +54,24 @@ public final class Inbox {
                 .findFragmentByTag(ScreenConfigRegistry.Screen.NOTIFICATIONS_FRAGMENT_REBRANDING.name());
         RecyclerView list = inbox.binding.notificationsList;
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        Drawer.layOut(list);
+        ShadowLooper.idleMainLooper();
         return inbox;
+    }
+
+    /** Scrolls the screen to the row, as the user does, and taps it. */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Tap.shown(row);
     }
 
     /** From the main screen: the inbox's only message, its detail and its button; back on the main screen. */
     public static void followButton(ActivityController<MainActivity> mainController) {
         RecyclerView list = open(mainController, 2).binding.notificationsList;
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tapRow(list, 1);
         Intent opened = Shadows.shadowOf(mainController.get()).getNextStartedActivity();
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, opened).setup().get();
-        detail.binding.primaryButton.performClick();
+        Tap.shown(detail.binding.primaryButton);
         mainController.pause().resume();
         ShadowLooper.idleMainLooper();
     }

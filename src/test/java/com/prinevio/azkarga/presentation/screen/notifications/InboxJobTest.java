@@ -12,9 +12,9 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.AzkargaApplication;
-import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.notifications.details.NotificationDetailActivity;
 
@@ -75,7 +75,7 @@ public class InboxJobTest {
         assertEquals("New station", rows.getNotifications().get(1).getSubject());
         assertEquals("Summer offer", rows.getNotifications().get(2).getSubject());
 
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Inbox.tapRow(list, 2);
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationDetailActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -102,15 +102,15 @@ public class InboxJobTest {
         NotificationsFragment inbox = Inbox.open(mainController, 3);
         RecyclerView list = inbox.binding.notificationsList;
 
-        inbox.binding.filterButton.performClick();
+        Tap.shown(inbox.binding.filterButton);
         ShadowLooper.idleMainLooper();
         FilterNotificationsBottomSheetFragment sheet = (FilterNotificationsBottomSheetFragment)
                 main.getSupportFragmentManager().findFragmentByTag("bottomSheetTag");
         // one box a category, labelled with its messages' title: check the charges' one and apply
         CompoundButton charges = sheet.binding.llCheckBox.getChildAt(0).findViewById(com.lorlavan.tpvvinapplibrary.R.id.customCheckboxView);
         assertEquals("Charge finished", charges.getText().toString());
-        charges.performClick();
-        sheet.binding.btnApply.performClick();
+        Tap.shown(charges);
+        Tap.shown(sheet.binding.btnApply);
 
         SignedInBackend.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Charge finished", ((NotificationAdapter) list.getAdapter()).getNotifications().get(1).getSubject());
@@ -132,12 +132,11 @@ public class InboxJobTest {
         RecyclerView list = screen.binding.notificationsList;
         SignedInBackend.await(() -> list.getAdapter().getItemCount() == 3);
 
-        screen.binding.toolbar.selectButton.performClick();
-        Drawer.layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        screen.binding.deleteButton.performClick();
-        screen.binding.confirmDeleteButton.performClick();
+        Tap.shown(screen.binding.toolbar.selectButton);
+        Inbox.tapRow(list, 0);
+        Inbox.tapRow(list, 2);
+        Tap.shown(screen.binding.deleteButton);
+        Tap.shown(screen.binding.confirmDeleteButton);
         SignedInBackend.await(() -> list.getAdapter().getItemCount() == 1);
         try (Cursor left = RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext())
                 .getReadableDatabase().query("messages", new String[]{"message_id"}, "is_deleted = 0", null, null, null, null)) {
