@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.Drawer;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 
 import java.util.List;
 
@@ -63,7 +66,7 @@ public class RfidJobTest {
         // I1: the address form sends the card request by post once every field is filled
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
         RfidCardFragment cards = cardsFromDrawer(main);
-        cards.binding.requestCardLayout.getRoot().performClick();
+        Tap.shown(cards.binding.requestCardLayout.getRoot());
         RequestRfidCardActivity form = Robolectric.buildActivity(RequestRfidCardActivity.class,
                 Shadows.shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
         form.binding.searchView.setQuery("Gran Via", false);
@@ -72,12 +75,12 @@ public class RfidJobTest {
         form.binding.provinceInput.setText("Madrid");
         form.binding.postalCodeInput.setText("28013");
         SignedInBackend.await(() -> form.binding.requestButton.isEnabled());
-        form.binding.requestButton.performClick();
+        Tap.shown(form.binding.requestButton);
         ShadowLooper.idleMainLooper();
         // the confirmation repeats the address; accepting it sends the request
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.messageText)).getText().toString().endsWith("Gran Via, 12, Madrid, Madrid, 28013"));
-        confirm.findViewById(R.id.btn_positive).performClick();
+        Tap.shown(confirm.findViewById(R.id.btn_positive));
         SignedInBackend.await(form::isFinishing);
         List<JsonObject> requests = session.backend.rfidSolicitudes.get(session.userId);
         assertEquals("Gran Via, 12, 28013, Madrid, Madrid, ES", requests.get(0).get("direccionEnvio").getAsString());
@@ -86,23 +89,23 @@ public class RfidJobTest {
         session.backend.shipRfidCard(SignedInBackend.EMAIL, "RF-0042");
         main.pause().resume();
         SignedInBackend.await(() -> cards.binding.inStockBanner.getRoot().isShown());
-        cards.binding.inStockBanner.getRoot().performClick();
+        Tap.shown(cards.binding.inStockBanner.getRoot());
         ActivateRfidCardActivity activate = Robolectric.buildActivity(ActivateRfidCardActivity.class,
                 Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
-        activate.findViewById(R.id.activate_card).performClick();
+        Tap.shown(activate.findViewById(R.id.activate_card));
         QrReaderActivity reader = Robolectric.buildActivity(QrReaderActivity.class,
                 Shadows.shadowOf(activate).getNextStartedActivity()).setup().get();
-        reader.binding.suggestionsField.setUserText("RF-0042");
-        reader.binding.actionButton.performClick();
+        ((MutableLiveData<String>) reader.binding.suggestionsField.getOnInputTextChanges()).setValue("RF-0042");
+        Tap.shown(reader.binding.actionButton);
         SignedInBackend.await(() -> requests.get(0).get("idEstado").getAsInt() == 3);
 
         // I2: back on the cards, the active card is listed; its detail blocks it
         main.pause().resume();
         SignedInBackend.await(() -> cards.binding.cardsContainer.getChildCount() == 1);
-        cards.binding.cardsContainer.getChildAt(0).performClick();
+        Tap.shown(cards.binding.cardsContainer.getChildAt(0));
         DetailRfidCardActivity detail = Robolectric.buildActivity(DetailRfidCardActivity.class,
                 Shadows.shadowOf(main.get()).getNextStartedActivityForResult().intent).setup().get();
-        detail.binding.switchBlockCard.setChecked(true);
+        Tap.shown(detail.binding.switchBlockCard);
         SignedInBackend.await(() -> "4".equals(requests.get(0).get("cardStatus").getAsString()));
 
         // I3: the card list (started by nothing, joined by the manifest) unsubscribes the card
@@ -111,14 +114,14 @@ public class RfidJobTest {
         RfidCardActivity list = Robolectric.buildActivity(RfidCardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RfidCardActivity.class).putExtra("accountExtra", JsonHelper.toJson(account))).setup().get();
         SignedInBackend.await(() -> list.binding.recyclerView.getChildCount() == 1);
-        list.binding.recyclerView.getChildAt(0).performClick();
+        Tap.shown(list.binding.recyclerView.getChildAt(0));
         UnsubscribeRfidCardActivity unsubscribe = Robolectric.buildActivity(UnsubscribeRfidCardActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals(unsubscribe.getString(R.string.rfid_cards_title), unsubscribe.binding.toolbar.getTitle().toString());
         assertEquals(unsubscribe.getString(R.string.rfid_card_label) + " RF-0042 " + unsubscribe.getString(R.string.rfid_card_activated).toLowerCase(),
                 unsubscribe.binding.titleText.getText().toString());
-        unsubscribe.binding.unsubscribeButton.performClick();
-        SignedInBackend.dialog(unsubscribe).binding.positiveButton.performClick();
+        Tap.shown(unsubscribe.binding.unsubscribeButton);
+        Tap.shown(SignedInBackend.dialog(unsubscribe).binding.positiveButton);
         SignedInBackend.await(unsubscribe::isFinishing);
         assertTrue(requests.isEmpty());
     }
