@@ -60,11 +60,6 @@ public class CorporateProfileJobTest {
         return JsonParser.parseString(signed.get("appuser/listUserProfiles")).getAsJsonArray();
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** Opens the drawer and taps the profile selector's entry at that position. */
     private static void chooseProfile(MainActivity main, int position) {
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
@@ -88,10 +83,12 @@ public class CorporateProfileJobTest {
         CorporateProfileListFragment list = (CorporateProfileListFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
         SignedInBackend.await(() -> list.plansViewModel.getPlans() != null && !list.plansViewModel.getPlans().isEmpty());
         RecyclerView rows = list.binding.listView;
-        layOut(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // the list scrolls to the second plan
+        rows.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        Tap.shown(rows.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         CorporateProfilesWrapper chosen = (CorporateProfilesWrapper) detail.getSerializableExtra("CORPORATE_PROFILES_WRAPPER");
