@@ -112,9 +112,9 @@ public class CollectiveBenefitsJobTest {
         DialogFragment conditions = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GDPR_DIALOG");
         View accept = conditions.requireView().findViewById(R.id.modalHorizontalSmallButton1);
         assertFalse(accept.isEnabled());
-        conditions.requireView().findViewById(R.id.checkboxCondition).performClick();
+        Tap.shown(conditions.requireView().findViewById(R.id.checkboxCondition));
         assertTrue(accept.isEnabled());
-        accept.performClick();
+        Tap.shown(accept);
         ShadowLooper.idleMainLooper();
         SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
 
