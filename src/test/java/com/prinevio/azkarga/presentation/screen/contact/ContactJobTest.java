@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class ContactJobTest {
         form.customInput.setTextEditText("600111222");
         form.countryDropDown.setSelectedItem(screen.getResources().getStringArray(R.array.contact_reason_list)[1]);
         form.inputField.setText("The charger in my street does not start");
-        form.termsCheckbox.performClick();
+        Tap.shown(form.termsCheckbox);
         return screen;
     }
 
@@ -57,7 +58,7 @@ public class ContactJobTest {
         ContactUsActivity screen = filledForm("ana@example.com");
         assertTrue(screen.binding.actionButton.isEnabled());
 
-        screen.binding.actionButton.performClick();
+        Tap.shown(screen.binding.actionButton);
         SignedInBackend.await(() -> signed.backend.supportMessages.size() == 1);
 
         JsonObject issue = signed.backend.supportMessages.get(0);
@@ -73,7 +74,7 @@ public class ContactJobTest {
     @Test
     public void anInvalidEmailIsShownAndNothingIsSent() {
         ContactUsActivity screen = filledForm("ana-at-example");
-        screen.binding.actionButton.performClick();
+        Tap.shown(screen.binding.actionButton);
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.VISIBLE, screen.binding.hintOneText.getVisibility());
