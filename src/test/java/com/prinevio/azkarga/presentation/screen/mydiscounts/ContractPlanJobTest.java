@@ -64,7 +64,7 @@ public class ContractPlanJobTest {
         View pay = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("TAG_PAY_PLAN_DIALOG")).requireView();
         assertEquals("The plan costs 19,9 € a month, taxes included, charged to your saved card.",
                 ((TextView) pay.findViewById(R.id.modalDescriptionText)).getText().toString());
-        pay.findViewById(R.id.modalVerticalButton1).performClick();
+        Tap.shown(pay.findViewById(R.id.modalVerticalButton1));
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, signed.backend.subscription(SignedInBackend.EMAIL).get("planId").getAsInt());
