@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.Planes;
 import com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscriptionActivity;
 
@@ -57,7 +58,7 @@ public class SubscriptionJobTest {
                 .putExtra("Planes", plans[1]).putExtra("Planbasico", plans[0]).putExtra("Planactivo", plans[1]);
         NewProductsSubscriptionActivity subscription = Robolectric.buildActivity(NewProductsSubscriptionActivity.class, intent).setup().get();
         assertEquals(subscription.getString(R.string.plan_fee_per_month, "19,9 €"), subscription.binding.subscriptionFeeText.getText().toString());
-        subscription.binding.cancelPlanButton.performClick();
+        Tap.shown(subscription.binding.cancelPlanButton);
         Intent cancel = Shadows.shadowOf(subscription).getNextStartedActivity();
         CancelarElegirPlanActivity screen = Robolectric.buildActivity(CancelarElegirPlanActivity.class, cancel).setup().get();
         ShadowLooper.idleMainLooper();
@@ -72,7 +73,7 @@ public class SubscriptionJobTest {
         String end = java.time.LocalDate.now().plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertTrue(screen.binding.endDateText.getText().toString(), screen.binding.endDateText.getText().toString().contains(end));
 
-        screen.binding.confirmButton.performClick();
+        Tap.shown(screen.binding.confirmButton);
         ShadowLooper.idleMainLooper();
 
         JsonObject subscription = signed.backend.subscription(SignedInBackend.EMAIL);
@@ -85,7 +86,7 @@ public class SubscriptionJobTest {
     @Test
     public void keepingThePlanCancelsNothing() throws Exception {
         CancelarElegirPlanActivity screen = openCancel();
-        screen.binding.keepPlanButton.performClick();
+        Tap.shown(screen.binding.keepPlanButton);
         assertTrue(screen.isFinishing());
         assertFalse(signed.backend.subscription(SignedInBackend.EMAIL).has("cancellationRequestDate"));
     }
