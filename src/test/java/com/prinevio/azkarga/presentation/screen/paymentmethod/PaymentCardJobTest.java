@@ -13,6 +13,7 @@ import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -73,8 +74,8 @@ public class PaymentCardJobTest {
         assertEquals(main.get().getString(R.string.jplans_delete_card), text(screen, R.id.change_card_text).getText().toString());
         assertEquals(main.get().getString(R.string.jplans_change_card), text(screen, R.id.replace_card_button).getText().toString());
 
-        screen.findViewById(R.id.add_card_text).performClick();
-        modal(main.get()).findViewById(R.id.modalVerticalButton1).performClick();
+        Tap.shown(screen.findViewById(R.id.add_card_text));
+        Tap.shown(modal(main.get()).findViewById(R.id.modalVerticalButton1));
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(main.get()).getNextStartedActivity();
         assertEquals(WebViewPaymentActivity.class.getName(), started.getComponent().getClassName());
@@ -97,8 +98,8 @@ public class PaymentCardJobTest {
         assertEquals("0004", signed.backend.card(SignedInBackend.EMAIL).get("cardNumber").getAsString());
         assertEquals("**** **** **** 0004", text(screen, R.id.card_description_text).getText().toString());
 
-        screen.findViewById(R.id.change_card_text).performClick();
-        modal(main.get()).findViewById(R.id.modalLinkButton1).performClick();
+        Tap.shown(screen.findViewById(R.id.change_card_text));
+        Tap.shown(modal(main.get()).findViewById(R.id.modalLinkButton1));
         ShadowLooper.idleMainLooper();
         assertNull(signed.backend.card(SignedInBackend.EMAIL));
     }
