@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.FragmentActivity;
 
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.NewAccount;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class BalanceJobTest {
         assertEquals(23.5, host.heard.getPaymentCard().getAvailableBalance(), 1e-9);
 
         // the support line for a refund of the balance
-        balance.btnAdd.performClick();
+        Tap.shown(balance.btnAdd);
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:900000000", dial.getDataString());
