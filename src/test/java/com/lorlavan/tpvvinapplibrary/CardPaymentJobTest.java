@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.lorlavan.tpvvinapplibrary.directPayment.DirectPaymentActivity;
+import com.prinevio.azkarga.Tap;
 
 import example.gateway.PaymentGatewayStandIn;
 
@@ -76,7 +77,7 @@ public class CardPaymentJobTest {
         activity.expiryLayout.getEditText().setText("12/34");
         activity.cvvLayout.getEditText().setText("123");
         assertEquals(null, activity.cardNumberLayout.getError());
-        activity.acceptButton.performClick();
+        Tap.shown(activity.acceptButton);
         await(() -> result[0] != null);
 
         ErrorResponse refused = (ErrorResponse) result[0];
