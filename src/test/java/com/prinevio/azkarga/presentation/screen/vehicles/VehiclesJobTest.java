@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.editprofile.AboutMeFragment;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -46,14 +49,25 @@ public class VehiclesJobTest {
         session.stop();
     }
 
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Tap.shown(view);
+    }
+
     /** Taps the dropdown's field and the item, as the user picks from the list. */
     private static void pick(AddressSuggestionAdapter dropdown, android.widget.TextView field, String item) throws Exception {
-        field.performClick();
+        tap(field);
         Field popup = AddressSuggestionAdapter.class.getDeclaredField("popup");
         popup.setAccessible(true);
         ListPopupWindow list = (ListPopupWindow) popup.get(dropdown);
         for (int i = 0; i < list.getListView().getCount(); i++) {
             if (item.equals(list.getListView().getItemAtPosition(i))) {
+                list.getListView().setSelection(i);
+                ShadowLooper.idleMainLooper();
+                View row = list.getListView().getChildAt(i - list.getListView().getFirstVisiblePosition());
+                assertTrue(item + " is not shown", row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
                 list.performItemClick(i);
                 return;
             }
@@ -71,10 +85,10 @@ public class VehiclesJobTest {
         pick(add.modelSpinner, add.binding.modelDropdown, model);
         SignedInBackend.await(() -> add.editionSpinner != null);
         add.binding.aliasInput.setText(alias);
-        add.binding.buttons.primaryButton.performClick();
+        tap(add.binding.buttons.primaryButton);
         SignedInBackend.await(() -> SignedInBackend.dialog(add) != null);
         assertEquals("Your vehicle has been added.", SignedInBackend.dialog(add).binding.messageText.getText().toString());
-        SignedInBackend.dialog(add).binding.positiveButton.performClick();
+        tap(SignedInBackend.dialog(add).binding.positiveButton);
         SignedInBackend.await(add::isFinishing);
         screen.pause().stop().destroy();
         return add;
@@ -85,7 +99,7 @@ public class VehiclesJobTest {
         VehiclesListActivity list = listController.get();
         int before = list.adapter.getItemCount();
         assertTrue(list.binding.addVehicleButton.isEnabled());
-        list.binding.addVehicleButton.performClick();
+        tap(list.binding.addVehicleButton);
         Intent opened = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddVehicleActivity.class.getName(), opened.getComponent().getClassName());
         AddVehicleActivity added = add(opened, brand, model, alias);
@@ -98,7 +112,7 @@ public class VehiclesJobTest {
     private static ActivityController<AddVehicleActivity> open(VehiclesListActivity list, int position) {
         View row = list.binding.vehiclesRecycler.getChildAt(position).findViewById(com.prinevio.azkarga.R.id.item_vehicle_detail_card);
         assertTrue(row.isEnabled());
-        row.performClick();
+        tap(row);
         Intent intent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddVehicleActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AddVehicleActivity> opened = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup();
@@ -128,14 +142,14 @@ public class VehiclesJobTest {
 
         // one vehicle opened and left by its back button, then another opened
         ActivityController<AddVehicleActivity> opened = open(list, 0);
-        opened.get().binding.includedHeader.firstImageview.performClick();
+        tap(opened.get().binding.includedHeader.firstImageview);
         opened.pause().stop().destroy();
         AddVehicleActivity edit = open(list, 1).get();
         assertEquals(((TextView) list.binding.vehiclesRecycler.getChildAt(1).findViewById(com.prinevio.azkarga.R.id.item_vehicle_name)).getText().toString(),
                 edit.binding.aliasInput.getText().toString());
-        edit.binding.buttons.secondaryButton.performClick();
+        tap(edit.binding.buttons.secondaryButton);
         SignedInBackend.await(() -> SignedInBackend.dialog(edit) != null);
-        SignedInBackend.dialog(edit).binding.positiveButton.performClick();
+        tap(SignedInBackend.dialog(edit).binding.positiveButton);
         SignedInBackend.await(edit::isFinishing);
         assertEquals(2, session.backend.vehiclesOf(SignedInBackend.EMAIL).size());
     }
