@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -87,10 +89,15 @@ public class FavoritesJobTest {
     public void aSpotAddedFromItsSheetIsRenamedAndDeletedOnTheFavouritesScreen() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
-        sheet.binding.favouriteFoldedButton.performClick();
+        // the sheet pulled up and scrolled down to its favourite button
+        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        View favourite = sheet.binding.favouriteFoldedButton;
+        favourite.requestRectangleOnScreen(new Rect(0, 0, favourite.getWidth(), favourite.getHeight()), true);
+        Tap.shown(favourite);
         ShadowLooper.idleMainLooper();
         AliasFragment alias = (AliasFragment) host.getSupportFragmentManager().findFragmentByTag("AliasFragment");
-        alias.binding.confirmButton.performClick();
+        Tap.shown(alias.binding.confirmButton);
         MapBackend.await(() -> stored().size() == 1);
         ShadowLooper.idleMainLooper();
         assertTrue(sheet.spotViewModel.isFavoriteAdded());
@@ -104,20 +111,20 @@ public class FavoritesJobTest {
         assertEquals(activity.getString(R.string.charging_spot_status_occuped), text(list, 0, R.id.status_text));
 
         // selected and given an alias: the backend keeps it and the list shows it
-        binding.contentBinding.selectButton.performClick();
-        layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        Tap.shown(binding.contentBinding.selectButton);
+        Tap.shown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout));
         ShadowLooper.idleMainLooper();
         Tap.shown(binding.secondaryButton);
         android.app.Dialog edit = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("AliasFragment")).requireDialog();
         ((TextView) edit.findViewById(R.id.form_first_input)).setText("Trabajo");
-        edit.findViewById(R.id.favorite_alias_save_button).performClick();
+        Tap.shown(edit.findViewById(R.id.favorite_alias_save_button));
         MapBackend.await(() -> "Trabajo".equals(alias(list, 0)));
         assertEquals("Trabajo", stored().get(0).getAsJsonObject().get("alias").getAsString());
 
         // selected again and deleted after confirming
-        binding.contentBinding.selectButton.performClick();
-        layout(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        Tap.shown(binding.contentBinding.selectButton);
+        Tap.shown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout));
         ShadowLooper.idleMainLooper();
         Tap.shown(binding.primaryButton);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.general_action_remove_button_text));
@@ -127,7 +134,8 @@ public class FavoritesJobTest {
 
     private static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view.performClick();
+            Tap.shown(view);
+            return true;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
