@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +45,13 @@ public class NewsJobTest {
         signed.stop();
     }
 
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Tap.shown(view);
+    }
+
     @Test
     public void theDrawerOpensTheFeedAndANewsItemIsLiked() {
         signed.backend.addNews("Azkarga", "Summer opening hours");
@@ -56,11 +65,11 @@ public class NewsJobTest {
                 .findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
         RecyclerView feed = community.requireView().findViewById(R.id.recyclerNews);
         SignedInBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2);
-        Drawer.layOut(feed);
+        ShadowLooper.idleMainLooper();
         View card = feed.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("New chargers in Bilbao", ((TextView) card.findViewById(R.id.cardDescriptionTv)).getText().toString());
 
-        card.findViewById(R.id.cardNotLikedIc).performClick();
+        tap(card.findViewById(R.id.cardNotLikedIc));
         // the like is sent once its animation has played
         SignedInBackend.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
