@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -59,6 +61,13 @@ public class BadgesJobTest {
         session.stop();
     }
 
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Tap.shown(view);
+    }
+
     /** The screen that the app went on to from {@code from}, once it started it. */
     private static Intent started(Activity from, Class<?> screen) {
         SignedInBackend.await(() -> {
@@ -98,17 +107,17 @@ public class BadgesJobTest {
         Fragment community = main.getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
         CommunityBinding section = CommunityBinding.bind(community.requireView());
         SignedInBackend.await(() -> "Explorer".contentEquals(section.badgesLayout.textFirstBadge.getText()));
-        section.badgesSection.performClick();
+        tap(section.badgesSection);
         CommunityBadgesActivity badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
                 started(main, CommunityBadgesActivity.class)).setup().get();
 
         // the badges screen lists the badges of the section, each by the card of its level reached
-        Drawer.layOut(badges.binding.badgesList);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, badges.binding.badgesList.getChildCount());
         assertEquals("Explorer", ((TextView) badges.binding.badgesList.getChildAt(0).findViewById(R.id.badge_title)).getText().toString());
 
         // the history lists the badges by year with the count completed
-        badges.binding.historyButton.performClick();
+        tap(badges.binding.historyButton);
         CommunityBadgesHistoryActivity history = Robolectric.buildActivity(CommunityBadgesHistoryActivity.class,
                 started(badges, CommunityBadgesHistoryActivity.class)).setup().get();
         SignedInBackend.await(() -> history.binding.recyclerView.getChildCount() == 1);
@@ -119,14 +128,12 @@ public class BadgesJobTest {
 
         // a tap on the explorer badge opens its sheet, whose map opens the explorer's map
         RecyclerView yearBadges = year.findViewById(R.id.badge_history_list);
-        Drawer.layOut(yearBadges);
-        yearBadges.getChildAt(0).performClick();
+        tap(yearBadges.getChildAt(0));
         SignedInBackend.await(() -> history.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet") != null);
         CommunityBottomSheetBadgeInfoFragment sheet = (CommunityBottomSheetBadgeInfoFragment)
                 history.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
         assertEquals("Explorer", sheet.getBadge().getBadgeTitle());
-        sheet.requireDialog().findViewById(2131362014).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(sheet.requireDialog().findViewById(2131362014));
         Intent opened = started(history, ExplorerBadgeMapActivity.class);
 
         ExplorerBadgeMapActivity map = Robolectric.buildActivity(ExplorerBadgeMapActivity.class, opened).setup().get();
