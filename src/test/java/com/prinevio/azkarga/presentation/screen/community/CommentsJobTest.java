@@ -3,6 +3,8 @@ package com.prinevio.azkarga.presentation.screen.community;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -45,6 +48,13 @@ public class CommentsJobTest {
         signed.stop();
     }
 
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Tap.shown(view);
+    }
+
     @Test
     public void readAndAddComments() {
         JsonObject published = signed.backend.addNews("Azkarga", "New chargers in Bilbao");
@@ -57,27 +67,26 @@ public class CommentsJobTest {
         RecyclerView feed = main.getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name())
                 .requireView().findViewById(R.id.recyclerNews);
         SignedInBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
-        Drawer.layOut(feed);
-        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCommentsIc).performClick();
         ShadowLooper.idleMainLooper();
+        tap(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCommentsIc));
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
         RecyclerView comments = sheet.getDialog().findViewById(2131362551);
         SignedInBackend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
 
         // Adding a comment starts with the community rules.
-        sheet.getDialog().findViewById(2131364006).performClick();
+        tap(sheet.getDialog().findViewById(2131364006));
         Intent rules = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CommunityAcceptCommentsActivity.class.getName(), rules.getComponent().getClassName());
 
         // With the rules accepted the feed opens the add-comment sheet.
         CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class, rules).setup().get();
-        accept.binding.acceptButton.performClick();
+        tap(accept.binding.acceptButton);
         Shadows.shadowOf(main).receiveResult(rules, Shadows.shadowOf(accept).getResultCode(), null);
         SignedInBackend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommunityAddCommentBottomSheetFragment));
         DialogFragment add = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityAddCommentBottomSheetFragment).findFirst().get();
         ((EditText) add.getDialog().findViewById(R.id.addCommentInput)).setText("When do they open?");
-        add.getDialog().findViewById(R.id.addCommentSend).performClick();
+        tap(add.getDialog().findViewById(R.id.addCommentSend));
 
         SignedInBackend.await(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("When do they open?", signed.backend.newsComments.get(id).get(1).get("descLong").getAsString());
