@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.ChargingSpeedType;
 import com.prinevio.azkarga.domain.model.FiltersMap;
 import com.prinevio.azkarga.domain.model.SpeedTypeFilter;
@@ -56,6 +58,13 @@ public class FiltersJobTest {
         backend.stop();
     }
 
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Tap.shown(view);
+    }
+
     /** The filters button of the main screen's toolbar. */
     private FiltersMapFragment openFilters() {
         Shadows.shadowOf(host).clickMenuItem(com.prinevio.azkarga.R.id.action_filters);
@@ -66,12 +75,10 @@ public class FiltersJobTest {
     /** Taps the speed of the given type in the filters' speed list. */
     private static void tapSpeed(FiltersMapFragment filters, ChargingSpeedType type) {
         RecyclerView speeds = filters.binding.recyclerView3;
-        speeds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        speeds.layout(0, 0, 1080, speeds.getMeasuredHeight());
         int at = 0;
         while (filters.speedTypeAdapter.getSpeedTypes().get(at).getType() != type) at++;
-        speeds.findViewHolderForAdapterPosition(at).itemView.findViewById(com.prinevio.azkarga.R.id.socketTypeItem_container).performClick();
         ShadowLooper.idleMainLooper();
+        tap(speeds.findViewHolderForAdapterPosition(at).itemView.findViewById(com.prinevio.azkarga.R.id.socketTypeItem_container));
     }
 
     private static boolean stored(ChargingSpeedType type) {
@@ -97,7 +104,7 @@ public class FiltersJobTest {
 
         FiltersMapFragment filters = openFilters();
         tapSpeed(filters, ChargingSpeedType.FAST);
-        filters.binding.button1.performClick();
+        tap(filters.binding.button1);
         MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 1);
 
         assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
@@ -111,8 +118,7 @@ public class FiltersJobTest {
     public void closingDiscardsTheChoiceAndResetClearsTheStoredOnes() {
         FiltersMapFragment filters = openFilters();
         tapSpeed(filters, ChargingSpeedType.SUPERFAST);
-        filters.binding.innerBinding.z.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(filters.binding.innerBinding.z);
         assertFalse(stored(ChargingSpeedType.SUPERFAST));
         assertFalse(MainActivity.isFiltersApplied());
 
@@ -120,8 +126,7 @@ public class FiltersJobTest {
         chosen.getSpeedTypes().get(2).setSelected(true);
         new FiltersManager(RuntimeEnvironment.getApplication()).saveFilters(chosen, false);
         filters = openFilters();
-        filters.binding.button2.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(filters.binding.button2);
         assertFalse(filters.speedTypeAdapter.getSpeedTypes().stream().anyMatch(SpeedTypeFilter::isSelected));
     }
 }
