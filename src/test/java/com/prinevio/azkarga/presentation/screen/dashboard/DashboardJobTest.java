@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import android.widget.TextView;
@@ -40,6 +41,13 @@ public class DashboardJobTest {
         backend.stop();
     }
 
+    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Tap.shown(view);
+    }
+
     private void charge(int spot, double kwh, double euros) throws Exception {
         String socket = "\"cuprId\":" + spot + ",\"physicalSocketId\":7";
         backend.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":" + kwh + ",\"rechargeAmount\":" + euros + "}");
@@ -69,11 +77,11 @@ public class DashboardJobTest {
         assertEquals("8,50", cost.getText().toString());
         assertEquals(1, dashboard.getBinding().heatMapContainer.getChildCount());
         // asked for the personal profile, the stand-in answered it: its total cost shows, and the toggle turns the chart to cost
-        Tap.shown(dashboard.findViewById(R.id.consumption_toggle_button));
+        tap(dashboard.findViewById(R.id.consumption_toggle_button));
         assertTrue(cost.isShown());
         assertTrue(dashboard.getBinding().consumptionCard.getChildAt(0).isSelected());
 
-        dashboard.getBinding().heatMapContainer.getChildAt(0).performClick();
+        tap(dashboard.getBinding().heatMapContainer.getChildAt(0));
         Intent heat = shadowOf(dashboard).getNextStartedActivity();
         HeatMap ranked = (HeatMap) heat.getSerializableExtra("heatMap");
         assertEquals(2, ranked.getRechargesRanking().size());
