@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.github.mikephil.charting.charts.LineChart;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -73,8 +74,7 @@ public class ChargingCurveJobTest {
         assertEquals(2, chart.getData().getDataSets().get(1).getEntryCount());
         assertEquals(12.5f, chart.getData().getDataSets().get(1).getEntryForIndex(1).getY(), 1e-6f);
 
-        curve.findViewById(com.prinevio.azkarga.R.id.deadlineFilter).performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(curve.findViewById(com.prinevio.azkarga.R.id.deadlineFilter));
         assertNotNull(curve.getSupportFragmentManager().findFragmentByTag("FullScreenChartDialogFragment"));
     }
 

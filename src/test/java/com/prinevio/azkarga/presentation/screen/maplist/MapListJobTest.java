@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.LocationData;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
@@ -81,9 +82,8 @@ public class MapListJobTest {
 
         activity.binding.searchView.setQuery("norte", false);
         ShadowLooper.idleMainLooper();
-        layout(activity.binding.spotList);
         row = activity.binding.spotList.findViewHolderForAdapterPosition(1);
-        ((View) ((ChargingSpotAdapter.ViewHolder) row).nameText.getParent()).performClick();
+        Tap.shown((View) ((ChargingSpotAdapter.ViewHolder) row).nameText.getParent());
 
         assertEquals(5151, Shadows.shadowOf(activity).getResultCode());
         Intent result = Shadows.shadowOf(activity).getResultIntent();

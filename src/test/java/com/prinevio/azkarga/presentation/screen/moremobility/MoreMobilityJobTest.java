@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScreenConfigRegistry;
 
@@ -58,8 +59,8 @@ public class MoreMobilityJobTest {
         View market = main.get().getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.MORE_MOBILITY_FRAGMENT.name()).requireView();
         RecyclerView cards = market.findViewById(R.id.recycler_view);
         SignedInBackend.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        Drawer.layOut(cards);
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Tap.shown(cards.findViewHolderForAdapterPosition(0).itemView);
         Intent toServices = Shadows.shadowOf(main.get()).getNextStartedActivity();
 
         MoreMobilityServicesActivity screen = Robolectric.buildActivity(MoreMobilityServicesActivity.class, toServices).setup().get();
@@ -68,7 +69,7 @@ public class MoreMobilityJobTest {
         assertEquals("Services for your trips", ((TextView) screen.findViewById(R.id.subtitleText)).getText().toString());
         assertEquals("Roadside assistance", ((TextView) list.getChildAt(0).findViewById(R.id.moreMobilityServiceName)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        Tap.shown(list.getChildAt(1));
         Intent opened = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://wash.example/contract", opened.getDataString());

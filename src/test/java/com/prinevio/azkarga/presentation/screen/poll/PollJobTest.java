@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 
 /** M3: after a charge the poll screen fetches the survey, activates it on the surveys host, shows its questions and sends the answers and the charge's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class PollJobTest {
 
         ((EditText) poll.pollBinding.pollRecycler.getChildAt(0).findViewById(R.id.answer_input)).setText("9");
         ((EditText) poll.pollBinding.pollRecycler.getChildAt(1).findViewById(R.id.answer_input)).setText("Quick and easy");
-        poll.pollBinding.submitButton.performClick();
+        Tap.shown(poll.pollBinding.submitButton);
         SignedInBackend.await(poll::isFinishing);
         assertEquals("9", handedOut.getAsJsonArray("answers").get(0).getAsJsonObject().get("message").getAsString());
         assertEquals("Quick and easy", handedOut.getAsJsonArray("answers").get(1).getAsJsonObject().get("message").getAsString());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.model.suggestions.SuggestionsResponse;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
@@ -82,7 +83,7 @@ public class SearchJobTest {
         assertEquals("Estacion Norte", name.getText().toString());
         View row = (View) name.getParent();
         assertTrue(row.isEnabled());
-        row.performClick();
+        Tap.shown(row);
         SignedInBackend.await(() -> host.getSupportFragmentManager().findFragmentByTag(MapFragment.SPOT_DETAIL_TAG) != null);
         ShadowLooper.idleMainLooper();
         assertNull(host.getSupportFragmentManager().findFragmentByTag("FILTERS_MAP_FRAGMENT"));

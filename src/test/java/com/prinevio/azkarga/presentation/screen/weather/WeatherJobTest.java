@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.model.weather.WeatherRequest;
 
 import org.junit.After;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
 import unnamed.WeatherViewModel;
@@ -67,8 +67,7 @@ public class WeatherJobTest {
         assertEquals(View.VISIBLE, detail.binding.noticeContainer.getVisibility());
         assertEquals("Wind warning", detail.binding.noticeTitle.getText().toString());
 
-        detail.binding.noticeButton.performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(detail.binding.noticeButton);
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("climateBottomSheet"));
     }
 }
