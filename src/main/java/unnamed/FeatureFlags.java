@@ -188,7 +188,6 @@ public class FeatureFlags {
     private boolean rechargeCardOpening;
     private boolean removeOnCloseEnabled;
     private boolean routePlannerActive;
-    private boolean routePlannerOpening;
     private boolean screenOpening;
     private boolean sheetLocked;
     private boolean showCardWarning;
@@ -212,7 +211,8 @@ public class FeatureFlags {
     public boolean isRechargeCardOpening() { return rechargeCardOpening; }
     public boolean isRemoveOnCloseEnabled() { return removeOnCloseEnabled; }
     public boolean isRoutePlannerActive() { return routePlannerActive; }
-    public boolean isRoutePlannerOpening() { return routePlannerOpening; }
+    /** The planner screens' active flag under MainActivity's name: set as the planner opens, until a planner screen closes. */
+    public boolean isRoutePlannerOpening() { return routePlannerActive; }
     public boolean isScreenOpening() { return screenOpening; }
     public boolean isSheetLocked() { return sheetLocked; }
     public boolean isTutorialSeen() { return tutorialSeen; }
@@ -233,7 +233,7 @@ public class FeatureFlags {
     public void setQrReaderOpening(boolean qrReaderOpening) { this.qrReaderOpening = qrReaderOpening; }
     public void setRoutePlannerActive(boolean routePlannerActive) { this.routePlannerActive = routePlannerActive; }
     public void setNavigationActive(boolean navigationActive) { this.navigationActive = navigationActive; }
-    public void setRoutePlannerOpening(boolean routePlannerOpening) { this.routePlannerOpening = routePlannerOpening; }
+    public void setRoutePlannerOpening(boolean routePlannerOpening) { this.routePlannerActive = routePlannerOpening; }
     public void setShowCardWarning(boolean showCardWarning) { this.showCardWarning = showCardWarning; }
     public void setTutorialSeen(boolean tutorialSeen) { this.tutorialSeen = tutorialSeen; }
     public void setVehiclesListVisible(boolean vehiclesListVisible) { this.vehiclesListVisible = vehiclesListVisible; }

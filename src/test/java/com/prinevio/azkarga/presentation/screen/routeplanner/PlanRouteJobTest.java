@@ -3,7 +3,10 @@ package com.prinevio.azkarga.presentation.screen.routeplanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +22,14 @@ import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.JsonObject;
+import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper;
 import com.prinevio.azkarga.domain.model.StageWrapper;
 import com.prinevio.azkarga.manager.GeneralDataShared;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.dependencies.customviews.azkarga.customdropdownspinner.CustomDropDownView;
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView;
 
@@ -37,13 +43,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.FeatureFlags;
 import unnamed.PlacesAutocompleteProvider;
 
 /**
  * J2: a trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
  * service and hands the route with its charging stop to the route details, which show its length.
+ * The planner, asked for from the main screen (an inbox message's button), opens again after the trip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanRouteJobTest {
@@ -53,6 +63,13 @@ public class PlanRouteJobTest {
     @Before
     public void setUp() throws Exception {
         signed = SignedInBackend.start();
+        FeatureFlags.instance = null; // a fresh process's flags
+        Inbox.clear();
+        // the phone is online: the main screen opens the planner only then
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         // a fresh app start builds the Maps web-services context with the current backend setting
         PlacesAutocompleteProvider.Companion.setGeoApiContext(null);
         // animations off, as in the device settings: the screens' loading animations never end
@@ -121,9 +138,20 @@ public class PlanRouteJobTest {
         SignedInBackend.await(() -> suggestion.contentEquals(search.getSearchEditText().getText()));
     }
 
+    /** From the main screen: the inbox message's button asks for the planner; gives the planner the main screen opens. */
+    private static Intent askForThePlanner(ActivityController<MainActivity> main) {
+        Inbox.followButton(main);
+        Intent opened = Shadows.shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(new ComponentName(main.get(), RoutePlannerActivity.class), opened.getComponent());
+        return opened;
+    }
+
     @Test
     public void plansATripAndShowsItsChargingStop() {
-        RoutePlannerActivity planner = Robolectric.buildActivity(RoutePlannerActivity.class).setup().get();
+        Inbox.received("m1", "Plan your trip", "Chargers on your way", "novedades", System.currentTimeMillis(),
+                "{\"text\":\"Plan\",\"action\":\"ROUTE_PLANNER\",\"actionDetail\":\"\"}");
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        RoutePlannerActivity planner = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
         ShadowLooper.idleMainLooper();
         View next = planner.findViewById(R.id.routePlannerBottom_primaryButton);
 
@@ -173,5 +201,10 @@ public class PlanRouteJobTest {
         SignedInBackend.await(() -> ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().length() > 0);
         String summary = ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().toString();
         assertTrue(summary, summary.endsWith(" - 529,5 km"));
+
+        // the trip's details closed, the planner opens again
+        Tap.shown(shown.findViewById(R.id.routeDetailsToolbar_btnBack));
+        assertTrue(shown.isFinishing());
+        askForThePlanner(main);
     }
 }
