@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.HistoryItem;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -28,7 +29,8 @@ import unnamed.FeatureFlags;
 
 /**
  * G1: the main screen's history tab lists the movements; the filters, opened from the history's
- * toolbar, reload it with only the movements of the chosen kind.
+ * toolbar, reload it with only the movements of the chosen kind. After the Map tab, the history tab
+ * shows it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFilterJobTest {
@@ -48,8 +50,7 @@ public class HistoryFilterJobTest {
 
     /** Starts the main screen and taps its history tab; the history screen shows once it has loaded. */
     static HistoryFragment openHistoryTab(MainActivity main) {
-        ((View) main.binding.appBarMain.bottomNavigation.thirdTabLabel.getParent()).performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown((View) main.binding.appBarMain.bottomNavigation.thirdTabLabel.getParent());
         HistoryFragment history = (HistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_root);
         SignedInBackend.await(() -> history.historyViewModel.getHistoryItemsLiveData().getValue() != null);
         return history;
@@ -68,6 +69,8 @@ public class HistoryFilterJobTest {
         int secondCharge = signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-11-05T09:00:00", 6.0, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        openHistoryTab(main);
+        Tap.shown((View) main.binding.appBarMain.bottomNavigation.firstTabLabel.getParent());
         HistoryFragment history = openHistoryTab(main);
         assertEquals(3, history.historyViewModel.getHistoryItemsLiveData().getValue().size());
 
