@@ -88,20 +88,13 @@ public class PlanRouteJobTest {
         signed.stop();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     /** Taps the row of a suggestion list whose text is the given one. */
     private static void pick(RecyclerView list, String text) {
-        laidOut(list);
+        ShadowLooper.idleMainLooper(); // the list laid out in the window
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (contains(row, text)) {
-                clickable(row).performClick();
-                ShadowLooper.idleMainLooper();
+                Tap.shown(clickable(row));
                 return;
             }
         }
@@ -159,22 +152,23 @@ public class PlanRouteJobTest {
         choose(planner, R.id.routePlannerStep1_filterView, "Madr", "Madrid, Spain");
         choose(planner, R.id.routePlannerStep1_searchView, "Barc", "Barcelona, Spain");
         SignedInBackend.await(next::isEnabled);
-        next.performClick();
+        Tap.shown(next);
 
         // step 2: the user's car and the battery levels
         SignedInBackend.await(() -> planner.getCurrentStep() == 2 && planner.findViewById(R.id.routePlannerStep2_vehicleDropDown) != null);
         CustomDropDownView vehicles = planner.findViewById(R.id.routePlannerStep2_vehicleDropDown);
         SignedInBackend.await(() -> vehicles.getSuggestions().contains("My Tesla"));
+        Tap.shown(vehicles.getSearchEditText()); // opens the list of the user's cars
         pick(vehicles.findViewById(R.id.suggestionsRecyclerView), "My Tesla");
         ((RangeSlider) planner.findViewById(R.id.routePlannerStep2_startSlider)).setValues(80f);
         ((RangeSlider) planner.findViewById(R.id.routePlannerStep2_endSlider)).setValues(20f);
         SignedInBackend.await(next::isEnabled);
-        next.performClick();
+        Tap.shown(next);
 
         // step 3: summary, then calculate
         SignedInBackend.await(() -> planner.getCurrentStep() == 3);
         SignedInBackend.await(next::isEnabled);
-        next.performClick();
+        Tap.shown(next);
         SignedInBackend.await(() -> Shadows.shadowOf(planner).peekNextStartedActivity() != null);
 
         JsonObject asked = signed.backend.routeRequests.get(0);

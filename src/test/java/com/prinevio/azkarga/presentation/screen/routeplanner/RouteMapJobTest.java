@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.maps.android.PolyUtil;
 import com.prinevio.azkarga.NavigationActivity;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper;
 
 import java.lang.reflect.Proxy;
@@ -111,8 +112,7 @@ public class RouteMapJobTest {
         here.setLongitude(-3.7038);
         LocationProvider.getInstance().dispatchLocation(here);
         ShadowLooper.idleMainLooper();
-        details.findViewById(R.id.routeDetailsButtons_btnPrimary).performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(details.findViewById(R.id.routeDetailsButtons_btnPrimary));
         Intent navigation = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         ArrayList<LatLng> wayPoints = navigation.getParcelableArrayListExtra("extraNavigationWayPoints");
@@ -135,7 +135,7 @@ public class RouteMapJobTest {
         assertEquals(2, map.getRoutePoints().size());
         assertEquals("Barcelona", map.getStageMarkers().get(0).getTitle());
 
-        map.findViewById(R.id.route_map_navigate).performClick();
+        Tap.shown(map.findViewById(R.id.route_map_navigate));
         assertEquals(RoutePlannerDetailsMapActivity.RESULT_NAVIGATE, Shadows.shadowOf(map).getResultCode());
         assertTrue(map.isFinishing());
     }
