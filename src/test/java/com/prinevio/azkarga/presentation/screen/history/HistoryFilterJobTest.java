@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.prinevio.azkarga.SignedInBackend;
@@ -80,14 +81,13 @@ public class HistoryFilterJobTest {
         controller.pause();
         HistoryFiltersActivity filters = Robolectric.buildActivity(HistoryFiltersActivity.class, filtersIntent).setup().get();
         ShadowLooper.idleMainLooper();
-        // an unchanged selection keeps the filters open
-        filters.findViewById(R.id.btnHistoryFiltersApplied).performClick();
-        ShadowLooper.idleMainLooper();
+        // an unchanged selection keeps the filters open; Apply is below the window until the user scrolls to it
+        View apply = filters.findViewById(R.id.btnHistoryFiltersApplied);
+        apply.requestRectangleOnScreen(new Rect(0, 0, apply.getWidth(), apply.getHeight()), true);
+        Tap.shown(apply);
         assertFalse(filters.isFinishing());
-        filters.findViewById(R.id.checkHistoryFiltersVehicleCharge).performClick();
-        ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
-        filters.findViewById(R.id.btnHistoryFiltersApplied).performClick();
-        ShadowLooper.idleMainLooper();
+        Tap.shown(filters.findViewById(R.id.checkHistoryFiltersVehicleCharge)); // butterknife takes one click a frame
+        Tap.shown(apply);
         assertTrue(filters.isFinishing());
         controller.resume();
 
