@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
@@ -45,13 +46,13 @@ public class OnboardingJobTest {
         assertEquals(View.INVISIBLE, views.secondaryButton.getVisibility());
 
         for (int page = 1; page <= 4; page++) {
-            views.primaryButton.performClick();
+            Tap.shown(views.primaryButton);
             ShadowLooper.idleMainLooper();
             assertEquals(page, views.viewPager.getCurrentItem());
         }
         assertEquals(activity.getString(R.string.onboarding_later), views.secondaryButton.getText().toString());
 
-        views.primaryButton.performClick();
+        Tap.shown(views.primaryButton);
 
         assertTrue(activity.isFinishing());
         assertEquals(5433, Shadows.shadowOf(activity).getResultCode());
@@ -66,9 +67,9 @@ public class OnboardingJobTest {
         data.setOnboardingCounter(0);
         OnBoardingActivity skip = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         OnBoardingBinding views = binding(skip);
-        views.primaryButton.performClick();
+        Tap.shown(views.primaryButton);
         assertEquals(activityString(skip, R.string.onboarding_skip), views.secondaryButton.getText().toString());
-        views.secondaryButton.performClick();
+        Tap.shown(views.secondaryButton);
         assertTrue(skip.isFinishing());
         assertEquals(5433, Shadows.shadowOf(skip).getResultCode());
         assertFalse(data.isOnboardingCompleted());
@@ -77,9 +78,9 @@ public class OnboardingJobTest {
         OnBoardingActivity later = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         OnBoardingBinding laterViews = binding(later);
         for (int page = 1; page <= 4; page++) {
-            laterViews.primaryButton.performClick();
+            Tap.shown(laterViews.primaryButton);
         }
-        laterViews.secondaryButton.performClick();
+        Tap.shown(laterViews.secondaryButton);
         assertEquals(5432, Shadows.shadowOf(later).getResultCode());
         assertTrue(data.isOnboardingCompleted());
     }
