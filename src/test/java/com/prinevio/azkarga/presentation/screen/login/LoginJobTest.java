@@ -43,7 +43,7 @@ public class LoginJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.emailInput.setText(email);
         login.binding.passwordInput.setText(password);
-        login.binding.firstButton.performClick();
+        Tap.shown(login.binding.firstButton);
         return login;
     }
 
@@ -84,7 +84,7 @@ public class LoginJobTest {
         login.binding.passwordInput.setText("wrong");
         assertTrue(login.binding.firstButton.isEnabled());
 
-        login.binding.firstButton.performClick();
+        Tap.shown(login.binding.firstButton);
         BackendRule.settle(() -> Boolean.FALSE.equals(login.loginViewModel.isLoading().getValue()));
 
         assertFalse(login.isFinishing());
@@ -100,7 +100,9 @@ public class LoginJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(login.getString(R.string.login_guest), login.binding.titleText.getText().toString());
 
-        login.binding.titleText.performClick();
+        ShadowLooper.idleMainLooper();
+        login.binding.titleText.requestRectangleOnScreen(new android.graphics.Rect(0, 0, login.binding.titleText.getWidth(), login.binding.titleText.getHeight()), true);
+        Tap.shown(login.binding.titleText);
 
         assertTrue(login.isFinishing());
         assertTrue(AzkargaApplication.isGuestUser());
@@ -147,7 +149,7 @@ public class LoginJobTest {
             LoginActivity login = BackendRule.loginFromDrawer(main);
             login.binding.emailInput.setText("ana@example.com");
             login.binding.passwordInput.setText("secret");
-            login.binding.firstButton.performClick();
+            Tap.shown(login.binding.firstButton);
             TextView name = main.findViewById(R.id.tvUserName);
             BackendRule.settle(() -> login.isFinishing() && "Ana".contentEquals(name.getText()));
 
@@ -171,7 +173,7 @@ public class LoginJobTest {
             LoginSavedActivity saved = Robolectric.buildActivity(LoginSavedActivity.class, new Intent(app, LoginSavedActivity.class)).setup().get();
             assertEquals("welcome back, ana", saved.binding.welcomeTextView.getText().toString().toLowerCase());
             assertTrue(saved.binding.secondaryButton.isShown());
-            saved.binding.secondaryButton.performClick();
+            Tap.shown(saved.binding.secondaryButton);
             BackendRule.settle(saved::isFinishing);
 
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(saved).getResultCode());
