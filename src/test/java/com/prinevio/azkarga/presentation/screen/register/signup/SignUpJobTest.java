@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.screen.AccountBackend;
@@ -71,13 +72,13 @@ public class SignUpJobTest {
         type(first.binding.userCodeInput.getOnInputTextChanges(), email);
         type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.dni));
         type(first.binding.identityInput.getOnInputTextChanges(), document);
-        first.binding.generalCondCheckbox.performClick();
-        first.binding.over18Checkbox.performClick();
+        Tap.shown(first.binding.generalCondCheckbox);
+        Tap.shown(first.binding.over18Checkbox);
     }
 
     private static SignUpSecondStepFragment toAddressStep(SignUpActivity activity, String email, String document) {
         fillIdentity(activity, email, document);
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
         return (SignUpSecondStepFragment) step(activity);
     }
@@ -95,21 +96,21 @@ public class SignUpJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         LoginActivity login = BackendRule.loginFromDrawer(main);
-        login.binding.secondButton.performClick();
+        Tap.shown(login.binding.secondButton);
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
         settle(() -> activity.shownStep == 1 && step(activity) != null && step(activity).getView() != null);
         fillIdentity(activity, "ana@example.com", "12345678A");
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle();
         type(((SignUpFirstStepFragment) step(activity)).binding.identityInput.getOnInputTextChanges(), "12345678Z");
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
         SignUpSecondStepFragment second = (SignUpSecondStepFragment) step(activity);
 
         fillAddress(second, "Ana", "Pérez");
         settle(() -> second.oriCupsCodes != null && !second.oriCupsCodes.isEmpty());
 
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUpSecondStepDialog") != null);
 
         JsonObject stored = backend.server.registrations.get("12345678Z");
@@ -140,7 +141,7 @@ public class SignUpJobTest {
         SignUpActivity activity = open();
         SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
         fillIdentity(activity, "", "12345678A");
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle();
 
         assertEquals("This field is required", first.binding.userCodeInput.getModel().getHelper());
@@ -150,7 +151,7 @@ public class SignUpJobTest {
 
         type(first.binding.userCodeInput.getOnInputTextChanges(), "ana@");
         type(first.binding.identityInput.getOnInputTextChanges(), "12345678Z");
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle();
         assertEquals(first.getString(R.string.register_email_error), first.binding.userCodeInput.getModel().getHelper());
 
@@ -170,7 +171,7 @@ public class SignUpJobTest {
 
         SignUpActivity activity = open();
         fillIdentity(activity, "other@example.com", "12345678Z");
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle(() -> activity.getSupportFragmentManager().findFragmentByTag("SignUpFirstStepDialog") != null);
 
         assertEquals(activity.getString(R.string.register_registerlogin_duplicate_msgalreadyexists_txt),
@@ -187,7 +188,7 @@ public class SignUpJobTest {
         type(second.binding.surnameInput.getOnInputTextChanges(), "Pérez");
         type(second.binding.postalCodeInput.getOnInputTextChanges(), "2801");
 
-        activity.nextButton.performClick();
+        Tap.shown(activity.nextButton);
         settle();
 
         assertEquals(second.getString(R.string.field_required_warning), second.binding.firstNameInput.getModel().getHelper());
