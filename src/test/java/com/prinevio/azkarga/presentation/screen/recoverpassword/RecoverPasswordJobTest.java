@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
 
@@ -34,13 +35,13 @@ public class RecoverPasswordJobTest {
     public void recoverPasswordFromLogin() {
         backend.server.addAccount("ana@example.com", "secret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.binding.errorText.performClick();
+        Tap.shown(login.binding.errorText);
         assertEquals(RecoverPasswordActivity.class.getName(),
                 Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         RecoverPasswordActivity recover = Robolectric.buildActivity(RecoverPasswordActivity.class).setup().get();
         recover.binding.emailInput.setText("ana@example.com");
-        recover.binding.sendButton.performClick();
+        Tap.shown(recover.binding.sendButton);
         BackendRule.settle(() -> recover.binding.messageText.getVisibility() == View.VISIBLE);
 
         assertEquals(recover.getString(R.string.recover_password_email_sent), recover.binding.messageText.getText().toString());
@@ -52,17 +53,17 @@ public class RecoverPasswordJobTest {
     @Test
     public void recoveryFormChecks() {
         RecoverPasswordActivity recover = Robolectric.buildActivity(RecoverPasswordActivity.class).setup().get();
-        recover.binding.sendButton.performClick();
+        Tap.shown(recover.binding.sendButton);
         ShadowLooper.idleMainLooper();
         assertEquals(recover.getString(R.string.recover_email_empty), String.valueOf(recover.binding.emailLayout.getError()));
 
         recover.binding.emailInput.setText("ana@example");
-        recover.binding.sendButton.performClick();
+        Tap.shown(recover.binding.sendButton);
         ShadowLooper.idleMainLooper();
         assertEquals(recover.getString(R.string.recover_email_invalid), String.valueOf(recover.binding.emailLayout.getError()));
 
         recover.binding.emailInput.setText("nobody@example.com");
-        recover.binding.sendButton.performClick();
+        Tap.shown(recover.binding.sendButton);
         BackendRule.settle(() -> Boolean.FALSE.equals(recover.viewModel.isLoading().getValue()));
         assertNull(recover.binding.emailLayout.getError());
         assertTrue(recover.binding.sendButton.isEnabled());
