@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 
@@ -45,19 +46,19 @@ public class CountrySelectorJobTest {
 
         Dialog cards = ShadowDialog.getLatestDialog();
         assertTrue(cards.isShowing());
-        cards.findViewById(R.id.countryOptionCardRight).performClick();
+        Tap.shown(cards.findViewById(R.id.countryOptionCardRight));
         DialogFragment popup = confirmation(activity);
         assertEquals(activity.getString(R.string.portugal_pr),
                 ((TextView) popup.requireView().findViewById(R.id.modalTitleText)).getText().toString());
-        popup.requireView().findViewById(R.id.modalLinkButton2).performClick();
+        Tap.shown(popup.requireView().findViewById(R.id.modalLinkButton2));
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.countryOptionCardLeft).performClick();
+        Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.countryOptionCardLeft));
         popup = confirmation(activity);
         assertEquals(activity.getString(R.string.spain_pr),
                 ((TextView) popup.requireView().findViewById(R.id.modalTitleText)).getText().toString());
-        popup.requireView().findViewById(R.id.modalLinkButton1).performClick();
+        Tap.shown(popup.requireView().findViewById(R.id.modalLinkButton1));
 
         assertTrue(activity.isFinishing());
         assertEquals(1, CacheDataStore.getInstance(activity).getSocietyId());
