@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.AuthEnvironments;
 import com.prinevio.azkarga.manager.GeneralDataShared;
@@ -51,7 +52,7 @@ public class EnvironmentSwitchJobTest {
         app.setTermsAccepted(false);
         SplashActivity splash = pick("Integración");
 
-        splash.binding.loginButton.performClick();
+        Tap.shown(splash.binding.loginButton);
         ShadowLooper.idleMainLooper();
 
         assertEquals("INTEGRACION", GeneralDataShared.getInstance(app).getEnvironment());
@@ -68,13 +69,13 @@ public class EnvironmentSwitchJobTest {
         app.setTermsAccepted(true);
         SplashActivity splash = pick("Preproducción");
 
-        splash.binding.loginButton.performClick();
+        Tap.shown(splash.binding.loginButton);
         ShadowLooper.idleMainLooper();
 
         assertFalse(app.isTermsAccepted());
         assertNull(shadowOf(splash).getNextStartedActivity());
         AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
-        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.shown(terms.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals("PREPRO", GeneralDataShared.getInstance(app).getEnvironment());
