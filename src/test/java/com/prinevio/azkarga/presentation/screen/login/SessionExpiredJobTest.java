@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.model.AccountManager;
@@ -37,7 +38,7 @@ public class SessionExpiredJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.emailInput.setText("ana@example.com");
         login.binding.passwordInput.setText("secret");
-        login.binding.firstButton.performClick();
+        Tap.shown(login.binding.firstButton);
         BackendRule.settle(login::isFinishing);
         assertTrue(AzkargaApplication.getInstance().isLoggedIn());
         return login.accountManager;
