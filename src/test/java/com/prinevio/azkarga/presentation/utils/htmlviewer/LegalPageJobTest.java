@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.Environments;
 import com.prinevio.azkarga.presentation.model.SpandableView;
 
@@ -37,7 +38,7 @@ public class LegalPageJobTest {
         assertEquals(Environments.getURLPrivacyPolicyFinality(), Shadows.shadowOf(viewer.binding.webView).getLastLoadedUrl());
         assertTrue(viewer.binding.webView.getSettings().getJavaScriptEnabled());
 
-        viewer.binding.toolbarLayout.cancelButton.performClick();
+        Tap.shown(viewer.binding.toolbarLayout.cancelButton);
         assertTrue(viewer.isFinishing());
     }
 }
