@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
 import com.prinevio.azkarga.presentation.model.AccountManager;
@@ -49,7 +50,7 @@ public class ForceUpdateJobTest {
         AlertDialog shown = (AlertDialog) dialog.getDialog();
         assertEquals(main.getString(R.string.update_app), ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
 
-        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.shown(shown.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         ShadowApplication shadow = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         Intent started;
@@ -70,7 +71,7 @@ public class ForceUpdateJobTest {
         backend.state("{\"forceUpdate\":true}");
         login.binding.emailInput.setText("ana@example.com");
         login.binding.passwordInput.setText("secret");
-        login.binding.firstButton.performClick();
+        Tap.shown(login.binding.firstButton);
         BackendRule.settle(() -> login.getSupportFragmentManager().findFragmentByTag(ForceUpdateDialogFragment.TAG) != null);
 
         assertNotNull(login.getSupportFragmentManager().findFragmentByTag(ForceUpdateDialogFragment.TAG));
