@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -43,7 +44,7 @@ public class BiometricAccessJobTest {
         SignedInBackend user = SignedInBackend.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        main.binding.profileButton.performClick();
+        Tap.shown(main.binding.profileButton);
         ShadowLooper.idleMainLooper();
         SignedInBackend.tap(((AboutMeFragment) main.getSupportFragmentManager().findFragmentByTag("PROFILE_FRAGMENT")).binding.accessItem);
         Intent started;
@@ -58,7 +59,7 @@ public class BiometricAccessJobTest {
 
         SignedInBackend.tap(screen.binding.biometricSwitch);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DisableBiometricDialog");
-        confirm.getDialog().findViewById(com.prinevio.azkarga.R.id.modalLinkButton2).performClick();
+        Tap.shown(confirm.getDialog().findViewById(com.prinevio.azkarga.R.id.modalLinkButton2));
         ShadowLooper.idleMainLooper();
 
         assertTrue(prefs.isBiometricEnabled());
