@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 
+import android.graphics.Rect;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
@@ -89,10 +92,13 @@ public class ReservedSpotJobTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
         assertEquals("T-07", sheet.binding.socketCodeText.getText().toString());
 
-        sheet.binding.cancelReservationLink.performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.binding.cancelReservationLink.requestRectangleOnScreen(
+                new Rect(0, 0, sheet.binding.cancelReservationLink.getWidth(), sheet.binding.cancelReservationLink.getHeight()), true);
+        Tap.shown(sheet.binding.cancelReservationLink);
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowDialog.getLatestDialog());
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelReserve_confirmButton).performClick();
+        Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.cancelReserve_confirmButton));
         ChargeBackend.pumpUntil(() -> "302".equals(String.valueOf(backend.call("/appuseroperation/getUserReservation").get("code")).replace("\"", "")));
     }
 }
