@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
@@ -67,11 +70,15 @@ public class DebtPaymentJobTest {
     /** The charge button of a spot's sheet opens the pending-payment sheet, whose pay button opens the debt screen. */
     private Intent fromSpotSheet(MainActivity main) throws Exception {
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(main).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
-        tab.binding.cancelButton.performClick();
+        // the user pulls the sheet up to its buttons
+        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        tab.binding.cancelButton.requestRectangleOnScreen(new Rect(0, 0, tab.binding.cancelButton.getWidth(), tab.binding.cancelButton.getHeight()), true);
+        Tap.shown(tab.binding.cancelButton);
         ShadowLooper.idleMainLooper();
         PendingPaymentFragment sheet = (PendingPaymentFragment) main.getSupportFragmentManager().findFragmentByTag("PendingPaymentFragment");
         assertEquals(main.getString(R.string.history_debt_message), ((TextView) sheet.getDialog().findViewById(R.id.navigation_selection_detail_text)).getText().toString());
-        sheet.getDialog().findViewById(R.id.pending_payment_pay_button).performClick();
+        Tap.shown(sheet.getDialog().findViewById(R.id.pending_payment_pay_button));
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
@@ -80,7 +87,7 @@ public class DebtPaymentJobTest {
         // the bubble shows for an account the backend reports as a debtor
         SignedInBackend.await(() -> main.accountManager.getNewAccount().getValue() != null);
         HistoryFragment history = HistoryFilterJobTest.openHistoryTab(main);
-        history.binding.debtBubble.findViewById(R.id.bubbleAction).performClick();
+        Tap.shown(history.binding.debtBubble.findViewById(R.id.bubbleAction));
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
@@ -92,7 +99,7 @@ public class DebtPaymentJobTest {
         assertEquals(String.format(Locale.getDefault(), screen.getString(R.string.debt_total), 12.25f), screen.totalText.getText().toString());
         assertTrue(screen.payButton.isEnabled());
 
-        screen.payButton.performClick();
+        Tap.shown(screen.payButton);
         ShadowLooper.idleMainLooper();
         JsonObject order = signed.backend.payOrders.values().iterator().next();
         assertEquals(12.25, order.get("amount").getAsDouble(), 1e-9);
