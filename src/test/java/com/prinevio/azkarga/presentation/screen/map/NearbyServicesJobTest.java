@@ -103,9 +103,12 @@ public class NearbyServicesJobTest {
                 JsonParser.parseString("{openNow: true, weekdayDescriptions: ['Monday: 09:00-21:00', 'Tuesday: 09:00-14:00']}"));
         LoadingBinding binding = zoneTab(40.4168);
         MapBackend.await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
-        View row = firstRow(binding.recyclerView);
-        assertTrue(row.isEnabled());
-        row.performClick();
+        // the user pulls the sheet up to the list
+        BottomSheetBehavior.from(binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        View row = binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        Tap.shown(row);
 
         ServiceDetailsActivity details = Robolectric.buildActivity(ServiceDetailsActivity.class, MapBackend.started(host, ServiceDetailsActivity.class)).setup().get();
         assertEquals("Mercado Centro", details.binding.valueText12.getText().toString());

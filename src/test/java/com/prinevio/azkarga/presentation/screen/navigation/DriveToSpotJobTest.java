@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,9 +16,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.navigation.NavigationApi;
 import com.google.android.libraries.navigation.Navigator;
 import com.google.android.libraries.navigation.Waypoint;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.NavigationActivity;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
@@ -76,6 +80,15 @@ public class DriveToSpotJobTest {
         return MapSpotsJobTest.openSheetOfFirstSpot(host);
     }
 
+    /** The user pulls the spot's sheet up and taps its distance button. */
+    private static void tapDistance(SpotDetailFragment detail) {
+        BottomSheetBehavior.from(detail.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        View button = detail.binding.distanceFoldedButton;
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        Tap.shown(button);
+    }
+
     @Test
     public void drivesFromTheSpotSheetThroughTheChoiceToTheNavigationScreen() throws Exception {
         // the map asked for the location once, and the user allowed it
@@ -85,19 +98,19 @@ public class DriveToSpotJobTest {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpotDetailFragment detail = openSpotSheet(host);
 
-        detail.binding.distanceFoldedButton.performClick();
+        tapDistance(detail);
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(host).getNextStartedActivityForResult();
         assertEquals(NavigationSelectionActivity.class.getName(), asked.intent.getComponent().getClassName());
 
         // the user confirms the navigation choice in its dialog
         NavigationSelectionActivity choice = Robolectric.buildActivity(NavigationSelectionActivity.class, asked.intent).setup().get();
-        choice.findViewById(R.id.navigation_selection_action_button).performClick();
+        Tap.shown(choice.findViewById(R.id.navigation_selection_action_button));
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) choice.getSupportFragmentManager().findFragmentByTag("modalDialogNavigateAndroidAuto");
         TextView confirm = dialog.requireView().findViewById(es.prinevio.recargaverde.R.id.modalHorizontalButton1);
         assertEquals(choice.getString(R.string.navigationSelection_dialog_justOne), confirm.getText().toString());
-        confirm.performClick();
+        Tap.shown(confirm);
         ShadowLooper.idleMainLooper();
         assertEquals(10000, Shadows.shadowOf(choice).getResultCode());
         assertTrue(choice.isFinishing());
@@ -131,7 +144,7 @@ public class DriveToSpotJobTest {
         CacheDataStore.getInstance(host).setAppEnabledCpNearByServicesAndroid("0");
         SpotDetailFragment detail = openSpotSheet(host);
 
-        detail.binding.distanceFoldedButton.performClick();
+        tapDistance(detail);
         ShadowLooper.idleMainLooper();
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -3,12 +3,16 @@ package com.prinevio.azkarga.presentation.screen.reservation;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** E1: the reserve button of a spot's sheet opens the reservation; its fee is paid on the card gateway, and the socket is booked and confirmed. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +63,14 @@ public class ReservationJobTest {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
         assertEquals(View.VISIBLE, tab.binding.confirmButton.getVisibility());
-        tab.binding.confirmButton.performClick();
+        // the user pulls the sheet up to its buttons
+        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        tab.binding.confirmButton.requestRectangleOnScreen(new Rect(0, 0, tab.binding.confirmButton.getWidth(), tab.binding.confirmButton.getHeight()), true);
+        Tap.shown(tab.binding.confirmButton);
         ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
         MapBackend.await(() -> screen.binding.confirmButton.isEnabled());
-        screen.binding.confirmButton.performClick();
+        Tap.shown(screen.binding.confirmButton);
         SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
 
         Intent next = MapBackend.started(screen, RechargeAndReserveOKActivity.class);
