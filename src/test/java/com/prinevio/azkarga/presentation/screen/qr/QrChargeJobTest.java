@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.JsonObject;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
 
@@ -50,11 +53,16 @@ public class QrChargeJobTest {
         return Robolectric.buildActivity(QrReaderActivity.class, intent).setup().get();
     }
 
+    /** The user types the code in the field, which reports it as the compose text field does. */
+    private static void type(QrReaderActivity screen, String code) {
+        ((MutableLiveData<String>) screen.binding.suggestionsField.getOnInputTextChanges()).setValue(code);
+    }
+
     @Test
     public void chargerCodeFindsItsSpot() throws Exception {
         QrReaderActivity screen = open();
-        screen.binding.suggestionsField.setUserText("PRV-0042");
-        screen.binding.actionButton.performClick();
+        type(screen, "PRV-0042");
+        Tap.shown(screen.binding.actionButton);
         ChargeBackend.pumpUntil(screen::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -66,8 +74,8 @@ public class QrChargeJobTest {
     @Test
     public void unknownCodeKeepsTheScreenOpen() throws Exception {
         QrReaderActivity screen = open();
-        screen.binding.suggestionsField.setUserText("NOPE-1");
-        screen.binding.actionButton.performClick();
+        type(screen, "NOPE-1");
+        Tap.shown(screen.binding.actionButton);
         ChargeBackend.pumpUntil(() -> Boolean.TRUE.equals(screen.mapQrViewModel.getScannerReadyLiveData().getValue()));
         ShadowLooper.idleMainLooper();
 
