@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 
@@ -64,10 +65,8 @@ public class InvoiceDownloadJobTest {
         assertEquals(View.GONE, screen.emptyText.getVisibility());
 
         RecyclerView list = screen.findViewById(R.id.historyDownloadInvoice_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick(); // the newest
-        screen.findViewById(R.id.historyDownloadInvoice_download).performClick();
+        Tap.shown(list.findViewHolderForAdapterPosition(0).itemView); // the newest
+        Tap.shown(screen.findViewById(R.id.historyDownloadInvoice_download));
         ShadowLooper.idleMainLooper();
 
         Intent viewer = Shadows.shadowOf(screen).getNextStartedActivity();
@@ -85,7 +84,7 @@ public class InvoiceDownloadJobTest {
         HistoryDownloadInvoiceActivity screen = Robolectric.buildActivity(HistoryDownloadInvoiceActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
-        screen.findViewById(R.id.historyDownloadInvoice_download).performClick();
+        Tap.shown(screen.findViewById(R.id.historyDownloadInvoice_download));
         ShadowLooper.idleMainLooper();
         assertEquals(null, Shadows.shadowOf(screen).getNextStartedActivity());
     }

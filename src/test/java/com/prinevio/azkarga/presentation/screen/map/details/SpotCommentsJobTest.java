@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.customviews.customratingbar.CustomRatingBarView;
 
 import com.prinevio.azkarga.domain.model.ChargingSpot;
@@ -69,13 +70,13 @@ public class SpotCommentsJobTest {
         assertEquals(View.VISIBLE, tab.binding.titleText.getVisibility());
 
         // the user rates the spot and comments on it: the backend stores it, the list shows it and the link hides
-        tab.binding.titleText.performClick();
+        Tap.shown(tab.binding.titleText);
         ShadowLooper.idleMainLooper();
         View sheet = ((DialogFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(AddCommentBottomSheetFragment.Companion.getTAG())).requireView();
         ((CustomRatingBarView) sheet.findViewById(R.id.add_comment_rating_bar)).setRating(5.0);
         ((TextView) sheet.findViewById(R.id.form_first_input)).setText("Great");
-        sheet.findViewById(R.id.sheet_action_button).performClick();
+        Tap.shown(sheet.findViewById(R.id.sheet_action_button));
         MapBackend.await(() -> tab.binding.recyclerList.getAdapter().getItemCount() == 2);
         assertEquals("2 comments", tab.binding.subtitleText.getText().toString());
         assertEquals(View.GONE, tab.binding.titleText.getVisibility());

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.TabInformationBinding;
 
@@ -83,10 +85,9 @@ public class SpotInformationJobTest {
         RecyclerView photos = binding.photosRecycler;
         assertEquals(2, photos.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, photos.getVisibility());
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 1080, 600);
-        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        photos.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        Tap.shown(photos.findViewHolderForAdapterPosition(1).itemView);
 
         Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageSliderActivity.class.getName(), gallery.getComponent().getClassName());
@@ -94,7 +95,7 @@ public class SpotInformationJobTest {
         ImageSliderActivity slider = Robolectric.buildActivity(ImageSliderActivity.class, gallery).setup().get();
         assertEquals(2, slider.binding.viewPager.getAdapter().getItemCount());
         assertEquals(1, slider.binding.viewPager.getCurrentItem());
-        slider.binding.closeButton.performClick();
+        Tap.shown(slider.binding.closeButton);
         assertTrue(slider.isFinishing());
     }
 }
