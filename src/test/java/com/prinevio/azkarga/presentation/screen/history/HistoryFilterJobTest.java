@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
@@ -84,9 +85,12 @@ public class HistoryFilterJobTest {
         // an unchanged selection keeps the filters open; Apply is below the window until the user scrolls to it
         View apply = filters.findViewById(R.id.btnHistoryFiltersApplied);
         apply.requestRectangleOnScreen(new Rect(0, 0, apply.getWidth(), apply.getHeight()), true);
+        assertEquals("Aplicar", ((TextView) apply).getText().toString());
         Tap.shown(apply);
         assertFalse(filters.isFinishing());
-        Tap.shown(filters.findViewById(R.id.checkHistoryFiltersVehicleCharge)); // butterknife takes one click a frame
+        TextView vehicleCharge = filters.findViewById(R.id.checkHistoryFiltersVehicleCharge);
+        assertEquals("Recargas de vehículo", vehicleCharge.getText().toString());
+        Tap.shown(vehicleCharge); // butterknife takes one click a frame
         Tap.shown(apply);
         assertTrue(filters.isFinishing());
         controller.resume();
