@@ -58,6 +58,10 @@ public class ChargingSummaryJobTest {
 
         // the summary is longer than the window: scrolled down to the load curve's button
         View curve = summary.findViewById(R.id.charging_curve_button);
+        assertEquals(summary.getString(R.string.section_summary_text_title_charging_graph), ((TextView) curve).getText().toString());
+        assertEquals(summary.getString(R.string.notification_detail_finish), ((TextView) summary.findViewById(R.id.finish_text)).getText().toString());
+        assertEquals(summary.getString(R.string.common_back), ((TextView) summary.findViewById(R.id.back_link)).getText().toString());
+        assertEquals(summary.getString(R.string.my_collective_benefits_link), ((TextView) summary.findViewById(R.id.show_benefits_button)).getText().toString());
         curve.requestRectangleOnScreen(new Rect(0, 0, curve.getWidth(), curve.getHeight()), true);
         Tap.shown(curve);
         Intent curveIntent = shadowOf(summary).getNextStartedActivity();

@@ -91,6 +91,9 @@ public class ReservedSpotJobTest {
         ReservedSpotDetailFragment sheet = ReservedSpotDetailFragment.newInstance(reservation);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
         assertEquals("T-07", sheet.binding.socketCodeText.getText().toString());
+        assertEquals(host.getString(R.string.cta_recargar), sheet.binding.startChargeButton.getText().toString());
+        assertEquals(host.getString(R.string.home_need_help), sheet.binding.helpLink.getText().toString());
+        assertEquals(host.getString(R.string.common_back), sheet.binding.backLink.getText().toString());
 
         ShadowLooper.idleMainLooper();
         sheet.binding.cancelReservationLink.requestRectangleOnScreen(
