@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
@@ -63,22 +66,26 @@ public class RechargeFlowJobTest {
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
         assertEquals(View.VISIBLE, tab.binding.cancelButton.getVisibility());
         assertTrue(tab.binding.cancelButton.isEnabled());
-        tab.binding.cancelButton.performClick();
+        // the user pulls the sheet up to its buttons
+        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(com.prinevio.azkarga.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        tab.binding.cancelButton.requestRectangleOnScreen(new Rect(0, 0, tab.binding.cancelButton.getWidth(), tab.binding.cancelButton.getHeight()), true);
+        Tap.shown(tab.binding.cancelButton);
         RechargeActivity flow = Robolectric.buildActivity(RechargeActivity.class, MapBackend.started(host, RechargeActivity.class)).setup().get();
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SimulatorFragment);
         assertTrue(flow.getBinding().secondaryButton.isEnabled());
-        flow.getBinding().secondaryButton.performClick();
+        Tap.shown(flow.getBinding().secondaryButton);
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof SelectAmountFragment);
         // the slider moved to 23.5 kWh shows the amount at the socket's price
         ((RangeSlider) flow.findViewById(com.prinevio.azkarga.R.id.amount_range_slider)).setValues(23.5f);
         assertEquals("12,22 € - 23,5 kWh", ((TextView) flow.findViewById(com.prinevio.azkarga.R.id.amount_empty_text)).getText().toString());
         assertTrue(flow.getBinding().secondaryButton.isEnabled());
-        flow.getBinding().secondaryButton.performClick();
+        Tap.shown(flow.getBinding().secondaryButton);
         until(() -> flow.getSupportFragmentManager().findFragmentById(com.prinevio.azkarga.R.id.fragment_step_content) instanceof RechargeConfirmationFragment);
         assertEquals("12,22", ((TextView) flow.findViewById(com.prinevio.azkarga.R.id.badge_text)).getText().toString());
 
         assertTrue(flow.getBinding().secondaryButton.isEnabled());
-        flow.getBinding().secondaryButton.performClick();
+        Tap.shown(flow.getBinding().secondaryButton);
         until(() -> shadowOf(flow).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(flow).getNextStartedActivity();
