@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 
 import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
 
 import org.junit.After;
@@ -53,7 +56,14 @@ public class ChargingSummaryJobTest {
         assertEquals(String.format("%.2f kWh", 12.5), summary.viewModel.supportingText);
         assertEquals(String.format("%.2f", 5.4), summary.viewModel.movementPrice);
 
-        summary.findViewById(R.id.charging_curve_button).performClick();
+        // the summary is longer than the window: scrolled down to the load curve's button
+        View curve = summary.findViewById(R.id.charging_curve_button);
+        assertEquals(summary.getString(R.string.section_summary_text_title_charging_graph), ((TextView) curve).getText().toString());
+        assertEquals(summary.getString(R.string.notification_detail_finish), ((TextView) summary.findViewById(R.id.finish_text)).getText().toString());
+        assertEquals(summary.getString(R.string.common_back), ((TextView) summary.findViewById(R.id.back_link)).getText().toString());
+        assertEquals(summary.getString(R.string.my_collective_benefits_link), ((TextView) summary.findViewById(R.id.show_benefits_button)).getText().toString());
+        curve.requestRectangleOnScreen(new Rect(0, 0, curve.getWidth(), curve.getHeight()), true);
+        Tap.shown(curve);
         Intent curveIntent = shadowOf(summary).getNextStartedActivity();
         assertEquals(ChargingCurveActivity.class.getName(), curveIntent.getComponent().getClassName());
         assertEquals(rechargeId, curveIntent.getLongExtra("CHARGING_ID", 0));
