@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.biometrics.BiometricManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowLooper;
  * charge goes from the socket and amount steps to the charger, where the backend holds it as in progress.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartChargingJobTest {
 
     @Rule
@@ -146,6 +150,8 @@ public class StartChargingJobTest {
         gateway.acceptPayments(true);
         try {
             StartChargingActivity screen = pickPlug("P", "0.47", null);
+            // the amount step shows the amount range the backend's charge parameters give
+            ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
             Tap.shown(screen.binding.bottomButtons.confirmButton);
             SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
             MapBackend.started(screen, StartChargingStatusActivity.class);
@@ -195,14 +201,18 @@ public class StartChargingJobTest {
         backend.server.storeCard("eva@example.com", "4242");
         MainActivity host = SignedInBackend.mainScreen().get();
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
-        // the user picks the first plug of the spot's socket and taps Charge
+        // the user pulls the sheet up, picks the first plug of the spot's socket and taps Charge
+        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         Drawer.layOut(tab.binding.secondList);
         RecyclerView sheetPlugs = tab.binding.secondList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.socketsRecycler);
         Drawer.layOut(sheetPlugs);
-        sheetPlugs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        View plug = sheetPlugs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
         ShadowLooper.idleMainLooper();
-        assertTrue(tab.binding.cancelButton.isShown() && tab.binding.cancelButton.isEnabled());
-        tab.binding.cancelButton.performClick();
+        plug.requestRectangleOnScreen(new Rect(0, 0, plug.getWidth(), plug.getHeight()), true);
+        Tap.shown(plug);
+        View charge = tab.binding.cancelButton;
+        charge.requestRectangleOnScreen(new Rect(0, 0, charge.getWidth(), charge.getHeight()), true);
+        Tap.shown(charge);
         Intent started = MapBackend.started(host, StartChargingActivity.class);
         assertEquals(Long.valueOf(42L), ((ChargingSpot) started.getSerializableExtra("extraChargingSpotSelected")).getId());
         StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, started).setup().get();
@@ -210,16 +220,14 @@ public class StartChargingJobTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MapBackend.started(screen, LoginActivity.class)).setup().get();
         login.binding.emailInput.setText("eva@example.com");
         login.binding.passwordInput.setText("secret");
-        login.binding.firstButton.performClick();
+        Tap.shown(login.binding.firstButton);
         // the socket step asks for no card, the user picks the first plug and goes on
         ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getAccount() != null);
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(PaymentMethodDialogFragment.TAG));
         RecyclerView plugs = ((StartChargingSelectSocketFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.f;
         Drawer.layOut(plugs);
-        plugs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(screen.binding.bottomButtons.confirmButton.isShown() && screen.binding.bottomButtons.confirmButton.isEnabled());
-        screen.binding.bottomButtons.confirmButton.performClick();
+        Tap.shown(plugs.findViewHolderForAdapterPosition(0).itemView);
+        Tap.shown(screen.binding.bottomButtons.confirmButton);
         return screen;
     }
 
