@@ -21,4 +21,11 @@ public final class Tap {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** Scrolls the screen as the user does until the view is in the window, then taps it as {@link #shown} does. */
+    public static void scrolledTo(View view) {
+        ShadowLooper.idleMainLooper();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shown(view);
+    }
 }

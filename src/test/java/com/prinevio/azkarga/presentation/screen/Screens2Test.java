@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -36,13 +35,6 @@ import unnamed.ToggleListener;
 @RunWith(RobolectricTestRunner.class)
 public class Screens2Test {
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(android.view.View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     /** I1/I3: after a card request or cancellation the success screen says which, and Close leaves it. */
     @Test
     public void rfidSuccessScreenShowsTheOutcomeAndCloses() {
@@ -50,7 +42,7 @@ public class Screens2Test {
                 new Intent(RuntimeEnvironment.getApplication(), SuccessRfidActivity.class)
                         .putExtra("fromScreen", "RfidCardDemand")).setup().get();
         assertEquals(demand.getString(R.string.rfid_request_success), demand.binding.successText.getText().toString());
-        tap(demand.binding.closeButton);
+        Tap.scrolledTo(demand.binding.closeButton);
         assertTrue(demand.isFinishing());
 
         SuccessRfidActivity cancel = Robolectric.buildActivity(SuccessRfidActivity.class,
@@ -63,12 +55,12 @@ public class Screens2Test {
     @Test
     public void planRenewalNoticeAnswersAcceptOrCancel() {
         ProductPlanOKActivity accept = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
-        tap(accept.findViewById(R.id.acceptButton));
+        Tap.scrolledTo(accept.findViewById(R.id.acceptButton));
         assertEquals(2, Shadows.shadowOf(accept).getResultCode());
         assertTrue(accept.isFinishing());
 
         ProductPlanOKActivity cancel = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
-        tap(cancel.findViewById(R.id.cancelButton));
+        Tap.scrolledTo(cancel.findViewById(R.id.cancelButton));
         assertEquals(4, Shadows.shadowOf(cancel).getResultCode());
     }
 
@@ -113,7 +105,7 @@ public class Screens2Test {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         assertEquals(help.getString(R.string.help_title), help.binding.content.titleText.getText().toString());
         assertEquals(android.view.View.GONE, help.binding.content.dividerView.getVisibility());
-        tap(help.binding.content.closeButton);
+        Tap.scrolledTo(help.binding.content.closeButton);
         assertTrue(help.isFinishing());
     }
 
@@ -143,8 +135,8 @@ public class Screens2Test {
                 ((TextView) view.findViewById(R.id.titleText)).getText().toString());
         assertEquals(host.getString(R.string.dialogPaymentAndCardAction2),
                 ((TextView) view.findViewById(R.id.actionText)).getText().toString());
-        tap(view.findViewById(R.id.rememberCardCheckBox));
-        tap(view.findViewById(R.id.confirmButton));
+        Tap.scrolledTo(view.findViewById(R.id.rememberCardCheckBox));
+        Tap.scrolledTo(view.findViewById(R.id.confirmButton));
         assertEquals(Boolean.TRUE, host.accepted);
         assertTrue(host.remember);
     }
@@ -155,11 +147,11 @@ public class Screens2Test {
         CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();
         assertEquals(accept.getString(R.string.community_comment_accept_point_3_title),
                 accept.binding.thirdPoint.title.getText().toString());
-        tap(accept.binding.acceptButton);
+        Tap.scrolledTo(accept.binding.acceptButton);
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(accept).getResultCode());
 
         CommunityAcceptCommentsActivity cancel = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();
-        tap(cancel.binding.cancelButton);
+        Tap.scrolledTo(cancel.binding.cancelButton);
         assertEquals(4000, Shadows.shadowOf(cancel).getResultCode());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,13 +60,6 @@ public class BadgesJobTest {
         session.stop();
     }
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     /** The screen that the app went on to from {@code from}, once it started it. */
     private static Intent started(Activity from, Class<?> screen) {
         SignedInBackend.await(() -> {
@@ -107,7 +99,7 @@ public class BadgesJobTest {
         Fragment community = main.getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
         CommunityBinding section = CommunityBinding.bind(community.requireView());
         SignedInBackend.await(() -> "Explorer".contentEquals(section.badgesLayout.textFirstBadge.getText()));
-        tap(section.badgesSection);
+        Tap.scrolledTo(section.badgesSection);
         CommunityBadgesActivity badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
                 started(main, CommunityBadgesActivity.class)).setup().get();
 
@@ -117,7 +109,7 @@ public class BadgesJobTest {
         assertEquals("Explorer", ((TextView) badges.binding.badgesList.getChildAt(0).findViewById(R.id.badge_title)).getText().toString());
 
         // the history lists the badges by year with the count completed
-        tap(badges.binding.historyButton);
+        Tap.scrolledTo(badges.binding.historyButton);
         CommunityBadgesHistoryActivity history = Robolectric.buildActivity(CommunityBadgesHistoryActivity.class,
                 started(badges, CommunityBadgesHistoryActivity.class)).setup().get();
         SignedInBackend.await(() -> history.binding.recyclerView.getChildCount() == 1);
@@ -128,12 +120,12 @@ public class BadgesJobTest {
 
         // a tap on the explorer badge opens its sheet, whose map opens the explorer's map
         RecyclerView yearBadges = year.findViewById(R.id.badge_history_list);
-        tap(yearBadges.getChildAt(0));
+        Tap.scrolledTo(yearBadges.getChildAt(0));
         SignedInBackend.await(() -> history.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet") != null);
         CommunityBottomSheetBadgeInfoFragment sheet = (CommunityBottomSheetBadgeInfoFragment)
                 history.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
         assertEquals("Explorer", sheet.getBadge().getBadgeTitle());
-        tap(sheet.requireDialog().findViewById(2131362014));
+        Tap.scrolledTo(sheet.requireDialog().findViewById(2131362014));
         Intent opened = started(history, ExplorerBadgeMapActivity.class);
 
         ExplorerBadgeMapActivity map = Robolectric.buildActivity(ExplorerBadgeMapActivity.class, opened).setup().get();

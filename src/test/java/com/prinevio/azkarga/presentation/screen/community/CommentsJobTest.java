@@ -3,8 +3,6 @@ package com.prinevio.azkarga.presentation.screen.community;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -48,13 +46,6 @@ public class CommentsJobTest {
         signed.stop();
     }
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     @Test
     public void readAndAddComments() {
         JsonObject published = signed.backend.addNews("Azkarga", "New chargers in Bilbao");
@@ -68,25 +59,25 @@ public class CommentsJobTest {
                 .requireView().findViewById(R.id.recyclerNews);
         SignedInBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
-        tap(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCommentsIc));
+        Tap.scrolledTo(feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardCommentsIc));
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
         RecyclerView comments = sheet.getDialog().findViewById(2131362551);
         SignedInBackend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
 
         // Adding a comment starts with the community rules.
-        tap(sheet.getDialog().findViewById(2131364006));
+        Tap.scrolledTo(sheet.getDialog().findViewById(2131364006));
         Intent rules = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CommunityAcceptCommentsActivity.class.getName(), rules.getComponent().getClassName());
 
         // With the rules accepted the feed opens the add-comment sheet.
         CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class, rules).setup().get();
-        tap(accept.binding.acceptButton);
+        Tap.scrolledTo(accept.binding.acceptButton);
         Shadows.shadowOf(main).receiveResult(rules, Shadows.shadowOf(accept).getResultCode(), null);
         SignedInBackend.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommunityAddCommentBottomSheetFragment));
         DialogFragment add = (DialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityAddCommentBottomSheetFragment).findFirst().get();
         ((EditText) add.getDialog().findViewById(R.id.addCommentInput)).setText("When do they open?");
-        tap(add.getDialog().findViewById(R.id.addCommentSend));
+        Tap.scrolledTo(add.getDialog().findViewById(R.id.addCommentSend));
 
         SignedInBackend.await(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("When do they open?", signed.backend.newsComments.get(id).get(1).get("descLong").getAsString());

@@ -3,7 +3,6 @@ package com.prinevio.azkarga.presentation.screen.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,13 +44,6 @@ public class NewsJobTest {
         signed.stop();
     }
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     @Test
     public void theDrawerOpensTheFeedAndANewsItemIsLiked() {
         signed.backend.addNews("Azkarga", "Summer opening hours");
@@ -69,7 +61,7 @@ public class NewsJobTest {
         View card = feed.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("New chargers in Bilbao", ((TextView) card.findViewById(R.id.cardDescriptionTv)).getText().toString());
 
-        tap(card.findViewById(R.id.cardNotLikedIc));
+        Tap.scrolledTo(card.findViewById(R.id.cardNotLikedIc));
         // the like is sent once its animation has played
         SignedInBackend.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import android.widget.TextView;
@@ -41,13 +40,6 @@ public class DashboardJobTest {
         backend.stop();
     }
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     private void charge(int spot, double kwh, double euros) throws Exception {
         String socket = "\"cuprId\":" + spot + ",\"physicalSocketId\":7";
         backend.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":" + kwh + ",\"rechargeAmount\":" + euros + "}");
@@ -77,11 +69,11 @@ public class DashboardJobTest {
         assertEquals("8,50", cost.getText().toString());
         assertEquals(1, dashboard.getBinding().heatMapContainer.getChildCount());
         // asked for the personal profile, the stand-in answered it: its total cost shows, and the toggle turns the chart to cost
-        tap(dashboard.findViewById(R.id.consumption_toggle_button));
+        Tap.scrolledTo(dashboard.findViewById(R.id.consumption_toggle_button));
         assertTrue(cost.isShown());
         assertTrue(dashboard.getBinding().consumptionCard.getChildAt(0).isSelected());
 
-        tap(dashboard.getBinding().heatMapContainer.getChildAt(0));
+        Tap.scrolledTo(dashboard.getBinding().heatMapContainer.getChildAt(0));
         Intent heat = shadowOf(dashboard).getNextStartedActivity();
         HeatMap ranked = (HeatMap) heat.getSerializableExtra("heatMap");
         assertEquals(2, ranked.getRechargesRanking().size());

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -58,13 +55,6 @@ public class FiltersJobTest {
         backend.stop();
     }
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     /** The filters button of the main screen's toolbar. */
     private FiltersMapFragment openFilters() {
         Shadows.shadowOf(host).clickMenuItem(com.prinevio.azkarga.R.id.action_filters);
@@ -78,7 +68,7 @@ public class FiltersJobTest {
         int at = 0;
         while (filters.speedTypeAdapter.getSpeedTypes().get(at).getType() != type) at++;
         ShadowLooper.idleMainLooper();
-        tap(speeds.findViewHolderForAdapterPosition(at).itemView.findViewById(com.prinevio.azkarga.R.id.socketTypeItem_container));
+        Tap.scrolledTo(speeds.findViewHolderForAdapterPosition(at).itemView.findViewById(com.prinevio.azkarga.R.id.socketTypeItem_container));
     }
 
     private static boolean stored(ChargingSpeedType type) {
@@ -104,7 +94,7 @@ public class FiltersJobTest {
 
         FiltersMapFragment filters = openFilters();
         tapSpeed(filters, ChargingSpeedType.FAST);
-        tap(filters.binding.button1);
+        Tap.scrolledTo(filters.binding.button1);
         MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 1);
 
         assertEquals(Long.valueOf(42L), MapFragment.getSerializableMarkers().get(0).getId());
@@ -118,7 +108,7 @@ public class FiltersJobTest {
     public void closingDiscardsTheChoiceAndResetClearsTheStoredOnes() {
         FiltersMapFragment filters = openFilters();
         tapSpeed(filters, ChargingSpeedType.SUPERFAST);
-        tap(filters.binding.innerBinding.z);
+        Tap.scrolledTo(filters.binding.innerBinding.z);
         assertFalse(stored(ChargingSpeedType.SUPERFAST));
         assertFalse(MainActivity.isFiltersApplied());
 
@@ -126,7 +116,7 @@ public class FiltersJobTest {
         chosen.getSpeedTypes().get(2).setSelected(true);
         new FiltersManager(RuntimeEnvironment.getApplication()).saveFilters(chosen, false);
         filters = openFilters();
-        tap(filters.binding.button2);
+        Tap.scrolledTo(filters.binding.button2);
         assertFalse(filters.speedTypeAdapter.getSpeedTypes().stream().anyMatch(SpeedTypeFilter::isSelected));
     }
 }

@@ -49,16 +49,9 @@ public class VehiclesJobTest {
         session.stop();
     }
 
-    /** Scrolls the screen as the user does until the view is in the window, then taps it. */
-    private static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Tap.shown(view);
-    }
-
     /** Taps the dropdown's field and the item, as the user picks from the list. */
     private static void pick(AddressSuggestionAdapter dropdown, android.widget.TextView field, String item) throws Exception {
-        tap(field);
+        Tap.scrolledTo(field);
         Field popup = AddressSuggestionAdapter.class.getDeclaredField("popup");
         popup.setAccessible(true);
         ListPopupWindow list = (ListPopupWindow) popup.get(dropdown);
@@ -85,10 +78,10 @@ public class VehiclesJobTest {
         pick(add.modelSpinner, add.binding.modelDropdown, model);
         SignedInBackend.await(() -> add.editionSpinner != null);
         add.binding.aliasInput.setText(alias);
-        tap(add.binding.buttons.primaryButton);
+        Tap.scrolledTo(add.binding.buttons.primaryButton);
         SignedInBackend.await(() -> SignedInBackend.dialog(add) != null);
         assertEquals("Your vehicle has been added.", SignedInBackend.dialog(add).binding.messageText.getText().toString());
-        tap(SignedInBackend.dialog(add).binding.positiveButton);
+        Tap.scrolledTo(SignedInBackend.dialog(add).binding.positiveButton);
         SignedInBackend.await(add::isFinishing);
         screen.pause().stop().destroy();
         return add;
@@ -99,7 +92,7 @@ public class VehiclesJobTest {
         VehiclesListActivity list = listController.get();
         int before = list.adapter.getItemCount();
         assertTrue(list.binding.addVehicleButton.isEnabled());
-        tap(list.binding.addVehicleButton);
+        Tap.scrolledTo(list.binding.addVehicleButton);
         Intent opened = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddVehicleActivity.class.getName(), opened.getComponent().getClassName());
         AddVehicleActivity added = add(opened, brand, model, alias);
@@ -112,7 +105,7 @@ public class VehiclesJobTest {
     private static ActivityController<AddVehicleActivity> open(VehiclesListActivity list, int position) {
         View row = list.binding.vehiclesRecycler.getChildAt(position).findViewById(com.prinevio.azkarga.R.id.item_vehicle_detail_card);
         assertTrue(row.isEnabled());
-        tap(row);
+        Tap.scrolledTo(row);
         Intent intent = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(AddVehicleActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AddVehicleActivity> opened = Robolectric.buildActivity(AddVehicleActivity.class, intent).setup();
@@ -142,14 +135,14 @@ public class VehiclesJobTest {
 
         // one vehicle opened and left by its back button, then another opened
         ActivityController<AddVehicleActivity> opened = open(list, 0);
-        tap(opened.get().binding.includedHeader.firstImageview);
+        Tap.scrolledTo(opened.get().binding.includedHeader.firstImageview);
         opened.pause().stop().destroy();
         AddVehicleActivity edit = open(list, 1).get();
         assertEquals(((TextView) list.binding.vehiclesRecycler.getChildAt(1).findViewById(com.prinevio.azkarga.R.id.item_vehicle_name)).getText().toString(),
                 edit.binding.aliasInput.getText().toString());
-        tap(edit.binding.buttons.secondaryButton);
+        Tap.scrolledTo(edit.binding.buttons.secondaryButton);
         SignedInBackend.await(() -> SignedInBackend.dialog(edit) != null);
-        tap(SignedInBackend.dialog(edit).binding.positiveButton);
+        Tap.scrolledTo(SignedInBackend.dialog(edit).binding.positiveButton);
         SignedInBackend.await(edit::isFinishing);
         assertEquals(2, session.backend.vehiclesOf(SignedInBackend.EMAIL).size());
     }

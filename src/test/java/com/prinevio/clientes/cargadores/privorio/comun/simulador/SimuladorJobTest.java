@@ -3,7 +3,6 @@ package com.prinevio.clientes.cargadores.privorio.comun.simulador;
 import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothManager;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -64,20 +63,13 @@ public class SimuladorJobTest {
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
     }
 
-    /** Scrolls the screen as the user does until the button is in the window, then taps it. */
-    private static void tap(View button) {
-        ShadowLooper.idleMainLooper();
-        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
-        Tap.shown(button);
-    }
-
     /** Scanning lists the charger in range by its advertised name and serial number. */
     @Test
     public void scanFindsTheChargerInRange() {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        tap(screen.findViewById(R.id.buttonEscanear));
+        Tap.scrolledTo(screen.findViewById(R.id.buttonEscanear));
         BackendRule.settle(() -> console.getText().toString().contains("Encontrado dispositivo"));
 
         assertTrue(console.getText().toString(),
@@ -91,7 +83,7 @@ public class SimuladorJobTest {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        tap(screen.findViewById(R.id.buttonEscanear));
+        Tap.scrolledTo(screen.findViewById(R.id.buttonEscanear));
         BackendRule.settle(() -> console.getText().length() > 0);
 
         assertTrue(console.getText().toString(), console.getText().toString().contains("Bluetooth is not available"));
@@ -103,7 +95,7 @@ public class SimuladorJobTest {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        tap(screen.findViewById(R.id.buttonIniciarCarga));
+        Tap.scrolledTo(screen.findViewById(R.id.buttonIniciarCarga));
         ShadowLooper.idleMainLooper(); // butterknife takes one click a frame
 
         assertTrue(console.getText().toString(),
@@ -124,11 +116,11 @@ public class SimuladorJobTest {
         SimuladorPrivorioActivity screen = Robolectric.buildActivity(SimuladorPrivorioActivity.class).setup().get();
         EditText console = screen.findViewById(R.id.editTextConsola);
 
-        tap(screen.findViewById(R.id.buttonLogin));
+        Tap.scrolledTo(screen.findViewById(R.id.buttonLogin));
         BackendRule.settle(() -> console.getText().toString().contains("loguear con resultado"));
-        tap(screen.findViewById(R.id.buttonVincular));
+        Tap.scrolledTo(screen.findViewById(R.id.buttonVincular));
         BackendRule.settle(() -> console.getText().toString().contains("vincular con resultado"));
-        tap(screen.findViewById(R.id.buttonGetListaCargadores));
+        Tap.scrolledTo(screen.findViewById(R.id.buttonGetListaCargadores));
         BackendRule.settle(() -> console.getText().toString().contains("Cargador registrado"));
 
         String text = console.getText().toString();
