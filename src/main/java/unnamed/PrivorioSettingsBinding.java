@@ -26,10 +26,12 @@ public final class PrivorioSettingsBinding implements ViewBinding {
 
     public final ImageView backButton;
     public final TextView titleText;
+    public final LinearLayout rowsLayout;
     public final LinearLayout generalInfoRow;
     public final LinearLayout basicConfigRow;
     public final LinearLayout advancedConfigRow;
     public final LinearLayout updateRow;
+    public final LinearLayout basicFormLayout;
     public final LinearLayout networkInfoLayout;
     public final TextView wifiLabel;
     public final RelativeLayout wifiHeaderLayout;
@@ -69,14 +71,16 @@ public final class PrivorioSettingsBinding implements ViewBinding {
     public final Button manageButton;
     public final FrameLayout snackBarContainer;
 
-    public PrivorioSettingsBinding(LinearLayout root, ImageView backButton, TextView titleText, LinearLayout generalInfoRow, LinearLayout basicConfigRow, LinearLayout advancedConfigRow, LinearLayout updateRow, LinearLayout networkInfoLayout, TextView wifiLabel, RelativeLayout wifiHeaderLayout, ImageView wifiNameIcon, ImageView arrowIcon, EditText wifiNameInput, View wifiNameOverlay, TextView wifiNameError, Button clearButton, RecyclerView networkList, LinearLayout wifiDetailsLayout, LinearLayout passwordLayout, TextView passwordLabel, EditText passwordInput, ImageView passwordToggle, View passwordOverlay, TextView passwordError, TextView autoConnectLabel, CheckBox autoConnectCheckBox, LinearLayout limitLayout, TextView limitLabel, SwitchCompat autoChargeSwitch, View autoChargeOverlay, EditText chargeLimitInput, TextView chargeLimitError, TextView socketText, ImageView socketInfoButton, View socketOverlay, ImageView removeButton, TextView statusText, ImageView statusIcon, View statusOverlay, LinearLayout deleteButton, ImageView deleteIcon, Button connectButton, Button cancelButton, Button manageButton, FrameLayout snackBarContainer) {
+    public PrivorioSettingsBinding(LinearLayout root, ImageView backButton, TextView titleText, LinearLayout rowsLayout, LinearLayout generalInfoRow, LinearLayout basicConfigRow, LinearLayout advancedConfigRow, LinearLayout updateRow, LinearLayout basicFormLayout, LinearLayout networkInfoLayout, TextView wifiLabel, RelativeLayout wifiHeaderLayout, ImageView wifiNameIcon, ImageView arrowIcon, EditText wifiNameInput, View wifiNameOverlay, TextView wifiNameError, Button clearButton, RecyclerView networkList, LinearLayout wifiDetailsLayout, LinearLayout passwordLayout, TextView passwordLabel, EditText passwordInput, ImageView passwordToggle, View passwordOverlay, TextView passwordError, TextView autoConnectLabel, CheckBox autoConnectCheckBox, LinearLayout limitLayout, TextView limitLabel, SwitchCompat autoChargeSwitch, View autoChargeOverlay, EditText chargeLimitInput, TextView chargeLimitError, TextView socketText, ImageView socketInfoButton, View socketOverlay, ImageView removeButton, TextView statusText, ImageView statusIcon, View statusOverlay, LinearLayout deleteButton, ImageView deleteIcon, Button connectButton, Button cancelButton, Button manageButton, FrameLayout snackBarContainer) {
         this.root = root;
         this.backButton = backButton;
         this.titleText = titleText;
+        this.rowsLayout = rowsLayout;
         this.generalInfoRow = generalInfoRow;
         this.basicConfigRow = basicConfigRow;
         this.advancedConfigRow = advancedConfigRow;
         this.updateRow = updateRow;
+        this.basicFormLayout = basicFormLayout;
         this.networkInfoLayout = networkInfoLayout;
         this.wifiLabel = wifiLabel;
         this.wifiHeaderLayout = wifiHeaderLayout;
@@ -148,6 +152,11 @@ public final class PrivorioSettingsBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
+            id = R.id.privorioSettingsRows;
+            LinearLayout rowsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rowsLayout == null) {
+                break missingId;
+            }
             id = R.id.privorioSettingsGeneralRow;
             LinearLayout generalInfoRow = ViewBindings.findChildViewById(rootView, id);
             if (generalInfoRow == null) {
@@ -166,6 +175,11 @@ public final class PrivorioSettingsBinding implements ViewBinding {
             id = R.id.privorioSettingsUpdateRow;
             LinearLayout updateRow = ViewBindings.findChildViewById(rootView, id);
             if (updateRow == null) {
+                break missingId;
+            }
+            id = R.id.privorioSettingsBasicForm;
+            LinearLayout basicFormLayout = ViewBindings.findChildViewById(rootView, id);
+            if (basicFormLayout == null) {
                 break missingId;
             }
             id = R.id.privorioSettingsNetworkInfo;
@@ -359,7 +373,7 @@ public final class PrivorioSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PrivorioSettingsBinding((LinearLayout) rootView, backButton, titleText, generalInfoRow, basicConfigRow, advancedConfigRow, updateRow, networkInfoLayout, wifiLabel, wifiHeaderLayout, wifiNameIcon, arrowIcon, wifiNameInput, wifiNameOverlay, wifiNameError, clearButton, networkList, wifiDetailsLayout, passwordLayout, passwordLabel, passwordInput, passwordToggle, passwordOverlay, passwordError, autoConnectLabel, autoConnectCheckBox, limitLayout, limitLabel, autoChargeSwitch, autoChargeOverlay, chargeLimitInput, chargeLimitError, socketText, socketInfoButton, socketOverlay, removeButton, statusText, statusIcon, statusOverlay, deleteButton, deleteIcon, connectButton, cancelButton, manageButton, snackBarContainer);
+            return new PrivorioSettingsBinding((LinearLayout) rootView, backButton, titleText, rowsLayout, generalInfoRow, basicConfigRow, advancedConfigRow, updateRow, basicFormLayout, networkInfoLayout, wifiLabel, wifiHeaderLayout, wifiNameIcon, arrowIcon, wifiNameInput, wifiNameOverlay, wifiNameError, clearButton, networkList, wifiDetailsLayout, passwordLayout, passwordLabel, passwordInput, passwordToggle, passwordOverlay, passwordError, autoConnectLabel, autoConnectCheckBox, limitLayout, limitLabel, autoChargeSwitch, autoChargeOverlay, chargeLimitInput, chargeLimitError, socketText, socketInfoButton, socketOverlay, removeButton, statusText, statusIcon, statusOverlay, deleteButton, deleteIcon, connectButton, cancelButton, manageButton, snackBarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

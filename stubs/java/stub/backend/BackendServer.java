@@ -2587,17 +2587,23 @@ public final class BackendServer {
         });
     }
 
-    /** Home chargers as their maker registered them, by serial number: "puk" and "part_number". */
+    /** Home chargers as their maker registered them, by serial number: "puk", "part_number" and "software", the version each runs. */
     public final Map<String, JsonObject> sdkChargersMade = new ConcurrentHashMap<>();
     /** The software version the vendor offers each home charger (by serial number), once it publishes one. */
     public final Map<String, String> sdkSoftwareOffered = new ConcurrentHashMap<>();
-    /** The software version each home charger (by serial number) last reported that it holds. */
-    private final Map<String, String> sdkSoftwareHeld = new ConcurrentHashMap<>();
 
     /** A home charger's own call to the vendor cloud: it reports the version it holds and hears the one offered to it (or null). */
     public String sdkSoftwareCheck(String serial, String held) {
-        sdkSoftwareHeld.put(serial, held);
-        return sdkSoftwareOffered.get(serial);
+        sdkChargersMade.get(serial).addProperty("software", held);
+        return sdkSoftwareOffer(serial);
+    }
+
+    /** The version the vendor publishes for a charger it made, when newer than the one the charger runs; else null. */
+    private String sdkSoftwareOffer(String serial) {
+        String offered = sdkSoftwareOffered.get(serial);
+        Function<String, int[]> numbers = v -> java.util.Arrays.stream(v.split("\\.")).mapToInt(Integer::parseInt).toArray();
+        return offered != null && java.util.Arrays.compare(numbers.apply(offered),
+                numbers.apply(sdkChargersMade.get(serial).get("software").getAsString())) > 0 ? offered : null;
     }
     /** Serial numbers of the home chargers each vendor user (by e-mail) linked. */
     private final Map<String, List<String>> sdkLinkedChargers = new ConcurrentHashMap<>();
@@ -2651,13 +2657,14 @@ public final class BackendServer {
             if (made.has("name")) config.add("name", made.get("name"));
             return new Answer(200, config);
         });
-        // Whether the vendor offers a linked charger newer software than the one it last reported.
+        // Whether the vendor offers a linked charger newer software than the one it runs.
         route("v3/chargers/{}/check-updates", false, c -> {
             String serial = c.path.replaceAll(".*/v3/chargers/([^/]+)/check-updates$", "$1");
-            String offered = sdkSoftwareOffered.get(serial);
-            String current = sdkSoftwareHeld.getOrDefault(serial, "");
+            String offered = sdkSoftwareOffer(serial);
+            JsonElement held = sdkChargersMade.get(serial).get("software");
+            String current = held == null ? "" : held.getAsString();
             JsonObject result = new JsonObject();
-            result.addProperty("updateAvailable", offered != null && !offered.equals(current));
+            result.addProperty("updateAvailable", offered != null);
             result.addProperty("currentVersion", current);
             result.addProperty("latestVersion", offered == null ? current : offered);
             JsonObject answer = new JsonObject();
@@ -2709,7 +2716,7 @@ public final class BackendServer {
         vendorAppUsers.put("JWT_TOKEN_PLACEHOLDER_2", 1L);
         String[][] demoChargers = {{"66256", "CHARGER_CODE_PLACEHOLDER_1"}, {"19733", "CHARGER_CODE_PLACEHOLDER_2"}, {"19682", "CHARGER_CODE_PLACEHOLDER_3"}};
         for (String[] demo : demoChargers) {
-            sdkChargersMade.put(demo[0], JsonParser.parseString("{\"puk\":\"" + demo[1] + "\",\"part_number\":\"PLP1-0-2-4-9-002\"}").getAsJsonObject());
+            sdkChargersMade.put(demo[0], JsonParser.parseString("{\"puk\":\"" + demo[1] + "\",\"part_number\":\"PLP1-0-2-4-9-002\",\"software\":\"5.5.10\"}").getAsJsonObject());
         }
         // a caller signed in through the vendor auth SDK (not by the app's code) is answered by its routes
         Function<Call, Answer> sdkInfo = routes.get("chargers/info"), sdkChargerUsers = routes.get("v2/user/chargers/users"), sdkAdd = routes.get("users/chargers/add");

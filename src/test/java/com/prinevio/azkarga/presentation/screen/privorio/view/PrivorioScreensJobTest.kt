@@ -24,6 +24,7 @@ import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioL
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacionActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsAdvancedConfigActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsBasicConfigurationActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsGeneralInformationActivity
 import com.privorio.auth_sdk.PrivorioAuthSdk
 import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
@@ -113,6 +114,7 @@ class PrivorioScreensJobTest {
         backend.sdkChargersMade[SERIAL] = JsonObject().apply {
             addProperty("puk", "4711")
             addProperty("part_number", "PLP1-0-2-4-9-002-A")
+            addProperty("software", charger.softwareVersion)
         }
         PrivorioAuthSdk.createUser(CreateUserRequest("Eva", null, "pw-1", null, "ES", "eva@example.com", null, "es", true, false, false, null))
         assertTrue(PrivorioAuthSdk.signIn("eva@example.com", "pw-1").isSuccess)
@@ -242,6 +244,12 @@ class PrivorioScreensJobTest {
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettings"])
     fun o5NewNameAndPowerBoostCurrentKeptByTheCharger() {
         val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
+        // the settings rows show without the basic settings' Wi-Fi form and Save, and the basic settings without the rows
+        assertFalse(settings.binding.wifiNameInput.isShown || settings.binding.connectButton.isShown)
+        Tap.shown(settings.binding.basicConfigRow)
+        val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
+        BackendRule.settle { basic.binding.connectButton.isShown }
+        assertFalse(basic.binding.generalInfoRow.isShown || basic.binding.advancedConfigRow.isShown)
 
         Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
@@ -266,20 +274,27 @@ class PrivorioScreensJobTest {
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacion"])
     fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
         val control = Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage")
+        // the vendor offers the software the charger runs: neither the control screen nor its settings offer an update
+        backend.sdkSoftwareOffered[SERIAL] = charger.softwareVersion
         var screen = start(PrivorioManagementActivity::class.java, control)
         val checks = ViewModelProvider(screen)[PrivorioConfigViewModel::class.java]
         BackendRule.settle { checks.getFirmwareUpdate().value != null && checks.getSoftwareUpdate().value != null }
         assertFalse(screen.binding.content.updateButton.isShown)
-        screens.removeAt(0).pause().stop().destroy()
+        scrollToAndTap(screen.binding.content.settingsButton)
+        assertFalse(next(screen, PrivorioSettingsActivity::class.java).binding.updateRow.isShown)
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        screens.clear()
 
-        // the vendor offers newer software; the next time the user opens the screen it offers the update
+        // the vendor offers newer software; the next time the user opens the screen it and its settings offer the update
         backend.sdkSoftwareOffered[SERIAL] = "6.0.2"
         screen = start(PrivorioManagementActivity::class.java, control)
         val offer = screen.binding.content.updateButton
         BackendRule.settle { offer.isShown }
         assertTrue(offer.isEnabled)
-        scrollToAndTap(offer)
-        val update = next(screen, PrivorioActualizacionActivity::class.java)
+        scrollToAndTap(screen.binding.content.settingsButton)
+        val settings = next(screen, PrivorioSettingsActivity::class.java)
+        Tap.shown(settings.binding.updateRow)
+        val update = next(settings, PrivorioActualizacionActivity::class.java)
         BackendRule.settle { update.binding.actionButton.isEnabled }
 
         Tap.shown(update.binding.actionButton)

@@ -145,6 +145,8 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         AzkargaApplication.getAppState().getAppComponent().inject(this);
 
         binding.titleText.setText(R.string.privorio_basic_settings_title);
+        binding.rowsLayout.setVisibility(View.GONE);
+        binding.basicFormLayout.setVisibility(View.VISIBLE);
 
         networkList = binding.networkList;
         networkList.setVisibility(View.GONE);
