@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.startcharging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -255,6 +256,12 @@ public class StartChargingJobTest {
         StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, chargeIntent(0)).setup().get();
         BackendRule.settle();
         assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InfoBiometricDialogFragment).count());
+        // the user declines the offer with its "not now" link: the offer closes and biometric access stays off
+        InfoBiometricDialogFragment offer = (InfoBiometricDialogFragment) screen.getSupportFragmentManager().findFragmentByTag(InfoBiometricDialogFragment.TAG);
+        assertEquals("Not now", offer.binding.cancelLink.getText().toString());
+        Tap.shown(offer.binding.cancelLink);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(InfoBiometricDialogFragment.TAG));
+        assertFalse(prefs.isBiometricEnabled());
         signedIn.stop();
     }
 }
