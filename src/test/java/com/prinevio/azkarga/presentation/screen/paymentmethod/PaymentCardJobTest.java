@@ -99,6 +99,9 @@ public class PaymentCardJobTest {
         assertEquals("**** **** **** 0004", text(screen, R.id.card_description_text).getText().toString());
 
         Tap.shown(screen.findViewById(R.id.change_card_text));
+        // the dialog says what its Continue does: it deletes the card
+        assertEquals("Delete card", text(modal(main.get()), R.id.modalTitleText).getText().toString());
+        assertEquals("Do you want to delete your current card?", text(modal(main.get()), R.id.modalDescriptionText).getText().toString());
         Tap.shown(modal(main.get()).findViewById(R.id.modalLinkButton1));
         ShadowLooper.idleMainLooper();
         assertNull(signed.backend.card(SignedInBackend.EMAIL));
