@@ -206,9 +206,9 @@ public class ChargingSummaryViewModel extends BaseViewModel {
         return corporate;
     }
 
-    /** The society line of the header; -1 means no society is stored. */
+    /** The society line of the header: its country as the country selector names it (1 Spain, any other Portugal); -1 means no society is stored. */
     public String getSocietyText(int societyId) {
-        return societyId >= 0 ? String.valueOf(societyId) : "";
+        return societyId >= 0 ? AzkargaApplication.getStringResource(societyId == 1 ? R.string.spain_pr : R.string.portugal_pr) : "";
     }
 
     public LiveData<ChargingSummaryWrapper> getSummary() { return summary; }

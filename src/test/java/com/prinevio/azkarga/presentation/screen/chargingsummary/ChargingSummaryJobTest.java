@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CacheDataStore;
+
 
 /** D6: a finished session's summary shows its energy and price, and its load curve opens from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,8 @@ public class ChargingSummaryJobTest {
         backend.call("/ocpp/remoteStopTransaction", "cuprId", 42, "physicalSocketId", 7);
         backend.call("/apprecharge/getStopStatus", "cuprId", 42, "physicalSocketId", 7);
 
+        // the country (Spain) was chosen on an earlier run
+        CacheDataStore.getInstance(RuntimeEnvironment.getApplication()).setSocietyId(1);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChargingSummaryActivity.class)
                 .putExtra("ChargingSpotId", rechargeId)
                 .putExtra("ChargingTransactionId", String.valueOf(rechargeId));
@@ -52,6 +56,8 @@ public class ChargingSummaryJobTest {
         TextView title = summary.findViewById(R.id.header_title);
         ChargeBackend.pumpUntil(() -> summary.getString(R.string.resumen_carga).equals(title.getText().toString()));
 
+        // the header's first line names the saved society's country
+        assertEquals("Spain", ((TextView) summary.findViewById(R.id.society_text)).getText().toString());
         assertEquals("ES*PRV*E42", summary.viewModel.chargingSpot.getChargingSpotName());
         assertEquals(String.format("%.2f kWh", 12.5), summary.viewModel.supportingText);
         assertEquals(String.format("%.2f", 5.4), summary.viewModel.movementPrice);
