@@ -2,9 +2,11 @@ package com.prinevio.azkarga.presentation.screen.reservation;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** E1: the reserve button of a spot's sheet opens the reservation; its fee is paid on the card gateway, and the socket is booked and confirmed. */
@@ -46,7 +49,9 @@ public class ReservationJobTest {
         System.setProperty("tpvv.gateway.url", gateway.url());
         signed.backend.setMerchant("merchant-licence", "999008881", "1", "978", "https://app.example/tpv");
         signed.backend.storeCard(SignedInBackend.EMAIL, "4242");
-        signed.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
+        // a spot open in shop hours only
+        signed.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("VEINTICUATRO_HORAS", "SUJETO_HORARIO_COMERCIAL")).getAsJsonObject());
     }
 
     @After
@@ -68,6 +73,11 @@ public class ReservationJobTest {
         ShadowLooper.idleMainLooper();
         tab.binding.confirmButton.requestRectangleOnScreen(new Rect(0, 0, tab.binding.confirmButton.getWidth(), tab.binding.confirmButton.getHeight()), true);
         Tap.shown(tab.binding.confirmButton);
+        // a notice tells of the spot's opening hours before the reservation opens; the user accepts it
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("Atención", ((TextView) notice.findViewById(R.id.actionDialog_titleView)).getText().toString());
+        assertEquals(host.getString(R.string.access_limited_hours), ((TextView) notice.findViewById(R.id.actionDialog_descriptionView)).getText().toString());
+        Tap.shown(notice.findViewById(R.id.actionDialog_tertiaryButton));
         ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
         MapBackend.await(() -> screen.binding.confirmButton.isEnabled());
         Tap.shown(screen.binding.confirmButton);
