@@ -188,6 +188,7 @@ public class FeatureFlags {
     private boolean rechargeCardOpening;
     private boolean removeOnCloseEnabled;
     private boolean routePlannerActive;
+    private boolean routePlannerOpening;
     private boolean screenOpening;
     private boolean sheetLocked;
     private boolean showCardWarning;
@@ -211,8 +212,7 @@ public class FeatureFlags {
     public boolean isRechargeCardOpening() { return rechargeCardOpening; }
     public boolean isRemoveOnCloseEnabled() { return removeOnCloseEnabled; }
     public boolean isRoutePlannerActive() { return routePlannerActive; }
-    /** The planner screens' active flag under MainActivity's name: set as the planner opens, until a planner screen closes. */
-    public boolean isRoutePlannerOpening() { return routePlannerActive; }
+    public boolean isRoutePlannerOpening() { return routePlannerOpening; }
     public boolean isScreenOpening() { return screenOpening; }
     public boolean isSheetLocked() { return sheetLocked; }
     public boolean isTutorialSeen() { return tutorialSeen; }
@@ -231,9 +231,10 @@ public class FeatureFlags {
     /** MainActivity's QR opening flag under the reader's name: set as the QR tab opens the reader, until the reader is destroyed. */
     public void setQrReaderActive(boolean qrReaderActive) { this.qrReaderOpening = qrReaderActive; }
     public void setQrReaderOpening(boolean qrReaderOpening) { this.qrReaderOpening = qrReaderOpening; }
-    public void setRoutePlannerActive(boolean routePlannerActive) { this.routePlannerActive = routePlannerActive; }
+    /** The planner sets its active flag once it has started, which ends MainActivity's opening flag. */
+    public void setRoutePlannerActive(boolean routePlannerActive) { this.routePlannerActive = routePlannerActive; if (routePlannerActive) routePlannerOpening = false; }
     public void setNavigationActive(boolean navigationActive) { this.navigationActive = navigationActive; }
-    public void setRoutePlannerOpening(boolean routePlannerOpening) { this.routePlannerActive = routePlannerOpening; }
+    public void setRoutePlannerOpening(boolean routePlannerOpening) { this.routePlannerOpening = routePlannerOpening; }
     public void setShowCardWarning(boolean showCardWarning) { this.showCardWarning = showCardWarning; }
     public void setTutorialSeen(boolean tutorialSeen) { this.tutorialSeen = tutorialSeen; }
     public void setVehiclesListVisible(boolean vehiclesListVisible) { this.vehiclesListVisible = vehiclesListVisible; }

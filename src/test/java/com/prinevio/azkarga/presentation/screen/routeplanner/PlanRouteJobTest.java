@@ -53,7 +53,8 @@ import unnamed.PlacesAutocompleteProvider;
 /**
  * J2: a trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
  * service and hands the route with its charging stop to the route details, which show its length.
- * The planner, asked for from the main screen (an inbox message's button), opens again after the trip.
+ * The planner, asked for from the main screen (an inbox message's button), opens again after the trip
+ * and after system Back on its first step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanRouteJobTest {
@@ -199,6 +200,11 @@ public class PlanRouteJobTest {
         // the trip's details closed, the planner opens again
         Tap.shown(shown.findViewById(R.id.routeDetailsToolbar_btnBack));
         assertTrue(shown.isFinishing());
+        RoutePlannerActivity again = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
+
+        // left with system Back on its first step, the planner opens once more
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
         askForThePlanner(main);
     }
 }
