@@ -722,12 +722,12 @@ public final class BackendServer {
             }
             return new Answer(200, found);
         });
-        // The amount range (euros) the operator allows at a socket; every socket starts at 1-50.
+        // The amount range the operator allows at a socket (every socket starts at 1-50 euros), in hundredths as the app keeps amounts.
         route("dataRecharge/getRechargeParam", true, c -> {
             float[] range = amountRanges.computeIfAbsent(c.body.get("cuprId") + "/" + c.body.get("physicalSocketId"), k -> new float[]{1f, 50f});
             JsonObject body = new JsonObject();
-            body.addProperty("minimumAmount", range[0]);
-            body.addProperty("maximumAmount", range[1]);
+            body.addProperty("minimumAmount", range[0] * 100);
+            body.addProperty("maximumAmount", range[1] * 100);
             return new Answer(200, body);
         });
         route("ocpp/remoteStartTransaction", true, c -> {
@@ -2911,7 +2911,7 @@ public final class BackendServer {
                 "appEnabledNavigationAndroid", "appEnabledCpNearByServicesAndroid"}) {
             settings.addProperty(feature, "1");
         }
-        String[][] values = {{"reserveTime", "15"}, {"freeCancellationTime", "5"}, {"refreshFrequency", "10"}, {"jumpselectionreload", "5"},
+        String[][] values = {{"reserveTime", "15"}, {"freeCancellationTime", "5"}, {"refreshFrequency", "10"}, {"jumpselectionreload", "500"},
                 {"minRechargeSuscription", "1"}, {"maxRechargeAmountIBD", "50"}, {"maxRechargeAmountInterop", "50"}, {"maxLoginError", "3"},
                 {"startStatusPollingTime", "3"}, {"stopStatusPollingTime", "3"}, {"transactionPollingTime", "10"}, {"rechargePollingTime", "10"},
                 {"maxInvoicesDownloaded", "50"}, {"cleanLogMax", "100"}, {"supportPhone", "900 000 001"},

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
@@ -161,6 +162,10 @@ public class StartChargingJobTest {
             JsonObject charge = backend.server.charge("eva@example.com");
             assertEquals(order.getKey(), charge.get("orderId").getAsString());
             assertEquals(7L, charge.get("physicalSocketId").getAsLong());
+            // the amount the step starts from (half the backend's 50 EUR maximum) is ordered, paid on the page (in cents) and charged
+            assertEquals(25.0, order.getValue().get("amount").getAsDouble(), 0);
+            assertEquals("2500", TPVVConfiguration.getAmount());
+            assertEquals(25.0, charge.get("rechargeAmount").getAsDouble(), 0);
         } finally {
             gateway.stop();
             System.clearProperty("tpvv.gateway.url");
