@@ -2298,7 +2298,7 @@ public final class BackendServer {
             }
             return answer;
         });
-        // The account's charges of the period asked ("yyyy" or "M/yyyy"): energy, cost, count per month and spots ranked by energy.
+        // The account's charges of the period asked ("yyyy" or "MM/yyyy"): energy, cost, count per month and spots ranked by energy.
         // The profile asked is one the account has: the personal one (-1), the collective one (1) only with a company plan.
         route("dashboard", true, c -> {
             int profile = c.body.has("profileId") ? c.body.get("profileId").getAsInt() : -1;
@@ -2311,7 +2311,7 @@ public final class BackendServer {
             Map<Long, double[]> bySpot = new LinkedHashMap<>();
             for (JsonObject charge : finishedCharges.getOrDefault(c.account.email, new ArrayList<>())) {
                 at.setTimeInMillis(charge.get("endedAt").getAsLong());
-                String month = (at.get(java.util.Calendar.MONTH) + 1) + "/" + at.get(java.util.Calendar.YEAR);
+                String month = String.format(java.util.Locale.ROOT, "%02d/%d", at.get(java.util.Calendar.MONTH) + 1, at.get(java.util.Calendar.YEAR));
                 if (!date.equals(String.valueOf(at.get(java.util.Calendar.YEAR))) && !date.equals(month)) continue;
                 double energy = kwh(charge);
                 kwh += energy;

@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.model.dashboard.HeatMap;
+import com.prinevio.azkarga.presentation.screen.DatePickerBottomSheetFragment;
 import com.prinevio.azkarga.presentation.screen.dashboard.cards.HeatmapComponentView;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +48,14 @@ public class DashboardJobTest {
         backend.stop();
     }
 
-    private void charge(int spot, double kwh, double euros) throws Exception {
+    /** Charges on the spot and stops; returns the charge as the stand-in holds it. */
+    private JsonObject charge(int spot, double kwh, double euros) throws Exception {
         String socket = "\"cuprId\":" + spot + ",\"physicalSocketId\":7";
         backend.post("ocpp/remoteStartTransaction", "{" + socket + ",\"kwhRecharge\":" + kwh + ",\"rechargeAmount\":" + euros + "}");
+        JsonObject held = backend.backend.charge(SignedInBackend.EMAIL);
         backend.post("ocpp/remoteStopTransaction", "{" + socket + "}");
         backend.post("apprecharge/getStopStatus", "{" + socket + "}");
+        return held;
     }
 
     private static DashboardActivity openFromMain() {
@@ -81,6 +92,28 @@ public class DashboardJobTest {
         HeatMapActivity map = Robolectric.buildActivity(HeatMapActivity.class, heat).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(map.getSupportFragmentManager().findFragmentById(R.id.map) instanceof HeatmapComponentView);
+    }
+
+    /** A month before October picked in the header shows the account's charges of that month. */
+    @Test
+    public void aPickedMonthShowsItsCharges() throws Exception {
+        Calendar march = Calendar.getInstance();
+        march.add(Calendar.YEAR, -1);
+        march.set(Calendar.MONTH, Calendar.MARCH);
+        charge(44, 9.0, 4.2).addProperty("endedAt", march.getTimeInMillis());
+        DashboardActivity dashboard = openFromMain();
+        ShadowLooper.idleMainLooper();
+
+        Tap.shown(dashboard.getBinding().header.yearSelector);
+        Dialog picker = ((DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(DatePickerBottomSheetFragment.class.getSimpleName())).requireDialog();
+        Tap.shown(picker.findViewById(R.id.radio_day_and_month));
+        ((NumberPicker) picker.findViewById(R.id.picker_month)).setValue(3);
+        ((NumberPicker) picker.findViewById(R.id.picker_year)).setValue(march.get(Calendar.YEAR));
+        Tap.shown(picker.findViewById(R.id.sheet_action_button));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, dashboard.getBinding().emptyState.getVisibility());
+        assertEquals("9", ((TextView) dashboard.findViewById(R.id.consumption_total_recharged_text)).getText().toString());
     }
 
     @Test
