@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -96,11 +97,15 @@ public class NearbyServicesJobTest {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** A tapped service opens its details, and their hours row opens the sheet of its opening hours. */
+    /** A tapped service opens its details, their Google Maps link opens its page, and their hours row opens the sheet of its
+     *  opening hours; a similar service without hours, tapped next, has no hours row. */
     @Test
     public void aServiceOpensItsDetailsAndItsHours() throws Exception {
-        backend.backend.addPlace("p2", "Mercado Centro", "supermarket", 40.4168, -3.7000).add("regularOpeningHours",
+        JsonObject market = backend.backend.addPlace("p2", "Mercado Centro", "supermarket", 40.4168, -3.7000);
+        market.add("regularOpeningHours",
                 JsonParser.parseString("{openNow: true, weekdayDescriptions: ['Monday: 09:00-21:00', 'Tuesday: 09:00-14:00']}"));
+        market.addProperty("googleMapsUri", "https://maps.google.com/?cid=2");
+        backend.backend.addPlace("p4", "Super Norte", "supermarket", 40.4180, -3.7000);
         LoadingBinding binding = zoneTab(40.4168);
         MapBackend.await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
         // the user pulls the sheet up to the list
@@ -116,18 +121,27 @@ public class NearbyServicesJobTest {
         assertEquals(View.VISIBLE, details.binding.fourthLayout.getVisibility());
         // the directions link opens the way to the place
         assertEquals("How to get there", details.binding.priceText.getText().toString());
-        Tap.shown(details.binding.priceText);
+        Tap.scrolledTo(details.binding.priceText);
         Intent way = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, way.getAction());
         assertTrue(way.getDataString().contains("40.4168,-3.7"));
+        assertEquals("View on Google Maps", details.binding.captionText.getText().toString());
+        Tap.scrolledTo(details.binding.captionText);
+        assertEquals("https://maps.google.com/?cid=2", Shadows.shadowOf(details).getNextStartedActivity().getDataString());
         assertEquals("Opening hours", details.binding.valueText2.getText().toString());
-        Tap.shown(details.binding.valueText2);
+        Tap.scrolledTo(details.binding.valueText2);
         MapBackend.await(() -> MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class) != null);
 
         ServiceHoursBottomSheetFragment sheet = MapBackend.child(details.getSupportFragmentManager().getFragments(), ServiceHoursBottomSheetFragment.class);
         assertTrue(sheet.getDialog().isShowing());
         assertTrue(sheet.binding.titleText.getText().toString().startsWith("Open until"));
         assertEquals(2, sheet.binding.recyclerView.getAdapter().getItemCount());
+
+        sheet.dismiss();
+        View similar = ((RecyclerView) details.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        Tap.scrolledTo(similar);
+        assertEquals("Super Norte", details.binding.valueText12.getText().toString());
+        assertFalse(details.binding.valueText2.isShown());
     }
 
     /** Nothing within reach of the spot: the empty state shows instead of the list. */
