@@ -39,6 +39,7 @@ import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.paymentmethoddialognew.PaymentMethodDialogFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.ChargeBackend;
+import com.prinevio.azkarga.presentation.screen.recharge.RechargeAndReserveOKActivity;
 import com.prinevio.azkarga.presentation.screen.recharge.StartChargingStatusActivity;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
@@ -154,7 +155,7 @@ public class StartChargingJobTest {
             ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
             Tap.shown(screen.binding.bottomButtons.confirmButton);
             SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
-            MapBackend.started(screen, StartChargingStatusActivity.class);
+            followStatusToChargeStarted(screen);
             // the charge started at the backend is the one ordered and paid
             Map.Entry<String, JsonObject> order = backend.server.payOrders.entrySet().iterator().next();
             assertEquals(42L, order.getValue().get("cuprId").getAsLong());
@@ -231,14 +232,21 @@ public class StartChargingJobTest {
         return screen;
     }
 
-    /** The user confirms the step; the status screen opens and the backend holds the charge of the first plug in progress. */
+    /** The user confirms the step; the status screen follows the charge to its start and the backend holds the charge of the first plug in progress. */
     private void confirmAndCheckCharge(StartChargingActivity screen) throws Exception {
         Tap.shown(screen.binding.bottomButtons.confirmButton);
-        MapBackend.started(screen, StartChargingStatusActivity.class);
+        followStatusToChargeStarted(screen);
 
         JsonObject charge = backend.server.charge("eva@example.com");
         assertEquals(42L, charge.get("cuprId").getAsLong());
         assertEquals(7L, charge.get("physicalSocketId").getAsLong());
+    }
+
+    /** The status screen opens and follows the charge on the plug picked on the sheet until it is started, then opens the started screen. */
+    private static void followStatusToChargeStarted(StartChargingActivity screen) throws Exception {
+        StartChargingStatusActivity status = Robolectric.buildActivity(StartChargingStatusActivity.class,
+                MapBackend.started(screen, StartChargingStatusActivity.class)).setup().get();
+        assertEquals("CHARGING", MapBackend.started(status, RechargeAndReserveOKActivity.class).getStringExtra("action"));
     }
 
     /** Signed in on a device with a finger enrolled: the biometric offer opens once, not again when the phrases answer. */

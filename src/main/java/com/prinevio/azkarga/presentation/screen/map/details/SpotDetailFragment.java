@@ -1865,11 +1865,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     /**
-     * The recharge tab reset its selection: the physical socket is cleared too, as when the sheet hides.
+     * The recharge tab reset its selection (position and logical socket); the physical socket stays,
+     * as the charging status screen asks for the status of the charge started on it.
      */
     @Override
     public void reset() {
-        TabRechargeFragment.setSelectedPhysicalSocketId(-1L);
     }
 
     @Override
