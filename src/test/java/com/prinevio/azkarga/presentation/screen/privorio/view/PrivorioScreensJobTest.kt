@@ -155,6 +155,12 @@ class PrivorioScreensJobTest {
         Tap.shown(view)
     }
 
+    /** The view shows with a size inside the window, and a text view with its words. */
+    private fun assertSeen(view: View) {
+        assertTrue("$view is not shown", view.isShown && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        assertTrue("$view has no words", view !is TextView || view.text.isNotEmpty())
+    }
+
     private fun pickTime(field: TextView, hour: Int, minute: Int) {
         scrollToAndTap(field)
         BackendRule.settle { ShadowDialog.getLatestDialog() is TimePickerDialog }
@@ -167,10 +173,23 @@ class PrivorioScreensJobTest {
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement"])
     fun o3ChargerLockedChargedAndItsCurrentSetFromItsControlScreen() {
+        // the user opens the screen away from the charger: it cannot connect and offers Retry
+        BleManager.peripherals.clear()
         val screen = start(PrivorioManagementActivity::class.java, Intent()
             .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
         val content = screen.binding.content
-        BackendRule.settle { content.lockButton.tag == false && content.lockButton.isClickable }
+        BackendRule.settle { content.statusText.text == screen.getString(R.string.privorio_state_disconnected) }
+        assertSeen(content.toolbar.title)
+        Tap.scrolledTo(content.retryButton)
+        // while it tries again the screen says so, under the charger's name
+        assertEquals(screen.getString(R.string.privorio_state_connecting), content.shimmer.statusText.text)
+        assertSeen(content.shimmer.statusText)
+        assertSeen(content.toolbar.title)
+        BackendRule.settle { !content.loadingLayout.isShown }
+
+        BleManager.peripherals.add(charger)
+        Tap.scrolledTo(content.retryButton)
+        BackendRule.settle { content.lockButton.tag == false && content.lockButton.isEnabled }
 
         scrollToAndTap(content.lockButton)
         BackendRule.settle { charger.locked && content.lockButton.tag == true }
