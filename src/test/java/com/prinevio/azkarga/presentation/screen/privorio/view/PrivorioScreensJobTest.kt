@@ -24,6 +24,7 @@ import com.prinevio.azkarga.presentation.screen.privorio.view.schedule.PrivorioL
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacionActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsAdvancedConfigActivity
+import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsBasicConfigurationActivity
 import com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsGeneralInformationActivity
 import com.privorio.auth_sdk.PrivorioAuthSdk
 import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
@@ -227,6 +228,8 @@ class PrivorioScreensJobTest {
         Tap.shown(list.binding.addScheduleButton)
         var form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
         BackendRule.settle { form.binding.scheduleForm.isClickable }
+        // nothing entered yet: no error shows
+        assertFalse(form.binding.errorHoraInicio.isShown || form.binding.errorHoraFin.isShown || form.binding.errorDias.isShown)
         pickTime(form.binding.tvHoraInicio, 8, 0)
         pickTime(form.binding.tvHoraFin, 10, 30)
         scrollToAndTap(form.binding.btnLunes)
@@ -265,15 +268,22 @@ class PrivorioScreensJobTest {
         Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
         BackendRule.settle { general.binding.nameInput.text.isNotEmpty() }
+        assertFalse(general.binding.nameError.isShown)
         general.binding.nameInput.setText("Garage")
         Tap.shown(general.binding.saveButton)
         // the stand-in's server thread writes the name: wait until this thread sees its value, not only its key
         BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.get("name")?.asString == "Garage" }
         assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name")?.asString)
 
+        Tap.shown(settings.binding.basicConfigRow)
+        val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
+        BackendRule.settle { basic.binding.wifiNameInput.text.isNotEmpty() }
+        assertFalse(basic.binding.wifiNameError.isShown || basic.binding.passwordError.isShown || basic.binding.chargeLimitError.isShown)
+
         Tap.shown(settings.binding.advancedConfigRow)
         val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
         BackendRule.settle { advanced.binding.limitInput.text.isNotEmpty() }
+        assertFalse(advanced.binding.limitError.isShown)
         advanced.binding.powerBoostSwitch.isChecked = true
         advanced.binding.limitInput.setText("20")
         Tap.shown(advanced.binding.saveButton)
