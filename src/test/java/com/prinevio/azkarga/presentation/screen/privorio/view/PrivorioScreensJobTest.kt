@@ -271,6 +271,7 @@ class PrivorioScreensJobTest {
         val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
         BackendRule.settle { basic.binding.connectButton.isShown }
         assertFalse(basic.binding.generalInfoRow.isShown || basic.binding.advancedConfigRow.isShown)
+        assertFalse(basic.binding.wifiNameError.isShown || basic.binding.passwordError.isShown || basic.binding.chargeLimitError.isShown)
 
         Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
@@ -281,11 +282,6 @@ class PrivorioScreensJobTest {
         // the stand-in's server thread writes the name: wait until this thread sees its value, not only its key
         BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.get("name")?.asString == "Garage" }
         assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name")?.asString)
-
-        Tap.shown(settings.binding.basicConfigRow)
-        val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
-        BackendRule.settle { basic.binding.wifiNameInput.text.isNotEmpty() }
-        assertFalse(basic.binding.wifiNameError.isShown || basic.binding.passwordError.isShown || basic.binding.chargeLimitError.isShown)
 
         Tap.shown(settings.binding.advancedConfigRow)
         val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
