@@ -157,6 +157,12 @@ class PrivorioScreensJobTest {
         Tap.shown(view)
     }
 
+    /** The view shows with a size inside the window, and a text view with its words. */
+    private fun assertSeen(view: View) {
+        assertTrue("$view is not shown", view.isShown && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        assertTrue("$view has no words", view !is TextView || view.text.isNotEmpty())
+    }
+
     private fun pickTime(field: TextView, hour: Int, minute: Int) {
         scrollToAndTap(field)
         BackendRule.settle { ShadowDialog.getLatestDialog() is TimePickerDialog }
@@ -169,10 +175,23 @@ class PrivorioScreensJobTest {
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement"])
     fun o3ChargerLockedChargedAndItsCurrentSetFromItsControlScreen() {
+        // the user opens the screen away from the charger: it cannot connect and offers Retry
+        BleManager.peripherals.clear()
         val screen = start(PrivorioManagementActivity::class.java, Intent()
             .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
         val content = screen.binding.content
-        BackendRule.settle { content.lockButton.tag == false && content.lockButton.isClickable }
+        BackendRule.settle { content.statusText.text == screen.getString(R.string.privorio_state_disconnected) }
+        assertSeen(content.toolbar.title)
+        Tap.scrolledTo(content.retryButton)
+        // while it tries again the screen says so, under the charger's name
+        assertEquals(screen.getString(R.string.privorio_state_connecting), content.shimmer.statusText.text)
+        assertSeen(content.shimmer.statusText)
+        assertSeen(content.toolbar.title)
+        BackendRule.settle { !content.loadingLayout.isShown }
+
+        BleManager.peripherals.add(charger)
+        Tap.scrolledTo(content.retryButton)
+        BackendRule.settle { content.lockButton.tag == false && content.lockButton.isEnabled }
 
         scrollToAndTap(content.lockButton)
         BackendRule.settle { charger.locked && content.lockButton.tag == true }
@@ -210,6 +229,8 @@ class PrivorioScreensJobTest {
         Tap.shown(list.binding.addScheduleButton)
         var form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
         BackendRule.settle { form.binding.scheduleForm.isClickable }
+        // nothing entered yet: no error shows
+        assertFalse(form.binding.errorHoraInicio.isShown || form.binding.errorHoraFin.isShown || form.binding.errorDias.isShown)
         pickTime(form.binding.tvHoraInicio, 8, 0)
         pickTime(form.binding.tvHoraFin, 10, 30)
         scrollToAndTap(form.binding.btnLunes)
@@ -250,10 +271,12 @@ class PrivorioScreensJobTest {
         val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
         BackendRule.settle { basic.binding.connectButton.isShown }
         assertFalse(basic.binding.generalInfoRow.isShown || basic.binding.advancedConfigRow.isShown)
+        assertFalse(basic.binding.wifiNameError.isShown || basic.binding.passwordError.isShown || basic.binding.chargeLimitError.isShown)
 
         Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
         BackendRule.settle { general.binding.nameInput.text.isNotEmpty() }
+        assertFalse(general.binding.nameError.isShown)
         general.binding.nameInput.setText("Garage")
         Tap.shown(general.binding.saveButton)
         // the stand-in's server thread writes the name: wait until this thread sees its value, not only its key
@@ -263,6 +286,7 @@ class PrivorioScreensJobTest {
         Tap.shown(settings.binding.advancedConfigRow)
         val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
         BackendRule.settle { advanced.binding.limitInput.text.isNotEmpty() }
+        assertFalse(advanced.binding.limitError.isShown)
         advanced.binding.powerBoostSwitch.isChecked = true
         advanced.binding.limitInput.setText("20")
         Tap.shown(advanced.binding.saveButton)
