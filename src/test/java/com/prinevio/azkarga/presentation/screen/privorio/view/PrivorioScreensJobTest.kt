@@ -315,6 +315,8 @@ class PrivorioScreensJobTest {
         val offer = screen.binding.content.updateButton
         BackendRule.settle { offer.isShown }
         assertTrue(offer.isEnabled)
+        scrollToAndTap(offer)
+        assertEquals(PrivorioActualizacionActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component!!.className)
         scrollToAndTap(screen.binding.content.settingsButton)
         val settings = next(screen, PrivorioSettingsActivity::class.java)
         Tap.shown(settings.binding.updateRow)
