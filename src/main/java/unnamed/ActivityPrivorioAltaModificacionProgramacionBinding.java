@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
@@ -36,9 +35,9 @@ public final class ActivityPrivorioAltaModificacionProgramacionBinding implement
     public final TextView errorDias;
     public final Button btnGuardar;
     public final Button btnEliminar;
-    public final FrameLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    public ActivityPrivorioAltaModificacionProgramacionBinding(LinearLayout root, PrivorioScheduleToolbarBinding toolbar, LinearLayout scheduleForm, TextView labelHoraInicio, TextView tvHoraInicio, TextView errorHoraInicio, TextView labelHoraFin, TextView tvHoraFin, TextView errorHoraFin, Button btnLunes, Button btnMartes, Button btnMiercoles, Button btnJueves, Button btnViernes, Button btnSabado, Button btnDomingo, TextView errorDias, Button btnGuardar, Button btnEliminar, FrameLayout snackbarContainer) {
+    public ActivityPrivorioAltaModificacionProgramacionBinding(LinearLayout root, PrivorioScheduleToolbarBinding toolbar, LinearLayout scheduleForm, TextView labelHoraInicio, TextView tvHoraInicio, TextView errorHoraInicio, TextView labelHoraFin, TextView tvHoraFin, TextView errorHoraFin, Button btnLunes, Button btnMartes, Button btnMiercoles, Button btnJueves, Button btnViernes, Button btnSabado, Button btnDomingo, TextView errorDias, Button btnGuardar, Button btnEliminar, LinearLayout snackbarContainer) {
         this.root = root;
         this.toolbar = toolbar;
         this.scheduleForm = scheduleForm;
@@ -174,7 +173,7 @@ public final class ActivityPrivorioAltaModificacionProgramacionBinding implement
                 break missingId;
             }
             id = R.id.privorioScheduleSnackbar;
-            FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackbarContainer == null) {
                 break missingId;
             }

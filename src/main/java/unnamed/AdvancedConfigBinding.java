@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,9 +33,9 @@ public final class AdvancedConfigBinding implements ViewBinding {
     public final TextView restoreFactoryText;
     public final Button saveButton;
     public final Button closeButton;
-    public final FrameLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    public AdvancedConfigBinding(LinearLayout root, ImageView backButton, LinearLayout powerBoostRow, TextView powerBoostTitle, SwitchCompat powerBoostSwitch, ImageView infoButton, EditText limitInput, TextView limitError, LinearLayout restoreFactoryContainer, LinearLayout restoreFactoryRow, ImageView restoreFactoryIcon, TextView restoreFactoryText, Button saveButton, Button closeButton, FrameLayout snackbarContainer) {
+    public AdvancedConfigBinding(LinearLayout root, ImageView backButton, LinearLayout powerBoostRow, TextView powerBoostTitle, SwitchCompat powerBoostSwitch, ImageView infoButton, EditText limitInput, TextView limitError, LinearLayout restoreFactoryContainer, LinearLayout restoreFactoryRow, ImageView restoreFactoryIcon, TextView restoreFactoryText, Button saveButton, Button closeButton, LinearLayout snackbarContainer) {
         this.root = root;
         this.backButton = backButton;
         this.powerBoostRow = powerBoostRow;
@@ -141,7 +140,7 @@ public final class AdvancedConfigBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.privorioAdvancedSnackbar;
-            FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackbarContainer == null) {
                 break missingId;
             }

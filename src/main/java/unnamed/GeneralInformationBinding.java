@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,9 +29,9 @@ public final class GeneralInformationBinding implements ViewBinding {
     public final TextView additionalInfoText;
     public final Button saveButton;
     public final Button closeButton;
-    public final FrameLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    public GeneralInformationBinding(LinearLayout root, ImageView backButton, LinearLayout nameRow, EditText nameInput, ImageView nameEditIcon, TextView nameError, TextView modelText, LinearLayout additionalInfoRow, TextView additionalInfoText, Button saveButton, Button closeButton, FrameLayout snackbarContainer) {
+    public GeneralInformationBinding(LinearLayout root, ImageView backButton, LinearLayout nameRow, EditText nameInput, ImageView nameEditIcon, TextView nameError, TextView modelText, LinearLayout additionalInfoRow, TextView additionalInfoText, Button saveButton, Button closeButton, LinearLayout snackbarContainer) {
         this.root = root;
         this.backButton = backButton;
         this.nameRow = nameRow;
@@ -119,7 +118,7 @@ public final class GeneralInformationBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.privorioGeneralSnackbar;
-            FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackbarContainer == null) {
                 break missingId;
             }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,9 +25,9 @@ public final class PrivorioActualizacionBinding implements ViewBinding {
     public final ProgressBar progressBar;
     public final TextView progressDetail;
     public final Button actionButton;
-    public final FrameLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    public PrivorioActualizacionBinding(LinearLayout root, PrivorioActualizacionToolbarBinding toolbar, ImageView statusImage, TextView statusText, ProgressBar progressBar, TextView progressDetail, Button actionButton, FrameLayout snackbarContainer) {
+    public PrivorioActualizacionBinding(LinearLayout root, PrivorioActualizacionToolbarBinding toolbar, ImageView statusImage, TextView statusText, ProgressBar progressBar, TextView progressDetail, Button actionButton, LinearLayout snackbarContainer) {
         this.root = root;
         this.toolbar = toolbar;
         this.statusImage = statusImage;
@@ -92,7 +91,7 @@ public final class PrivorioActualizacionBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.privorioUpdateSnackbar;
-            FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackbarContainer == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,11 +16,11 @@ import es.prinevio.recargaverde.R;
 public final class PrivorioManagementBinding implements ViewBinding {
     public final CoordinatorLayout root;
 
-    public final CoordinatorLayout rootLayout;
+    public final LinearLayout rootLayout;
     public final PrivorioManagementContentBinding content;
     public final PrivorioReportsSheetBinding reportsSheet;
 
-    public PrivorioManagementBinding(CoordinatorLayout root, CoordinatorLayout rootLayout, PrivorioManagementContentBinding content, PrivorioReportsSheetBinding reportsSheet) {
+    public PrivorioManagementBinding(CoordinatorLayout root, LinearLayout rootLayout, PrivorioManagementContentBinding content, PrivorioReportsSheetBinding reportsSheet) {
         this.root = root;
         this.rootLayout = rootLayout;
         this.content = content;
@@ -59,8 +60,13 @@ public final class PrivorioManagementBinding implements ViewBinding {
                 break missingId;
             }
             PrivorioReportsSheetBinding binding_reportsSheet = PrivorioReportsSheetBinding.bind(reportsSheet);
+            id = R.id.privorioManagementSnackbar;
+            LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rootLayout == null) {
+                break missingId;
+            }
 
-            return new PrivorioManagementBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView, binding_content, binding_reportsSheet);
+            return new PrivorioManagementBinding((CoordinatorLayout) rootView, rootLayout, binding_content, binding_reportsSheet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
@@ -24,9 +23,9 @@ public final class PrivorioSchedulesListBinding implements ViewBinding {
     public final LinearLayout emptyView;
     public final TextView emptyText;
     public final Button addScheduleButton;
-    public final FrameLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    public PrivorioSchedulesListBinding(LinearLayout root, TextView titleBack, RecyclerView schedulesList, LinearLayout emptyView, TextView emptyText, Button addScheduleButton, FrameLayout snackbarContainer) {
+    public PrivorioSchedulesListBinding(LinearLayout root, TextView titleBack, RecyclerView schedulesList, LinearLayout emptyView, TextView emptyText, Button addScheduleButton, LinearLayout snackbarContainer) {
         this.root = root;
         this.titleBack = titleBack;
         this.schedulesList = schedulesList;
@@ -83,7 +82,7 @@ public final class PrivorioSchedulesListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.privorioSchedulesSnackbar;
-            FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackbarContainer == null) {
                 break missingId;
             }

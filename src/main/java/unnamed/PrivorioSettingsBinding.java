@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -69,9 +68,9 @@ public final class PrivorioSettingsBinding implements ViewBinding {
     public final Button connectButton;
     public final Button cancelButton;
     public final Button manageButton;
-    public final FrameLayout snackBarContainer;
+    public final LinearLayout snackBarContainer;
 
-    public PrivorioSettingsBinding(LinearLayout root, ImageView backButton, TextView titleText, LinearLayout rowsLayout, LinearLayout generalInfoRow, LinearLayout basicConfigRow, LinearLayout advancedConfigRow, LinearLayout updateRow, LinearLayout basicFormLayout, LinearLayout networkInfoLayout, TextView wifiLabel, RelativeLayout wifiHeaderLayout, ImageView wifiNameIcon, ImageView arrowIcon, EditText wifiNameInput, View wifiNameOverlay, TextView wifiNameError, Button clearButton, RecyclerView networkList, LinearLayout wifiDetailsLayout, LinearLayout passwordLayout, TextView passwordLabel, EditText passwordInput, ImageView passwordToggle, View passwordOverlay, TextView passwordError, TextView autoConnectLabel, CheckBox autoConnectCheckBox, LinearLayout limitLayout, TextView limitLabel, SwitchCompat autoChargeSwitch, View autoChargeOverlay, EditText chargeLimitInput, TextView chargeLimitError, TextView socketText, ImageView socketInfoButton, View socketOverlay, ImageView removeButton, TextView statusText, ImageView statusIcon, View statusOverlay, LinearLayout deleteButton, ImageView deleteIcon, Button connectButton, Button cancelButton, Button manageButton, FrameLayout snackBarContainer) {
+    public PrivorioSettingsBinding(LinearLayout root, ImageView backButton, TextView titleText, LinearLayout rowsLayout, LinearLayout generalInfoRow, LinearLayout basicConfigRow, LinearLayout advancedConfigRow, LinearLayout updateRow, LinearLayout basicFormLayout, LinearLayout networkInfoLayout, TextView wifiLabel, RelativeLayout wifiHeaderLayout, ImageView wifiNameIcon, ImageView arrowIcon, EditText wifiNameInput, View wifiNameOverlay, TextView wifiNameError, Button clearButton, RecyclerView networkList, LinearLayout wifiDetailsLayout, LinearLayout passwordLayout, TextView passwordLabel, EditText passwordInput, ImageView passwordToggle, View passwordOverlay, TextView passwordError, TextView autoConnectLabel, CheckBox autoConnectCheckBox, LinearLayout limitLayout, TextView limitLabel, SwitchCompat autoChargeSwitch, View autoChargeOverlay, EditText chargeLimitInput, TextView chargeLimitError, TextView socketText, ImageView socketInfoButton, View socketOverlay, ImageView removeButton, TextView statusText, ImageView statusIcon, View statusOverlay, LinearLayout deleteButton, ImageView deleteIcon, Button connectButton, Button cancelButton, Button manageButton, LinearLayout snackBarContainer) {
         this.root = root;
         this.backButton = backButton;
         this.titleText = titleText;
@@ -368,7 +367,7 @@ public final class PrivorioSettingsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.privorioSettingsSnackbar;
-            FrameLayout snackBarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackBarContainer == null) {
                 break missingId;
             }
