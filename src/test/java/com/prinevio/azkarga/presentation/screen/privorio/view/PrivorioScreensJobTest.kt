@@ -8,7 +8,9 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.KeyCharacterMap
 import android.view.View
+import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -163,6 +165,26 @@ class PrivorioScreensJobTest {
         assertTrue("$view has no words", view !is TextView || view.text.isNotEmpty())
     }
 
+    /** The message shows on the screen with the words the user should read. */
+    private fun assertMessageSeen(screen: Activity, words: String) {
+        val found = ArrayList<View>()
+        BackendRule.settle {
+            found.clear()
+            screen.window.decorView.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT)
+            found.removeAll { (it as? TextView)?.text?.toString() != words }
+            found.isNotEmpty()
+        }
+        assertTrue("\"$words\" is not on screen", found.isNotEmpty())
+        assertSeen(found[0])
+    }
+
+    /** The user clears the field and types the keys on the phone's keyboard. */
+    private fun type(field: EditText, keys: String) {
+        field.requestFocus()
+        field.text.clear()
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray()).forEach { field.dispatchKeyEvent(it) }
+    }
+
     private fun pickTime(field: TextView, hour: Int, minute: Int) {
         scrollToAndTap(field)
         BackendRule.settle { ShadowDialog.getLatestDialog() is TimePickerDialog }
@@ -188,6 +210,7 @@ class PrivorioScreensJobTest {
         assertSeen(content.shimmer.statusText)
         assertSeen(content.toolbar.title)
         BackendRule.settle { !content.loadingLayout.isShown }
+        assertMessageSeen(screen, screen.getString(R.string.privorio_connect_hint))
 
         BleManager.peripherals.add(charger)
         Tap.scrolledTo(content.retryButton)
@@ -272,6 +295,11 @@ class PrivorioScreensJobTest {
         BackendRule.settle { basic.binding.connectButton.isShown }
         assertFalse(basic.binding.generalInfoRow.isShown || basic.binding.advancedConfigRow.isShown)
         assertFalse(basic.binding.wifiNameError.isShown || basic.binding.passwordError.isShown || basic.binding.chargeLimitError.isShown)
+        // once the screen has loaded the charger's settings, the user ticks auto-connect and saves
+        BackendRule.settle { basic.window.decorView.findViewWithTag<View>("main_loading_spinner")?.isShown == false }
+        Tap.scrolledTo(basic.binding.autoConnectCheckBox)
+        Tap.scrolledTo(basic.binding.connectButton)
+        assertMessageSeen(basic, basic.getString(R.string.charge_operation_complete_ok))
 
         Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
@@ -288,7 +316,8 @@ class PrivorioScreensJobTest {
         BackendRule.settle { advanced.binding.limitInput.text.isNotEmpty() }
         assertFalse(advanced.binding.limitError.isShown)
         advanced.binding.powerBoostSwitch.isChecked = true
-        advanced.binding.limitInput.setText("20")
+        type(advanced.binding.limitInput, "2O0") // a letter O typed for a zero: the field takes digits only
+        assertEquals("20", advanced.binding.limitInput.text.toString())
         Tap.shown(advanced.binding.saveButton)
         BackendRule.settle { charger.powerBoost == 20 }
         assertEquals(20, charger.powerBoost)
