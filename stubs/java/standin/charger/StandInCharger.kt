@@ -7,6 +7,7 @@
 package standin.charger
 
 import com.clj.fastble.BlePeripheral
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -38,6 +39,8 @@ class StandInCharger(
         private set
     var softwareVersion = "5.5.10"
         private set
+    /** The name of the Wi-Fi network saved on the charger, null until one is set. */
+    private var wifi: String? = null
     private var updateProgress = -1
     private val schedules = arrayOfNulls<JsonObject>(SCHEDULE_SLOTS)
     private val sessions = arrayOfNulls<JsonObject>(SESSION_SLOTS)
@@ -140,6 +143,14 @@ class StandInCharger(
                 if (updateProgress == 100) offeredSoftware()?.let { softwareVersion = it; cloud(serialNumber, it) }
                 maxOf(updateProgress, 0)
             }
+            "g_net" -> JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("type", "wifi")
+                    addProperty("state", if (wifi != null) "connected" else "noConnected")
+                    addProperty("ssid", wifi)
+                })
+            }
+            "s_wif" -> { wifi = par?.asJsonObject?.get("ssid")?.asString ?: return error(ERROR_BAD_ARGUMENT, id); "1" }
             else -> return error(ERROR_UNKNOWN_METHOD, id)
         }
         return JsonObject().apply {

@@ -183,7 +183,8 @@ class PrivorioScreensJobTest {
         BackendRule.settle { content.statusText.text == screen.getString(R.string.privorio_state_disconnected) }
         assertSeen(content.toolbar.title)
         Tap.scrolledTo(content.retryButton)
-        // while it tries again the screen says so, under the charger's name
+        // while it tries again the screen says so, under the charger's name, in place of the last state and the controls
+        assertFalse(content.statusText.isShown || content.retryButton.isShown || content.lockButton.isShown)
         assertEquals(screen.getString(R.string.privorio_state_connecting), content.shimmer.statusText.text)
         assertSeen(content.shimmer.statusText)
         assertSeen(content.toolbar.title)
@@ -272,6 +273,18 @@ class PrivorioScreensJobTest {
         BackendRule.settle { basic.binding.connectButton.isShown }
         assertFalse(basic.binding.generalInfoRow.isShown || basic.binding.advancedConfigRow.isShown)
         assertFalse(basic.binding.wifiNameError.isShown || basic.binding.passwordError.isShown || basic.binding.chargeLimitError.isShown)
+        // the charger has no network yet: the user sets one, and the basic settings opened again report it
+        val wifi = ViewModelProvider(basic)[PrivorioConfigViewModel::class.java]
+        BackendRule.settle { wifi.connectionInfo().value != null }
+        assertTrue(basic.binding.wifiNameInput.isEnabled && basic.binding.passwordInput.isEnabled)
+        basic.binding.wifiNameInput.setText("Casa")
+        basic.binding.passwordInput.setText("pw-wifi")
+        scrollToAndTap(basic.binding.connectButton)
+        BackendRule.settle { wifi.wifiResult().value != null }
+        Tap.shown(settings.binding.basicConfigRow)
+        val reopened = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
+        BackendRule.settle { reopened.binding.wifiNameInput.text.toString() == "Casa" }
+        assertEquals("Casa", reopened.binding.wifiNameInput.text.toString())
 
         Tap.shown(settings.binding.generalInfoRow)
         val general = next(settings, PrivorioSettingsGeneralInformationActivity::class.java)
