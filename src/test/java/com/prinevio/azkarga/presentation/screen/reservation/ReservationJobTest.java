@@ -21,6 +21,7 @@ import com.prinevio.azkarga.presentation.screen.map.MapFragment;
 import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 import com.prinevio.azkarga.presentation.screen.map.details.TabRechargeFragment;
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeAndReserveOKActivity;
+import com.prinevio.azkarga.presentation.screen.startcharging.StartChargingJobTest;
 
 import example.gateway.PaymentGatewayStandIn;
 
@@ -85,6 +86,7 @@ public class ReservationJobTest {
 
         Intent next = MapBackend.started(screen, RechargeAndReserveOKActivity.class);
         assertEquals(42L, next.getLongExtra("charginSpotId", 0));
+        StartChargingJobTest.successScreen(next, R.string.header_reserve);
         JsonObject booked = JsonParser.parseString(signed.get("appuseroperation/getUserReservation")).getAsJsonObject();
         assertEquals(7L, booked.get("physicalSocketId").getAsLong());
         assertEquals(42L, booked.get("cuprId").getAsLong());

@@ -252,7 +252,22 @@ public class StartChargingJobTest {
     private static void followStatusToChargeStarted(StartChargingActivity screen) throws Exception {
         StartChargingStatusActivity status = Robolectric.buildActivity(StartChargingStatusActivity.class,
                 MapBackend.started(screen, StartChargingStatusActivity.class)).setup().get();
-        assertEquals("CHARGING", MapBackend.started(status, RechargeAndReserveOKActivity.class).getStringExtra("action"));
+        Intent started = MapBackend.started(status, RechargeAndReserveOKActivity.class);
+        assertEquals("CHARGING", started.getStringExtra("action"));
+        // the started screen tells of the charge and names its buttons
+        RechargeAndReserveOKActivity ok = successScreen(started, R.string.recharge_ok_title);
+        assertEquals(ok.getString(R.string.recharge_ok_subtitle), ok.binding.subtitleText.getText().toString());
+    }
+
+    /** Opens the success screen and checks that it shows the given title, a subtitle and both buttons with their words. */
+    public static RechargeAndReserveOKActivity successScreen(Intent intent, int title) {
+        RechargeAndReserveOKActivity ok = Robolectric.buildActivity(RechargeAndReserveOKActivity.class, intent).setup().get();
+        assertTrue(ok.binding.titleText.isShown() && ok.binding.subtitleText.isShown() && ok.binding.primaryButton.isShown() && ok.binding.secondaryButton.isShown());
+        assertEquals(ok.getString(title), ok.binding.titleText.getText().toString());
+        assertTrue(ok.binding.subtitleText.getText().length() > 0);
+        assertEquals(ok.getString(R.string.recharge_ok_primary), ok.binding.primaryButton.getText().toString());
+        assertEquals(ok.getString(R.string.recharge_ok_secondary), ok.binding.secondaryButton.getText().toString());
+        return ok;
     }
 
     /** Signed in on a device with a finger enrolled: the biometric offer opens once, not again when the phrases answer. */
