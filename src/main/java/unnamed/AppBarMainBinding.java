@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ public final class AppBarMainBinding implements ViewBinding {
   public final View bottomBarLayout;
 
   @NonNull
-  public final View bottomLayout;
+  public final LinearLayout bottomLayout;
 
   @NonNull
   public final MainAppBarMainBottomNavigationBinding bottomNavigation;
@@ -56,7 +55,7 @@ public final class AppBarMainBinding implements ViewBinding {
   public final View searchButton;
 
   @NonNull
-  public final FrameLayout snackbarAnchor;
+  public final LinearLayout snackbarAnchor;
 
   @NonNull
   public final CoordinatorLayout snackbarContainer;
@@ -88,7 +87,7 @@ public final class AppBarMainBinding implements ViewBinding {
   @NonNull
   public final ImageView weatherIcon;
 
-  private AppBarMainBinding(@NonNull LinearLayout rootView, @NonNull View bottomBarLayout, @NonNull View bottomLayout, @NonNull MainAppBarMainBottomNavigationBinding bottomNavigation, @NonNull MainAppBarMainCampaignBannerBinding campaignBanner, @NonNull MainAppBarMainEmptyStateBindingBinding emptyStateBinding, @NonNull MainIncludedBannerBinding includedBanner, @NonNull View linearLayout, @NonNull View overlay, @NonNull MainAppBarMainParkingBannerBinding parkingBanner, @NonNull MainAppBarMainSearchBarBindingBinding searchBarBinding, @NonNull View searchButton, @NonNull FrameLayout snackbarAnchor, @NonNull CoordinatorLayout snackbarContainer, @NonNull View statusBarView, @NonNull MainAppBarMainStatusPanelBinding statusPanel, @NonNull TextView temperatureText, @NonNull MainAppBarMainToolbarBinding toolbar, @NonNull MainAppBarMainToolbarContainerBinding toolbarContainer, @NonNull View warningView, @NonNull View weatherAlertIcon, @NonNull View weatherContainer, @NonNull ImageView weatherIcon) {
+  private AppBarMainBinding(@NonNull LinearLayout rootView, @NonNull View bottomBarLayout, @NonNull LinearLayout bottomLayout, @NonNull MainAppBarMainBottomNavigationBinding bottomNavigation, @NonNull MainAppBarMainCampaignBannerBinding campaignBanner, @NonNull MainAppBarMainEmptyStateBindingBinding emptyStateBinding, @NonNull MainIncludedBannerBinding includedBanner, @NonNull View linearLayout, @NonNull View overlay, @NonNull MainAppBarMainParkingBannerBinding parkingBanner, @NonNull MainAppBarMainSearchBarBindingBinding searchBarBinding, @NonNull View searchButton, @NonNull LinearLayout snackbarAnchor, @NonNull CoordinatorLayout snackbarContainer, @NonNull View statusBarView, @NonNull MainAppBarMainStatusPanelBinding statusPanel, @NonNull TextView temperatureText, @NonNull MainAppBarMainToolbarBinding toolbar, @NonNull MainAppBarMainToolbarContainerBinding toolbarContainer, @NonNull View warningView, @NonNull View weatherAlertIcon, @NonNull View weatherContainer, @NonNull ImageView weatherIcon) {
     this.rootView = rootView;
     this.bottomBarLayout = bottomBarLayout;
     this.bottomLayout = bottomLayout;
@@ -131,7 +130,7 @@ public final class AppBarMainBinding implements ViewBinding {
       }
 
       id = R.id.appBarMain_bottomLayout;
-      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -197,7 +196,7 @@ public final class AppBarMainBinding implements ViewBinding {
       }
 
       id = R.id.appBarMain_snackbarAnchor;
-      FrameLayout snackbarAnchor = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout snackbarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (snackbarAnchor == null) {
         break missingId;
       }

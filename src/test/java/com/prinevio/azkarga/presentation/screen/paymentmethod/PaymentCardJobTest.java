@@ -2,10 +2,13 @@ package com.prinevio.azkarga.presentation.screen.paymentmethod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -113,5 +116,9 @@ public class PaymentCardJobTest {
         View screen = addCard(main);
         assertNull(signed.backend.card(SignedInBackend.EMAIL));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.add_card_text).getVisibility());
+        // the main screen shows why the card was refused
+        ArrayList<View> said = new ArrayList<>();
+        main.get().getWindow().getDecorView().findViewsWithText(said, main.get().getString(R.string.payment_method_view_card_error_msg), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(said.stream().anyMatch(View::isShown));
     }
 }
