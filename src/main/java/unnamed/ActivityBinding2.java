@@ -48,7 +48,7 @@ public abstract class ActivityBinding2 extends ViewDataBinding {
     public final ImageView brandLayout, modelLayout, editionLayout;
     public final CheckBox defaultCheckBox;
     public final ConstraintLayout formContainer;
-    public final CoordinatorLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
     public final ModalBinding buttons;
 
     /**
@@ -97,7 +97,7 @@ public abstract class ActivityBinding2 extends ViewDataBinding {
         this.editionError = textView10;
         this.defaultCheckBox = checkBox;
         this.formContainer = constraintLayout;
-        this.snackbarContainer = coordinatorLayout;
+        this.snackbarContainer = view.findViewById(es.prinevio.recargaverde.R.id.vehicle_snackbar_messages);
         this.buttons = modalBinding;
     }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,9 +23,9 @@ public final class ActivityDetailedNewBinding implements ViewBinding {
 
     public final RecyclerView newsList;
 
-    public final CoordinatorLayout viewSnackBar;
+    public final LinearLayout viewSnackBar;
 
-    public ActivityDetailedNewBinding(LinearLayout rootView, CommunityHeaderBinding header, ProgressBar progressBar, RecyclerView newsList, CoordinatorLayout viewSnackBar) {
+    public ActivityDetailedNewBinding(LinearLayout rootView, CommunityHeaderBinding header, ProgressBar progressBar, RecyclerView newsList, LinearLayout viewSnackBar) {
         this.rootView = rootView;
         this.header = header;
         this.progressBar = progressBar;
@@ -73,7 +72,7 @@ public final class ActivityDetailedNewBinding implements ViewBinding {
                 break missingId;
             }
             id = com.prinevio.azkarga.R.id.viewSnackBar;
-            CoordinatorLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
             if (viewSnackBar == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,10 +30,10 @@ public final class ActivityHeatmapBinding implements ViewBinding {
   public final ActivityHeatmapMapOptionsBinding mapOptions;
 
   @NonNull
-  public final FrameLayout viewSnack;
+  public final LinearLayout viewSnack;
 
   private ActivityHeatmapBinding(@NonNull ConstraintLayout rootView, @NonNull ActivityHeatmapToolbarBinding toolbar,
-      @NonNull FrameLayout map, @NonNull ActivityHeatmapMapOptionsBinding mapOptions, @NonNull FrameLayout viewSnack) {
+      @NonNull FrameLayout map, @NonNull ActivityHeatmapMapOptionsBinding mapOptions, @NonNull LinearLayout viewSnack) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.map = map;
@@ -81,7 +82,7 @@ public final class ActivityHeatmapBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.heatmap_view_snack;
-      FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
       if (viewSnack == null) {
         break missingId;
       }

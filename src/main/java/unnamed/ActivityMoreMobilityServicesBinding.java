@@ -31,9 +31,9 @@ public final class ActivityMoreMobilityServicesBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    public final FrameLayout viewSnackBar;
+    public final LinearLayout viewSnackBar;
 
-    public ActivityMoreMobilityServicesBinding(FrameLayout rootView, LinearLayout contentLayout, TextView titleText, TextView subtitleText, ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView, FrameLayout viewSnackBar) {
+    public ActivityMoreMobilityServicesBinding(FrameLayout rootView, LinearLayout contentLayout, TextView titleText, TextView subtitleText, ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView, LinearLayout viewSnackBar) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
@@ -91,7 +91,7 @@ public final class ActivityMoreMobilityServicesBinding implements ViewBinding {
                 break missingId;
             }
             id = com.prinevio.azkarga.R.id.viewSnackBar;
-            FrameLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
             if (viewSnackBar == null) {
                 break missingId;
             }

@@ -46,9 +46,9 @@ public final class ActivityNotificationsCategoryBinding implements ViewBinding {
     public final Button confirmDeleteButton;
 
     @NonNull
-    public final FrameLayout snackBarContainer;
+    public final LinearLayout snackBarContainer;
 
-    private ActivityNotificationsCategoryBinding(@NonNull FrameLayout rootView, @NonNull NotificationsCategoryToolbarBinding toolbar, @NonNull RecyclerView notificationsList, @NonNull TextView emptyView, @NonNull LinearLayout bottomBar, @NonNull Button deleteButton, @NonNull LinearLayout undoBar, @NonNull Button undoButton, @NonNull Button confirmDeleteButton, @NonNull FrameLayout snackBarContainer) {
+    private ActivityNotificationsCategoryBinding(@NonNull FrameLayout rootView, @NonNull NotificationsCategoryToolbarBinding toolbar, @NonNull RecyclerView notificationsList, @NonNull TextView emptyView, @NonNull LinearLayout bottomBar, @NonNull Button deleteButton, @NonNull LinearLayout undoBar, @NonNull Button undoButton, @NonNull Button confirmDeleteButton, @NonNull LinearLayout snackBarContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.notificationsList = notificationsList;
@@ -135,7 +135,7 @@ public final class ActivityNotificationsCategoryBinding implements ViewBinding {
             }
 
             id = R.id.snack_bar_container;
-            FrameLayout snackBarContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackBarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackBarContainer == null) {
                 break missingId;
             }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,9 +49,9 @@ public final class ActivityPaymentMethodRebrandingBinding implements ViewBinding
     @NonNull
     public final TextView collectiveBannerDescription;
     @NonNull
-    public final FrameLayout viewSnack;
+    public final LinearLayout viewSnack;
 
-    private ActivityPaymentMethodRebrandingBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull ImageView helpButton, @NonNull ImageView paymentMethodImage, @NonNull TextView paymentMethodTitle, @NonNull TextView paymentMethodDescription, @NonNull TextView registerCardLink, @NonNull TextView changeCardButton, @NonNull TextView deleteCardLink, @NonNull TextView firstUnderlinedText, @NonNull TextView secondUnderlinedText, @NonNull TextView noCardHelpView, @NonNull View collectiveBannerDivider, @NonNull LinearLayout collectiveBanner, @NonNull TextView collectiveBannerTitle, @NonNull TextView collectiveBannerDescription, @NonNull FrameLayout viewSnack) {
+    private ActivityPaymentMethodRebrandingBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull ImageView helpButton, @NonNull ImageView paymentMethodImage, @NonNull TextView paymentMethodTitle, @NonNull TextView paymentMethodDescription, @NonNull TextView registerCardLink, @NonNull TextView changeCardButton, @NonNull TextView deleteCardLink, @NonNull TextView firstUnderlinedText, @NonNull TextView secondUnderlinedText, @NonNull TextView noCardHelpView, @NonNull View collectiveBannerDivider, @NonNull LinearLayout collectiveBanner, @NonNull TextView collectiveBannerTitle, @NonNull TextView collectiveBannerDescription, @NonNull LinearLayout viewSnack) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.helpButton = helpButton;
@@ -187,7 +186,7 @@ public final class ActivityPaymentMethodRebrandingBinding implements ViewBinding
             }
 
             id = R.id.view_snack;
-            FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
             if (viewSnack == null) {
                 break missingId;
             }

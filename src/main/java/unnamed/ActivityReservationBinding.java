@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -34,12 +33,12 @@ public final class ActivityReservationBinding implements ViewBinding {
   public final CardNumbersView infoCard;
 
   @NonNull
-  public final FrameLayout snackbarContainer;
+  public final LinearLayout snackbarContainer;
 
   @NonNull
   public final LinearLayout toolbarContainer;
 
-  private ActivityReservationBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton, @NonNull TextView freeReservationBanner, @NonNull ReservationHeaderView header, @NonNull CardNumbersView infoCard, @NonNull FrameLayout snackbarContainer, @NonNull LinearLayout toolbarContainer) {
+  private ActivityReservationBinding(@NonNull LinearLayout rootView, @NonNull Button confirmButton, @NonNull TextView freeReservationBanner, @NonNull ReservationHeaderView header, @NonNull CardNumbersView infoCard, @NonNull LinearLayout snackbarContainer, @NonNull LinearLayout toolbarContainer) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.freeReservationBanner = freeReservationBanner;
@@ -96,7 +95,7 @@ public final class ActivityReservationBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.reservation_snackbar_container;
-      FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainer == null) {
         break missingId;
       }

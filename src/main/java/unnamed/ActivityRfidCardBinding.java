@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,7 +26,7 @@ public final class ActivityRfidCardBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout snackbarContainer;
+  public final LinearLayout snackbarContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,7 +38,7 @@ public final class ActivityRfidCardBinding implements ViewBinding {
   public final Button requestButton;
 
   private ActivityRfidCardBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
-      @NonNull FrameLayout snackbarContainer, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout snackbarContainer, @NonNull RecyclerView recyclerView,
       @NonNull TextView emptyView, @NonNull Button requestButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -80,7 +79,7 @@ public final class ActivityRfidCardBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.rfid_card_snackbar_container;
-      FrameLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackbarContainer == null) {
         break missingId;
       }

@@ -24,9 +24,9 @@ public final class ActivityStartChargingBinding implements ViewBinding {
     @NonNull
     public final BottomButtonsStartChargingBinding bottomButtons;
     @NonNull
-    public final FrameLayout snackbarAnchor;
+    public final LinearLayout snackbarAnchor;
 
-    private ActivityStartChargingBinding(@NonNull LinearLayout rootView, @NonNull HeaderStartChargingBinding header, @NonNull FrameLayout fragmentContainer, @NonNull BottomButtonsStartChargingBinding bottomButtons, @NonNull FrameLayout snackbarAnchor) {
+    private ActivityStartChargingBinding(@NonNull LinearLayout rootView, @NonNull HeaderStartChargingBinding header, @NonNull FrameLayout fragmentContainer, @NonNull BottomButtonsStartChargingBinding bottomButtons, @NonNull LinearLayout snackbarAnchor) {
         this.rootView = rootView;
         this.header = header;
         this.fragmentContainer = fragmentContainer;
@@ -79,7 +79,7 @@ public final class ActivityStartChargingBinding implements ViewBinding {
             BottomButtonsStartChargingBinding bottomButtons = BottomButtonsStartChargingBinding.bind(bottomButtonsView);
 
             id = R.id.snackbar_anchor;
-            FrameLayout snackbarAnchor = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbarAnchor = ViewBindings.findChildViewById(rootView, id);
             if (snackbarAnchor == null) {
                 break missingId;
             }

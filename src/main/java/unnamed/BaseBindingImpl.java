@@ -25,7 +25,7 @@ public final class BaseBindingImpl implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final FrameLayout viewSnack;
+  public final LinearLayout viewSnack;
 
   @NonNull
   public final RoutePlannerBottomBinding bottomLayout;
@@ -33,7 +33,7 @@ public final class BaseBindingImpl implements ViewBinding {
   private BaseBindingImpl(@NonNull LinearLayout rootView,
       @NonNull RoutePlannerHeaderBinding headerLayout,
       @NonNull FrameLayout fragmentContainer,
-      @NonNull FrameLayout viewSnack,
+      @NonNull LinearLayout viewSnack,
       @NonNull RoutePlannerBottomBinding bottomLayout) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
@@ -79,7 +79,7 @@ public final class BaseBindingImpl implements ViewBinding {
         break missingId;
       }
       id = R.id.routePlanner_viewSnack;
-      FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
       if (viewSnack == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,9 +76,9 @@ public final class BaseCardsSummaryBinding implements ViewBinding {
     @NonNull
     public final TextView finishText;
     @NonNull
-    public final FrameLayout viewSnack;
+    public final LinearLayout viewSnack;
 
-    private BaseCardsSummaryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout summaryContainer, @NonNull TextView societyText, @NonNull TextView headerTitle, @NonNull TextView headerSubtitle, @NonNull LinearLayout statusTag, @NonNull TextView statusTagText, @NonNull LinearLayout summaryContent, @NonNull CardsNumbersBridgeComposeView chargingSpotCard, @NonNull CardMiniBridgeComposeView durationCard, @NonNull CardMiniBridgeComposeView anchorTimeCard, @NonNull CardMiniBridgeComposeView co2Card, @NonNull TextView downloadInvoiceText, @NonNull LinearLayout chargingCurveContainer, @NonNull TextView chargingCurveButton, @NonNull LinearLayout benefitsSection, @NonNull LinearLayout benefitsBlock, @NonNull ImageView benefitsBackground, @NonNull TextView benefitsTitle, @NonNull TextView benefitsHeadline, @NonNull TextView benefitsDescription, @NonNull TextView benefitsDetail, @NonNull TextView benefitsBalance, @NonNull TextView youthBonusLink, @NonNull TextView benefitsButton, @NonNull TextView readMoreText, @NonNull SummaryBenefitsBannerBinding benefitsBanner, @NonNull TextView finishText, @NonNull FrameLayout viewSnack) {
+    private BaseCardsSummaryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout summaryContainer, @NonNull TextView societyText, @NonNull TextView headerTitle, @NonNull TextView headerSubtitle, @NonNull LinearLayout statusTag, @NonNull TextView statusTagText, @NonNull LinearLayout summaryContent, @NonNull CardsNumbersBridgeComposeView chargingSpotCard, @NonNull CardMiniBridgeComposeView durationCard, @NonNull CardMiniBridgeComposeView anchorTimeCard, @NonNull CardMiniBridgeComposeView co2Card, @NonNull TextView downloadInvoiceText, @NonNull LinearLayout chargingCurveContainer, @NonNull TextView chargingCurveButton, @NonNull LinearLayout benefitsSection, @NonNull LinearLayout benefitsBlock, @NonNull ImageView benefitsBackground, @NonNull TextView benefitsTitle, @NonNull TextView benefitsHeadline, @NonNull TextView benefitsDescription, @NonNull TextView benefitsDetail, @NonNull TextView benefitsBalance, @NonNull TextView youthBonusLink, @NonNull TextView benefitsButton, @NonNull TextView readMoreText, @NonNull SummaryBenefitsBannerBinding benefitsBanner, @NonNull TextView finishText, @NonNull LinearLayout viewSnack) {
         this.rootView = rootView;
         this.summaryContainer = summaryContainer;
         this.societyText = societyText;
@@ -272,7 +271,7 @@ public final class BaseCardsSummaryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.view_snack;
-            FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
             if (viewSnack == null) {
                 break missingId;
             }

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -54,9 +53,9 @@ public final class CommunityBinding implements ViewBinding {
 
     public final LottieAnimationView animationPopup;
 
-    public final CoordinatorLayout viewSnackBar;
+    public final LinearLayout viewSnackBar;
 
-    public CommunityBinding(LinearLayout rootView, TextView textTitle, NestedScrollView scrollView, TextView inspirationalPhraseHeader, InspirationalPhraseCardBinding inspirationalPhraseCard, LinearLayout badgesSection, TextView textBadgesTitle, TextView badgesSubtitle, CommunityBadgesBinding badgesLayout, LinearLayout promoContainer, CommunityPromoBinding promoLayout, TextView newsHeader, View newsHeaderDivider, ProgressBar loadingView, TextView errorView, RecyclerView recyclerNews, LottieAnimationView animationPopup, CoordinatorLayout viewSnackBar) {
+    public CommunityBinding(LinearLayout rootView, TextView textTitle, NestedScrollView scrollView, TextView inspirationalPhraseHeader, InspirationalPhraseCardBinding inspirationalPhraseCard, LinearLayout badgesSection, TextView textBadgesTitle, TextView badgesSubtitle, CommunityBadgesBinding badgesLayout, LinearLayout promoContainer, CommunityPromoBinding promoLayout, TextView newsHeader, View newsHeaderDivider, ProgressBar loadingView, TextView errorView, RecyclerView recyclerNews, LottieAnimationView animationPopup, LinearLayout viewSnackBar) {
         this.rootView = rootView;
         this.textTitle = textTitle;
         this.scrollView = scrollView;
@@ -183,7 +182,7 @@ public final class CommunityBinding implements ViewBinding {
                 break missingId;
             }
             id = com.prinevio.azkarga.R.id.viewSnackBar;
-            CoordinatorLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
             if (viewSnackBar == null) {
                 break missingId;
             }

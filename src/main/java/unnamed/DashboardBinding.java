@@ -121,7 +121,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
   public final FrameLayout heatMapContainer;
 
-  public final FrameLayout viewSnack;
+  public final LinearLayout viewSnack;
 
   /**
    * The argument order must match the subclass call exactly. Many parameters share a type, so a
@@ -201,7 +201,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
       LinearLayout estimatedAtHomeContainer, TextView estimatedAtHomeLink,
       ConstraintLayout consumptionCard, ConstraintLayout cardCost, ConstraintLayout savingsCard,
       ConstraintLayout cardRecharges, ConstraintLayout cardSustainability,
-      FrameLayout heatMapContainer, FrameLayout viewSnack) {
+      FrameLayout heatMapContainer, LinearLayout viewSnack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonOne = null;
     this.buttonTwo = null;

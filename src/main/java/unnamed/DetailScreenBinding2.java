@@ -127,7 +127,7 @@ public final class DetailScreenBinding2 implements ViewBinding {
 
   public LinearLayout similarServicesLayout;
 
-  public CoordinatorLayout viewSnackBar;
+  public LinearLayout viewSnackBar;
 
   /**
    * Stores the given references without checking them. Only bind guarantees that they are non-null
@@ -538,7 +538,7 @@ id = R.id.rating_section;
       }
 
       id = R.id.view_snack_bar;
-      CoordinatorLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
       if (viewSnackBar == null) {
         break missingId;
       }

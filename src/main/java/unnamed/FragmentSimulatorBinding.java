@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,9 +34,9 @@ public final class FragmentSimulatorBinding implements ViewBinding {
     @NonNull
     public final TextView chargeText;
     @NonNull
-    public final FrameLayout viewSnack;
+    public final LinearLayout viewSnack;
 
-    private FragmentSimulatorBinding(@NonNull LinearLayout rootView, @NonNull ImageView socketIcon, @NonNull TextView chargingSpeedText, @NonNull RecyclerView socketList, @NonNull TextView rangeText, @NonNull RangeSlider rangeSlider, @NonNull TextView chargeText, @NonNull FrameLayout viewSnack) {
+    private FragmentSimulatorBinding(@NonNull LinearLayout rootView, @NonNull ImageView socketIcon, @NonNull TextView chargingSpeedText, @NonNull RecyclerView socketList, @NonNull TextView rangeText, @NonNull RangeSlider rangeSlider, @NonNull TextView chargeText, @NonNull LinearLayout viewSnack) {
         this.rootView = rootView;
         this.socketIcon = socketIcon;
         this.chargingSpeedText = chargingSpeedText;
@@ -109,7 +108,7 @@ public final class FragmentSimulatorBinding implements ViewBinding {
             }
 
             id = R.id.view_snack;
-            FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
             if (viewSnack == null) {
                 break missingId;
             }

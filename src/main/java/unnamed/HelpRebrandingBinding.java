@@ -53,9 +53,9 @@ public final class HelpRebrandingBinding implements ViewBinding {
 
     public final HelpLinkBinding layoutHelpLink;
 
-    public final CoordinatorLayout viewSnackBar;
+    public final LinearLayout viewSnackBar;
 
-    public HelpRebrandingBinding(LinearLayout rootView, HelpToolbarBinding toolbar, LinearLayout headerContainer, CoordinatorLayout coordinatorLayout, HelpLoadingBinding layoutLoading, HelpCardBinding cardFaq, HelpCardBinding cardContactUs, LinearLayout containerTips, ImageView imgItemTipsType, TextView tvTipsMainTitle, TextView tvTipsTitle, TextView tvTipsDescription, TextView tvTipsCta, TextView tvGalleryTitle, TextView tvSeeAllVideos, RecyclerView rvCategories, HelpTutorialBinding layoutTutorial, HelpLinkBinding layoutHelpLink, CoordinatorLayout viewSnackBar) {
+    public HelpRebrandingBinding(LinearLayout rootView, HelpToolbarBinding toolbar, LinearLayout headerContainer, CoordinatorLayout coordinatorLayout, HelpLoadingBinding layoutLoading, HelpCardBinding cardFaq, HelpCardBinding cardContactUs, LinearLayout containerTips, ImageView imgItemTipsType, TextView tvTipsMainTitle, TextView tvTipsTitle, TextView tvTipsDescription, TextView tvTipsCta, TextView tvGalleryTitle, TextView tvSeeAllVideos, RecyclerView rvCategories, HelpTutorialBinding layoutTutorial, HelpLinkBinding layoutHelpLink, LinearLayout viewSnackBar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.headerContainer = headerContainer;
@@ -191,7 +191,7 @@ public final class HelpRebrandingBinding implements ViewBinding {
             }
             HelpLinkBinding layoutHelpLink = HelpLinkBinding.bind(layoutHelpLinkView);
             id = com.prinevio.azkarga.R.id.viewSnackBar;
-            CoordinatorLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnackBar = ViewBindings.findChildViewById(rootView, id);
             if (viewSnackBar == null) {
                 break missingId;
             }

@@ -33,9 +33,9 @@ public final class ListLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView subtitleText;
     public final TextView titleText;
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout viewSnackBar;
+    public final LinearLayout viewSnackBar;
 
-    public ListLayoutBinding(ConstraintLayout rootView, CircularProgressIndicator progressIndicator2, RecyclerView recyclerView2, LinearLayout loadingContainer2, TextView titleText2, TextView subtitleText2, ConstraintLayout headerLayout2, ImageView iconImage2, LinearLayout footerContainer2, TextView footerTitleText2, TextView footerSubtitleText2, LinearLayout actionContainer2, ConstraintLayout container2, androidx.coordinatorlayout.widget.CoordinatorLayout viewSnackBar2) {
+    public ListLayoutBinding(ConstraintLayout rootView, CircularProgressIndicator progressIndicator2, RecyclerView recyclerView2, LinearLayout loadingContainer2, TextView titleText2, TextView subtitleText2, ConstraintLayout headerLayout2, ImageView iconImage2, LinearLayout footerContainer2, TextView footerTitleText2, TextView footerSubtitleText2, LinearLayout actionContainer2, ConstraintLayout container2, LinearLayout viewSnackBar2) {
         this.root = rootView;
         this.progressIndicator = progressIndicator2;
         this.recyclerView = recyclerView2;
@@ -107,10 +107,10 @@ public final class ListLayoutBinding implements ViewBinding {
                                             if (footerSubtitleText2 != null) {
                                                 i = 2131366328;
                                                 LinearLayout actionContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
-                                                androidx.coordinatorlayout.widget.CoordinatorLayout viewSnackBar2 = null;
+                                                LinearLayout viewSnackBar2 = null;
                                                 if (actionContainer2 != null) {
                                                     i = com.prinevio.azkarga.R.id.viewSnackBar;
-                                                    viewSnackBar2 = (androidx.coordinatorlayout.widget.CoordinatorLayout) ViewBindings.findChildViewById(rootView, i);
+                                                    viewSnackBar2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                 }
                                                 if (viewSnackBar2 != null) {
                                                     // The root is also stored as the container field, so

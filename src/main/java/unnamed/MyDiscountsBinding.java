@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,9 +36,9 @@ public final class MyDiscountsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout emptyLayout;
     @NonNull
-    public final FrameLayout viewSnack;
+    public final LinearLayout viewSnack;
 
-    private MyDiscountsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarMyDiscountsBinding toolbar, @NonNull ProgressBar loadingView, @NonNull LinearLayout contentLayout, @NonNull TextView plansTitle, @NonNull RecyclerView plansRecycler, @NonNull TextView promotionsTitle, @NonNull RecyclerView promotionsRecycler, @NonNull LinearLayout emptyLayout, @NonNull FrameLayout viewSnack) {
+    private MyDiscountsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarMyDiscountsBinding toolbar, @NonNull ProgressBar loadingView, @NonNull LinearLayout contentLayout, @NonNull TextView plansTitle, @NonNull RecyclerView plansRecycler, @NonNull TextView promotionsTitle, @NonNull RecyclerView promotionsRecycler, @NonNull LinearLayout emptyLayout, @NonNull LinearLayout viewSnack) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.loadingView = loadingView;
@@ -126,7 +125,7 @@ public final class MyDiscountsBinding implements ViewBinding {
             }
 
             id = R.id.view_snack;
-            FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
             if (viewSnack == null) {
                 break missingId;
             }

@@ -54,9 +54,9 @@ public final class NewProductsSubscriptionBinding implements ViewBinding {
     public final Button subscribeButton;
 
     @NonNull
-    public final CoordinatorLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    private NewProductsSubscriptionBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView backButton, @NonNull ImageView planIcon, @NonNull TextView planName, @NonNull TextView planDescription, @NonNull TextView kwhText, @NonNull TextView feeText, @NonNull LinearLayout periodFinishContainer, @NonNull TextView periodFinishText, @NonNull TextView conditionsLink, @NonNull Button subscribeButton, @NonNull CoordinatorLayout snackbarContainer) {
+    private NewProductsSubscriptionBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView backButton, @NonNull ImageView planIcon, @NonNull TextView planName, @NonNull TextView planDescription, @NonNull TextView kwhText, @NonNull TextView feeText, @NonNull LinearLayout periodFinishContainer, @NonNull TextView periodFinishText, @NonNull TextView conditionsLink, @NonNull Button subscribeButton, @NonNull LinearLayout snackbarContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.backButton = backButton;
@@ -162,7 +162,13 @@ public final class NewProductsSubscriptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NewProductsSubscriptionBinding((CoordinatorLayout) rootView, toolbar, backButton, planIcon, planName, planDescription, kwhText, feeText, periodFinishContainer, periodFinishText, conditionsLink, subscribeButton, (CoordinatorLayout) rootView);
+            id = R.id.new_products_subscription_snackbar_container;
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (snackbarContainer == null) {
+                break missingId;
+            }
+
+            return new NewProductsSubscriptionBinding((CoordinatorLayout) rootView, toolbar, backButton, planIcon, planName, planDescription, kwhText, feeText, periodFinishContainer, periodFinishText, conditionsLink, subscribeButton, snackbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

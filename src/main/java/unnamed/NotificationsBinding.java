@@ -72,9 +72,9 @@ public final class NotificationsBinding implements ViewBinding {
     public final GuestViewBinding guestView;
 
     @NonNull
-    public final FrameLayout snackbar;
+    public final LinearLayout snackbar;
 
-    private NotificationsBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout contentLayout, @NonNull FrameLayout toolbarBackArea, @NonNull ImageView toolbarBack, @NonNull TextView toolbarTitle, @NonNull ImageView closeButton, @NonNull LinearLayout filtersContainer, @NonNull TextView filterButton, @NonNull FiltersBadgeBinding filtersBadge, @NonNull TextView markAllReadText, @NonNull HorizontalScrollView activeFiltersLayout, @NonNull LinearLayout chipsContainer, @NonNull FrameLayout notificationsContent, @NonNull RecyclerView notificationsList, @NonNull TextView emptyLayout, @NonNull FrameLayout guestLayout, @NonNull GuestViewBinding guestView, @NonNull FrameLayout snackbar) {
+    private NotificationsBinding(@NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout contentLayout, @NonNull FrameLayout toolbarBackArea, @NonNull ImageView toolbarBack, @NonNull TextView toolbarTitle, @NonNull ImageView closeButton, @NonNull LinearLayout filtersContainer, @NonNull TextView filterButton, @NonNull FiltersBadgeBinding filtersBadge, @NonNull TextView markAllReadText, @NonNull HorizontalScrollView activeFiltersLayout, @NonNull LinearLayout chipsContainer, @NonNull FrameLayout notificationsContent, @NonNull RecyclerView notificationsList, @NonNull TextView emptyLayout, @NonNull FrameLayout guestLayout, @NonNull GuestViewBinding guestView, @NonNull LinearLayout snackbar) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.contentLayout = contentLayout;
@@ -226,7 +226,7 @@ public final class NotificationsBinding implements ViewBinding {
             GuestViewBinding guestView = GuestViewBinding.bind(guestViewView);
 
             id = R.id.snackbar;
-            FrameLayout snackbar = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout snackbar = ViewBindings.findChildViewById(rootView, id);
             if (snackbar == null) {
                 break missingId;
             }

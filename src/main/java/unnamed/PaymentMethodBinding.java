@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,9 +41,9 @@ public final class PaymentMethodBinding implements ViewBinding {
     public final Button addCardButton;
 
     @NonNull
-    public final CoordinatorLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
-    private PaymentMethodBinding(@NonNull CoordinatorLayout rootView, @NonNull PaymentMethodToolbarBinding toolbar, @NonNull TextView paymentMethodTitle, @NonNull ImageView cardIcon, @NonNull TextView cardAlias, @NonNull Button changeCardButton, @NonNull Button deleteCardButton, @NonNull Button addCardButton, @NonNull CoordinatorLayout snackbarContainer) {
+    private PaymentMethodBinding(@NonNull CoordinatorLayout rootView, @NonNull PaymentMethodToolbarBinding toolbar, @NonNull TextView paymentMethodTitle, @NonNull ImageView cardIcon, @NonNull TextView cardAlias, @NonNull Button changeCardButton, @NonNull Button deleteCardButton, @NonNull Button addCardButton, @NonNull LinearLayout snackbarContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.paymentMethodTitle = paymentMethodTitle;
@@ -121,7 +122,11 @@ public final class PaymentMethodBinding implements ViewBinding {
                 break missingId;
             }
 
-            CoordinatorLayout snackbarContainer = (CoordinatorLayout) rootView;
+            id = R.id.payment_method_snackbar_container;
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (snackbarContainer == null) {
+                break missingId;
+            }
 
             return new PaymentMethodBinding((CoordinatorLayout) rootView, toolbarBinding, paymentMethodTitle, cardIcon, cardAlias, changeCardButton, deleteCardButton, addCardButton, snackbarContainer);
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -14,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import com.prinevio.azkarga.R;
 
 /**
- * View binding of the post-charge poll screen (poll); the root is the snackbar container.
+ * View binding of the post-charge poll screen (poll); messages show in the empty snackbar container at its foot.
  */
 public final class PollBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final CoordinatorLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
 
     @NonNull
     public final Toolbar toolbar;
@@ -32,7 +33,7 @@ public final class PollBinding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
-    private PollBinding(@NonNull CoordinatorLayout rootView, @NonNull CoordinatorLayout snackbarContainer, @NonNull Toolbar toolbar, @NonNull RecyclerView pollRecycler, @NonNull Button submitButton) {
+    private PollBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout snackbarContainer, @NonNull Toolbar toolbar, @NonNull RecyclerView pollRecycler, @NonNull Button submitButton) {
         this.rootView = rootView;
         this.snackbarContainer = snackbarContainer;
         this.toolbar = toolbar;
@@ -64,7 +65,11 @@ public final class PollBinding implements ViewBinding {
     public static PollBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            CoordinatorLayout snackbarContainer = (CoordinatorLayout) rootView;
+            id = R.id.snackbar_container;
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (snackbarContainer == null) {
+                break missingId;
+            }
 
             id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -27,7 +27,7 @@ public final class RequestRfidCardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout snackbarContainer;
+  public final LinearLayout snackbarContainer;
 
   @NonNull
   public final Toolbar toolbar;
@@ -67,9 +67,9 @@ public final class RequestRfidCardBinding implements ViewBinding {
       @NonNull EditText streetNumberInput, @NonNull EditText provinceInput, @NonNull EditText cityInput,
       @NonNull EditText postalCodeInput, @NonNull Button requestButton,
       @NonNull CancelButtonBinding cancelButton, @NonNull View keyboardSpacer,
-      @NonNull FrameLayout loadingView) {
+      @NonNull FrameLayout loadingView, @NonNull LinearLayout snackbarContainer) {
     this.rootView = rootView;
-    this.snackbarContainer = rootView;
+    this.snackbarContainer = snackbarContainer;
     this.toolbar = toolbar;
     this.scrollView = scrollView;
     this.searchView = searchView;
@@ -168,9 +168,14 @@ public final class RequestRfidCardBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
+      id = R.id.request_rfid_snackbar_container;
+      LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (snackbarContainer == null) {
+        break missingId;
+      }
       return new RequestRfidCardBinding((FrameLayout) rootView, toolbar, scrollView, searchView,
           streetNumberInput, provinceInput, cityInput, postalCodeInput, requestButton,
-          new CancelButtonBinding(cancelButton, cancelButtonText), keyboardSpacer, loadingView);
+          new CancelButtonBinding(cancelButton, cancelButtonText), keyboardSpacer, loadingView, snackbarContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -52,7 +51,7 @@ public final class RoutePlannerDetailsBinding implements ViewBinding {
   public final TextView layoutNoStages;
 
   @NonNull
-  public final FrameLayout viewSnack;
+  public final LinearLayout viewSnack;
 
   @NonNull
   public final BottomButtonsBinding bottomButtons;
@@ -68,7 +67,7 @@ public final class RoutePlannerDetailsBinding implements ViewBinding {
       @NonNull LinearLayout layoutStages,
       @NonNull LinearLayout llStagesContainer,
       @NonNull TextView layoutNoStages,
-      @NonNull FrameLayout viewSnack,
+      @NonNull LinearLayout viewSnack,
       @NonNull BottomButtonsBinding bottomButtons) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -162,7 +161,7 @@ public final class RoutePlannerDetailsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.routePlannerDetails_viewSnack;
-      FrameLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewSnack = ViewBindings.findChildViewById(rootView, id);
       if (viewSnack == null) {
         break missingId;
       }

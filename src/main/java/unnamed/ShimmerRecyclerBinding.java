@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -56,7 +55,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
 
     public final LinearLayout footerLayout;
 
-    public final CoordinatorLayout viewSnackBar;
+    public final LinearLayout viewSnackBar;
 
     @Override
     public ConstraintLayout getRoot() {
@@ -127,10 +126,10 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                                                                 if (descriptionText != null) {
                                                                     id = R.id.footer_layout;
                                                                     LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                                                    CoordinatorLayout viewSnackBar = null;
+                                                                    LinearLayout viewSnackBar = null;
                                                                     if (footerLayout != null) {
                                                                         id = R.id.viewSnackBar;
-                                                                        viewSnackBar = (CoordinatorLayout) ViewBindings.findChildViewById(view, id);
+                                                                        viewSnackBar = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     }
                                                                     if (viewSnackBar != null) {
                                                                         return new ShimmerRecyclerBinding((ConstraintLayout) view, button, scrollView, headerBinding, containerLayout, imageView, contentLayout, progressIndicator, recyclerView, shimmerLayout, cardFirstBinding, cardSecondBinding, cardThirdBinding, titleText, descriptionText, footerLayout, viewSnackBar);
@@ -160,7 +159,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
         IncludedLayoutBinding2 headerBinding, ConstraintLayout containerLayout, ImageView imageView,
         LinearLayout contentLayout, CircularProgressIndicator progressIndicator, RecyclerView recyclerView,
         ShimmerFrameLayout shimmerLayout, IncludedLayoutBinding cardFirst, IncludedLayoutBinding cardSecond, IncludedLayoutBinding cardThird,
-        TextView titleText, TextView descriptionText, LinearLayout footerLayout, CoordinatorLayout viewSnackBar) {
+        TextView titleText, TextView descriptionText, LinearLayout footerLayout, LinearLayout viewSnackBar) {
         this.rootView = rootView;
         this.button = button;
         this.scrollView = scrollView;

@@ -26,7 +26,7 @@ public final class SignUpSecondStepBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final View snackbarAnchor;
+    public final LinearLayout snackbarAnchor;
     @NonNull
     public final TextView liteModeHeader;
     @NonNull
@@ -64,7 +64,7 @@ public final class SignUpSecondStepBinding implements ViewBinding {
     @NonNull
     public final SummaryItemBinding rightsItem;
 
-    public SignUpSecondStepBinding(FrameLayout rootView, NestedScrollView scrollView, View snackbarAnchor, TextView liteModeHeader, TextView liteModeDescription, BubbleView infoBubble, LinearLayout fullModeSection, TextFieldWithSuggestionsComposeBridgeView firstNameInput, TextFieldWithSuggestionsComposeBridgeView surnameInput, TextFieldWithSuggestionsComposeBridgeView secondSurnameInput, TextFieldWithSuggestionsComposeBridgeView postalCodeInput, TextFieldWithSuggestionsComposeBridgeView municipalityInput, TextFieldWithSuggestionsComposeBridgeView streetInput, TextFieldWithSuggestionsComposeBridgeView estateInput, TextFieldWithSuggestionsComposeBridgeView floorInput, LinearLayout fullModeFooter, CustomCheckboxView termsCheckbox, CustomCheckboxView privacyCheckbox, SummaryItemBinding responsibleItem, SummaryItemBinding purposeItem, SummaryItemBinding rightsItem) {
+    public SignUpSecondStepBinding(FrameLayout rootView, NestedScrollView scrollView, LinearLayout snackbarAnchor, TextView liteModeHeader, TextView liteModeDescription, BubbleView infoBubble, LinearLayout fullModeSection, TextFieldWithSuggestionsComposeBridgeView firstNameInput, TextFieldWithSuggestionsComposeBridgeView surnameInput, TextFieldWithSuggestionsComposeBridgeView secondSurnameInput, TextFieldWithSuggestionsComposeBridgeView postalCodeInput, TextFieldWithSuggestionsComposeBridgeView municipalityInput, TextFieldWithSuggestionsComposeBridgeView streetInput, TextFieldWithSuggestionsComposeBridgeView estateInput, TextFieldWithSuggestionsComposeBridgeView floorInput, LinearLayout fullModeFooter, CustomCheckboxView termsCheckbox, CustomCheckboxView privacyCheckbox, SummaryItemBinding responsibleItem, SummaryItemBinding purposeItem, SummaryItemBinding rightsItem) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.snackbarAnchor = snackbarAnchor;
@@ -110,7 +110,7 @@ public final class SignUpSecondStepBinding implements ViewBinding {
     public static SignUpSecondStepBinding bind(View rootView) {
         NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.signup_scroll_view);
         if (scrollView == null) throw missing(rootView, R.id.signup_scroll_view);
-        View snackbarAnchor = ViewBindings.findChildViewById(rootView, R.id.signup_snackbar_anchor);
+        LinearLayout snackbarAnchor = ViewBindings.findChildViewById(rootView, R.id.signup_snackbar_anchor);
         if (snackbarAnchor == null) throw missing(rootView, R.id.signup_snackbar_anchor);
         TextView liteModeHeader = ViewBindings.findChildViewById(rootView, R.id.signup_lite_mode_header);
         if (liteModeHeader == null) throw missing(rootView, R.id.signup_lite_mode_header);

@@ -14,20 +14,20 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the vehicle list (VehiclesListActivity, VehiclesListFragment): the header,
- * the list of the user's vehicles and the add button, in a layout that also hosts snackbars.
+ * the list of the user's vehicles and the add button, and the empty container that messages attach to.
  */
 public final class VehiclesListBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
-    public final CoordinatorLayout snackbarContainer;
+    public final LinearLayout snackbarContainer;
     public final LinearLayout toolbarContainer;
     public final NewProductsHeaderBinding header;
     public final RecyclerView vehiclesRecycler;
     public final Button addVehicleButton;
 
     public VehiclesListBinding(CoordinatorLayout rootView, LinearLayout toolbarContainer, NewProductsHeaderBinding header,
-            RecyclerView vehiclesRecycler, Button addVehicleButton) {
+            RecyclerView vehiclesRecycler, Button addVehicleButton, LinearLayout snackbarContainer) {
         this.rootView = rootView;
-        this.snackbarContainer = rootView;
+        this.snackbarContainer = snackbarContainer;
         this.toolbarContainer = toolbarContainer;
         this.header = header;
         this.vehiclesRecycler = vehiclesRecycler;
@@ -75,8 +75,13 @@ public final class VehiclesListBinding implements ViewBinding {
             if (addVehicleButton == null) {
                 break missingId;
             }
+            id = com.prinevio.azkarga.R.id.snackbarContainer;
+            LinearLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (snackbarContainer == null) {
+                break missingId;
+            }
             return new VehiclesListBinding((CoordinatorLayout) rootView, toolbarContainer, NewProductsHeaderBinding.bind(header),
-                    vehiclesRecycler, addVehicleButton);
+                    vehiclesRecycler, addVehicleButton, snackbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
