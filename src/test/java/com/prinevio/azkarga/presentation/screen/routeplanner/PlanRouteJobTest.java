@@ -89,13 +89,13 @@ public class PlanRouteJobTest {
         signed.stop();
     }
 
-    /** Taps the row of a suggestion list whose text is the given one. */
+    /** Scrolls to and taps the row of a suggestion list whose text is the given one (the location message takes room below). */
     private static void pick(RecyclerView list, String text) {
         ShadowLooper.idleMainLooper(); // the list laid out in the window
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (contains(row, text)) {
-                Tap.shown(clickable(row));
+                Tap.scrolledTo(clickable(row));
                 return;
             }
         }
