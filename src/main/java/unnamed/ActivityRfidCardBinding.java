@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import es.prinevio.recargaverde.R;
 
 /**
- * View binding for activity_rfid_card: the toolbar, the list of card requests with its empty view
- * (inside the snackbar container) and the request button.
+ * View binding for activity_rfid_card: the toolbar, the list of card requests with its empty view,
+ * the empty snackbar container and the request button.
  */
 public final class ActivityRfidCardBinding implements ViewBinding {
   @NonNull

@@ -20,7 +20,7 @@ import es.prinevio.recargaverde.R;
 /**
  * View binding for activity_request_rfid_card: the address search, the street number, province,
  * city and postal code fields, the request and cancel buttons, the keyboard spacer at the end of
- * the scrolling form, and the loading view over it. The root is the snackbar container.
+ * the scrolling form, and the loading view over it and the empty snackbar container at the foot.
  */
 public final class RequestRfidCardBinding implements ViewBinding {
   @NonNull
