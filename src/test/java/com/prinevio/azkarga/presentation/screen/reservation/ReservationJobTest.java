@@ -88,5 +88,12 @@ public class ReservationJobTest {
         JsonObject booked = JsonParser.parseString(signed.get("appuseroperation/getUserReservation")).getAsJsonObject();
         assertEquals(7L, booked.get("physicalSocketId").getAsLong());
         assertEquals(42L, booked.get("cuprId").getAsLong());
+
+        // a moment later the user reserves again in the same run: the reservation opens afresh, ready to confirm
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Tap.shown(tab.binding.confirmButton);
+        Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.actionDialog_tertiaryButton));
+        ReservationActivity again = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
+        MapBackend.await(() -> again.binding.confirmButton.isEnabled());
     }
 }
