@@ -30,7 +30,6 @@ public class RechargeState {
     private Double remainingKwhSubscription;
     private Integer minAmount;
     private Integer amountStep;
-    private Integer maxRechargeAmount;
     private Integer maxAmount;
     private Boolean requiresPayment;
     private boolean withoutAmount;
@@ -91,8 +90,8 @@ public class RechargeState {
     public void setMinAmount(Integer minAmount) { this.minAmount = minAmount; }
     public Integer getAmountStep() { return amountStep; }
     public void setAmountStep(Integer amountStep) { this.amountStep = amountStep; }
-    public Integer getMaxRechargeAmount() { return maxRechargeAmount; }
-    public void setMaxRechargeAmount(Integer maxRechargeAmount) { this.maxRechargeAmount = maxRechargeAmount; }
+    public Integer getMaxRechargeAmount() { return maxAmount; }
+    public void setMaxRechargeAmount(Integer maxRechargeAmount) { this.maxAmount = maxRechargeAmount; }
     public Integer getMaxAmount() { return maxAmount; }
     public void setMaxAmount(Integer maxAmount) { this.maxAmount = maxAmount; }
     public Boolean getRequiresPayment() { return requiresPayment; }

@@ -74,6 +74,12 @@ public class StartChargingJobTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
+    /** The main screen the user charges from. */
+    private MainActivity host;
+
+    /** The type of the plugs' rate that pickPlug serves ("suscripción" for a plan's rate), if any. */
+    private String rateType;
+
     @After
     public void tearDown() {
         MapFragment.clearMapState();
@@ -130,6 +136,12 @@ public class StartChargingJobTest {
         assertTrue(subtitle.isShown());
         assertEquals(screen.getString(R.string.startChargingFreeButton), subtitle.getText().toString());
         confirmAndCheckCharge(screen);
+
+        // the user logs out from the drawer and charges again in the same run at the second plug: the charging screen opens afresh and asks for the login
+        Drawer.open(host);
+        Tap.shown(host.findViewById(R.id.action_logout));
+        BackendRule.settle();
+        MapBackend.started(chargeOnSheet(1), LoginActivity.class);
     }
 
     /** On an interoperable spot the socket step leads to the interop step, which shows the free charge and starts it. */
@@ -187,6 +199,18 @@ public class StartChargingJobTest {
         assertEquals(screen.getString(R.string.charging_spot_discount, 20), step.binding.c.getText().toString());
     }
 
+    /** A plug whose rate is a plan's ("suscripción"): the amount step opens with the range up to the app's maximum charge amount. */
+    @Test
+    public void planRateChargeReachesTheAmountStep() throws Exception {
+        rateType = "suscripción";
+        StartChargingActivity screen = pickPlug("P", "0.29", null);
+        ChargeBackend.pumpUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof StartChargingSelectAmountFragment);
+        ShadowLooper.idleMainLooper();
+        StartChargingSelectAmountFragment step = (StartChargingSelectAmountFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(step.binding.amountSeekBar.isShown());
+        assertEquals(50, step.binding.amountSeekBar.getMax());
+    }
+
     private StartChargingActivity pickPlug(String typeCode) throws Exception {
         return pickPlug(typeCode, "0", null);
     }
@@ -202,27 +226,13 @@ public class StartChargingJobTest {
                 .replace("0.35", price).replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
         JsonArray sockets = point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket");
         if (promotion != null) sockets.get(0).getAsJsonObject().getAsJsonObject("appliedRate").getAsJsonObject("recharge").add("promotion", promotion);
+        if (rateType != null) sockets.get(0).getAsJsonObject().getAsJsonObject("appliedRate").getAsJsonObject("recharge").addProperty("typeRate", rateType);
         sockets.add(JsonParser.parseString(sockets.get(0).toString().replace("\"physicalSocketId\":7", "\"physicalSocketId\":8")));
         backend.server.addChargePoint(point);
         backend.server.addAccount("eva@example.com", "secret");
         backend.server.storeCard("eva@example.com", "4242");
-        MainActivity host = SignedInBackend.mainScreen().get();
-        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
-        // the user pulls the sheet up, picks the first plug of the spot's socket and taps Charge
-        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
-        Drawer.layOut(tab.binding.secondList);
-        RecyclerView sheetPlugs = tab.binding.secondList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.socketsRecycler);
-        Drawer.layOut(sheetPlugs);
-        View plug = sheetPlugs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
-        ShadowLooper.idleMainLooper();
-        plug.requestRectangleOnScreen(new Rect(0, 0, plug.getWidth(), plug.getHeight()), true);
-        Tap.shown(plug);
-        View charge = tab.binding.cancelButton;
-        charge.requestRectangleOnScreen(new Rect(0, 0, charge.getWidth(), charge.getHeight()), true);
-        Tap.shown(charge);
-        Intent started = MapBackend.started(host, StartChargingActivity.class);
-        assertEquals(Long.valueOf(42L), ((ChargingSpot) started.getSerializableExtra("extraChargingSpotSelected")).getId());
-        StartChargingActivity screen = Robolectric.buildActivity(StartChargingActivity.class, started).setup().get();
+        host = SignedInBackend.mainScreen().get();
+        StartChargingActivity screen = chargeOnSheet(0);
         // the screen asks for the login; the user signs in
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MapBackend.started(screen, LoginActivity.class)).setup().get();
         login.binding.emailInput.setText("eva@example.com");
@@ -236,6 +246,26 @@ public class StartChargingJobTest {
         Tap.shown(plugs.findViewHolderForAdapterPosition(0).itemView);
         Tap.shown(screen.binding.bottomButtons.confirmButton);
         return screen;
+    }
+
+    /** On the main screen, the user opens the spot's sheet, picks the plug at that position and taps Charge: the charging screen. */
+    private StartChargingActivity chargeOnSheet(int position) throws Exception {
+        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        // the user pulls the sheet up, picks the plug of the spot's socket and taps Charge
+        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Drawer.layOut(tab.binding.secondList);
+        RecyclerView sheetPlugs = tab.binding.secondList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.socketsRecycler);
+        Drawer.layOut(sheetPlugs);
+        View plug = sheetPlugs.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container);
+        ShadowLooper.idleMainLooper();
+        plug.requestRectangleOnScreen(new Rect(0, 0, plug.getWidth(), plug.getHeight()), true);
+        Tap.shown(plug);
+        View charge = tab.binding.cancelButton;
+        charge.requestRectangleOnScreen(new Rect(0, 0, charge.getWidth(), charge.getHeight()), true);
+        Tap.shown(charge);
+        Intent started = MapBackend.started(host, StartChargingActivity.class);
+        assertEquals(Long.valueOf(42L), ((ChargingSpot) started.getSerializableExtra("extraChargingSpotSelected")).getId());
+        return Robolectric.buildActivity(StartChargingActivity.class, started).setup().get();
     }
 
     /** The user confirms the step; the status screen follows the charge to its start and the backend holds the charge of the first plug in progress. */
