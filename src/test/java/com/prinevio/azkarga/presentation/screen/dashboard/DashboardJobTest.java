@@ -121,5 +121,8 @@ public class DashboardJobTest {
         DashboardActivity dashboard = openFromMain();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, dashboard.getBinding().contentContainer.getVisibility());
+        // the year has no charges: the empty state says so, not that the request failed
+        assertTrue(dashboard.getBinding().emptyState.isShown());
+        assertEquals("No tienes recargas en este periodo", dashboard.getBinding().emptyState.getText().toString());
     }
 }

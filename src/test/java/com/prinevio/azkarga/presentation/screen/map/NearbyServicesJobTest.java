@@ -98,13 +98,18 @@ public class NearbyServicesJobTest {
     }
 
     /** A tapped service opens its details, their Google Maps link opens its page, and their hours row opens the sheet of its
-     *  opening hours; a similar service without hours, tapped next, has no hours row. */
+     *  opening hours; a similar service without hours, link, phone, website, price or rating, tapped next, has none of those rows. */
     @Test
     public void aServiceOpensItsDetailsAndItsHours() throws Exception {
         JsonObject market = backend.backend.addPlace("p2", "Mercado Centro", "supermarket", 40.4168, -3.7000);
         market.add("regularOpeningHours",
                 JsonParser.parseString("{openNow: true, weekdayDescriptions: ['Monday: 09:00-21:00', 'Tuesday: 09:00-14:00']}"));
         market.addProperty("googleMapsUri", "https://maps.google.com/?cid=2");
+        market.addProperty("nationalPhoneNumber", "915 555 123");
+        market.addProperty("websiteUri", "https://mercado.example.com/");
+        market.add("priceLevel", JsonParser.parseString("{title: '€€', subtitle: '10-20 €'}"));
+        market.addProperty("rating", 4.5);
+        market.addProperty("userRatingCount", 12);
         backend.backend.addPlace("p4", "Super Norte", "supermarket", 40.4180, -3.7000);
         LoadingBinding binding = zoneTab(40.4168);
         MapBackend.await(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() > 0);
@@ -138,10 +143,18 @@ public class NearbyServicesJobTest {
         assertEquals(2, sheet.binding.recyclerView.getAdapter().getItemCount());
 
         sheet.dismiss();
+        View[] rows = {details.binding.captionText, details.binding.valueText3, details.binding.valueText4,
+                details.binding.valueText6, details.binding.ratingSection.ratingText};
+        for (View shown : rows) {
+            assertTrue(shown.isShown());
+        }
         View similar = ((RecyclerView) details.binding.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
         Tap.scrolledTo(similar);
         assertEquals("Super Norte", details.binding.valueText12.getText().toString());
         assertFalse(details.binding.valueText2.isShown());
+        for (View gone : rows) {
+            assertFalse(gone.isShown());
+        }
     }
 
     /** Nothing within reach of the spot: the empty state shows instead of the list. */

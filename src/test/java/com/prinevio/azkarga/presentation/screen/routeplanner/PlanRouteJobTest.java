@@ -201,6 +201,10 @@ public class PlanRouteJobTest {
         Tap.shown(shown.findViewById(R.id.routeDetailsToolbar_btnBack));
         assertTrue(shown.isFinishing());
         RoutePlannerActivity again = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
+        // its "Last planned route" card names the trip's destination
+        TextView last = again.findViewById(R.id.destinationText);
+        assertTrue(last.isShown());
+        assertEquals("Destination: Barcelona, Spain", last.getText().toString());
 
         // left with system Back on its first step, the planner opens once more
         again.onBackPressed();
