@@ -126,6 +126,7 @@ class ServiceDetailsActivity : BaseActivity2() {
      * Binds place rating information when available.
      */
     private fun bindRating() {
+        binding.ratingSection.ratingLayout.visibility = View.GONE
         selectedPlace?.let { place ->
             if (place.rating != null && place.userRatingCount != null) {
                 binding.ratingSection.ratingLayout.visibility = View.VISIBLE
@@ -610,6 +611,7 @@ class ServiceDetailsActivity : BaseActivity2() {
 
     //region Action-link binders
     private fun bindGoogleMapsLink() {
+        binding.secondLayout.visibility = View.GONE
         selectedPlace?.googleMapsUri?.let { mapUrl ->
             binding.secondLayout.visibility = View.VISIBLE
             binding.captionText.setOnClickListener { view: View ->
@@ -619,6 +621,7 @@ class ServiceDetailsActivity : BaseActivity2() {
     }
 
     private fun bindPhone() {
+        binding.fifthLayout.visibility = View.GONE
         selectedPlace?.nationalPhoneNumber?.let { number ->
             binding.fifthLayout.visibility = View.VISIBLE
             binding.valueText3.text =
@@ -630,6 +633,7 @@ class ServiceDetailsActivity : BaseActivity2() {
     }
 
     private fun bindWebsite() {
+        binding.sixthLayout.visibility = View.GONE
         selectedPlace?.websiteUri?.let { uri ->
             binding.sixthLayout.visibility = View.VISIBLE
             binding.valueText4.text = URL(uri).host
@@ -649,6 +653,7 @@ class ServiceDetailsActivity : BaseActivity2() {
      */
     private fun bindPriceLevel() {
         // The price row appears only when the level has both a title and a subtitle.
+        binding.thirdLayout.visibility = View.GONE
         selectedPlace?.priceLevel?.let { priceLevel: PriceLevel ->
             priceLevel.title?.let { title ->
                 priceLevel.subtitle?.let { subtitle ->
