@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import java.util.ArrayList;
@@ -55,7 +59,7 @@ public class PendingUpdateQueue {
     public void showSuccess() {
         pending.clear();
         MainActivity.setLoading(activity, false);
-        viewModel.getSnackBarMessage().setValue(new SnackBarMessage(
+        messages().setValue(new SnackBarMessage(
                 activity.getString(es.prinevio.recargaverde.R.string.charge_operation_complete_ok), SnackBarMessage.SnackbarType.POSITIVE));
     }
 
@@ -63,7 +67,12 @@ public class PendingUpdateQueue {
     public void showError(String message) {
         pending.clear();
         MainActivity.setLoading(activity, false);
-        viewModel.getSnackBarMessage().setValue(new SnackBarMessage(message, SnackBarMessage.SnackbarType.ERROR));
+        messages().setValue(new SnackBarMessage(message, SnackBarMessage.SnackbarType.ERROR));
+    }
+
+    /** The settings screens show the messages of their charger's view model. */
+    private MutableLiveData<SnackBarMessage> messages() {
+        return new ViewModelProvider((ViewModelStoreOwner) activity).get(ChargerViewModel.class).getSnackBarMessage();
     }
 
     public void showMessage(String message) {

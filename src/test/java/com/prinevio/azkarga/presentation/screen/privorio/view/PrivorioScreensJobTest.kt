@@ -319,6 +319,7 @@ class PrivorioScreensJobTest {
         // the stand-in's server thread writes the name: wait until this thread sees its value, not only its key
         BackendRule.settle { backend.sdkChargersMade[SERIAL]!!.get("name")?.asString == "Garage" }
         assertEquals("Garage", backend.sdkChargersMade[SERIAL]!!.get("name")?.asString)
+        assertMessageSeen(general, general.getString(R.string.charge_operation_complete_ok))
 
         Tap.shown(settings.binding.advancedConfigRow)
         val advanced = next(settings, PrivorioSettingsAdvancedConfigActivity::class.java)
@@ -330,6 +331,7 @@ class PrivorioScreensJobTest {
         Tap.shown(advanced.binding.saveButton)
         BackendRule.settle { charger.powerBoost == 20 }
         assertEquals(20, charger.powerBoost)
+        assertMessageSeen(advanced, advanced.getString(R.string.charge_operation_complete_ok))
     }
 
     @Test
