@@ -8,6 +8,8 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.EditText
@@ -291,6 +293,8 @@ class PrivorioScreensJobTest {
         val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
         // the settings rows show without the basic settings' Wi-Fi form and Save, and the basic settings without the rows
         assertFalse(settings.binding.wifiNameInput.isShown || settings.binding.connectButton.isShown)
+        // the phone finds the home network nearby
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(ScanResult().apply { SSID = "Casa"; capabilities = "[WPA2-PSK]" }))
         Tap.shown(settings.binding.basicConfigRow)
         val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
         BackendRule.settle { basic.binding.connectButton.isShown }
@@ -300,7 +304,11 @@ class PrivorioScreensJobTest {
         val wifi = ViewModelProvider(basic)[PrivorioConfigViewModel::class.java]
         BackendRule.settle { wifi.connectionInfo().value != null }
         assertTrue(basic.binding.wifiNameInput.isEnabled && basic.binding.passwordInput.isEnabled)
-        basic.binding.wifiNameInput.setText("Casa")
+        // the user opens the networks under the Wi-Fi header and picks it
+        Tap.shown(basic.binding.wifiHeaderLayout)
+        assertSeen(basic.binding.clearButton)
+        tapFirstRow(basic.binding.networkList)
+        assertEquals("Casa", basic.binding.wifiNameInput.text.toString())
         basic.binding.passwordInput.setText("pw-wifi")
         scrollToAndTap(basic.binding.connectButton)
         BackendRule.settle { wifi.wifiResult().value != null }
