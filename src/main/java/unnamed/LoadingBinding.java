@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.annotation.Nullable;
 
 /**
- * View binding over the layout inflated by inflate(); bind() requires all 27 looked-up views plus
+ * View binding over the layout inflated by inflate(); bind() requires all 28 looked-up views plus
  * a ConstraintLayout root, and fails on the first one missing.
  */
 public final class LoadingBinding implements ViewBinding {
@@ -57,6 +57,8 @@ public final class LoadingBinding implements ViewBinding {
     public final LinearLayout leftColumn;
     public final LinearLayout rightColumn;
     public final NestedScrollView scrollView;
+    /** The empty container in coordinatorLayout that messages attach to. */
+    public final LinearLayout viewSnackBar;
     public final ConstraintLayout rootView;
 
     /**
@@ -71,7 +73,7 @@ public final class LoadingBinding implements ViewBinding {
      * shimmerContainer, titleText gets textView, overlayView gets separatorView and
      * overlayContainer gets searchContainer.
      */
-    public LoadingBinding(ConstraintLayout rootView, View dividerTop, View dividerBottom, Button button, HeaderBinding binding, ConstraintLayout container, View spacerView, View spacerFooter, CoordinatorLayout coordinatorView, View decorationView, LinearLayout listContainer, ImageView imageView, View loaderOne, View loaderTwo, LinearLayout leftColumn, LinearLayout rightColumn, ConstraintLayout detailContainer, NestedScrollView nestedScroll, View itemLoader, View dividerLoader, View checkBoxBackground, View checkBoxProgress, RecyclerView carRecycler, ShimmerFrameLayout shimmerContainer, TextView textView, TextView subtitleText, View separatorView, LinearLayout searchContainer) {
+    public LoadingBinding(ConstraintLayout rootView, View dividerTop, View dividerBottom, Button button, HeaderBinding binding, ConstraintLayout container, View spacerView, View spacerFooter, CoordinatorLayout coordinatorView, View decorationView, LinearLayout listContainer, ImageView imageView, View loaderOne, View loaderTwo, LinearLayout leftColumn, LinearLayout rightColumn, ConstraintLayout detailContainer, NestedScrollView nestedScroll, View itemLoader, View dividerLoader, View checkBoxBackground, View checkBoxProgress, RecyclerView carRecycler, ShimmerFrameLayout shimmerContainer, TextView textView, TextView subtitleText, View separatorView, LinearLayout searchContainer, LinearLayout viewSnackBar) {
         this.rootView = rootView;
         this.headerDivider = dividerTop;
         this.footerDivider = dividerBottom;
@@ -100,6 +102,7 @@ public final class LoadingBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.overlayView = separatorView;
         this.overlayContainer = searchContainer;
+        this.viewSnackBar = viewSnackBar;
     }
 
     /**
@@ -196,10 +199,14 @@ public final class LoadingBinding implements ViewBinding {
                                                                                                                 i = 2131366328;
                                                                                                                 LinearLayout searchContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131366328);
                                                                                                                 if (searchContainer != null) {
-                                                                                                                    // The root is cast only here, so a root that is not
-                                                                                                                    // a ConstraintLayout passes every lookup and then
-                                                                                                                    // fails with ClassCastException.
-                                                                                                                    return new LoadingBinding((ConstraintLayout) view, dividerTop, dividerBottom, button, bind, container, spacerView, spacerFooter, coordinatorView, decorationView, listContainer, imageView, loaderOne, loaderTwo, leftColumn, rightColumn, detailContainer, nestedScroll, itemLoader, dividerLoader, checkBoxBackground, checkBoxProgress, carRecycler, shimmerContainer, textView, subtitleText, separatorView, searchContainer);
+                                                                                                                    i = com.prinevio.azkarga.R.id.viewSnackBar;
+                                                                                                                    LinearLayout viewSnackBar = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                                                                                    if (viewSnackBar != null) {
+                                                                                                                        // The root is cast only here, so a root that is not
+                                                                                                                        // a ConstraintLayout passes every lookup and then
+                                                                                                                        // fails with ClassCastException.
+                                                                                                                        return new LoadingBinding((ConstraintLayout) view, dividerTop, dividerBottom, button, bind, container, spacerView, spacerFooter, coordinatorView, decorationView, listContainer, imageView, loaderOne, loaderTwo, leftColumn, rightColumn, detailContainer, nestedScroll, itemLoader, dividerLoader, checkBoxBackground, checkBoxProgress, carRecycler, shimmerContainer, textView, subtitleText, separatorView, searchContainer, viewSnackBar);
+                                                                                                                    }
                                                                                                                 }
                                                                                                             }
                                                                                                         }

@@ -47,12 +47,16 @@ public final class ResultDialogBinding implements ViewBinding {
     public final TextView errorText;
     public final LinearLayout contentLayout;
     public final CoordinatorLayout coordinatorLayout;
+    /**
+     * The empty container in coordinatorLayout that messages attach to.
+     */
+    public final LinearLayout snackbarContainer;
 
     /**
      * Arguments follow the field order exactly. The call in bind passes them by position, so
      * reordering either side silently swaps views of the same type.
      */
-    public ResultDialogBinding(ConstraintLayout root, Button itemButton1, Button itemButton2, TextView itemTextView1, LinearLayout itemLinearLayout1, AppCompatEditText itemEditText1, AppCompatEditText itemEditText2, ConstraintLayout itemContentFormLayout, ImageView itemImage1, ImageView itemImage2, LottieAnimationView itemLottieAnimationView1, TextInputLayout itemTextInputLayout1, TextInputLayout itemTextInputLayout2, ProgressBar itemProgressBar1, ImageView itemImage3, TextView itemTextView2, TextView itemTextView3, TextView itemTextView4, LinearLayout itemRateLinearLayout1, CoordinatorLayout snackbarHolderCoordinator) {
+    public ResultDialogBinding(ConstraintLayout root, Button itemButton1, Button itemButton2, TextView itemTextView1, LinearLayout itemLinearLayout1, AppCompatEditText itemEditText1, AppCompatEditText itemEditText2, ConstraintLayout itemContentFormLayout, ImageView itemImage1, ImageView itemImage2, LottieAnimationView itemLottieAnimationView1, TextInputLayout itemTextInputLayout1, TextInputLayout itemTextInputLayout2, ProgressBar itemProgressBar1, ImageView itemImage3, TextView itemTextView2, TextView itemTextView3, TextView itemTextView4, LinearLayout itemRateLinearLayout1, CoordinatorLayout snackbarHolderCoordinator, LinearLayout itemSnackbarContainer) {
         this.root = root;
 
         this.firstButton = itemButton1;
@@ -74,6 +78,7 @@ public final class ResultDialogBinding implements ViewBinding {
         this.errorText = itemTextView4;
         this.contentLayout = itemRateLinearLayout1;
         this.coordinatorLayout = snackbarHolderCoordinator;
+        this.snackbarContainer = itemSnackbarContainer;
     }
 
     @Override
@@ -230,9 +235,15 @@ public final class ResultDialogBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.snackbarContainer;
+            LinearLayout itemSnackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (itemSnackbarContainer == null) {
+                break missingId;
+            }
+
             // The root itself must be a ConstraintLayout, or this cast fails with
             // ClassCastException.
-            return new ResultDialogBinding((ConstraintLayout) rootView, itemButton1, itemButton2, itemTextView1, itemLinearLayout1, itemEditText1, itemEditText2, itemContentFormLayout, itemImage1, itemImage2, itemLottieAnimationView1, itemTextInputLayout1, itemTextInputLayout2, itemProgressBar1, itemImage3, itemTextView2, itemTextView3, itemTextView4, itemRateLinearLayout1, snackbarHolderCoordinator);
+            return new ResultDialogBinding((ConstraintLayout) rootView, itemButton1, itemButton2, itemTextView1, itemLinearLayout1, itemEditText1, itemEditText2, itemContentFormLayout, itemImage1, itemImage2, itemLottieAnimationView1, itemTextInputLayout1, itemTextInputLayout2, itemProgressBar1, itemImage3, itemTextView2, itemTextView3, itemTextView4, itemRateLinearLayout1, snackbarHolderCoordinator, itemSnackbarContainer);
         }
         // Turns the numeric id into its resource name so the message names the missing view.
         String missingId = rootView.getResources().getResourceName(id);

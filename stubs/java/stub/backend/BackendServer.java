@@ -3,8 +3,8 @@
  * which command real charging stations and can't be had. One plain server on 127.0.0.1: every base
  * URL keeps its path and is pointed here by the setting ApiModule.BACKEND_URL_PROPERTY. Answers are
  * built from what the request sends and what earlier requests stored: accounts, tokens, favourites,
- * charges, reservations, comments, vehicles. The operator switches (maintenance, forced update) stand
- * for the backend's own state and are set with POST /stub/state.
+ * charges, reservations, comments, vehicles. The operator switches (maintenance, forced update, places
+ * service down) stand for the backend's own state and are set with POST /stub/state.
  */
 package stub.backend;
 
@@ -119,6 +119,7 @@ public final class BackendServer {
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile boolean maintenance;
     private volatile boolean forceUpdate;
+    private volatile boolean placesDown;
     private volatile long tokenSeconds = 3600;
 
     private BackendServer(HttpServer server) {
@@ -235,6 +236,7 @@ public final class BackendServer {
     private Answer setState(Call call) {
         if (call.body.has("maintenance")) maintenance = call.body.get("maintenance").getAsBoolean();
         if (call.body.has("forceUpdate")) forceUpdate = call.body.get("forceUpdate").getAsBoolean();
+        if (call.body.has("placesDown")) placesDown = call.body.get("placesDown").getAsBoolean();
         if (call.body.has("tokenSeconds")) tokenSeconds = call.body.get("tokenSeconds").getAsLong();
         if (call.body.has("expireTokens") && call.body.get("expireTokens").getAsBoolean()) {
             accessTokens.replaceAll((k, t) -> new Token(t.account, 0));
@@ -1773,6 +1775,9 @@ public final class BackendServer {
         });
         // The places within 1 km of the spot's position, nearest first, each with its distance.
         route("mobilityextras/getNearByPOIs", true, c -> {
+            if (placesDown) {
+                return error(500, "500", "places service unavailable");
+            }
             double lat = c.body.get("latitude").getAsDouble();
             double lng = c.body.get("longitude").getAsDouble();
             List<JsonObject> near = new ArrayList<>();

@@ -413,7 +413,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
     }
 
     public final void onSnackBarMessage(SnackBarMessage message) {
-        SnackbarHelper.show(this, message, binding.coordinatorLayout);
+        SnackbarHelper.show(this, message, binding.snackbarContainer);
     }
 
     public final void onRecoverPasswordClick(View view) {
@@ -516,7 +516,7 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
 
     public final void showConnectionError() {
         SnackbarHelper.show(this, new SnackBarMessage(getString(2131954581), SnackBarMessage.SnackbarType.ERROR_CONEXION),
-                binding.coordinatorLayout);
+                binding.snackbarContainer);
     }
 
     public final void setupRecoverPasswordListener() {

@@ -129,7 +129,7 @@ class TabZoneFragment : BaseFragment() {
                 null,
                 null
             )
-            SnackbarHelper.showSnackbar(data, binding.coordinatorLayout)
+            SnackbarHelper.showSnackbar(data, binding.viewSnackBar)
         }
     }
 

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prinevio.azkarga.AzkargaApplication;
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 import es.prinevio.recargaverde.R;
 
@@ -72,7 +76,7 @@ public class LoginJobTest {
         assertEquals(401, backend.call("POST", "/appuser/getUserData", token, "{}"));
     }
 
-    /** B1: empty fields keep the button off; a wrong password is told with the login error and leaves the user logged out. */
+    /** B1: empty fields keep the button off; a wrong password is told on screen with the login error and leaves the user logged out. */
     @Test
     public void loginFormAndWrongPassword() {
         backend.server.addAccount("ana@example.com", "secret");
@@ -89,6 +93,9 @@ public class LoginJobTest {
 
         assertFalse(login.isFinishing());
         assertEquals(login.getString(R.string.error_login_message), login.loginViewModel.getSnackBarMessage().getValue().getMessage());
+        ArrayList<View> said = new ArrayList<>();
+        login.getWindow().getDecorView().findViewsWithText(said, login.getString(R.string.error_login_message), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(said.stream().anyMatch(view -> view.isShown() && view.getGlobalVisibleRect(new Rect())));
         assertFalse(AzkargaApplication.getInstance().isLoggedIn());
         assertNull(AzkargaApplication.getInstance().getToken());
     }

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
 import unnamed.LoadingBinding;
 
 /** C7: the zone tab of a spot's sheet, which the operator's settings enable, lists the services around it, nearest first, and leaves out far ones. */
@@ -155,6 +157,25 @@ public class NearbyServicesJobTest {
         for (View gone : rows) {
             assertFalse(gone.isShown());
         }
+    }
+
+    /** The places service fails: the tab tells the user that loading failed. */
+    @Test
+    public void aFailingPlacesServiceIsToldOnScreen() throws Exception {
+        backend.post("stub/state", "{\"placesDown\": true}");
+        LoadingBinding binding = zoneTab(40.4168);
+        ArrayList<View> said = new ArrayList<>();
+        MapBackend.await(() -> {
+            binding.getRoot().findViewsWithText(said, host.getString(R.string.loading_error), View.FIND_VIEWS_WITH_TEXT);
+            return !said.isEmpty();
+        });
+        // the user pulls the sheet up and scrolls down to the tab's message
+        BottomSheetBehavior.from(binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        ShadowLooper.idleMainLooper();
+        View message = said.get(0);
+        message.requestRectangleOnScreen(new Rect(0, 0, message.getWidth(), message.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(message.isShown() && message.getGlobalVisibleRect(new Rect()));
     }
 
     /** Nothing within reach of the spot: the empty state shows instead of the list. */
