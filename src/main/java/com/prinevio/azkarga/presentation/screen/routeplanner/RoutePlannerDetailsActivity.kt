@@ -973,8 +973,8 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
      * marker with its icon.
      */
     private fun drawPolylineMarkers(polyline: Polyline, markerOptionsList: MutableList<MarkerOptions>) {
-        val end = markerOptionsList[markerOptionsList.size - 1].position
         if (markerOptionsList.isNotEmpty()) {
+            val end = markerOptionsList[markerOptionsList.size - 1].position
             val start = polyline.points[0]
             fitCameraToStages(start, end, markerOptionsList)
         }

@@ -54,7 +54,7 @@ import unnamed.PlacesAutocompleteProvider;
  * J2: a trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
  * service and hands the route with its charging stop to the route details, which show its length.
  * The planner, asked for from the main screen (an inbox message's button), opens again after the trip
- * and after system Back on its first step.
+ * and after system Back on its first step; a short trip there needs no stop and its details show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanRouteJobTest {
@@ -77,6 +77,8 @@ public class PlanRouteJobTest {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         signed.backend.addAddress("Madrid, Spain", 40.4168, -3.7038);
         signed.backend.addAddress("Barcelona, Spain", 41.3874, 2.1686);
+        signed.backend.addAddress("Toledo, Spain", 39.8628, -4.0273);
+        signed.backend.addAddress("Talavera de la Reina, Spain", 39.9635, -4.8308);
         signed.backend.addRouteStation("PR-7", "Zaragoza Norte", "Av. Norte 1, Zaragoza", 41.6561, -0.8773, 150);
         String model = signed.backend.addVehicleModel("Tesla", "Model 3", "Long Range");
         signed.backend.setVehicleRange(model, 500);
@@ -140,18 +142,14 @@ public class PlanRouteJobTest {
         return opened;
     }
 
-    @Test
-    public void plansATripAndShowsItsChargingStop() {
-        Inbox.received("m1", "Plan your trip", "Chargers on your way", "novedades", System.currentTimeMillis(),
-                "{\"text\":\"Plan\",\"action\":\"ROUTE_PLANNER\",\"actionDetail\":\"\"}");
-        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
-        RoutePlannerActivity planner = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
+    /** Steps 1 to 3 of the planner with the user's car from 80 % down to 20 %; gives the route details it opens. */
+    private static Intent plan(RoutePlannerActivity planner, String from, String fromPlace, String to, String toPlace) {
         ShadowLooper.idleMainLooper();
         View next = planner.findViewById(R.id.routePlannerBottom_primaryButton);
 
         // step 1: where from, where to
-        choose(planner, R.id.routePlannerStep1_filterView, "Madr", "Madrid, Spain");
-        choose(planner, R.id.routePlannerStep1_searchView, "Barc", "Barcelona, Spain");
+        choose(planner, R.id.routePlannerStep1_filterView, from, fromPlace);
+        choose(planner, R.id.routePlannerStep1_searchView, to, toPlace);
         SignedInBackend.await(next::isEnabled);
         Tap.shown(next);
 
@@ -171,13 +169,33 @@ public class PlanRouteJobTest {
         SignedInBackend.await(next::isEnabled);
         Tap.shown(next);
         SignedInBackend.await(() -> Shadows.shadowOf(planner).peekNextStartedActivity() != null);
+        Intent details = Shadows.shadowOf(planner).getNextStartedActivity();
+        assertEquals(RoutePlannerDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(planner.isFinishing());
+        return details;
+    }
+
+    /** The route details once the Maps SDK hands over their map; gives the trip's summary ("time - length km"). */
+    private static String summary(RoutePlannerDetailsActivity shown) {
+        List<Object> shapes = new java.util.ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) RouteMapJobTest.drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) RouteMapJobTest.drawn(zzi.class, shapes));
+        shown.onMapReady(new GoogleMap((IGoogleMapDelegate) RouteMapJobTest.drawn(IGoogleMapDelegate.class, shapes)));
+        SignedInBackend.await(() -> ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().length() > 0);
+        return ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().toString();
+    }
+
+    @Test
+    public void plansATripAndShowsItsChargingStop() {
+        Inbox.received("m1", "Plan your trip", "Chargers on your way", "novedades", System.currentTimeMillis(),
+                "{\"text\":\"Plan\",\"action\":\"ROUTE_PLANNER\",\"actionDetail\":\"\"}");
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        RoutePlannerActivity planner = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
+        Intent details = plan(planner, "Madr", "Madrid, Spain", "Barc", "Barcelona, Spain");
 
         JsonObject asked = signed.backend.routeRequests.get(0);
         assertEquals(40.4168, asked.getAsJsonObject("origin").get("latitude").getAsDouble(), 1e-6);
         assertEquals(2.1686, asked.getAsJsonObject("destination").get("longitude").getAsDouble(), 1e-6);
-        Intent details = Shadows.shadowOf(planner).getNextStartedActivity();
-        assertEquals(RoutePlannerDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertTrue(planner.isFinishing());
 
         RouteDetailFinalWrapper route = GeneralDataShared.getInstance(planner).getLastRoutePlanned();
         assertEquals("Madrid, Spain", route.getOrigin());
@@ -187,14 +205,9 @@ public class PlanRouteJobTest {
         assertEquals("Zaragoza Norte", stages.get(0).getStationName());
         assertEquals(41.3874, stages.get(1).getDestination().getLatitude(), 1e-6);
 
-        // the route details, once the Maps SDK hands over their map, show the trip's length: 274,2 km to the stop and 255,3 km on
+        // the route details show the trip's length: 274,2 km to the stop and 255,3 km on
         RoutePlannerDetailsActivity shown = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, details).setup().get();
-        List<Object> shapes = new java.util.ArrayList<>();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) RouteMapJobTest.drawn(ICameraUpdateFactoryDelegate.class, shapes));
-        BitmapDescriptorFactory.zza((zzi) RouteMapJobTest.drawn(zzi.class, shapes));
-        shown.onMapReady(new GoogleMap((IGoogleMapDelegate) RouteMapJobTest.drawn(IGoogleMapDelegate.class, shapes)));
-        SignedInBackend.await(() -> ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().length() > 0);
-        String summary = ((TextView) shown.findViewById(R.id.routePlannerDetails_tvRouteSummary)).getText().toString();
+        String summary = summary(shown);
         assertTrue(summary, summary.endsWith(" - 529,5 km"));
 
         // the trip's details closed, the planner opens again
@@ -209,6 +222,13 @@ public class PlanRouteJobTest {
         // left with system Back on its first step, the planner opens once more
         again.onBackPressed();
         assertTrue(again.isFinishing());
-        askForThePlanner(main);
+        RoutePlannerActivity third = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
+
+        // a short trip (about 70 km) needs no charging stop: its details show its length and no stops
+        RoutePlannerDetailsActivity direct = Robolectric.buildActivity(RoutePlannerDetailsActivity.class,
+                plan(third, "Tole", "Toledo, Spain", "Tala", "Talavera de la Reina, Spain")).setup().get();
+        summary = summary(direct);
+        assertTrue(summary, summary.endsWith(" - 69,4 km"));
+        assertTrue(direct.findViewById(R.id.routePlannerDetails_layoutNoStages).isShown());
     }
 }
