@@ -26,10 +26,13 @@ public final class NetworkMonitor {
     public void register(Context context, NetworkStateListener listener) {
         unregister();
         connectivityManager = context.getSystemService(ConnectivityManager.class);
+        Network present = connectivityManager.getActiveNetwork();
         callback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                main.post(listener::onNetworkAvailable);
+                // Android first reports the network already there when the listener registers:
+                // that one did not come.
+                if (!network.equals(present)) main.post(listener::onNetworkAvailable);
             }
 
             @Override

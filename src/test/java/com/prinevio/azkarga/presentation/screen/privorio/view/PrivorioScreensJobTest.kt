@@ -130,8 +130,14 @@ class PrivorioScreensJobTest {
 
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
-    private fun <A : Activity> start(screen: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().also { screens.add(it) }.get()
+    /** Android tells each network callback that the screen registers, at once, of the network already there. */
+    private fun <A : Activity> start(screen: Class<A>, intent: Intent): A {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val registered = shadowOf(connectivity).networkCallbacks.toSet()
+        val resumed = Robolectric.buildActivity(screen, intent.setClass(app, screen)).create().start().postCreate(null).resume()
+        (shadowOf(connectivity).networkCallbacks - registered).forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        return resumed.visible().topActivityResumed(true).also { screens.add(it) }.get()
+    }
 
     /** Closing the screens stops their status polling. */
     @After
