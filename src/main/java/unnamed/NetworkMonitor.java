@@ -26,13 +26,15 @@ public final class NetworkMonitor {
     public void register(Context context, NetworkStateListener listener) {
         unregister();
         connectivityManager = context.getSystemService(ConnectivityManager.class);
-        Network present = connectivityManager.getActiveNetwork();
         callback = new ConnectivityManager.NetworkCallback() {
+            // Android first reports the network already there when the listener registers:
+            // that one did not come.
+            private Network present = connectivityManager.getActiveNetwork();
+
             @Override
             public void onAvailable(Network network) {
-                // Android first reports the network already there when the listener registers:
-                // that one did not come.
-                if (!network.equals(present)) main.post(listener::onNetworkAvailable);
+                if (network.equals(present)) present = null;
+                else main.post(listener::onNetworkAvailable);
             }
 
             @Override
