@@ -866,6 +866,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         updateStep(actualStep);
         Fragment fragment = createStepFragment(step);
         if (fragment == null) {
+            binding.header.closeButton.setVisibility(View.VISIBLE); // the way out of step 3, whatever a paid charge's pause hid
             return; // step 3 opened the status screen
         }
         getSupportFragmentManager()
@@ -914,6 +915,11 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
             // free/paid extra is added only when a recharge state exists.
             case 3:
                 Intent intent = new Intent(this, StartChargingStatusActivity.class);
+                ChargingSpot chargingSpot = chargingViewModel.getChargingSpot();
+                intent.putExtra("charginSpotId", chargingSpot.getId());
+                intent.putExtra("isIndInteroperable", chargingSpot.getIndInteroperable());
+                intent.putExtra("charginSpotPosition", chargingSpot.getPosition());
+                intent.putExtra("extraChargingSpotSelected", chargingSpot);
                 RechargeState rechargeState = chargingViewModel.getRechargeStateLiveData().getValue();
                 if (rechargeState != null) {
                     Bundle args = new Bundle();

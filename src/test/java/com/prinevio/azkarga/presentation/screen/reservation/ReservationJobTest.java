@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.WebViewPaymentActivity;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -97,5 +99,19 @@ public class ReservationJobTest {
         Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.actionDialog_tertiaryButton));
         ReservationActivity again = Robolectric.buildActivity(ReservationActivity.class, MapBackend.started(host, ReservationActivity.class)).setup().get();
         MapBackend.await(() -> again.binding.confirmButton.isEnabled());
+    }
+
+    /** Signed out, the user taps Reserve on the spot's sheet: the reservation opens for the map's result (request 5000), as the sheet's own does. */
+    @Test
+    public void signedOutReservationOpensForTheMapsResult() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Drawer.open(host);
+        Tap.shown(host.findViewById(R.id.action_logout));
+        ShadowLooper.idleMainLooper();
+        TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
+        BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Tap.scrolledTo(tab.binding.confirmButton);
+        MapBackend.started(host, ReservationActivity.class);
+        assertEquals(5000, Shadows.shadowOf(host).peekNextStartedActivityForResult().requestCode);
     }
 }

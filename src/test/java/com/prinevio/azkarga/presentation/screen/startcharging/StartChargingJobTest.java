@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -76,6 +77,9 @@ public class StartChargingJobTest {
 
     /** The main screen the user charges from. */
     private MainActivity host;
+
+    /** The charging screen the map opened last. */
+    private Intent charging;
 
     /** The type of the plugs' rate that pickPlug serves ("suscripción" for a plan's rate), if any. */
     private String rateType;
@@ -169,7 +173,7 @@ public class StartChargingJobTest {
             ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
             Tap.shown(screen.binding.bottomButtons.confirmButton);
             SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
-            followStatusToChargeStarted(screen);
+            followStatusToChargeStarted(screen, true);
             // the charge started at the backend is the one ordered and paid
             Map.Entry<String, JsonObject> order = backend.server.payOrders.entrySet().iterator().next();
             assertEquals(42L, order.getValue().get("cuprId").getAsLong());
@@ -263,23 +267,29 @@ public class StartChargingJobTest {
         View charge = tab.binding.cancelButton;
         charge.requestRectangleOnScreen(new Rect(0, 0, charge.getWidth(), charge.getHeight()), true);
         Tap.shown(charge);
-        Intent started = MapBackend.started(host, StartChargingActivity.class);
-        assertEquals(Long.valueOf(42L), ((ChargingSpot) started.getSerializableExtra("extraChargingSpotSelected")).getId());
-        return Robolectric.buildActivity(StartChargingActivity.class, started).setup().get();
+        charging = MapBackend.started(host, StartChargingActivity.class);
+        // the map waits for the charging screen's result (request 5002), which brings the user back to it
+        assertEquals(5002, Shadows.shadowOf(host).peekNextStartedActivityForResult().requestCode);
+        assertEquals(Long.valueOf(42L), ((ChargingSpot) charging.getSerializableExtra("extraChargingSpotSelected")).getId());
+        return Robolectric.buildActivity(StartChargingActivity.class, charging).setup().get();
     }
 
     /** The user confirms the step; the status screen follows the charge to its start and the backend holds the charge of the first plug in progress. */
     private void confirmAndCheckCharge(StartChargingActivity screen) throws Exception {
         Tap.shown(screen.binding.bottomButtons.confirmButton);
-        followStatusToChargeStarted(screen);
+        followStatusToChargeStarted(screen, false);
 
         JsonObject charge = backend.server.charge("eva@example.com");
         assertEquals(42L, charge.get("cuprId").getAsLong());
         assertEquals(7L, charge.get("physicalSocketId").getAsLong());
     }
 
-    /** The status screen opens and follows the charge on the plug picked on the sheet until it is started, then opens the started screen. */
-    private static void followStatusToChargeStarted(StartChargingActivity screen) throws Exception {
+    /**
+     * The status screen opens and follows the charge on the plug picked on the sheet until it is started, then opens the started screen,
+     * which the user leaves by "See my charge" or "Back to the map": both close with the status screen, and the charging screen's close
+     * takes the user back to the map.
+     */
+    private void followStatusToChargeStarted(StartChargingActivity screen, boolean seeCharge) throws Exception {
         StartChargingStatusActivity status = Robolectric.buildActivity(StartChargingStatusActivity.class,
                 MapBackend.started(screen, StartChargingStatusActivity.class)).setup().get();
         Intent started = MapBackend.started(status, RechargeAndReserveOKActivity.class);
@@ -287,6 +297,12 @@ public class StartChargingJobTest {
         // the started screen tells of the charge and names its buttons
         RechargeAndReserveOKActivity ok = successScreen(started, R.string.recharge_ok_title);
         assertEquals(ok.getString(R.string.recharge_ok_subtitle), ok.binding.subtitleText.getText().toString());
+        Tap.shown(seeCharge ? ok.binding.primaryButton : ok.binding.secondaryButton);
+        Shadows.shadowOf(status).receiveResult(started, Shadows.shadowOf(ok).getResultCode(), Shadows.shadowOf(ok).getResultIntent());
+        assertTrue(ok.isFinishing() && status.isFinishing());
+        Tap.shown(screen.binding.header.closeButton);
+        assertTrue(screen.isFinishing());
+        Shadows.shadowOf(host).receiveResult(charging, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
     }
 
     /** Opens the success screen and checks that it shows the given title, a subtitle and both buttons with their words. */
