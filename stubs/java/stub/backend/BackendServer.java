@@ -1248,7 +1248,7 @@ public final class BackendServer {
                 customer.add("activePromotions", new JsonArray());
             }
             if (!body.has("userCode")) {
-                body.addProperty("userCode", String.valueOf(c.account.id));
+                body.addProperty("userCode", c.account.email);
             }
             return new Answer(base.status, body);
         });
@@ -1922,7 +1922,7 @@ public final class BackendServer {
             Answer base = userData.apply(c);
             JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
             body.addProperty("userId", String.valueOf(c.account.id));
-            body.addProperty("userCode", String.valueOf(c.account.id));
+            body.addProperty("userCode", c.account.email);
             JsonObject registration = registrationOf(c.account);
             JsonObject data = body.has("customerData") ? body.getAsJsonObject("customerData") : new JsonObject();
             body.add("customerData", data);

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.FormViewBinding;
+import unnamed.ScreenConfigRegistry;
 
 /** M2: the contact form is filled and sent; support (the backend) stores the issue and the app shows it was sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +47,13 @@ public class ContactJobTest {
     private static ContactUsActivity filledForm(String email) {
         ContactUsActivity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        screen.binding.phoneInput.setText("Ana Pérez");
+        screen.binding.emailInput.setText(email);
+        return filled(screen);
+    }
+
+    private static ContactUsActivity filled(ContactUsActivity screen) {
         FormViewBinding form = screen.binding;
-        form.phoneInput.setText("Ana Pérez");
-        form.emailInput.setText(email);
         form.customInput.setTextEditText("600111222");
         form.countryDropDown.setSelectedItem(screen.getResources().getStringArray(R.array.contact_reason_list)[1]);
         form.inputField.setText("The charger in my street does not start");
@@ -69,6 +77,23 @@ public class ContactJobTest {
         SignedInBackend.await(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent done = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(FinishScreenActivity.class.getName(), done.getComponent().getClassName());
+    }
+
+    /** Opened from the drawer, the form shows the signed-up account's e-mail, locked, and sends the issue with it. */
+    @Test
+    public void theSignedInUsersEmailIsShownAndSent() {
+        signed.backend.register(JsonParser.parseString("{\"userCode\":\"" + SignedInBackend.EMAIL
+                + "\",\"customerData\":{\"identificationNumber\":\"12345678Z\",\"name\":\"ana\"}}").getAsJsonObject());
+        MainActivity main = SignedInBackend.mainScreen().get();
+        Drawer.tap(main, ScreenConfigRegistry.Screen.CONTACT_FRAGMENT);
+        ContactUsActivity screen = Robolectric.buildActivity(ContactUsActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        SignedInBackend.await(() -> screen.binding.emailInput.length() > 0);
+        assertEquals(SignedInBackend.EMAIL, screen.binding.emailInput.getText().toString());
+        assertFalse(screen.binding.emailInput.isEnabled());
+
+        Tap.shown(filled(screen).binding.actionButton);
+        SignedInBackend.await(() -> signed.backend.supportMessages.size() == 1);
+        assertEquals(SignedInBackend.EMAIL, signed.backend.supportMessages.get(0).get("userCode").getAsString());
     }
 
     @Test

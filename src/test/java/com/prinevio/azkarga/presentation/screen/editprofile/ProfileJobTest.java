@@ -58,12 +58,11 @@ import unnamed.SignUpSecondStepBinding;
 public class ProfileJobTest {
 
     private AccountBackend backend;
-    private long userId;
 
     @Before
     public void setUp() throws Exception {
         backend = new AccountBackend();
-        userId = backend.server.addAccount("ana@example.com", "secret");
+        backend.server.addAccount("ana@example.com", "secret");
         JsonObject signUp = new JsonObject();
         signUp.addProperty("userCode", "ana@example.com");
         signUp.addProperty("registerType", "Basic");
@@ -104,7 +103,7 @@ public class ProfileJobTest {
         settle(() -> shownTexts(fragment.requireView()).contains("12345678Z"));
         List<String> shown = shownTexts(fragment.requireView());
         assertTrue(shown.toString(), shown.contains("Ana"));
-        assertTrue(shown.toString(), shown.contains(String.valueOf(userId)));
+        assertTrue(shown.toString(), shown.contains("ana@example.com"));
 
         DialogFragment complete = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutMeTransactionInCourseDialog");
         Tap.shown(complete.requireView().findViewById(R.id.modalHorizontalButton1));
