@@ -155,6 +155,15 @@ public class NearbyServicesJobTest {
         for (View gone : rows) {
             assertFalse(gone.isShown());
         }
+
+        // the back link leaves the details; opened again, so does the close icon
+        assertEquals("Back", details.binding.statusText.getText().toString());
+        Tap.scrolledTo(details.binding.statusText);
+        assertTrue(details.isFinishing());
+        Tap.shown(row);
+        ServiceDetailsActivity again = Robolectric.buildActivity(ServiceDetailsActivity.class, MapBackend.started(host, ServiceDetailsActivity.class)).setup().get();
+        Tap.scrolledTo(again.binding.topIcon);
+        assertTrue(again.isFinishing());
     }
 
     /** Nothing within reach of the spot: the empty state shows instead of the list. */
