@@ -1250,7 +1250,7 @@ public final class BackendServer {
                 customer.add("activePromotions", new JsonArray());
             }
             if (!body.has("userCode")) {
-                body.addProperty("userCode", String.valueOf(c.account.id));
+                body.addProperty("userCode", c.account.email);
             }
             return new Answer(base.status, body);
         });
@@ -1927,7 +1927,7 @@ public final class BackendServer {
             Answer base = userData.apply(c);
             JsonObject body = JsonParser.parseString(base.json).getAsJsonObject();
             body.addProperty("userId", String.valueOf(c.account.id));
-            body.addProperty("userCode", String.valueOf(c.account.id));
+            body.addProperty("userCode", c.account.email);
             JsonObject registration = registrationOf(c.account);
             JsonObject data = body.has("customerData") ? body.getAsJsonObject("customerData") : new JsonObject();
             body.add("customerData", data);
