@@ -167,9 +167,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         isMapSheetOpen = false;
     }
 
-    /** After a reservation or a change of account: no selection, no open sheet, no deep link. */
+    /** After a reservation or a change of account: no selection, no deep link; an open sheet stays marked open. */
     public static void resetMapState() {
-        clearMapSelection();
+        resetSelection();
         deepLinkActive = false;
         chargingStarted = false;
         showSpotDetail = true;

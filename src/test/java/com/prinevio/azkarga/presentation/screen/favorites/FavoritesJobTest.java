@@ -59,6 +59,8 @@ public class FavoritesJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         backend.stop();
     }
 

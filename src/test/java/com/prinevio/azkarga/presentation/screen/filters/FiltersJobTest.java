@@ -50,6 +50,8 @@ public class FiltersJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         MainActivity.setFiltersApplied(false);
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
         backend.stop();

@@ -62,6 +62,8 @@ public class DebtPaymentJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         gateway.stop();
         System.clearProperty("tpvv.gateway.url");
         signed.stop();

@@ -52,6 +52,8 @@ public class MapSpotsJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         backend.stop();
     }
 

@@ -55,6 +55,8 @@ public class NearbyServicesJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         backend.stop();
     }
 

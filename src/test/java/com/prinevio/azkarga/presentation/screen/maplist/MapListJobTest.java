@@ -46,6 +46,8 @@ public class MapListJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
     }
 
     private static RecyclerView layout(RecyclerView list) {

@@ -66,6 +66,8 @@ public class DriveToSpotJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         backend.stop();
     }
 

@@ -49,6 +49,8 @@ public class RechargeFlowJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         signed.stop();
     }
 

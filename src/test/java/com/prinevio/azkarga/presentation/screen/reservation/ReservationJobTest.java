@@ -16,6 +16,7 @@ import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
+import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
@@ -60,6 +61,8 @@ public class ReservationJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         gateway.stop();
         System.clearProperty("tpvv.gateway.url");
         signed.stop();
@@ -101,7 +104,7 @@ public class ReservationJobTest {
         MapBackend.await(() -> again.binding.confirmButton.isEnabled());
     }
 
-    /** Signed out, the user taps Reserve on the spot's sheet: the reservation opens for the map's result (request 5000), as the sheet's own does. */
+    /** Signed out, the user taps Reserve on the spot's sheet: the reservation opens for the map's result (request 5000), as the sheet's own does; after the login there, the fee and the success screen's link, the spot's sheet is open once. */
     @Test
     public void signedOutReservationOpensForTheMapsResult() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -111,7 +114,25 @@ public class ReservationJobTest {
         TabRechargeFragment tab = MapBackend.child(MapSpotsJobTest.openSheetOfFirstSpot(host).getChildFragmentManager().getFragments(), TabRechargeFragment.class);
         BottomSheetBehavior.from(tab.binding.getRoot().getRootView().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         Tap.scrolledTo(tab.binding.confirmButton);
-        MapBackend.started(host, ReservationActivity.class);
+        Intent reservation = MapBackend.started(host, ReservationActivity.class);
         assertEquals(5000, Shadows.shadowOf(host).peekNextStartedActivityForResult().requestCode);
+        // the reservation screen asks for the login; the user signs in, pays the fee and takes the link back to the charge point
+        gateway.acceptPayments(true);
+        ReservationActivity screen = Robolectric.buildActivity(ReservationActivity.class, reservation).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MapBackend.started(screen, LoginActivity.class)).setup().get();
+        login.binding.emailInput.setText(SignedInBackend.EMAIL);
+        login.binding.passwordInput.setText("secret");
+        Tap.shown(login.binding.firstButton);
+        MapBackend.await(() -> screen.binding.confirmButton.isEnabled());
+        Tap.shown(screen.binding.confirmButton);
+        SignedInBackend.payOnGatewayPage(MapBackend.started(screen, WebViewPaymentActivity.class), gateway);
+        Intent next = MapBackend.started(screen, RechargeAndReserveOKActivity.class);
+        RechargeAndReserveOKActivity ok = Robolectric.buildActivity(RechargeAndReserveOKActivity.class, next).setup().get();
+        Tap.shown(ok.binding.linkText);
+        Shadows.shadowOf(screen).receiveResult(next, Shadows.shadowOf(ok).getResultCode(), Shadows.shadowOf(ok).getResultIntent());
+        Shadows.shadowOf(host).receiveResult(reservation, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        // one sheet of the spot is open
+        assertEquals(1, host.getSupportFragmentManager().getFragments().stream().filter(MainActivity::isSpotDetail).count());
     }
 }

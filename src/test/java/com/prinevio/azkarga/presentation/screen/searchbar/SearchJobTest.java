@@ -48,6 +48,8 @@ public class SearchJobTest {
     public void tearDown() {
         SearchBarFragment.setSearchText("");
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         backend.stop();
     }
 

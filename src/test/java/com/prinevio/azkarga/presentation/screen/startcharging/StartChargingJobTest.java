@@ -87,6 +87,8 @@ public class StartChargingJobTest {
     @After
     public void tearDown() {
         MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         // the login saved the account in the process-wide session, which the next test's app would offer again
         AzkargaApplication.getInstance().saveLoginData(null, null, null, null);
         // a static of the app's process, which a new test's process would start without
