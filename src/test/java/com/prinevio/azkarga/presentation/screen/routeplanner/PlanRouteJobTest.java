@@ -20,6 +20,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.JsonObject;
 import com.prinevio.azkarga.Inbox;
@@ -55,6 +56,7 @@ import unnamed.PlacesAutocompleteProvider;
  * service and hands the route with its charging stop to the route details, which show its length.
  * The planner, asked for from the main screen (an inbox message's button), opens again after the trip
  * and after system Back on its first step; a short trip there needs no stop and its details show it.
+ * Tapping the route's map opens the full-screen map with the trip's stop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanRouteJobTest {
@@ -209,6 +211,18 @@ public class PlanRouteJobTest {
         RoutePlannerDetailsActivity shown = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, details).setup().get();
         String summary = summary(shown);
         assertTrue(summary, summary.endsWith(" - 529,5 km"));
+
+        // the user taps the route's map: the full-screen map opens with the trip's stop marked
+        Tap.shown(shown.findViewById(R.id.routePlannerDetails_mapClickArea));
+        Intent mapIntent = Shadows.shadowOf(shown).getNextStartedActivity();
+        assertEquals(RoutePlannerDetailsMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        List<Object> shapes = new java.util.ArrayList<>();
+        Robolectric.buildActivity(RoutePlannerDetailsMapActivity.class, mapIntent).setup().get()
+                .onMapReady(new GoogleMap((IGoogleMapDelegate) RouteMapJobTest.drawn(IGoogleMapDelegate.class, shapes)));
+        shapes.removeIf(shape -> !(shape instanceof MarkerOptions));
+        assertEquals(1, shapes.size());
+        assertEquals("Zaragoza Norte", ((MarkerOptions) shapes.get(0)).getTitle());
+        assertEquals(41.6561, ((MarkerOptions) shapes.get(0)).getPosition().latitude, 1e-6);
 
         // the trip's details closed, the planner opens again
         Tap.shown(shown.findViewById(R.id.routeDetailsToolbar_btnBack));

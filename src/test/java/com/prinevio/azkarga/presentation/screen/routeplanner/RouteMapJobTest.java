@@ -121,8 +121,7 @@ public class RouteMapJobTest {
 
     /**
      * The full-screen map the details' map opens: the route as the details send it (JSON), its line and stops, and
-     * navigate answers RESULT_NAVIGATE. (The details serialise their map markers with Gson for this screen, which the
-     * JVM's module rules stop under Robolectric, so the screen is opened here with the route extra alone.)
+     * navigate answers RESULT_NAVIGATE.
      */
     @Test
     public void theFullScreenMapShowsTheRouteItIsHandedAndAsksForNavigation() {
