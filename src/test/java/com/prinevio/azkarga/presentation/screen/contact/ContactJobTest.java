@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,10 +58,23 @@ public class ContactJobTest {
     private static ContactUsActivity filled(ContactUsActivity screen) {
         FormViewBinding form = screen.binding;
         form.customInput.setTextEditText("600111222");
-        form.countryDropDown.setSelectedItem(screen.getResources().getStringArray(R.array.contact_reason_list)[1]);
+        Tap.scrolledTo(form.countryDropDown.getSearchEditText()); // opens the reasons
+        pick(form.countryDropDown.findViewById(R.id.suggestionsRecyclerView), "Problem with a charge");
         form.inputField.setText("The charger in my street does not start");
         Tap.shown(form.termsCheckbox);
         return screen;
+    }
+
+    private static void pick(RecyclerView reasons, String reason) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            View row = reasons.getChildAt(i);
+            if (reason.contentEquals(((TextView) row.findViewById(R.id.txt_suggestion_item)).getText())) {
+                Tap.scrolledTo(row);
+                return;
+            }
+        }
+        throw new AssertionError("no reason " + reason);
     }
 
     @Test
@@ -71,6 +87,7 @@ public class ContactJobTest {
 
         JsonObject issue = signed.backend.supportMessages.get(0);
         assertEquals("ana@example.com", issue.get("userCode").getAsString());
+        assertEquals("averia", issue.get("subject").getAsString());
         // the device language is not Spanish, so the Portuguese prefix is preselected
         assertEquals("0351600111222", issue.get("phoneNumber").getAsString());
         assertTrue(issue.get("description").getAsString().startsWith("The charger in my street does not start"));
