@@ -52,6 +52,7 @@ import java.util.Map;
 import example.gateway.PaymentGatewayStandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,13 @@ public class StartChargingJobTest {
 
     /** The type of the plugs' rate that pickPlug serves ("suscripción" for a plan's rate), if any. */
     private String rateType;
+
+    @Before
+    public void setUp() {
+        // a sheet an earlier test class left open kept its plug picked (the sheet's onDestroy clears it), and a tap on that plug would unpick it
+        TabRechargeFragment.setSelectedLogicalSocketId(-1L);
+        TabRechargeFragment.setSelectedPhysicalSocketId(-1L);
+    }
 
     @After
     public void tearDown() {
