@@ -61,6 +61,8 @@ public class DriveToSpotJobTest {
         AzkargaApplication.getInstance().handleLoginResult(true,
                 new OktaCredentialsResult(backend.token, "Bearer", null, null, false, null, null));
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "location_mode", 3);
+        // the map has not asked for the location yet (another test's map may have, in this process)
+        GeneralDataShared.getInstance(RuntimeEnvironment.getApplication()).setLocationPermissionRequested(false);
     }
 
     @After
