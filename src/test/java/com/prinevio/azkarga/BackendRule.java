@@ -22,7 +22,7 @@ import unnamed.SessionManager;
 /**
  * The backend stand-in for a job test: started on a free port before the test, with every base URL
  * of the app pointed at it, and stopped after. The session is emptied first (SessionManager and
- * LoadingManager are process-wide), so each test starts logged out.
+ * LoadingManager are process-wide), so each test starts logged out, with no account saved.
  */
 public class BackendRule extends ExternalResource {
 
@@ -33,6 +33,7 @@ public class BackendRule extends ExternalResource {
         server = BackendServer.start(0);
         System.setProperty(ApiModule.BACKEND_URL_PROPERTY, server.url());
         SessionManager.getInstance().clear();
+        SessionManager.getInstance().saveLoginData(null, null, null, null);
         LoadingManager.getInstance().hide();
     }
 
