@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +15,7 @@ import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.presentation.customviews.FinishScreenActivity;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.routeplanner.PlanRouteJobTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,22 +57,10 @@ public class ContactJobTest {
         FormViewBinding form = screen.binding;
         form.customInput.setTextEditText("600111222");
         Tap.scrolledTo(form.countryDropDown.getSearchEditText()); // opens the reasons
-        pick(form.countryDropDown.findViewById(R.id.suggestionsRecyclerView), "Problem with a charge");
+        PlanRouteJobTest.pick(form.countryDropDown.findViewById(R.id.suggestionsRecyclerView), "Problem with a charge");
         form.inputField.setText("The charger in my street does not start");
         Tap.shown(form.termsCheckbox);
         return screen;
-    }
-
-    private static void pick(RecyclerView reasons, String reason) {
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < reasons.getChildCount(); i++) {
-            View row = reasons.getChildAt(i);
-            if (reason.contentEquals(((TextView) row.findViewById(R.id.txt_suggestion_item)).getText())) {
-                Tap.scrolledTo(row);
-                return;
-            }
-        }
-        throw new AssertionError("no reason " + reason);
     }
 
     @Test

@@ -94,7 +94,8 @@ public class PlanRouteJobTest {
     }
 
     /** Scrolls to and taps the row of a suggestion list whose text is the given one (the location message takes room below). */
-    private static void pick(RecyclerView list, String text) {
+    /** Taps the row of a shown suggestion list that reads text. */
+    public static void pick(RecyclerView list, String text) {
         ShadowLooper.idleMainLooper(); // the list laid out in the window
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
