@@ -468,7 +468,9 @@ public final class BackendServer {
             list.add(comment);
             return new Answer(200, null);
         });
-        route("appcommentscp/getComments", true, c -> {
+        // A signed-out user asks them with no token, and may comment on none.
+        route("appcommentscp/getComments", false, c -> {
+            boolean signedIn = authorize(c) == null;
             JsonArray listComments = new JsonArray();
             JsonArray allowed = new JsonArray();
             for (JsonElement id : c.body.has("cuprId") ? c.body.getAsJsonArray("cuprId") : new JsonArray()) {
@@ -476,7 +478,7 @@ public final class BackendServer {
                 list.forEach(listComments::add);
                 JsonObject cupr = new JsonObject();
                 cupr.addProperty("cuprId", id.getAsLong());
-                cupr.addProperty("isAllowedToComment", list.stream().noneMatch(x -> x.get("idUser").getAsLong() == c.account.id));
+                cupr.addProperty("isAllowedToComment", signedIn && list.stream().noneMatch(x -> x.get("idUser").getAsLong() == c.account.id));
                 allowed.add(cupr);
             }
             JsonObject body = new JsonObject();
@@ -1765,8 +1767,8 @@ public final class BackendServer {
     }
 
     private void defineRoutesNearbyServices() {
-        // The photos of the charge points asked for, in the order asked.
-        route("newappchargepoint/getCuprPhotos", true, c -> {
+        // The photos of the charge points asked for, in the order asked; a signed-out user asks them with no token.
+        route("newappchargepoint/getCuprPhotos", false, c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement id : c.body.has("idCuprList") ? c.body.getAsJsonArray("idCuprList") : new JsonArray()) {
                 found.addAll(cuprPhotos.getOrDefault(id.getAsLong(), new ArrayList<>()));

@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.map.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,9 +13,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
+import com.prinevio.azkarga.presentation.screen.login.LoginActivity;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.MapBackend;
+import com.prinevio.azkarga.presentation.screen.map.MapFragment;
+import com.prinevio.azkarga.presentation.screen.map.MapSpotsJobTest;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Base64;
@@ -65,6 +73,9 @@ public class SpotInformationJobTest {
 
     @After
     public void tearDown() {
+        MapFragment.clearMapState();
+        // the sheet a test left open went with its screen
+        MapFragment.clearMapSelection();
         backend.stop();
     }
 
@@ -97,5 +108,36 @@ public class SpotInformationJobTest {
         assertEquals(1, slider.binding.viewPager.getCurrentItem());
         Tap.shown(slider.binding.closeButton);
         assertTrue(slider.isFinishing());
+    }
+
+    /** A signed-out user taps a spot's marker on the main screen: its sheet stays open over the map's spots, no login is asked, its information tab shows the photos and its comments tab loads. */
+    @Test
+    public void aSignedOutUsersSheetStaysAndShowsThePhotos() throws Exception {
+        backend.backend.addChargePoint(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41));
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Drawer.open(host);
+        Tap.shown(host.findViewById(R.id.action_logout));
+        ShadowLooper.idleMainLooper();
+        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
+        // the user pulls the sheet up and taps its information tab
+        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
+        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
+        MapBackend.await(() -> MapFragment.getSerializableMarkers().isEmpty()
+                || binding.photosRecycler.getAdapter() != null && binding.photosRecycler.getAdapter().getItemCount() > 0);
+
+        assertEquals(1, MapFragment.getSerializableMarkers().size());
+        assertTrue(MapFragment.isSpotDetailOpen());
+        assertEquals(2, binding.photosRecycler.getAdapter().getItemCount());
+        assertTrue(binding.photosRecycler.isShown());
+        // its comments tab loads the spot's comments as well
+        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(2).view);
+        TabCommentFragment comments = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabCommentFragment.class);
+        MapBackend.await(() -> MapFragment.getSerializableMarkers().isEmpty() || comments.binding.layoutLeft.isShown());
+        assertEquals(1, MapFragment.getSerializableMarkers().size());
+        assertTrue(MapFragment.isSpotDetailOpen());
+        for (Intent next; (next = Shadows.shadowOf(host).getNextStartedActivity()) != null; ) {
+            assertNotEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 }
