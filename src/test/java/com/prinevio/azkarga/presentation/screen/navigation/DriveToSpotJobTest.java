@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.CacheDataStore;
 import unnamed.OktaCredentialsResult;
@@ -93,14 +96,48 @@ public class DriveToSpotJobTest {
         Tap.shown(button);
     }
 
+    /** The phone's settings app, which shows the location settings and an app's details. */
+    public static void settingsAppInstalled() throws Exception {
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.Settings");
+        ShadowPackageManager packages = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(settings);
+        IntentFilter location = new IntentFilter(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        location.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(settings, location);
+        IntentFilter details = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        details.addCategory(Intent.CATEGORY_DEFAULT);
+        details.addDataScheme("package");
+        packages.addIntentFilterForActivity(settings, details);
+    }
+
+    /** Taps the first button of the sheet's location popup, which names its action; gives the settings screen it opens. */
+    private static Intent tapOpenSettings(MainActivity host) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment popup = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("SpotDetailFragment");
+        TextView button = popup.requireView().findViewById(es.prinevio.recargaverde.R.id.modalLinkButton1);
+        assertEquals("Open settings", button.getText().toString());
+        Tap.shown(button);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
     public void drivesFromTheSpotSheetThroughTheChoiceToTheNavigationScreen() throws Exception {
-        // the map asked for the location once, and the user allowed it
+        // the map asked for the location once; the user has not allowed it yet, and location is off
         GeneralDataShared.getInstance(RuntimeEnvironment.getApplication()).setLocationPermissionRequested(true);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "location_mode", 0);
+        settingsAppInstalled();
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpotDetailFragment detail = openSpotSheet(host);
+
+        // the sheet asks to turn location on: its first button opens the location settings, where the user does
+        tapDistance(detail);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, tapOpenSettings(host).getAction());
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "location_mode", 3);
+        // then for the permission: its first button opens the app's settings, where the user allows it
+        tapDistance(detail);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, tapOpenSettings(host).getAction());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         tapDistance(detail);
         ShadowLooper.idleMainLooper();

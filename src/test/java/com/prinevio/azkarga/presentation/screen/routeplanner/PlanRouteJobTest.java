@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,6 +32,7 @@ import com.prinevio.azkarga.domain.model.RouteDetailFinalWrapper;
 import com.prinevio.azkarga.domain.model.StageWrapper;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.navigation.DriveToSpotJobTest;
 import com.prinevio.dependencies.customviews.azkarga.customdropdownspinner.CustomDropDownView;
 import com.prinevio.dependencies.customviews.azkarga.customsearch.SearchCustomView;
 
@@ -189,11 +191,22 @@ public class PlanRouteJobTest {
     }
 
     @Test
-    public void plansATripAndShowsItsChargingStop() {
+    public void plansATripAndShowsItsChargingStop() throws Exception {
+        // location is off
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "location_mode", 0);
+        DriveToSpotJobTest.settingsAppInstalled();
         Inbox.received("m1", "Plan your trip", "Chargers on your way", "novedades", System.currentTimeMillis(),
                 "{\"text\":\"Plan\",\"action\":\"ROUTE_PLANNER\",\"actionDetail\":\"\"}");
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
         RoutePlannerActivity planner = Robolectric.buildActivity(RoutePlannerActivity.class, askForThePlanner(main)).setup().get();
+        // the planner asks to turn location on: its first button opens the location settings, where the user does
+        ShadowLooper.idleMainLooper();
+        DialogFragment popup = (DialogFragment) planner.getSupportFragmentManager().findFragmentByTag("RoutePlannerActivity");
+        TextView open = popup.requireView().findViewById(es.prinevio.recargaverde.R.id.modalLinkButton1);
+        assertEquals("Open settings", open.getText().toString());
+        Tap.shown(open);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Shadows.shadowOf(planner).getNextStartedActivity().getAction());
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "location_mode", 3);
         Intent details = plan(planner, "Madr", "Madrid, Spain", "Barc", "Barcelona, Spain");
 
         JsonObject asked = signed.backend.routeRequests.get(0);
