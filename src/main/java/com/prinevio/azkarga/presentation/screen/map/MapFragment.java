@@ -383,6 +383,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             clusterManager.clearItems();
         }
         showMarkers();
+        refreshMap();
     }
 
     public void refreshReserved() {

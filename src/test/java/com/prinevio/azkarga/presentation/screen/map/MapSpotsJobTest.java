@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -129,7 +130,8 @@ public class MapSpotsJobTest {
         // the user allowed the location when the map asked
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity host = main.get();
 
         // a click on a spot's marker opens its detail with its sockets and tariff
         SpotDetailFragment detail = openSheetOfFirstSpot(host);
@@ -150,6 +152,9 @@ public class MapSpotsJobTest {
         // a closed session drops the spots that were drawn for it
         MapFragment.clearMapState();
         assertTrue(MapFragment.getSerializableMarkers().isEmpty());
+        // back on the main screen (e.g. from the login screen) the map asks the spots of the area shown again, with no drag
+        main.pause().stop().restart().start().resume();
+        MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 2);
     }
 
     private static boolean shows(View view, String text) {
