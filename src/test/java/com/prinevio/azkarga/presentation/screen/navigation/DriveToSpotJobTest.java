@@ -128,7 +128,7 @@ public class DriveToSpotJobTest {
         assertEquals(40.41, wayPoints.get(0).latitude, 1e-9);
 
         // the navigation screen routes to the spot and guides
-        Robolectric.buildActivity(NavigationActivity.class, navigation).setup();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, navigation).setup().get();
         ShadowLooper.idleMainLooper();
         Navigator[] navigator = new Navigator[1];
         NavigationApi.getNavigator(RuntimeEnvironment.getApplication(), new NavigationApi.NavigatorListener() {
@@ -140,6 +140,12 @@ public class DriveToSpotJobTest {
         assertEquals(40.41, destinations.get(0).getLatitude(), 1e-9);
         assertEquals(-3.7, destinations.get(0).getLongitude(), 1e-9);
         assertTrue(navigator[0].isGuidanceRunning());
+
+        // the end button says what it does, and ends the trip
+        TextView end = screen.findViewById(R.id.btn_terminar);
+        assertEquals("End navigation", end.getText().toString());
+        Tap.shown(end);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
