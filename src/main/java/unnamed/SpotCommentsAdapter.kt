@@ -33,7 +33,7 @@ class SpotCommentsAdapter(
     override fun onBindViewHolder(holder: SpotCommentViewHolder, position: Int) {
         val comment = comments[position]
         holder.alias.text = comment.alias.orEmpty()
-        holder.date.text = comment.creationDate.orEmpty()
+        holder.date.text = RichTextHelper.formatRelativeTime(comment.creationDate, context)
         holder.text.text = comment.comment.orEmpty()
         val answer = comment.response
         holder.response.visibility = if (answer.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -65,6 +65,9 @@ public class SpotCommentsJobTest {
 
         assertEquals(View.VISIBLE, tab.binding.scrollContainer.getVisibility());
         assertEquals(1, tab.binding.recyclerList.getAdapter().getItemCount());
+        // the row tells how long ago the comment was written, as the app's other comment lists do
+        TextView date = tab.binding.recyclerList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spotCommentDate);
+        assertEquals("Just now", date.getText().toString());
         assertEquals("1 comments", tab.binding.subtitleText.getText().toString());
         // this user has not commented yet: the add link shows
         assertEquals(View.VISIBLE, tab.binding.titleText.getVisibility());
