@@ -133,6 +133,6 @@ public class SessionManager {
     }
 
     public void forceLogout() {
-        clear();
+        AzkargaApplication.getInstance().getAccountManager().forceLogout();
     }
 }

@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.BackendRule;
+import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.R;
+import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import org.junit.Rule;
@@ -20,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ScreenConfigRegistry;
 
 /**
  * B10: a call that the backend refuses because the session is over (401, or 403 for an expired
@@ -76,5 +83,28 @@ public class SessionExpiredJobTest {
         assertEquals(LoginActivity.class.getName(), refreshAndFollow(account, front));
         assertFalse(AzkargaApplication.getInstance().isLoggedIn());
         assertNull(AzkargaApplication.getInstance().getToken());
+    }
+
+    /** The session closed elsewhere while the main screen is open: after Back from the login screen the drawer offers to log in. */
+    @Test
+    public void endedSessionLeavesTheDrawerSignedOut() throws Exception {
+        loggedIn();
+        ActivityController<MainActivity> screen = SignedInBackend.mainScreen();
+        MainActivity main = screen.get();
+        BackendRule.settle();
+        assertEquals(200, backend.call("POST", "/appuser/userLogout", AzkargaApplication.getInstance().getToken(), "{}"));
+
+        Drawer.tap(main, ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT);
+        Intent[] next = new Intent[1];
+        BackendRule.settle(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        screen.pause().stop();
+        Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get().onBackPressed();
+        screen.restart().start().resume();
+        BackendRule.settle();
+
+        Drawer.open(main);
+        Drawer.offers(main, R.id.action_login, R.id.action_logout);
+        Drawer.offers(main, R.id.action_login, R.id.tvUserName);
     }
 }
