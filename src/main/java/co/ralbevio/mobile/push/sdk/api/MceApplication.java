@@ -150,6 +150,9 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 	}
 
 	private static void initSdk(Application application, SdkInitLifecycleCallbacks callbacks) {
+		if (activityLifecycleCallbacks != null) {
+			application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
+		}
 		activityLifecycleCallbacks = getLifecycleCallbacks();
 		application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
 		// Pending jobs are cleared before the SDK is initialized again.
@@ -390,9 +393,9 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 			mceSdkConfiguration = new MceSdkConfiguration(key);
 
 			if (bundle.containsKey("loglevel")) {
-				// Enum.valueOf needs an exact constant name and throws otherwise; the toLogLevel
-				// call below then sets the level a second time.
-				LogLevel level = LogLevel.valueOf(bundle.getString("loglevel"));
+				// The level is parsed leniently here; the toLogLevel call below then sets the
+				// level a second time.
+				LogLevel level = LogLevel.toLogLevel(bundle.getString("loglevel"));
 				mceSdkConfiguration.setLogLevel(level);
 			}
 
@@ -822,6 +825,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
 			Logger.d(TAG, "Duplicate init request detected. Aborting init");
 			return;
 		}
+		initWasCalled = true;
 		
 		initDefaultsIfNeeded(callbacks);
 		
