@@ -295,9 +295,9 @@ public final class MceSdk implements SdkTags {
                             SessionManager.endSession(context, sessionState, currentDate);
                         } else if ((lastResumeTime = SdkPreferences.getLastResumeTime(context)) != null  && (currentDate.getTime() - lastResumeTime.getTime()) > sessionDuration) { // We think that application has been terminated due to crash. Process this as session end, update the session to the state at which we resumed before crash and start a new session.
                             Logger.d(TAG, "Application crash detected. Ending the timed out session and starting a new one at " + Iso8601.toPrintableString(currentDate), "SdLfck", "SdAct");
-                            // The old session is treated as running from the last resume for
-                            // exactly one session duration.
-                            SessionManager.SessionState timedOutSessionState = new SessionManager.SessionState(lastResumeTime, new Date(lastResumeTime.getTime() + sessionDuration));
+                            // The old session is treated as running from its start until one
+                            // session duration after the last resume.
+                            SessionManager.SessionState timedOutSessionState = new SessionManager.SessionState(sessionState.getSessionStartDate(), new Date(lastResumeTime.getTime() + sessionDuration));
                             SessionManager.endSession(context, timedOutSessionState, currentDate);
                         } else { // keep the current session
                             Logger.d(TAG, "Keeping current session. New on resume time is: " + Iso8601.toPrintableString(currentDate), "SdLfck", "SdAct");
