@@ -567,7 +567,8 @@ public final class MceSdkConfiguration {
                 ", inMemoryImageCacheCapacityInMB=" + inMemoryImageCacheCapacityInMB +
                 ", fileImageCacheCapacityInMB=" + fileImageCacheCapacityInMB +
                 ", locationConfiguration=" + locationConfiguration +
-                ", invalidateExistingUser=" + invalidateExistingUser +
+                ", autoInitialize=" + autoInitialize +
+                ", maxWakeLocksPerHour=" + maxWakeLocksPerHour +
                 ", databaseConfiguration=" + databaseConfiguration +
                 '}';
     }
@@ -779,7 +780,7 @@ public final class MceSdkConfiguration {
         public String toString() {
             return "LocationConfiguration{" +
                     "requestConfiguration=" + requestConfiguration +
-                    "syncConfiguration=" + syncConfiguration +
+                    ", syncConfiguration=" + syncConfiguration +
                     ", iBeaconConfiguration=" + iBeaconConfiguration +
                     '}';
         }
