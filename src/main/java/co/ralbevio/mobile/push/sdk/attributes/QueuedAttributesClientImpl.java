@@ -127,8 +127,8 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
         // Same registration rule as delete: nothing is queued unless both ids are known.
         if (registrationDetails.getUserId() != null && registrationDetails.getChannelId() != null)
         {
-            // As with delete, each call starts its own thread, so the queue order between calls is
-            // not fixed.
+            // Set calls run one at a time on the shared single-thread executor, so they reach the
+            // queue in call order.
             Thread sendAttributesThread = new Thread(new Runnable()
             {
                 public void run()
@@ -145,7 +145,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient, Queue
                 }
             });
 
-            sendAttributesThread.start();
+            ATTRIBUTE_OPERATIONS_EXECUTOR.execute(sendAttributesThread);
         } else
             Logger.d(TAG, "User id or channel id are missing. Set attributes was canceled", "Attr");
     }
