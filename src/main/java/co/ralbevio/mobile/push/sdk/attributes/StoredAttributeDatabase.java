@@ -254,6 +254,10 @@ public class StoredAttributeDatabase implements SdkTags {
                 JSONObject json1 = new JSONObject(jsonStr1);
                 if (jsonStr2 != null) {
                     JSONObject json2 = new JSONObject(jsonStr2);
+                    if (json1.length() != json2.length()) {
+                        Logger.d(TAG, "Key count mismatch. Returning false", "Attr");
+                        return false;
+                    }
                     Iterator<String> jsonKeys = json1.keys();
                     while (jsonKeys.hasNext()) {
                         String key = jsonKeys.next();
