@@ -65,6 +65,7 @@ public class BeaconsVerifier extends Service {
             try {
                 context.startService(beaconVerifierService);
             } catch (Exception e) {
+                handler = null;
                 MceJobManager.scheduleOneTimeJob(context, new BeaconsVerifierJob(), null);
             }
         }
@@ -73,6 +74,9 @@ public class BeaconsVerifier extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = null;
     }
 
