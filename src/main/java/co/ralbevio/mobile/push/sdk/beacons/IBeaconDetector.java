@@ -60,13 +60,17 @@ public class IBeaconDetector implements MceBluetoothScanner.BluetoothScannerList
             return;
         }
         LocationsDatabaseHelper.LocationCursor cursor = LocationsDatabaseHelper.geGeofencesDatabaseHelper(context).getAllLocations();
-        if (cursor.getCount() > 0) {
-            do {
-                MceLocation location = cursor.getLocation();
-                if (location instanceof IBeacon && location.equals(found)) {
-                    seen.add(location.getId());
-                }
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.getCount() > 0) {
+                do {
+                    MceLocation location = cursor.getLocation();
+                    if (location instanceof IBeacon && location.equals(found)) {
+                        seen.add(location.getId());
+                    }
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
     }
 
