@@ -157,6 +157,11 @@ public class MceBluetoothScanner extends Service implements SdkTags {
     public void onDestroy() {
         alive = false;
         Logger.d(TAG, "Bluetooth scanner service destroyed " + alive + ", " + scanning + " [" + this + "]", "Bcn");
+        scannerTasks.removeCallbacksAndMessages(null);
+        try {
+            bluetoothAdapter.getBluetoothLeScanner().stopScan(scannerCallback);
+        } catch (Exception ignore) { // adapter or LE scanner may be unavailable
+        }
         if (!utilityService) {
             scanning = false;
         }
@@ -197,6 +202,10 @@ public class MceBluetoothScanner extends Service implements SdkTags {
             }, 1000);
 
             return Service.START_NOT_STICKY;
+        }
+
+        if (scanning && instance == this) {
+            return Service.START_STICKY;
         }
 
         // Started while a scan is already running or while the scanner is disabled. The instance
@@ -360,6 +369,7 @@ public class MceBluetoothScanner extends Service implements SdkTags {
                 Logger.d(TAG, "[qamark] Bluetooth disabled during start operation [" + this + "]", "Bcn");
                 sendStopScan(false);
                 scheduleNextScan();
+                return;
             }
 
             // The stop task is due one millisecond after the stored duration and carries the same
@@ -379,6 +389,7 @@ public class MceBluetoothScanner extends Service implements SdkTags {
         } else {
             BeaconsAvailabilityTracker.INSTANCE.updateAvailability(getApplicationContext(), false, "bluetooth_off");
             Logger.v(TAG, "Scan can't be done - bluetooth is not enabled. Scheduling next scan", "Bcn");
+            sendStopScan(false);
             scheduleNextScan();
         }
     }
@@ -453,6 +464,7 @@ public class MceBluetoothScanner extends Service implements SdkTags {
         public void onScanFailed(int errorCode) {
             Logger.v(TAG, "Bluetooth callback scan failed received: " + errorCode, "Bcn");
             super.onScanFailed(errorCode);
+            scannerTasks.removeCallbacks(pendingScannerTask);
             // A scan failure is handled as an unsuccessful stop, which still schedules the next
             // scan.
             stopScan(false);
