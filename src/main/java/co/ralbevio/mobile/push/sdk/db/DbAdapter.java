@@ -87,10 +87,11 @@ public class DbAdapter implements SdkTags {
                     }
 
                     Class<?> impl = Class.forName(databaseImpl);
-                    sdkDatabaseImplInstance = (SdkDatabaseImpl) impl.newInstance();
-                    if (!sdkDatabaseImplInstance.isAvailable(context)) {
-                        sdkDatabaseImplInstance = new AndroidDatabaseImpl();
+                    SdkDatabaseImpl created = (SdkDatabaseImpl) impl.newInstance();
+                    if (!created.isAvailable(context)) {
+                        created = new AndroidDatabaseImpl();
                     }
+                    sdkDatabaseImplInstance = created;
                 }
             } catch (Exception e) {
                 Logger.e(TAG, "Failed to create database impl", e, "DB");
@@ -179,7 +180,11 @@ public class DbAdapter implements SdkTags {
                     ContentResolver resolver = context.getContentResolver();
                     ContentProviderClient contentProviderClient =
                         resolver.acquireContentProviderClient(eventsContentURI);
-                    return contentProviderClient != null;
+                    if (contentProviderClient == null) {
+                        return false;
+                    }
+                    contentProviderClient.release();
+                    return true;
                 } catch (Exception e) {
                     Logger.e(TAG, "DB not available", e, "DB");
                 }
