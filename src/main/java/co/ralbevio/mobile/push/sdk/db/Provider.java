@@ -187,8 +187,8 @@ public class Provider extends ContentProvider implements SdkTags {
     }
 
     /**
-     * Reads through the writable database. The sortOrder argument is not passed to the builder, so
-     * rows come back in no requested order. Returns null when the database cannot be opened.
+     * Reads through the writable database. The sortOrder argument is passed to the builder, so
+     * rows come back in the requested order. Returns null when the database cannot be opened.
      */
     @Override
     public Cursor query(
@@ -220,7 +220,7 @@ public class Provider extends ContentProvider implements SdkTags {
         Cursor cursor = null;
         SdkDatabase db = getfailSafeWritableDatabase(dbHelper);
         if (db != null) {
-            cursor = builder.query(db, projection, selection, selectionArgs, null, null, null);
+            cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
             // Lets the cursor observe the change notifications that insert, update and delete send
             // for this URI.
             cursor.setNotificationUri(getContext().getContentResolver(), uri);
