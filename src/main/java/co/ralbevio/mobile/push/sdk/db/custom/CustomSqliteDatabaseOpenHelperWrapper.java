@@ -135,6 +135,17 @@ public class CustomSqliteDatabaseOpenHelperWrapper implements SdkDatabaseOpenHel
 			return getWritableDatabase();
 		}
 
+		@Override
+		public synchronized void close() {
+			if (database != null) {
+				if (database.isOpen()) {
+					database.close();
+				}
+				database = null;
+			}
+			super.close();
+		}
+
 		private SQLiteDatabase openOrCreateDatabase() {
 			if (!dbFile.exists()) {
 				if (!dbFile.getParentFile().exists()) {
@@ -171,7 +182,7 @@ public class CustomSqliteDatabaseOpenHelperWrapper implements SdkDatabaseOpenHel
 			}
 
 			// A failed attempt deletes the database file first, so the second try starts from an
-			// empty file. If that also fails, null is returned and the exception is not rethrown.
+			// empty file. If that also fails, the exception is rethrown.
 			try {
 				return initiateDatabase();
 			}
@@ -181,7 +192,7 @@ public class CustomSqliteDatabaseOpenHelperWrapper implements SdkDatabaseOpenHel
 					return initiateDatabase();
 				}
 				catch (Exception ex) {
-					return null;
+					throw new SdkDatabaseException("Failed to initiate database", ex);
 				}
 			}
 		}
