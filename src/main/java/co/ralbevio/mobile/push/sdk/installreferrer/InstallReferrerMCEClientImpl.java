@@ -45,6 +45,7 @@ public class InstallReferrerMCEClientImpl implements InstallReferrerMCEClient {
                                     e.printStackTrace();
                                     // On a remote failure the flag stays unset, so the next call
                                     // tries again.
+                                    referrerClient.endConnection();
                                     return;
                                 }
                                 // A null referrer url is only left unlogged, and the install is
@@ -66,6 +67,7 @@ public class InstallReferrerMCEClientImpl implements InstallReferrerMCEClient {
                             default:
                                 break;
                         }
+                        referrerClient.endConnection();
                     }
 
                     @Override
