@@ -60,6 +60,10 @@ public class MceJobManager implements SdkTags {
         Logger.d(TAG, "Restarting job " + aClass + " with parameters " + parameters, "Task");
 
         MceJobRegistry registry = MceJobRegistry.getInstance(context);
+        if (registry == null) {
+            Logger.e(TAG, "Fatal error: job registry was not loaded", "Task");
+            return;
+        }
         String id = UUID.randomUUID().toString();
         if (registry.replaceId(context, aClass.getName(), id)) {
             Logger.d(TAG, "ID replaced, scheduling job", "Task");
@@ -102,7 +106,7 @@ public class MceJobManager implements SdkTags {
                 return false;
             } else {
                 String id = UUID.randomUUID().toString();
-                registry.addEntry(context, job.getClass().getName(), id, job.getBackoffPlan(context), 0, System.currentTimeMillis() + EXPIRE_DELAY, parameters);
+                registry.addEntry(context, job.getClass().getName(), id, job.getBackoffPlan(context), 0, System.currentTimeMillis() + delay + EXPIRE_DELAY, parameters);
                 MceJobService.scheduleForLater(context, job.getClass(), parameters, delay, id);
                 return true;
             }
@@ -149,7 +153,12 @@ public class MceJobManager implements SdkTags {
     }
 
     public static void validateJobs(Context context) {
-        List<String> expiredJobs = MceJobRegistry.getInstance(context).getExpiredJobs();
+        MceJobRegistry registry = MceJobRegistry.getInstance(context);
+        if (registry == null) {
+            Logger.e(TAG, "Fatal error: job registry was not loaded", "Task");
+            return;
+        }
+        List<String> expiredJobs = registry.getExpiredJobs();
         Logger.d(TAG, "Validating jobs. Expired are: " + expiredJobs.size() + " (" + expiredJobs + ")", "Task");
         // Registry keys that match this pattern are rewritten to the co.ralbevio.mobile.push
         // prefix before the class is loaded.
