@@ -59,8 +59,8 @@ public class MceJobRegistry implements SdkTags {
 
     /**
      * The earliest marker is written only when it is absent. It lives in the same object as the
-     * ids, so the purge in isDuplicate removes it once it is 24 hours old, and the next cleared id
-     * sets it again.
+     * ids, so the purge in isDuplicate removes it once it is 24 hours old and sets it again from
+     * the oldest remaining id, or the next cleared id sets it when none remain.
      */
     private synchronized void addClearedId(Context context, String id) throws JSONException {
         long current = System.currentTimeMillis();
@@ -318,7 +318,18 @@ public class MceJobRegistry implements SdkTags {
                 for (String key : expired) {
                     clearedIdsRegistry.remove(key);
                 }
+                long earliest = 0;
+                Iterator<String> remaining = clearedIdsRegistry.keys();
+                while (remaining.hasNext()) {
+                    long t = clearedIdsRegistry.optLong(remaining.next());
+                    if (t > 0 && (earliest == 0 || t < earliest)) {
+                        earliest = t;
+                    }
+                }
                 try {
+                    if (earliest > 0) {
+                        clearedIdsRegistry.put(EARLIEST_CLEAR_TIME_KEY, earliest);
+                    }
                     // A failed save is ignored, and the in-memory purge still applies.
                     saveClearedIdsRegistry(context);
                 } catch (JSONException e) {
