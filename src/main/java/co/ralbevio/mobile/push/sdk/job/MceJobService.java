@@ -302,6 +302,10 @@ public class MceJobService extends JobService implements SdkTags {
 								job.startJob(context, MceJobService.this, parameters, jobParameters, finalJobId);
 							} catch (Throwable t) {
 								Logger.e(TAG, "Failed to start job: " + parameters + " (" + finalJobId + ")", t, "Task");
+								if (finalJobId != null) {
+									jobsRegistry.jobFinished(finalJobId);
+								}
+								MceJobService.this.jobFinished(jobParameters, false);
 							}
 						}
 					}.start();
@@ -417,9 +421,6 @@ public class MceJobService extends JobService implements SdkTags {
 							storedJobsRegistry.increaseBackoff(getApplicationContext(), job.getClass().getName());
 							long backoff = storedJobsRegistry.getCurrentBackoff(job.getClass().getName());
 							if (backoff > 0L) {
-								storedJobsRegistry.increaseBackoff(getApplicationContext(), job.getClass().getName());
-								// The backoff is increased once before it is read and once more
-								// after a positive read.
 								nextRun = backoff; // minutes (back off is in minutes)
 							}
 						}
