@@ -46,6 +46,9 @@ public class GeofenceStateManager {
             if (cursor != null && cursor.getCount() > 0) {
                 location = cursor.getLocation();
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             state = location != null
                     ? new GeofenceState(id, location.getLatitude(), location.getLongitude(), location.getRadius(), location.getDwellTime(), false, false, active)
                     : new GeofenceState(id, 0, 0, 0, 0, false, false, active);
