@@ -39,7 +39,7 @@ public class GeofencesManager implements SdkTags {
 
     private static final Object LOCK = new Object();
 
-    private static GeofencesManager instance;
+    private static volatile GeofencesManager instance;
 
     private GeofencingClient geofencingClient;
 
@@ -195,14 +195,15 @@ public class GeofencesManager implements SdkTags {
      * handled next.
      */
     private void onSuccessfulGeofenceAdd(String[] geofences) {
+        synchronized (GEOFENCE_OPERATIONS_SYNC) {
+            LocationPreferences.LocationsState locationsState = LocationPreferences.getCurrentLocationsState(context);
+            locationsState.geofencesAdded(geofences, false);
 
-        LocationPreferences.LocationsState locationsState = LocationPreferences.getCurrentLocationsState(context);
-        locationsState.geofencesAdded(geofences, false);
+            Logger.d(TAG, "onAddGeofencesResult: adding geofences succeeded: " + Arrays.asList(geofences), "Loc", "Geo");
 
-        Logger.d(TAG, "onAddGeofencesResult: adding geofences succeeded: " + Arrays.asList(geofences), "Loc", "Geo");
-
-        LocationPreferences.setCurrentLocationsState(context, locationsState);
-        performGeofenceUpdate();
+            LocationPreferences.setCurrentLocationsState(context, locationsState);
+            performGeofenceUpdate();
+        }
     }
 
     /**
@@ -234,13 +235,12 @@ public class GeofencesManager implements SdkTags {
 
             if (!locationsState.getGeofencesToAdd().isEmpty()) {
                 isSomethingHappened = true;
-                // The task is marked started before the request is sent, and the state is saved
-                // after the call returns.
+                // The task is marked started and the state is saved before the request is sent.
                 locationsState.addTaskStarted();
+                LocationPreferences.setCurrentLocationsState(context, locationsState);
 
                 // add all new geofences
                 addNewGeofences(LocationManager.getLocations(context, locationsState.getGeofencesToAdd()));
-                LocationPreferences.setCurrentLocationsState(context, locationsState);
                 return isSomethingHappened;
             } else {
                 Logger.v(TAG, "performGeofenceUpdate - thread: no geofences found", "Loc", "Geo");
@@ -280,7 +280,11 @@ public class GeofencesManager implements SdkTags {
             Logger.v(TAG, "removeGeofences: removing geofence trigger for: " + locationsToDelete, "Loc", "Geo");
             List<String> requestIdsToDelete = new ArrayList<>(locationsToDelete.size());
             for (LocationApi location : locationsToDelete) {
-                requestIdsToDelete.add(location.getId());
+                String requestId = location.getId();
+                if (location instanceof CustomLocation) {
+                    requestId = "custom_" + requestId;
+                }
+                requestIdsToDelete.add(requestId);
             }
             if (!requestIdsToDelete.isEmpty() && requestIdsToDelete.size() == locationsToDelete.size()) {
                 final String[] geofences = new String[requestIdsToDelete.size()];
