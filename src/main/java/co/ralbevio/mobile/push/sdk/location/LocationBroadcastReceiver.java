@@ -321,12 +321,13 @@ public class LocationBroadcastReceiver extends BroadcastReceiver implements SdkT
     }
 
     /**
-     * Cancels the shared PendingIntent, removes the updates and always clears the requested flag.
+     * Removes the updates, cancels the shared PendingIntent and always clears the requested flag.
      */
     public static void stopLocationUpdates(Context context) {
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
-        createLocationRequestsPendingIntent(context).cancel();
-        fusedLocationClient.removeLocationUpdates(createLocationRequestsPendingIntent(context));
+        PendingIntent pendingIntent = createLocationRequestsPendingIntent(context);
+        fusedLocationClient.removeLocationUpdates(pendingIntent);
+        pendingIntent.cancel();
 
         LocationPreferences.setLocationRequested(context, false);
     }
