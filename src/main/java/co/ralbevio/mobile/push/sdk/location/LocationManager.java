@@ -158,6 +158,7 @@ public class LocationManager implements SdkTags {
 
                     } while (locations.moveToNext());
                 }
+                locations.close();
                 // Custom locations without a place id are left out of tracking.
                 for (CustomLocation customLocation : CognitiveLocationManager.reportDeviceLocation(context, newLocation)) {
                     if (customLocation.getPlaceId() != null) {
@@ -305,6 +306,7 @@ public class LocationManager implements SdkTags {
                                             newServerInrangeLocationsForSearch.add(locationsSearchResult.getSearchResults().getLocation());
                                         } while (locationsSearchResult.getSearchResults().moveToNext());
                                     }
+                                    locationsSearchResult.getSearchResults().close();
 
                                 }
                                 // The tracked set is rewritten only when something was found. An
@@ -419,6 +421,7 @@ public class LocationManager implements SdkTags {
                 locations.add(cursor.getLocation());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         locations.addAll(CognitiveLocationManager.getActiveCustomLocations(context));
         return locations;
     }
@@ -485,8 +488,12 @@ public class LocationManager implements SdkTags {
     public static MceLocation getLocation(Context context, String id) {
         LocationsDatabaseHelper locationsDatabaseHelper = LocationsDatabaseHelper.geGeofencesDatabaseHelper(context);
         LocationsDatabaseHelper.LocationCursor cursor = locationsDatabaseHelper.getLocation(id);
-        if (cursor.getCount() > 0) {
-            return cursor.getLocation();
+        try {
+            if (cursor.getCount() > 0) {
+                return cursor.getLocation();
+            }
+        } finally {
+            cursor.close();
         }
 
         return null;
@@ -515,6 +522,7 @@ public class LocationManager implements SdkTags {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         if (!customIds.isEmpty()) {
             CognitiveLocationDatabaseHelper cogDb = CognitiveLocationDatabaseHelper.getInstance(context);
@@ -574,6 +582,7 @@ public class LocationManager implements SdkTags {
 
                 return new LocationsSearchResult(result, currentRadius);
             }
+            result.close();
         }
     }
 
