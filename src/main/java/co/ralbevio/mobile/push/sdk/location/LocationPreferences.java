@@ -545,7 +545,7 @@ public class LocationPreferences extends Preferences implements SdkTags {
                 } else { // exit at last position
                     if (exits.size() > enters.size()) {
                         // discard up to last exit
-                        for (int i = firstExitIndex + 1; i < lastExitIndex + 1; i++) {
+                        for (int i = 0; i < lastExitIndex; i++) {
                             Event removedEvent = events.remove(0);
                             Logger.d(TAG, "Discarding event before last exit: " + removedEvent, "Loc", "Evt");
                             locationEvents.remove(removedEvent);
