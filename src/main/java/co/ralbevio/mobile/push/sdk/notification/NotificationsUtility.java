@@ -196,7 +196,7 @@ public final class NotificationsUtility {
             // PendingIntents that differ only in extras count as the same intent to the system. A
             // random request code stops one action's intent from replacing another's. Two UUID
             // hashes can collide, but only rarely.
-            return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context, UUID.randomUUID().hashCode(), intent, 0);
         }
 
         Intent intent = new Intent(context, NotificationProcessingActivity.class);
@@ -252,7 +252,7 @@ public final class NotificationsUtility {
         notificationBuilder.setSmallIcon(smallIcon)
                 .setContentTitle(notificationDetails.getSubject())
                 .setContentText(notificationDetails.getMessage())
-                .setLargeIcon(BitmapFactory.decodeResource(null, largeIcon))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon))
                 .setGroup(notificationDetails.getMceNotificationPayload().getGroup())
                 .setWhen(System.currentTimeMillis());
 
@@ -281,6 +281,7 @@ public final class NotificationsUtility {
                                             NotificationManager notificationManager, String group) {
         Notification summary = new Notification.Builder(context)
                 .setSmallIcon(MceSdk.getNotificationsClient().getNotificationsPreference().getIcon(context))
+                .setChannelId(MceSdk.getNotificationsClient().getNotificationsPreference().getNotificationChannelId(context))
                 .setGroup(group).setGroupSummary(true)
                 .build();
 
@@ -433,6 +434,8 @@ public final class NotificationsUtility {
                 RemoteViews remoteViews = getCustomNotificationView(context, notificationDetails, extras, notificationFlags, activityToStartClass, notificationUuid);
                 if (remoteViews != null) {
                     Logger.d(TAG, "Adding custom expandable with layout: " + notificationDetails.getExpandable().getValue());
+                    setLolipopNotification(context, notificationBuilder, notificationDetails,
+                            extras.getString(ANDROID_NOTIFICATION_CHANNEL));
                     Notification notification = notificationBuilder.build();
                     notification.bigContentView = remoteViews;
                     return notification;
@@ -495,19 +498,28 @@ public final class NotificationsUtility {
      * decodeStream.
      */
     private static Bitmap getBitmapFromURL(String src) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(src);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setInstanceFollowRedirects(true);
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             Logger.d(TAG, "FAiled to get bitmap from url " + src, e);
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -856,11 +868,15 @@ public final class NotificationsUtility {
                                 .getIcon(context),
                         0, null, notificationUuid);
 
-                // Auto-cancel removes the notification on tap. It is added only on the built-in
-                // path; registered types set their own flags.
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                postCreate(context, notificationManager, notification, notificationDetails,
-                        notificationUuid.toString());
+                if (notification != null) {
+                    // Auto-cancel removes the notification on tap. It is added only on the built-in
+                    // path; registered types set their own flags.
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                    postCreate(context, notificationManager, notification, notificationDetails,
+                            notificationUuid.toString());
+                } else {
+                    Logger.d(TAG, "Null notification - aborting");
+                }
             } else {
 
                 final Notification notification = notificationType
