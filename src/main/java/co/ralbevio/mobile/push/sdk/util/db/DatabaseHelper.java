@@ -323,6 +323,7 @@ public abstract class DatabaseHelper implements SdkDatabaseOpenHelper.LifeCycleL
 
         }
 
+        cursor.close();
         return result;
     }
 
@@ -539,7 +540,7 @@ public abstract class DatabaseHelper implements SdkDatabaseOpenHelper.LifeCycleL
                                 cv.put(column.getName(), (String) fieldValue);
                             } else if (fieldType == Database.ColumnTemplate.FieldType.NUMBER) {
 
-                                String columnType = column.getTypeTemplate().getColumnType();
+                                String columnType = column.getType();
                                 if (COLUMN_TYPE_INTEGER.equals(columnType)) {
                                     cv.put(column.getName(), ((Number) fieldValue).longValue());
                                 } else if (COLUMN_TYPE_FLOAT.equals(columnType)) {
@@ -627,15 +628,18 @@ public abstract class DatabaseHelper implements SdkDatabaseOpenHelper.LifeCycleL
             Logger.d(TAG, "getAll returned " + cursor.getCount() + " results");
 
             List<T> result = new LinkedList<>();
-            while (cursor.moveToNext()) {
-                // Rows whose object could not be built are dropped, so the list can be shorter
-                // than getCount.
-                T entity = (T) createObjectFromRowData(cursor, template, template.getClazz());
-                if (entity != null) {
-                    result.add(entity);
+            try {
+                while (cursor.moveToNext()) {
+                    // Rows whose object could not be built are dropped, so the list can be shorter
+                    // than getCount.
+                    T entity = (T) createObjectFromRowData(cursor, template, template.getClazz());
+                    if (entity != null) {
+                        result.add(entity);
+                    }
                 }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             return result;
         }
 
@@ -701,6 +705,7 @@ public abstract class DatabaseHelper implements SdkDatabaseOpenHelper.LifeCycleL
                 }
             }
 
+            cursor.close();
             return result;
         }
 
@@ -818,6 +823,7 @@ public abstract class DatabaseHelper implements SdkDatabaseOpenHelper.LifeCycleL
                 }
             }
 
+            cursor.close();
             return result;
         }
     }
