@@ -124,7 +124,7 @@ public class PropertyContainerJsonTemplate implements
 			} else if (TYPE_JSON.equals(type)) {
 				String json = container.getString(DATA_KEY);
 				String clazz = container.getString(CLASS_KEY);
-				if(JSONObject.class.getName().equals(clazz)){
+				if(JSONObject.class.getName().equals(clazz) || JSONObject.class.toString().equals(clazz)){
 					return new JSONObject(json);
 				} else {
 					return new JSONArray(json);
@@ -223,7 +223,7 @@ public class PropertyContainerJsonTemplate implements
 				return container;
 			} else if (Enum.class.isAssignableFrom(object.getClass())) {
 				container.put(DATA_KEY, ((Enum<?>) object).name());
-				container.put(CLASS_KEY, object.getClass());
+				container.put(CLASS_KEY, ((Enum<?>) object).getDeclaringClass());
 				container.put(TYPE_PREFIX_KEY + DATA_KEY, TYPE_ENUM);
 				return container;
 			} else if (object instanceof JSONObject||object instanceof JSONArray) {
@@ -270,7 +270,7 @@ public class PropertyContainerJsonTemplate implements
 	 */
 	private Class<?> getClassFromType(String name) throws ClassNotFoundException {
 		// Parses the text form of a Class. Primitives match by name, and other types carry a
-		// 6-character "class " prefix that is stripped. For example, "long" gives long.class and
+		// "class " or "interface " prefix that is stripped. For example, "long" gives long.class and
 		// "class java.util.Date" gives Date.class. Anything else gives null.
 		if (boolean.class.getName().equals(name)) {
 			return boolean.class;
@@ -286,8 +286,12 @@ public class PropertyContainerJsonTemplate implements
 			return float.class;
 		} else if (double.class.getName().equals(name)) {
 			return double.class;
+		} else if (char.class.getName().equals(name)) {
+			return char.class;
 		} else if (name.startsWith("class ")) {
 			return Class.forName(name.substring(6));
+		} else if (name.startsWith("interface ")) {
+			return Class.forName(name.substring(10));
 		}
 		return null;
 	}
