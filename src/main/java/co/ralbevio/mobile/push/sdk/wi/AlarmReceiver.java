@@ -77,8 +77,8 @@ public class AlarmReceiver extends BaseAlarmReceiver {
                 }
                 else if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
                     Logger.i(TAG, "Boot completed...");
-                    // Assumes the receiver context is the Application.
-                    initSdk((Application) context);
+                    // Uses the Application reached through the receiver context.
+                    initSdk((Application) context.getApplicationContext());
                 }
             }
         } catch (Throwable e) {
