@@ -48,9 +48,9 @@ public final class CompactMultiTextLinearLayout extends LinearLayout {
             if (view instanceof TextView) {
                 // Lines of views that measure to a non-zero height count against the total.
                 TextView textView = (TextView) view;
-                // The limit set below becomes the view's own max lines, so it is read back on the
-                // next measure.
-                int linesPerView = Math.min(this.maxLinesPerView, textView.getMaxLines());
+                // The limit set below becomes the view's own max lines, so the per-view limit is
+                // taken from this layout rather than read back on the next measure.
+                int linesPerView = this.maxLinesPerView;
                 int maxLinesForView = Math.min(maxLines, linesPerView);
                 // A negative limit stops the loop, and later views keep their existing limits.
                 if (maxLinesForView < 0) {
