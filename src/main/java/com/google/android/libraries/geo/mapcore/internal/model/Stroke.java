@@ -40,14 +40,14 @@ public final class Stroke {
   public final int period;
   public final int dashLength;
 
-  // The offset argument is not applied; the stroke always gets a zero offset.
+  // The offset argument is passed through as the stroke's offset.
   public Stroke(int color, float width, int[] dashes, float offset) {
     this(
         color,
         color,
         width,
         dashes,
-        0.0f,
+        offset,
         TextureKey.NONE,
         0,
         0,
