@@ -299,7 +299,9 @@ public class al implements aj {
             }
             bw gl = l;
             com.google.android.libraries.navigation.internal.aal.aq.q(gl);
-            ta.b(gl);
+            if (ta != null) {
+                ta.b(gl);
+            }
         }
     }
 
