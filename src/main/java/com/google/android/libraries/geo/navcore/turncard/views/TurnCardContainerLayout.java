@@ -267,7 +267,7 @@ public final class TurnCardContainerLayout extends FrameLayout implements q {
         }
         com.google.android.libraries.navigation.internal.uz.w stepStyle =
             ar.d(tripPager.f, stepType);
-        Object sheet = tripPager.j.get();
+        Object sheet = tripPager.j.isPresent() ? tripPager.j.get() : null;
         int stepStyleValue = ((com.google.android.libraries.navigation.internal.uz.d) stepStyle).f;
         tripPager.f.q();
         int primaryCardValue = tripPager.f.d();
@@ -275,7 +275,7 @@ public final class TurnCardContainerLayout extends FrameLayout implements q {
         TurnCardButtonSheetView buttonSheet = (TurnCardButtonSheetView) sheet;
         // The sheet is updated only when the step style value changes; b and c_3 are not compared
         // on their own.
-        if (buttonSheet.a_4 != stepStyleValue) {
+        if (buttonSheet != null && buttonSheet.a_4 != stepStyleValue) {
           buttonSheet.a_4 = stepStyleValue;
           buttonSheet.b = primaryCardValue;
           buttonSheet.c_3 = secondaryCardValue;
