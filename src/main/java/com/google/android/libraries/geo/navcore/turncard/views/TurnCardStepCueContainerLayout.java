@@ -58,7 +58,7 @@ public final class TurnCardStepCueContainerLayout extends LinearLayout {
         Optional topView = getTopCueView();
         if (topView.isPresent()) {
             ((TurnCardStepCueTextView) topView.get()).setVisibility(!cues.isEmpty() && !((bb) cues.get(0)).a().isEmpty() ? 0 : 8);
-            ((TurnCardStepCueTextView) topView.get()).setStepCues(cues.subList(0, 1));
+            ((TurnCardStepCueTextView) topView.get()).setStepCues(cues.subList(0, Math.min(1, cues.size())));
         }
         Optional cueTextView = getBottomCueView();
         if (cueTextView.isPresent()) {
@@ -66,7 +66,7 @@ public final class TurnCardStepCueContainerLayout extends LinearLayout {
             // and a non-empty second cue.
             int count = ((lv) cues).c;
             ((TurnCardStepCueTextView) cueTextView.get()).setVisibility(count > 1 && !((bb) cues.get(1)).a().isEmpty() ? 0 : 8);
-            ((TurnCardStepCueTextView) cueTextView.get()).setStepCues(cues.subList(1, count));
+            ((TurnCardStepCueTextView) cueTextView.get()).setStepCues(cues.subList(Math.min(1, count), count));
         }
         // Max lines are applied again after every rebind.
         applyMaxLines();
