@@ -99,6 +99,10 @@ public final class TurnCardStepCueTextView extends TruncatingSqueezedTextView {
     }
 
     public final void updateText(ev cues) {
+        // A late icon load for cues that were replaced since leaves the current text alone.
+        if (cues != this.stepCues) {
+            return;
+        }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         int size = cues.size();
         for (int i = 0; i < size; i++) {
