@@ -416,10 +416,10 @@ public final class TurnCardStepInstructionContainerLayout extends FrameLayout {
     if (focused) {
       cornerRadii.hasFocusStroke();
       cornerRadii.getFocusStrokeWidth();
-      strokeWidth = Math.max(0, 0);
+      strokeWidth =
+          cornerRadii.hasFocusStroke() ? Math.max(0, cornerRadii.getFocusStrokeWidth()) : 0;
       stroke = ((TurnCardColors) colors).focusedStrokeColor;
     }
-    updateCornerPath(strokeWidth);
     shapeDrawable.setTint(((TurnCardColors) colors).primaryBackgroundColor);
     shapeDrawable.setStroke(strokeWidth, stroke);
     ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder();
@@ -450,6 +450,7 @@ public final class TurnCardStepInstructionContainerLayout extends FrameLayout {
               corners.contains(Corner.BOTTOM_START) ? 0 : bottomStartCornerRadius);
     }
     shapeModel = builder.build();
+    updateCornerPath(strokeWidth);
     shapeDrawable.setShapeAppearanceModel(shapeModel);
     setBackground(shapeDrawable);
   }
@@ -518,7 +519,8 @@ public final class TurnCardStepInstructionContainerLayout extends FrameLayout {
     if (hasFocus()) {
       cornerRadii.hasFocusStroke();
       cornerRadii.getFocusStrokeWidth();
-      strokeWidth = Math.max(0, 0);
+      strokeWidth =
+          cornerRadii.hasFocusStroke() ? Math.max(0, cornerRadii.getFocusStrokeWidth()) : 0;
     }
     // The clip path depends on the view size, so it is rebuilt whenever the size changes.
     updateCornerPath(strokeWidth);
