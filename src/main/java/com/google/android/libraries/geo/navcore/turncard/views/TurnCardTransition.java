@@ -236,14 +236,14 @@ public final class TurnCardTransition extends Transition {
                 Optional contentLayout = TurnCardViewFinder.findContentLayout((View) view);
                 // Falls back to animating the step view itself when it has no content layout.
                 ViewGroup contentGroup = (ViewGroup) (contentLayout.isPresent() ? contentLayout.get() : view);
-                Animator slideOutAnimator = createSlideAnimator(contentGroup, 1, distance, outDirection, duration);
+                Animator slideOutAnimator = createSlideAnimator(contentGroup, 1, distance, outDirection, duration.dividedBy(2L));
                 // Only the outgoing animator receives the new step, state and alert action.
                 slideOutAnimator.addListener(new TurnCardStepAnimationEndListener(instructionLayout, navStep, nextState, alertAction));
-                Animator slideInAnimator = createSlideAnimator(contentGroup, 2, distance, outDirection, duration);
+                Animator slideInAnimator = createSlideAnimator(contentGroup, 2, distance, outDirection, duration.dividedBy(2L));
                 AnimatorSet animatorSet = new AnimatorSet();
-                // The old content slides out and the new content slides in at the same moment, in
-                // the same direction, over the full duration.
-                animatorSet.play(slideOutAnimator).with(slideInAnimator);
+                // The old content slides out in the first half of the duration and the new content
+                // slides in, in the same direction, in the second half.
+                animatorSet.play(slideOutAnimator).before(slideInAnimator);
                 return animatorSet;
             }
             if (nextStepView.isPresent() && endAlpha.view == nextStepView.get()) {
