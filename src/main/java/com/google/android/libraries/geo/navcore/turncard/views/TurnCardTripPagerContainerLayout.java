@@ -267,7 +267,8 @@ public final class TurnCardTripPagerContainerLayout extends FrameLayout implemen
         if (currentIndex > 0) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                child.layout(left, top, child.getMeasuredWidth(),
+                // currentIndex is the current card's height (getStepOffset), which caps the child's.
+                child.layout(0, 0, child.getMeasuredWidth(),
                         Math.min(currentIndex, child.getMeasuredHeight()));
             }
         } else {
