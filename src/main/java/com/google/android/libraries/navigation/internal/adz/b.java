@@ -7,6 +7,7 @@ import j$.io.InputStreamRetargetInterface;
 
 import java.io.DataInput;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -95,8 +96,12 @@ public final class b extends FilterInputStream implements DataInput, InputStream
 
     @Override // java.io.DataInput
     public final int readUnsignedByte() throws IOException {
+        int value = read();
+        if (value < 0) {
+            throw new EOFException();
+        }
         // Masking keeps the result in 0..255.
-        return read() & 0xff;
+        return value & 0xff;
     }
 
     @Override // java.io.DataInput
