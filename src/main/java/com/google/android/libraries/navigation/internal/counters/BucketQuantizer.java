@@ -46,4 +46,9 @@ public class BucketQuantizer implements TimeQuantizer {
     BucketQuantizer br = (BucketQuantizer) obj;
     return this.bucketSize == br.bucketSize;
   }
+
+  @Override
+  public int hashCode() {
+    return bucketSize;
+  }
 }
