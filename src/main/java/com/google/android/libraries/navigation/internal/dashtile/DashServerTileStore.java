@@ -127,6 +127,7 @@ public final class DashServerTileStore implements PaintCallback {
                                 LogHelper.logWithCause(LogLevels.WARNING, '\u0497', e2, logger);
                                 tile = null;
                             } catch (TileLoadException e2) {
+                                tileStoreCore.completeRequest(tileRequest, TileStatus.IO_ERROR, null);
                                 tileStoreCore.loadTracker.markFailed(((TileRequestData) tileRequest).coords);
                                 ((LogApi) Logger.ROOT.atLocation(1176)).log();
                                 tile = null;
