@@ -34,7 +34,7 @@ public final class PolylineSnapper {
 
     public final SnappedPosition snap(Polyline2 polyline, int segmentIndex, double offset) {
         NullChecks.checkParameterNotNull(polyline, "polyline");
-        return locateSegment(polyline, segmentIndex, 0.0);
+        return locateSegment(polyline, segmentIndex, offset);
     }
 
     public final SnappedPosition snapByFraction(Polyline2 polyline, int segmentIndex, double fraction) {
