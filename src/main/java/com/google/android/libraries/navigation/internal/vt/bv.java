@@ -219,12 +219,12 @@ public final class bv extends n<com.google.android.libraries.navigation.internal
         com.google.android.libraries.navigation.internal.ng.w detailColor = com.google.android.libraries.navigation.internal.nb.ah.aL(subtitleColorValue);
         detailAttributes[2] = new com.google.android.libraries.navigation.internal.ng.r(detailStyleSelector, detailTheme, detailColor);
         detailAttributes[3] = com.google.android.libraries.navigation.internal.nb.ah.aN(com.google.android.libraries.navigation.internal.t.b.d());
-        // The detail is declared as a TextView, yet it receives SqueezedLabelView's attribute plus
+        // The detail is declared as a SqueezedLabelView and receives its attribute plus
         // MIN_SCALE_X of 0.5F. The 18 given to SqueezedLabelView.a repeats the aP value below it
         // and the subtitle's aP value.
         Float minScaleX = 0.5F;
         int squeezedLabelValue = SqueezedLabelView.b_3;
-        Class<TextView> detailClass = TextView.class;
+        Class<SqueezedLabelView> detailClass = SqueezedLabelView.class;
         detailAttributes[4] = cf.e(com.google.android.libraries.navigation.internal.aa.b.MIN_SCALE_X, minScaleX);
         detailAttributes[5] = SqueezedLabelView.a(com.google.android.libraries.navigation.internal.nl.a.i(18));
         detailAttributes[6] = com.google.android.libraries.navigation.internal.nb.ah.aP(com.google.android.libraries.navigation.internal.nl.a.i(18));
