@@ -181,7 +181,7 @@ public final class s implements com.google.android.libraries.navigation.internal
 
         // With no confirmations the description is kept and l is never set, so h() returns null.
         if (confirmationCountInt > 0) {
-            // The people line replaces the description. m clears it whatever the argument.
+            // The people line replaces the description. m clears it when passed null.
             this.m(null);
             if (endText.length() == 0) {
                 this.p(confirmedPeopleText);
@@ -271,9 +271,9 @@ public final class s implements com.google.android.libraries.navigation.internal
         j = newValue;
     }
 
-    // Always clears the description; the argument is ignored.
+    // Replaces the description with the argument.
     public void m(CharSequence newValue) {
-        m = null;
+        m = newValue;
     }
 
     @Override
