@@ -38,7 +38,9 @@ public class BeaconsVerifier extends Service
     {
         super.onDestroy();
         // Clearing the handler lets a later startVerifier call start the service again; runnables
-        // already posted still hold the old handler and keep rescheduling.
+        // already posted are removed so they stop rescheduling.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
@@ -119,6 +121,7 @@ public class BeaconsVerifier extends Service
             context.startService(startBeaconsVerifierIntent);
         } catch (Exception ex)
         {
+            handler = null;
             if (Build.VERSION.SDK_INT > 25)
                 JobScheduler2.schedule(context, new BeaconsVerifierJob(), null);
         }
