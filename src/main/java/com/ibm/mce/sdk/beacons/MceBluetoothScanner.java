@@ -72,6 +72,7 @@ public class MceBluetoothScanner extends Service
             // Dispatch basic implementantions
             super.onScanFailed(errorCode);
             // Stop scanner
+            handler.removeCallbacks(pendingTask);
             MceBluetoothScanner.this.stopScan2(false);
         }
 
@@ -207,6 +208,21 @@ public class MceBluetoothScanner extends Service
         // Update state
         alive = false;
         Logger2.debug("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service destroyed " + alive + ", " + scanning + " [" + this + "]");
+        handler.removeCallbacksAndMessages(null);
+        try
+        {
+            if (bluetoothAdapter != null)
+            {
+                if (Build.VERSION.SDK_INT < 21)
+                    bluetoothAdapter.stopLeScan(legacyScanCallback);
+                else if (bluetoothAdapter.getBluetoothLeScanner() != null)
+                    bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+            }
+        }
+        catch (Exception e)
+        {
+            Logger2.debug("@Location.@Bluetooth.@Scanner", "Bluetooth scan could not be stopped on destroy [" + this + "]");
+        }
         // A short-lived duplicate instance must not clear scanning while another instance is still
         // scanning.
         if (!startedInVane)
@@ -240,6 +256,11 @@ public class MceBluetoothScanner extends Service
             Logger2.verbose("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service starting scan " + this);
             // Start scanner verifier
             BeaconsVerifier.startVerifier(getApplicationContext());
+            return START_STICKY;
+        }
+        // Started again by the scanning instance itself - keep scanning
+        else if (scanning && instance == this)
+        {
             return START_STICKY;
         }
         // Stop as no need for service
@@ -536,14 +557,14 @@ public class MceBluetoothScanner extends Service
 
     public void startScan2()
     {
-        // stopSelf does not return, so after location is disabled the scan below still starts and
-        // schedules the next task.
+        // stopSelf does not return, so the method returns explicitly once location is disabled.
         if (!LocationConfig.isLocationEnabled(getApplicationContext()))
         {
             Logger2.debug("@Location.@Bluetooth.@Scanner", "[qamark] Location was disabled, quiting...");
             pendingTask = null;
             scanning = false;
             stopSelf();
+            return;
         }
         // Mark scanning and notify listeners
         scanning = true;
@@ -590,6 +611,7 @@ public class MceBluetoothScanner extends Service
                     dispatchScanEnd(false);
                     // Bluetooth was switched off during operation - schedule next scan
                     scheduleNextScan();
+                    return;
                 }
             }
             // Schedule the scan stop
@@ -612,20 +634,21 @@ public class MceBluetoothScanner extends Service
         {
             ScanStateReporter.instance.reportScanState(getApplicationContext(), false, "bluetooth_off");
             Logger2.verbose("@Location.@Bluetooth.@Scanner", "Scan can't be done - bluetooth is not enabled. Scheduling next scan");
+            dispatchScanEnd(false);
             scheduleNextScan();
         }
     }
 
     public void stopScan2(boolean expired)
     {
-        // As in startScan2, this does not return, and the stop-and-reschedule steps below still
-        // run.
+        // As in startScan2, stopSelf does not return, so the method returns explicitly.
         if (!LocationConfig.isLocationEnabled(getApplicationContext()))
         {
             Logger2.debug("@Location.@Bluetooth.@Scanner", "[qamark] Location was disabled, quiting...");
             pendingTask = null;
             scanning = false;
             stopSelf();
+            return;
         }
         Logger2.debug("@Location.@Bluetooth.@Scanner", "Bluetooth scanner service stop scan was called [" + this + "]");
         // Stop scan
