@@ -233,12 +233,12 @@ public class Provider extends ContentProvider {
 			throw new UnsupportedOperationException("Unknown uri: " + uri);
 		}
 
-		// Sort order is not passed on, so rows come back in the database's default order.
+		// Sort order is passed on as given; a null sort order leaves the database's default order.
 		qb.setTables(tbl);
 
 		SQLiteDatabase db = openWritableDatabase(dbHelper);
 		if (db != null) {
-			Cursor cursor = qb.query(db, projection, selection, selectionArgs, null, null, null);
+			Cursor cursor = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
 			// Ties the cursor to the requested URI so notifyChange calls from delete and update
 			// refresh it.
 			cursor.setNotificationUri(getContext().getContentResolver(), uri);
