@@ -180,8 +180,7 @@ public class MceJobService extends JobService {
 
     /**
      * Returning true tells JobScheduler that work is still running and jobFinished will be called
-     * later. A job that cannot be created also returns true, and no jobFinished call is made for
-     * it here.
+     * later. A job that cannot be created returns false, so no jobFinished call is needed for it.
      */
     @Override
     public boolean onStartJob(final JobParameters params) {
@@ -237,7 +236,7 @@ public class MceJobService extends JobService {
             }
         }
 
-        return true;
+        return job != null;
     }
 
     @Override
@@ -303,7 +302,6 @@ public class MceJobService extends JobService {
                             jobStore.recordFailure(getApplicationContext(), job.getClass().getName());
                             long backoffDelay = jobStore.getBackoffMinutes(job.getClass().getName());
                             if (backoffDelay > 0) {
-                                jobStore.recordFailure(getApplicationContext(), job.getClass().getName());
                                 // Backoff is in minutes: for example, 5 minutes becomes 300000 ms.
                                 retryDelayMillis = backoffDelay * 60 * 1000;
                             }
