@@ -165,10 +165,10 @@ public class LocationEventsIntentService extends QueueAlarmListener {
                     int maxRetries = new GeofenceBackoff(context).getMaxRetries();
 
 
-                    // Once retries pass the backoff maximum, the result carries the server's retry
-                    // delay. Until then the event is saved locally and the queue entry is reported
+                    // Until retries pass the backoff maximum, the result carries the server's retry
+                    // delay. After that the event is saved locally and the queue entry is reported
                     // as handled, so it leaves the queue.
-                    if (retryCount > maxRetries) {
+                    if (retryCount <= maxRetries) {
                         return new QueueAlarmListener.QueueResult(result.isSuccess(), result.getRetryDelay());
                     } else {
                         LocationEventClient.saveEvent(context, event, false);
