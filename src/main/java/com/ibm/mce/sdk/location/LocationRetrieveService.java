@@ -153,7 +153,7 @@ public class LocationRetrieveService extends Service {
 					try {
 						String provider = providers.getString(i);
 						boolean enabled = locationManager.isProviderEnabled(provider);
-						// Records each provider's enabled state at registration time.
+						// Records whether each provider was enabled and permitted at registration time.
 						// onLocationChanged uses it to decide whether a higher-priority provider
 						// could still answer, and onProviderDisabled uses it to detect that all
 						// are gone.
@@ -166,6 +166,7 @@ public class LocationRetrieveService extends Service {
 									locationManager.requestSingleUpdate(provider, this, null);
 									registered = true;
 								} else {
+									providerEnabled[i] = false;
 									Logger2.l("@Location.@RetrieveService", this + " registerForLocationUpdate " + provider
 											+ " is not registered - no permission");
 								}
@@ -174,6 +175,7 @@ public class LocationRetrieveService extends Service {
 									locationManager.requestSingleUpdate(provider, this, null);
 									registered = true;
 								} else {
+									providerEnabled[i] = false;
 									Logger2.l("@Location.@RetrieveService", this + " registerForLocationUpdate " + provider
 											+ " is not registered - no permission");
 								}
@@ -242,6 +244,10 @@ public class LocationRetrieveService extends Service {
 				} else {
 					// a null location was found - revert to highest priority and wait for a minute
 					Logger2.l("@Location.@RetrieveService", "Null location found");
+					// A fix is already held and its flush is already handled.
+					if (bestLocation != null) {
+						return;
+					}
 					// Integer.MAX_VALUE as the index lets any later non-null fix from a listed
 					// provider replace this null holder through update().
 					bestLocation = new BestLocationHolder(null, Integer.MAX_VALUE);
