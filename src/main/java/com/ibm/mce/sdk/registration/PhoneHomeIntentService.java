@@ -43,9 +43,9 @@ public class PhoneHomeIntentService
   @Override
   public long getMaxAge(Context context)
   {
-    // Three times the configured interval, times 1000: an interval of 24 gives 72,000.
+    // Three times the configured interval in milliseconds: an interval of 24 gives 259,200,000.
     // Non-positive results are clamped to 0.
-    long maxAge = Config.getPhoneHomeInterval(context) * 3L * 1000L;
+    long maxAge = Config.getPhoneHomeInterval(context) * 3L * 60L * 60L * 1000L;
     if (maxAge > 0L) {
       return maxAge;
     }
@@ -72,9 +72,9 @@ public class PhoneHomeIntentService
     // The configured interval is in hours: 24 gives 24 * 60 * 60 * 1000 = 86,400,000 ms.
     long interval = 1000L * (60L * (60L * Config.getPhoneHomeInterval(context)));
     long firstCall = System.currentTimeMillis() + (immediate ? 0L : interval);
-    // Type 2 is ELAPSED_REALTIME, which does not wake the device. The first trigger is due now and
-    // later ones repeat inexactly at the interval.
-    alarmManager.setInexactRepeating(2, SystemClock.elapsedRealtime(), interval, pendingIntent);
+    // Type 2 is ELAPSED_REALTIME, which does not wake the device. The first trigger is due now, or
+    // after one interval when not immediate, and later ones repeat inexactly at the interval.
+    alarmManager.setInexactRepeating(2, SystemClock.elapsedRealtime() + (immediate ? 0L : interval), interval, pendingIntent);
     Logger2.debug("PhoneHomeIntentService", "Phone Home service was scheduled with interval " + interval + " first call will begin at " + DateFormatter2.format(new Date(firstCall)));
   }
 }
