@@ -64,10 +64,10 @@ public class AlarmReceiver extends BaseAlarmReceiver {
                         Logger.debug("AlarmReceiver", "Package replaced..."); //$NON-NLS-1$ //$NON-NLS-2$
                     }
                 } else if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
-                    // Stored locations and geofences are reset after boot only when the data
-                    // string names this package; a boot intent without data does nothing here.
-                    if (intent.getDataString() != null
-                            && intent.getDataString()
+                    // Stored locations and geofences are reset after boot; a boot intent normally
+                    // carries no data, and one whose data names another package is ignored.
+                    if (intent.getDataString() == null
+                            || intent.getDataString()
                                     .contains(context.getPackageName())) {
                         Logger.debug("AlarmReceiver", "Boot completed..."); //$NON-NLS-1$ //$NON-NLS-2$
                         LocationConfig.resetLocation(context, null);
