@@ -35,8 +35,8 @@ public final class CrashReport {
                 && !containsAnyMatch(stackTraceString, excludedNames);
         String sdkIndicator = fromSdk ? " QM" : "";
 
-        // The summary reads the first frame, so the throwable must carry at least one stack frame.
-        summary = throwable + "\n" + stackTraceList.get(0) + sdkIndicator;
+        // The summary reads the first frame, or leaves it blank when the throwable carries none.
+        summary = throwable + "\n" + (stackTraceList.isEmpty() ? "" : stackTraceList.get(0)) + sdkIndicator;
 
         // With duplication limiting off, the collapser is left null and only the 250-frame cap
         // applies.
