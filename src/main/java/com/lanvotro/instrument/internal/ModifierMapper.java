@@ -656,14 +656,17 @@ public final class ModifierMapper {
             if (o instanceof androidx.compose.runtime.n && !(o instanceof StateWrapperImpl)) {
                 wrappedState = new StateWrapperImpl<>((androidx.compose.runtime.n) o);
             }
+            else if (o instanceof StateWrapperImpl) {
+                wrappedState = (StateWrapper) o;
+            }
             else if (FlowDetector.isFlow(o)) {
                 wrappedState = new ReadOnlyStateWrapper((FlowSource) o);
             }
 
             if (wrappedState != null) {
                 field.set(instance, wrappedState);
+                wrappedState.addObserver(observerCallback);
             }
-            wrappedState.addObserver(observerCallback);
         }
         catch (Throwable ignored) { }
     }
