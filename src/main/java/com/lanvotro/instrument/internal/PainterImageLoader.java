@@ -193,7 +193,7 @@ public final class PainterImageLoader {
         LayoutNode vLayoutNode = State.layoutNode.get();
         Modifier fModifier = State.getModifier();
         if (vLayoutNode != null && fModifier != null) {
-            LoadState loadState = loadState(fModifier);
+            LoadState loadState = loadState(ReflectionUtil.getFieldValue(fModifier, "painter"));
             if (LoadState.isLoading(loadState)) {
                 int nextAttemptIdx = attemptIdx - 1;
                 if (nextAttemptIdx > 0) {
