@@ -70,10 +70,10 @@ internal class bv(
     }
 
     /**
-     * Acts only when i is set; a clears i first, so it runs once per setting.
+     * Acts only when f is clear, so events raised while listeners are being attached are ignored.
      */
     private val g = ViewEventSource.ViewEventListener { _, _, _ ->
-        if (i) {
+        if (!f) {
             a(this)
         }
     }
