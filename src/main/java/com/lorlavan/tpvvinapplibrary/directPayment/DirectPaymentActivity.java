@@ -325,7 +325,8 @@ public class DirectPaymentActivity extends BaseActivity implements PaymentViewHo
 						// A card is rejected if its month is outside 1 to 12, its year is before
 						// the current year, or its year is the current year and its month is
 						// earlier. The current month is still accepted.
-						if(Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12
+						if(!expiryLayout.getEditText().getText().toString().matches("\\d{2}/\\d{2}")
+								|| Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12
 								|| Integer.parseInt(year) < year_lt
 								|| Integer.parseInt(year) < year_lt
 								|| Integer.parseInt(year) == year_lt && Integer.parseInt(month) < mnt_lt){
@@ -392,11 +393,13 @@ public class DirectPaymentActivity extends BaseActivity implements PaymentViewHo
 					paymentController.processPayment("","","");
 				else
 				{
-					// This gate counts raw characters, dashes and slash included. The card check
-					// further down counts digits only.
+					// This gate counts the CVV's raw characters. The expiry is checked by value and
+					// the card number by digit count and Luhn check.
 					if(cvvLayout.getEditText().getText().length() >= 3 &&
-							expiryLayout.getEditText().getText().length() >= 5 &&
-							cardNumberLayout.getEditText().getText().length() >= 13)
+							isExpiryValid(expiryLayout.getEditText().getText().toString()) &&
+							cardNumberLayout.getEditText().getText().toString().replaceAll("[^\\d.]", "").length() >= 13 &&
+							cardNumberLayout.getEditText().getText().toString().replaceAll("[^\\d.]", "").length() <= 16 &&
+							passesLuhnCheck(cardNumberLayout.getEditText().getText().toString().replaceAll("[^\\d.]", "")))
 					{
 						// The expiry is sent as YYMM: "12/27" gives digits "1227", which is sent
 						// as "2712". The card number is sent as digits only.
@@ -429,6 +432,16 @@ public class DirectPaymentActivity extends BaseActivity implements PaymentViewHo
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
+	}
+
+	private static boolean isExpiryValid(String expiry) {
+		if (!expiry.matches("\\d{2}/\\d{2}"))
+			return false;
+		int month = Integer.parseInt(expiry.substring(0, 2));
+		int year = Integer.parseInt(expiry.substring(3));
+		int year_lt = Calendar.getInstance().get(Calendar.YEAR) % 100;
+		int mnt_lt = Calendar.getInstance().get(Calendar.MONTH) + 1;
+		return month >= 1 && month <= 12 && (year > year_lt || (year == year_lt && month >= mnt_lt));
 	}
 
 
