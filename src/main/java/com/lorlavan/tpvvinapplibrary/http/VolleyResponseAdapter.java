@@ -21,6 +21,8 @@ public final class VolleyResponseAdapter implements Response.Listener {
     public final void onResponse(Object response) {
         SignatureResponse data = (SignatureResponse) response;
         callback.onSuccess(data);
-        data.getSignature().toString();
+        if (data != null && data.getSignature() != null) {
+            data.getSignature().toString();
+        }
     }
 }
