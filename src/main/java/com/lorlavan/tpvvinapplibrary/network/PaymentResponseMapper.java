@@ -26,11 +26,10 @@ public final class PaymentResponseMapper implements RequestService.ResponseHandl
         SignatureResponse response = (SignatureResponse) body;
         PaymentResponse paymentResponse = new PaymentResponse();
         try {
-            // A null "mensaje" throws NullPointerException here, which the JSONException handler
-            // does not catch.
+            // An empty answer or a null "mensaje" reports error 5548 MAPPING_ERROR like malformed JSON.
             JSONObject jsonObject = new JSONObject(response.getSignature().toString());
             paymentResponse = (new GsonBuilder()).create().fromJson(jsonObject.toString(), PaymentResponse.class);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
             ((ErrorCallback) callback).onError(new ErrorResponse("5548", "MAPPING_ERROR"));
             return;
@@ -38,11 +37,15 @@ public final class PaymentResponseMapper implements RequestService.ResponseHandl
 
         ErrorCallback handler = (ErrorCallback) callback;
         String code = paymentResponse.getCode();
-        // The parsed value is discarded. A non-numeric code throws NumberFormatException before
-        // either listener is called.
-        Integer.parseInt(code);
+        // The parsed value is discarded. A non-numeric or missing code goes to the error
+        // listener below.
+        try {
+            Integer.parseInt(code);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         // A response code of "0" marks success
-        if (code.equals("0")) {
+        if ("0".equals(code)) {
             PaymentRequest.PaymentResult result =
                     new PaymentRequest.PaymentResult(paymentResponse.getRequestData().getContent());
             // Success passes the request data's content to the listener held by the handler's request.
