@@ -145,8 +145,10 @@ public final class PaymentRequest extends AbstractTask {
             }
         } catch (final JSONException e) {
             errorCallback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
+            return;
         } catch (final UnsupportedEncodingException | NoSuchAlgorithmException e) {
             errorCallback.onError(new ErrorResponse("5548", "ENCRYPTION_SIGNATURE_ERROR"));
+            return;
         }
 
         final RequestService requestService = holder.requestService;
