@@ -111,8 +111,10 @@ public final class DirectPaymentTask extends AbstractTask {
             }
         } catch (JSONException e) {
             callback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
+            return;
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             callback.onError(new ErrorResponse("5548", "ENCRYPTION_SIGNATURE_ERROR"));
+            return;
         }
         RequestService requestService = dispatcher.requestService;
         String environment = TPVVConfiguration.getEnvironment();
