@@ -256,8 +256,11 @@ public class SafetyUtil {
         public void cancel() {
             if (handler != null && weakRunnable != null) {
                 handler.removeCallbacks(weakRunnable);
-                // Clearing the reference also makes an already dequeued copy find no target.
-                weakRunnable.runnableRef.clear();
+                // Clearing the reference of a wrapper made here also makes an already dequeued copy
+                // find no target. A wrapper passed in by the caller is reused, so it is left intact.
+                if (weakRunnable != safeRunnable) {
+                    weakRunnable.runnableRef.clear();
+                }
                 weakRunnable = null;
             }
         }
