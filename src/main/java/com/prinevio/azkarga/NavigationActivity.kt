@@ -379,16 +379,18 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
             this,
             object : NavigationApi.NavigatorListener {
                 override fun onNavigatorReady(nav: Navigator) {
+                    navigator = nav
                     val wrapper = NavigatorWrapper(nav)
                     navigatorWrapper = wrapper
                     // navigatorWrapper is set before the queue is drained, so an action that calls
                     // runWhenNavigatorReady while the queue runs executes at once instead of being
                     // added to the list being iterated.
-                    pendingNavigatorActions.forEach { action ->
+                    val actions = pendingNavigatorActions.toList()
+                    pendingNavigatorActions.clear()
+                    actions.forEach { action ->
                         action(wrapper)
                     }
-                    pendingNavigatorActions.clear()
-                    navigator = nav
+                    if (navigator == null) return
                     navigator?.setTaskRemovedBehavior(1)
                     registerArrivalListener()
                     registerRouteChangedListener()
