@@ -51,12 +51,11 @@ public class TextViewWithImages extends TextView {
             }
 
             CharSequence res_name = text.subSequence(matcher.start(1), matcher.end(1)).toString().trim();
-            // getIdentifier returns 0 when no drawable has that name, and the later getDrawable
-            // call then throws instead of skipping the marker.
+            // getIdentifier returns 0 when no drawable has that name; the marker is then skipped.
             int imageRes = context.getResources().getIdentifier(res_name.toString(), "drawable", context.getPackageName());
 
             // Only set the image if no image span reaches outside the marker.
-            if (!skip) {
+            if (!skip && imageRes != 0) {
                 ImageSpan span = createImageSpan(context, imageRes, imageSize);
                 // Exclusive on both ends so text typed next to the marker does not join the image
                 // span.
@@ -95,7 +94,7 @@ public class TextViewWithImages extends TextView {
         // The buffer type passed in is replaced by SPANNABLE, since the spans need a Spannable
         // buffer.
         super.setText(
-                toSpannableWithImages(getContext(), text, getLineHeight()),
+                toSpannableWithImages(getContext(), text == null ? "" : text, getLineHeight()),
                 BufferType.SPANNABLE);
     }
 }
