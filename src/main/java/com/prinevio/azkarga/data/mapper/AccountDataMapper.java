@@ -164,10 +164,10 @@ public class AccountDataMapper {
         final AddUserRR addUserRequest = new AddUserRR();
         AddressRegister addressRegister = accountRegister.getAddressRegister();
         CheckboxesRegister checkboxesRegister = accountRegister.getCheckboxesRegister();
-        // The id is parsed as a float, then truncated to long, so "12.0" gives 12.
+        // The id is parsed as a double, then truncated to long, so "12.0" gives 12.
         if (addressRegister != null && addressRegister.getAddressId() != null) {
             String addressId = addressRegister.getAddressId().trim();
-            float idDirection = Float.valueOf(addressId);
+            double idDirection = Double.valueOf(addressId);
             addUserRequest.setIdDireccion((long) idDirection);
         }
         // Consent flags are left unset when there is no checkbox data.
