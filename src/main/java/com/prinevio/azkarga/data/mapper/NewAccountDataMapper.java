@@ -82,7 +82,9 @@ public class NewAccountDataMapper {
 
         entity.setCustomerData(new CustomerData());
         entity.getCustomerData().setCustomerId(entityResponse.getCustomerData() == null ? 0L : entityResponse.getCustomerData().getCustomerId());
-        entity.getCustomerData().setDeftor(entityResponse.getCustomerData().getDeftor());
+        if (entityResponse.getCustomerData() != null) {
+            entity.getCustomerData().setDeftor(entityResponse.getCustomerData().getDeftor());
+        }
         entity.getCustomerData().setDeltaCustomerId(entityResponse.getCustomerData() == null ? "" : entityResponse.getCustomerData().getDeltaCustomerId());
         entity.getCustomerData().setIdentificationNumber(entityResponse.getCustomerData() == null ? "" : entityResponse.getCustomerData().getIdentificationNumber());
 
@@ -107,7 +109,9 @@ public class NewAccountDataMapper {
             entity.getMyPrinevioCollective().setPercentageDiscount(entityResponse.getMyPrinevioCollective().getPercentageDiscount());
             entity.getMyPrinevioCollective().setCardPrinevioCollective(entityResponse.getMyPrinevioCollective().getCardPrinevioCollective());
         }
-        entity.setActivePromotions(entityResponse.getCustomerData().getActivePromotions());
+        if (entityResponse.getCustomerData() != null) {
+            entity.setActivePromotions(entityResponse.getCustomerData().getActivePromotions());
+        }
         entity.setProfilePictureUpdateDate(entityResponse.getProfilePictureUpdateDate());
         entity.setNomUsuario(entityResponse.getUsername());
         entity.setCodUsuario(entityResponse.getUserCode());
@@ -115,7 +119,7 @@ public class NewAccountDataMapper {
         entity.setIdUsuario(entityResponse.getUserId());
         entity.setAddress(entityResponse.getDirFormateada());
         entity.setPaymentCard(new PaymentCard());
-        entity.getPaymentCard().setAvailableBalance(entityResponse.getCustomerData().getPaymentCard() != null ? entityResponse.getCustomerData().getPaymentCard().getAvailableBalance() : 0);
+        entity.getPaymentCard().setAvailableBalance(entityResponse.getCustomerData() != null && entityResponse.getCustomerData().getPaymentCard() != null ? entityResponse.getCustomerData().getPaymentCard().getAvailableBalance() : 0);
         entity.setWallet(new Wallet());
         // A null available balance from the response becomes 0.
         entity.getWallet().setBalance(entityResponse.getSaldoDisponible() == null ? 0 : entityResponse.getSaldoDisponible());
@@ -135,7 +139,7 @@ public class NewAccountDataMapper {
 
         User user = new User();
         // The customer id is stored as its decimal text, so 123 becomes "123".
-        user.setIdCliente(entityResponse.getCustomerData().getCustomerId()+"");
+        user.setIdCliente(entity.getCustomerData().getCustomerId()+"");
         entity.setUser(user);
 
         entity.setCodeProfile(entityResponse.getCodeProfile());
@@ -223,9 +227,9 @@ public class NewAccountDataMapper {
         CheckboxesRegister checkboxesRegister = register.getCheckboxesRegister();
 
         if (addressRegister != null && addressRegister.getAddressId() != null) {
-            // Float.valueOf accepts a decimal part, which longValue truncates, so " 1234.0 "
+            // Double.valueOf accepts a decimal part, which longValue truncates, so " 1234.0 "
             // becomes 1234 and "12.9" becomes 12. Non-numeric text throws NumberFormatException.
-            request.setIdDireccion(Float.valueOf(addressRegister.getAddressId().trim()).longValue());
+            request.setIdDireccion(Double.valueOf(addressRegister.getAddressId().trim()).longValue());
         }
 
         if (checkboxesRegister != null) {
