@@ -58,7 +58,7 @@ public class ApiError implements Serializable {
         ERR_AZK_USER_DIFFERENT,
         @SerializedName("ERR-AZK-NOT-RECARGA-CLIENTE")
         ERR_AZK_NOT_RECARGA_CLIENTE,
-        @SerializedName("ERR-AZK-NOT-RECARGA-CLIENTE")
+        @SerializedName("ERR-AZK-NOT-RESERVA-CLIENTE")
         ERR_AZK_NOT_RESERVA_CLIENTE,
         @SerializedName("ERR-AZK-NOT-SALDO")
         ERR_AZK_NOT_SALDO,
