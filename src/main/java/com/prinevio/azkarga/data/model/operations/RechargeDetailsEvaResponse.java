@@ -99,7 +99,7 @@ public class RechargeDetailsEvaResponse {
     this.appliedRate = appliedRate;
   }
 
-  public void setChargePoint(ChargeCurve chargeCurve) {
+  public void setChargeCurve(ChargeCurve chargeCurve) {
     this.chargeCurve = chargeCurve;
   }
 
