@@ -129,9 +129,9 @@ public class NewAccountRepository extends Repository implements NewAccountDataSo
             // is passed to the API call.
             String params = Environments.getEVAURL() + "appuser/" + "getProfilePicture?" + userId;
             if (AzkargaApplication.isOfflineMode()) {
-                // The offline branch parses the asset into a ResponseBody through the JSON parser,
+                // The offline branch wraps the raw asset content in a ResponseBody,
                 // unlike the other methods' typed responses.
-                response = Response.success(JsonHelper.fromJson(AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarPictureUsuario"), ResponseBody.class));
+                response = Response.success(ResponseBody.create(null, AzkargaApplication.readAsset(AzkargaApplication.getContext(), "consultarPictureUsuario")));
             } else {
                 response = api.checkUserImage(getAccessToken(), params).execute();
             }
