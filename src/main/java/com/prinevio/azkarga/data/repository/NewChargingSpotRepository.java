@@ -239,10 +239,12 @@ public class NewChargingSpotRepository extends Repository implements ChargingSpo
             for (int i = 0; i < totalChargePointIDList.size(); i++) {
                 // Each batch goes through findById, which repeats the session check per batch.
                 Resource<List<ChargePointNewResponse>> replacedResultChargePointList = findById(totalChargePointIDList.get(i)); //lista dividida en maxItems
-                // Failed batches are dropped silently, so the result can be partial but is still
-                // reported as success; an empty idList yields one empty batch and one call.
+                // A failed batch ends the lookup and its result is returned as is; an empty idList
+                // yields one empty batch and one call.
                 if (replacedResultChargePointList.status == Resource.Status.SUCCESS) {
                     resultChargePointList.addAll(replacedResultChargePointList.data);
+                } else {
+                    return replacedResultChargePointList;
                 }
             }
 
