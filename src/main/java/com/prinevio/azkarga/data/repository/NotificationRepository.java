@@ -316,6 +316,7 @@ public class NotificationRepository extends Repository implements NotificationDa
 					RichContentDatabaseHelper.getRichContentDatabaseHelper(AzkargaApplication.getAppContext())
 							.getMessages();
 			// A null or empty cursor yields an empty list, which is still returned as success.
+			try {
 			if (notificationDatabaseCursor != null && notificationDatabaseCursor.getCount() > 0) {
 				while (notificationDatabaseCursor.moveToNext()) {
 					//To be valid the notification userid should be the same as the user.
@@ -333,6 +334,11 @@ public class NotificationRepository extends Repository implements NotificationDa
 					}
 
 
+				}
+			}
+			} finally {
+				if (notificationDatabaseCursor != null) {
+					notificationDatabaseCursor.close();
 				}
 			}
 
