@@ -95,7 +95,7 @@ public class OcppRepository extends Repository implements OcppDataSource {
             }
 
             return parseResponse(api.startRecharge(getAccessToken(), request).execute());
-        } catch(Exception e){
+        } catch (SessionRequiredException | SessionExpiredException e){
             return redirectToLogin();
         }
     }
