@@ -197,7 +197,7 @@ public abstract class Repository{
             }else if(response != null && response.code() == 400) {
                 resource = processErrorCodeOauth(response);
             }else if(response != null && response.code() == 401) {
-                resource = getErrorResponse(response);
+                resource = getErrorResponseOauth(response);
                 String errorCode;
                 String errorMessage;
                 // With no code in the body, the status becomes the code, for example "401".
@@ -222,7 +222,7 @@ public abstract class Repository{
 
                 resource = Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
             }else if(response != null && response.code() == 403) {
-                resource = getErrorResponse(response);
+                resource = getErrorResponseOauth(response);
                 String errorCode;
                 String errorMessage;
                 if(((Resource) resource).apiError.getCode() != null && !((Resource) resource).apiError.getCode().isEmpty()){
@@ -242,7 +242,7 @@ public abstract class Repository{
 
                 resource = Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
             }else if(response != null && response.code() == 418) {
-                resource = getErrorResponse(response);
+                resource = getErrorResponseOauth(response);
                 String errorCode;
                 String errorMessage;
                 if(((Resource) resource).apiError.getCode() != null && !((Resource) resource).apiError.getCode().isEmpty()){
@@ -262,7 +262,8 @@ public abstract class Repository{
 
                 resource = Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
             }else if(response != null && response.code() == 423) {
-                resource = getErrorResponse(response);
+                String maintenanceJson = readErrorBody(response);
+                resource = getErrorResponseOauth(withErrorBody(response, maintenanceJson));
                 String errorCode;
                 String errorMessage;
                 if(((Resource) resource).apiError.getCode() != null && !((Resource) resource).apiError.getCode().isEmpty()){
@@ -282,7 +283,7 @@ public abstract class Repository{
 
                 // The result is a maintenance resource; the ApiError parsed above feeds analytics
                 // only.
-                resource = Resource.serviceMaintenance(parseMaintenanceResponse(response));
+                resource = Resource.serviceMaintenance(parseMaintenanceResponse(withErrorBody(response, maintenanceJson)));
             }else{
                 if ( response!= null && response.errorBody() != null){
                     resource = getErrorResponse(response) ;
@@ -432,6 +433,23 @@ public abstract class Repository{
             resource = Resource.error(AzkargaApplication.getStringResource(2131953109), null);
         }
         return resource;
+    }
+
+    private Resource getErrorResponseOauth(Response response) {
+        Resource resource = getErrorResponse(response);
+        return resource.apiError != null ? resource : Resource.apiError(null, null, new ApiError("", ""));
+    }
+
+    private String readErrorBody(Response response) {
+        try {
+            return response.errorBody() != null ? response.errorBody().string() : null;
+        } catch (IOException ex) {
+            return null;
+        }
+    }
+
+    private Response withErrorBody(Response response, String json) {
+        return json == null ? response : Response.error(ResponseBody.create(response.errorBody().contentType(), json), response.raw());
     }
 
     /**
