@@ -59,10 +59,10 @@ public interface AccountApi {
     @POST("appusuario/actualizarDatosUsuario") Call<Boolean> updateUserData(@Header("Authorization") String authHeader, @Body UpdateUserRequest request);
     @POST("appusuario/consultarDatosUsuario") Call<CheckUserDataResponse> checkUserData(@Body CheckUserDataRequest request);
     /**
-     * This parameter has no body annotation, unlike its neighbours, so the request object is not
+     * This parameter has a body annotation, like its neighbours, so the request object is
      * marked as the body.
      */
-    @POST("appusuario/grabarConsentimientos") Call<Boolean> saveConsents(SaveConsentsRequest request);
+    @POST("appusuario/grabarConsentimientos") Call<Boolean> saveConsents(@Body SaveConsentsRequest request);
     @POST("appmismovimientos/obtenerParametrosRecargaSaldo") Call<RechargeParametersResponse> getRechargeParameters(@Header("Authorization") String token);
     /**
      * This is the only endpoint here with the other method annotation and no body, taking just the
