@@ -47,6 +47,7 @@ class HelpRepositoryMock2 : Repository(), HelpDataSource {
             if (response.isSuccessful) {
                 return response.body?.string()  // Retorna el JSON como una cadena
             }
+            response.close()
         } catch (e: IOException) {
             // Only IOException is handled here. Anything else propagates to the caller.
             e.printStackTrace()
@@ -57,8 +58,9 @@ class HelpRepositoryMock2 : Repository(), HelpDataSource {
     override fun getHelp(): Resource<ItemVideosHelpR> {
         try {
             val jsonAsString = fetchJsonFromUrl(chooseLanguage())
-            // A null string makes Gson return null, so a failed download becomes a success with
-            // null data. Malformed JSON throws and is caught below.
+                ?: return Resource.error("Help file could not be downloaded", null)
+            // A failed download returns null and is reported as an error above. Malformed JSON
+            // throws and is caught below.
             val result = Gson().fromJson(jsonAsString, ItemVideosHelpR::class.java)
             return Resource.success(result)
         } catch (e: java.lang.Exception) {
