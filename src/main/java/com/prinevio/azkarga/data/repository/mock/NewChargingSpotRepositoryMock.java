@@ -35,9 +35,9 @@ public class NewChargingSpotRepositoryMock extends Repository implements NewChar
     List<ChargePointNewResponse> chargePointResponseList = new ArrayList<>();
     List<Long> tempList = new ArrayList<>();
     List<List<Long>> listOfLists = new ArrayList<>();
-    // An id list of five or fewer makes one batch. An empty list still makes one empty batch, and
-    // findById then calls ids.get(0), which throws IndexOutOfBoundsException.
-    if (id.size() <= MAX_LENGTH_PATH) {
+    // An id list of five or fewer makes one batch. An empty list makes no batch, so findById is
+    // not called.
+    if (!id.isEmpty() && id.size() <= MAX_LENGTH_PATH) {
       tempList.addAll(id);
       listOfLists.add(tempList);
     } else {
