@@ -59,7 +59,7 @@ public class SpotDetailRepositoryMock extends Repository implements SpotDetailRe
             apiResponseChargingSpot = getPrDetails(cuprIdList.get(i));
             if (apiResponseChargingSpot.status == ApiResponse.Status.SUCCESS) {
                 //Mapeamos el objeto
-                chargingSpot = chargingSpotDataMapper.newMap(apiResponseChargingSpot.data.get(i));
+                chargingSpot = chargingSpotDataMapper.newMap(apiResponseChargingSpot.data.get(0));
 
                 // Revisamos si el CuprConnector no es un proximamente para realizar la llamada a mi servicio de tarifas.
                 if (chargingSpot.getStatus() != ChargingSpotStatus.PROXIMAMENTE) {
