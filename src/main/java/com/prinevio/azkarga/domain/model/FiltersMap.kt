@@ -240,7 +240,7 @@ open class FiltersMap :Serializable{
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(socketTypes, speedTypes, operatorLoaderTypes, sitesTypes, isSpotWithSocketAvailable,
+        return Objects.hash(socketTypes.toSet(), speedTypes.toSet(), operatorLoaderTypes.toSet(), sitesTypes.toSet(), isSpotWithSocketAvailable,
             isSpotWithSocketAppConnector, isSpotWithSocketPrinevio, isSpotWithSocketVentajoso,
             isSpotWithSocketOnlyCars, isSpotWithSocketOnlyMotorcycles
         )
