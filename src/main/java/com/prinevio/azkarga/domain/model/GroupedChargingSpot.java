@@ -47,7 +47,7 @@ public class GroupedChargingSpot implements Comparable<GroupedChargingSpot>, Clu
     }
 
     /**
-     * Overrides equals without hashCode, so equal instances can hash differently in hash-based
+     * Overrides equals together with hashCode, so equal instances hash alike in hash-based
      * collections.
      */
     @Override
@@ -55,6 +55,13 @@ public class GroupedChargingSpot implements Comparable<GroupedChargingSpot>, Clu
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         return areValuesEquals((GroupedChargingSpot) obj);
+    }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, matching the exact double comparison in equals.
+        return Objects.hash(groupId, socketNum, available, longitude + 0.0, latitude + 0.0,
+                notOperated, occupied, outOfService, reserved, underConstruction);
     }
 
 
