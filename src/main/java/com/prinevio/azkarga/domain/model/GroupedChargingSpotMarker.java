@@ -13,6 +13,8 @@ import es.prinevio.recargaverde.R;
 
 import com.google.maps.android.clustering.ClusterItem;
 
+import java.util.Objects;
+
 /**
  * Map pin for a group of sockets. Its icon is chosen once from the status counts and stored.
  */
@@ -50,13 +52,18 @@ public class GroupedChargingSpotMarker implements Comparable<GroupedChargingSpot
 
     /**
      * Equality uses only coordinates through compareTo, so markers at the same point with
-     * different counts or ids are equal. There is no matching hashCode override.
+     * different counts or ids are equal. hashCode likewise uses only the coordinates.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         return compareTo((GroupedChargingSpotMarker) obj) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(latitude, longitude);
     }
 
     public int getAvailable() {
