@@ -19,7 +19,7 @@ class Schedule : Serializable, Comparator<Schedule> {
     fun horary(separator: String): String? {
         var horario: String? = null
         if (horaInicio != null && horaFin != null) {
-            val excluded = "00:00 " + separator + " 00:00"
+            val excluded = "0:00 " + separator + " 0:00"
             // The pattern puts the day before the month. When parsing yields null, calendarStart
             // keeps the current time.
             val date: Date? = DateFormatter.parseDate(horaInicio, "yyyy-dd-MM HH:mm:ss")
@@ -32,16 +32,16 @@ class Schedule : Serializable, Comparator<Schedule> {
             if (date2 != null) {
                 calendarEnd.setTime(date2)
             }
-            // Hours and minutes are not zero-padded. For example, 9:00 and 18:00 give "9:00 -
-            // 18:00", but 9:00 and 18:30 give "9:0 - 18:30".
+            // Hours are not zero-padded; minutes are. For example, 9:00 and 18:00 give "9:00 -
+            // 18:00", and 9:05 and 18:30 give "9:05 - 18:30".
             horario = if (calendarStart.get(Calendar.MINUTE) == 0 && calendarEnd.get(Calendar.MINUTE) == 0) {
                 calendarStart.get(Calendar.HOUR_OF_DAY).toString() + ":00 " + separator + " " + calendarEnd.get(
                     Calendar.HOUR_OF_DAY
                 ) + ":00"
             } else {
-                calendarStart.get(Calendar.HOUR_OF_DAY).toString() + ":" + calendarStart[Calendar.MINUTE] + " " + separator + " " + calendarEnd.get(
+                calendarStart.get(Calendar.HOUR_OF_DAY).toString() + ":" + String.format("%02d", calendarStart[Calendar.MINUTE]) + " " + separator + " " + calendarEnd.get(
                     Calendar.HOUR_OF_DAY
-                ) + ":" + calendarEnd[Calendar.MINUTE]
+                ) + ":" + String.format("%02d", calendarEnd[Calendar.MINUTE])
             }
             if (excluded == horario) {
                 horario = null
