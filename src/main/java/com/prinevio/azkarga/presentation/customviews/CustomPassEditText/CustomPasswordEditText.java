@@ -67,9 +67,9 @@ public final class CustomPasswordEditText extends KeyboardAwareEditText {
         Drawable rightDrawable = getSideDrawable(IconSide.RIGHT);
 
         if (event.getAction() == MotionEvent.ACTION_DOWN && rightDrawable != null) {
-            // Raw X is in screen coordinates and getRight in parent coordinates. For example,
-            // right 1000 with a 60 px icon takes touches at raw X 940 and up.
-            if (event.getRawX() >= getRight() - rightDrawable.getBounds().width()) {
+            // X and getWidth are both in this view's coordinates. For example,
+            // width 1000 with a 60 px icon takes touches at X 940 and up.
+            if (event.getX() >= getWidth() - rightDrawable.getBounds().width()) {
                 // A non-null transformation means the text is masked; null shows it plain. The
                 // input type stays password either way.
                 if (getTransformationMethod() != null) {
