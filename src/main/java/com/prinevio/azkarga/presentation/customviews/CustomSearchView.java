@@ -47,6 +47,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
                     if ((matchesLastQuery(newText)) && (removeCurrentLocation)) {
                         removeCurrentLocation = false;
                         setQuery("", false);
+                        return false;
                     }
                     listener.onQueryChanged(newText);
                 } else {
@@ -193,9 +194,11 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Every key event dispatched before the input method reaches the listener, whatever its
-        // key code or action. The event still continues to the superclass.
-        listener.onBackPressed();
+        // Only the release of the back key dispatched before the input method reaches the
+        // listener. The event still continues to the superclass.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            listener.onBackPressed();
+        }
         return super.dispatchKeyEventPreIme(event);
     }
 
