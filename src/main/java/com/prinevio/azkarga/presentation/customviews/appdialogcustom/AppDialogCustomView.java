@@ -58,6 +58,10 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
     public final DialogListener listener;
 
 
+    public AppDialogCustomView() {
+        this.listener = null;
+    }
+
     public AppDialogCustomView(DialogListener listener) {
         this.listener = listener;
     }
@@ -303,6 +307,10 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
      */
     @Override
     public void onClick(View v) {
+        if (listener == null) {
+            dismissDialog();
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_positive:
                 listener.onShow(dialog);
