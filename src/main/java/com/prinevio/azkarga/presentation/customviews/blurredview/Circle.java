@@ -77,8 +77,8 @@ public final class Circle extends View {
             // For angle 400, baseAngle is -50 and the sweep is 320, so the arc ends at 270° (12
             // o'clock).
             float arcAngle = 360.0F - baseAngle - 90.0F;
-            // useCenter true closes the arc with lines to the centre.
-            canvas.drawArc(bounds, baseAngle, arcAngle, true, fillPaint);
+            // useCenter false leaves the arc open, without lines to the centre.
+            canvas.drawArc(bounds, baseAngle, arcAngle, false, fillPaint);
         } else {
             canvas.drawArc(bounds, -90.0F, angle, false, fillPaint);
         }
