@@ -60,6 +60,7 @@ public class CustomEditTextRegisterSpinner extends LinearLayout {
             }
 
             String labelText = typedArray.getString(4);
+            typedArray.recycle();
 
 
             if (labelText!=null){
