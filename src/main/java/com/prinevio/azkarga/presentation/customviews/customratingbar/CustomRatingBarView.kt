@@ -204,10 +204,13 @@ class CustomRatingBarView @JvmOverloads constructor(
         // All stars of one kind share one Drawable instance, so a tint applies to each of them.
         val (drawable, color) = getStarDrawableAndColor(index, clampedRating)
         drawable?.let {
-            if (color != null && color != 0) {
-                DrawableCompat.setTint(it, color)
+            val useIndicatorColor = indicator && indicatorColor != null && indicatorColor != 0
+            val star = if (useIndicatorColor) (it.constantState?.newDrawable(resources) ?: it).mutate() else it.mutate()
+            val tint = if (useIndicatorColor) indicatorColor else color
+            if (tint != null && tint != 0) {
+                DrawableCompat.setTint(star, tint)
             }
-            starView.setImageDrawable(it)
+            starView.setImageDrawable(star)
         }
 
         return starView
