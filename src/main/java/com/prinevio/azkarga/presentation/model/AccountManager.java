@@ -546,7 +546,8 @@ public class AccountManager extends BaseViewModel {
                 break;
             case SUCCESS:
                 if (newAccount != null) {
-                    newAccount.getCustomerData().setAddress(resource.data.getCustomerData().getAddress());
+                    if (newAccount.getCustomerData() != null && resource.data != null && resource.data.getCustomerData() != null)
+                        newAccount.getCustomerData().setAddress(resource.data.getCustomerData().getAddress());
                     saveAndUpdateNewAccount(newAccount);
                 }
                 break;
@@ -614,10 +615,11 @@ public class AccountManager extends BaseViewModel {
      */
     public Bitmap retrieveAvatarFromLocalStorage(String fileName) {
         Bitmap decodedStream = null;
-        try {
-            decodedStream = BitmapFactory.decodeStream(
-                    new FileInputStream(AzkargaApplication.getAppContext().getFilesDir().getPath() + "/" + fileName));
+        try (FileInputStream inputStream = new FileInputStream(AzkargaApplication.getAppContext().getFilesDir().getPath() + "/" + fileName)) {
+            decodedStream = BitmapFactory.decodeStream(inputStream);
         } catch (FileNotFoundException e) {
+            // Ignored
+        } catch (IOException e) {
             // Ignored
         }
         return decodedStream;
