@@ -75,7 +75,7 @@ public class WcaCustomMessagingService extends FcmMessagingService {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("idPR",id);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         int countGraph = 1+ GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).getNotificationCount();
         GeneralDataShared.getInstance(AzkargaApplication.getAppContext()).setNotificationCount(countGraph);
