@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.domain.model.NewAccount;
@@ -63,6 +64,8 @@ public class BalanceFragment extends BaseFragment {
   @BindView(R.id.viewSnack)
   public View viewSnack;
 
+  private Unbinder unbinder;
+
 
   /**
    * The loading flag is passed through unchanged, including a null value from the observed data.
@@ -102,7 +105,7 @@ public class BalanceFragment extends BaseFragment {
    * 0.0 until an account arrives.
    */
   public final void setupViews(View view) {
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     tvBalance.setText(getString(R.string.balance_amount, 0.0F));
     btnAdd.setText(getString(R.string.contact_action_call));
     if (AzkargaApplication.getInstance().isBalanceTitleHidden()) {
@@ -163,6 +166,15 @@ public class BalanceFragment extends BaseFragment {
     super.onDetach();
     // Cleared so that later account updates after detach skip the callback.
     listener = null;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   public final void updateBalanceView() {
