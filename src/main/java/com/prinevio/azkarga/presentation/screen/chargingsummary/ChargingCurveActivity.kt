@@ -291,9 +291,9 @@ class ChargingCurveActivity : BaseActivity2() {
             // Readings of -1.0 are missing values and are not plotted.
             if (item.first != -1.0) leftEntries.add(Entry(index.toFloat(), item.first.toFloat()))
             if (item.second != -1.0) rightEntries.add(Entry(index.toFloat(), item.second.toFloat()))
-            // A point whose time can't be formatted still gets its chart entries, but no label is
-            // added, so times can be shorter than data.
-            val time = DateFormatter.format(item.left, "HH:mm") ?: return@forEachIndexed
+            // A point whose time can't be formatted still gets its chart entries and an empty
+            // label, so times stays aligned with data.
+            val time = DateFormatter.format(item.left, "HH:mm") ?: ""
             times.add(time)
         }
     }
@@ -358,18 +358,18 @@ class ChargingCurveActivity : BaseActivity2() {
                     viewModel.leftMarker()?.setIcon(null)
                     viewModel.rightMarker()?.setIcon(null)
 
-                    // The sets can be shorter than data when -1.0 readings were skipped. This
-                    // check keeps the lookup inside each list.
-                    if (selectedIndex < leftSet.getValues().size) {
-                        val leftEntry = leftSet.getEntryForIndex(selectedIndex)
+                    // The sets can be shorter than data when -1.0 readings were skipped. Entries
+                    // are looked up by x value, and a series with no reading there is skipped.
+                    val leftEntry = leftSet.getValues().firstOrNull { it.x.toInt() == selectedIndex }
+                    if (leftEntry != null) {
                         leftEntry.setIcon(
                             ContextCompat.getDrawable(applicationContext, 2131232606)
                         )
                         viewModel.selectLeftEntry(leftEntry)
                     }
 
-                    if (selectedIndex < rightSet.getValues().size) {
-                        val rightEntry = rightSet.getEntryForIndex(selectedIndex)
+                    val rightEntry = rightSet.getValues().firstOrNull { it.x.toInt() == selectedIndex }
+                    if (rightEntry != null) {
                         rightEntry.setIcon(
                             ContextCompat.getDrawable(applicationContext, 2131232605)
                         )
