@@ -141,6 +141,7 @@ class ChargingSummaryActivity : BaseActivity2() {
                 if (isTimeout!!) {
                     viewModel.showErrorGeneral()
                     historyViewModel.setFetchingMore(false)
+                    movementDetailBinding.downloadInvoiceText.isClickable = true
                 }
             })
 
@@ -445,7 +446,7 @@ class ChargingSummaryActivity : BaseActivity2() {
 
         // The document is first written to "temp.pdf", overwriting any earlier one, and then saved
         // under the timestamped name; the viewer only opens if saveFile throws nothing, and a
-        // failure shows nothing to the user.
+        // failure shows the general error.
         if (this.openPdf(
                 fileName,
                 FileHelper.saveDocument(
@@ -483,6 +484,7 @@ class ChargingSummaryActivity : BaseActivity2() {
             FileOpener.saveFile(this, File(pdfFile), nombrePdf, "")
             return true
         } catch (e: Exception) {
+            viewModel.showErrorGeneral()
             return false
         }
     }
@@ -678,7 +680,10 @@ class ChargingSummaryActivity : BaseActivity2() {
             viewModel.showErrorGeneral()
         }
         // Reactivar la descarga después de 1 segundo
-        Handler().postDelayed({ historyViewModel.setFetchingMore(false) }, 1000)
+        Handler().postDelayed({
+            historyViewModel.setFetchingMore(false)
+            movementDetailBinding.downloadInvoiceText.isClickable = true
+        }, 1000)
     }
 
     fun showConnectionErrorSnack(view: View) {
@@ -702,13 +707,13 @@ class ChargingSummaryActivity : BaseActivity2() {
                 snackMessage!!,
                 movementDetailBinding.viewSnack
             )
+        } else {
+            SnackbarHelper.showSnackbarInLayout(
+                this,
+                snackMessage!!,
+                movementDetailBinding.viewSnack
+            )
         }
-
-        SnackbarHelper.showSnackbarInLayout(
-            this,
-            snackMessage!!,
-            movementDetailBinding.viewSnack
-        )
     }
 
     fun showNoticeSnack() {
