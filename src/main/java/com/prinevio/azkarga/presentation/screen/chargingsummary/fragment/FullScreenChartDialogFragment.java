@@ -214,20 +214,20 @@ public class FullScreenChartDialogFragment extends DialogFragment {
             public void onValueSelected(Entry e, Highlight h) {
                 int index = (int) e.getX();
                 // A set can hold fewer entries than there are datapoints when -1.0 values were
-                // skipped, so the index is checked against each set's size on its own.
-                if (index < leftDataSet.getValues().size()) {
+                // skipped, so each set is searched for an entry at that x value on its own.
+                Entry selectedPercentage = entryAtX(leftDataSet, index);
+                if (selectedPercentage != null) {
                     if (selectedLeftEntry != null) {
                         selectedLeftEntry.setIcon(null);
                     }
-                    Entry selectedPercentage = leftDataSet.getEntryForIndex(index);
                     selectedPercentage.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_tangerine_marker));
                     selectedLeftEntry = selectedPercentage;
                 }
-                if (index < rightDataSet.getValues().size()) {
+                Entry selectedPower = entryAtX(rightDataSet, index);
+                if (selectedPower != null) {
                     if (selectedRightEntry != null) {
                         selectedRightEntry.setIcon(null);
                     }
-                    Entry selectedPower = rightDataSet.getEntryForIndex(index);
                     selectedPower.setIcon(ContextCompat.getDrawable(requireContext(), R.drawable.circle_shape_olive_marker));
                     selectedRightEntry = selectedPower;
                 }
@@ -241,6 +241,15 @@ public class FullScreenChartDialogFragment extends DialogFragment {
         binding.chart.notifyDataSetChanged();
         binding.chart.invalidate();
         binding.chart.refreshDrawableState();
+    }
+
+    private static Entry entryAtX(LineDataSet dataSet, int x) {
+        for (Entry entry : dataSet.getValues()) {
+            if ((int) entry.getX() == x) {
+                return entry;
+            }
+        }
+        return null;
     }
 
     /**
