@@ -35,6 +35,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val badge: Badge) : BaseBottomSheetDialogFragment(), OnMapReadyCallback {
     private lateinit var binding: FragmentMapBinding
+    private var mapCreated = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -46,6 +47,34 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         BottomSheetBehavior.from(view).setState(3)
         setupViews()
         return dialog
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (mapCreated) binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mapCreated) binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        if (mapCreated) binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        if (mapCreated) binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        if (mapCreated) {
+            binding.mapView.onDestroy()
+            mapCreated = false
+        }
+        super.onDestroyView()
     }
 
     private fun setupViews() {
@@ -201,6 +230,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         // MapView needs its own onCreate before getMapAsync. Passing null means no saved map state
         // is restored.
         binding.mapView.onCreate(null)
+        mapCreated = true
         binding.mapView.getMapAsync(this)
         binding.scrollContent.setNestedScrollingEnabled(true)
     }
