@@ -253,6 +253,7 @@ class CommunityCommentsBottomSheetFragment(
     }
 
     override fun loadAnswers(idComment: Long, position: Int, lastIdResponse: Int?) {
+        communityViewModel.commentResponses.removeObservers(this)
         communityViewModel.commentResponses.observe(this, Observer {
             it?.let {
                 // An empty answer list leaves the observer attached. The parent id is taken from
