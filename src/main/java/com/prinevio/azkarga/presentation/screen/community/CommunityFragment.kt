@@ -94,6 +94,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     private var shareReceiver: ShareBroadcastReceiver? = null
     private var wasResumed = false
     private var shareLaunched = false
+    private var pendingClipboardListener: ClipboardManager.OnPrimaryClipChangedListener? = null
     /**
      * Read by refreshUserData and scrollToPendingNews to open one news item after user data
      * refreshes.
@@ -223,6 +224,11 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
         // shareReceiver to null, which would skip unregistering shareCallbackReceiver.
         unregisterShareCallback()
         unregisterShareReceiver()
+        pendingClipboardListener?.let {
+            (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .removePrimaryClipChangedListener(it)
+            pendingClipboardListener = null
+        }
         FeatureFlags.getInstance().setEnabled(false)
     }
 
@@ -360,6 +366,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     private fun watchClipboard(url: String, id: Long) {
         val clipboardManager =
             requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        pendingClipboardListener?.let { clipboardManager.removePrimaryClipChangedListener(it) }
         val clipboardListener = object : ClipboardManager.OnPrimaryClipChangedListener {
             override fun onPrimaryClipChanged() {
                 val clipData = clipboardManager.primaryClip
@@ -386,6 +393,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             }
         }
 
+        pendingClipboardListener = clipboardListener
         clipboardManager.addPrimaryClipChangedListener(clipboardListener)
     }
 
@@ -588,8 +596,9 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
                 setLoadingVisible(true)
                 setNewsVisible(false)
                 setPromoVisible(false)
-                // Passes null directly; currentNewsId itself is left unchanged here.
-                communityViewModel.requestSavedCommunityNews(false, null)
+                // Resets the cursor so the first page replaces the list.
+                currentNewsId = null
+                communityViewModel.requestSavedCommunityNews(false, currentNewsId)
                 if (showDeletion) {
                     showMessage(
                         SnackBarMessage(
@@ -1230,7 +1239,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
             shareLaunched = false
             returnedFromActivity = false
         }
-        registerShareCallback()
+        if (shareReceiver == null) registerShareCallback()
         registerShareReceiver()
         // Runs on every resume, after the reload decision above.
         communityViewModel.refreshNews()
