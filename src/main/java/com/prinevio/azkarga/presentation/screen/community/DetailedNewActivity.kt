@@ -58,6 +58,8 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
 
     private var shareReceiver: ShareBroadcastReceiver? = null
 
+    private val clipboardListeners = mutableListOf<ClipboardManager.OnPrimaryClipChangedListener>()
+
     private var postId: Long? = null
     var showComments: Boolean = true
     var selectedNewId: Long? = null
@@ -118,11 +120,14 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
         super.onDestroy()
         unregisterShareCallbackReceiver()
         unregisterShareReceiver()
+        val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardListeners.forEach { clipboardManager.removePrimaryClipChangedListener(it) }
+        clipboardListeners.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        registerShareCallbackReceiver()
+        if (shareReceiver == null) registerShareCallbackReceiver()
         registerShareReceiver()
     }
 
@@ -468,14 +473,15 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
     ) {
         val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        clipboardManager.addPrimaryClipChangedListener(
+        val listener =
             ClipboardChangeListener(
                 clipboardManager,
                 shareMessage,
                 this,
                 newIdToShare,
-            ),
-        )
+            )
+        clipboardListeners.add(listener)
+        clipboardManager.addPrimaryClipChangedListener(listener)
     }
 
     override fun onNewsAction(
