@@ -84,7 +84,17 @@ class ExplorerBadgeMapActivity :
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
+    }
 
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
     }
 
     /**
