@@ -55,6 +55,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     lateinit var binding: ShimmerRecyclerBinding
     private lateinit var newsAdapter: CommunityNewsAdapter
     private var shareReceiver: ShareBroadcastReceiver? = null
+    private var clipboardListener: ClipboardManager.OnPrimaryClipChangedListener? = null
     var selectedNewsId: Long? = null
     var selectedComment: Comment? = null
     var selectedCommentResponse: CommentResponse? = null
@@ -141,7 +142,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
 
     override fun onResume() {
         super.onResume()
-        registerShareCallback()
+        if (shareReceiver == null) registerShareCallback()
         registerShareReceiver()
     }
 
@@ -149,6 +150,9 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         super.onDestroy()
         unregisterShareCallback()
         unregisterShareReceiver()
+        clipboardListener?.let {
+            (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).removePrimaryClipChangedListener(it)
+        }
     }
     // endregion
 
@@ -369,17 +373,19 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
             // updated on non-empty pages.
             lastNewsId = response.listNews.last().idNew
 
-            binding.recyclerView.setAdapter(newsAdapter)
-            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            if (binding.recyclerView.adapter == null) {
+                binding.recyclerView.setAdapter(newsAdapter)
+                binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            }
 
             setScrollListenerEnabled(true)
             setErrorVisible(false)
             setEmptyVisible(false)
             setCommentsVisible(true)
         } else {
-            // A null or empty response with nothing shown yet displays the error layout. With
-            // items already shown, it marks the end of the list, and paging stops.
-            if (newsAdapter.itemCount == 0) {
+            // A null or empty first page, or one with nothing shown yet, displays the error
+            // layout. With items already shown, it marks the end of the list, and paging stops.
+            if (newsAdapter.itemCount == 0 || lastNewsId == null) {
                 setScrollListenerEnabled(false)
                 setErrorVisible(true)
                 setEmptyVisible(false)
@@ -397,6 +403,7 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     fun setScrollListenerEnabled(enabled: Boolean) {
         // Does nothing until onCreate has created the listener.
         scrollListener?.let {
+            binding.recyclerView.removeOnScrollListener(it)
             if (enabled) {
                 binding.recyclerView.addOnScrollListener(it)
             } else {
@@ -603,7 +610,8 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
         val clipboard =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 
-        clipboard.addPrimaryClipChangedListener(object :
+        clipboardListener?.let { clipboard.removePrimaryClipChangedListener(it) }
+        val listener = object :
             ClipboardManager.OnPrimaryClipChangedListener {
             override fun onPrimaryClipChanged() {
                 val clip = clipboard.getPrimaryClip()
@@ -629,7 +637,9 @@ class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
                     clipboard.removePrimaryClipChangedListener(this)
                 }
             }
-        })
+        }
+        clipboardListener = listener
+        clipboard.addPrimaryClipChangedListener(listener)
     }
     // endregion
 
