@@ -377,7 +377,7 @@ class CompanyDetailActivity : BaseActivity2() {
       }
     } else {
       binding.progressBar.run {
-        setStateError()
+        setStateLoading()
         setTitle(getString(2131954820))
         setCurrentValue(profile.usedKwh.toFloat())
         setCurrentValueLabel("kWh")
