@@ -253,7 +253,7 @@ class ContactUsActivity : BaseActivity2() {
         }
 
         phoneSpinnerDropdown.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedReasonIndex = position
             }
 
@@ -472,7 +472,7 @@ class ContactUsActivity : BaseActivity2() {
             currentPrefix.substring(currentPrefix.length - 4) + phoneSpinner
         val customCSId = chargingSpotId?.toString()
 
-        // Validation gets the bare number typed in customInput. Sending and showFormErrors get the
+        // Validation and showFormErrors get the bare number typed in customInput. Sending gets the
         // prefixed phoneNumber instead.
         if (viewModel.isFormValid(
                 name,
@@ -511,7 +511,7 @@ class ContactUsActivity : BaseActivity2() {
             viewModel.showFormErrors(
                 name,
                 email,
-                phoneNumber,
+                phoneSpinner,
                 message,
                 acceptedTC
             )
@@ -572,16 +572,15 @@ class ContactUsActivity : BaseActivity2() {
     }
 
     /**
-     * Values are read only from the saved-state bundle, never from the launching intent, so on a
-     * fresh start all four keep their defaults. On restore, a missing key reads as 0L or false, so
-     * chargingSpotId becomes 0 rather than null and customCSId becomes "0".
+     * Values are read from the launching intent's extras, falling back to the saved-state bundle.
+     * A missing key leaves chargingSpotId and isIndInteroperable null.
      */
     private fun readExtras(
         savedInstanceState: Bundle?
     ) {
-        savedInstanceState?.let {
-            chargingSpotId = it.getLong("ChargingSpotId")
-            isIndInteroperable = it.getBoolean("isIndInteroperable")
+        (intent.extras ?: savedInstanceState)?.let {
+            chargingSpotId = if (it.containsKey("ChargingSpotId")) it.getLong("ChargingSpotId") else null
+            isIndInteroperable = if (it.containsKey("isIndInteroperable")) it.getBoolean("isIndInteroperable") else null
             extraRole = it.getString("extraRolPr")
             contactFromProblem = it.getBoolean("extraContactFromProblem")
         }
