@@ -38,6 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.Environments;
@@ -135,6 +136,8 @@ public class ContactUsFragment  extends BaseFragment {
 
     public ContactUsViewModel viewModel;
 
+    private Unbinder unbinder;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -199,7 +202,21 @@ public class ContactUsFragment  extends BaseFragment {
                         imageBitmap = ImageDecoder.decodeBitmap(source);
                     }
                 } catch (IOException e) {
+                    DialogUtils.showDialog(getActivity(), null, getString(R.string.warning),
+                            e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(),
+                            getString(R.string.accept), null,
+                            new DialogUtils.DialogListener() {
+                        @Override
+                        public void onPositiveClick(Dialog d) {
+                            d.dismiss();
+                        }
 
+                        @Override
+                        public void onNegativeClick(Dialog d) {
+
+                        }
+                    });
+                    return;
                 }
 
             }
@@ -290,8 +307,17 @@ public class ContactUsFragment  extends BaseFragment {
         super.onDetach();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     public final void setupViews(View view) {
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Three starting states: account already known, signed in but account not yet loaded (it
         // arrives later through onAccountChanged), or guest.
