@@ -26,8 +26,18 @@ import unnamed.ViewFinder;
  * lookup is required, so a layout missing any of these ids fails here rather than later.
  */
 public class ContactUsFragment_ViewBinding implements Unbinder {
+  private ContactUsFragment target;
+
+  private View viewUploadImage;
+
+  private View viewSend;
+
+  private View viewCall;
+
   @UiThread
   public ContactUsFragment_ViewBinding(final ContactUsFragment target, View source) {
+    this.target = target;
+
     View view;
     target.editName = ViewFinder.findRequiredViewAsType(source, R.id.nameCustomEditText, "field 'editName'", CustomEditText.class);
     target.editEmail = ViewFinder.findRequiredViewAsType(source, R.id.emailCustomEditText, "field 'editEmail'", CustomEditText.class);
@@ -37,6 +47,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     // The upload image is both a field and a click target, so the view is fetched once, cast into
     // the field, then given the listener that calls attachImage.
     view = ViewFinder.findRequiredView(source, R.id.imgContactUsUploadImage, "field 'imgUploadImage' and method 'attachImage'");
+    viewUploadImage = view;
     target.imgUploadImage = ViewFinder.castView(view, R.id.imgContactUsUploadImage, "field 'imgUploadImage'", ImageView.class);
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -51,6 +62,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     // Same pattern for the send button: one lookup feeds both the btnSend field and the send
     // handler.
     view = ViewFinder.findRequiredView(source, R.id.btnContactUsSend, "field 'btnSend' and method 'send'");
+    viewSend = view;
     target.btnSend = ViewFinder.castView(view, R.id.btnContactUsSend, "field 'btnSend'", Button.class);
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -60,6 +72,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     });
     // The call text view also doubles as a click target that calls call on the fragment.
     view = ViewFinder.findRequiredView(source, R.id.tvContactUsCall, "field 'tvCall' and method 'call'");
+    viewCall = view;
     target.tvCall = ViewFinder.castView(view, R.id.tvContactUsCall, "field 'tvCall'", TextView.class);
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -77,11 +90,42 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing to release: the listeners hold the fragment only through the views, and the fields are
-   * left set.
+   * Clears the bound fields and detaches the click handlers so the destroyed view tree is not
+   * retained.
    */
   @Override
   @CallSuper
   public void unbind() {
+    ContactUsFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.editName = null;
+    target.editEmail = null;
+    target.editPhone = null;
+    target.spinnerType = null;
+    target.editMessage = null;
+    target.imgUploadImage = null;
+    target.recyclerImages = null;
+    target.tvMoreInfoResponsible = null;
+    target.tvMoreInfoFinality = null;
+    target.tvMoreInfoDuty = null;
+    target.btnSend = null;
+    target.tvCall = null;
+    target.viewSnack = null;
+    target.layoutTerms = null;
+    target.checkTerms = null;
+    target.tvterms = null;
+    target.tvRequiredField = null;
+    target.gdprInfoLayout = null;
+
+    viewUploadImage.setOnClickListener(null);
+    viewUploadImage = null;
+    viewSend.setOnClickListener(null);
+    viewSend = null;
+    viewCall.setOnClickListener(null);
+    viewCall = null;
   }
 }
