@@ -229,14 +229,13 @@ class DashboardActivity : BaseActivity2() {
     }
 
     /**
-     * dashboardResponse is assigned only when totalRecharged is above zero. Every show*Card method
-     * and the estimated-at-home link read it, so they are safe only after a response with
-     * recharges has arrived. Zero or negative totals show the empty state and keep any earlier
-     * response.
+     * dashboardResponse is assigned on every response, because the estimated-at-home link reads it
+     * whatever the total. Every show*Card method reads it too, and they run only when
+     * totalRecharged is above zero. Zero or negative totals show the empty state.
      */
     fun showDashboard(dashboard: DashboardResponse) {
+        dashboardResponse = dashboard
         if (dashboard.consumption.totalRecharged > 0) {
-            dashboardResponse = dashboard
             showContent()
         } else {
             showEmptyState()
@@ -315,6 +314,7 @@ class DashboardActivity : BaseActivity2() {
         if (AzkargaApplication.isPublicUser() || (dashboardResponse.consumption.totalCostAtHome == null || dashboardResponse.consumption.totalCostAtHome == 0.0)) {
             binding.cardCost.visibility = View.GONE
         } else {
+            binding.cardCost.visibility = View.VISIBLE
             ComparisonBarView(
                 this,
                 getString(R.string.dashboard_comparison_bar_cost),
@@ -364,13 +364,15 @@ class DashboardActivity : BaseActivity2() {
     }
 
     fun showEmptyState() {
+        binding.shimmerLayout.stopShimmer()
+        binding.shimmerLayout.visibility = View.GONE
         binding.loadingContainer.visibility = View.GONE
         binding.contentContainer.visibility = View.GONE
         binding.emptyState.visibility = View.VISIBLE
     }
 
     fun showHeatMap() {
-        // With a null or empty ranking the container is left as it was, so a heat map from an
+        // With a null or empty ranking the container is cleared, so no heat map from an
         // earlier period stays visible.
         if (!dashboardResponse.heatMap?.rechargesRanking.isNullOrEmpty()) {
             // Cleared first so that reloading for another period replaces the map instead of
@@ -383,6 +385,8 @@ class DashboardActivity : BaseActivity2() {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             )
+        } else {
+            binding.heatMapContainer.removeAllViews()
         }
     }
 
