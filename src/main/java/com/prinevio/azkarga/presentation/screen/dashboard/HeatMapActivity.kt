@@ -63,7 +63,7 @@ class HeatMapActivity : BaseActivity2(), LocationListener{
         currentLocationManager = LocationProvider.getInstance()
         currentLocationManager.addLocationListener(this)
 
-        if (currentLocationManager.isLocationEnabled() &&  PermissionUtils.hasLocationPermission(
+        if (::heatmapComponentView.isInitialized && currentLocationManager.isLocationEnabled() &&  PermissionUtils.hasLocationPermission(
                 AzkargaApplication.getAppContext())) {
             // My-location is enabled only when location services are on and permission is granted.
             // onResume rechecks both, since either can change while the activity is paused.
@@ -76,7 +76,7 @@ class HeatMapActivity : BaseActivity2(), LocationListener{
 
     override fun onResume() {
         super.onResume()
-        if (currentLocationManager.isLocationEnabled() && PermissionUtils.hasLocationPermission(AzkargaApplication.getAppContext())) {
+        if (::heatmapComponentView.isInitialized && currentLocationManager.isLocationEnabled() && PermissionUtils.hasLocationPermission(AzkargaApplication.getAppContext())) {
             heatmapComponentView.enableMyLocation()
         }
         // The status bar styling is reapplied on every resume.
