@@ -169,13 +169,15 @@ class HeatmapComponentView(
         val list = arrayListOf<LatLng>()
         // An empty ranking returns early as well: no overlay, no camera move, and mapReady stays
         // false.
-        if (heatMap.rechargesRanking?.isEmpty() == true) return
+        if (heatMap.rechargesRanking.isNullOrEmpty()) return
         // Cada punto se repite tantas veces como su valor para ponderar el mapa de calor
         heatMap.rechargesRanking!!.forEach { ranking ->
-            repeat(ranking?.value?.toInt()!!) {
+            val count = ranking?.value?.toInt() ?: return@forEach
+            repeat(count) {
                 list.add(LatLng(ranking!!.latitude, ranking.longitude))
             }
         }
+        if (list.isEmpty()) return
 
         heatmapTileProvider =
             HeatmapTileProvider.Builder().data(list).build()
