@@ -195,7 +195,13 @@ public class DebugFragment extends BaseFragment {
         if (allBoxesChecked()) {
             viewModel.isEnabled(getActivity().getBaseContext());
         } else {
-            viewModel.isEnabledForUris(getActivity().getBaseContext(), getSelectedUris());
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (Uri uri : getSelectedUris()) {
+                if (uri != null) {
+                    uris.add(uri);
+                }
+            }
+            viewModel.isEnabledForUris(getActivity().getBaseContext(), uris);
         }
     }
 
