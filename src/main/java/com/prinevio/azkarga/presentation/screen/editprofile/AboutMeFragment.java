@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.ralbevio.mobile.push.sdk.R;
@@ -96,6 +97,7 @@ public class AboutMeFragment extends BaseFragment {
     public boolean timeoutElapsed = false;
     public boolean imageSelected = false;
     public OnBackPressedCallback backPressedCallback;
+    private final Observer<NewAccount> accountObserver = this::onAccountLoaded;
     /**
      * Registered as field initializers, so the launcher exists before the fragment is created. The
      * finish screen opened after a successful cancellation reports back here.
@@ -156,7 +158,7 @@ public class AboutMeFragment extends BaseFragment {
     /**
      * A null emission is ignored and keeps the previous account. After refreshUserData, the first
      * emission with a non-empty name refreshes the header, hides the bubble and skips the rest.
-     * Otherwise the full binding runs once per fragment instance, guarded by signUpStarted.
+     * Otherwise the full binding runs once per view, guarded by signUpStarted.
      */
     private void onAccountLoaded(NewAccount newAccount) {
         if (newAccount == null) return;
@@ -280,6 +282,17 @@ public class AboutMeFragment extends BaseFragment {
 
         observeDeleteButton();
 
+    }
+
+    private void removeViewObservers() {
+        profileViewModel.getDeltaCustomerFlag().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getSaveSuccess().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getUserAlreadyExists().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getProfileIncomplete().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getProfileCompleted().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getProfileUpdated().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getRfidCardEnabled().removeObservers(getViewLifecycleOwner());
+        secondaryViewModel.isLoading().removeObservers(getViewLifecycleOwner());
     }
 
     private void setupViews() {
@@ -428,6 +441,7 @@ public class AboutMeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        accountManager.getNewAccount().removeObserver(accountObserver);
         final Activity activity = getActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).unlockDrawer();
@@ -458,12 +472,13 @@ public class AboutMeFragment extends BaseFragment {
             setReloadScreenPending(false);
             canStartSubmit = true;
             timeoutElapsed = false;
+            removeViewObservers();
             refreshAll();
 
         }
 
-        // After the reload: its re-attached observer is handed the account held so far, which must
-        // not use up the name check that waits for the refreshed account.
+        // After the reload: a re-attached observer is handed the value held so far, which must not
+        // use up the name check that waits for the refreshed account.
         if (isUserDataRefreshPending()) {
             setUserDataRefreshPending(false);
             refreshUserData();
@@ -506,6 +521,7 @@ public class AboutMeFragment extends BaseFragment {
 
         canStartSubmit = true;
         timeoutElapsed = false;
+        signUpStarted = false;
 
         // Requests left from an earlier visit are dropped, because refreshAll below already
         // attaches everything. Without this, the first onResume would repeat the work.
@@ -583,19 +599,21 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void observeAccount() {
-        accountManager.getNewAccount().observe(requireActivity(), this::onAccountLoaded);
+        accountManager.getNewAccount().observe(requireActivity(), accountObserver);
     }
 
     private void submitChanges() {
         if (hasTransactionInProgress()) {
             showTransactionError();
+            canStartSubmit = true;
+            return;
         } else if (saveIdentification()) {
             setCompleteProfilePending(true);
             profileViewModel.submitProfile();
         }
 
-        // The countdown starts on every call, including when a running transaction blocked the
-        // submit.
+        // The countdown starts only when no running transaction blocked the submit; a blocked
+        // call opens the gate again instead.
         startCountDown();
     }
 
