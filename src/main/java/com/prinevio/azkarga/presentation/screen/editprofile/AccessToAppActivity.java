@@ -421,6 +421,7 @@ public class AccessToAppActivity extends BaseActivity2 {
     }
 
     public final void onChangePassResult(ActivityResult result) {
+        FeatureFlags.getInstance().setFlagK(false);
         // Only RESULT_OK closes this screen. Any other result returns here.
         if (result.getResultCode() == RESULT_OK) {
             finish();
@@ -468,8 +469,8 @@ public class AccessToAppActivity extends BaseActivity2 {
 
     public final void openChangePass()
     {
-        // Keeps the change-password screen from being launched twice. In this class, only
-        // onDestroy clears the flag.
+        // Keeps the change-password screen from being launched twice. In this class,
+        // onChangePassResult and onDestroy clear the flag.
         if(!FeatureFlags.getInstance().getFlagK()) {
             FeatureFlags.getInstance().setFlagK(true);
 
