@@ -253,11 +253,12 @@ public class EditProfileFragment extends BaseFragment {
           bitmap = ImageDecoder.decodeBitmap(source);
         }
       } catch (IOException ignored) {
+        return;
       }
     }
 
-    // If decoding failed or the request code is unknown, the bitmap stays null, the avatar is
-    // cleared and imageChanged is still set.
+    // If the request code is unknown, the bitmap stays null, the avatar is cleared and
+    // imageChanged is still set.
     Bitmap resizeBitmap = null;
     if (bitmap != null) {
       // The longer side becomes 480 and the other keeps the ratio, e.g. 600x800 gives 360x480 and
@@ -316,13 +317,13 @@ public class EditProfileFragment extends BaseFragment {
 
   // region Click events
 
-  @OnClick
+  @OnClick(R.id.imgBtnAvatar)
   public void changeAvatar() {
     // Ask whether to take the image from the gallery or the camera
     this.showImageSourceDialog();
   }
 
-  @OnClick
+  @OnClick(R.id.btnSave)
   public void saveChanges() {
     // Get data
     String email = this.editEmail.getText().toString().trim();
@@ -341,8 +342,6 @@ public class EditProfileFragment extends BaseFragment {
     if ((emailChanged || passwordChanged || this.imageChanged) &&
             this.viewModel.validateFields(email, password, confirmPassword, emailChanged,
             passwordChanged)) {
-      // Updates the account that will be passed to the listener after a successful save.
-      this.editedAccount.setCodUsuario(email);
       this.viewModel.updateProfile(this.account.getIdUsuario(), email, password, photo);
     }
   }
@@ -411,8 +410,8 @@ public class EditProfileFragment extends BaseFragment {
 
   public final void bindAccount(NewAccount account) {
     if (account != null) {
-      // Keeps a reference to the observed account, so the email change at save time is applied to
-      // that same object.
+      // Keeps a reference to the observed account, so the email change after a successful save is
+      // applied to that same object.
       this.editedAccount = account;
       this.tvName.setText(account.getFullName());
       this.tvAddress.setText(account.getAddress());
@@ -537,6 +536,8 @@ public class EditProfileFragment extends BaseFragment {
    */
   public final void showSaveResult(Boolean saved) {
     if (Boolean.TRUE.equals(saved)) {
+      // Updates the account that will be passed to the listener after the successful save.
+      this.editedAccount.setCodUsuario(this.editEmail.getText().toString().trim());
       // Refreshes the user data before the dialog, independent of whether the user taps accept.
       accountManager.getNewUserData();
       DialogUtils.showDialog(this.getActivity(),
