@@ -25,12 +25,21 @@ import butterknife.internal.Utils;
  * missing id fails at bind time.
  */
 public class EditProfileFragment_ViewBinding implements Unbinder {
+  private EditProfileFragment target;
+
+  private View viewAvatar;
+
+  private View viewSave;
+
   @UiThread
   public EditProfileFragment_ViewBinding(final EditProfileFragment target, View source) {
+    this.target = target;
+
     View view;
     // The avatar button is both a field and the trigger for changeAvatar, so one lookup serves
     // both.
     view = Utils.findRequiredView(source, R.id.imgBtnEditProfileAvatar, "field 'imgBtnAvatar' and method 'changeAvatar'");
+    viewAvatar = view;
     target.imgBtnAvatar = Utils.castView(view, R.id.imgBtnEditProfileAvatar, "field 'imgBtnAvatar'", ImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,6 +66,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     target.viewSnack = Utils.findRequiredViewAsType(source, R.id.viewSnack, "field 'viewSnack'", CoordinatorLayout.class);
     // The save button is stored and also wired to saveChanges.
     view = Utils.findRequiredView(source, R.id.btnEditProfileSave, "field 'btnSave' and method 'saveChanges'");
+    viewSave = view;
     target.btnSave = Utils.castView(view, R.id.btnEditProfileSave, "field 'btnSave'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +79,37 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released; fields and listeners stay in place after unbind.
+   * Clears the bound fields and click listeners so the view tree can be released.
    */
   @Override
   @CallSuper
   public void unbind() {
+    EditProfileFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.imgBtnAvatar = null;
+    target.tvName = null;
+    target.tvAddress = null;
+    target.tvNif = null;
+    target.editEmail = null;
+    target.editPassword = null;
+    target.editConfirmPassword = null;
+    target.imgMinLenght = null;
+    target.tvMinLenght = null;
+    target.imgNumber = null;
+    target.tvNumber = null;
+    target.imgBlankSpace = null;
+    target.tvBlankSpace = null;
+    target.imgCase = null;
+    target.tvCase = null;
+    target.viewSnack = null;
+    target.btnSave = null;
+    target.pswdChecker = null;
+
+    viewAvatar.setOnClickListener(null);
+    viewAvatar = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
   }
 }
