@@ -591,9 +591,10 @@ public class EditProfileSecondStepActivity extends BaseActivity2 {
     public final void onPostalCodeResults(List<LocateArvatoAddressResponse> response) {
         if (response != null) {
             List<String> listval = new ArrayList<>();
-            // Kept in response order. searchStreets, loadEstates and loadPlaces index into it with
-            // the selector position.
-            postalCodeResults = response;
+            // Sorted in the same order as the selector list, since searchStreets, loadEstates and
+            // loadPlaces index into it with the selector position.
+            postalCodeResults = new ArrayList<>(response);
+            Collections.sort(postalCodeResults, (a, b) -> String.CASE_INSENSITIVE_ORDER.compare(a.getDescriptionCode(), b.getDescriptionCode()));
             for (LocateArvatoAddressResponse data : response) {
                 listval.add(data.getDescriptionCode());
             }
