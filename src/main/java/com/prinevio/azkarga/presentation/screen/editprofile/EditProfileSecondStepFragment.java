@@ -750,10 +750,11 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
     private void showMunicipalities(List<LocateArvatoAddressResponse> data) {
         if (data != null) {
             List<String> municipalityList = new ArrayList<>();
-            // The raw responses are kept because the request methods read the province and
-            // municipality codes from them by spinner position.
-            municipalityResponses = data;
-            for (LocateArvatoAddressResponse item : data) {
+            // The responses are kept in the same order as the spinner entries because the request
+            // methods read the province and municipality codes from them by spinner position.
+            municipalityResponses = new ArrayList<>(data);
+            municipalityResponses.sort((a, b) -> String.CASE_INSENSITIVE_ORDER.compare(a.getDescriptionCode(), b.getDescriptionCode()));
+            for (LocateArvatoAddressResponse item : municipalityResponses) {
                 municipalityList.add(item.getDescriptionCode());
             }
             municipalityList.sort(String.CASE_INSENSITIVE_ORDER);
