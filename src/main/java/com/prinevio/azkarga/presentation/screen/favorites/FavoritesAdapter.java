@@ -113,17 +113,19 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         }
     }
     public final void bindStatus(FavoriteViewHolder holder, SocketGroupInfo item) {
-        // Rows with city "N" get an empty status and return early, so neither the status icon nor
-        // distanceText is set for them.
+        // Rows with city "N" get an empty status, an untinted status icon and an empty
+        // distanceText, and return early.
+        holder.statusIcon.clearColorFilter();
         if(item.getCity()!=null && item.getCity().equals("N")) {
             holder.statusText.setText("");
+            holder.distanceText.setText("");
             holder.statusText.setTextColor(
                     ContextCompat.getColor(context, 2131099925)
             );
             return;
         }
         // Status depends on getSocketCount(). 2, 6, 8 and 12 share one text and tint, and 1 and 11
-        // share another. 15 sets only the text, so the icon keeps the filter it already had.
+        // share another. 15 sets only the text, so the icon stays untinted.
         switch (item.getSocketCount()) {
             case 2:
             case 6:
@@ -163,8 +165,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
     public final void bindSockets(FavoriteViewHolder holder, SocketGroupInfo item) {
         List<LogicalSocket> sockets =  item.getSockets();
-        // With no sockets, socketList is left exactly as it was.
-        if (sockets == null || sockets.isEmpty()) return;
+        // With no sockets, socketList is cleared.
+        if (sockets == null || sockets.isEmpty()) {
+            holder.socketList.setAdapter(null);
+            return;
+        }
 
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(context);
@@ -205,6 +210,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         for (SocketGroupInfo item : items) {
             item.setFavorite(false);
         }
+        selectedCount = 0;
         refresh();
         repository.setFavouriteCount(0);
     }
@@ -230,6 +236,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                     items.remove(i);
                 }
             }
+            selectedCount = 0;
             refresh();
             repository.setFavouriteCount(0);
         }
