@@ -146,8 +146,8 @@ public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
         }
         buttonsCache.clear();
 
-        // Half of the total button width. Two 200px buttons give 200.
-        swipeThreshold = sumButtonWidths(buttons) * 0.5f;
+        // Half of the row width, which the scaled drawing shows as half of the total button width.
+        swipeThreshold = 0.5f;
 
         notifyPendingChanges();
     }
