@@ -341,12 +341,15 @@ public class FiltersMapFragment extends BaseFragment {
     public void applyFilters() {
         FiltersMap currentFilters = filtersManager.getFilters(true);
 
+        currentFilters.setOtrosSelected(socketTypes.stream()
+                .anyMatch(s -> s.getType() == ChargingSocketType.GENERAL && s.isSelected()));
+
 // Rastreo eventos de filtros de conectores
         for (SocketTypeFilter socket : socketTypeAdapter.getItemsOf()) {
             if (socket.isSelected()) {
                 if (socket.getType() == ChargingSocketType.GENERAL) {
-                    // Only ever sets true here. Otherwise the value already in currentFilters is
-                    // kept.
+                    // Only ever sets true here. The full value was already taken from socketTypes
+                    // above.
                     currentFilters.setOtrosSelected(socket.isSelected());
                 }
                 Bundle params = new Bundle();
