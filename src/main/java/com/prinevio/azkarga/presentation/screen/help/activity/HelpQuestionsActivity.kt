@@ -140,10 +140,13 @@ public class HelpQuestionsActivity : BaseActivity2() {
                 }
             }
         }
-        // The scroll relies on resultsList already holding a FaqAdapter and on faqId being numeric
+        if (filteredFaqs.isEmpty()) {
+            binding.noResultsView.visibility = View.VISIBLE
+        }
+        // The scroll only runs when resultsList holds a FaqAdapter, and relies on faqId being numeric
         // text. A value like "abc" makes toInt throw.
         if (
-            faqId.isNotBlank()
+            faqId.isNotBlank() && binding.resultsList.adapter is FaqAdapter
         ) {
             binding.resultsList.scrollToPosition(
                 (binding.resultsList.adapter
