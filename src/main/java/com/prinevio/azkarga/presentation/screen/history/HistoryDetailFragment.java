@@ -95,6 +95,7 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
      * This field stays null until onMapReady delivers the map from getMapAsync.
      */
     public GoogleMap map;
+    private HistoryDetailWrapper pendingLocation;
     /**
      * A null value means the arguments carried no spot id. A stored 0 is also turned into null in
      * onCreate.
@@ -275,7 +276,7 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
             int h = elapsedTime / 60;
             int min = elapsedTime % 60;
 
-            String elapsedMinutesValue = h + ":" + min;
+            String elapsedMinutesValue = String.format(Locale.getDefault(), "%d:%02d", h, min);
             tvDuration.setText(getString(R.string.charging_summary_values_duration_h_m, elapsedMinutesValue));
         } else {
             tvDuration.setText(getString(
@@ -305,8 +306,12 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
 
         tvSavedCO2.setText(getString(R.string.charging_summary_values_saveCO2, savedCO2));
 
-        // This needs map to be set already, because showLocation dereferences it.
-        showLocation(wrapper);
+        // showLocation dereferences map, so it waits for onMapReady when the map is not set yet.
+        if (map != null) {
+            showLocation(wrapper);
+        } else {
+            pendingLocation = wrapper;
+        }
         showChart(wrapper);
 
         AnalyticsTracker.trackEvent(getContext(),
@@ -368,10 +373,23 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
             // an empty bundle and keeps its current values.
             getArguments().clear();
         }
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey("ChargingSpotId")) {
+                this.chargingSpotId = savedInstanceState.getLong("ChargingSpotId");
+            }
+            this.sessionId = savedInstanceState.getString("sesionId");
+        }
 
         AnalyticsTracker.trackScreen(getContext(),
                                      "Resumen de Carga",
                                      "152");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (chargingSpotId != null) outState.putLong("ChargingSpotId", chargingSpotId);
+        outState.putString("sesionId", sessionId);
     }
 
     @Override
@@ -385,7 +403,12 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // The map is only stored here. Markers are added later, when the summary arrives.
+        // The map is stored here. Markers are added when the summary arrives, or now if it came
+        // first.
         this.map = googleMap;
+        if (pendingLocation != null) {
+            showLocation(pendingLocation);
+            pendingLocation = null;
+        }
     }
 }
