@@ -18,6 +18,8 @@ import butterknife.internal.Utils;
  */
 public class HistoryDetailFragment_ViewBinding implements Unbinder {
 
+    private HistoryDetailFragment target;
+
     /**
      * Each lookup binds a layout id to one fragment field. The description string names that
      * field.
@@ -25,6 +27,7 @@ public class HistoryDetailFragment_ViewBinding implements Unbinder {
     @UiThread
     public HistoryDetailFragment_ViewBinding(
             HistoryDetailFragment fragment, View view) {
+        this.target = fragment;
 
         // findViewAsType also casts the view to the requested class, here GraphView.
         fragment.chart = Utils.findRequiredViewAsType(view,
@@ -75,11 +78,29 @@ public class HistoryDetailFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is cleared on unbind, so the fragment fields keep their view references after
-     * unbinding.
+     * Clears the fragment fields on unbind, so they no longer reference the destroyed views.
      */
     @Override
     public void unbind() {
+        HistoryDetailFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.chart = null;
+        target.tvTitle = null;
+        target.tvCity = null;
+        target.tvAddress = null;
+        target.tvStartDate = null;
+        target.tvEndDate = null;
+        target.tvDuration = null;
+        target.tvConsumption = null;
+        target.tvRate = null;
+        target.tvRatePromo = null;
+        target.tvAmountTextResult = null;
+        target.tvAmountPromo = null;
+        target.tvSaldoDisponible = null;
+        target.tvSavedCO2 = null;
+        target.viewSnack = null;
     }
 
 }
