@@ -273,7 +273,7 @@ public class HistoryFiltersFragment extends BaseFragment {
     /**
      * Drops all filters at the listener and leaves, whatever the user has edited here.
      */
-    @OnClick
+    @OnClick(R.id.tvHistoryFiltersDisable)
     public void pressDisableFilters() {
         listener.clearFilters();
         getActivity().onBackPressed();
@@ -283,7 +283,7 @@ public class HistoryFiltersFragment extends BaseFragment {
      * With no saved filters, an unchanged or empty selection does nothing and the screen stays
      * open. With saved filters, an empty selection clears them instead of applying it.
      */
-    @OnClick
+    @OnClick(R.id.btnHistoryFiltersApplied)
     public void pressAppliedFilters() {
         if ((filters.equals(initialFilters) && !hasSavedFilters)) {
             return;
@@ -298,12 +298,12 @@ public class HistoryFiltersFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnHistoryFiltersDateFrom)
     public void pressDateFrom() {
         showDatePicker(btnDateFrom, true);
     }
 
-    @OnClick
+    @OnClick(R.id.btnHistoryFiltersDateTo)
     public void pressDateTo() {
         showDatePicker(btnDateTo, false);
     }
@@ -312,7 +312,7 @@ public class HistoryFiltersFragment extends BaseFragment {
      * The group box pushes its new value to every child, so one tap ticks or unticks all four
      * movement kinds.
      */
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersAllMovements)
     public void pressAllMovements() {
         boolean newValue = !filters.isAllMovements();
         setCheckBoxChecked(checkAllMovements, newValue);
@@ -328,7 +328,7 @@ public class HistoryFiltersFragment extends BaseFragment {
         updateApplyButton();
     }
 
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersAllPaymentsMethods)
     public void pressAllPaymentsMethods() {
         // Same pattern for the two payment methods.
         boolean newValue = !filters.isAllPaymentsMethods();
@@ -345,7 +345,7 @@ public class HistoryFiltersFragment extends BaseFragment {
      * The single-box handlers flip their own flag, then let syncGroupCheck recompute the group box
      * from the boxes' checked state.
      */
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersBalance)
     public void pressBalance() {
         boolean newValue = !filters.isBalance();
         setCheckBoxChecked(checkBalance, newValue);
@@ -354,7 +354,7 @@ public class HistoryFiltersFragment extends BaseFragment {
         updateApplyButton();
     }
 
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersCardPayment)
     public void pressCardPayment() {
         boolean newValue = !filters.isCardPayment();
         setCheckBoxChecked(checkCardPayment, newValue);
@@ -363,7 +363,7 @@ public class HistoryFiltersFragment extends BaseFragment {
         updateApplyButton();
     }
 
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersVehicleCharge)
     public void pressVehicleCharge() {
         boolean newValue = !filters.isVehicleCharge();
         setCheckBoxChecked(checkVehicleCharge, newValue);
@@ -372,7 +372,7 @@ public class HistoryFiltersFragment extends BaseFragment {
         updateApplyButton();
     }
 
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersUnusedReservation)
     public void pressUnusedReservation() {
         boolean newValue = !filters.isUnusedReservation();
         setCheckBoxChecked(checkUnusedReservation, newValue);
@@ -381,7 +381,7 @@ public class HistoryFiltersFragment extends BaseFragment {
         updateApplyButton();
     }
 
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersPaid)
     public void pressFeePaid() {
         boolean newValue = !filters.isFeePaid();
         setCheckBoxChecked(checkFeePaid, newValue);
@@ -390,7 +390,7 @@ public class HistoryFiltersFragment extends BaseFragment {
         updateApplyButton();
     }
 
-    @OnClick
+    @OnClick(R.id.checkHistoryFiltersRefunds)
     public void pressRefunds() {
         boolean newValue = !filters.isRefunds();
         setCheckBoxChecked(checkRefunds, newValue);
