@@ -587,12 +587,12 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     }
 
     /**
-     * Clears the usage card before fetching again. History reloads unfiltered page 1 but keeps the
-     * model's stored filters; resetFilters is the path that clears them.
+     * Clears the usage card before fetching again. History reloads page 1 with the model's stored
+     * filters; resetFilters is the path that clears them.
      */
     @Override
     public void refresh() {
-        loadHistory(1, null);
+        loadHistory(1, historyViewModel.getFilters());
         binding.usageCard.loader.setVisibility(GONE);
         binding.usageCard.progressGroup.setVisibility(GONE);
         binding.usageCard.usageContainer.setVisibility(GONE);
@@ -713,6 +713,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                         Intent intent = new Intent(getActivity(), ChargingSummaryActivity.class);
                         intent.putExtra("ChargingSpotId", chargingSpotId);
                         intent.putExtra("ChargingSessionId", chargingSessionId);
+                        intent.putExtra("fromHistory", true);
                         intent.putExtra("PaymentMethod", paymentMethod);
                         intent.putExtra("payError", payStatus);
                         intent.putExtra("movementId", item.getMovementId());
@@ -760,9 +761,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                         resultLauncher.launch(intent);
                     }
                 }
-            } else if (item.getType() == EventType.TOP_UP.ordinal() || item.getType() == EventType.CUOTA.ordinal() || item.getType() == EventType.RESERVATION_CANCELLED.ordinal()) {
+            } else if (item.getType() != null && (item.getType() == EventType.TOP_UP.ordinal() || item.getType() == EventType.CUOTA.ordinal() || item.getType() == EventType.RESERVATION_CANCELLED.ordinal())) {
                 handleTicketAction(item);
-            } else if (item.getType() == EventType.CASHBACK.ordinal()) {
+            } else if (item.getType() != null && item.getType() == EventType.CASHBACK.ordinal()) {
                 // The flag stays set until the next openPdf, which passes it to the viewer and
                 // then clears it. If openCashbackItem ends in the support dialog instead, the flag
                 // carries over to a later PDF.
