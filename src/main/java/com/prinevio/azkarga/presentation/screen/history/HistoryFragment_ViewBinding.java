@@ -25,4 +25,8 @@ public class HistoryFragment_ViewBinding implements Unbinder {
         target.viewSnack = ViewFinder.findView(source, R.id.viewSnack, "field 'viewSnack'");
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
