@@ -116,7 +116,7 @@ class TemplateType1BActivity : BaseActivity2() {
         // just at the end, selects a Lottie animation.
         if (inspirationalPhraseResponse.video != null && inspirationalPhraseResponse.image != null) {
             loadMedia(inspirationalPhraseResponse.video, inspirationalPhraseResponse.image)
-        } else if (inspirationalPhraseResponse.image.contains(jsonExtension)) {
+        } else if (inspirationalPhraseResponse.image?.contains(jsonExtension) == true) {
             loadAnimation()
         } else {
             loadImage()
@@ -127,7 +127,7 @@ class TemplateType1BActivity : BaseActivity2() {
     private fun setClickListeners() {
         binding.imageViewClose.setOnClickListener { finish() }
         binding.buttonCta.setOnClickListener {
-            inspirationalPhraseViewModel.isValidValue(inspirationalPhraseResponse.buttonCta1)
+            if (!inspirationalPhraseViewModel.isValidValue(inspirationalPhraseResponse.buttonCta1)) { finish(); return@setOnClickListener }
             NotificationRouter.openDestination(
                 inspirationalPhraseResponse.buttonCta1,
                 inspirationalPhraseResponse.buttonDatoAdicional1,
