@@ -63,7 +63,7 @@ class TemplateType2Activity : BaseActivity2() {
     }
 
     private fun setupPhrase() {
-        val item = listInspirationalPhraseResponse[0]
+        val item = listInspirationalPhraseResponse[binding.viewPager.currentItem]
         val format = item.format
 
         applyFormat(format)
@@ -77,11 +77,11 @@ class TemplateType2Activity : BaseActivity2() {
     }
 
     /**
-     * Only the first phrase's text is used here. Later pages set their own text when they are
-     * selected.
+     * Only the current page's phrase text is used here. Other pages set their own text when they
+     * are selected.
      */
     private fun bindButtonText() {
-        val item = listInspirationalPhraseResponse[0]
+        val item = listInspirationalPhraseResponse[binding.viewPager.currentItem]
         val text = item.buttonText1
         binding.nextButton.text = text ?: ""
     }
@@ -171,7 +171,7 @@ class TemplateType2Activity : BaseActivity2() {
         } else {
             // Both the CTA and its extra data come from the phrase on the current page, which is
             // the last one here.
-            inspirationalPhraseViewModel.isValidValue(listInspirationalPhraseResponse[currentPosition].buttonCta1)
+            if (!inspirationalPhraseViewModel.isValidValue(listInspirationalPhraseResponse[currentPosition].buttonCta1)) { finish(); return }
             val buttonCTA = listInspirationalPhraseResponse[currentPosition].buttonCta1
             val buttonDatoAdicional = listInspirationalPhraseResponse[currentPosition].buttonDatoAdicional1
             NotificationRouter.openDestination(
