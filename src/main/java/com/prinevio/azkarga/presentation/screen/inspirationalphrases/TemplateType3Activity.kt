@@ -138,9 +138,10 @@ class TemplateType3Activity : BaseActivity2() {
             // Go to the next page with smooth scroll
             binding.vpFrag.setCurrentItem(currentPosition + 1, true)
         } else {
-            inspirationalPhraseViewModel.isValidValue(listInspirationalPhraseResponse[currentPosition].buttonCta1)
-            // Redirect to the CTA section
-            NotificationRouter.openDestination(listInspirationalPhraseResponse[currentPosition].buttonCta1, listInspirationalPhraseResponse[currentPosition].buttonDatoAdicional1, null, null, this, null, false)
+            if (inspirationalPhraseViewModel.isValidValue(listInspirationalPhraseResponse[currentPosition].buttonCta1)) {
+                // Redirect to the CTA section
+                NotificationRouter.openDestination(listInspirationalPhraseResponse[currentPosition].buttonCta1, listInspirationalPhraseResponse[currentPosition].buttonDatoAdicional1, null, null, this, null, false)
+            }
             // The screen finishes after routing so it does not stay on the back stack behind the
             // destination.
             finish()
