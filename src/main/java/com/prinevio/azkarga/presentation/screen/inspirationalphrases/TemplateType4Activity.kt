@@ -30,6 +30,7 @@ class TemplateType4Activity : BaseActivity2() {
     @Inject
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     private val handler = android.os.Handler(Looper.getMainLooper())
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var animationDuration = 5000L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +44,14 @@ class TemplateType4Activity : BaseActivity2() {
         super.onDestroy()
         // Pending runnables would otherwise touch the binding after the activity is gone.
         this.handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // onResume rebuilds the page callback and schedules auto-advance again.
+        this.handler.removeCallbacksAndMessages(null)
+        this.pageChangeCallback?.let { this.binding.viewPager.unregisterOnPageChangeCallback(it) }
+        this.pageChangeCallback = null
     }
 
     override fun onResume() {
@@ -67,6 +76,7 @@ class TemplateType4Activity : BaseActivity2() {
         val filteredList = this.inspirationalPhraseList.filter {
             inspiration -> inspiration.getTemplateId() == "4" && inspiration.getParentId() == parentId
         }.sortedWith(IdComparator())
+        this.inspirationalPhraseList = filteredList
         this.viewPagerAdapter = TemplateType4PagerAdapter(this, filteredList)
         this.binding.viewPager.setAdapter(this.viewPagerAdapter)
         this.binding.viewPager.setCurrentItem(0, false)
@@ -195,7 +205,7 @@ class TemplateType4Activity : BaseActivity2() {
                     scheduleAutoAdvance()
                 }, 10L)
             }
-        })
+        }.also { pageChangeCallback = it })
         // Programar autoavance para la primera página con delay
         handler.postDelayed({
             scheduleAutoAdvance()
