@@ -95,20 +95,24 @@ public class TemplateTypeAActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike the other button handlers, A003 stores the action without checking isValidCta, so any
-     * value, null included, is passed on and navigation is flagged.
+     * Like the other button handlers, A003 stores the action and flags navigation only when
+     * isValidCta accepts it.
      */
     public final void onCta1A003Clicked(InspirationalPhraseResponse inspirational, View v) {
         String cta = inspirational.getButtonCta1();
-        MainActivity.pendingCta = cta;
-        MainActivity.navigateToCta = true;
+        if (utils.isValidCta(cta)) {
+            MainActivity.pendingCta = cta;
+            MainActivity.navigateToCta = true;
+        }
         finish();
     }
 
     public final void onCta2A003Clicked(InspirationalPhraseResponse inspirational, View v) {
         String cta = inspirational.getButtonCta2();
-        MainActivity.pendingCta = cta;
-        MainActivity.navigateToCta = true;
+        if (utils.isValidCta(cta)) {
+            MainActivity.pendingCta = cta;
+            MainActivity.navigateToCta = true;
+        }
         finish();
     }
     //A004 - "image", CROSS, "title", BUTTON1, "buttonText1"
