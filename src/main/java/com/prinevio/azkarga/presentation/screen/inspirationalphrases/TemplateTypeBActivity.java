@@ -269,10 +269,10 @@ public class TemplateTypeBActivity extends AppCompatActivity {
 
         // Set button background color
         if (p.getButtonColor() != null && !p.getButtonColor().isEmpty()) {
-            // The tint replaces the background tint of button 1 with a single colour for all
+            // The tint replaces the background tint of buttons 1 and 2 with a single colour for all
             // states.
             binding.button1B006.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(p.getButtonColor())));
-            binding.button2B006.setTextColor(ColorStateList.valueOf(Color.parseColor(p.getTextColor())));
+            binding.button2B006.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(p.getButtonColor())));
         }
 
         // Configure cross button visibility
@@ -394,7 +394,7 @@ public class TemplateTypeBActivity extends AppCompatActivity {
         // Set button background color
         if (p.getButtonColor() != null && !p.getButtonColor().isEmpty()) {
             binding.button1B008.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(p.getButtonColor())));
-            binding.button2B008.setTextColor(ColorStateList.valueOf(Color.parseColor(p.getTextColor())));
+            binding.button2B008.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(p.getButtonColor())));
         }
 
         // Listener order does not matter here. Each setter replaces the previous listener for its
