@@ -239,6 +239,7 @@ public class TemplateTypeDActivity extends AppCompatActivity {
         // set cta
         if (sessionHelper.isValidCta(phrase.getButtonCta2())) {
             MainActivity.pendingCta = phrase.getButtonCta2();
+            MainActivity.hasPendingCta = true;  // set flag
         }
         // Closes whether or not the second CTA was accepted.
         finish();
