@@ -60,6 +60,7 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
     private val handler = Handler(Looper.getMainLooper())
     private var returnedFromShare = false
     private var paused = false
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Sets up the step bars: one segment per intermediate page, spaced.
@@ -175,6 +176,7 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
         // Enable user swipe for slide transitions
         binding.pager.isUserInputEnabled = true
 
+        pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
         binding.pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -201,7 +203,7 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
                     // Colors follow each page's own format, so they can change from page to page.
                     applyFormatColors(listInspirationalPhraseResponse[position].format)
                 }
-            },
+            }.also { pageChangeCallback = it },
         )
 
         // Start presentation after layout is measured
@@ -286,7 +288,6 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
                     currentPage++
                     binding.pager.setCurrentItem(currentPage, true)
                     updatePageCounter(currentPage)
-                    scheduleAutoAdvance()
                 }
             },
             stepDurationMs + 10L,
@@ -570,6 +571,7 @@ class TemplateTypeWrappedActivity : BaseActivity2() {
         // After a share, the pager is not rebuilt, and the final page with its CTAs stays on
         // screen.
         if (returnedFromShare) {
+            returnedFromShare = false
             showFinalState()
         } else {
             setupPager()
