@@ -326,9 +326,15 @@ public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreD
      * field yields "" rather than the previous value. The society id is read again at each click.
      */
     public final void onLoginClick(View view) {
+        if (lockoutActive) {
+            return;
+        }
         username = "";
         password = "";
         attemptLogin();
+        if (!loginViewModel.validateFields(username, password)) {
+            return;
+        }
         int societyId = CacheDataStore.getInstance(getApplicationContext()).getSocietyId();
         loginViewModel.login(username, password, societyId);
     }
