@@ -79,6 +79,7 @@ public class LoginSavedActivity extends BaseActivity2 {
         if (extras != null) {
             toFavorites = extras.getBoolean("TO_FAVORITES", false);
             toHistory = extras.getBoolean("TO_HISTORY", false);
+            toPromotions = extras.getBoolean("TO_PROMOTIONS", false);
             toRoutePlanner = extras.getBoolean("TO_ROUTE_PLANNER", false);
             toNavigation = extras.getBoolean("TO_NAVIGATION", false);
             toNews = extras.getBoolean("TO_NEWS", false);
