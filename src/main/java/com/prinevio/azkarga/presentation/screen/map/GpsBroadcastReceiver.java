@@ -46,9 +46,10 @@ public class GpsBroadcastReceiver extends BroadcastReceiver {
                                 lastValue.getLongitude());
                     }
                 }
-            } else {
-                // Reached both when every provider is off and when one is on while locationEnabled
-                // is already true. Either way the flag becomes false.
+            } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                        && !locationManager.isProviderEnabled("fused")
+                        && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                // Reached only when every provider is off. The flag becomes false.
                 locationEnabled = false;
                 AzkargaApplication.getInstance().onLocationDisabled();
             }
