@@ -108,6 +108,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     private boolean pendingSpotZoneTab;
     private List<Long> spotsToRefresh = Collections.emptyList();
     private LatLng pendingCamera;
+    private float pendingZoom = SPOT_ZOOM;
     private Circle locationCircle;
     private ScheduledExecutorService locationExecutor;
     private Notification currentNotification;
@@ -278,7 +279,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         setControlsVisible(controlsVisible);
         showMarkers();
         if (pendingCamera != null) {
-            moveCameraToLatLng(pendingCamera);
+            LatLng target = pendingCamera;
+            pendingCamera = null;
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, pendingZoom));
         }
     }
 
@@ -432,10 +435,16 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     }
 
     public void showSpotSelected(long id, boolean zoneTab) {
+        if (zoneTab) {
+            SpotDetailFragment.setOpenZoneTabPending(true);
+        }
         showSpotById(id, false);
     }
 
     public void showSpot(Long id, boolean zoneTab) {
+        if (zoneTab) {
+            SpotDetailFragment.setOpenZoneTabPending(true);
+        }
         showSpotById(id, false);
     }
 
@@ -582,6 +591,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         LatLng target = new LatLng(latitude, longitude);
         if (map == null) {
             pendingCamera = target;
+            pendingZoom = zoom > 0f ? zoom : SPOT_ZOOM;
             return;
         }
         float newZoom = zoom > 0f ? zoom : map.getCameraPosition().zoom;
@@ -594,6 +604,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
         if (map == null) {
             pendingCamera = position;
+            pendingZoom = SPOT_ZOOM;
             return;
         }
         pendingCamera = null;
@@ -606,6 +617,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
         if (map == null) {
             pendingCamera = position;
+            pendingZoom = SPOT_ZOOM;
             return;
         }
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, SPOT_ZOOM));
