@@ -187,7 +187,7 @@ class TabZoneFilterBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateListHeight() {
         val windowHeight = context?.resources?.displayMetrics?.heightPixels
-        val statusBarHeight = 72
+        val statusBarHeight = requireContext().dpToPx(72f)
 
         val plainSpace = windowHeight?.minus(statusBarHeight)
 
