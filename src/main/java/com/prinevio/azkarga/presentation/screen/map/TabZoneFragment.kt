@@ -204,6 +204,9 @@ class TabZoneFragment : BaseFragment() {
             // selectedTypes and chipCount to match the chips just removed.
             showPlacesList()
         } else {
+            binding.listContainer.removeAllViews()
+            selectedTypes = arrayListOf()
+            chipCount = 0
             // filterKeys on equality yields at most one entry, so a place is added at most once.
             // With {cafe=true, park=false}, only cafe places are kept.
             nearbyModel?.places?.forEach { place ->
@@ -245,6 +248,7 @@ class TabZoneFragment : BaseFragment() {
         filters = filters?.mapValues { (key, value) -> key != categoria && value }
 
         binding.listContainer.removeView(chipView)
+        selectedTypes.remove(categoria)
         chipCount--
 
         updateFilteredPlaces()
