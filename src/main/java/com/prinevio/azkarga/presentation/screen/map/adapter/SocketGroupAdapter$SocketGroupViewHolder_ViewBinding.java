@@ -16,8 +16,11 @@ import com.privorio.sdk.R;
 import butterknife.internal.Utils;
 
 public class SocketGroupAdapter$SocketGroupViewHolder_ViewBinding implements Unbinder {
+  private SocketGroupAdapter.SocketGroupViewHolder target;
+
   @UiThread
   public SocketGroupAdapter$SocketGroupViewHolder_ViewBinding(SocketGroupAdapter.SocketGroupViewHolder target, View source) {
+    this.target = target;
     // The root view is looked up through another R class than the other views, so both resource
     // sets must define these ids.
     target.viewRoot = Utils.findOptionalViewAsType(source, R.id.root, "field 'viewRoot'", LinearLayout.class);
@@ -31,5 +34,22 @@ public class SocketGroupAdapter$SocketGroupViewHolder_ViewBinding implements Unb
     target.priceNoAplicaSocketTv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.price_socket_noaplica, "field 'priceNoAplicaSocketTv'", TextView.class);
     target.notSockets = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.not_sockets, "field 'notSockets'", TextView.class);
     target.socketRv = Utils.findOptionalViewAsType(source, es.prinevio.recargaverde.R.id.socket_recycler_view, "field 'socketRv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SocketGroupAdapter.SocketGroupViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewRoot = null;
+    target.header = null;
+    target.speedSocketProxTv = null;
+    target.speedSocketTv = null;
+    target.selectSocketIv = null;
+    target.priceSocketTv = null;
+    target.priceNoAplicaSocketTv = null;
+    target.notSockets = null;
+    target.socketRv = null;
   }
 }
