@@ -93,13 +93,18 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ChargingSocketGroup group = getGroup(position);
-        boolean sockesWithSamePrice = hasUniformPrice(group);
-        // Every group must hold at least one socket: the first socket supplies the fallback status
-        // and all price data, and an empty list throws here before the empty-state label further
-        // down is ever reached.
-        final ChargingSocket firstSocket = group.getSockets().get(0);
-
         final SocketGroupViewHolder socketGroupViewHolder = (SocketGroupViewHolder) holder;
+        // A group without sockets only shows the empty-state label; otherwise the first socket
+        // supplies the fallback status and all price data.
+        if (group.getSockets().isEmpty()) {
+            socketGroupViewHolder.viewRoot.setOnClickListener(null);
+            socketGroupViewHolder.selectSocketIv.setOnClickListener(null);
+            socketGroupViewHolder.socketRv.setAdapter(null);
+            bindEmptyState(socketGroupViewHolder, 0);
+            return;
+        }
+        boolean sockesWithSamePrice = hasUniformPrice(group);
+        final ChargingSocket firstSocket = group.getSockets().get(0);
 
         // A group-level logic status wins; only when it is null does the first socket's status
         // stand in for the whole group.
@@ -140,8 +145,7 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // before reaching the outer listener.
         socketGroupViewHolder.socketsAdapter.setListener(this);
 
-        // The empty label is only ever shown, never hidden again, so a recycled row keeps it once
-        // any empty group has used that view.
+        // The empty label is hidden again for groups that have sockets, since rows are recycled.
         bindEmptyState(socketGroupViewHolder, group.getSockets().size());
     }
 
@@ -159,9 +163,8 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             Long idTomaLogica = getGroup(position).getIdTomaLogica();
             listener.onSocketSelected(chargerId, idTomaLogica, "tooltip", v, tooltipEnabled);
-            // The tooltip maps the group's own logic status, not the first-socket fallback used
-            // for the header.
-            showTooltip(v, statusMapper.map(group.getLogicStatus()));
+            // The tooltip uses the same status as the header, including the first-socket fallback.
+            showTooltip(v, status);
         }
     }
 
@@ -225,6 +228,8 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindEmptyState(SocketGroupViewHolder socketGroupViewHolder, int sockets) {
         if (sockets <= 0) {
             socketGroupViewHolder.notSockets.setVisibility(View.VISIBLE);
+        } else {
+            socketGroupViewHolder.notSockets.setVisibility(View.GONE);
         }
     }
 
@@ -295,10 +300,11 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Later blocks override earlier ones: the rate-type branch runs after the zero-price branch,
-     * then the free flag, and finally an empty price hides both labels regardless.
+     * then the free flag, and finally an empty price hides both labels unless the rate is free.
      */
     public final void bindPrice(SocketGroupViewHolder socketGroupViewHolder,final ChargingSocket firstSocket, boolean sockesWithSamePrice) {
         String price = getPriceText(firstSocket);
+        socketGroupViewHolder.priceSocketTv.setPaintFlags(socketGroupViewHolder.priceSocketTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         String discountPrice = getDiscountPrice(firstSocket);
         boolean free = isFreeRate(firstSocket);
         boolean isSubscription;
@@ -411,7 +417,7 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
 
-        if (price == null || "".equals(price) ) {
+        if (!free && (price == null || "".equals(price))) {
             socketGroupViewHolder.priceSocketTv.setVisibility(View.INVISIBLE);
             socketGroupViewHolder.priceNoAplicaSocketTv.setVisibility(View.INVISIBLE);
         }
@@ -462,9 +468,10 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }else  {
             if(socket.getRate()!=null && AzkargaApplication.isAlternativePriceMode()) {
-                // Alternative mode parses the kWh text as a number, so a null or non-numeric text
-                // throws here.
-                if (Double.parseDouble(socket.getRate().getPrecioKwhTxt())>0) {
+                // Alternative mode parses the kWh text as a number, accepting a comma as decimal
+                // separator; a null text shows no price.
+                String kwhTxt = socket.getRate().getPrecioKwhTxt();
+                if (kwhTxt != null && Double.parseDouble(kwhTxt.replace(",", "."))>0) {
                     priceText = socket.getRate().getPrecioKwhTxt();
                 }
             }else {
