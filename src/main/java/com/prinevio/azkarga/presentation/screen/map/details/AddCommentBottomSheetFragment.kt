@@ -98,11 +98,10 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 before: Int,
                 count: Int
             ) {
-                // Here the action button needs both a rating and text in secondInput. A rating
-                // change alone re-enables it.
+                // Here the action button follows the rating only, since secondInput is optional.
                 commentFilled = !s.isNullOrEmpty()
                 binding.headerBinding.actionButton.isEnabled =
-                    commentFilled && ratingSelected
+                    ratingSelected
             }
 
             override fun afterTextChanged(s: Editable?) {
