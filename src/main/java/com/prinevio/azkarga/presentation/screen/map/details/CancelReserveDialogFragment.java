@@ -61,14 +61,14 @@ public class CancelReserveDialogFragment extends DialogFragment {
      * @param cancelReservation true if cancellation should proceed
      */
     private void notifyResult(boolean cancelReservation) {
-        // The dismiss is inside the null check, so without a listener a click leaves the dialog
+        // After recreation the listener field is empty; the dialog still closes so it cannot stay
         // open.
         if (listener != null) {
             listener.onCancelReservationResult(cancelReservation);
-            // This field was assigned in onCreateDialog, which runs before any button can be
-            // clicked.
-            dialog.dismiss();
         }
+        // This field was assigned in onCreateDialog, which runs before any button can be
+        // clicked.
+        dialog.dismiss();
     }
 
     public void setListener(ReservationCancelListener listener) {
