@@ -147,15 +147,15 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     }
 
     public final void observeMainStopList() {
-        viewModel.getStopStatusMaster().observe((MainActivity) context, this::handleMainStopList);
+        viewModel.getStopStatusMaster().observe(getViewLifecycleOwner(), this::handleMainStopList);
     }
 
     public final void observeRouteStopList() {
-        viewModel.getStopStatusMaster().observe((RoutePlannerDetailsActivity) context, this::handleRouteStopList);
+        viewModel.getStopStatusMaster().observe(getViewLifecycleOwner(), this::handleRouteStopList);
     }
 
     public final void observeMapStopList() {
-        viewModel.getStopStatusMaster().observe((RoutePlannerDetailsMapActivity) context, this::handleMapStopList);
+        viewModel.getStopStatusMaster().observe(getViewLifecycleOwner(), this::handleMapStopList);
     }
 
     /**
@@ -211,11 +211,10 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
 
 
     /**
-     * observeForever has no lifecycle owner, so this observer stays registered until it is removed
-     * explicitly, whatever state the view or the host is in.
+     * The observer is bound to the view lifecycle, so it is removed when the view is destroyed.
      */
     public final void observeTransactionResult() {
-        viewModel.getUnfoldedRechargeResult().observeForever(this::onChargingStateChanged);
+        viewModel.getUnfoldedRechargeResult().observe(getViewLifecycleOwner(), this::onChargingStateChanged);
     }
 
     /**
@@ -266,10 +265,12 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
                 // The charge counts as free when the free-recharge flag is set for this user, or
                 // when either price normalizes to the text "0".
                 isFreeCharge = isFlagEnabled ||
+                        (rechargeResponse.getAppliedRate().getPrice() != null &&
                         DecimalUtils.normalize(rechargeResponse.getAppliedRate().getPrice().toString())
-                                .equalsIgnoreCase("0") ||
+                                .equalsIgnoreCase("0")) ||
+                        (rechargeResponse.getAppliedRate().getFinalPrice() != null &&
                         DecimalUtils.normalize(rechargeResponse.getAppliedRate().getFinalPrice().toString())
-                                .equalsIgnoreCase("0");
+                                .equalsIgnoreCase("0"));
                 String typeRate = rechargeResponse.getAppliedRate().getTypeRate();
                 // This is an exact, case-sensitive match on the rate type. Any other spelling is
                 // treated as not a subscription.
@@ -370,9 +371,13 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
      * the next resume.
      */
     public final void refreshSpot(ChargingSpot spot) {
+        refreshSpot(spot, scheduler);
+    }
+
+    private void refreshSpot(ChargingSpot spot, ScheduledExecutorService executor) {
 
         if (shouldStopPolling()) {
-            scheduler.shutdown();
+            executor.shutdown();
             return;
         }
 
@@ -699,9 +704,10 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         if (!shouldStopPolling()) {
 
             if (scheduler == null || scheduler.isShutdown()) {
-                scheduler = Executors.newSingleThreadScheduledExecutor();
-                scheduler.scheduleWithFixedDelay(
-                        () -> refreshSpot(spot),
+                ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                scheduler = executor;
+                executor.scheduleWithFixedDelay(
+                        () -> refreshSpot(spot, executor),
                         0,
                         10,
                         TimeUnit.SECONDS
@@ -992,7 +998,9 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
             ((RoutePlannerDetailsActivity) activity).setRequestInProgress(false);
         }
 
-        viewModel.getChargingResult().removeObservers(this);
+        viewModel.getChargingResult().removeObservers(activity);
+        viewModel.getSnackBarMessage().removeObservers(activity);
+        viewModel.getRechargeResult().removeObservers(activity);
         stopScheduler();
     }
 
