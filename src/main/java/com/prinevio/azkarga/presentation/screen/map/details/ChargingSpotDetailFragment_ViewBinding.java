@@ -20,8 +20,15 @@ import unnamed.ViewFinder;
  * buttons to the fragment's click methods.
  */
 public class ChargingSpotDetailFragment_ViewBinding implements Unbinder {
+  private ChargingSpotDetailFragment target;
+
+  private View viewFinalize;
+
+  private View viewProblem;
+
   @UiThread
   public ChargingSpotDetailFragment_ViewBinding(ChargingSpotDetailFragment target, View source) {
+    this.target = target;
     // Each lookup is required: a missing id or a view of another type fails while binding, so
     // layout and field types must stay in step.
     target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvChargingSpotTitle, "field 'tvTitle'", TextView.class);
@@ -41,8 +48,9 @@ public class ChargingSpotDetailFragment_ViewBinding implements Unbinder {
     target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
     target.iconClock = ViewFinder.findRequiredViewAsType(source, R.id.iconClock, "field 'iconClock'", ImageView.class);
     View view;
-    // The finalize button is looked up only to attach its listener; no field keeps it.
+    // The finalize button is looked up only to attach its listener; no field of the target keeps it.
     view = ViewFinder.findRequiredView(source, R.id.btnChargingSpotFinalize, "method 'onClickFinalize'");
+    viewFinalize = view;
     // The listener holds the target, so clicks reach the fragment for as long as the button view
     // lives.
     view.setOnClickListener(new ClickListener() {
@@ -52,6 +60,7 @@ public class ChargingSpotDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.btnChargingSpotProblem, "method 'onClickProblem'");
+    viewProblem = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void onClick(View v) {
@@ -61,10 +70,33 @@ public class ChargingSpotDetailFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is cleared here, so the fragment's fields keep their views after unbind.
+   * Clears the fragment's view fields and the button listeners.
    */
   @Override
   @CallSuper
   public void unbind() {
+    ChargingSpotDetailFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvPercentage = null;
+    target.tvTime = null;
+    target.progressBar = null;
+    target.imgLoading = null;
+    target.tvKw = null;
+    target.containerRate = null;
+    target.tvRate = null;
+    target.containerTotalAmount = null;
+    target.tvTotalAmount = null;
+    target.containerInformation = null;
+    target.tvInformation = null;
+    target.viewSnack = null;
+    target.iconClock = null;
+
+    viewFinalize.setOnClickListener(null);
+    viewFinalize = null;
+    viewProblem.setOnClickListener(null);
+    viewProblem = null;
   }
 }
