@@ -73,11 +73,15 @@ class ImageSliderActivity : BaseActivity2() {
     }
 
     fun setupIndicator(images: List<PhotoItem>) {
-        // The indicator is only turned on and attached for two or more images. With zero or one,
-        // it keeps its layout visibility.
+        // The indicator is only attached for two or more images, and turned on outside landscape.
+        // With zero or one, it keeps its layout visibility.
         if (images.size >= 2) {
             binding.indicator.run {
-                visibility = android.view.View.VISIBLE
+                visibility = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    android.view.View.GONE
+                } else {
+                    android.view.View.VISIBLE
+                }
                 setViewPager(binding.viewPager)
             }
         }
