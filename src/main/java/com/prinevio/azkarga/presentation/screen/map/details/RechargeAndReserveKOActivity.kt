@@ -56,7 +56,7 @@ class RechargeAndReserveKOActivity : BaseActivity2() {
             // getStringExtra returns null for a missing key, and toString() turns that into
             // "null". That is why setupListeners also rejects the literal "null".
             headerTitle = intent.getStringExtra("extraHeaderTitle").toString()
-            errorMessage = intent.getStringExtra("errorMessage").toString()
+            errorMessage = intent.getStringExtra("errorMessage") ?: ""
 
             // errorType is parsed from a JSON string and stays null when the extra is absent. In
             // that case no error-specific texts are applied.
@@ -99,8 +99,8 @@ class RechargeAndReserveKOActivity : BaseActivity2() {
         binding.actionButton.setOnClickListener { onDismissClicked(it) }
 
         // Runs after the default texts, so a known error type overrides both headerTitle and
-        // errorMessage. errorMessage is passed as the code.
-        errorType?.let { showErrorState(it, errorMessage) }
+        // errorMessage. errorMessage is passed as the code, or null when it is empty.
+        errorType?.let { showErrorState(it, errorMessage.ifEmpty { null }) }
     }
 
     // ---- Click handlers ----
