@@ -113,7 +113,9 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
         // loading state and closes. 5001 needs data with extras; without extras nothing happens,
         // not even closing.
         if (requestCode == 6000 && resultCode == 5002) {
-            ((MainActivity) getActivity()).setMapLoadingState(false);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).setMapLoadingState(false);
+            }
             closeFragment();
         } else if (requestCode == 6000 && resultCode == 5001 && data != null) {
             Bundle extras = data.getExtras();
@@ -248,7 +250,6 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
         }
         if (getActivity() != null) {
             reservationFlowViewModel.getValidationLiveData().observe(getActivity(), this::onCancelConfirmed);
-            reservationFlowViewModel.getValidationLiveData().observe(requireActivity(), this::onReservationCancelled);
             reservationFlowViewModel.getReferenceLiveData().observe(getActivity(), this::showError);
         }
     }
@@ -457,9 +458,14 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     }
 
     public final void scheduleRefreshCountdown(ChargingDetail point) {
-        // Remaining time is measured from currentTime, which is taken once in onViewCreated.
+        // Remaining time is measured from currentTime, which is refreshed here before each timer
+        // starts; any earlier timer is cancelled first.
         // Example: end 10:30 and view created at 10:10 gives 1200000 ms. A reservation that has
         // already ended starts no timer.
+        if (reservationTimer != null) {
+            reservationTimer.cancel();
+        }
+        currentTime = Calendar.getInstance();
         if (point.getReservationEndTime() - currentTime.getTimeInMillis() > 0) {
             reservationTimer = new CountDownTimer(point.getReservationEndTime() - currentTime.getTimeInMillis(), 1000) {
 
