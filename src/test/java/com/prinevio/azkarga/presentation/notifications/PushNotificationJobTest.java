@@ -127,6 +127,16 @@ public class PushNotificationJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.TRUE, main.getMapFragment().getNotificationLiveData().getValue());
+
+        // a push of a group comes with the group's summary, on the channel the push is shown on
+        Robolectric.setupService(WcaCustomMessagingService.class).onMessageReceived(new RemoteMessage.Builder("sender")
+                .addData("alert", "{\"subject\":\"Recarga iniciada\",\"message\":\"Tu recarga ha comenzado\"}")
+                .addData("mce", "{\"group\":\"recargas\"}").build());
+        Notification summary = null;
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            summary = (posted.flags & Notification.FLAG_GROUP_SUMMARY) != 0 ? posted : summary;
+        }
+        assertEquals(shown.getChannelId(), summary.getChannelId());
     }
 
     /** The action opens the main screen only while the app is in the background; without an inbox message, on its own. */
