@@ -24,11 +24,11 @@ public final class BalanceResponseMapper implements RequestService.ResponseHandl
         SignatureResponse response = (SignatureResponse) body;
         GenericResponse genericResponse = new GenericResponse();
         try {
-            // The "mensaje" text is parsed as JSON. Malformed JSON reports error 5548
-            // MAPPING_ERROR instead of success.
+            // The "mensaje" text is parsed as JSON. Malformed JSON, a null "mensaje" or an empty
+            // answer reports error 5548 MAPPING_ERROR instead of success.
             JSONObject jsonObject = new JSONObject(response.getSignature());
             genericResponse = new GsonBuilder().create().fromJson(jsonObject.toString(), GenericResponse.class);
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             callback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
             // Returning here keeps onSuccess from also firing after the error.
             return;
