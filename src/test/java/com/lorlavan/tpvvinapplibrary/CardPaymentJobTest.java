@@ -73,9 +73,17 @@ public class CardPaymentJobTest {
         TPVVConfiguration.setIdentifier(null);
         DirectPaymentActivity activity = Robolectric.buildActivity(DirectPaymentActivity.class).setup().get();
         EditText card = activity.cardNumberLayout.getEditText();
-        card.setText("4548812049400004");
-        activity.expiryLayout.getEditText().setText("12/34");
+        EditText expiry = activity.expiryLayout.getEditText();
+        // a month digit deleted and one typed at the end, then 11 card digits (13 characters): nothing is sent
+        expiry.setText("12/34");
+        expiry.getText().delete(1, 2);
+        expiry.append("5");
+        expiry.setText("12/34");
+        card.setText("4548-8120-494");
         activity.cvvLayout.getEditText().setText("123");
+        Tap.shown(activity.acceptButton);
+        assertTrue(activity.acceptButton.isEnabled());
+        card.setText("4548812049400004");
         assertEquals(null, activity.cardNumberLayout.getError());
         Tap.shown(activity.acceptButton);
         await(() -> result[0] != null);
