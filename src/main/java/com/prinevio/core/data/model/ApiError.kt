@@ -122,7 +122,7 @@ class ApiError : Serializable {
         @SerializedName("ERR-AZK-NOT-RECARGA-CLIENTE")
         ERR_AZK_NOT_RECARGA_CLIENTE,
 
-        @SerializedName("ERR-AZK-NOT-RECARGA-CLIENTE")
+        @SerializedName("ERR-AZK-NOT-RESERVA-CLIENTE")
         ERR_AZK_NOT_RESERVA_CLIENTE,
 
         @SerializedName("ERR-AZK-NOT-SALDO")
