@@ -100,9 +100,10 @@ public class CustomSearchView extends SearchView {
                     if (matchesCurrentLocation(query) && removeCurrentLocation) {
                         // If query reflects the current location and the removal flag is active, deactivate it and clear the query
                         setRemoveCurrentLocation(false);
-                        // Passing false stops the cleared query from being submitted; the original
-                        // query is still forwarded below.
+                        // Passing false stops the cleared query from being submitted, and the
+                        // deleted text is not forwarded.
                         setQuery("", false);
+                        return false;
                     }
 
                     listener.onQueryChanged(query);
@@ -259,11 +260,13 @@ public class CustomSearchView extends SearchView {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Remove query and notify to handle back pressed event appropriately
-        setQuery("", false);
-        // Every pre-IME key event, not just back, clears the query and notifies the listener; the
-        // event still reaches the default handling afterwards.
-        listener.onBackPressed();
+        // Only the release of the back key clears the query and notifies the listener; the event
+        // still reaches the default handling afterwards.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            // Remove query and notify to handle back pressed event appropriately
+            setQuery("", false);
+            listener.onBackPressed();
+        }
 
         return super.dispatchKeyEventPreIme(event);
     }
