@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 import unnamed.ScreenConfigRegistry;
 
@@ -78,5 +81,21 @@ public class HelpJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("How do I pay a charge?", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.faq_title)).getText().toString());
+    }
+
+    /** The documents host has no help file for the device language: the help screen says it could not load it. */
+    @Test
+    public void aMissingHelpFileIsReported() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Drawer.tap(main, ScreenConfigRegistry.Screen.HELP_FRAGMENT);
+        HelpRebrandingActivity help = Robolectric.buildActivity(HelpRebrandingActivity.class,
+                Shadows.shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        String message = help.getString(R.string.error_subscription_package_message);
+        ArrayList<View> said = new ArrayList<>();
+        SignedInBackend.await(() -> {
+            help.getWindow().getDecorView().findViewsWithText(said, message, View.FIND_VIEWS_WITH_TEXT);
+            return !said.isEmpty() || !help.findViewById(R.id.loadingIndicator).isShown();
+        });
+        assertTrue(said.stream().anyMatch(View::isShown));
     }
 }
