@@ -124,5 +124,7 @@ public class DashboardJobTest {
         // the year has no charges: the empty state says so, not that the request failed
         assertTrue(dashboard.getBinding().emptyState.isShown());
         assertEquals("No tienes recargas en este periodo", dashboard.getBinding().emptyState.getText().toString());
+        // and the loading skeleton is done with
+        assertEquals(View.GONE, dashboard.getBinding().shimmerLayout.getVisibility());
     }
 }
