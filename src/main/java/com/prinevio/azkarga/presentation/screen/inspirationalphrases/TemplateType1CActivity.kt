@@ -150,7 +150,7 @@ class TemplateType1CActivity : BaseActivity2() {
         // plays as an animation, and anything else loads as a bitmap.
         if (videoUrl != null && image != null) {
             showVideoThumbnail(videoUrl, image)
-        } else if (image.contains(jsonExtension)) {
+        } else if (image?.contains(jsonExtension) == true) {
             loadAnimation()
         } else {
             loadImageView()
