@@ -956,11 +956,11 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         if (municipalities == null) return;
 
         List<String> municipalityNames = new ArrayList<>();
-        // postalCodeResults keeps the response order, while the names shown are sorted
-        // case-insensitively on their own. The street and estate lookups index postalCodeResults,
-        // not the sorted list.
-        postalCodeResults = municipalities;
-        for (LocateArvatoAddressResponse municipality : municipalities) {
+        // postalCodeResults is sorted like the names shown, case-insensitively, because the street
+        // and estate lookups index it with the position in that list.
+        postalCodeResults = new ArrayList<>(municipalities);
+        postalCodeResults.sort((a, b) -> String.CASE_INSENSITIVE_ORDER.compare(a.getDescriptionCode(), b.getDescriptionCode()));
+        for (LocateArvatoAddressResponse municipality : postalCodeResults) {
             municipalityNames.add(municipality.getDescriptionCode());
         }
         municipalityNames.sort(String.CASE_INSENSITIVE_ORDER);
