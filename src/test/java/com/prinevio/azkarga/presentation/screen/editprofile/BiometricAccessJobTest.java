@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.editprofile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+import com.prinevio.azkarga.presentation.screen.recoverpassword.RecoverPasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -64,6 +67,14 @@ public class BiometricAccessJobTest {
 
         assertTrue(prefs.isBiometricEnabled());
         assertTrue(screen.binding.biometricSwitch.isChecked());
+
+        // the password row opens the password change again after the user came back from it
+        for (int visit = 0; visit < 2; visit++) {
+            SignedInBackend.tap(screen.binding.changePassItem);
+            ShadowActivity.IntentForResult change = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(RecoverPasswordActivity.class.getName(), change.intent.getComponent().getClassName());
+            Shadows.shadowOf(screen).receiveResult(change.intent, Activity.RESULT_CANCELED, null);
+        }
     }
 
     @Test
