@@ -219,7 +219,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
             intent.putExtra("inspirationalPhrase", inspirationalPhrase)
 
             // JSON images skip the image preload and open directly.
-            if (inspirationalPhrase.image.endsWith(".json")) {
+            if (inspirationalPhrase.image?.endsWith(".json") == true) {
                 startActivity(intent)
             } else {
                 startWithImage(intent, inspirationalPhrase)
