@@ -917,8 +917,8 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
             Intent intent = new Intent(this, TemplateType1BActivity.class);
             intent.putExtra("userCode", accountId);
             intent.putExtra("inspirationalPhrase", phrase);
-            // JSON images skip the preload and open at once. getImage() must be non-null here.
-            if (phrase.getImage().endsWith(".json")) {
+            // JSON images skip the preload and open at once.
+            if (phrase.getImage() != null && phrase.getImage().endsWith(".json")) {
                 startActivity(intent);
             } else {
                 startAfterImageLoad(intent, phrase);
