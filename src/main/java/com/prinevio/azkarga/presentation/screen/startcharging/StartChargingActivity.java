@@ -390,9 +390,8 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
             Intent intent = new Intent(this, TemplateType1BActivity.class);
             intent.putExtra("userCode", userCode);
             intent.putExtra("inspirationalPhrase", phrase);
-            // Animation files ending in .json open at once, without preloading. The image must be
-            // non-null here.
-            if (phrase.getImage().endsWith(".json")) {
+            // Animation files ending in .json open at once, without preloading.
+            if (phrase.getImage() != null && phrase.getImage().endsWith(".json")) {
                 startActivity(intent);
             } else {
                 startWithImage(intent, phrase);
