@@ -65,12 +65,11 @@ class InspirationalPhraseAdapter (
         holder.title.text = phrase.title
         holder.text.text = phrase.text
 
-        // Branch order matters. A video is used only when an image is also present. Otherwise
-        // image must be non-null, or the !! below throws. An image URL containing ".json" is
-        // loaded as a Lottie animation.
+        // Branch order matters. A video is used only when an image is also present. An image URL
+        // containing ".json" is loaded as a Lottie animation.
         when {
             phrase.video != null && phrase.image != null -> bindVideo(holder, phrase.video!!, phrase)
-            phrase.image!!.contains(".json") -> bindAnimation(holder, phrase.image!!)
+            phrase.image?.contains(".json") == true -> bindAnimation(holder, phrase.image!!)
             else -> bindImage(holder, phrase)
         }
     }
