@@ -121,7 +121,7 @@ class InspirationalPhraseAdapter2(
         // loaded as a Lottie animation. Anything else is shown as a static image.
         when {
             video != null && image != null -> showVideoThumbnail(video, image, holder)
-            image.endsWith(jsonExtension) -> loadAnimationUrl(holder, image)
+            image?.endsWith(jsonExtension) == true -> loadAnimationUrl(holder, image)
             else -> bindStaticImage(holder, response)
         }
     }
