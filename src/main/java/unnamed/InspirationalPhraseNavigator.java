@@ -76,14 +76,14 @@ public class InspirationalPhraseNavigator implements PhraseNavigator {
 
     /**
      * When the image name ends in ".json", the screen starts at once; otherwise it starts after
-     * the image preload. The image must be non-null here.
+     * the image preload.
      */
     public final void openTemplate1B(InspirationalPhraseViewModel viewModel, String userCode, InspirationalPhraseResponse inspirationalPhraseResponse, Context context) {
         if (viewModel.isPhraseAvailable(userCode, inspirationalPhraseResponse, viewModel.isEnabled())) {
             Intent intent = new Intent(context, TemplateType1BActivity.class);
             intent.putExtra("userCode", userCode);
             intent.putExtra("inspirationalPhrase", inspirationalPhraseResponse);
-            if (inspirationalPhraseResponse.getImage().endsWith(".json")) {
+            if (inspirationalPhraseResponse.getImage() != null && inspirationalPhraseResponse.getImage().endsWith(".json")) {
                 context.startActivity(intent);
             } else {
                 startWithImage(intent, inspirationalPhraseResponse, context);
@@ -155,7 +155,7 @@ public class InspirationalPhraseNavigator implements PhraseNavigator {
                     Intent intent = new Intent(context, TemplateType1CActivity.class);
                     intent.putExtra("userCode", userCode);
                     intent.putExtra("inspirationalPhrase", inspirationalPhraseResponse);
-                    if (inspirationalPhraseResponse.getImage().endsWith(".json")) {
+                    if (inspirationalPhraseResponse.getImage() != null && inspirationalPhraseResponse.getImage().endsWith(".json")) {
                         context.startActivity(intent);
                         return;
                     } else {
