@@ -160,7 +160,7 @@ class TemplateType1AActivity : BaseActivity2(){
             finish()
         }
         binding.buttonCta.setOnClickListener {
-            inspirationalPhraseViewModel.isValidValue(inspirationalPhraseResponse.buttonCta1)
+            if (!inspirationalPhraseViewModel.isValidValue(inspirationalPhraseResponse.buttonCta1)) { finish(); return@setOnClickListener }
             NotificationRouter.openDestination(
                 inspirationalPhraseResponse.buttonCta1,
                 inspirationalPhraseResponse.buttonDatoAdicional1,
