@@ -53,4 +53,8 @@ public class EliminarCargadorPrivorioActivity_ViewBinding implements Unbinder {
         });
         activity.layoutBotonDetalle = ViewFinder.findRequiredViewAsType(view, IdResources.layoutBotonDetalle, "field 'layoutBotonDetalle'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
