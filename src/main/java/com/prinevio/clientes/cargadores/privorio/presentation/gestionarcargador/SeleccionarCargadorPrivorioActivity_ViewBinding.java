@@ -57,4 +57,8 @@ public class SeleccionarCargadorPrivorioActivity_ViewBinding implements Unbinder
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
