@@ -63,4 +63,8 @@ public class QrReaderActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
