@@ -23,4 +23,8 @@ public class HtmlViewerActivity_ViewBinding implements Unbinder {
         activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbarHtmlViewer, "field 'toolbar'", Toolbar.class);
         activity.webview = Utils.findRequiredViewAsType(view, R.id.webviewHtmlViewer, "field 'webview'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
