@@ -92,6 +92,21 @@ public class NearbyServicesJobTest {
         assertTrue(box.isChecked());
         Tap.shown(filter.findViewById(R.id.titleText));
         assertFalse(box.isChecked());
+
+        // both types applied show two chips; one unticked and applied again leaves one chip, counted in the header
+        Tap.shown(box);
+        Tap.shown(((ViewGroup) filter.findViewById(R.id.llCheckBox)).getChildAt(1).findViewById(R.id.checkboxView));
+        Tap.shown(filter.findViewById(R.id.confirmButton));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, binding.listContainer.getChildCount());
+        binding.stepperHeader.getRoot().requestRectangleOnScreen(new Rect(0, 0, binding.stepperHeader.getRoot().getWidth(), binding.stepperHeader.getRoot().getHeight()), true);
+        Tap.shown(binding.stepperHeader.getRoot());
+        filter = ((TabZoneFilterBottomSheetFragment) host.getSupportFragmentManager().findFragmentByTag("filter_tab_zone")).requireDialog();
+        Tap.shown(((ViewGroup) filter.findViewById(R.id.llCheckBox)).getChildAt(1).findViewById(R.id.checkboxView));
+        Tap.shown(filter.findViewById(R.id.confirmButton));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, binding.listContainer.getChildCount());
+        assertEquals("1", binding.stepperHeader.countText.getText().toString());
     }
 
     private static View firstRow(RecyclerView list) {
