@@ -52,7 +52,7 @@ public class PromotionsViewModel extends BaseViewModel {
         switch (resource.status) {
             case SUCCESS:
                 CheckNewUserDataResponse response = resource.data;
-                if(response != null) {
+                if(response != null && response.getCustomerData() != null) {
                     postPromotions(response.getCustomerData().getActivePromotions());
                 } else {
                     showError(AzkargaApplication.getAppString(2131952943));
