@@ -19,8 +19,20 @@ import unnamed.ViewFinder;
  * methods.
  */
 public class ReservedSpotDetailFragment_ViewBinding implements Unbinder {
+  private ReservedSpotDetailFragment target;
+
+  private View viewNavigate;
+
+  private View viewProblem;
+
+  private View viewPrimary;
+
+  private View viewSecondary;
+
   @UiThread
   public ReservedSpotDetailFragment_ViewBinding(final ReservedSpotDetailFragment target, View source) {
+    this.target = target;
+
     target.tvConnectorIdPr = ViewFinder.findRequiredViewAsType(source, R.id.tvReservedSpotIdPr, "field 'tvConnectorIdPr'", TextView.class);
     target.tvConnector = ViewFinder.findRequiredViewAsType(source, R.id.tvReservedSpotConnector, "field 'tvConnector'", TextView.class);
     target.tvExpiration = ViewFinder.findRequiredViewAsType(source, R.id.tvReservedSpotExpiration, "field 'tvExpiration'", TextView.class);
@@ -32,6 +44,7 @@ public class ReservedSpotDetailFragment_ViewBinding implements Unbinder {
     // The navigate button is both stored in a field and given a listener, so it is looked up once
     // and then cast.
     view = ViewFinder.findRequiredView(source, R.id.btnReservedSpotNavigate, "field 'btnNavigate' and method 'onClickNavigate'");
+    viewNavigate = view;
     // The cast fails unless the view with this id is a Button.
     target.btnNavigate = ViewFinder.castView(view, R.id.btnReservedSpotNavigate, "field 'btnNavigate'", Button.class);
     view.setOnClickListener(new ClickListener() {
@@ -43,6 +56,7 @@ public class ReservedSpotDetailFragment_ViewBinding implements Unbinder {
     // The snack view is required, so the layout must contain it even if no message is shown yet.
     target.viewSnack = ViewFinder.findRequiredView(source, R.id.viewSnack, "field 'viewSnack'");
     view = ViewFinder.findRequiredView(source, R.id.btnReservedSpotProblem, "method 'onClickProblem'");
+    viewProblem = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void onClick(View v) {
@@ -52,6 +66,7 @@ public class ReservedSpotDetailFragment_ViewBinding implements Unbinder {
     // The primary and secondary buttons keep no field; only their click methods are tied to the
     // fragment.
     view = ViewFinder.findRequiredView(source, R.id.btnReservedSpotPrimary, "method 'onClickPrimaryButton'");
+    viewPrimary = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void onClick(View v) {
@@ -59,6 +74,7 @@ public class ReservedSpotDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = ViewFinder.findRequiredView(source, R.id.btnReservedSpotSecondary, "method 'onClickSecondaryButton'");
+    viewSecondary = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void onClick(View v) {
@@ -68,10 +84,34 @@ public class ReservedSpotDetailFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released on unbind, so fields and listeners stay set.
+   * Clears the bound fields and click listeners so the view hierarchy can be released.
    */
   @Override
   @CallSuper
   public void unbind() {
+    ReservedSpotDetailFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.tvConnectorIdPr = null;
+    target.tvConnector = null;
+    target.tvExpiration = null;
+    target.tvFirstAddress = null;
+    target.tvSecondAddress = null;
+    target.tvThirdAddress = null;
+    target.tvCancelInformation = null;
+    target.btnNavigate = null;
+    target.viewSnack = null;
+
+    viewNavigate.setOnClickListener(null);
+    viewNavigate = null;
+    viewProblem.setOnClickListener(null);
+    viewProblem = null;
+    viewPrimary.setOnClickListener(null);
+    viewPrimary = null;
+    viewSecondary.setOnClickListener(null);
+    viewSecondary = null;
   }
 }
