@@ -236,6 +236,9 @@ class ServiceDetailsActivity : BaseActivity2() {
                 .load(selectedPlace?.photoUri)
                 .transform(CenterCrop(), RoundedCorners(roundedCornerPx.toInt()))
                 .into(binding.avatarImage)
+        } else {
+            Glide.with(this).clear(binding.avatarImage)
+            binding.avatarImage.visibility = View.GONE
         }
         if (selectedPlace?.displayName != null) {
             binding.valueText12.text =
@@ -485,7 +488,7 @@ class ServiceDetailsActivity : BaseActivity2() {
             val closedKeyword = getString(R.string.closed_now)
             return highlightKeyword(
                 closedKeyword,
-                ContextCompat.getColor(this, R.color.text_success),
+                ContextCompat.getColor(this, R.color.orange_dark),
                 closedKeyword
             )
         }
