@@ -96,7 +96,10 @@ class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         readArguments()
 
-        dialog.setOnShowListener { di -> expandBottomSheet(dialog, di) }
+        dialog.setOnShowListener { di ->
+            setupBottomSheet()
+            expandBottomSheet(dialog, di)
+        }
 
         return dialog
     }
