@@ -180,6 +180,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public boolean connectedHose = false;
     public boolean supportRequired = false;
     public boolean pendingRecharge = false;
+    private boolean chargingPending = false;
     /**
      * -1 means no slide has been seen yet. onSlide replaces it with the first offset it receives.
      */
@@ -505,6 +506,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     private void initViewModels() {
         spotViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
         rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
+        removeActivityObservers();
         // The favourite state starts from the first spot, so the list must not be empty here.
         spotViewModel.setFavoriteAdded(spots.get(0).isFavourite());
 
@@ -534,6 +536,20 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         rechargeViewModel.getValidationLiveData().observe(requireActivity(), this::onRechargeAvailability);
         rechargeViewModel.getReferenceLiveData().observe(requireActivity(), this::showErrorScreen);
         rechargeViewModel.getConfigLiveData().observe(requireActivity(), this::onRechargeConfiguration);
+    }
+
+    private void removeActivityObservers() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        if (spotViewModel != null) {
+            spotViewModel.getFavoriteStatus().removeObservers(activity);
+            spotViewModel.getSpotDetail().removeObservers(activity);
+        }
+        if (rechargeViewModel != null) {
+            rechargeViewModel.getValidationLiveData().removeObservers(activity);
+            rechargeViewModel.getReferenceLiveData().removeObservers(activity);
+            rechargeViewModel.getConfigLiveData().removeObservers(activity);
+        }
     }
 
     public final void setMapImage(Bitmap bmp) {
@@ -750,6 +766,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
 
         if (index == 2 || (index == 3 && zoneTabEnabled)) {
+            args.remove("tab_position");
             binding.viewPager.setCurrentItem(index);
         } else {
             binding.viewPager.setCurrentItem(position);
@@ -1308,6 +1325,9 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             String[] namesArray = context.getResources().getStringArray(2130903045);
             List<String> nameList = Arrays.asList(namesArray);
             for (ChargingSocketGroup group : groups) {
+                if (group.getSockets() == null) {
+                    continue;
+                }
                 for (ChargingSocket socketObj : group.getSockets()) {
                     int iconId;
                     if (!nameList.contains(namesArray[socketObj.getType().ordinal()])) {
@@ -1784,7 +1804,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void handlePendingAction() {
         if (prId != null && chargingSocketId != null) {
             if ("actionCharging".equalsIgnoreCase(fromScreen)) {
-                continueCharging();
+                chargingPending = true;
             }
         } else if ("actionFavourite".equalsIgnoreCase(fromScreen)) {
             favouritePending = true;
@@ -1809,7 +1829,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             triggerRechargeFlow();
         } else {
             long idPR = spots.get(0).getId();
-            boolean isOperable = spots.get(0).isIndInteroperable();
+            boolean isOperable = Boolean.TRUE.equals(spots.get(0).isIndInteroperable());
             PlanCodeValidator.setFavouriteFlag(true);
             MainActivity.setLoading(true);
             MainActivity.setActionPending(true);
@@ -2019,6 +2039,10 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         if (spotViewModel.hasMultipleSpots(spots)) {
             bindNotification(spot != null ? selectedSpot : null);
         }
+        if (chargingPending && spot != null) {
+            chargingPending = false;
+            continueCharging();
+        }
 
         binding.expandedLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -2084,6 +2108,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeActivityObservers();
         FragmentActivity activity = getActivity();
         if (activity instanceof RoutePlannerDetailsActivity) {
             ((RoutePlannerDetailsActivity) activity).setRequestInProgress(false);
