@@ -171,9 +171,13 @@ public class TabInformationFragment extends BaseFragment {
     }
 
     public static int compareSchedules(Schedule schedule1, Schedule schedule2) {
-        // Calls compareTo on the first schedule's day number, so sorting needs every entry to have
-        // one, unlike the null-tolerant loop in buildSchedules.
-        return schedule1.getNumDiaSem().compareTo(schedule2.getNumDiaSem());
+        // Entries without a day number sort last, matching the null-tolerant loop in
+        // buildSchedules.
+        Long day1 = schedule1.getNumDiaSem();
+        Long day2 = schedule2.getNumDiaSem();
+        if (day1 == null) return day2 == null ? 0 : 1;
+        if (day2 == null) return -1;
+        return day1.compareTo(day2);
     }
 
 
@@ -592,6 +596,8 @@ public class TabInformationFragment extends BaseFragment {
         // DAY_OF_WEEK is Sunday=1 to Saturday=7 whatever the first day of week is, so this yields
         // Sunday=0, Monday=1 to Saturday=6.
         int currentDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        // Schedule days run from Monday=1 to Sunday=7.
+        if (currentDayOfWeek == 0) currentDayOfWeek = 7;
 
         // Rotate the list so today's schedule comes first, at most one full turn
         int rotations = 0;
@@ -627,6 +633,7 @@ public class TabInformationFragment extends BaseFragment {
                         continue;
                     }
                 } catch (ParseException e) {
+                    continue;
                 }
 
                 if (viewModel.isScheduleToday(schedule)) {
