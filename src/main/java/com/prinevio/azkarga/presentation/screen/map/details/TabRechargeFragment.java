@@ -135,6 +135,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      * asynchronous user lookup.
      */
     public boolean isChargeAction = false;
+    private boolean awaitingRegistration = false;
 
 
     /**
@@ -491,15 +492,16 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         rechargeViewModel.getReferenceLiveData().observe(getViewLifecycleOwner(), this::showRechargeError);
         rechargeViewModel.getConfigLiveData().observe(getViewLifecycleOwner(), this::onRechargeConfigLoaded);
 
-        // findUser results are observed with the host activity as lifecycle owner, not the view.
+        // findUser results are observed with the view as lifecycle owner, only for these hosts.
         // With any other host no observer is registered, so onUserLoaded never runs there.
         if (getContext() instanceof MainActivity) {
-            chargingViewModel.getFindUserResult().observe((MainActivity) getContext(), this::onUserLoaded);
+            chargingViewModel.getFindUserResult().observe(getViewLifecycleOwner(), this::onUserLoaded);
         } else if (getContext() instanceof RoutePlannerDetailsActivity) {
-            chargingViewModel.getFindUserResult().observe((RoutePlannerDetailsActivity) getContext(), this::onUserLoaded);
+            chargingViewModel.getFindUserResult().observe(getViewLifecycleOwner(), this::onUserLoaded);
         } else if (getContext() instanceof RoutePlannerDetailsMapActivity) {
-            chargingViewModel.getFindUserResult().observe((RoutePlannerDetailsMapActivity) getContext(), this::onUserLoaded);
+            chargingViewModel.getFindUserResult().observe(getViewLifecycleOwner(), this::onUserLoaded);
         }
+        chargingViewModel.getRegisterSuccess().observe(getViewLifecycleOwner(), this::onDataReady);
 
         rechargeViewModel.getAutochargeLiveData().observe(getViewLifecycleOwner(), this::showAutochargeDialog);
         loadingHelper.getDataLiveData().observe(getViewLifecycleOwner(), vehicles -> replaceVehicles(cachedVehicles, vehicles));
@@ -530,7 +532,6 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         } else {
             rechargeViewModel.loadSupportsAutocharge(getSelectedSpotId(), getSelectedPhysicalSocketRef(), false);
         }
-        chargingViewModel.getRegisterSuccess().observe(getViewLifecycleOwner(), this::onDataReady);
     }
 
     /**
@@ -887,9 +888,8 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             List<ChargingSocketGroup> groups = spot.getChargingSocketGroupList();
             for (ChargingSocketGroup group : groups) {
                 if(group.getLogicStatus() != null && group.getLogicStatus().getStatusCode() != null) {
-                    // Unlike other places, the raw code goes through Enum.valueOf, so it must
-                    // exactly match an enum constant name or valueOf throws.
-                    ChargingSpotStatusCode status = ChargingSpotStatusCode.valueOf(group.getLogicStatus().getStatusCode());
+                    // As in other places, the raw code goes through the status mapper.
+                    ChargingSpotStatusCode status = statusCodeMapper.map(group.getLogicStatus().getStatusCode());
 
                     if (status == ChargingSpotStatusCode.AVAILABLE || status == ChargingSpotStatusCode.EV_CONNECTED) {
                         count++;
@@ -1183,12 +1183,12 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                         updateButtons(false);
                         setSelectedSpotId(selectedSpot.getId());
                         setSelectedLogicalSocketId(selectedSocketGroup.getIdTomaLogica());
-                        setSelectedPhysicalSocketId(selectedSocketGroup.getSockets().get(0).getIdTomaFisica());
+                        setSelectedPhysicalSocketId(socket.getIdTomaFisica());
                         candidateRestrictions = group.getIdRestriction();
 
                         setParkingRestrictions(candidateRestrictions);
 
-                        onRangeSelected(socket.getId(), socket.getIdTomaLogica(), socket.getIdTomaFisica(), socket.isFree());
+                        onRangeSelected(spot.getId(), socket.getIdTomaLogica(), socket.getIdTomaFisica(), socket.isFree());
 
                         startReservation();
                     }
@@ -1384,7 +1384,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             } else {
                 // Anonymous users go straight to the host's charging action. The selection is
                 // reset even when the host is not MainActivity.
-                boolean isInteroperable = getSelectedSpot().getIndInteroperable();
+                boolean isInteroperable = Boolean.TRUE.equals(getSelectedSpot().getIndInteroperable());
                 FragmentActivity activity = getActivity();
                 if (activity instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) activity;
@@ -1420,11 +1420,12 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     }
 
     /**
-     * Any non-null result, true or false, restarts the reservation flow. The observer for this
-     * result is registered in refreshVehicleState.
+     * Any non-null result, true or false, restarts the reservation flow once per registration
+     * request. The observer for this result is registered in setupViewModels.
      */
     public final void onDataReady(Boolean isNew) {
-        if (isNew != null) {
+        if (isNew != null && awaitingRegistration) {
+            awaitingRegistration = false;
             startReservation();
         }
     }
@@ -1655,7 +1656,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
     /**
      * Confirming registers the user. The result reaches onDataReady through the observer added in
-     * refreshVehicleState.
+     * setupViewModels.
      */
     public final void showDeltaUserDialog() {
         ModalDialogModel dialogModel = new ModalDialogModel(
@@ -1674,6 +1675,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     }
 
     public final Unit sendAccountRequest() {
+        awaitingRegistration = true;
         chargingViewModel.registerUser(accountManager);
         return null;
     }
