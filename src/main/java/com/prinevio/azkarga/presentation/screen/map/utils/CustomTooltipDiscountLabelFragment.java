@@ -35,6 +35,10 @@ public class CustomTooltipDiscountLabelFragment extends DialogFragment {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,  this.getActivity().getResources().getDisplayMetrics());
     }
 
+    public CustomTooltipDiscountLabelFragment() {
+        // Used by the framework when the fragment is recreated. The anchor is then null.
+    }
+
     /**
      * Only the message goes in the argument bundle. The anchor is kept in this field alone.
      */
