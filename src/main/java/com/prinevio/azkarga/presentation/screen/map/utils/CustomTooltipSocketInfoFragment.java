@@ -42,6 +42,8 @@ public class CustomTooltipSocketInfoFragment extends DialogFragment {
   public CustomTooltipSocketInfoFragment(View anchorView) {
     this.anchorView = anchorView;
   }
+  public CustomTooltipSocketInfoFragment() {
+  }
   public static CustomTooltipSocketInfoFragment newInstance(View anchorView, String message) {
     CustomTooltipSocketInfoFragment fragment = new CustomTooltipSocketInfoFragment(anchorView);
     Bundle args = new Bundle();
