@@ -94,6 +94,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
             holder.distanceText.setText(" \u00b7 " + formatDistance(distance));
         }
         boolean isReservation = false;
+        holder.nameText.setText(null);
         if (locationData != null) {
             holder.nameText.setText(locationData.getCuprName());
             boolean indCuprReservationIndicator = Boolean.TRUE.equals(locationData.getCuprReservationIndicator());
@@ -111,6 +112,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
         labelAdapter.setOnItemClickListener(ChargingSpotAdapter::doNothing);
 
         // SOCKETS
+        holder.socketList.setAdapter(null);
         if (logicalSockets != null && !logicalSockets.isEmpty()) {
             LinearLayoutManager socketLayoutManager = new LinearLayoutManager(context);
             socketLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -204,7 +206,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
         Iterator<LogicalSocket> logicalSocketIterator = logicalSockets.iterator();
         while (logicalSocketIterator.hasNext()) {
             for (PhysicalSocket physicalSocket : logicalSocketIterator.next().getPhysicalSocket()) {
-                Integer idSocket = physicalSocket.getSocketType().getSocketTypeId().intValue();
+                Integer idSocket = physicalSocket.getSocketType().getSocketTypeId() != null ? physicalSocket.getSocketType().getSocketTypeId().intValue() : null;
                 if (idSocket != null) {
                     // The raw socket id is mapped to an enum, then its ordinal is mapped to the
                     // value SocketIcon takes.
