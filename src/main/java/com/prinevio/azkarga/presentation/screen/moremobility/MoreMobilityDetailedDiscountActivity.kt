@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.moremobility
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -278,7 +279,11 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
             bottomSheetView.addActionButton(visitOfferLabel) {
                 // The select_offer event is logged before the browser intent is started.
                 trackSelectOffer(offerName)
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(discountPath)))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(discountPath)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app can open this link, so the tap has no effect.
+                }
             }
         }
 
