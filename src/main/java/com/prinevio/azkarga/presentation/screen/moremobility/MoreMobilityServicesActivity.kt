@@ -84,6 +84,7 @@ class MoreMobilityServicesActivity : BaseActivity2() {
         // sees the response that was just delivered.
         val serviceIdToNavigate = intent.getStringExtra("navigateToServiceById")
         if (!serviceIdToNavigate.isNullOrEmpty()) {
+            intent.removeExtra("navigateToServiceById")
             openServiceById(serviceIdToNavigate)
         }
     }
