@@ -217,8 +217,8 @@ class MoreMobilityFragment : BaseFragment() {
                     }
                 }
 
-                // This runs after every non-null response, and the arguments are never cleared.
-                // Each response therefore repeats the navigation, and the discount lookup sees the
+                // This runs after every non-null response; handleArguments consumes the navigation
+                // flag, so the navigation happens once, and the discount lookup sees the
                 // discounts just delivered.
                 handleArguments()
             }
@@ -346,8 +346,10 @@ class MoreMobilityFragment : BaseFragment() {
     fun handleArguments() {
         arguments?.let { bundle ->
             if (bundle.getBoolean("toMarketPlaceServices")) {
+                bundle.remove("toMarketPlaceServices")
                 openServiceDetail(bundle.getString("idService"))
             } else if (bundle.getBoolean("toMarketPlaceDiscounts")) {
+                bundle.remove("toMarketPlaceDiscounts")
                 openDiscountDetail(bundle.getString("idDiscount"))
             }
         }
