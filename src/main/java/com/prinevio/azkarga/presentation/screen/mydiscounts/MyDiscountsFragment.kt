@@ -199,6 +199,7 @@ class MyDiscountsFragment : BaseFragment() {
             binding.contentLayout.visibility = View.VISIBLE
             binding.promotionsTitle.visibility = View.VISIBLE
             binding.promotionsRecycler.visibility = View.VISIBLE
+            binding.toolbar.descriptionText.visibility = View.VISIBLE
             // Hands the adapter a copy, so later changes to the source list do not reach it.
             myPromotionsAdapter.setPromotions(userPromotions.toList())
         } else {
