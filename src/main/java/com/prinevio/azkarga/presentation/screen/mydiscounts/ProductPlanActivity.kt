@@ -611,9 +611,7 @@ class ProductPlanActivity : BaseActivity2() {
             var discountAmount = 0.0
             val basePrice = plan.subscriptionFeeWithTax
             if (basePrice != null && plan.promotion?.percentageDiscount != null) {
-                discountAmount = basePrice * (1 - plan.promotion!!.percentageDiscount!! / 100.0)
-            } else if (basePrice != null) {
-                discountAmount = basePrice
+                discountAmount = basePrice * (plan.promotion!!.percentageDiscount!! / 100.0)
             }
             putDouble("discount", discountAmount)
         }
@@ -656,9 +654,7 @@ class ProductPlanActivity : BaseActivity2() {
             var discountAmount = 0.0
             val basePrice = plan.subscriptionFeeWithTax
             if (basePrice != null && plan.promotion?.percentageDiscount != null) {
-                discountAmount = basePrice * (1 - plan.promotion!!.percentageDiscount!! / 100.0)
-            } else if (basePrice != null) {
-                discountAmount = basePrice
+                discountAmount = basePrice * (plan.promotion!!.percentageDiscount!! / 100.0)
             }
             putDouble("discount", discountAmount)
         }
@@ -707,9 +703,7 @@ class ProductPlanActivity : BaseActivity2() {
             var discountAmount = 0.0
             val basePrice = plan.subscriptionFeeWithTax
             if (basePrice != null && plan.promotion?.percentageDiscount != null) {
-                discountAmount = basePrice * (1 - plan.promotion!!.percentageDiscount!! / 100.0)
-            } else if (basePrice != null) {
-                discountAmount = basePrice
+                discountAmount = basePrice * (plan.promotion!!.percentageDiscount!! / 100.0)
             }
             putDouble("discount", discountAmount)
         }
