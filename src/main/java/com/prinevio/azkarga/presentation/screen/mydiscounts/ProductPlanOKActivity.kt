@@ -49,7 +49,7 @@ class ProductPlanOKActivity : BaseActivity2() {
         // Control onBackPressed
         onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                onBackPressedDispatcher
+                finishWithCancel()
             }
         }
 
