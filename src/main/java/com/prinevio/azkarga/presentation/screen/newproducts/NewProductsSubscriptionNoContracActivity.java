@@ -436,7 +436,9 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
             }, false);
         } else {
             Intent intent = new Intent(getApplicationContext(), RegisterCardNewProductsActivity.class);
-            intent.putExtra("corporateContractId", plans.getCorporateContract().getCorporateContractId());
+            if (plans.getCorporateContract() != null) {
+                intent.putExtra("corporateContractId", plans.getCorporateContract().getCorporateContractId());
+            }
             intent.putExtra("price", plans.getSubscriptionFee().toString());
             intent.putExtra("toContractPlanIcon", plantoContract_icon);
             intent.putExtra("toContractPlanName", plans.getName());
