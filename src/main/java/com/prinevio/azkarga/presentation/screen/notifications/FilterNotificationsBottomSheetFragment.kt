@@ -167,13 +167,12 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     ) {
         val datePickerFragment = DatePickerFragment()
         val fragmentManager = activity?.supportFragmentManager ?: return
-        // When dateFromMillis (the To field's day) is set, it becomes the minimum and no maximum is
-        // applied. Otherwise the latest selectable day is now.
+        // When dateFromMillis (the To field's day) is set, it becomes the minimum. The latest
+        // selectable day is now.
         filterValues.dateFromMillis?.also {
             datePickerFragment.minDate = it
-        } ?: run {
-            datePickerFragment.maxDate = System.currentTimeMillis()
         }
+        datePickerFragment.maxDate = System.currentTimeMillis()
         datePickerFragment.setOnDateSetListener { view, year, monthOfYear, dayOfMonth ->
             onFromDateSet(originalFormat, finalFormat, view, year, monthOfYear, dayOfMonth)
         }
@@ -327,10 +326,10 @@ class FilterNotificationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun adjustListHeight() {
-        // This 72 is subtracted in raw pixels. The other gaps in this calculation go through
+        // This 72 dp gap, like the other gaps in this calculation, goes through
         // dpToPx.
         val height = context?.resources?.displayMetrics?.heightPixels?.minus(
-            72
+            dpToPx(requireContext(), 72.0f)
         )
 
         val headerHeight = binding.headerLayout.height
