@@ -258,7 +258,8 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
     }
 
     private void onConfirmDelete(View v) {
-        requestDeleteNotifications(selectedNotifications);
+        requestDeleteNotifications(new ArrayList<>(selectedNotifications));
+        selectedNotifications.clear();
         resetSelectionView();
         // Confirming deletes at once, so the timer must be stopped or onFinish would send the same
         // list again.
