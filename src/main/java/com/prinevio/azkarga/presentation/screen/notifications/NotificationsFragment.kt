@@ -63,6 +63,7 @@ class NotificationsFragment : BaseFragment() {
     var messageIds: MutableList<String> = ArrayList()
     var activeFilterCount: Int = 0
     private var listener: LifecycleHost? = null
+    private var swipeHelper: ItemTouchHelper? = null
 
     companion object {
         private const val EXTRA_NOTIFICATION_DETAIL = "extraNotificationDetail"
@@ -308,7 +309,9 @@ class NotificationsFragment : BaseFragment() {
             notificationsList.visibility = View.VISIBLE
         }
 
-        // A new ItemTouchHelper is attached on every call of setupRecyclerView.
+        // The previous ItemTouchHelper is detached and a new one is attached on every call of
+        // setupRecyclerView.
+        swipeHelper?.attachToRecyclerView(null)
         val itemTouchHelper = ItemTouchHelper(
             SwipeToReadCallback(
                 context,
@@ -327,6 +330,7 @@ class NotificationsFragment : BaseFragment() {
         )
 
         itemTouchHelper.attachToRecyclerView(binding.notificationsList)
+        swipeHelper = itemTouchHelper
     }
 
     fun bindAdapter(
@@ -710,6 +714,7 @@ class NotificationsFragment : BaseFragment() {
             toPRReview = false
             toPRFilterMap = false
             toPaymentMethods = false
+            toSplash = false
             toTips = false
             toPrinevioCard = false
             toNearByServices = false
@@ -860,7 +865,7 @@ class NotificationsFragment : BaseFragment() {
     fun dispatchProfileAndHelpResult(resultCode: Int, data: Intent?, isTips: Boolean) {
         when (resultCode) {
             9016 -> openProfile(data)
-            9018, 9038 -> openHelp(data, isTips)
+            9018, 9038, 9039 -> openHelp(data, isTips)
             9020 -> openNotifications(data)
         }
     }
