@@ -183,7 +183,7 @@ public class NotificationDetailActivity extends BaseActivity2 {
     public final void finishWithResult() {
         clearWebView();
         navigationHelper.resetFlags();
-        if (!notification.isRead()) {
+        if (notification != null && !notification.isRead()) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("extraNotificationDetail", notification.getMessageIdInbox());
             setResult(3, returnIntent);
@@ -286,12 +286,10 @@ public class NotificationDetailActivity extends BaseActivity2 {
     }
 
     public final boolean onVideoLongPress(View v) {
-        int[] location = new int[2];
-        v.getLocationOnScreen(location);
-        // Screen position of the view plus its offset in the parent, e.g. location (0, 200) with
-        // getX 10 and getY 50 gives (10, 250).
-        int x = location[0] + (int) v.getX();
-        int y = location[1] + (int) v.getY();
+        // The event goes to the view itself, so it uses the view's local coordinates: its own
+        // top-left corner is (0, 0) there, whatever its screen position.
+        int x = 0;
+        int y = 0;
         syntheticTouchEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0);
         longPressActive = true;
         // The long press is consumed here and a synthetic ACTION_DOWN goes to the web view;
@@ -340,8 +338,8 @@ public class NotificationDetailActivity extends BaseActivity2 {
             String injectedHtml = injectNotificationId(notification, notification.getRichContent());
 
             // For content that uses @import, a script fetches every stylesheet that has an href
-            // and sets window.importsLoaded once all fetches resolve; onPageFinished polls that
-            // flag.
+            // and sets window.importsLoaded once all fetches resolve or one fails; onPageFinished
+            // polls that flag.
             if (injectedHtml.contains("@import")) {
                 hasImports = true;
                 injectedHtml += "<script>" +
@@ -356,6 +354,7 @@ public class NotificationDetailActivity extends BaseActivity2 {
                         "window.importsLoaded = true;" +
                         "}).catch(error => {" +
                         "console.error(error);" +
+                        "window.importsLoaded = true;" +
                         "});" +
                         "</script>";
             }
@@ -515,10 +514,10 @@ public class NotificationDetailActivity extends BaseActivity2 {
         binding.subjectText.setText(notification.getSubject());
         binding.descriptionWebView.setVisibility(View.VISIBLE);
         // Each <br> becomes an empty paragraph so line breaks follow the paragraph styling below.
-        String description = notification.getDescription().replace("<br>", "<p></p>");
+        String description = notification.getDescription() != null ? notification.getDescription().replace("<br>", "<p></p>") : "";
         String htmlStyle = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no\"></head><style>" + "ul { list-style-type: none; padding-left: 16px; list-style-position: inside; }" +
                 "li:before { content: '-'; padding-right: 8px; margin-top: 10px; } " +
-                "body, p, li, a { " + "font-size: 16sp; color: #2C2C2C; margin: 0; padding: 0; line-height: 1.5; }" + "a { color: green; text-decoration: underline; }" + "li { padding-top: 8px; }" +
+                "body, p, li, a { " + "font-size: 16px; color: #2C2C2C; margin: 0; padding: 0; line-height: 1.5; }" + "a { color: green; text-decoration: underline; }" + "li { padding-top: 8px; }" +
                 "</style>";
         binding.descriptionWebView.loadDataWithBaseURL(null, htmlStyle + description + "</html>", "text/html", "UTF-8", null);
         // The survey appears only with a non-empty id, when the notification requires it and it
@@ -579,13 +578,15 @@ public class NotificationDetailActivity extends BaseActivity2 {
                     importsLoaded = true;
                     MainActivity.showLoading(NotificationDetailActivity.this, false);
                     view.setVisibility(View.VISIBLE);
+                } else {
+                    view.post(() -> view.evaluateJavascript("window.importsLoaded", r -> onImportsLoaded(view, r)));
                 }
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 // While imports are pending the web view is hidden and the progress stays; the
-                // flag is read once per finished load.
+                // flag is polled until it is set.
                 if (!importsLoaded && hasImports) {
                     binding.richContentWebView.setVisibility(View.INVISIBLE);
                     view.evaluateJavascript("window.importsLoaded", result -> onImportsLoaded(view, result));
