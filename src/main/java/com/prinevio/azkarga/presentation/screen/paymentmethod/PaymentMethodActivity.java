@@ -425,7 +425,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
         // Reload the payment method once the payment flow has reset the flag
         if(Boolean.FALSE.equals(sessionReady)) {
             paymentMethodViewModel.loadPaymentMethod();
-            sessionReady = false;
+            sessionReady = true;
         }
     }
 
