@@ -67,6 +67,7 @@ class PaymentMethodRebrandingActivity:
     private var foreignSupportPhone: String? = null
     private var shouldUseAlternateText = false
     private var isProcessingPayment: Boolean = false
+    private var changeCardVisibilityBeforeStack: Int? = null
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     companion object {
@@ -81,11 +82,16 @@ class PaymentMethodRebrandingActivity:
         binding = ActivityPaymentMethodRebrandingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // While a fragment sits on the back stack, for example the one opened from the promo
-        // banner, the change-card button is hidden. It is shown again when the stack empties.
+        // banner, the change-card button is hidden. Its earlier visibility is restored when the
+        // stack empties.
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) {
-                binding.changeCardButton.visibility = View.VISIBLE
+                binding.changeCardButton.visibility = changeCardVisibilityBeforeStack ?: View.VISIBLE
+                changeCardVisibilityBeforeStack = null
             } else {
+                if (changeCardVisibilityBeforeStack == null) {
+                    changeCardVisibilityBeforeStack = binding.changeCardButton.visibility
+                }
                 binding.changeCardButton.visibility = View.GONE
             }
         }
@@ -370,19 +376,19 @@ class PaymentMethodRebrandingActivity:
     private fun setupClickListeners() {
         // Setup items click listeners.
         binding.backButton.setOnClickListener(::onBackClicked)
-        binding.firstUnderlinedText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.secondUnderlinedText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.firstUnderlinedText.paintFlags = binding.firstUnderlinedText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.secondUnderlinedText.paintFlags = binding.secondUnderlinedText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.helpButton.setOnClickListener(::onHelpClicked)
         binding.registerCardLink.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(::onCancelClicked)
         }
         binding.deleteCardLink.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(::onUnlinkClicked)
         }
         binding.changeCardButton.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(::onSecondaryButtonClicked)
         }
     }
