@@ -73,7 +73,8 @@ public class PrivorioBroadcastReceiver extends BroadcastReceiver implements Blue
     @Override
     public void onReceive(final Context context, Intent intent) {
         final String action = intent.getAction();
-        // The adapter state is read at receipt time rather than from the intent extras.
+        // Adapter state changes are taken from the intent extras rather than read at receipt time.
+        final int newState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         try {
@@ -89,12 +90,12 @@ public class PrivorioBroadcastReceiver extends BroadcastReceiver implements Blue
 
                     handleDisconnect();
 
-                } else if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED) && mBluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
+                } else if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED) && newState == BluetoothAdapter.STATE_OFF) {
                     AppLogger.debug(TAG, "The state of the local Bluetooth adapter has been disabled.");
 
                     handleBluetoothDisabled();
 
-                } else if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED) && mBluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
+                } else if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED) && newState == BluetoothAdapter.STATE_ON) {
                     AppLogger.debug(TAG, "The state of the local Bluetooth adapter has been enabled.");
 
                     // The context is cast to Activity, which holds only for receivers registered
