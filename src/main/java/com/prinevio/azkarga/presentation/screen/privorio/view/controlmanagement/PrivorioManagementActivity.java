@@ -963,7 +963,6 @@ public class PrivorioManagementActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         privorioFlowHelper.release();
         if (isFromMap() || isFromDelete()) {
             navigateToMain();
