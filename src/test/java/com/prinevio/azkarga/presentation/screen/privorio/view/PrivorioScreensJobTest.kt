@@ -260,7 +260,7 @@ class PrivorioScreensJobTest {
 
         Tap.shown(list.binding.addScheduleButton)
         var form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
-        BackendRule.settle { form.binding.scheduleForm.isClickable }
+        BackendRule.settle { form.binding.scheduleForm.isEnabled }
         // nothing entered yet: no error shows
         assertFalse(form.binding.errorHoraInicio.isShown || form.binding.errorHoraFin.isShown || form.binding.errorDias.isShown)
         pickTime(form.binding.tvHoraInicio, 8, 0)
@@ -276,7 +276,7 @@ class PrivorioScreensJobTest {
         BackendRule.settle { list.binding.schedulesList.adapter?.itemCount == 1 }
         tapFirstRow(list.binding.schedulesList)
         form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
-        BackendRule.settle { form.binding.scheduleForm.isClickable }
+        BackendRule.settle { form.binding.scheduleForm.isEnabled }
         pickTime(form.binding.tvHoraFin, 11, 0)
         scrollToAndTap(form.binding.btnGuardar)
         BackendRule.settle { form.isFinishing }
@@ -286,7 +286,7 @@ class PrivorioScreensJobTest {
         BackendRule.settle { list.binding.schedulesList.adapter?.itemCount == 1 }
         tapFirstRow(list.binding.schedulesList)
         form = next(list, PrivorioAltaModificacionProgramacionActivity::class.java)
-        BackendRule.settle { form.binding.scheduleForm.isClickable }
+        BackendRule.settle { form.binding.scheduleForm.isEnabled }
         scrollToAndTap(form.binding.btnEliminar)
         Tap.shown(SignedInBackend.dialog(form).binding.positiveButton)
         BackendRule.settle { form.isFinishing }

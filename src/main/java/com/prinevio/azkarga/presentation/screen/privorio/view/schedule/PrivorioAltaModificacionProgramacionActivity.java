@@ -242,7 +242,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
                 // onAltaSaveClick and saveOrDelete.
                 binding.btnGuardar.setVisibility(View.GONE);
                 binding.btnEliminar.setText(getString(R.string.vehicle_edit_schedule_save));
-                binding.btnEliminar.setClickable(false);
+                binding.btnEliminar.setEnabled(false);
                 binding.btnEliminar.setOnClickListener(this::onAltaSaveClick);
                 ViewGroup.LayoutParams btnEliminarAltaParams = binding.btnEliminar.getLayoutParams();
                 btnEliminarAltaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -261,7 +261,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
                 styleDayButtons(schedule.getDays());
 
                 binding.btnGuardar.setText(getString(R.string.vehicle_edit_schedule_save));
-                binding.btnGuardar.setClickable(false);
+                binding.btnGuardar.setEnabled(false);
                 binding.btnGuardar.setOnClickListener(this::onModifySaveClick);
                 binding.btnEliminar.setText(getString(R.string.vehicle_edit_schedule_delete));
                 binding.btnEliminar.setClickable(true);
@@ -273,12 +273,14 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
             }
 
         } else {
+            baseViewModel = new ViewModelProvider(this).get(ChargerViewModel.class);
+            baseViewModel.getSnackBarMessage().observe(this, this::onSnackBarMessage);
             baseViewModel.showError(getString(R.string.charge_genericError));
             canCreate = false;
         }
-        // The form starts not clickable. onScheduleLoaded turns it on only once a charger arrives
+        // The form starts disabled. onScheduleLoaded turns it on only once a charger arrives
         // and ChargerStateChecker reports it enabled.
-        binding.scheduleForm.setClickable(false);
+        setViewTreeEnabled(binding.scheduleForm, false);
         return canCreate;
     }
 
@@ -324,9 +326,21 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
      */
     public final void onScheduleLoaded(Charger charger) {
         if (charger != null && ChargerManager.getInstance().isChargerEnabled(charger)) {
-            binding.scheduleForm.setClickable(true);
+            setViewTreeEnabled(binding.scheduleForm, true);
+            binding.btnGuardar.setEnabled(true);
+            binding.btnEliminar.setEnabled(true);
         }
         baseViewModel.hideLoading();
+    }
+
+    private void setViewTreeEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setViewTreeEnabled(group.getChildAt(i), enabled);
+            }
+        }
     }
 
     public final void onLoadingChanged(Boolean show) {
@@ -368,7 +382,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
                     false,
                     null,
                     null,
-                    getString(R.string.charge_operation_complete_ok),
+                    getString(R.string.charge_genericError),
                     getString(R.string.cancel),
                     null,
                     new RetryDialogListener(PrivorioAltaModificacionProgramacionActivity.this),
@@ -662,8 +676,8 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
     }
 
     /**
-     * Listener for the error dialog. Its positive action behaves exactly like the success
-     * listener's, so it also ends with RESULT_OK.
+     * Listener for the error dialog. Its positive action locks the form and closes the screen
+     * like the success listener's, but ends with RESULT_CANCELED.
      */
     public static class RetryDialogListener implements CustomDialogListener {
 
@@ -680,7 +694,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
         @Override
         public void onDialogCustomPositiveClick(Dialog dialog) {
             exitAfterConfirm(activity);
-            activity.setResult(RESULT_OK);
+            activity.setResult(RESULT_CANCELED);
             activity.finish();
             dialog.dismiss();
         }
