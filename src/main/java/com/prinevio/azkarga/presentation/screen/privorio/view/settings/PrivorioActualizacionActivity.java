@@ -160,7 +160,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
         // firmware path with the preparing state. Any other type takes the software path with the
         // update state.
         if (nonNull(getIntent()) && nonNull(getIntent().getExtras())) {
-            String updateType = getIntent().getExtras().getString("INTENT_TIPO_ACTUALIZACION", "");
+            String updateType = getIntent().getExtras().getString("INTENT_TIPO_ACTUALIZACION", "ACTUALIZACION_FIRMWARE");
             if ("ACTUALIZACION_FIRMWARE".equalsIgnoreCase(updateType)) {
                 showPreparingState();
                 // The charger value is passed as it stands and may be null.
