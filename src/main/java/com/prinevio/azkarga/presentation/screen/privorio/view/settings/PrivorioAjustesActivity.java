@@ -142,7 +142,7 @@ public class PrivorioAjustesActivity extends AppCompatActivity {
 			public void onChanged(FirmwareUpdateState firmwareUpdateState) {
 				if (null != firmwareUpdateState && firmwareUpdateState.getStatus().equals(FirmwareUpdateState.Status.POSITIVO)) {
 					// The firmware and software observers share one card, so whichever emits last
-					// decides its visibility and the update type it opens.
+					// decides the update type it opens.
 					displayUpdateCard("ACTUALIZACION_FIRMWARE");
 				} else {
 					binding.updateCard.setVisibility(View.GONE);
@@ -156,7 +156,10 @@ public class PrivorioAjustesActivity extends AppCompatActivity {
 				if (null != softwareUpdateState && softwareUpdateState.getStatus().equals(SoftwareUpdateState.Status.CORRECTO) && softwareUpdateState.getData().isUpdateAvailable()) {
 					displayUpdateCard("ACTUALIZACION_SOFTWARE");
 				} else {
-					binding.updateCard.setVisibility(View.GONE);
+					FirmwareUpdateState firmwareState = privorioViewModel.getFirmwareUpdateState().getValue();
+					if (null == firmwareState || !firmwareState.getStatus().equals(FirmwareUpdateState.Status.POSITIVO)) {
+						binding.updateCard.setVisibility(View.GONE);
+					}
 				}
 			}
 		});
@@ -622,9 +625,16 @@ public class PrivorioAjustesActivity extends AppCompatActivity {
 					actionExecutor.cancel();
 					binding.amperageError.setVisibility(View.VISIBLE);
 				} else {
-					// Empty text is rejected above, but non-numeric text still reaches parseInt,
-					// which throws NumberFormatException on the click thread.
-					int amperaje = Integer.parseInt(binding.amperageEditText.getText().toString());
+					// Empty text is rejected above; text that is not a valid int cancels the batch
+					// in the same way.
+					int amperaje;
+					try {
+						amperaje = Integer.parseInt(binding.amperageEditText.getText().toString());
+					} catch (NumberFormatException e) {
+						actionExecutor.cancel();
+						binding.amperageError.setVisibility(View.VISIBLE);
+						return;
+					}
 					boolean isAmperajeChanged = amperaje != pb.getAmperage();
 					// Despite the name, this is true when the switch state differs from the stored
 					// enabled flag.
