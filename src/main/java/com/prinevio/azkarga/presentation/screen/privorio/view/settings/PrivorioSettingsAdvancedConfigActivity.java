@@ -282,6 +282,8 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
                 // one the screen stays locked.
                 if (chargerViewModel.getCharger().getValue() != null) {
                     applyCharger(chargerViewModel.getCharger().getValue());
+                    configViewModel.loadChargerStatus(PrivorioSettingsAdvancedConfigActivity.this,
+                            chargerViewModel.getCharger().getValue());
                     enableSettings();
                 } else {
                     showFallbackState();
@@ -414,8 +416,8 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
         } else {
             // An update is queued only when the limit or the switch differs from the last loaded
             // settings; with no difference the queue stays empty and nothing is sent.
-            boolean valueChanged = value != original.getPowerBoostValue();
-            boolean toggleChanged = binding.powerBoostSwitch.isChecked() != original.isEnabled();
+            boolean valueChanged = original == null || value != original.getPowerBoostValue();
+            boolean toggleChanged = original == null || binding.powerBoostSwitch.isChecked() != original.isEnabled();
 
             if (valueChanged || toggleChanged) {
                 queue.enqueue(vm -> sendSettingsUpdate(charger, value, vm));
