@@ -526,7 +526,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
 
     /**
      * Queues the Wi-Fi, auto-connect and charge-limit updates in that order. Each is queued only
-     * if its value changed. requireNonNull throws if the charge-limit result has not arrived yet.
+     * if its value changed. The charge-limit update is skipped if its result has not arrived yet.
      */
     public final void onConnectClick(Charger charger, View v) {
         if (!AppConfig.isOnline()) {
@@ -536,8 +536,9 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
                     settingsViewModel.connectionInfo().getValue());
             updateAutoConnect(dialogHelper, charger,
                     binding.autoConnectCheckBox.isChecked());
-            saveChargeLimit(dialogHelper, charger,
-                    Objects.requireNonNull(settingsViewModel.chargeLimitResult().getValue()));
+            if (settingsViewModel.chargeLimitResult().getValue() != null) {
+                saveChargeLimit(dialogHelper, charger, settingsViewModel.chargeLimitResult().getValue());
+            }
 
             // A validation error shown by saveChargeLimit skips processing entirely.
             if (!errorShown) {
@@ -576,13 +577,13 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         binding.wifiNameInput.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (binding.wifiNameInput.hasFocus() && Boolean.TRUE.equals(networksExpanded)) {
+                if (binding.wifiNameInput.hasFocus() && Boolean.TRUE.equals(networksExpanded) && wifiAdapter != null) {
                     wifiAdapter.filter(binding.wifiNameInput.getText().toString());
                 }
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (binding.wifiNameInput.hasFocus() && Boolean.TRUE.equals(networksExpanded)) {
+                if (binding.wifiNameInput.hasFocus() && Boolean.TRUE.equals(networksExpanded) && wifiAdapter != null) {
                     wifiAdapter.filter(binding.wifiNameInput.getText().toString());
                 }
             }
@@ -780,7 +781,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     }
 
     /**
-     * Success leads to the management screen, which requires a non-null selected charger.
+     * Success leads to the management screen.
      */
     public final void onDeleteResult(OperationResult result) {
         MainActivity.setLoading(this, false);
@@ -927,11 +928,13 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
                 }
             }
 
-            // An update is queued when either the limit or the switch state differs from the
-            // stored settings.
+            // A validation error drops everything queued. Otherwise an update is queued when
+            // either the limit or the switch state differs from the stored settings.
             boolean needsUpdate = limitSeconds != currentSettings.getTimeInSeconds();
 
-            if (binding.autoChargeSwitch.isChecked() != currentSettings.isEnabled() || needsUpdate) {
+            if (errorShown) {
+                handler.pending.clear();
+            } else if (binding.autoChargeSwitch.isChecked() != currentSettings.isEnabled() || needsUpdate) {
                 // An effectively final copy is required for capture by the lambda.
                 int finalLimitSeconds = limitSeconds;
                 handler.enqueue(vm -> saveChargerSettings(charger, finalLimitSeconds, vm));
@@ -1036,11 +1039,13 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     }
 
     private void navigateToChargerManagement() {
-        String chargerName = Objects.requireNonNull(chargerViewModel.getSelectedCharger().getValue()).getName();
+        // With no charger loaded (offline mode) no name is passed; the management screen shows
+        // the name of the charger it loads.
+        Charger charger = chargerViewModel.getSelectedCharger().getValue();
         Intent intent = new Intent(this, PrivorioManagementActivity.class);
         // CLEAR_TOP removes activities above an existing management screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("INTENT_NOMBRE_CARGADOR", Objects.requireNonNull(chargerName));
+        intent.putExtra("INTENT_NOMBRE_CARGADOR", charger != null ? charger.getName() : null);
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", getChargerSerialNumber());
         startActivity(intent);
         finish();
