@@ -120,7 +120,8 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
     }
 
     private void openManagement() {
-        String name = Objects.requireNonNull(chargerViewModel.getCharger().getValue()).getName();
+        Charger charger = chargerViewModel.getCharger().getValue();
+        String name = charger != null ? charger.getName() : String.valueOf(binding.nameInput.getText());
 
         Intent intent = new Intent(this, PrivorioManagementActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -168,6 +169,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
             applyCharger(charger);
         } else {
             chargerViewModel.showError(getString(R.string.privorio_ajustes_general_error_title));
+            MainActivity.showLoading(this, false);
         }
     }
 
@@ -217,6 +219,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
     private void showEditControls() {
         binding.saveButton.setVisibility(View.VISIBLE);
         binding.nameEditIcon.setVisibility(View.VISIBLE);
+        binding.nameRow.setOnClickListener(null);
     }
 
     private void hideEditControls() {
