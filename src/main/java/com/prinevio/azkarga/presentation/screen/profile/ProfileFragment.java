@@ -136,10 +136,11 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
 
     /**
      * Recreates menuItems on each call, so buildMenu always starts from an empty list.
-     * hasPromotions is only ever set to true here, never reset.
+     * hasPromotions is reset here on each call before being worked out again.
      */
     public final void loadPromotionState() {
         menuItems = new ArrayList<>();
+        hasPromotions = false;
         NewAccount newAccount = accountManager.getNewAccount().getValue();
         if (newAccount != null && newAccount.getActivePromotions() != null) {
             for (int i = 0; i < newAccount.getActivePromotions().size(); i++) {
@@ -165,6 +166,7 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
                 getViewLifecycleOwner(),
                 this::showSnackBar
         );
+        viewModel.getVehicles().observe(getViewLifecycleOwner(), this::openVehicles);
     }
 
     @Override
@@ -224,8 +226,6 @@ public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemC
 
     @Override
     public void onResume() {
-        //noinspection ConstantConditions
-        viewModel.getVehicles().observe(getViewLifecycleOwner(), this::openVehicles);
         super.onResume();
     }
 
