@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.qr;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -50,9 +51,11 @@ public class CameraSourcePreview extends ViewGroup {
             try {
                 startIfReady();
             } catch (SecurityException se) {
-                // Preview could not be started; ignored.
+                // Preview could not be started; logged.
+                Log.e(TAG, "Do not have permission to start the camera", se);
             } catch (IOException e) {
-                // Preview could not be started; ignored.
+                // Preview could not be started; logged.
+                Log.e(TAG, "Could not start camera source.", e);
             }
         }
 
@@ -110,7 +113,7 @@ public class CameraSourcePreview extends ViewGroup {
 
     @RequiresPermission("android.permission.CAMERA")
     public final void startIfReady() throws IOException, SecurityException {
-        if (startRequested && surfaceAvailable) {
+        if (startRequested && surfaceAvailable && cameraSource != null) {
             cameraSource.startPreview(surfaceView.getHolder());
             // Cleared so that later layout passes do not restart the preview.
             startRequested = false;
@@ -188,7 +191,8 @@ public class CameraSourcePreview extends ViewGroup {
             // Layout can be the moment both conditions become true, so a start is tried here too.
             startIfReady();
         } catch (IOException | SecurityException e) {
-            // Preview could not be started; ignored.
+            // Preview could not be started; logged.
+            Log.e(TAG, "Could not start camera source.", e);
         }
     }
 }
