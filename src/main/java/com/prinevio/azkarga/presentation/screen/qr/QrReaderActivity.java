@@ -425,10 +425,6 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
     submitCode();
   }
 
-  public final void showSnackBar(SnackBarMessage message) {
-    SnackbarHelper.show(this, message, binding.bottomLayout);
-  }
-
   /**
    * Null and false are ignored. True opens the success screen, passes fromScreen on and closes
    * this one.
@@ -578,7 +574,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
     rfidViewModel = new ViewModelProvider(this, viewModelFactory).get(RfidViewModel.class);
     rfidViewModel.getRfidActivatedLiveData().observe(this, this::onRfidActivated);
     rfidViewModel.isLoading().observe(this, this::onRfidLoadingChanged);
-    rfidViewModel.getSnackBarMessage().observe(this, this::showSnackBar);
+    rfidViewModel.getSnackBarMessage().observe(this, this::showSnackBarWithAction);
   }
 
   public final void initMapViewModel() {
