@@ -20,8 +20,11 @@ import butterknife.internal.Utils;
  */
 public class QrReaderActivity_ViewBinding implements Unbinder {
 
+    private QrReaderActivity target;
+
     @UiThread
     public QrReaderActivity_ViewBinding(final QrReaderActivity target, View source) {
+        this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'tvTitle'", TextView.class);
         target.headerSub = Utils.findRequiredViewAsType(source, es.prinevio.recargaverde.R.id.header_subtitle, "field 'headerSub'", TextView.class);
         target.steps = Utils.findRequiredView(source, es.prinevio.recargaverde.R.id.step_reminder, "field 'steps'");
@@ -66,5 +69,17 @@ public class QrReaderActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        QrReaderActivity target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.tvTitle = null;
+        target.headerSub = null;
+        target.steps = null;
+        target.tvSubtitle = null;
+        target.cameraQr = null;
+        target.imgFlashlight = null;
+        target.tvDescription = null;
+        target.editQr = null;
+        target.viewSnack = null;
     }
 }
