@@ -170,6 +170,7 @@ public class CameraSourcePreview extends ViewGroup {
             if (cameraSource != null) {
                 cameraSource.stop();
                 cameraSource = null;
+                pendingStart = false;
             }
 
             final SurfaceHolder surfaceHolder = surfaceView.getHolder();
@@ -204,6 +205,7 @@ public class CameraSourcePreview extends ViewGroup {
             } catch (IOException e) {
                 cameraSource.stop();
                 cameraSource = null;
+                pendingStart = false;
             }
         }
     }
