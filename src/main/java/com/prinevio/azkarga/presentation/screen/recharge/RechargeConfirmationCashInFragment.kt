@@ -108,7 +108,7 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
         val doubleValue = textValue.replace(Regex(","), ".").toDoubleOrNull()
         doubleValue?.let {
             // Rounds HALF_UP to two decimals, for example "3,456" becomes 3.46.
-            val cashPrice = BigDecimal(it).setScale(2, RoundingMode.HALF_UP).toDouble()
+            val cashPrice = BigDecimal.valueOf(it).setScale(2, RoundingMode.HALF_UP).toDouble()
 
             binding.stepperSummaryMainTitle.showSuccess()
             view.setPrice(NumberFormatter.formatTwoDecimalsComma(cashPrice))
