@@ -63,6 +63,7 @@ class RechargeConfirmationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentRechargeConfirmationBinding.inflate(inflater, container, false)
+        expanded = false
         return binding.root
     }
 
@@ -132,7 +133,7 @@ class RechargeConfirmationFragment : Fragment() {
     private fun onPaymentStateChanged(state: Int?) {
         // Both card tokenization states ask the user to add a payment method
         if (state == RechargeCondition.TOKENIZA_RECARGA.ordinal || state == RechargeCondition.PREAUTORIZA_TOKENIZANDO_RECARGA.ordinal) {
-            activity?.also {
+            activity?.takeIf { it.supportFragmentManager.findFragmentByTag("RechargeConfirmationInfoFragment") == null }?.also {
                 RechargeConfirmationInfoFragment.newInstance(RechargeInfoType.ADD_PAYMENT.ordinal)
                     .show(
                         it.supportFragmentManager,
@@ -143,7 +144,7 @@ class RechargeConfirmationFragment : Fragment() {
     }
 
     private fun onStateRefreshed(done: Boolean?) {
-        refreshUi()
+        if (viewModel?.hasMiIbdBalance() == true) refreshUi()
     }
 
     private fun onNeedHelpClicked(view: View) {
@@ -415,9 +416,9 @@ class RechargeConfirmationFragment : Fragment() {
     private fun collapseDetails() {
         expanded = false
         binding.textNineteen.text = getString(R.string.see_recharge_details)
-        binding.rowFourteen.animate().alpha(0f).setDuration(200).start()
+        val row = binding.rowFourteen
+        row.animate().alpha(0f).setDuration(200).withEndAction { row.isVisible = false }.start()
         binding.iconNineteen.animate().rotation(0f).setDuration(200).start()
-        binding.rowFourteen.isVisible = false
     }
 
     private fun expandDetails() {
