@@ -59,10 +59,10 @@ class RechargeConfirmationInfoFragment : BaseBottomSheetDialogFragment() {
 
     private fun setupContent() {
         when (selectedType) {
-            RechargeInfoType.MORE_INFO -> showNeedHelp()
+            RechargeInfoType.MORE_INFO -> showMoreInfo()
             RechargeInfoType.NEED_HELP,
             null -> {
-                showMoreInfo()
+                showNeedHelp()
             }
 
             RechargeInfoType.ADD_PAYMENT -> showAddPayment()
