@@ -183,8 +183,8 @@ class SelectAmountFragment : BaseFragment() {
 					requireActivity().getWindowManager().getDefaultDisplay()
 						.getMetrics(displayMetrics)
 
-					// Divides by valueTo only, so the position does not account for valueFrom.
-					val percent = value/slider.valueTo
+					// Fraction of the value within the valueFrom..valueTo range.
+					val percent = (value - slider.valueFrom) / (slider.valueTo - slider.valueFrom)
 					val center = (binding.resultContainer.getWidth() / 2)
 
 					val minX = displayMetrics.widthPixels * 0.1
