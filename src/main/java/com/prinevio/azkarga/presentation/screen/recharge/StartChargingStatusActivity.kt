@@ -82,14 +82,15 @@ class StartChargingStatusActivity : BaseActivity2() {
         // request.
         loadCachedStatuses()
         trackScreenView()
+        screenTracked = true
     }
 
     override fun onResume() {
         super.onResume()
         setupToolbar()
 
-        // screenTracked is only set here, so the first resume logs the screen view once more after
-        // the call in onCreate; later resumes do not.
+        // screenTracked is set after the call in onCreate, so resumes do not log the screen view
+        // again.
         if (!screenTracked) {
             trackScreenView()
             screenTracked = true
