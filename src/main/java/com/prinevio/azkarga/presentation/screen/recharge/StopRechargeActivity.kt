@@ -81,7 +81,7 @@ class StopRechargeActivity : BaseActivity2() {
                 ) ?: idPr
             } else {
                 @Suppress("DEPRECATION")
-                intent.getSerializableExtra("ChargingSpotIdPr") as ChargingSpot
+                intent.getSerializableExtra("ChargingSpotIdPr") as? ChargingSpot ?: idPr
             }
             cuprId = intent.getLongExtra("ChargingSocketId", 0)
         }
