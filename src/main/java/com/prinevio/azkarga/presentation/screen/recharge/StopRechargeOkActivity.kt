@@ -74,7 +74,7 @@ class StopRechargeOkActivity: BaseActivity2() {
                 ) ?: idPr
             } else {
                 @Suppress("DEPRECATION")
-                intent.getSerializableExtra("ChargingSpotIdPr") as ChargingSpot
+                intent.getSerializableExtra("ChargingSpotIdPr") as? ChargingSpot ?: idPr
             }
         }
 
