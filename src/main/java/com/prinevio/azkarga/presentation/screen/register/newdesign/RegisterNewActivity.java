@@ -2,6 +2,7 @@ package com.prinevio.azkarga.presentation.screen.register.newdesign;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -248,7 +249,11 @@ public class RegisterNewActivity extends AppCompatActivity {
                     Intent emailIntent = new Intent(Intent.ACTION_MAIN)
                             .addCategory(Intent.CATEGORY_APP_EMAIL)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(emailIntent);
+                    try {
+                        startActivity(emailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        // No email app available; registration still ends below.
+                    }
 
                     activity.finish();
                 }
