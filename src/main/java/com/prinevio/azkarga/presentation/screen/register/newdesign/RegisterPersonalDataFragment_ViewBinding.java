@@ -24,8 +24,14 @@ import butterknife.internal.Utils;
  * connects the document spinner's selection events to spinnerDocumentSelected.
  */
 public class RegisterPersonalDataFragment_ViewBinding implements Unbinder {
+  private RegisterPersonalDataFragment target;
+
+  private View viewSpinner;
+
   @UiThread
   public RegisterPersonalDataFragment_ViewBinding(RegisterPersonalDataFragment target, View source) {
+    this.target = target;
+
     target.edtName = Utils.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataName, "field 'edtName'", CustomEditTextRegister.class);
     target.edtSurname = Utils.findRequiredViewAsType(source, R.id.edtRegisterPersonalDataSurname, "field 'edtSurname'", CustomEditTextRegister.class);
     View view;
@@ -33,6 +39,7 @@ public class RegisterPersonalDataFragment_ViewBinding implements Unbinder {
     // cast, instead of using findRequiredViewAsType.
     view = Utils.findRequiredView(source, R.id.spinnerRegisterPersonalDataDocumentsPicker, "field 'spinnerDocumentsPicker' and method 'spinnerDocumentSelected'");
     target.spinnerDocumentsPicker = Utils.castView(view, R.id.spinnerRegisterPersonalDataDocumentsPicker, "field 'spinnerDocumentsPicker'", Spinner.class);
+    viewSpinner = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
@@ -66,10 +73,38 @@ public class RegisterPersonalDataFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind releases nothing. Bound fields stay on the fragment until its views are bound again.
+   * unbind clears the bound fields on the fragment and removes the spinner's selection listener.
    */
   @Override
   @CallSuper
   public void unbind() {
+    RegisterPersonalDataFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.edtName = null;
+    target.edtSurname = null;
+    target.spinnerDocumentsPicker = null;
+    target.edtDocument = null;
+    target.tvExpeditionCountry = null;
+    target.spinnerCountriesPicker = null;
+    target.tvMandatoryExpeditionCountriesPicker = null;
+    target.tvMoreInfoResponsible = null;
+    target.tvMoreInfoFinality = null;
+    target.tvMoreInfoDuty = null;
+    target.tvGeneralConditions = null;
+    target.checkGeneralConditions = null;
+    target.checkOver18 = null;
+    target.tvMandatoryGeneralConditions = null;
+    target.tvMandatoryOver18 = null;
+    target.checkAllowPrinevioSend = null;
+    target.checkAllowPrinevioInformation = null;
+    target.checkAllowPersonalComunications = null;
+    target.checkAllowComercialProfile = null;
+    target.scroll = null;
+    target.containerAllowPrinevioSend = null;
+
+    ((AdapterView<?>) viewSpinner).setOnItemSelectedListener(null);
+    viewSpinner = null;
   }
 }
