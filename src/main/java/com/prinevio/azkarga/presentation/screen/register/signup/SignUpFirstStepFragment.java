@@ -558,9 +558,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
             collapseAll(sections);
             updateArrow(section, true);
             section.content.setVisibility(View.VISIBLE);
-            if (section == lastSection) {
-                setDividerVisibility(lastSection, View.VISIBLE);
-            }
+            setDividerVisibility(lastSection, section == lastSection ? View.VISIBLE : View.GONE);
         } else if(section.content.getVisibility() == View.VISIBLE) {
             collapseAll(sections);
             updateArrow(section, false);
