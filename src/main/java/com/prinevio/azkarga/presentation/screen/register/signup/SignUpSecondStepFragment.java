@@ -130,20 +130,26 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
     public static boolean hasPostalCode = false;
 
     /**
-     * Written by newInstance before construction, so the latest call decides the mode for all
-     * instances. A new process starts with both false.
+     * Written by newInstance before construction, and again from the fragment arguments when a
+     * view is created, so the latest of these decides the mode for all instances.
      */
     public static boolean showSuccessDialog = false;
 
     public static boolean isFullRegistration = false;
 
     /**
-     * The mode travels in static fields, not in fragment arguments.
+     * The mode travels in static fields and is also kept in the fragment arguments, so a fragment
+     * recreated by the system restores it.
      */
     public static SignUpSecondStepFragment newInstance(boolean fullMode, boolean show) {
         isFullRegistration = fullMode;
         showSuccessDialog = show;
-        return new SignUpSecondStepFragment();
+        SignUpSecondStepFragment fragment = new SignUpSecondStepFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isFullRegistration", fullMode);
+        args.putBoolean("showSuccessDialog", show);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     //region Callback Methods
@@ -172,6 +178,10 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         // viewModel.
         binding = SignUpSecondStepBinding.inflate(getLayoutInflater());
         context = getContext();
+        if (getArguments() != null) {
+            isFullRegistration = getArguments().getBoolean("isFullRegistration", isFullRegistration);
+            showSuccessDialog = getArguments().getBoolean("showSuccessDialog", showSuccessDialog);
+        }
         AzkargaApplication.getInstance().getAppComponent().inject(this);
 
         observePostalInput();
@@ -1178,8 +1188,8 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
     }
 
     /**
-     * Sends only when the postal lookup returned exactly one municipality; with none or several,
-     * no request is made. indexOf gives -1 for text not in the list, and that is clamped to 0.
+     * Sends only when the postal lookup returned at least one municipality; with none, no request
+     * is made. indexOf gives -1 for text not in the list, and that is clamped to 0.
      */
     private void requestStreetLookup() {
         LocateArvatoAddressRequest request = new LocateArvatoAddressRequest();
@@ -1187,8 +1197,8 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         List<String> municipalityNames = binding.municipalityInput.getModel().getMappedSuggestions();
         String selectedMunicipality = binding.municipalityInput.getUserText();
         int selectedIndex = municipalityNames != null ? municipalityNames.indexOf(selectedMunicipality) : 0;
-        if (postalCodeResults != null && postalCodeResults.size() == 1) {
-            if (selectedIndex > 0) {
+        if (postalCodeResults != null && !postalCodeResults.isEmpty()) {
+            if (selectedIndex > 0 && postalCodeResults.size() == 1) {
                 selectedIndex--;
             } else if (selectedIndex < 0) {
                 selectedIndex = 0;
@@ -1206,7 +1216,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
 
     /**
      * Skips the request when estateSuggestions is already set. Like requestStreetLookup, it sends
-     * only when there is exactly one municipality.
+     * only when there is at least one municipality.
      */
     private void requestEstateLookup() {
         if (estateSuggestions == null) {
@@ -1215,8 +1225,8 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
             List<String> municipalityNames = binding.municipalityInput.getModel().getMappedSuggestions();
             String selectedMunicipality = binding.municipalityInput.getUserText();
             int selectedIndex = municipalityNames != null ? municipalityNames.indexOf(selectedMunicipality) : 0;
-            if (postalCodeResults != null && postalCodeResults.size() == 1) {
-                if (selectedIndex > 0) {
+            if (postalCodeResults != null && !postalCodeResults.isEmpty()) {
+                if (selectedIndex > 0 && postalCodeResults.size() == 1) {
                     selectedIndex--;
                 } else if (selectedIndex < 0) {
                     selectedIndex = 0;
@@ -1350,8 +1360,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
 
     /**
      * Acts only when the text equals a listed option, which happens when a suggestion is picked.
-     * The index comes from the input's selected position. This works because streetOptions is the
-     * same sorted list handed to the input. A null or negative position becomes 0.
+     * The index is the position of the text in streetOptions. A negative position becomes 0.
      */
     public void selectStreet(String text) {
         if (streetOptions != null && !streetOptions.isEmpty() && streetOptions.contains(text)) {
@@ -1364,8 +1373,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
             binding.estateInput.setUserText("");
             binding.streetInput.hideSuggestions();
 
-            int streetIndex = binding.streetInput.getModel().getSelectedIndex() != null ?
-                    binding.streetInput.getModel().getSelectedIndex() : 0;
+            int streetIndex = streetOptions.indexOf(text);
             if (streetIndex < 0) {
                 streetIndex = 0;
             }
