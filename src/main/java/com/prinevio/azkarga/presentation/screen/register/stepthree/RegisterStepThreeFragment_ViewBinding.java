@@ -25,8 +25,12 @@ public class RegisterStepThreeFragment_ViewBinding implements Unbinder {
   //    LIFE CYCLE
   //
   // ///////////////////
+  private RegisterStepThreeFragment target;
+
   @UiThread
   public RegisterStepThreeFragment_ViewBinding(RegisterStepThreeFragment target, View source) {
+    this.target = target;
+
     // Every view is required; if a view id is missing from the layout, the lookup fails when
     // binding, not later at first use.
     target.tvStepThree = Utils.findRequiredViewAsType(source, R.id.tvRegisterStepThree, "field 'tvStepThree'",
@@ -73,6 +77,27 @@ public class RegisterStepThreeFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    RegisterStepThreeFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tvStepThree = null;
+    target.tvRoadType = null;
+    target.spinnerRoadType = null;
+    target.tvRoadName = null;
+    target.autoCompleteStreetName = null;
+    target.tvBisType = null;
+    target.spinnerBisType = null;
+    target.tvNumber = null;
+    target.autoCompletePropertyNumber = null;
+    target.tvPostalCode = null;
+    target.editPostalCode = null;
+    target.tvBis = null;
+    target.editBis = null;
+    target.tvFloor = null;
+    target.autoCompleteFloor = null;
+    target.tvDoor = null;
+    target.autoCompleteDoor = null;
   }
 
 }
