@@ -318,9 +318,9 @@ public class RegisterStepTwoFragment extends BaseRegisterFragment implements For
     public final void saveMunicipalityCode() {
         // Save municipality id after spinner selection
         AddressRegister addressRegister = (AddressRegister) ObjectUtils.copy(accountRegister.getAddressRegister());
-        // The name is not trimmed here, unlike in validateForm, so the lookup compares the raw
+        // The name is trimmed here, as in validateForm, so the lookup compares the trimmed
         // spinner text against trimmed stored names.
-        String municipalyiCod = getMunicipalityCod(spinnerMunicipality.getSelectedItem().toString());
+        String municipalyiCod = getMunicipalityCod(spinnerMunicipality.getSelectedItem().toString().trim());
         addressRegister.setMunicipalityCod(municipalyiCod);
         viewModel.loadPopulations(addressRegister);
     }
