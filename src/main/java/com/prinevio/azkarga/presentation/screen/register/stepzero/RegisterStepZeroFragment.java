@@ -445,7 +445,7 @@ public class RegisterStepZeroFragment extends BaseRegisterFragment implements Fo
         if (expeditionCountryRequired) {
             // The country is read only when OTHERS is selected, while the country spinner is
             // shown.
-            countryCode = getCountryCode(spinnerCountry.getSelectedItem().toString());
+            countryCode = getCountryCode(spinnerCountry.getSelectedItem().toString().trim());
         }
         boolean generalConditions = checkGeneralConditions.isChecked();
         boolean over18 = checkOver18.isChecked();
