@@ -18,13 +18,20 @@ import es.prinevio.recargaverde.R;
 import butterknife.internal.Utils;
 
 public class RegisterStepZeroFragment_ViewBinding implements Unbinder {
+  private RegisterStepZeroFragment target;
+
+  private View viewSpinnerDocument;
+
   @UiThread
   public RegisterStepZeroFragment_ViewBinding(final RegisterStepZeroFragment target, View source) {
+    this.target = target;
+
     View view;
     // The spinner is looked up once and kept in a local so the same view both fills the field and
     // gets the selection listener.
     view = Utils.findRequiredView(source, R.id.spinnerRegisterDocument, "field 'spinnerDocument' and method 'spinnerDocumentSelected'");
     target.spinnerDocument = Utils.castView(view, R.id.spinnerRegisterDocument, "field 'spinnerDocument'", Spinner.class);
+    viewSpinnerDocument = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -70,10 +77,40 @@ public class RegisterStepZeroFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released here, so the fragment keeps its view references after unbind.
+   * Clears the bound view references and the spinner listener; unbinding twice is an error.
    */
   @Override
   @CallSuper
   public void unbind() {
+    RegisterStepZeroFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spinnerDocument = null;
+    target.tvDocument = null;
+    target.editDocument = null;
+    target.tvCountry = null;
+    target.spinnerCountry = null;
+    target.tvMoreInfoResponsible = null;
+    target.tvMoreInfoFinality = null;
+    target.tvMoreInfoDuty = null;
+    target.checkGeneralConditions = null;
+    target.tvGeneralConditions = null;
+    target.tvMandatoryGeneralConditions = null;
+    target.checkOver18 = null;
+    target.tvMandatoryOver18 = null;
+    target.checkAllowPrinevioSend = null;
+    target.tvAllowPrinevioSend = null;
+    target.checkAllowPrinevioInformation = null;
+    target.tvAllowPrinevioInformation = null;
+    target.tvAllowPrinevioInformationPlus = null;
+    target.checkAllowPersonalComunications = null;
+    target.tvAllowPersonalComunications = null;
+    target.checkAllowComercialProfile = null;
+    target.tvAllowComercialProfile = null;
+    target.scrollConditions = null;
+
+    ((AdapterView<?>) viewSpinnerDocument).setOnItemSelectedListener(null);
+    viewSpinnerDocument = null;
   }
 }
