@@ -19,8 +19,14 @@ import butterknife.internal.Utils;
  * All views are required, so a layout missing any id fails while binding.
  */
 public class ReservationConfirmFragment_ViewBinding implements Unbinder {
+  private ReservationConfirmFragment target;
+
+  private View viewBtnCancelReserve;
+
   @UiThread
   public ReservationConfirmFragment_ViewBinding(final ReservationConfirmFragment target, View source) {
+    this.target = target;
+
     View view;
     target.itemSocketId = Utils.findRequiredViewAsType(source, R.id.item_socket_id, "field 'itemSocketId'", TextView.class);
     target.socketTypeImage = Utils.findRequiredViewAsType(source, R.id.socket_type_image, "field 'socketTypeImage'", AppCompatImageView.class);
@@ -33,6 +39,7 @@ public class ReservationConfirmFragment_ViewBinding implements Unbinder {
     // onClickCancelReserve.
     view = Utils.findRequiredView(source, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve' and method 'onClickCancelReserve'");
     target.btnCancelReserve = Utils.castView(view, R.id.btnReservationConfirmCancelReserve, "field 'btnCancelReserve'", Button.class);
+    viewBtnCancelReserve = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,10 +49,25 @@ public class ReservationConfirmFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind clears nothing, so fields and the click listener stay set.
+   * unbind clears the bound fields and the click listener.
    */
   @Override
   @CallSuper
   public void unbind() {
+    ReservationConfirmFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.itemSocketId = null;
+    target.socketTypeImage = null;
+    target.socketTypeName = null;
+    target.socketStatus = null;
+    target.socketPower = null;
+    target.tvFinishTime = null;
+    target.tvCancelInformation = null;
+    target.btnCancelReserve = null;
+
+    viewBtnCancelReserve.setOnClickListener(null);
+    viewBtnCancelReserve = null;
   }
 }
