@@ -151,9 +151,10 @@ public class ReservationInformationFragment extends BaseFragment {
             else if(promoPercentReservation || promoTotalReservation || promoEW) {
                     if(promoPercentReservation){
                         Integer porcentaje = socket.getRate().getDescuentoPorcentaje();
+                        String promoEnd = socket.getRate().getPromActivaHasta();
                         String discountInformation = AzkargaApplication.getFormattedString(R.string.discount_reservation_message_new,
                                 String.valueOf(porcentaje), socket.getRate().getNombrePromocion(),
-                                DateFormatter.formatDate(socket.getRate().getPromActivaHasta().substring(0, 9)));
+                                (promoEnd == null || promoEnd.isEmpty()) ? "" : DateFormatter.formatDate(promoEnd.substring(0, 10)));
                         showDiscountLabel(porcentaje, discountInformation);
                         // This needs a discounted price; a null one throws.
                         showRateInformation(free_cancellation_minutes, socket.getRate().getPrecioReservaDescuento().toString());
