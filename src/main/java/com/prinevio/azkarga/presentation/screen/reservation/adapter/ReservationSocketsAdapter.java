@@ -1,7 +1,9 @@
 package com.prinevio.azkarga.presentation.screen.reservation.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,14 +140,33 @@ public class ReservationSocketsAdapter extends RecyclerView.Adapter<ReservationS
         @BindView(R.id.socket_power)
         public TextView tvSocketPower;
 
+        private ColorStateList defaultIdColor;
+        private Drawable defaultIdBackground;
+        private ColorStateList defaultTypeNameColor;
+        private ColorStateList defaultStatusColor;
+        private ColorStateList defaultPowerColor;
+
         public SocketViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultIdColor = tvSocketId.getTextColors();
+            defaultIdBackground = tvSocketId.getBackground();
+            defaultTypeNameColor = tvSocketTypeName.getTextColors();
+            defaultStatusColor = tvSocketStatus.getTextColors();
+            defaultPowerColor = tvSocketPower.getTextColors();
+        }
+
+        private void applyEnabledStyle() {
+            tvSocketId.setTextColor(defaultIdColor);
+            tvSocketId.setBackground(defaultIdBackground);
+            imgSocketType.clearColorFilter();
+            tvSocketTypeName.setTextColor(defaultTypeNameColor);
+            tvSocketStatus.setTextColor(defaultStatusColor);
+            tvSocketPower.setTextColor(defaultPowerColor);
         }
 
         /**
-         * Rows are recycled, so a disabled row keeps no click listener from here; a row reused
-         * from a selectable one may still hold its earlier listener and colours.
+         * Rows are recycled, so every row resets its click listener and colours here.
          */
         public void bind(ChargingSocket socket) {
             boolean selectable;
@@ -157,9 +178,11 @@ public class ReservationSocketsAdapter extends RecyclerView.Adapter<ReservationS
             bindPower(socket);
             if (selectable) {
                 applyBackground(selectable);
+                applyEnabledStyle();
                 itemView.setOnClickListener(view -> onItemClick(socket, view));
             } else {
                 applyBackground(selectable);
+                itemView.setOnClickListener(null);
                 applyDisabledStyle();
             }
         }
