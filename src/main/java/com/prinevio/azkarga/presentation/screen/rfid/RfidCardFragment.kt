@@ -133,7 +133,7 @@ class RfidCardFragment : Fragment() {
 
         viewModel?.run {
             snackBarMessage?.observe(viewLifecycleOwner, ::showMainMessage)
-            cardListResponse?.observeForever(::setCards)
+            cardListResponse?.observe(viewLifecycleOwner, ::setCards)
             findUserResponse?.observe(viewLifecycleOwner, ::handleUserResult)
             addUserSuccess?.observe(viewLifecycleOwner, ::handleRefreshSignal)
         }
@@ -384,9 +384,9 @@ class RfidCardFragment : Fragment() {
     }
 
     private fun findCard(rfidCardId: String): RfidCard? {
-        // This is a substring match, so a pending id that appears inside a longer card id also
-        // matches. The first matching card in list order wins.
-        return viewModel?.rfidCards?.firstOrNull { it.rfidCardId!!.contains(rfidCardId) }
+        // This is an exact match on the card id; cards without an id never match. The first
+        // matching card in list order wins.
+        return viewModel?.rfidCards?.firstOrNull { it.rfidCardId == rfidCardId }
     }
 
     fun openCardDetail(card: RfidCard) {
