@@ -299,7 +299,7 @@ class RoutePlannerActivity : BaseActivity2() {
         updateStepIndicator(step)
         createStepFragment(step)?.let { fragment ->
             supportFragmentManager.beginTransaction()
-                .setCustomAnimations(R.anim.slide_out_to_left, R.anim.slide_in_from_right)
+                .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 .replace(R.id.fragmentContainer, fragment)
                 .commit()
         }
