@@ -120,9 +120,8 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
 
     private val mapLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         when (result.resultCode) {
-            // routeCoordinates holds whatever loadRouteCoordinates has added so far. It is empty
-            // if the route was never started from this screen.
-            ROUTE_PLANNER_NAVIGATION_CLOSE -> openNavigation(routeCoordinates)
+            // The waypoints are rebuilt from the current route before navigation opens.
+            ROUTE_PLANNER_NAVIGATION_CLOSE -> loadRouteCoordinates(routeDetail?.route)
             RESULT_OK -> {
                 closeActivity()
             }
@@ -150,8 +149,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     // While the user interacts with the map, the surrounding scroll view must not steal the touch events.
     private fun setMapListeners(map: GoogleMap) {
         map.setOnMapClickListener { latLng ->
-            binding.scrollView.requestDisallowInterceptTouchEvent(true)
-            binding.scrollView.isEnabled = false
+            onMapClick(latLng)
         }
         map.setOnCameraMoveListener {
             binding.scrollView.requestDisallowInterceptTouchEvent(true)
@@ -161,7 +159,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
             binding.scrollView.requestDisallowInterceptTouchEvent(true)
             binding.scrollView.isEnabled = false
         }
-        // Every map gesture locks the scroll view, and only camera idle releases it.
+        // Every camera movement locks the scroll view, and only camera idle releases it. A tap opens the map screen.
         map.setOnCameraIdleListener {
             binding.scrollView.requestDisallowInterceptTouchEvent(false)
             binding.scrollView.isEnabled = true
@@ -683,14 +681,11 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        // The back stack is checked before super pops any detail from it. When a detail was
+        // showing, back only closes that detail and does not reach handleBack.
+        val someFragmentActive = supportFragmentManager.backStackEntryCount > 0
 
-        // super runs first and pops any detail from the back stack. None of these fields is set
-        // back to null in this class. Once any detail has been created, back does not reach
-        // handleBack.
-        val someFragmentActive = spotDetailFragment != null ||
-                chargingSpotFragment != null ||
-                reservedSpotFragment != null
+        super.onBackPressed()
 
 
         if (!someFragmentActive) {
@@ -956,13 +951,12 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         }
     }
 
-    // Drops the last stage (the destination) from the route's own list and keeps the first one.
+    // Returns the route's stages without the last one (the destination) and keeps the first one.
     private fun getStages2(): MutableList<StageWrapper>? {
-        // removeAt works on the route's own stage list, which routeDetail and originalRouteDetail
-        // share. Each call therefore drops one more stage, and the "ROUTE" extra and
-        // loadRouteCoordinates see the shortened list. The only caller runs this when there are at
-        // least two stages, so the first call has an entry for both removeAt and get(0).
-        val allStages = routeDetail?.route?.stages
+        // removeAt works on a copy of the route's stage list, so the "ROUTE" extra and
+        // loadRouteCoordinates keep the full list. The only caller runs this when there are at
+        // least two stages, so there is an entry for both removeAt and get(0).
+        val allStages = routeDetail?.route?.stages?.toMutableList()
         allStages?.removeAt(allStages.size - 1)
         firstStage = allStages?.get(0)
         return allStages
@@ -981,8 +975,9 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     }
 
     private fun loadRouteCoordinates(route: RouteDataWrapper?) {
-        // The !! throws if the route or its stage list is null. Coordinates are appended to
-        // routeCoordinates without clearing it first.
+        // The !! throws if the route or its stage list is null. routeCoordinates is cleared before
+        // the coordinates are added.
+        routeCoordinates.clear()
         route!!.stages!!.forEach { stages ->
             routeCoordinates.add(LatLng(stages.destination.latitude.toDouble(),
                 stages.destination.longitude.toDouble()))

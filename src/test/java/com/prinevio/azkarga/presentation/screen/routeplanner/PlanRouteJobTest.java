@@ -226,7 +226,7 @@ public class PlanRouteJobTest {
         String summary = summary(shown);
         assertTrue(summary, summary.endsWith(" - 529,5 km"));
 
-        // the user taps the route's map: the full-screen map opens with the trip's stop marked
+        // the user taps the route's map: the full-screen map opens with the trip's stop and destination marked
         Tap.shown(shown.findViewById(R.id.routePlannerDetails_mapClickArea));
         Intent mapIntent = Shadows.shadowOf(shown).getNextStartedActivity();
         assertEquals(RoutePlannerDetailsMapActivity.class.getName(), mapIntent.getComponent().getClassName());
@@ -234,9 +234,10 @@ public class PlanRouteJobTest {
         Robolectric.buildActivity(RoutePlannerDetailsMapActivity.class, mapIntent).setup().get()
                 .onMapReady(new GoogleMap((IGoogleMapDelegate) RouteMapJobTest.drawn(IGoogleMapDelegate.class, shapes)));
         shapes.removeIf(shape -> !(shape instanceof MarkerOptions));
-        assertEquals(1, shapes.size());
+        assertEquals(2, shapes.size());
         assertEquals("Zaragoza Norte", ((MarkerOptions) shapes.get(0)).getTitle());
         assertEquals(41.6561, ((MarkerOptions) shapes.get(0)).getPosition().latitude, 1e-6);
+        assertEquals(41.3874, ((MarkerOptions) shapes.get(1)).getPosition().latitude, 1e-6);
 
         // the trip's details closed, the planner opens again
         Tap.shown(shown.findViewById(R.id.routeDetailsToolbar_btnBack));
