@@ -250,6 +250,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract, AlternateVpnC
     }
 
     private fun observeLocation() {
+        LocationTracker.getInstance(context).locationData.removeObservers(viewLifecycleOwner)
         LocationTracker.getInstance(context).locationData.observe(viewLifecycleOwner) { location ->
             lastLocation = location
             // lastLocation is updated before the null check, so a lost fix also clears it.
@@ -402,7 +403,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract, AlternateVpnC
      */
     fun observeRouteLiveData() {
         activity ?: return
-        viewModel?.getRouteLiveData()?.observe(requireActivity()) { currentRoute ->
+        viewModel?.getRouteLiveData()?.observe(viewLifecycleOwner) { currentRoute ->
             fillRouteInputs(currentRoute)
         }
     }
