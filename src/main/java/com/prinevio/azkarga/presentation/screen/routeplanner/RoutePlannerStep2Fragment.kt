@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.slider.RangeSlider
@@ -47,6 +48,8 @@ class RoutePlannerStep2Fragment : BaseFragment() {
      * nothing before that.
      */
     private var context: Context? = null
+
+    private val routeObserver = Observer<RouteWrapper> { route -> applyRouteWrapper(route) }
 
     /**
      * A non-empty brandCar means the vehicle was typed into the form, so the form is shown;
@@ -94,9 +97,8 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private fun observeRouteChanges() {
         lifecycleOwner?.let { owner ->
-            viewModel?.getRouteLiveData()?.observe(owner) { route ->
-                applyRouteWrapper(route)
-            }
+            viewModel?.getRouteLiveData()?.removeObserver(routeObserver)
+            viewModel?.getRouteLiveData()?.observe(owner, routeObserver)
         }
     }
 
@@ -389,6 +391,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
     }
 
     private fun setupStartSlider(value: Int) {
+        binding?.startSlider?.clearOnChangeListeners()
         binding?.startSlider?.addOnChangeListener { slider, newValue, _ ->
 
             binding?.startLabel?.text =
@@ -415,6 +418,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
 
     private fun setupEndSlider(value: Int) {
 
+        binding?.endSlider?.clearOnChangeListeners()
         binding?.endSlider?.addOnChangeListener { slider, newValue, _ ->
 
             binding?.endLabel?.text =
