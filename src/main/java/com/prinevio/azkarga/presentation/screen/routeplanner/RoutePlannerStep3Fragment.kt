@@ -68,14 +68,14 @@ class RoutePlannerStep3Fragment : BaseFragment() {
 
                     //Loading
                     viewModel.loadingState.observe(
-                        lifecycleOwner!!,
+                        viewLifecycleOwner,
                         {
                             loading -> updateLoadingState(loading)
                         })
 
                     //Trip
                     routePlannerViewModel?.getRouteLiveData()?.observe(
-                        lifecycleOwner!!,
+                        viewLifecycleOwner,
                         {
                             routeWrapper -> showRoute(routeWrapper)
                         })
@@ -141,6 +141,7 @@ class RoutePlannerStep3Fragment : BaseFragment() {
             routeWrapper.idCar == null -> false
             routeWrapper.aliasCar == null ->  false
             routeWrapper.startChargePercentage == null -> false
+            routeWrapper.endChargePercentage == null -> false
             routeWrapper.brandCar == null -> false
             routeWrapper.modelCar == null -> false
             routeWrapper.editionCar == null -> false
