@@ -192,8 +192,8 @@ public class SearchBarFragment extends AppCompatDialogFragment {
 
         searchViewModel.getSuggestionsLiveData().observe(getViewLifecycleOwner(), this::onSuggestionsChanged);
         searchViewModel.getSearchCompletedLiveData().observe(getViewLifecycleOwner(), this::onSearchFinished);
-        // Bound to the activity's lifecycle rather than the fragment view's.
-        searchViewModel.getBoundsLiveData().observe(requireActivity(), this::onBoundsChanged);
+        // Bound to the fragment view's lifecycle.
+        searchViewModel.getBoundsLiveData().observe(getViewLifecycleOwner(), this::onBoundsChanged);
     }
 
     private void onClearClicked(View v) {
