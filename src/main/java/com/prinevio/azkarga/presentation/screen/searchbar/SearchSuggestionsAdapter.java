@@ -171,6 +171,7 @@ public class SearchSuggestionsAdapter extends RecyclerView.Adapter<SearchSuggest
                 holder.tagText.setText(suggestion.getTag());
                 if (suggestion.getDistance() != null && !suggestion.getDistance().isEmpty()) {
                     holder.distanceText.setText(formatDistance(suggestion.getDistance()));
+                    holder.distanceText.setVisibility(View.VISIBLE);
                 } else {
                     holder.distanceText.setVisibility(View.GONE);
                 }
