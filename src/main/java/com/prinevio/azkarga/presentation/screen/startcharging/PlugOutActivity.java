@@ -53,6 +53,8 @@ public class PlugOutActivity extends BaseActivity2 {
 
     public ThreeIconItemBinding binding;
 
+    private final Handler statusHandler = new Handler();
+
 
     private void readIntentExtras() {
         Bundle extras = getIntent().getExtras();
@@ -132,9 +134,9 @@ public class PlugOutActivity extends BaseActivity2 {
     }
 
     public final void scheduleStatusCheck() {
-        // The delayed check runs on the looper of the thread that calls this method, which here is
+        // The delayed check runs on the looper of the thread that created this activity, which is
         // the UI thread.
-        new Handler().postDelayed(this::requestDisconnection, 3000);
+        statusHandler.postDelayed(this::requestDisconnection, 3000);
     }
 
     public final void goToChargingSummary() {
@@ -213,5 +215,11 @@ public class PlugOutActivity extends BaseActivity2 {
         super.onResume();
         presenter.checkAccountFlags(viewModel, viewModel.getUserIdOrDefault());
         presenter.finishIfNoPhrases(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        statusHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
