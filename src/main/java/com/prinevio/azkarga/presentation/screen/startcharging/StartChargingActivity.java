@@ -162,7 +162,9 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     @Override
     public void onResume() {
         super.onResume();
-        sessionController.checkAccountFlags(inspirationalViewModel, inspirationalViewModel.getUserIdOrDefault());
+        if (inspirationalViewModel != null) {
+            sessionController.checkAccountFlags(inspirationalViewModel, inspirationalViewModel.getUserIdOrDefault());
+        }
         sessionController.finishIfNoPhrases(this);
         if (AzkargaApplication.getInstance().shouldShowInfoDialogs()) {
             showNextDialog();
@@ -870,7 +872,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .setCustomAnimations(R.anim.slide_in_from_left, R.anim.slide_in_from_right)
+                .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
                 .replace(R.id.fragmentContainer, fragment)
                 .commit();
     }
@@ -1245,7 +1247,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
                 GeneralDataShared.getInstance(StartChargingActivity.this.getApplicationContext()).setBiometricLoginActive(false);
                 if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                     SnackBarMessage snackBarMessage = new SnackBarMessage(getString(R.string.Error_Service), SnackBarMessage.SnackbarType.ERROR_CONEXION);
-                    SnackbarHelper.showSnackbarWithActivity(StartChargingActivity.this.getParent(), snackBarMessage, getBinding(StartChargingActivity.this).snackbarAnchor);
+                    SnackbarHelper.showSnackbarWithActivity(StartChargingActivity.this, snackBarMessage, getBinding(StartChargingActivity.this).snackbarAnchor);
                 }
 
                 // Cancelling the prompt falls back to the store-data dialog, at most once per
