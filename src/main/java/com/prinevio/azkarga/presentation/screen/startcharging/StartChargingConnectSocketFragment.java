@@ -47,6 +47,7 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
 
   public StartChargingViewModel viewModel;
   public Context context;
+  private Handler handler;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,6 +62,14 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
     setupViewModel();
     bindViews(view);
     startChargingDelayed();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroyView();
   }
 
   private void requestStartCharging(Long chargerId, Long connectorId, Boolean isInteroperability) {
@@ -93,9 +102,9 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
     Boolean isInteroperability = viewModel.getCharger().getIndInteroperable();
 
     //Start charging 3 seconds later
-    Handler handler = new Handler();
-    // The posted task is not removed on destroy, so it still runs if the fragment leaves within
-    // the three seconds.
+    handler = new Handler();
+    // The posted task is removed when the view is destroyed, so it does not run if the fragment
+    // leaves within the three seconds.
     handler.postDelayed(() -> requestStartCharging(chargerId, connectorId, isInteroperability), 3000);
   }
 
@@ -110,9 +119,9 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
       //therefore, we must provide a factory and get the instance with it.
       viewModel = new ViewModelProvider(getLifecycleActivity(), viewModelFactory).get(StartChargingViewModel.class);
 
-      // Observed with the activity as owner, so the observer lives as long as the activity, not
-      // this fragment's view.
-      viewModel.isLoading().observe(getLifecycleActivity(), isLoading -> onLoadingChanged(isLoading));
+      // Observed with the fragment's view as owner, so the observer lives as long as this
+      // fragment's view.
+      viewModel.isLoading().observe(getViewLifecycleOwner(), isLoading -> onLoadingChanged(isLoading));
     }
   }
 
