@@ -267,6 +267,10 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
             if(viewModel != null && viewModel.getRechargeStateLiveData().getValue() != null) {
                 viewModel.getRechargeStateLiveData().getValue().setAmount(minProgress);
             }
+        } else {
+            binding.energySeekBar.setVisibility(View.VISIBLE);
+            binding.energyValueLabel.setVisibility(View.VISIBLE);
+            binding.energyUnitLabel.setVisibility(View.VISIBLE);
         }
         // Starts halfway up the range. With a 22 kWh limit (22000) and a 5 kWh minimum, the bar
         // starts at 11000 and shows 11 kWh.
@@ -748,13 +752,13 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
             // activity, viewModel stays null and later calls fail.
             viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RechargeViewModel2.class);
             viewModel.getRechargeStateLiveData()
-                    .observe(getActivity(),
+                    .observe(getViewLifecycleOwner(),
                             this::onChargeStateChanged);
             viewModel.getSeekBarEnabledLiveData()
-                    .observe(getActivity(),
+                    .observe(getViewLifecycleOwner(),
                             this::setSeekBarEnabled);
             viewModel.getLoginResultLiveData()
-                    .observe(getActivity(),
+                    .observe(getViewLifecycleOwner(),
                             this::handleLoginResult);
         }
     }
