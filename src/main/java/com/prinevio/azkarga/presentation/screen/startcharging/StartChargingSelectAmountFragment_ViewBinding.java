@@ -21,9 +21,12 @@ import butterknife.internal.Utils;
  * contain every id of both, even when only one variant is shown.
  */
 public class StartChargingSelectAmountFragment_ViewBinding implements Unbinder {
+  private StartChargingSelectAmountFragment target;
 
   @UiThread
   public StartChargingSelectAmountFragment_ViewBinding(StartChargingSelectAmountFragment target, View source) {
+    this.target = target;
+
     // Containers are kept as plain Views, so their concrete layout type can change without
     // touching this binding.
     target.containerParent = Utils.findRequiredView(source, R.id.containerStartChargingSelectAmountParent, "field 'containerParent'");
@@ -54,8 +57,33 @@ public class StartChargingSelectAmountFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released: bound fields stay set after unbind.
+   * Clears every bound field; unbinding twice is an error.
    */
   @Override
-  public void unbind() {}
+  @androidx.annotation.CallSuper
+  public void unbind() {
+    StartChargingSelectAmountFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.containerParent = null;
+    target.tvTitle = null;
+    target.tvSubtitle = null;
+    target.containerPaidView = null;
+    target.containerSuscripcionView = null;
+    target.labelDiscount = null;
+    target.tvInputEur = null;
+    target.editInputEur = null;
+    target.seekBarSelectAmount = null;
+    target.seekBarSelectSuscripcionAmount = null;
+    target.tvPrice = null;
+    target.tvSuscripcionPrice = null;
+    target.tvPower = null;
+    target.tvSuscripcionPower = null;
+    target.tvTotalAmount = null;
+    target.tvTotalSuscripcionAmount = null;
+    target.tvInformation = null;
+    target.tooltopContainer = null;
+    target.tvSuscripcionInformation = null;
+  }
 }
