@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.startcharging;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Html;
@@ -43,6 +44,8 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
     public RechargeViewModel2 viewModel;
 
     public boolean firstLoad = true;
+
+    private ColorStateList defaultPriceColors;
 
     @Inject
     public ViewModelFactory2 viewModelFactory;
@@ -271,6 +274,13 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
         // NumberFormatException.
         binding.i.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(roundedPrice)));
         binding.i.setVisibility(View.VISIBLE);
+        binding.i.setPaintFlags(binding.i.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        if (defaultPriceColors == null) {
+            defaultPriceColors = binding.i.getTextColors();
+        } else {
+            binding.i.setTextColor(defaultPriceColors);
+        }
+        binding.j.setVisibility(View.GONE);
 
         // The rate type is compared literally, with the accented "ó", so a different spelling or
         // case counts as neither subscription nor corporate.
