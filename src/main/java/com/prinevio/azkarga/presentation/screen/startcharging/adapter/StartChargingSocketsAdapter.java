@@ -1,7 +1,9 @@
 package com.prinevio.azkarga.presentation.screen.startcharging.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,9 +147,20 @@ public class StartChargingSocketsAdapter
     @BindView(R.id.socket_status) public TextView tvSocketStatus;
     @BindView(R.id.socket_power) public TextView tvSocketPower;
 
+    private final ColorStateList defaultIdColors;
+    private final Drawable defaultIdBackground;
+    private final ColorStateList defaultTypeNameColors;
+    private final ColorStateList defaultStatusColors;
+    private final ColorStateList defaultPowerColors;
+
     public SocketViewHolder(@NonNull View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
+      defaultIdColors = tvSocketId.getTextColors();
+      defaultIdBackground = tvSocketId.getBackground();
+      defaultTypeNameColors = tvSocketTypeName.getTextColors();
+      defaultStatusColors = tvSocketStatus.getTextColors();
+      defaultPowerColors = tvSocketPower.getTextColors();
     }
 
     public void bind(ChargingSocket socket) {
@@ -161,6 +174,7 @@ public class StartChargingSocketsAdapter
       bindPower(socket);
       if (clickeable) {
         setBorder(clickeable);
+        applyEnabledStyle();
 
         itemView.setOnClickListener(view -> onItemClick(socket, view));
       } else {
@@ -172,9 +186,18 @@ public class StartChargingSocketsAdapter
       }
     }
 
+    private void applyEnabledStyle() {
+      tvSocketId.setTextColor(defaultIdColors);
+      tvSocketId.setBackground(defaultIdBackground);
+      imgSocketType.clearColorFilter();
+      tvSocketTypeName.setTextColor(defaultTypeNameColors);
+      tvSocketStatus.setTextColor(defaultStatusColors);
+      tvSocketPower.setTextColor(defaultPowerColors);
+    }
+
     /**
-     * Disabled colours are set here but never reset for enabled rows, so a recycled holder can
-     * keep the grey style.
+     * Disabled colours are set here; enabled rows restore the layout defaults in
+     * applyEnabledStyle.
      */
     public final void applyDisabledStyle() {
       tvSocketId.setTextColor(
