@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.updateversion;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,11 @@ public class UpdateVersionActivity extends AppCompatActivity {
                                // it, startActivity throws ActivityNotFoundException.
                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                intent.setData(Uri.parse("market://details?id=es.prinevio.recargaverde"));
-                               startActivity(intent);
+                               try {
+                                 startActivity(intent);
+                               } catch (ActivityNotFoundException e) {
+                                 // No app can open the store listing; nothing to launch.
+                               }
                              }
 
                              @Override
