@@ -28,17 +28,23 @@ public class ForceUpdateDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         setCancelable(false);
-        return storeDialog().create();
+        AlertDialog alertDialog = storeDialog().create();
+        // Keep the dialog on screen after the button is pressed.
+        alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(v -> openStore()));
+        return alertDialog;
+    }
+
+    private void openStore() {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://details?id=es.prinevio.recargaverde"));
+        startActivity(intent);
     }
 
     /** The update message with the button that opens the store listing. */
     protected AlertDialog.Builder storeDialog() {
         return new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.update_app)
-                .setPositiveButton(R.string.update, (dialog, which) -> {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("market://details?id=es.prinevio.recargaverde"));
-                    startActivity(intent);
-                });
+                .setPositiveButton(R.string.update, (dialog, which) -> openStore());
     }
 }
