@@ -119,6 +119,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         intent.putExtra("toContractPlanIcon", getIntent().getIntExtra("toContractPlanIcon", 0));
         intent.putExtra("toContractPlanName", getIntent().getStringExtra("toContractPlanName"));
         intent.putExtra("urlConditionsPdf", getIntent().getStringExtra("urlConditionsPdf"));
+        isProcessing = false;
         intent.putExtra("isErrorMessage", true);
         intent.putExtra("errorMessage", message);
         resultLauncher.launch(intent);
@@ -272,9 +273,9 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         if (!isProcessing) {
             isProcessing = true;
 
-            var plan = (com.prinevio.azkarga.data.model.plans.Plan) getIntent().getSerializableExtra("toContractPlanName");
-            if (plan != null) {
-                trackPlanSelection(plan);
+            var plan = getIntent().getSerializableExtra("toContractPlanName");
+            if (plan instanceof com.prinevio.azkarga.data.model.plans.Plan) {
+                trackPlanSelection((com.prinevio.azkarga.data.model.plans.Plan) plan);
             }
 
             registerCardViewModel.requestOrderNumber();
@@ -356,7 +357,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         // promotion it equals the full price.
         double discountPrice = priceWithTax;
         if (plan.getPromotion() != null && plan.getPromotion().getPercentageDiscount() != null) {
-            discountPrice = plan.getSubscriptionFeeWithTax()
+            discountPrice = priceWithTax
                     * (1 - plan.getPromotion().getPercentageDiscount() / 100.0);
         }
         item.putDouble("discount", discountPrice);
