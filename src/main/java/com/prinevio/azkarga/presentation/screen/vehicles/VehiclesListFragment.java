@@ -160,12 +160,12 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
 
     private void observeViewModels() {
         // The view model is scoped to the host activity, so it outlives this fragment's view. The
-        // list and loading observers follow the view lifecycle and stop at onDestroyView, while
-        // the snackbar observer follows the activity.
+        // list, loading and snackbar observers follow the view lifecycle and stop at
+        // onDestroyView.
         listViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(LoadingHelper.class);
         listViewModel.getVehicles().observe(getViewLifecycleOwner(), this::showVehicles);
         listViewModel.isLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
-        listViewModel.getSnackBarMessage().observe(requireActivity(), this::showSnackBarMessage);
+        listViewModel.getSnackBarMessage().observe(getViewLifecycleOwner(), this::showSnackBarMessage);
     }
 
     private void initViews() {
