@@ -63,11 +63,14 @@ class ClimateDailyDetailActivity : BaseActivity2() {
         // A missing extra becomes an empty string, which Gson parses to null, so the block below
         // is skipped.
         val moshiAdapter = Gson().fromJson(strJson, WeatherResponse::class.java)
-        val locality = resolveLocality(lat, lng)
-
-        binding.locationView.text = locality
-        // The view is made visible even when the locality is null, and it then shows no text.
-        binding.locationView.visibility = View.VISIBLE
+        Thread {
+            val locality = resolveLocality(lat, lng)
+            runOnUiThread {
+                binding.locationView.text = locality
+                // The view is made visible even when the locality is null, and it then shows no text.
+                binding.locationView.visibility = View.VISIBLE
+            }
+        }.start()
 
         moshiAdapter?.let { wResponse ->
             // Summary
