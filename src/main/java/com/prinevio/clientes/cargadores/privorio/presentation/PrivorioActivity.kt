@@ -114,7 +114,7 @@ class PrivorioActivity : PantallaGenericaBaseActivity() {
         actionButton?.isEnabled = false
         hideAndShowTabs(false)
         enableTabs(false)
-        setScreenTitle(screenTitle!!)
+        setScreenTitle(screenTitle ?: "")
     }
 
     private fun observeViewModel() {
