@@ -47,8 +47,7 @@ class EliminarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 
     private fun setInitialState() {
 
-        // The loading indicator stays on until showPrivorioList turns it off once an adapter is in
-        // place.
+        // The loading indicator stays on until the wallbox list result has been handled.
         viewModel?.loadingState()?.value = true
 
         binding?.toolbar?.root?.setPadding(
@@ -77,8 +76,9 @@ class EliminarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
 
             val chargers = response?.first
             // A null or empty summary list stops here with a generic error. The privorio list is
-            // then never requested, and the loading state set at startup stays true.
+            // then never requested, so the loading state is reset here.
             if (chargers.isNullOrEmpty()) {
+                viewModel?.loadingState()?.value = false
                 AppContext.getAppContext()?.getString(ErrorStringIds.error_generic)?.let {
                     showSnackBar(
                         it,
@@ -197,6 +197,8 @@ class EliminarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
                     }
                 }
             }
+
+            viewModel?.loadingState()?.value = false
 
             // Only the first result is handled
             liveData?.removeObservers(this)
