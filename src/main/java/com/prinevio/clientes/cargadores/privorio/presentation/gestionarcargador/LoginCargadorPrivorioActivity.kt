@@ -157,9 +157,13 @@ class LoginCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
     private fun isEmailAccountSelected() = binding?.emailAccountRadio?.isChecked == true
 
     private fun onLoginRequested(email: String?, password: String) {
-        // When the email is null or empty, the password value is passed to linkCharger as the
-        // username.
-        val username = if (!email.isNullOrEmpty()) email else password
+        // When the email is null or empty, loading stops and a communication error is shown.
+        if (email.isNullOrEmpty()) {
+            viewModel?.loadingEvent()?.value = false
+            showErrorSnackBar(getString(StringIds.error_generico_error_comunicacion))
+            return
+        }
+        val username = email
         val linkResultData = ChargerStateChecker.getInstance().linkCharger(username)
         if (linkResultData != null) {
             linkResultData.observe(this) { linkResult: LinkResult? ->
