@@ -64,6 +64,7 @@ import stub.backend.BackendServer;
 import unnamed.ApiModule;
 import unnamed.Charger;
 import unnamed.ChargerManager;
+import unnamed.UserSession;
 
 /** O1, O2 and O7: the user links a home charger to a vendor account, picks among the linked chargers or removes one, and reads a charger's consumption. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,7 @@ public class HomeChargerScreensJobTest {
         System.clearProperty(ApiModule.BACKEND_URL_PROPERTY);
     }
 
-    /** Signed in to the app, on a phone that is online, with Bluetooth on and location allowed. */
+    /** Signed in to the app, with no charging point among the account's products, on a phone that is online, with Bluetooth on and location allowed. */
     @Before
     public void signedInOnline() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -98,6 +99,7 @@ public class HomeChargerScreensJobTest {
         AzkargaApplication.getInstance().setToken("app-session");
         AzkargaApplication.getInstance().setUserId("31");
         AzkargaApplication.getInstance().setLoggedIn(true);
+        UserSession.current().products().setValue(new UserSession.Products(List.of()));
     }
 
     private static void made(String serial, String puk) {
@@ -177,9 +179,18 @@ public class HomeChargerScreensJobTest {
         RecyclerView list = pick.findViewById(R.id.privorioChargerList);
         BackendRule.settle(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getItemCount());
+        // none among the account's products yet, so none to remove: the user adds the first
+        assertFalse(pick.findViewById(R.id.privorioSecondaryButton).isEnabled());
+        frames();
+        Tap.shown(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(FinishAnimationActivity.class.getName(), started(pick).getComponent().getClassName());
 
-        Tap.shown(pick.findViewById(R.id.privorioSecondaryButton));
-        Intent remove = started(pick);
+        SeleccionarCargadorPrivorioActivity again = Robolectric.buildActivity(SeleccionarCargadorPrivorioActivity.class, manage).setup().get();
+        RecyclerView relisted = again.findViewById(R.id.privorioChargerList);
+        BackendRule.settle(() -> relisted.getAdapter() != null);
+        assertEquals(2, relisted.getAdapter().getItemCount());
+        Tap.shown(again.findViewById(R.id.privorioSecondaryButton));
+        Intent remove = started(again);
         EliminarCargadorPrivorioActivity removal = Robolectric.buildActivity(EliminarCargadorPrivorioActivity.class, remove).setup().get();
         RecyclerView choices = removal.findViewById(R.id.privorioChargerList);
         BackendRule.settle(() -> choices.getAdapter() != null);

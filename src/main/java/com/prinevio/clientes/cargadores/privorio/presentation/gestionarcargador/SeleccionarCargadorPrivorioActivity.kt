@@ -171,9 +171,9 @@ class SeleccionarCargadorPrivorioActivity : PantallaGenericaBaseActivity() {
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
 
-        // The delete button follows the addable list, not the removable one: it is disabled when
-        // no charger can be added, even if some can be removed.
-        binding?.footer?.secondaryButton?.isEnabled = !listaAnnadir.isNullOrEmpty()
+        // The delete button follows the removable list: it is disabled when no charger can be
+        // removed.
+        binding?.footer?.secondaryButton?.isEnabled = !listaEliminar.isNullOrEmpty()
     }
 
     fun buildItems(
