@@ -85,9 +85,8 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
         if (fragment != null) {
-            // Adds rather than replaces, so each call of showChart puts the same cached fragment
-            // into the container again.
-            transaction.add(R.id.chartContainer, fragment, "PRINEVIO");
+            // Replaces whatever the container holds, so the cached fragment is shown only once.
+            transaction.replace(R.id.chartContainer, fragment, "PRINEVIO");
         }
         transaction.commit();
     }
