@@ -22,8 +22,15 @@ import es.prinevio.recargaverde.R;
  * clicks to their handlers.
  */
 public class InformesTabPrivorioFragment_ViewBinding implements Unbinder {
+  private InformesTabPrivorioFragment target;
+
+  private View viewChevroLeft;
+
+  private View viewChevroRight;
+
   @UiThread
   public InformesTabPrivorioFragment_ViewBinding(final InformesTabPrivorioFragment target, View source) {
+    this.target = target;
 
     // A required view that is missing from the layout makes binding fail immediately, instead of
     // leaving the field null.
@@ -31,6 +38,7 @@ public class InformesTabPrivorioFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.chevroLeftIW, "field 'chevroLeftIW' and method 'submitChevronLeft'");
     target.chevroLeftIW = Utils.castView(view, R.id.chevroLeftIW, "field 'chevroLeftIW'", ImageView.class);
+    viewChevroLeft = view;
     // The left chevron's clicks are routed to submitChevronLeft, which checks the bounds itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,6 +48,7 @@ public class InformesTabPrivorioFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chevroRightIW, "field 'chevroRightIW' and method 'submitChevronRight'");
     target.chevroRightIW = Utils.castView(view, R.id.chevroRightIW, "field 'chevroRightIW'", ImageView.class);
+    viewChevroRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick( View p0) {
@@ -57,10 +66,29 @@ public class InformesTabPrivorioFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Unbinding does nothing here, so the fragment's view fields keep their references after
-   * unbinding.
+   * Unbinding clears the fragment's view fields and removes the chevron click listeners.
    */
   @Override
   public void unbind() {
+    InformesTabPrivorioFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPagerIW = null;
+    target.chevroLeftIW = null;
+    target.chevroRightIW = null;
+    target.tvTiempoIW = null;
+    target.tvPotenciaIW = null;
+    target.fechasTextViewIW = null;
+    target.listadoRecyclerViewIW = null;
+    target.listadoSkeletonIW = null;
+    target.tvSinDatosInformes = null;
+    target.switchTiempoKwh = null;
+    target.graficaLoader = null;
+
+    viewChevroLeft.setOnClickListener(null);
+    viewChevroLeft = null;
+    viewChevroRight.setOnClickListener(null);
+    viewChevroRight = null;
   }
 }
