@@ -245,7 +245,7 @@ public class ProgramacionRecargasTabPrivorioFragment extends BaseFragment2 {
             // Reads the last delivered pair; before any result arrives the click does nothing.
             final Pair<List<Schedule2>, PrivorioError> schedulesAndError = getViewModel().getSchedules().getValue();
 
-            if (schedulesAndError != null) {
+            if (schedulesAndError != null && schedulesAndError.first != null) {
                 final Gson gson = new Gson();
                 final Intent addModifyIntent = new Intent(getFragmentContext(), AltaModificacionProgramacionPrivorioActivity.class);
                 addModifyIntent.putExtra("INTENT_ALTA_MODIFICACION", AltaModificacionProgramacionPrivorioActivity.Operation.ALTA);
