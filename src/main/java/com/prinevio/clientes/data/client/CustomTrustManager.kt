@@ -117,7 +117,7 @@ class CustomTrustManager {
             // INICIO CERTIFICATE PINNING
             // Se crea el trustManager a partir de los certificados validados a través de agregarlos al keystore.
             val certificateFactory = CertificateFactory.getInstance("X.509")
-            val certificates: Collection<Certificate> = certificateFactory.generateCertificates(assetsCertificates)
+            val certificates: Collection<Certificate> = assetsCertificates.use { certificateFactory.generateCertificates(it) }
             require(!certificates.isEmpty()) { "Empty trusted certificate set" }
 
             val password = "password".toCharArray()
@@ -168,7 +168,13 @@ class CustomTrustManager {
             val assetsCertificatesCat = paramContext?.resources?.assets?.open("certificates/cats.crt")
             // Only the first asset file has its dates checked. The certificates in cats.crt are
             // trusted without this check.
-            validateCertificates(BufferedInputStream(assetsCertificatesBin))
+            try {
+                validateCertificates(BufferedInputStream(assetsCertificatesBin))
+            } catch (e: Exception) {
+                assetsCertificatesBin?.close()
+                assetsCertificatesCat?.close()
+                throw e
+            }
             // Validation consumed the stream through the BufferedInputStream. This rewinds the
             // asset stream so the sequence below can read the first file again.
             assetsCertificatesBin?.reset()
