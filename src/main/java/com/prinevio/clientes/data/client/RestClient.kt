@@ -126,7 +126,7 @@ class RestClient {
 
                     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
                         return try {
-                            dateFormat.parse(json.asString)
+                            (dateFormat.clone() as DateFormat).parse(json.asString)
                         } catch (e: ParseException) {
                             null
                         }
