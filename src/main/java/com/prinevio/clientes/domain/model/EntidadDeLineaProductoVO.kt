@@ -31,7 +31,7 @@ class EntidadDeLineaProductoVO {
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append("class EntidadDeLineaProductoVO {\n")
-        sb.append("    lineaProducto: ").append(toIndentedString(indLineaProducto)).append("\n")
+        sb.append("    lineaProducto: ").append(toIndentedString(Arrays.toString(indLineaProducto))).append("\n")
         sb.append("}")
         return sb.toString()
     }
