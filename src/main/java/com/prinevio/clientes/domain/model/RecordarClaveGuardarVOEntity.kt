@@ -39,8 +39,8 @@ class RecordarClaveGuardarVOEntity {
         sb.append("class RecordarClaveGuardarVOEntity {\n")
         sb.append("    codUsuario: ").append(toIndentedString(codUsuario)).append("\n")
         sb.append("    codUsuarioWeb: ").append(toIndentedString(codUsuarioWeb)).append("\n")
-        sb.append("    password: ").append(toIndentedString(password)).append("\n")
-        sb.append("    token: ").append(toIndentedString(token)).append("\n")
+        sb.append("    password: ").append(toIndentedString(password?.let { "*****" })).append("\n")
+        sb.append("    token: ").append(toIndentedString(token?.let { "*****" })).append("\n")
         sb.append("}")
         return sb.toString()
     }
