@@ -28,12 +28,12 @@ class MonitorConsumoEdificioVO {
     private val address: String? = null
 
     /**
-     * lat and lon are Int, so their JSON values must be whole numbers, and Gson rejects a
-     * fractional value such as 40.5.
+     * lat and lon are Double, so their JSON values may carry decimals, such as
+     * 40.5.
      */
     @Expose
     @SerializedName("lat")
-    private val lat: Int? = null
+    private val lat: Double? = null
 
     @Expose
     @SerializedName("country")
@@ -49,7 +49,7 @@ class MonitorConsumoEdificioVO {
 
     @Expose
     @SerializedName("lon")
-    private val lon: Int? = null
+    private val lon: Double? = null
 
     @Expose
     @SerializedName("building_type_id")
