@@ -185,6 +185,7 @@ class PdfViewerView : View {
         closeDocument()
         scope?.cancel()
         scope = null
+        rendering = false
     }
 
     private fun closeDocument() {
@@ -206,11 +207,13 @@ class PdfViewerView : View {
         // This flag stops a second render from starting while one is running, such as when the
         // size changes during loading.
         if (rendering) return
-        try {
-            scope?.launch {
-                rendering = true
+        rendering = scope != null
+        scope?.launch {
+            try {
                 contentHeight = 0F
-                val bitmapWidth: Int = (viewWidth * scale).toInt()
+                pages.forEach { it?.recycle() }
+                pages.clear()
+                val bitmapWidth: Int = viewWidth.toInt()
 
                 renderer?.let { pdfRenderer ->
                     for (pageNo in 0 until pdfRenderer.pageCount) {
@@ -241,14 +244,14 @@ class PdfViewerView : View {
                 updateContentHeight(height) // Call now since the bitmap sizes might have changed
                 this@PdfViewerView.postInvalidateOnAnimation()
                 rendering = false
+            } catch (e: Exception) {
+                rendering = false
+                invalidate()
+                // Only the class name and the message are evaluated here; nothing is logged
+                PdfViewerView::class.simpleName
+                e.localizedMessage
+                onRenderError?.invoke(e)
             }
-        } catch (e: Exception) {
-            rendering = false
-            invalidate()
-            // Only the class name and the message are evaluated here; nothing is logged
-            PdfViewerView::class.simpleName
-            e.localizedMessage
-            onRenderError?.invoke(e)
         }
     }
 
