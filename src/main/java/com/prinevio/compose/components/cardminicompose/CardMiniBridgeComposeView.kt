@@ -127,9 +127,9 @@ import unnamed.ThemeType
      * @param newModel - The new CardMiniModel to be set
      */
     fun setModel(newModel: CardMiniModel) {
-        // This swaps the MutableState holder itself instead of setting its value. Later copy-based
+        // This sets the value of the existing MutableState holder. Later copy-based
         // setters then start from newModel.
-        model = mutableStateOf(newModel)
+        model.value = newModel
     }
 
     /**
