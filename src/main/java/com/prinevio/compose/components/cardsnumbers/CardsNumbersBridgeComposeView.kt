@@ -113,7 +113,7 @@ class CardsNumbersBridgeComposeView @JvmOverloads constructor(
     fun setKeyboardActions(keyboardActions: KeyboardActions) { modelState.value = modelState.value.copy(keyboardActions = keyboardActions) }
     fun setLinkAction(linkAction: () -> Unit) { modelState.value = modelState.value.copy(linkAction = linkAction) }
     fun setLinkText(linkText: String) { modelState.value = modelState.value.copy(linkText = linkText) }
-    fun setModel(newModel: CardNumberModel) { modelState = mutableStateOf(newModel) }
+    fun setModel(newModel: CardNumberModel) { modelState.value = newModel }
     fun setPlaceholder(placeHolderText: String) { modelState.value = modelState.value.copy(placeholder = placeHolderText) }
     fun setPrice(newValue: String) { modelState.value = modelState.value.copy(price = newValue) }
     fun setSubtitle(s: String?) { modelState.value = modelState.value.copy(subtitle = s) }
