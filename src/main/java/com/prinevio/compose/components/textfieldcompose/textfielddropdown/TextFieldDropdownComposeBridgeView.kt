@@ -212,6 +212,7 @@ class TextFieldDropdownComposeBridgeView @JvmOverloads constructor(
 			extra = modelState.value.extra,
 			keyboardOptions = modelState.value.keyboardOptions
 		)
+		if (isReadyState()) setIdleState()
 		// Bumped after the model is replaced, so the recreated field starts from the cleared model
 		// and not from stale remembered text.
 		resetKey.value++
