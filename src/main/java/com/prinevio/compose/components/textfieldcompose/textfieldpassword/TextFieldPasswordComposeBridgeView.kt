@@ -145,12 +145,12 @@ class TextFieldPasswordComposeBridgeView @JvmOverloads constructor(
     }
 
     /**
-     * Merges the given model into the current one in place, skipping null values and a blank user text.
+     * Merges the given model into a copy of the current one, skipping null values and a blank user text.
      */
     fun setModel(newModel: PasswordFieldModel): Unit {
-        // Mutates the current model object in place instead of assigning a new one to model.value,
-        // unlike the single-field setters below.
-        this.model.value.apply {
+        // Mutates a copy of the current model and assigns it to model.value, like the
+        // single-field setters below.
+        this.model.value = this.model.value.copy().apply {
             // isEnabled is always overwritten, while the fields below are copied only when
             // non-null.
             isEnabled = newModel.isEnabled
