@@ -26,7 +26,7 @@ public class SmsListener extends BroadcastReceiver {
                 for (int i = 0; i < _smgs.length; i++) {
                     _smgs[i] = SmsMessage.createFromPdu((byte[]) pdusObj[i]);
                     _phoneString = _smgs[i].getOriginatingAddress();
-                    _bodyStr = _smgs[i].getMessageBody();
+                    _bodyStr += _smgs[i].getMessageBody();
                 }
                 handleMessage(_phoneString, _bodyStr);
             }
