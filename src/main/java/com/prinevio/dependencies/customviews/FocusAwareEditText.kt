@@ -125,6 +125,7 @@ abstract class FocusAwareEditText @JvmOverloads constructor(
             // SHOW_IMPLICIT is a request the system may decline, so focus alone does not guarantee
             // the keyboard appears.
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+            updateFocus(true)
         }
     }
 
