@@ -131,7 +131,7 @@ class BubbleView @JvmOverloads constructor(
         // The tint applies only to a GradientDrawable background; any other background keeps its
         // colour.
         if (bg is GradientDrawable) {
-            bg.setColor(context.getColor(color))
+            (bg.mutate() as GradientDrawable).setColor(context.getColor(color))
         }
     }
 
