@@ -54,11 +54,11 @@ class CardNumbersView @JvmOverloads constructor(
 
     fun setData(config: InfoCardData) {
         with(config) {
-            // A missing icon or subtitle hides its view, but a present one never sets it back to
-            // VISIBLE. A view hidden by an earlier setData therefore stays hidden.
-            customIcon?.let { setCustomIcon(it) }?: run { iconView.visibility = GONE }
+            // A missing icon or subtitle hides its view, and a present one sets it back to
+            // VISIBLE. A view hidden by an earlier setData is therefore shown again.
+            customIcon?.let { setCustomIcon(it); iconView.visibility = VISIBLE }?: run { iconView.visibility = GONE }
             setTitle(title)
-            subtitle?.let { setSubtitle(it) } ?: run { subtitleView.visibility = GONE }
+            subtitle?.let { setSubtitle(it); subtitleView.visibility = VISIBLE } ?: run { subtitleView.visibility = GONE }
             setContentText(contentText)
             setDetailTypeText(detailType)
             setSupportingText(supportingText)
