@@ -286,9 +286,10 @@ public final class CircularProgressView extends View {
       this.getContext().getTheme().resolveAttribute(accentID, colorAttr, true);
       this.color = colorAttr.data;
     } else {
-      this.color = this.getContext()
-          .obtainStyledAttributes(new int[] { android.R.attr.colorAccent })
-          .getColor(0, r.getColor(ColorResIds.defaultColor));
+      final TypedArray accent = this.getContext()
+          .obtainStyledAttributes(new int[] { android.R.attr.colorAccent });
+      this.color = accent.getColor(0, r.getColor(ColorResIds.defaultColor));
+      accent.recycle();
     }
 
     this.cycleDuration = a.getInteger(StyleableResIds.CircularProgressView_cycleDuration,
