@@ -28,7 +28,7 @@ class CustomCheckboxView @JvmOverloads constructor(
         // The TypedArray is recycled in finally, so it is released even if a read throws.
         context.theme.obtainStyledAttributes(attrs, R.styleable.CustomCheckboxView, defStyleAttr, defStyleRes).apply {
             try {
-                setCustomState(if (getBoolean(R.styleable.CustomCheckboxView_state_indeterminate, false)) CheckState.INDETERMINATE else CheckState.UNCHECKED)
+                setCustomState(if (getBoolean(R.styleable.CustomCheckboxView_state_indeterminate, false)) CheckState.INDETERMINATE else if (isChecked) CheckState.CHECKED else CheckState.UNCHECKED)
                 setError(getBoolean(R.styleable.CustomCheckboxView_state_error, false))
                 // Read from the raw AttributeSet in the android namespace. It falls back to
                 // enabled when attrs is null or the attribute is absent.
