@@ -93,7 +93,7 @@ class CustomDropDownView @JvmOverloads constructor(context: Context, attrs: Attr
         suggestionsScrollView = findViewById(R.id.suggestionsScrollView)
         suggestionsRecyclerView = findViewById(R.id.suggestionsRecyclerView)
 
-        getSearchEditText().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        getSearchEditText().inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         suggestionsAdapter = SuggestionAdapter(
             shouldFilter = false,
             onItemHeightReadyListener = { index -> onSuggestionIndexChanged(index) },
