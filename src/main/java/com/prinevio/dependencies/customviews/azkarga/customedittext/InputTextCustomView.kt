@@ -357,11 +357,13 @@ class InputTextCustomView @JvmOverloads constructor(
                         setListVisible(suggestionAdapter.itemCount > 0)
                     }
 
-                    listener.onQueryChanged(value)
+                    if (::listener.isInitialized) {
+                        listener.onQueryChanged(value)
+                    }
                 } else {
                     // Clearing the field reapplies the full suggestion list and shows it.
-                    // onQueryChanged is not called for empty text, and hasSelection keeps its
-                    // value.
+                    // onQueryChanged is not called for empty text, and hasSelection is cleared.
+                    hasSelection = false
                     suggestionAdapter.setSuggestions(suggestionAdapter.getSuggestions())
                     setListVisible(true)
                 }
