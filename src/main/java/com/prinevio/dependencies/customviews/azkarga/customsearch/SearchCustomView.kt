@@ -332,7 +332,7 @@ class SearchCustomView @JvmOverloads constructor(
 
     fun setShowClearButton(showClearButton: Boolean) {
         this.showClearButton = showClearButton
-        clearButton?.visibility = if (showClearButton) GONE else VISIBLE
+        clearButton?.visibility = if (showClearButton && !searchField?.text.isNullOrEmpty()) VISIBLE else GONE
     }
 
     fun setSuggestions(suggestions: List<String>) {
