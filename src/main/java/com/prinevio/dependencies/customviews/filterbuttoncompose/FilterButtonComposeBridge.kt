@@ -28,6 +28,8 @@ class FilterButtonComposeBridge @JvmOverloads constructor(context: Context, attr
 
     private var filterButtonClickListener: () -> Unit = { }
 
+    private val defStyleAttrId: Int = defStyleAttr
+
     init {
         initState(context, attrs)
     }
@@ -43,7 +45,7 @@ class FilterButtonComposeBridge @JvmOverloads constructor(context: Context, attr
         )
         modelState = mutableStateOf(tempModel)
 
-        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableResIds.filterButton, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableResIds.filterButton, defStyleAttrId, 0)
         // If the mainText attribute is missing, an empty string is used.
         val mainText = typedArray.getString(StyleableResIds.filterButtonMainText) ?: ""
         modelState.value.updateFlatModel(mainText)
