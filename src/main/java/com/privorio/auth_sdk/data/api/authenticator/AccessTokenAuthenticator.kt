@@ -32,7 +32,7 @@ class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenti
                         val signInToken = tokenManager.getSignInToken()
                         return@runBlocking signInToken?.let {
                             val request = response.request
-                            HeaderHelper.addBearerTokenHeader(request, tokenManager.getSignInToken())
+                            HeaderHelper.addBearerTokenHeader(request, it)
                         }
                     }
 
