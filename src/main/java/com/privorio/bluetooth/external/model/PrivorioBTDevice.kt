@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.privorio.bluetooth.internal.model.BluetoothService
 
 /**
- * equals is overridden without hashCode, so hashed collections still hash all constructor fields.
+ * equals and hashCode are both based on the MAC, so hashed collections treat the same device as one.
  */
 @Suppress("EqualsOrHashCode")
 data class PrivorioBTDevice(
@@ -25,4 +25,6 @@ data class PrivorioBTDevice(
     override fun equals(other: Any?): Boolean {
         return (other as? PrivorioBTDevice)?.mac == mac
     }
+
+    override fun hashCode(): Int = mac.hashCode()
 }
