@@ -88,7 +88,7 @@ internal class FastBleManagerWrapper(app: Application) : BleManagerWrapper {
             uuidServiceDeviceInfo,
             uuidCharacteristicDeviceName,
             { result ->
-                val trimmedResult = result.filter { it > 0 }.toByteArray()
+                val trimmedResult = result.filter { it != 0.toByte() }.toByteArray()
                 val text = trimmedResult.toString(Charsets.UTF_8).trim()
                 PrivorioLog.debug("onReadSuccess $text")
 
@@ -137,18 +137,21 @@ internal class FastBleManagerWrapper(app: Application) : BleManagerWrapper {
                     if (bleDevice.name == null) { // No name in the scan data: read it from the device
                         readDeviceName(privorioDevice, { newName ->
                             privorioDevice.name = newName
-                            // checkBound may call onConnectFail, but onConnectSuccess is still
-                            // called right after. A caller can therefore receive both callbacks
+                            // checkBound may call onConnectFail, and then onConnectSuccess is not
+                            // called. A caller therefore receives only one of the two callbacks
                             // for the same connection.
-                            checkBound(privorioDevice, onConnectFail)
-                            onConnectSuccess(privorioDevice)
+                            if (!checkBound(privorioDevice, onConnectFail)) {
+                                onConnectSuccess(privorioDevice)
+                            }
                         }, {
-                            checkBound(privorioDevice, onConnectFail)
-                            onConnectSuccess(privorioDevice)
+                            if (!checkBound(privorioDevice, onConnectFail)) {
+                                onConnectSuccess(privorioDevice)
+                            }
                         })
                     } else {
-                        checkBound(privorioDevice, onConnectFail)
-                        onConnectSuccess(privorioDevice)
+                        if (!checkBound(privorioDevice, onConnectFail)) {
+                            onConnectSuccess(privorioDevice)
+                        }
                     }
                 }
 
