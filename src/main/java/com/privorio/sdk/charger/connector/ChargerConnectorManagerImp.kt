@@ -58,11 +58,11 @@ internal class ChargerConnectorManagerImp(
 
     /**
      * Reconnection needs details kept from an earlier session (a None state that still holds a
-     * charger id) and no attempt already running.
+     * charger id or Bluetooth name) and no attempt already running.
      */
     private fun canReconnect(): Boolean =
         chargerConnected is ChargerConnectedBy.None &&
-            chargerConnected.chargerId != null &&
+            (chargerConnected.chargerId != null || chargerConnected.bluetoothName != null) &&
             !isChargerConnecting
 
     private fun checkConnectionStatus(
@@ -196,7 +196,7 @@ internal class ChargerConnectorManagerImp(
         setChargerNotTryingToConnect()
         // Nothing is released unless a charger is currently connected, so calling this twice is
         // harmless.
-        if (isChargerConnected(chargerConnected.chargerId)) {
+        if (isAlreadyConnected(chargerConnected)) {
             connectedDataSource?.disconnect(chargerConnected.bluetoothName, chargerConnected.chargerId)
             connectedDataSource = null
             // With keepDetails the id, name and model stay stored in a None state, which is what
