@@ -169,7 +169,9 @@ internal open class PairBaseFeature(
                         val error = sessionResult.foldFailure() as SdkInternalError?
 
                         error?.let {
-                            onSessionSynced(failure(it))
+                            withContext(Dispatchers.Main) {
+                                onSessionSynced(failure(it))
+                            }
                         }
 
                     } else if (dischargeSessionResult != null && dischargeSessionResult.isFailure) {
@@ -178,7 +180,9 @@ internal open class PairBaseFeature(
                         val error: SdkInternalError? = dischargeSessionResult.foldFailure() as SdkInternalError?
 
                         error?.let {
-                            onSessionSynced(failure(it))
+                            withContext(Dispatchers.Main) {
+                                onSessionSynced(failure(it))
+                            }
                         }
                     } else {
                         val syncedSession: SyncedChargingSession? = sessionResult?.foldSuccess() as SyncedChargingSession?
