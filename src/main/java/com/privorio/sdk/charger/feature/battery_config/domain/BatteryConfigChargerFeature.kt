@@ -57,7 +57,7 @@ internal class BatteryConfigChargerFeature(
                                 )
                             }
                         )
-                    }
+                    } ?: onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
                 },
                 onError = {
                     onResult(PrivorioResult.Failure(it))
