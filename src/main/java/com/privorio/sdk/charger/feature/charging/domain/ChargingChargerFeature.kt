@@ -69,7 +69,7 @@ internal class ChargingChargerFeature(
         isFeatureAvailable(PrivorioChargerModel.Feature.CHARGING) { result ->
             isOcppAvailable { ocppResult ->
                 if (result.and(ocppResult.not()).isFailure) {
-                    onResult(result.toPrivorioErrorResult())
+                    onResult(result.and(ocppResult.not()).toPrivorioErrorResult())
                 } else {
                     // Otherwise availability depends on the cached state: paused, charging,
                     // discharging, waiting for a schedule or queued by eco smart, or a MID
