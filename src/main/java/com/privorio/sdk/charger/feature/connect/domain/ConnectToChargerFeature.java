@@ -74,9 +74,11 @@ public final class ConnectToChargerFeature implements ConnectFeature {
                     // Connected means the repository ended up with an active data source, whatever
                     // the result passed in says.
                     setConnected(featuresRepository.getConnectedDataSource() != null);
-                    // This runs even when no data source is active, so connectedBy becomes CLOUD
-                    // while isConnected is false.
-                    setConnectedBy(isConnectedByBluetooth()
+                    // When no data source is active, connectedBy becomes NONE to match
+                    // isConnected being false.
+                    setConnectedBy(!isConnected()
+                            ? PrivorioConnection.NONE
+                            : isConnectedByBluetooth()
                             ? PrivorioConnection.BLUETOOTH
                             : PrivorioConnection.CLOUD);
                     // The internal result is converted to the public error type before reaching
