@@ -122,8 +122,8 @@ internal class DynamicGridCodeBluetoothDataSource(
     ) {
         fun mapFunction(result: GetDynamicGridCodeLogSizeResponse) =
             result.response?.let { dynamicGridCodeLogSizeEntity ->
-                val maxSize = dynamicGridCodeLogSizeEntity.last - dynamicGridCodeLogSizeEntity.first
-                // The entry count is taken as last minus first. Zero means the charger reported no
+                val maxSize = dynamicGridCodeLogSizeEntity.last - dynamicGridCodeLogSizeEntity.first + 1
+                // The entry count is taken from the inclusive range first to last. Zero means the charger reported no
                 // entries, so an empty list is returned without any further request.
                 if(maxSize == 0){
                     response(success(emptyList()))
@@ -236,7 +236,7 @@ internal class DynamicGridCodeBluetoothDataSource(
     ) {
         fun mapFunction(result: GetDynamicGridCodeAlertSizeResponse) =
             result.response?.let { dynamicGridCodeAlertSizeEntity ->
-                val maxSize = dynamicGridCodeAlertSizeEntity.last - dynamicGridCodeAlertSizeEntity.first
+                val maxSize = dynamicGridCodeAlertSizeEntity.last - dynamicGridCodeAlertSizeEntity.first + 1
                 // Zero entries are reported straight away as an empty list, so no alert requests
                 // are sent.
                 if(maxSize == 0){
@@ -482,7 +482,11 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
+            onBapiResult = { result -> result.fold({
+                index = CONTINUE
+                privorioDynamicGridCodeFeatureParamError.clear()
+                response(error(it))
+            }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -559,7 +563,10 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
+            onBapiResult = { result -> result.fold({
+                privorioDynamicGridCodeRegulationList.clear()
+                response(error(it))
+            }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -731,7 +738,10 @@ internal class DynamicGridCodeBluetoothDataSource(
                                                response: (result: PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeLog>>) -> Unit,
                                                maxSize : Int ){
         result.fold(
-            fun(it: SdkInternalError) { return response(error(it)) },
+            fun(it: SdkInternalError) {
+                privorioDynamicGridCodeLog.clear()
+                return response(error(it))
+            },
             fun(_: Boolean) {
             // The list is delivered, and then emptied, once its size reaches maxSize. Until then
             // each callback returns without calling response.
