@@ -7,7 +7,6 @@ import com.privorio.sdk.internal.cache.data.datasource.CacheChargerDataSource
 import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
 import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
 import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
-import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
@@ -172,7 +171,7 @@ internal class DynamicGridCodeChargerFeature(
                         memoryChargerDataSource.chargerId,
                         value
                     ) { result ->
-                        handleSuccessResponse(result.toPrivorioErrorResult(), onResult, SdkInternalBluetoothError.BluetoothNotAvailable().toPrivorioError())
+                        handleSuccessResponse(result.toPrivorioErrorResult(), onResult, SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError())
                     }
                 },
                 { error ->
