@@ -20,11 +20,15 @@ internal class SetGridCodeFeatureUserStep(
             handler.onResult(PrivorioResult.Failure(SdkInternalDomainError.EmptyResponse.toPrivorioError()))
         } else {
             val repository = handler.feature.featuresRepository
-            // When connectedDataSource is null, nothing is sent and handler.onResult is not
-            // called.
+            // When connectedDataSource is null, nothing is sent and the flow fails with EmptyResponse.
             handler.feature.execute(
                 onSuccess = {
-                    repository.connectedDataSource?.setDynamicGridCodeFeatures(
+                    val dataSource = repository.connectedDataSource
+                    if (dataSource == null) {
+                        handler.onResult(PrivorioResult.Failure(SdkInternalDomainError.EmptyResponse.toPrivorioError()))
+                        return@execute
+                    }
+                    dataSource.setDynamicGridCodeFeatures(
                         handler.feature.memoryChargerDataSource.chargerId,
                         handler.regulationId,
                         handler.gridCodeFeature,
