@@ -29,11 +29,13 @@ internal class EcoSmartChargerFeature(
     EcoSmartFeature {
 
     /**
-     * If no PowerBoost data source is connected, onResult is never called, so callers that chain
-     * on this check never get a result.
+     * If no PowerBoost data source is connected, onResult receives a ChargerFeatureNotAvailable
+     * failure.
      */
     private fun isDcaAvailable(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
-        featuresRepository.connectedDataSource?.isPowerBoostAvailable(memoryChargerDataSource.chargerId) {
+        val dataSource = featuresRepository.connectedDataSource
+            ?: return onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
+        dataSource.isPowerBoostAvailable(memoryChargerDataSource.chargerId) {
             onResult(it.toPrivorioErrorResult())
         }
     }
@@ -92,8 +94,8 @@ internal class EcoSmartChargerFeature(
     }
 
     /**
-     * If no EcoSmart data source is connected, the safe call skips the request and onResult is
-     * never invoked.
+     * If no EcoSmart data source is connected, the request is skipped and onResult receives a
+     * ChargerSetEcoSmart failure.
      */
     override fun setEcoSmartConfig(
         privorioEcoSmart: PrivorioEcoSmart,
@@ -107,7 +109,9 @@ internal class EcoSmartChargerFeature(
 
                 execute(onSuccess = {
 
-                    featuresRepository.connectedDataSource?.setEcoSmartConfig(
+                    val dataSource = featuresRepository.connectedDataSource
+                    if (dataSource == null) onResult(failure(SdkInternalDomainError.ChargerSetEcoSmart.toPrivorioError()))
+                    else dataSource.setEcoSmartConfig(
                         memoryChargerDataSource.chargerId,
                         privorioEcoSmart
                     ) { result ->
