@@ -31,9 +31,9 @@ internal class FirmwareUpdateVersionPrefManager(context: Context, private val sh
             // Move a value left in the default shared preferences into the non-secure store
             val oldKey = preferences.getString(KEY_FIRMWARE_UPDATE_VERSION, "")
             if (oldKey.isNullOrEmpty().not()) {
-                // This clears every entry in the default shared preferences, not only this key,
+                // This removes only this key from the default shared preferences
                 // before the value is copied across.
-                preferences.edit().clear().apply()
+                preferences.edit().remove(KEY_FIRMWARE_UPDATE_VERSION).apply()
                 sharedPrefsManager.saveNonSecure(KEY_FIRMWARE_UPDATE_VERSION, oldKey)
             }
             val firmwareUpdateVersion = try {
