@@ -13,6 +13,7 @@ import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
+import com.privorio.sdk.internal.common.util.VersionHelper
 import com.privorio.sdk.model.PrivorioChargerModel
 import com.privorio.wallboxutils.extensions.IoUtils
 import com.privorio.wallboxutils.extensions.toSafeInt
@@ -52,7 +53,7 @@ internal class FirmwareUpdateChargerFeature(
             // (see retrieveFile).
             isAmsCharger() -> onResult(success(true))
             else -> {
-                // With no cloud data source the call is skipped and onResult is never invoked.
+                // With no cloud data source the call is skipped and an unknown error is reported.
                 featuresRepository.cloudDataSource?.checkUpdate(memoryChargerDataSource.chargerId) { result ->
                     result.fold(
                             onFailure = { error ->
@@ -64,7 +65,7 @@ internal class FirmwareUpdateChargerFeature(
                             },
                             onSuccess = {
                                 when {
-                                    ((memoryChargerDataSource.currentVersion.compareTo(it.latestVersion)) < 0) -> {
+                                    (VersionHelper.compare(memoryChargerDataSource.currentVersion, it.latestVersion) < 0) -> {
                                         if (checkValidUpdateDownloaded(memoryChargerDataSource.chargerId, it.latestVersion)) {
                                             onResult(success(true))
                                         } else {
@@ -82,7 +83,7 @@ internal class FirmwareUpdateChargerFeature(
                                 }
                             }
                     )
-                }
+                } ?: onResult(failure(SdkInternalDomainError.Unknown.toPrivorioError()))
             }
         }
     }
@@ -153,6 +154,7 @@ internal class FirmwareUpdateChargerFeature(
                                                                 onFailure(SdkInternalDomainError.ChargerFirmwareUpdateFileNotFound.toPrivorioError())
                                                             }
                                                             else -> {
+                                                                onKernelStart()
                                                                 bluetoothDataSource.updateFirmware(
                                                                         memoryChargerDataSource.bluetoothName,
                                                                         chargerDownloadFirmwareEntity.kernel.file,
@@ -162,9 +164,8 @@ internal class FirmwareUpdateChargerFeature(
 
                                                                             // Kernel completion and firmware start fire
                                                                             // together. The kernel phase has to end before the
-                                                                            // firmware phase begins. onKernelStart is never
-                                                                            // called on this path; only changeBaudRate passes it
-                                                                            // along.
+                                                                            // firmware phase begins. onKernelStart is called
+                                                                            // just before the update starts on this path.
                                                                             onKernelUpdated()
                                                                             onFirmwareStart()
                                                                         },
@@ -348,9 +349,8 @@ internal class FirmwareUpdateChargerFeature(
                 // and is not closed here.
                 FileInputStream(File(path))
             } catch (e: FileNotFoundException) {
-                // This logs e.cause, which may be null, so the logged text can be "null" rather
-                // than the message.
-                PrivorioLog.warning(e.cause.toString())
+                // This logs the exception message, which names the missing file.
+                PrivorioLog.warning(e.message.toString())
                 null
             }
 
