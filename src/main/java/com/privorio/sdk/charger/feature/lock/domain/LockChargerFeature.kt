@@ -41,18 +41,23 @@ internal class LockChargerFeature(
             execute(
                 it,
                 onSuccess = {
-                    featuresRepository.connectedDataSource?.setLockStatus(
-                        id = memoryChargerDataSource.chargerId,
-                        locked = locked,
-                        userId = userId
-                    ) {
-                        // Any failure from the data source is reported as the lock/unlock domain
-                        // error rather than its original cause.
-                        handleSuccessResponse(
-                            result = it.toPrivorioErrorResult(),
-                            onResult = onResult,
-                            errorToThrow = SdkInternalDomainError.ChargerLockUnlock.toPrivorioError()
-                        )
+                    val dataSource = featuresRepository.connectedDataSource
+                    if (dataSource == null) {
+                        onResult(SdkInternalDomainError.ChargerLockUnlock.toPrivorioError().failure())
+                    } else {
+                        dataSource.setLockStatus(
+                            id = memoryChargerDataSource.chargerId,
+                            locked = locked,
+                            userId = userId
+                        ) {
+                            // Any failure from the data source is reported as the lock/unlock domain
+                            // error rather than its original cause.
+                            handleSuccessResponse(
+                                result = it.toPrivorioErrorResult(),
+                                onResult = onResult,
+                                errorToThrow = SdkInternalDomainError.ChargerLockUnlock.toPrivorioError()
+                            )
+                        }
                     }
                 },
                 onError = {
@@ -91,18 +96,23 @@ internal class LockChargerFeature(
                             // On multi-user chargers the lock is only reported as available
                             // when the auto-lock is enabled.
                             if (isMultiUserCharger()) {
-                                // If there is no connected data source, this call is skipped and
-                                // onResult is never invoked, so the caller receives no answer.
-                                featuresRepository.connectedDataSource?.getAutoLock(memoryChargerDataSource.chargerId) {
-                                    it.fold(
-                                        onFailure = { error ->
-                                            onResult(error.toPrivorioError().failure())
-                                        },
-                                        onSuccess = { lock ->
-                                            onResult(getSuccess(lock?.isEnabled ?: false)
-                                                .toPrivorioErrorResult())
-                                        }
-                                    )
+                                // If there is no connected data source, the lock is reported as
+                                // unavailable.
+                                val dataSource = featuresRepository.connectedDataSource
+                                if (dataSource == null) {
+                                    onResult(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError().failure())
+                                } else {
+                                    dataSource.getAutoLock(memoryChargerDataSource.chargerId) {
+                                        it.fold(
+                                            onFailure = { error ->
+                                                onResult(error.toPrivorioError().failure())
+                                            },
+                                            onSuccess = { lock ->
+                                                onResult(getSuccess(lock?.isEnabled ?: false)
+                                                    .toPrivorioErrorResult())
+                                            }
+                                        )
+                                    }
                                 }
                             } else {
                                 // Single-user chargers need no auto-lock check once the lock
