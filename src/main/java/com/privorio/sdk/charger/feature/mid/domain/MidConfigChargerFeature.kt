@@ -36,7 +36,7 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
      */
     override fun getMidConfig(onResult: (result: PrivorioResult<PrivorioError, PrivorioMidConfig>) -> Unit) {
         // If connectedDataSource is null after the check passes, the call is skipped and onResult
-        // is never invoked.
+        // receives an EmptyResponse failure.
         isMidConfigFeatureAvailable { featureAvailableResult ->
             execute(featureAvailableResult, onSuccess = {
                 featuresRepository.connectedDataSource?.getMidConfig(memoryChargerDataSource.chargerId, { midConfigResult ->
@@ -45,7 +45,7 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
                     }, { midConfig ->
                         onResult(midConfig?.let { success( it) } ?: failure( SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                     })
-                })
+                }) ?: onResult(failure( SdkInternalDomainError.EmptyResponse.toPrivorioError()))
             }, onError = { privorioError -> onResult(failure(privorioError)) })
         }
     }
@@ -78,7 +78,7 @@ internal class MidConfigChargerFeature(private val featuresRepository: FeaturesR
                         }
                         onResult(success( Unit))
                     })
-                })
+                }) ?: onResult(failure( SdkInternalDomainError.EmptyResponse.toPrivorioError()))
             }, onError = { privorioError -> onResult(failure(privorioError)) })
         }
     }
