@@ -57,6 +57,7 @@ class SessionsBluetoothDataSource(
         ))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getDischargeSessionAtPosition(
         chargerId: Long,
         position: Int
@@ -67,9 +68,9 @@ class SessionsBluetoothDataSource(
             chargerId,
             GetDischargeSessionRequest(GetDischargeSessionEntity(position)),
             { getDischargeSessionResponse: GetDischargeSessionResponse ->
-                getDischargeSessionResponse.response!!.let { r -> SyncedSessionMapper.INSTANCE.toPrivorioDischargeSessionInfo(r) }
+                getDischargeSessionResponse.response?.let { r -> SyncedSessionMapper.INSTANCE.toPrivorioDischargeSessionInfo(r) }
             }
-        )
+        ) as PrivorioResult<SdkInternalError, SyncedDischargingSession>
     }
 
     override suspend fun getSessionAtPosition(
@@ -90,6 +91,7 @@ class SessionsBluetoothDataSource(
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getSessionsInfo(
         chargerId: Long,
         response: (PrivorioResult<SdkInternalError, TotalSessionsInfo>) -> Unit
@@ -99,9 +101,9 @@ class SessionsBluetoothDataSource(
         return handleBapiAsync(
             chargerId,
             GetSessionsInfoRequest(),
-            response,
+            response as (PrivorioResult<SdkInternalError, TotalSessionsInfo?>) -> Unit,
             { getSessionsInfoResponse: GetSessionsInfoResponse ->
-                getSessionsInfoResponse.response!!.let { SyncedSessionMapper.INSTANCE.toPrivorioTotalSessionsInfo(it) }
+                getSessionsInfoResponse.response?.let { SyncedSessionMapper.INSTANCE.toPrivorioTotalSessionsInfo(it) }
             }
         )
     }
