@@ -21,12 +21,18 @@ final class PairChargerFeature$getSessions$1$2$2 extends Lambda implements Funct
         return Unit.INSTANCE;
     }
     
-    // Called once the session synchronization finishes; the pair status follows the availability result.
+    // Called once the session synchronization finishes; a failed sync reports its error, otherwise the pair status follows the availability result.
     public final void invoke(PrivorioResult<? extends PrivorioError, Unit> it) {
-        // The sync result passed in is ignored; the outcome folds the availability result captured
-        // earlier, so a failed sync still reports success if availability succeeded.
-        PrivorioResultKt.fold(this$0.$result, new PairChargerFeature$getSessions$1$2$2$1(this),
-                new PairChargerFeature$getSessions$1$2$2$2(this));
+        // A failed sync is reported through the error handler; on success the outcome folds the
+        // availability result captured earlier.
+        PrivorioResultKt.fold(it, error -> {
+            ((Function1) new PairChargerFeature$getSessions$1$2$2$1(this)).invoke(error);
+            return Unit.INSTANCE;
+        }, value -> {
+            PrivorioResultKt.fold(this$0.$result, new PairChargerFeature$getSessions$1$2$2$1(this),
+                    new PairChargerFeature$getSessions$1$2$2$2(this));
+            return Unit.INSTANCE;
+        });
     }
     
     public PairChargerFeature$getSessions$1$2$2(PairChargerFeature$getSessions$1$2 o) {
