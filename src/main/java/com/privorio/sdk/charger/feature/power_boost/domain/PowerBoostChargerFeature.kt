@@ -46,9 +46,13 @@ internal class PowerBoostChargerFeature(
     }
 
     private fun isPowerBoostAvailable(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
-        // When there is no connected data source, onResult is never called and the caller gets no
-        // answer.
-        featuresRepository.connectedDataSource?.isPowerBoostAvailable(memoryChargerDataSource.chargerId) {
+        // When there is no connected data source, the feature is reported as not available.
+        val dataSource = featuresRepository.connectedDataSource
+        if (dataSource == null) {
+            onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
+            return
+        }
+        dataSource.isPowerBoostAvailable(memoryChargerDataSource.chargerId) {
             onResult(it.toPrivorioErrorResult())
         }
     }
