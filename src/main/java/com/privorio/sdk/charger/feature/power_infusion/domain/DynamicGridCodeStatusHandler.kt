@@ -9,7 +9,7 @@ import com.privorio.wallboxutils.model.failure
 import com.privorio.wallboxutils.model.fold
 
 /**
- * Reports whether power boost can be used. It answers through the onResult held by outer.outer,
+ * Reports whether power boost can be used. It answers through the onResult held by outer.parent,
  * and only when dynamic grid code is enabled.
  */
 internal class DynamicGridCodeStatusHandler(
@@ -18,21 +18,21 @@ internal class DynamicGridCodeStatusHandler(
     override fun invoke(result: PrivorioResult<SdkInternalError, PrivorioDynamicGridCodeStatus>) {
         result.fold(
             { error ->
-                outer.outer.onResult(failure(error.toPrivorioError()))
+                outer.parent.onResult(failure(error.toPrivorioError()))
             },
             { dynamicGridCodeStatus ->
                 if (dynamicGridCodeStatus?.enabled == true) {
                     // The power boost result is forwarded unchanged, whether it is a success or a
                     // failure.
-                    outer.outer.feature.isPowerBoostEnabled { powerBoostEnabledResult ->
-                        outer.outer.onResult(
+                    outer.parent.feature.isPowerBoostEnabled { powerBoostEnabledResult ->
+                        outer.parent.onResult(
                             powerBoostEnabledResult
                         )
                     }
                 } else {
                     // A null status is treated like a disabled one and reported as
                     // ChargerFeatureNotAvailable.
-                    outer.outer.onResult(
+                    outer.parent.onResult(
                         failure(
                             SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()
                         )
