@@ -214,7 +214,7 @@ internal class PowerInfusionChargerFeature(
             memoryChargerDataSource.chargerId,
             safePrivorioPowerInfusion
           ) { result ->
-            if (connectedDataSource is BluetoothDataSource) {
+            if (connectedDataSource is BluetoothDataSource && result.fold({ false }, { it == true })) {
               WorkerManager.INSTANCE.launchSendPowerInfusionConfigWorker(
                 memoryChargerDataSource.chargerId,
                 safePrivorioPowerInfusion
