@@ -63,7 +63,7 @@ internal class PowerSharingChargerFeature(
                                 onResult(powerSharingResult)
                             }
                         )
-                    }
+                    } ?: onResult(failure(SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                 },
                 onError = { error ->
                     onResult(failure(error))
@@ -96,7 +96,7 @@ internal class PowerSharingChargerFeature(
                                 onResult(success(Unit))
                             }
                         )
-                    }
+                    } ?: onResult(failure(SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                 },
                 onError = { error ->
                     onResult(failure(error))
