@@ -150,10 +150,14 @@ internal class SchedulesChargerFeature(
     // Picks the lowest slot id from 0..3 that no existing schedule uses.
     private fun getScheduleIdForNewSchedule(function: (PrivorioResult<PrivorioError, Int>) -> Unit) {
         // The ids come from getSchedules, which keeps only enabled schedules, so a slot held by a
-        // disabled schedule counts as free. If the listing fails, ids is null and every slot
-        // counts as free, so 0 is chosen. For example, with enabled ids [0, 2] the result is 1.
+        // disabled schedule counts as free. If the listing fails, its error is passed on. For
+        // example, with enabled ids [0, 2] the result is 1.
         // With [0, 1, 2, 3] the result is a ChargerInvalidSchedule failure.
         getSchedules {
+            if (it.isFailure) {
+                it.fold({ error -> function(failure(error)) }, { })
+                return@getSchedules
+            }
             function(
                 success(it.foldSuccess()?.map { schedule -> schedule.id }.let { ids ->
                     listOf(0, 1, 2, 3).find { idForNewSchedule ->
