@@ -10,6 +10,8 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSpecifier
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 
 import com.privorio.sdk.internal.PrivorioSdkManager
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
@@ -27,6 +29,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.net.Socket
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class HotspotConnectionManagerImp : HotspotConnectionManager {
 
@@ -96,11 +99,13 @@ internal class HotspotConnectionManagerImp : HotspotConnectionManager {
                     releaseNetworkRoute(connectivityManager)
                     createNetworkRoute(connectivityManager, network)
                     onHotspotAvailability(true)
+                    // The transfer runs inside the call above, so the binding is no longer needed.
+                    releaseNetworkRoute(connectivityManager)
                     // Unregistered right after the first success so later callbacks cannot report
                     // availability again.
                     connectivityManager.unregisterNetworkCallback(this)
-                    // Runs after the process is already bound; before Q this disconnects the
-                    // radio, and the process binding is not released here.
+                    // Runs after the process binding is released; before Q this disconnects the
+                    // radio.
                     close()
                 } else {
                     releaseNetworkRoute(connectivityManager)
@@ -192,8 +197,19 @@ internal class HotspotConnectionManagerImp : HotspotConnectionManager {
                 .build()
 
             // This request carries no specifier or timeout, so onUnavailable is never triggered; a
-            // failed join only shows up as onLost on the hotspot SSID.
-            connectivityManager.registerNetworkCallback(networkRequest, getConnectionCallback(connectivityManager, onAvailability))
+            // failed join is reported once HOTSPOT_TIMEOUT passes without the hotspot joining.
+            val joined = AtomicBoolean(false)
+            val callback = getConnectionCallback(connectivityManager) { available ->
+                if (!available || joined.compareAndSet(false, true)) onAvailability(available)
+            }
+            connectivityManager.registerNetworkCallback(networkRequest, callback)
+            Handler(Looper.getMainLooper()).postDelayed({
+                if (joined.compareAndSet(false, true)) {
+                    connectivityManager.unregisterNetworkCallback(callback)
+                    trackError("Hotspot Failure: Android Connectivity Manager - Not available", null, 0, "")
+                    onAvailability(false)
+                }
+            }, HOTSPOT_TIMEOUT.toLong())
         }
     }
 
@@ -240,10 +256,12 @@ internal class HotspotConnectionManagerImp : HotspotConnectionManager {
     ) {
         // The same buffer serves both the upload and the reply reads.
         val buf = ByteArray(1024)
+        var socket: Socket? = null
+        var fis: FileInputStream? = null
         try {
             socketCloseAfterSendSuccess = false
-            val socket = Socket(host, portNumber)
-            val fis = FileInputStream(file)
+            socket = Socket(host, portNumber)
+            fis = FileInputStream(file)
             val bis = BufferedInputStream(fis, 1024)
             var number: Int
             val bos = BufferedOutputStream(socket.getOutputStream())
@@ -273,6 +291,11 @@ internal class HotspotConnectionManagerImp : HotspotConnectionManager {
                     onResult.invoke(success(true))
                 }
             }
+            if (!socketCloseAfterSendSuccess) {
+                val error = SdkInternalDomainError.ChargerHotspotFail("Connection closed before acknowledgement")
+                trackError("Hotspot Failure: Socket hotspot", null, error.code, error.description)
+                onResult.invoke(failure(error))
+            }
         } catch (e: Exception) {
             // A throw after a successful acknowledgement is the expected result of the close
             // above, so it is ignored.
@@ -280,6 +303,9 @@ internal class HotspotConnectionManagerImp : HotspotConnectionManager {
             val error = SdkInternalDomainError.ChargerHotspotFail(e.message.toString())
             trackError("Hotspot Failure: Socket hotspot", e, error.code, error.description)
             onResult.invoke(failure(error))
+        } finally {
+            runCatching { fis?.close() }
+            runCatching { socket?.close() }
         }
     }
 }
