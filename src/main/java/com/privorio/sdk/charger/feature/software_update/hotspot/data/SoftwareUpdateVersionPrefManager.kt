@@ -35,8 +35,8 @@ internal class SoftwareUpdateVersionPrefManager(
             // Migration: Old prefs version
             softwareUpdateVersionJson = preferences.getString(KEY_SOFTWARE_UPDATE_VERSION, "") ?: ""
             if (softwareUpdateVersionJson.isNotEmpty()) {
-                // This clears the whole default preference file, not only this key.
-                preferences.edit().clear().apply()
+                // This removes only this key from the default preference file.
+                preferences.edit().remove(KEY_SOFTWARE_UPDATE_VERSION).apply()
                 sharedPrefsManager.saveNonSecure(KEY_SOFTWARE_UPDATE_VERSION, softwareUpdateVersionJson)
             }
         }
