@@ -128,7 +128,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
         // is unavailable, the charger is offline, or no update is pending.
         isUpdateViaInternalFeatureAvailable { isUpdateViaBluetoothAvailableResult ->
             isUpdateViaBluetoothAvailableResult.fold(onFailure) {
-                // onSoftwareStart is never invoked anywhere in this method.
+                // onSoftwareStart is invoked once the charger accepts the update.
                 execute(
                     onSuccess = {
                         featuresRepository.connectedDataSource?.updateSoftware(
@@ -138,6 +138,7 @@ internal class InternalSoftwareUpdateChargerFeature internal constructor(
                                     onFailure(error.toPrivorioError())
                                 }, { updateSoftware ->
                                     if (updateSoftware) {
+                                        onSoftwareStart()
                                         // Progress is requested once after the update is accepted.
                                         // This method makes no further progress requests.
                                         launchGetUpdateSoftwareProgress(onSoftwareProgressUpdate, onSoftwareUpdated, onFailure = { error -> onFailure(error.toPrivorioError())})
