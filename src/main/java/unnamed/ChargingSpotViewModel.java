@@ -1158,8 +1158,8 @@ public class ChargingSpotViewModel extends BaseViewModel {
   }
 
   /**
-   * DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday) whatever setFirstDayOfWeek says. So
-   * currentDay is 0 for Sunday through 6 for Saturday.
+   * DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday) whatever setFirstDayOfWeek says, while
+   * schedule days run from 1 (Monday) to 7 (Sunday), so Sunday is moved from 0 to 7.
    */
   public boolean isScheduleToday(Schedule schedule) {
 
@@ -1169,6 +1169,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       Calendar c = Calendar.getInstance();
       c.setFirstDayOfWeek(Calendar.MONDAY);
       Long currentDay = Long.valueOf(c.get(Calendar.DAY_OF_WEEK) - 1);
+      if (currentDay == 0) currentDay = 7L;
       return Objects.equals(schedule.getNumDiaSem(), currentDay);
     }
 
