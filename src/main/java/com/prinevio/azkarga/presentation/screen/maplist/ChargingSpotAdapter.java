@@ -168,7 +168,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
     }
 
     public final void onSpotClicked(ChargingSpotMarkerSerializable spot, View v) {
-        listener.onSpotSelected(spot.getId(), spot.isIndInteroperable(), new LatLng(spot.getLatitude(), spot.getLongitude()));
+        listener.onSpotSelected(spot.getId(), Boolean.TRUE.equals(spot.isIndInteroperable()), new LatLng(spot.getLatitude(), spot.getLongitude()));
     }
 
     public final List<FilterItem> buildLabels(boolean indInteroperable, boolean rolPrn, boolean indIsAdvantageous,
