@@ -746,7 +746,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
                 // The MainActivity flag is set before the listener opens the spot detail. Only a
                 // MainActivity host removes this fragment afterwards.
                 MainActivity.setOpenedFromReservation(true);
-                listener.openSpotDetail(AzkargaApplication.getInstance().isUserLoggedIn(), chargingSpot.getId(), chargingSpot.isIndInteroperable(), chargingSpot.getRolPR(), true, false);
+                listener.openSpotDetail(AzkargaApplication.getInstance().isUserLoggedIn(), chargingSpot.getId(), Boolean.TRUE.equals(chargingSpot.isIndInteroperable()), chargingSpot.getRolPR(), true, false);
                 if (getActivity() instanceof MainActivity) {
                     getActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
                 }
