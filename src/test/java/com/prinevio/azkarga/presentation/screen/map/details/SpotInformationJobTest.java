@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonParser;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Tap;
@@ -139,5 +140,24 @@ public class SpotInformationJobTest {
         for (Intent next; (next = Shadows.shadowOf(host).getNextStartedActivity()) != null; ) {
             assertNotEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** A spot with its own opening hours, one of them without a day: its information tab lists the hours of the days given. */
+    @Test
+    public void customOpeningHoursAreListed() throws Exception {
+        backend.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("{\"scheduleCodeType\":\"VEINTICUATRO_HORAS\",\"scheduleTypeDesc\":\"24 h\"}",
+                        "{\"scheduleCodeType\":\"PERSONALIZADO\",\"scheduleTypeDesc\":\"Custom\"},\"lstSchedules\":["
+                        + "{\"startTime\":\"2024-01-01 08:00:00\",\"endTime\":\"2024-01-01 20:00:00\",\"weekDayNum\":1},"
+                        + "{\"startTime\":\"2024-01-01 09:00:00\",\"endTime\":\"2024-01-01 14:00:00\"}]")).getAsJsonObject());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
+        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
+        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
+
+        assertTrue(binding.scheduleHeader.isShown());
+        assertTrue(binding.schedulesRecycler.isShown());
+        assertEquals(1, binding.schedulesRecycler.getAdapter().getItemCount());
     }
 }
