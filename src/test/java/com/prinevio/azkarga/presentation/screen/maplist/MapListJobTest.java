@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.domain.model.LocationData;
+import com.prinevio.azkarga.domain.model.LogicalSocket;
+import com.prinevio.azkarga.domain.model.PhysicalSocket;
+import com.prinevio.azkarga.domain.model.SocketType;
 import com.prinevio.azkarga.presentation.screen.map.MapFragment;
 import com.prinevio.map.data.model.common.ChargingSpotMarker;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
@@ -91,6 +94,27 @@ public class MapListJobTest {
         Intent result = Shadows.shadowOf(activity).getResultIntent();
         assertEquals(13L, result.getLongExtra("ChargingSpotId", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A spot with a socket of no known type is listed with the icons of its other sockets. */
+    @Test
+    public void aSocketOfNoKnownTypeIsLeftOutOfTheIcons() {
+        ChargingSpotMarker marker = spot(11L, "Plaza Mayor", 40.41, ChargingSpotStatusCode.AVAILABLE);
+        LogicalSocket logical = new LogicalSocket();
+        PhysicalSocket typed = new PhysicalSocket();
+        typed.setSocketType(new SocketType());
+        typed.getSocketType().setSocketTypeId(2L);
+        PhysicalSocket untyped = new PhysicalSocket();
+        untyped.setSocketType(new SocketType());
+        logical.setPhysicalSocket(Arrays.asList(typed, untyped));
+        marker.setLogicalSocket(Arrays.<Object>asList(logical));
+        new MapFragment().setMarkers(Arrays.asList(marker));
+
+        MapListActivity activity = Robolectric.buildActivity(MapListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ChargingSpotAdapter.ViewHolder row = (ChargingSpotAdapter.ViewHolder) layout(activity.binding.spotList).findViewHolderForAdapterPosition(0);
+        assertEquals("Plaza Mayor", row.nameText.getText().toString());
+        assertEquals(1, row.socketList.getAdapter().getItemCount());
     }
 
     /** A query needs three letters; every word must be in the name, in any order and case, commas ignored. */
