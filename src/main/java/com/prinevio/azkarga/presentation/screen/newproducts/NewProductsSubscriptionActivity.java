@@ -256,9 +256,11 @@ public class NewProductsSubscriptionActivity extends BaseActivity2 {
         }
         intent.putExtra("planName", activePlan.getName());
         intent.putExtra("toContractPlanName", basicPlan.getName());
-        // The contract and profile of activePlan are dereferenced without checks, so both must be
-        // non-null here.
-        intent.putExtra("endDate", activePlan.getCorporateContract().getCorporateUserProfile().getEndDate());
+        // The end date is sent only when activePlan has a contract and a user profile.
+        if (activePlan.getCorporateContract() != null
+                && activePlan.getCorporateContract().getCorporateUserProfile() != null) {
+            intent.putExtra("endDate", activePlan.getCorporateContract().getCorporateUserProfile().getEndDate());
+        }
         intent.putExtra("planIcon", activePlanIcon);
         intent.putExtra("toContractPlanIcon", basicPlanIcon);
 
