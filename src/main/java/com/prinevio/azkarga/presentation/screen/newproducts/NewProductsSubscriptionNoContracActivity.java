@@ -366,8 +366,10 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
 
     public final void openRegisterCardScreen() {
         Intent intent = new Intent(getApplicationContext(), RegisterCardNewProductsActivity.class);
-        // Needs a plan with a corporate contract and a subscription fee.
-        intent.putExtra("corporateContractId", plans.getCorporateContract().getCorporateContractId());
+        // Needs a plan with a subscription fee.
+        if (plans.getCorporateContract() != null) {
+            intent.putExtra("corporateContractId", plans.getCorporateContract().getCorporateContractId());
+        }
         intent.putExtra("price", plans.getSubscriptionFee().toString());
         intent.putExtra("toContractPlanIcon", plantoContract_icon);
         intent.putExtra("toContractPlanName", plans.getName());
