@@ -19,6 +19,7 @@ public class NotificationsCategoryTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.requestDeleteNotifications(activity.selectedNotifications);
+        activity.selectedNotifications.clear();
         activity.resetSelectionView();
         activity.undoTimer.cancel();
         activity.undoTimer = null;
