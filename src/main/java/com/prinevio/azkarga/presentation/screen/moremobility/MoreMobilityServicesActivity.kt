@@ -1,5 +1,6 @@
 package com.prinevio.azkarga.presentation.screen.moremobility
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -128,7 +129,11 @@ class MoreMobilityServicesActivity : BaseActivity2() {
             showSnackBarError()
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webContracting))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                showSnackBarError()
+            }
         }
     }
 
