@@ -129,11 +129,10 @@ class PaymentMethodRebrandingActivity:
      */
     override fun onResume() {
         super.onResume()
-        // Reloads only once a payment callback has cleared the flag. From then on, every resume
-        // reloads the payment method.
+        // Reloads once each time a payment callback has cleared the flag.
         if (!isProcessingPayment) {
             paymentMethodViewModel.loadPaymentMethod()
-            isProcessingPayment = false
+            isProcessingPayment = true
         }
     }
 
