@@ -76,8 +76,8 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
             requireActivity().onBackPressed()
         }
 
-        binding.primaryLinkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.secondaryLinkText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.primaryLinkText.paintFlags = binding.primaryLinkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.secondaryLinkText.paintFlags = binding.secondaryLinkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.needHelpButton.setOnClickListener {
             // The sheet gets true only when societyId is exactly 2.
@@ -93,17 +93,17 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
         }
 
         binding.addCardText.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener { showCardWarningDialog() }
         }
 
         binding.changeCardText.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener { showLinkDialog() }
         }
 
         binding.replaceCardButton.apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener { showCardWarningDialog() }
         }
     }
