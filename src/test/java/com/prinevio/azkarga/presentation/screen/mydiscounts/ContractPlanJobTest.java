@@ -2,6 +2,7 @@ package com.prinevio.azkarga.presentation.screen.mydiscounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -68,8 +69,14 @@ public class ContractPlanJobTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, signed.backend.subscription(SignedInBackend.EMAIL).get("planId").getAsInt());
-        assertEquals(ProductPlanOKActivity.class.getName(),
-                Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent ok = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductPlanOKActivity.class.getName(), ok.getComponent().getClassName());
+
+        // back on the renewal notice closes it as its cancel button does
+        ProductPlanOKActivity notice = Robolectric.buildActivity(ProductPlanOKActivity.class, ok).setup().get();
+        notice.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(notice.isFinishing());
+        assertEquals(4, Shadows.shadowOf(notice).getResultCode());
     }
 
     @Test
