@@ -144,5 +144,13 @@ public class InboxJobTest {
             assertEquals(1, left.getCount());
             assertEquals("o2", left.getString(0));
         }
+
+        // removing the last one and undoing brings back only it, not the two deleted before
+        Tap.shown(screen.binding.toolbar.selectButton);
+        Inbox.tapRow(list, 0);
+        Tap.shown(screen.binding.deleteButton);
+        Tap.shown(screen.binding.undoButton);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
