@@ -67,12 +67,12 @@ class TabPrivorioFragmentBroadcastReceiver : BroadcastReceiver(),
 				AppLogger.debug(TAG, "Device has disconnected")
 				updateUI = true
 			} else if (BluetoothAdapter.ACTION_STATE_CHANGED == action
-				&& ba.state == BluetoothAdapter.STATE_OFF
+				&& intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_OFF
 			) {
 				AppLogger.debug(TAG, "The state of the local Bluetooth adapter has been disabled.")
 				updateUI = true
 			} else if (BluetoothAdapter.ACTION_STATE_CHANGED == action
-				&& ba.state == BluetoothAdapter.STATE_ON
+				&& intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON
 			) {
 				AppLogger.debug(TAG, "The state of the local Bluetooth adapter has been enabled.")
 				updateUI = true
