@@ -130,13 +130,13 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
         AnalyticsUtils.logEvent(this, "clic_boton_primario", bundle);
 
         // The analytics event is already logged at this point. If no charger is selected or no
-        // schedules are loaded yet, the tap does nothing more.
+        // schedules are loaded (yet, or the last load failed), the tap does nothing more.
         Charger charger = (Charger) scheduleViewModel.getSelectedCharger().getValue();
         if (isNull(charger)) {
             return;
         }
         ScheduleListState scheduleListState = (ScheduleListState) scheduleViewModel.getSchedules().getValue();
-        if (isNull(scheduleListState)) {
+        if (isNull(scheduleListState) || isNull(scheduleListState.data)) {
             return;
         }
         Gson gson = new Gson();
