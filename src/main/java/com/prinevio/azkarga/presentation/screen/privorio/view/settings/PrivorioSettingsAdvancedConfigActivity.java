@@ -468,13 +468,14 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
     }
 
     public final void navigateToManagement() {
-        // Throws if no charger was ever loaded, since the management screen needs its name.
-        String name = Objects.requireNonNull(chargerViewModel.getCharger().getValue()).getName();
+        // With no charger loaded (offline mode) no name is passed; the management screen shows
+        // the name of the charger it loads.
+        Charger charger = chargerViewModel.getCharger().getValue();
 
         Intent intent = new Intent(this, PrivorioManagementActivity.class);
         // CLEAR_TOP returns to an existing management screen instead of stacking a new one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("INTENT_NOMBRE_CARGADOR", Objects.requireNonNull(name));
+        intent.putExtra("INTENT_NOMBRE_CARGADOR", charger != null ? charger.getName() : null);
         intent.putExtra("INTENT_SERIAL_NUMBER_CARGADOR", getSerialNumber());
 
         startActivity(intent);
