@@ -349,6 +349,19 @@ class PrivorioScreensJobTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsBasic"])
+    fun networkNameTypedByHandBeforeThePhoneFoundAnyNetwork() {
+        // the phone's Wi-Fi scan has found nothing yet: the user opens the networks and types the name
+        val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
+        Tap.shown(settings.binding.basicConfigRow)
+        val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
+        BackendRule.settle { ViewModelProvider(basic)[PrivorioConfigViewModel::class.java].connectionInfo().value != null }
+        Tap.shown(basic.binding.wifiHeaderLayout)
+        type(basic.binding.wifiNameInput, "Casa")
+        assertEquals("Casa", basic.binding.wifiNameInput.text.toString())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacion"])
     fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
         val control = Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage")
