@@ -265,4 +265,37 @@ public class HomeChargerScreensJobTest {
         assertEquals(List.of("10 8.0 kWh · 1 h 30 min", "20 4.0 kWh · 1 h 00 min"),
                 rows(march.findViewById(R.id.listadoRecyclerViewIW)));
     }
+
+    /** The user turns the phone on a month's days: the screen is built again and shows them once more. */
+    @Test
+    @Config(instrumentedPackages = "com.prinevio.clientes.cargadores.privorio.presentation.informe.PrivorioInformesDias")
+    public void daysOfAMonthShownAgainWhenThePhoneIsTurned() throws InterruptedException {
+        linked("rosa@example.com", "300002", "44");
+        StandInCharger charger = new StandInCharger(300002L, "00:11:22:33:00:02", (serial, held) -> null);
+        long start = java.time.LocalDateTime.of(java.time.LocalDate.now().getYear() - 1, 3, 10, 20, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        charger.storeSession(start, start + 3600 * 1000L, 5000);
+        BleManager.peripherals.clear();
+        BleManager.peripherals.add(charger);
+        ActivityController<PrivorioManagementActivity> control = Robolectric.buildActivity(PrivorioManagementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivorioManagementActivity.class)
+                        .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", "300002").putExtra("INTENT_NOMBRE_CARGADOR", "Garaje")).setup();
+        BackendRule.settle(() -> backend.sdkChargerSessions.getOrDefault(300002L, List.of()).size() == 1);
+        control.pause().stop().destroy();
+
+        PrivorioActivity screen = Robolectric.buildActivity(PrivorioActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrivorioActivity.class)
+                .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", "300002").putExtra("INTENT_TITULO", "Garaje")).setup().get();
+        BackendRule.settle(() -> screen.getInformesTabFragment() != null && screen.getInformesTabFragment().pagerAdapter != null);
+        frames();
+        RecyclerView months = screen.findViewById(R.id.listadoRecyclerViewIW);
+        Tap.shown(screen.findViewById(R.id.chevroLeftIW));
+        BackendRule.settle(() -> months.getAdapter().getItemCount() == 1);
+        Tap.shown(months.findViewHolderForAdapterPosition(0).itemView);
+        ActivityController<PrivorioInformesDiasActivity> days = Robolectric.buildActivity(PrivorioInformesDiasActivity.class, started(screen)).setup();
+        java.util.function.Supplier<RecyclerView> list = () -> days.get().findViewById(R.id.listadoRecyclerViewIW);
+        BackendRule.settle(() -> list.get() != null && list.get().getAdapter().getItemCount() == 1);
+
+        days.recreate();
+        BackendRule.settle(() -> list.get() != null && list.get().getAdapter().getItemCount() == 1);
+        assertEquals(List.of("10 5.0 kWh · 1 h 00 min"), rows(list.get()));
+    }
 }
