@@ -135,6 +135,38 @@ public class SignUpJobTest {
         assertEquals("0", consent.get("tg"));
     }
 
+    /** A postal code shared by two towns: after the town is picked from the list, its street, number and floor load and the sign-up stores that address. */
+    @Test
+    public void postalCodeOfTwoTownsLeadsOnToTheAddress() {
+        backend.server.addAddress("28600", "28", "Aldea del Fresno", "CALLE REAL", "3", "2B", "ES0021000000000002CD");
+        backend.server.addAddress("28600", "28", "Navalcarnero", "CALLE MAYOR", "7", "1A", "ES0021000000000003EF");
+        SignUpActivity activity = open();
+        SignUpSecondStepFragment second = toAddressStep(activity, "ana@example.com", "12345678Z");
+        type(second.binding.firstNameInput.getOnInputTextChanges(), "Ana");
+        type(second.binding.surnameInput.getOnInputTextChanges(), "Pérez");
+        type(second.binding.postalCodeInput.getOnInputTextChanges(), "28600");
+        settle(() -> second.binding.municipalityInput.getModel().getMappedSuggestions().size() == 2);
+        type(second.binding.municipalityInput.getOnInputTextChanges(), "Aldea del Fresno");
+        type(second.binding.streetInput.getOnInputTextChanges(), "Real");
+        settle(() -> second.streetOptions != null && second.streetOptions.contains("CALLE REAL"));
+        type(second.binding.streetInput.getOnInputTextChanges(), "CALLE REAL");
+        settle(() -> second.municipalitySuggestions != null);
+        type(second.binding.estateInput.getOnInputTextChanges(), "3");
+        settle(() -> second.estateSuggestions != null);
+        type(second.binding.floorInput.getOnInputTextChanges(), "2B");
+        settle(() -> second.oriCupsCodes != null && !second.oriCupsCodes.isEmpty());
+
+        Tap.shown(activity.nextButton);
+        settle(() -> backend.server.registrations.containsKey("12345678Z"));
+
+        JsonObject address = backend.server.registrations.get("12345678Z").getAsJsonObject("addressData");
+        assertEquals("Aldea del Fresno", address.get("town").getAsString());
+        assertEquals("CALLE REAL", address.get("street").getAsString());
+        assertEquals("3", address.get("number").getAsString());
+        assertEquals("2B", address.get("other").getAsString());
+        assertEquals("ES0021000000000002CD", address.get("cups").getAsString());
+    }
+
     /** The identity step refuses an empty or malformed e-mail and a DNI whose letter is wrong, with the form's messages. */
     @Test
     public void identityStepRefusesEmptyEmailAndWrongDni() {
