@@ -17,8 +17,12 @@ import butterknife.internal.Utils;
  * makes construction fail.
  */
 public class RegisterStepTwoFragment_ViewBinding implements Unbinder {
+  private RegisterStepTwoFragment target;
+
   @UiThread
   public RegisterStepTwoFragment_ViewBinding(RegisterStepTwoFragment target, View source) {
+    this.target = target;
+
     target.tvStepTwo = Utils.findRequiredViewAsType(source, R.id.tvRegisterStepTwo, "field 'tvStepTwo'", TextView.class);
     target.tvMunicipality = Utils.findRequiredViewAsType(source, R.id.tvRegisterMunicipality, "field 'tvMunicipality'", TextView.class);
     target.spinnerMunicipality = Utils.findRequiredViewAsType(source, R.id.spinnerRegisterMunicipality, "field 'spinnerMunicipality'", Spinner.class);
@@ -27,10 +31,18 @@ public class RegisterStepTwoFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind leaves the fields pointing at the old views.
+   * unbind clears the bound fields on the fragment.
    */
   @Override
   public void unbind() {
-    // Bound views are not cleared
+    RegisterStepTwoFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tvStepTwo = null;
+    target.tvMunicipality = null;
+    target.spinnerMunicipality = null;
+    target.tvPopulation = null;
+    target.spinnerPopulation = null;
   }
 }
