@@ -21,12 +21,15 @@ import butterknife.internal.Utils;
  */
 public class RegisterAccessDataFragment_ViewBinding implements Unbinder {
 
+    private RegisterAccessDataFragment fragment;
+
     /**
      * Every lookup is required, so a layout lacking any of these ids fails here rather than later
      * with a null field.
      */
     @UiThread
     public RegisterAccessDataFragment_ViewBinding(RegisterAccessDataFragment fragment, View view) {
+        this.fragment = fragment;
         fragment.edtEmail = Utils.findRequiredViewAsType(view, R.id.edtRegisterAccessDataEmail, "field 'edtEmail'", CustomEditText.class);
         fragment.edtPswd = Utils.findRequiredViewAsType(view, R.id.edtRegisterAccessDataPswd, "field 'edtPswd'", CustomPswdEditText.class);
         fragment.edtRepeatPswd = Utils.findRequiredViewAsType(view, R.id.edtRegisterAccessDataRepeatPswd, "field 'edtRepeatPswd'", CustomPswdEditText.class);
@@ -45,9 +48,24 @@ public class RegisterAccessDataFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Does nothing, so the fragment fields keep their view references after the view is destroyed
-     * until the next bind replaces them.
+     * Clears the bound fields on the fragment.
      */
     @Override
-    public void unbind() {}
+    public void unbind() {
+        RegisterAccessDataFragment fragment = this.fragment;
+        if (fragment == null) return;
+        this.fragment = null;
+
+        fragment.edtEmail = null;
+        fragment.edtPswd = null;
+        fragment.edtRepeatPswd = null;
+        fragment.imgMinLenght = null;
+        fragment.tvMinLenght = null;
+        fragment.imgNumber = null;
+        fragment.tvNumber = null;
+        fragment.imgBlankSpace = null;
+        fragment.tvBlankSpace = null;
+        fragment.imgCase = null;
+        fragment.tvCase = null;
+    }
 }
