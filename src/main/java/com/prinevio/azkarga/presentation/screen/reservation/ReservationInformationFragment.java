@@ -163,7 +163,7 @@ public class ReservationInformationFragment extends BaseFragment {
                         tooltipInformation.setVisibility(View.GONE);
                         // A missing or empty end date becomes an empty string instead of being
                         // formatted.
-                        String date = (socket.getRate().getPromActivaHasta() == null || socket.getRate().getPromActivaHasta().isEmpty()) ? "" : DateFormatter.formatDate(socket.getRate().getPromActivaHasta().substring(0, 9));
+                        String date = (socket.getRate().getPromActivaHasta() == null || socket.getRate().getPromActivaHasta().isEmpty()) ? "" : DateFormatter.formatDate(socket.getRate().getPromActivaHasta().substring(0, 10));
                         String informationPromo = AzkargaApplication.formatString(R.string.discount_reservation_free_message_new,
                                 socket.getRate().getNombrePromocion(), date);
                         showDiscountLabel(100, informationPromo);
