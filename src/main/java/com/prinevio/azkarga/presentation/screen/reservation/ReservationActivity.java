@@ -127,7 +127,9 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
     @Override
     public void onResume() {
         super.onResume();
-        navigationManager.checkAccountFlags(phraseViewModel, phraseViewModel.getUserIdOrDefault());
+        if (phraseViewModel != null) {
+            navigationManager.checkAccountFlags(phraseViewModel, phraseViewModel.getUserIdOrDefault());
+        }
         navigationManager.finishIfNoPhrases(this);
         refreshBanner();
         // A payment that was started but never reported back still has this flag set when the
