@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,6 +152,12 @@ public class SocketListAdapter extends RecyclerView.Adapter<SocketListAdapter.So
         public TextView statusText;
         public TextView powerText;
 
+        private final ColorStateList defaultIdColors;
+        private final Drawable defaultIdBackground;
+        private final ColorStateList defaultTypeColors;
+        private final ColorStateList defaultStatusColors;
+        private final ColorStateList defaultPowerColors;
+
         public SocketViewHolder(View itemView) {
             super(itemView);
             connectorIdText = itemView.findViewById(R.id.connector_id_text);
@@ -157,6 +165,11 @@ public class SocketListAdapter extends RecyclerView.Adapter<SocketListAdapter.So
             typeText = itemView.findViewById(R.id.socket_type_text);
             statusText = itemView.findViewById(R.id.socket_status_text);
             powerText = itemView.findViewById(R.id.socket_power_text);
+            defaultIdColors = connectorIdText.getTextColors();
+            defaultIdBackground = connectorIdText.getBackground();
+            defaultTypeColors = typeText.getTextColors();
+            defaultStatusColors = statusText.getTextColors();
+            defaultPowerColors = powerText.getTextColors();
         }
 
         /**
@@ -181,6 +194,9 @@ public class SocketListAdapter extends RecyclerView.Adapter<SocketListAdapter.So
                     isAnyEvConnected = true;
             }
 
+            // Rows are recycled, so the layout's colours are restored before an unavailable row
+            // greys them again.
+            untint();
             if (isEvConnected || (isAvailable && !isAnyEvConnected)) {
                     setBackgroundState(true);
                     itemView.setOnClickListener(v -> onSocketSelected(chargingSocket, v));
@@ -192,6 +208,15 @@ public class SocketListAdapter extends RecyclerView.Adapter<SocketListAdapter.So
                 setBackgroundState(false);
                 tintUnavailable();
             }
+        }
+
+        private void untint() {
+            connectorIdText.setTextColor(defaultIdColors);
+            connectorIdText.setBackground(defaultIdBackground);
+            iconView.clearColorFilter();
+            typeText.setTextColor(defaultTypeColors);
+            statusText.setTextColor(defaultStatusColors);
+            powerText.setTextColor(defaultPowerColors);
         }
 
         public final void tintUnavailable() {
