@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.updateversion.dialog;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,11 @@ public class ForceUpdateDialogFragment extends DialogFragment {
     private void openStore() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=es.prinevio.recargaverde"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the store listing; nothing to launch.
+        }
     }
 
     /** The update message with the button that opens the store listing. */
