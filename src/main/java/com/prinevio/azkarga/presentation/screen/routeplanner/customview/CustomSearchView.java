@@ -131,8 +131,7 @@ public class CustomSearchView extends SearchView {
             public boolean onSuggestionSelect(int position) {
                 Cursor cursor = (Cursor) CustomSearchView.this.getSuggestionsAdapter().getItem(position);
                 String suggestion = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
-                // The cursor row is read before close; no column access may follow this line.
-                cursor.close();
+                // The cursor belongs to the adapter, so it stays open after reading the row.
 
                 // Check if current location will be finally chosen
                 if (suggestion.equalsIgnoreCase(currentLocationText)) {
