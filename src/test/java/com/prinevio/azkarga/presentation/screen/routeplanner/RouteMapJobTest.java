@@ -117,6 +117,10 @@ public class RouteMapJobTest {
         assertEquals(NavigationActivity.class.getName(), navigation.getComponent().getClassName());
         ArrayList<LatLng> wayPoints = navigation.getParcelableArrayListExtra("extraNavigationWayPoints");
         assertEquals(40.9, wayPoints.get(0).latitude, 1e-9);
+        // on to the destination, and the same two points when the route is started again
+        assertEquals(41.3851, wayPoints.get(1).latitude, 1e-9);
+        Tap.shown(details.findViewById(R.id.routeDetailsButtons_btnPrimary));
+        assertEquals(2, Shadows.shadowOf(details).getNextStartedActivity().getParcelableArrayListExtra("extraNavigationWayPoints").size());
     }
 
     /**
