@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.updateversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,6 +53,8 @@ public class ForceUpdateJobTest {
 
         Tap.shown(shown.getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
+        // the app stays blocked behind the dialog
+        assertTrue(shown.isShowing());
         ShadowApplication shadow = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         Intent started;
         do {
