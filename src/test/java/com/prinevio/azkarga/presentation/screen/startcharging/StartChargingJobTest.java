@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -324,6 +325,18 @@ public class StartChargingJobTest {
         assertEquals(ok.getString(R.string.recharge_ok_primary), ok.binding.primaryButton.getText().toString());
         assertEquals(ok.getString(R.string.recharge_ok_secondary), ok.binding.secondaryButton.getText().toString());
         return ok;
+    }
+
+    /** The phone turned on the charging screen: the screen is made again and stays open. */
+    @Test
+    public void turnedScreenStaysOpen() throws Exception {
+        ChargeBackend signedIn = new ChargeBackend();
+        ActivityController<StartChargingActivity> screen = Robolectric.buildActivity(StartChargingActivity.class, chargeIntent(0)).setup();
+        BackendRule.settle();
+        screen.recreate();
+        BackendRule.settle();
+        assertFalse(screen.get().isFinishing());
+        signedIn.stop();
     }
 
     /** Signed in on a device with a finger enrolled: the biometric offer opens once, not again when the phrases answer. */
