@@ -45,7 +45,7 @@ class ValidarPasswordEntradaVO {
         val sb = StringBuilder()
         sb.append("class ValidarPasswordEntradaVO {\n")
 
-        sb.append("    password: ").append(toIndentedString(password)).append("\n")
+        sb.append("    password: ").append(toIndentedString(password?.let { "*****" })).append("\n")
         sb.append("}")
         return sb.toString()
     }
