@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -91,9 +92,8 @@ public class CollectiveBenefitsJobTest {
         assertEquals(R.drawable.pop001_informative_purple, Shadows.shadowOf(screen.binding.collectiveIcon.getBackground()).getCreatedFromResId());
     }
 
-    @Test
-    public void acceptingACompanyPlansConditionsIsStoredAndConfirmed() {
-        signed.backend.addCorporateProfile(SignedInBackend.EMAIL, 7, "Acme", "Flota libre");
+    /** The company's plan, opened from the drawer's "My company". */
+    private CompanyDetailActivity openCompanyPlan() {
         // the detail's cells show a skeleton animation that never ends: animations off, as in the device settings
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         // the drawer's profile selector switches to the company's profile; its "My company" opens the only plan
@@ -108,6 +108,13 @@ public class CollectiveBenefitsJobTest {
         assertEquals(CompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, detail).setup().get();
         ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void acceptingACompanyPlansConditionsIsStoredAndConfirmed() {
+        signed.backend.addCorporateProfile(SignedInBackend.EMAIL, 7, "Acme", "Flota libre");
+        CompanyDetailActivity screen = openCompanyPlan();
 
         DialogFragment conditions = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("GDPR_DIALOG");
         View accept = conditions.requireView().findViewById(R.id.modalHorizontalSmallButton1);
@@ -122,5 +129,18 @@ public class CollectiveBenefitsJobTest {
         Intent done = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(FinishScreenActivity.class.getName(), done.getComponent().getClassName());
         assertFalse(done.getBooleanExtra("extra_is_error", true));
+    }
+
+    /** A plan in use with its kWh all spent and its conditions not accepted: each of its two notices keeps its own colour. */
+    @Test
+    public void aPlanAtItsLimitShowsBothNoticesInTheirOwnColours() {
+        signed.backend.addCorporateProfile(SignedInBackend.EMAIL, 7, "Acme", "Flota libre");
+        CompanyDetailActivity screen = openCompanyPlan();
+
+        View limit = screen.findViewById(R.id.in_use_bubble).findViewById(R.id.bubbleContainer);
+        View conditions = screen.findViewById(R.id.gdpr_bubble).findViewById(R.id.bubbleContainer);
+        assertTrue(limit.isShown() && conditions.isShown());
+        assertEquals(screen.getColor(R.color.colorNegative), ((GradientDrawable) limit.getBackground()).getColor().getDefaultColor());
+        assertEquals(screen.getColor(R.color.colorAlert), ((GradientDrawable) conditions.getBackground()).getColor().getDefaultColor());
     }
 }
