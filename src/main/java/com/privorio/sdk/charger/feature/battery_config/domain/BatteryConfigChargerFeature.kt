@@ -106,7 +106,7 @@ internal class BatteryConfigChargerFeature(
                                         onResult,
                                         SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()
                                     )
-                                }
+                                } ?: onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
                             },
                             onError = { error ->
                                 onResult(PrivorioResult.Failure(error))
