@@ -90,10 +90,9 @@ internal class BatteryConfigChargerFeature(
                                     memoryChargerDataSource.chargerId,
                                     privorioBatteryConfig
                                 ) { result ->
-                                    if (this@BatteryConfigChargerFeature.featuresRepository.connectedDataSource is BluetoothDataSource) {
-                                        // After a Bluetooth write, a worker also sends the same
-                                        // config. It runs whatever the write result is, even on
-                                        // failure.
+                                    if (this@BatteryConfigChargerFeature.featuresRepository.connectedDataSource is BluetoothDataSource && result.fold({ false }, { it == true })) {
+                                        // After a Bluetooth write the charger accepted, a worker
+                                        // also sends the same config.
                                         WorkerManager.INSTANCE.launchSendBatteryConfigWorker(
                                             memoryChargerDataSource.chargerId,
                                             privorioBatteryConfig
