@@ -61,7 +61,7 @@ internal class EcoSmartChargerFeature(
                                 )
                             }
                         )
-                    }
+                    } ?: onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
                 }) {
                     onResult(failure(it))
                 }
