@@ -119,9 +119,9 @@ internal class EcoSmartChargerFeature(
                             { onResult(failure(it.toPrivorioError())) },
                             {
                                 // Only a Bluetooth-connected EcoSmart source also queues a
-                                // background worker to send the same config. Other data sources
-                                // rely on the direct call alone.
-                                if (featuresRepository.connectedDataSource is BluetoothDataSource) {
+                                // background worker to send the config the charger accepted. Other
+                                // data sources rely on the direct call alone.
+                                if (featuresRepository.connectedDataSource is BluetoothDataSource && it == true) {
                                     WorkerManager.INSTANCE.launchSendEcoSmartConfigWorker(memoryChargerDataSource.chargerId, privorioEcoSmart)
                                 }
                                 // The raw result is passed on after conversion.
