@@ -265,7 +265,7 @@ internal class DynamicGridCodeChargerFeature(
                         { result ->
                             onResult(result.toPrivorioErrorResult())
                         }
-                    )
+                    ) ?: onResult(PrivorioResult.Failure(SdkInternalDomainError.EmptyResponse.toPrivorioError()))
                 },
                 { error ->
                     onResult(PrivorioResult.Failure(error))
