@@ -1,6 +1,6 @@
 package com.privorio.sdk.charger.feature.dynamic_grid_code.domain
 
-import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
 import com.privorio.wallboxutils.model.PrivorioError
@@ -37,7 +37,7 @@ internal class SetDynamicGridCodeRegulationHandler(
                                 charger.handleSuccessResponse(
                                     result.toPrivorioErrorResult(),
                                     onResult,
-                                    SdkInternalBluetoothError.BluetoothNotAvailable().toPrivorioError()
+                                    SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()
                                 )
                             }
                         }
