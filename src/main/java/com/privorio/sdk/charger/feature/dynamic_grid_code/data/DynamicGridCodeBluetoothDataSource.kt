@@ -297,7 +297,10 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
+            onBapiResult = { result -> result.fold({
+                privorioDynamicGridCodeLogParam.clear()
+                response(error(it))
+            }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
@@ -357,7 +360,10 @@ internal class DynamicGridCodeBluetoothDataSource(
             mapSuccess = ::mapFunction,
             bapiRequest = data,
             millisTimeoutRequest = System.currentTimeMillis(),
-            onBapiResult = { result -> result.fold({ response(error(it)) }, { it?.let { value -> response(success(value)) } }) }
+            onBapiResult = { result -> result.fold({
+                privorioDynamicGridCodeFeature.clear()
+                response(error(it))
+            }, { it?.let { value -> response(success(value)) } }) }
         )
     }
 
