@@ -727,7 +727,10 @@ internal class DynamicGridCodeBluetoothDataSource(
                                                  response: (result: PrivorioResult<SdkInternalError, List<PrivorioDynamicGridCodeAlert>>) -> Unit,
                                                  maxSize : Int ){
         result.fold(
-            fun(it: SdkInternalError) { return response(error(it)) },
+            fun(it: SdkInternalError) {
+                privorioDynamicGridCodeAlert.clear()
+                return response(error(it))
+            },
             fun(_: Boolean) {
             // The alerts are delivered, and the shared list emptied, once its size reaches
             // maxSize. An error from any single request is passed straight to response.
