@@ -213,8 +213,8 @@ internal class FirmwareUpdateChargerFeature(
             onFirmwareUpdated: () -> Unit,
             onFailure: (PrivorioError) -> Unit
     ) {
-        // If no connected data source exists, the safe call skips everything and neither onFailure
-        // nor any other callback is ever invoked.
+        // If no connected data source exists, nothing is sent and ChargerFirmwareUpdate is
+        // reported.
         featuresRepository.connectedDataSource?.changeBaudRate(memoryChargerDataSource.bluetoothName) {
             it.fold(
                     onFailure = { onFailure(SdkInternalDomainError.ChargerFirmwareUpdate.toPrivorioError()) },
@@ -230,7 +230,7 @@ internal class FirmwareUpdateChargerFeature(
                         )
                     }
             )
-        }
+        } ?: onFailure(SdkInternalDomainError.ChargerFirmwareUpdate.toPrivorioError())
     }
 
 
