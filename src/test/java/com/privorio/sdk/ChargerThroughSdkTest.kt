@@ -10,6 +10,7 @@ import com.privorio.auth_sdk.PrivorioAuthSdk
 import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.model.PrivorioChargerState
+import com.privorio.sdk.model.PrivorioConnection
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.foldFailure
 import com.privorio.wallboxutils.model.foldSuccess
@@ -112,6 +113,8 @@ class ChargerThroughSdkTest {
             BleManager.peripherals.clear()
             val outOfRange = await { done -> charger.connect(done, {}) }
             assertTrue(outOfRange.toString(), outOfRange.isFailure)
+            // a charger it could not reach is linked neither way
+            assertEquals(PrivorioConnection.NONE, charger.connectedBy)
 
             // the vendor cloud keeps its chargers with their PUKs: one never made, or a wrong PUK, is not linked
             assertTrue(await { done -> chargers.linkCharger(654321, "4711", "ES", null, done) }.isFailure)
