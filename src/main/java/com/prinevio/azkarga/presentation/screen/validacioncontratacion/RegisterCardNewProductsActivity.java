@@ -352,15 +352,14 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
         item.putInt("index", 1);
         item.putString("item_list_name", "mis_descuentos_planes");
 
-        // "discount" carries the price after the discount, not the amount taken off. For example,
-        // a fee of 10.0 with 20 percent off gives 10.0 * (1 - 20 / 100.0) = 8.0. Without a
-        // promotion it equals the full price.
-        double discountPrice = priceWithTax;
+        // "discount" carries the amount taken off. For example, a fee of 10.0 with 20 percent off
+        // gives 10.0 * (20 / 100.0) = 2.0. Without a promotion it is 0.
+        double discountAmount = 0.0;
         if (plan.getPromotion() != null && plan.getPromotion().getPercentageDiscount() != null) {
-            discountPrice = priceWithTax
-                    * (1 - plan.getPromotion().getPercentageDiscount() / 100.0);
+            discountAmount = priceWithTax
+                    * (plan.getPromotion().getPercentageDiscount() / 100.0);
         }
-        item.putDouble("discount", discountPrice);
+        item.putDouble("discount", discountAmount);
 
         var event = new Bundle();
         event.putString("form_name", "contratacion_planes");
