@@ -125,15 +125,16 @@ internal class StatusBluetoothDataSource(
                                 } catch (e: Exception) {
                                     e.doNothing()
                                     try {
-                                        PrivorioResult.Success(mapFunction(Gson().fromJson(jsonResponse, GetStatusResponse::class.java)))
+                                        PrivorioResult.Success(mapFunction(Gson().fromJson(jsonResponse, GetStatusResponse::class.java))
+                                            ?: throw IllegalStateException("Status response has no response field"))
                                     } catch (e1: Exception) {
                                         PrivorioLog.warning(e1.message.toString())
                                         failure(SdkInternalBluetoothError.Unknown())
                                     }
                                 }
-                            // The cast admits a null payload: when the status response has no
-                            // "response" field, mapFunction yields null and the caller receives a
-                            // Success holding null despite the non-null type.
+                            // The payload is never null here: when the status response has no
+                            // "response" field, the reply is reported as an unknown Bluetooth
+                            // error instead of a Success.
                             @Suppress("UNCHECKED_CAST")
                             response(statusResponse as PrivorioResult<SdkInternalError, StatusEntity>)
                         })
