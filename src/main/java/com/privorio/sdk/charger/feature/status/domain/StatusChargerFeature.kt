@@ -40,9 +40,13 @@ internal class StatusChargerFeature(
     override fun getStatus(onResult: (PrivorioResult<PrivorioError, PrivorioChargerStatus>) -> Unit) =
         isStatusFeatureAvailable { isFeatureAvailable ->
             execute(isFeatureAvailable, {
-                // When no data source is connected the safe call skips the request and onResult is
-                // never invoked.
-                featuresRepository.connectedDataSource?.getStatus(
+                // When no data source is connected the request is skipped and a failure is
+                // reported instead.
+                val dataSource = featuresRepository.connectedDataSource
+                if (dataSource == null) {
+                    onResult(failure(SdkInternalDomainError.ChargerStatus.toPrivorioError()))
+                }
+                dataSource?.getStatus(
                     memoryChargerDataSource.chargerId,
                     memoryChargerDataSource.maxAvailableCurrent
                 ) {
