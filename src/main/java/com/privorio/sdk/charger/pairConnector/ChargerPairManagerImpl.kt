@@ -35,9 +35,9 @@ class ChargerPairManagerImpl : ChargerPairManager {
         // cleared only by setNotPaired.
         val chargerId = pairType?.chargerId
         when {
-            // With no remembered charger but a pairing in flight, wait for that pairing rather
+            // With a pairing in flight, wait for that pairing rather
             // than reporting failure.
-            chargerId == null && pairStatus == PairStatus.PAIRING ->
+            pairStatus == PairStatus.PAIRING ->
                 checkConnectionPairStatus(onPaired, onError)
             chargerId == null && pairStatus == PairStatus.NOT_PAIRED ->
                 onError(SdkInternalDomainError.ChargerNotPaired)
@@ -250,9 +250,9 @@ class ChargerPairManagerImpl : ChargerPairManager {
         when {
             pairStatus == PairStatus.PAIRING -> onResponse(failure(SdkInternalDomainError.ChargerPairingIsRunning))
             isChargerPaired() -> onResponse(getPairResponse())
-            // Unlike pair, an expired PAIRED status is not re-paired here and the call does
-            // nothing.
-            pairStatus == PairStatus.NOT_PAIRED -> {
+            // As in pair, an expired PAIRED status falls through here and starts a fresh
+            // pairing.
+            pairStatus == PairStatus.NOT_PAIRED || isPairingExpired() -> {
                 setPairStatus(PairStatus.PAIRING)
                 connectedDataSource?.pairFromWatch(chargerId, chargerModel) { response ->
                     response.fold(
