@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Decides per request whether to send it unchanged or with a Bearer Authorization header, matching
- * on the start of the full URL string.
+ * on the URL.
  */
 public final class AuthorizationInterceptor implements Interceptor {
     public static final String ACTIVATION_REQUEST = "checkactivation";
@@ -51,22 +51,25 @@ public final class AuthorizationInterceptor implements Interceptor {
         return chain.proceed(request);
     }
 
+    private final boolean hasPathSegmentStartingWith(Request request, String prefix) {
+        return StringsKt.contains(request.url().encodedPath(), "/" + prefix, false);
+    }
+
     private final boolean isActivationRequest(Request request) {
-        // The match runs against the whole URL including scheme and host, so a URL that begins
-        // with scheme and host never starts with this path.
-        return StringsKt.startsWith(request.url().toString(), ACTIVATION_REQUEST, false);
+        // The match runs against the URL path, at the start of a path segment.
+        return hasPathSegmentStartingWith(request, ACTIVATION_REQUEST);
     }
 
     private final boolean isCreateOrUpdateUserRequest(Request request) {
-        return StringsKt.startsWith(request.url().toString(), CREATE_OR_UPDATE_USER_REQUEST, false);
+        return hasPathSegmentStartingWith(request, CREATE_OR_UPDATE_USER_REQUEST);
     }
 
     private final boolean isForgotPasswordRequest(Request request) {
-        return StringsKt.startsWith(request.url().toString(), FORGOT_PASSWORD_REQUEST, false);
+        return hasPathSegmentStartingWith(request, FORGOT_PASSWORD_REQUEST);
     }
 
     private final boolean isLoginRequest(Request request) {
-        return StringsKt.startsWith(request.url().toString(), "login", false);
+        return hasPathSegmentStartingWith(request, "login");
     }
 
     private final boolean isSetNewPasswordRequest(Request request) {
@@ -76,7 +79,7 @@ public final class AuthorizationInterceptor implements Interceptor {
     }
 
     private final boolean isTokenRequest(Request request) {
-        return StringsKt.startsWith(request.url().toString(), TOKEN_REQUEST, false);
+        return hasPathSegmentStartingWith(request, TOKEN_REQUEST);
     }
 
     /**
