@@ -34,9 +34,9 @@ internal class SharedPrefsLastSessionDataSource(
         // Nothing stored yet: migrate the value from the legacy "sdk" preferences file, if any.
         val sessionValue = preferences.getInt(chargerName, 0)
         if (sessionValue != 0) {
-            // This clears every key in the legacy "sdk" file, not just this charger's entry, so
-            // other chargers' legacy values are lost before they can be migrated.
-            preferences.edit().clear().apply()
+            // This removes only this charger's entry from the legacy "sdk" file, so other
+            // chargers' legacy values stay available to be migrated.
+            preferences.edit().remove(chargerName).apply()
             saveLastSessionFetched(chargerName, sessionValue)
         }
         return sessionValue
