@@ -43,9 +43,10 @@ public final class BitmapExtensionsKt {
         int height = scaled.getHeight();
 
         FaceImageRequest result = new FaceImageRequest(imageId, imageExtension, encodedData, dataSize, width, height);
-        // This recycles the caller's own bitmap when no scaling happened, so the receiver must not
-        // be drawn or reused after this call.
-        scaled.recycle();
+        // Only the scaled copy is recycled; the caller's own bitmap stays usable.
+        if (scaled != receiver) {
+            scaled.recycle();
+        }
         return result;
     }
 }
