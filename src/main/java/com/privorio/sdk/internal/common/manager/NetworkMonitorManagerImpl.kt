@@ -67,6 +67,9 @@ internal class NetworkMonitorManagerImpl(private val connectivityManager: Connec
     }
 
     suspend fun getNetworkState() {
+        networkCallback?.let {
+            connectivityManager?.unregisterNetworkCallback(it)
+        }
         this.networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
@@ -130,17 +133,19 @@ internal class NetworkMonitorManagerImpl(private val connectivityManager: Connec
         // effect after stop().
         this.coroutineContext.cancel()
         // The observer list is shared, so this clears subscribers added through any instance.
-        observers.clear()
+        synchronized(observers) { observers.clear() }
     }
 
     override fun subscribeToNetworkChanges(onNetworkChanged: (NetworkConnection) -> Unit) {
-        NetworkMonitorManagerImpl.observers.add(onNetworkChanged)
+        synchronized(observers) { NetworkMonitorManagerImpl.observers.add(onNetworkChanged) }
     }
 
     override fun unsubscribeToNetworkChanges() {
-        // This removes the most recently added observer, not a particular one. It throws
-        // NoSuchElementException when the list is empty.
-        NetworkMonitorManagerImpl.observers.remove(observers.last())
+        // This removes the most recently added observer, not a particular one. It does nothing
+        // when the list is empty.
+        synchronized(observers) {
+            observers.lastOrNull()?.let { NetworkMonitorManagerImpl.observers.remove(it) }
+        }
     }
 
     companion object {
@@ -156,7 +161,7 @@ internal class NetworkMonitorManagerImpl(private val connectivityManager: Connec
                 connectionType = ConnectionType.None
             )
         ) { _, _, newValue ->
-            observers.forEach {
+            synchronized(observers) { observers.toList() }.forEach {
                 it.invoke(newValue)
             }
         }
