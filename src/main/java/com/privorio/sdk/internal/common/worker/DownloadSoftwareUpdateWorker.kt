@@ -10,6 +10,7 @@ import com.privorio.wallboxutils.logger.PrivorioLog
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.ResponseBody
@@ -66,6 +67,8 @@ internal class DownloadSoftwareUpdateWorker(
         }
     }
 
+    private var saveFailed = false
+
     private val versionPrefsManager by lazy {
         SoftwareUpdateVersionPrefManager(
             PrivorioSdkManager.INSTANCE.context,
@@ -92,6 +95,7 @@ internal class DownloadSoftwareUpdateWorker(
                 // Update the version after a successful download
                 versionPrefsManager.saveSoftwareUpdateVersion(chargerModelName, newSoftwareVersion)
             } catch (error: Exception) {
+                saveFailed = true
                 PrivorioLog.warning(error.cause.toString())
             } finally {
                 // Closed here whether or not the copy worked, which releases the response body's
@@ -131,6 +135,7 @@ internal class DownloadSoftwareUpdateWorker(
                         call: Call<ResponseBody?>,
                         response: Response<ResponseBody?>,
                     ) {
+                        Dispatchers.IO.asExecutor().execute {
                         // A null body skips both saving and cleanup, so the previous version's
                         // files stay in place.
                         response.body()?.let { body ->
@@ -147,10 +152,11 @@ internal class DownloadSoftwareUpdateWorker(
                             }
                         }
 
-                        // Reached for any HTTP response, error codes and empty bodies included, so
-                        // the worker reports success even when nothing was saved; only a transport
-                        // failure retries.
-                        cont.resume(Result.success()) { Result.failure() }
+                        // Reached for any HTTP response; error codes, empty bodies and failed
+                        // copies lead to a retry.
+                        val saved = response.isSuccessful && response.body() != null && !saveFailed
+                        cont.resume(if (saved) Result.success() else Result.retry()) { Result.failure() }
+                        }
                     }
                 })
         }
