@@ -105,6 +105,7 @@ internal class DownloadFirmwareUpdateWorker(
                 versionPrefsManager.saveFirmwareUpdateVersion(chargerId, version)
             } catch (e: Exception) {
                 PrivorioLog.warning("${e.cause}")
+                throw e
             } finally {
                 // Both writers are closed even when writing fails, so no file handle stays open.
                 fOutFirmware.close()
@@ -151,11 +152,16 @@ internal class DownloadFirmwareUpdateWorker(
                         }
 
                         version?.let { targetVersion ->
-                            saveUpdateFiles(
-                                chargerId,
-                                targetVersion,
-                                it.firmware.file, it.kernel.file
-                            )
+                            try {
+                                saveUpdateFiles(
+                                    chargerId,
+                                    targetVersion,
+                                    it.firmware.file, it.kernel.file
+                                )
+                            } catch (e: Exception) {
+                                continuation.resume(Result.retry()) { Result.retry() }
+                                return
+                            }
 
                             // Keeping the folder when versions match matters because it was just
                             // rewritten.
