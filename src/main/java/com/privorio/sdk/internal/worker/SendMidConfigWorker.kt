@@ -12,6 +12,7 @@ import com.privorio.sdk.model.PrivorioMidConfig
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.concurrent.CountDownLatch
 
 internal class SendMidConfigWorker(
     val context: Context,
@@ -45,17 +46,23 @@ internal class SendMidConfigWorker(
                     PrivorioMidConfig.PrivorioMidSafetyMarginUnit.get(it.midSafetyMarginUnit).value,
                     it.midSerialNumber)
             val call = PrivorioSdkManager.INSTANCE.api.setMidConfig(chargerId, midConfigRequest)
+            var sent = false
+            val latch = CountDownLatch(1)
             call.enqueue(object : Callback<ChargerConfigResponse> {
                 override fun onResponse(call: Call<ChargerConfigResponse>, response: Response<ChargerConfigResponse>) {
-
+                    sent = response.isSuccessful
+                    latch.countDown()
                 }
 
                 override fun onFailure(call: Call<ChargerConfigResponse>, t: Throwable) {
+                    latch.countDown()
                 }
             })
+            latch.await()
+            if (!sent) return Result.retry()
         }
-        // Success is reported both when no charger is found and when the call is only queued, so
-        // this work is never retried.
+        // Success is reported when no charger is found or when the server accepted the
+        // configuration; otherwise this work is retried.
         return Result.success()
     }
 }
