@@ -11,6 +11,7 @@ import com.privorio.sdk.internal.cache.data.sqliteDb.PrivorioSdkDbHelper
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.concurrent.CountDownLatch
 
 internal class SendOcppConfigWorker(
     val context: Context,
@@ -51,17 +52,23 @@ internal class SendOcppConfigWorker(
 
             // The password and TLS certificate go into the request exactly as they are cached.
             val call = PrivorioSdkManager.INSTANCE.api.setOCPPConfig(chargerId, ocppConfigRequest)
+            val latch = CountDownLatch(1)
+            var delivered = false
             call.enqueue(object : Callback<ChargerConfigResponse> {
                 override fun onResponse(call: Call<ChargerConfigResponse>, response: Response<ChargerConfigResponse>) {
-
+                    delivered = response.isSuccessful
+                    latch.countDown()
                 }
 
                 override fun onFailure(call: Call<ChargerConfigResponse>, t: Throwable) {
+                    latch.countDown()
                 }
             })
+            latch.await()
+            if (!delivered) return Result.retry()
         }
-        // Returning success does not wait for the call, so the server's answer has no effect on
-        // this work.
+        // Success is returned only once the server has accepted the configuration; otherwise the
+        // work is retried.
         return Result.success()
     }
 }
