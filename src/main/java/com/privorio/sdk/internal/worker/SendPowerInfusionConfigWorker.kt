@@ -36,15 +36,13 @@ internal class SendPowerInfusionConfigWorker(
         val request = with(PowerInfusionMapper) { PrivorioPowerInfusion(enabled, installationMax, safetyDischargeEnabled).toPowerInfusionRequest() }
 
         val call = PrivorioSdkManager.INSTANCE.api.setPowerInfusion(chargerId, request)
-        call.enqueue(object : Callback<BaseResponse> {
-            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-            }
-
-            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-            }
-        })
-        // The request is only enqueued, so success here does not mean the charger accepted the
-        // settings.
-        return Result.success()
+        // The request runs synchronously on the worker thread; a failed call or error response is
+        // retried later.
+        return try {
+            val response = call.execute()
+            if (response.isSuccessful) Result.success() else Result.retry()
+        } catch (e: Exception) {
+            Result.retry()
+        }
     }
 }
