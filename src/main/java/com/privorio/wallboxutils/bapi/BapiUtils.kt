@@ -47,17 +47,18 @@ object BapiUtils {
     // Generates the bApi number from the prefix to the end in [Byte].
     // @param jsonRequest is the request body (a.k.a. JSON request) to be used to generate the package
     fun serializeRequest(prefix: String, jsonRequest: String): ByteArray {
-        val jsonRequestLength = jsonRequest.length
+        val jsonRequestBytes = jsonRequest.toByteArray(Charsets.UTF_8)
+        val jsonRequestLength = jsonRequestBytes.size
         val prefixLength = prefix.length
-        // The length slot is one byte, so bodies over 255 characters wrap when stored in it.
+        // The length slot is one byte, so bodies over 255 bytes wrap when stored in it.
         val totalRequestLength = prefixLength + jsonRequestLength + 2 // One character for the length and one for the checksum
         val bapiResponse = ByteArray(totalRequestLength)
         // Copies prefix.length bytes of the UTF-8 encoding; non-ASCII characters would make the
         // byte count differ from the character count.
         System.arraycopy(prefix.toByteArray(Charsets.UTF_8), 0, bapiResponse, 0, prefix.length)
         bapiResponse[prefixLength] = jsonRequestLength.toByte()
-        // Character length is used as byte length, which only matches while the JSON is ASCII.
-        System.arraycopy(jsonRequest.toByteArray(Charsets.UTF_8), 0, bapiResponse, prefixLength + 1, jsonRequestLength)
+        // The UTF-8 byte length of the JSON is used, so multibyte characters are copied whole.
+        System.arraycopy(jsonRequestBytes, 0, bapiResponse, prefixLength + 1, jsonRequestLength)
 
         var checksum = 0
         // Bytes are signed, so values above 127 subtract from the sum; the checksum slot is still
