@@ -26,42 +26,51 @@ class PrivorioDate @JvmOverloads constructor(
     /**
      * @return time from the epoch in seconds Unix time
      */
-    val seconds: Long
+    var seconds: Long
+        private set
 
     /**
-     * @return day of week in the time zone, calculated when the date is created, with Sunday as 0
+     * @return day of week in the time zone, calculated when the date is created or moved by an add method, with
+     * Sunday as 0
      */
-    val dayOfWeek: Int
+    var dayOfWeek: Int
+        private set
 
     /**
-     * @return day of month in the time zone, calculated when the date is created
+     * @return day of month in the time zone, calculated when the date is created or moved by an add method
      */
-    val dayOfMonth: Int
+    var dayOfMonth: Int
+        private set
 
     /**
-     * @return day of year in the time zone, calculated when the date is created
+     * @return day of year in the time zone, calculated when the date is created or moved by an add method
      */
-    val dayOfYear: Int
+    var dayOfYear: Int
+        private set
 
     /**
-     * @return month of year in the time zone, calculated when the date is created
+     * @return month of year in the time zone, calculated when the date is created or moved by an add method
      */
-    val monthOfYear: Int
+    var monthOfYear: Int
+        private set
 
     /**
-     * @return year in the time zone, calculated when the date is created
+     * @return year in the time zone, calculated when the date is created or moved by an add method
      */
-    val year: Int
+    var year: Int
+        private set
 
     /**
-     * @return hour of day in the time zone, calculated when the date is created
+     * @return hour of day in the time zone, calculated when the date is created or moved by an add method
      */
-    val hourOfDay: Int
+    var hourOfDay: Int
+        private set
 
     /**
-     * @return minute of hour in the time zone, calculated when the date is created
+     * @return minute of hour in the time zone, calculated when the date is created or moved by an add method
      */
-    val minuteOfHour: Int
+    var minuteOfHour: Int
+        private set
 
     /**
      * timezone is nullable, and forID(null) returns the JVM default zone, so a null id gives a
@@ -161,14 +170,27 @@ class PrivorioDate @JvmOverloads constructor(
         }
     }
 
+    private fun updateFields() {
+        val date = DateTime(millis, timeZone)
+        seconds = millis / 1000
+        dayOfWeek = date.dayOfWeek % 7
+        dayOfMonth = date.dayOfMonth
+        dayOfYear = date.dayOfYear
+        monthOfYear = date.monthOfYear
+        year = date.year
+        hourOfDay = date.hourOfDay
+        minuteOfHour = date.minuteOfHour
+    }
+
     /**
      * @param days days to add to the current Privorio date
      */
     fun addDays(days: Int) {
         val date = DateTime(millis, timeZone).plusDays(days)
-        // Only millis changes here; seconds, dayOfWeek and the other calendar fields keep the
-        // values computed when this instance was created.
+        // millis changes here, and seconds, dayOfWeek and the other calendar fields are
+        // recalculated from it.
         millis = date.millis
+        updateFields()
     }
 
     /**
@@ -177,6 +199,7 @@ class PrivorioDate @JvmOverloads constructor(
     fun addMinutes(minutes: Int) {
         val date = DateTime(millis, timeZone).plusMinutes(minutes)
         millis = date.millis
+        updateFields()
     }
 
     /**
@@ -185,6 +208,7 @@ class PrivorioDate @JvmOverloads constructor(
     fun addMonths(months: Int) {
         val date = DateTime(millis, timeZone).plusMonths(months)
         millis = date.millis
+        updateFields()
     }
 
     /**
@@ -193,6 +217,7 @@ class PrivorioDate @JvmOverloads constructor(
     fun addWeeks(weeks: Int) {
         val date = DateTime(millis, timeZone).plusWeeks(weeks)
         millis = date.millis
+        updateFields()
     }
 
     /**
@@ -323,8 +348,8 @@ class PrivorioDate @JvmOverloads constructor(
      * @return the hour and minute of the date as a zero padded "HHmm" string
      */
     fun toScheduleTimeFormat(): String {
-        // Example: 9:05 gives "0905". Uses the fields computed at creation, so a later addDays or
-        // addMinutes does not affect the output.
+        // Example: 9:05 gives "0905". Uses the stored fields, which addDays and addMinutes keep
+        // up to date.
         return hourOfDay.toString().padStart(2, '0') + minuteOfHour.toString().padStart(2, '0')
     }
 
