@@ -20,13 +20,14 @@ object IoUtils {
 
         try {
             inputStream = context.assets.open(fileName)
-            val buffer = ByteArray(256)
-            // Each 256-byte chunk is decoded on its own, so a multi-byte UTF-8 character split
-            // across chunks turns into replacement characters.
-            var len = inputStream?.read(buffer)
+            val reader = InputStreamReader(inputStream, Charsets.UTF_8)
+            val buffer = CharArray(256)
+            // The text is decoded through a reader, so a multi-byte UTF-8 character split
+            // across chunks stays whole.
+            var len = reader.read(buffer)
             while (len != -1) {
-                stringBuilder.append(String(buffer, 0, len!!, Charsets.UTF_8))
-                len = inputStream?.read(buffer)
+                stringBuilder.append(String(buffer, 0, len))
+                len = reader.read(buffer)
             }
             return stringBuilder.toString()
         } catch (e: IOException) {
@@ -50,11 +51,12 @@ object IoUtils {
         val stringBuilder = StringBuilder()
 
         try {
-            val buffer = ByteArray(256)
-            var len = inputStream.read(buffer)
+            val reader = InputStreamReader(inputStream, Charsets.UTF_8)
+            val buffer = CharArray(256)
+            var len = reader.read(buffer)
             while (len != -1) {
-                stringBuilder.append(String(buffer, 0, len, Charsets.UTF_8))
-                len = inputStream.read(buffer)
+                stringBuilder.append(String(buffer, 0, len))
+                len = reader.read(buffer)
             }
             return stringBuilder.toString()
         } catch (e: IOException) {
@@ -85,9 +87,9 @@ object IoUtils {
         }
         if (fileName.isBlank()) {
             val uriPath = uri.path.orEmpty()
-            // The fallback drops everything up to and including the first '/'. For example,
-            // "/docs/a.pdf" becomes "docs/a.pdf".
-            fileName = uriPath.substring(uriPath.indexOf('/') + 1)
+            // The fallback drops everything up to and including the last '/'. For example,
+            // "/docs/a.pdf" becomes "a.pdf".
+            fileName = uriPath.substring(uriPath.lastIndexOf('/') + 1)
         }
 
         return fileName
@@ -99,9 +101,9 @@ object IoUtils {
         val prefixFormat = String.format("%s_%d", name, System.currentTimeMillis())
 
         return File.createTempFile(prefixFormat, suffix).apply {
-            context.contentResolver.openInputStream(anUri).also {
+            context.contentResolver.openInputStream(anUri).use {
                 // If openInputStream returns null, this leaves an empty temp file. The input
-                // stream is not closed here.
+                // stream is closed after copying.
                 copyInputStreamToFile(it, this)
             }
         }
@@ -126,11 +128,12 @@ object IoUtils {
 
         try {
             inputStream = FileInputStream(path)
-            val buffer = ByteArray(256)
-            var len = inputStream.read(buffer)
+            val reader = InputStreamReader(inputStream, Charsets.UTF_8)
+            val buffer = CharArray(256)
+            var len = reader.read(buffer)
             while (len != -1) {
-                stringBuilder.append(String(buffer, 0, len, Charsets.UTF_8))
-                len = inputStream.read(buffer)
+                stringBuilder.append(String(buffer, 0, len))
+                len = reader.read(buffer)
             }
             return stringBuilder.toString()
         } catch (e: IOException) {
