@@ -2,6 +2,7 @@ package com.privorio.wallboxutils.extensions
 
 import com.privorio.wallboxutils.date.PrivorioDateUtils
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 fun Long?.toHexString(): String? = this?.let { java.lang.Long.toHexString(it) }
 
@@ -19,10 +20,10 @@ fun Long.parseSecondsToHoursAndMinutes(): Pair<Int, Int> {
 
 fun Long.parseMillisToTimeString(): String {
     val today = PrivorioDateUtils.now()
-    // The millis are truncated to Int, so this is correct only up to about 24.8 days. A Period
-    // between two instants splits the time into fields, so hours stay below 24 once days appear.
+    // The millis are truncated to Int, so this is correct only up to about 24.8 days. A time-only
+    // Period between two instants keeps all whole hours in the hours field, so days never appear.
     val parsedTimeRemainder = today.plusMillis(this.toInt())
-    val period = Period(today.millis, parsedTimeRemainder.millis)
+    val period = Period(today.millis, parsedTimeRemainder.millis, PeriodType.time())
     val hours = period.hours
     val minutes = period.minutes
     val seconds = period.seconds
