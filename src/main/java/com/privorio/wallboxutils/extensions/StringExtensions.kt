@@ -10,6 +10,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import java.util.Locale
 
 /** "456145" becomes "EaE": each pair of hex digits is one character. */
 fun String.hexToText(): String {
@@ -38,7 +39,7 @@ fun String.fromHtml(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
 
 private fun String.hhmm(): LocalTime = LocalTime.of(substring(0, 2).toInt(), substring(2, 4).toInt())
 
-private fun LocalTime.toHhmm() = "%02d%02d".format(hour, minute)
+private fun LocalTime.toHhmm() = "%02d%02d".format(Locale.ROOT, hour, minute)
 
 /** Today's local "HHmm" seen in UTC. */
 private fun String.localToUtc(): ZonedDateTime =
