@@ -18,13 +18,13 @@ class LinkingDebugTree : Logger.DebugTree() {
         val stackIndex: Int
         val customTag: String
         // An empty, non-null tag gets a fixed tag and looks one frame deeper than a null or
-        // non-empty tag; any other tag is replaced by an empty one.
+        // non-empty tag; a non-empty tag is kept and a null one is replaced by an empty one.
         if (tag != null && tag.isEmpty()) {
             customTag = "PrivorioLog"
             stackIndex = CALL_STACK_INDEX
         } else {
             stackIndex = CALL_STACK_INDEX - 1
-            customTag = ""
+            customTag = tag ?: ""
         }
 
         val stackTrace = Throwable().getStackTrace()
