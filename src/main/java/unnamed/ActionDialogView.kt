@@ -117,6 +117,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (dialog == null) {
             dialog = Dialog(context).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
+                (this@ActionDialogView.parent as? ViewGroup)?.removeView(this@ActionDialogView)
                 setContentView(this@ActionDialogView)
                 setCancelable(cancelable)
                 window?.apply {
