@@ -202,7 +202,11 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
   public final void onItemClicked(ItemViewHolder holder, ScreenConfig item, View v) {
     // The position is read at click time, not captured at bind time, so it follows moves made
     // since binding.
-    selectPosition(holder.getBindingAdapterPosition());
+    int position = holder.getBindingAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
+    selectPosition(position);
     listener.onItemSelected2(item);
   }
 
