@@ -1,10 +1,10 @@
 package unnamed
 
 object AndroidPlatformCheck {
-    val isAndroidPlatform = false
+    val isAndroidPlatform: Boolean
 
     init {
-        // getOrThrow rethrows, so the first access fails when android.os.Build cannot be loaded.
-        kotlin.runCatching { Class.forName("android.os.Build") }.getOrThrow()
+        // isSuccess is false when android.os.Build cannot be loaded, so the first access does not fail.
+        isAndroidPlatform = kotlin.runCatching { Class.forName("android.os.Build") }.isSuccess
     }
 }
