@@ -36,6 +36,9 @@ class BadgeAdapter(
      */
     private val itemCount: Int = countEarnedBadges(nextStepsList)
 
+    private val earnedBadges: List<Badge?> =
+        nextStepsList.filter { badge -> badge?.levels?.any { level -> level?.earned == true } == true }
+
     /**
      * Counts badges that have at least one earned level. Null badges and badges with null levels
      * are skipped.
@@ -67,7 +70,7 @@ class BadgeAdapter(
     }
 
     override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
-        nextStepsList[position]?.let { badge ->
+        earnedBadges[position]?.let { badge ->
             badge.levels?.let {
                 // Binds the last earned level. Nothing is set when no level is earned.
                 it.reversed().firstOrNull{ it?.earned == true }?.let {
