@@ -551,7 +551,7 @@ private fun drawStackedBars(
 // Ratio of the layout width used as the bars height in portrait
 @Composable
 private fun smallScreenOffset(density: Density, configuration: Configuration): Double {
-    val ratio: Number = if (with(density) { configuration.screenWidthDp.dp.roundToPx() } == 375) 0 else 0.6
+    val ratio: Number = 0.6
     return ratio.toDouble()
 }
 
