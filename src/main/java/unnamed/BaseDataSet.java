@@ -143,7 +143,9 @@ public abstract class BaseDataSet<T extends Entry> implements ChartDataSet<T> {
     }
 
     public void addColor(int color) {
-        resetColors();
+        if (this.colors == null) {
+            this.colors = new ArrayList();
+        }
         this.colors.add(Integer.valueOf(color));
     }
 
