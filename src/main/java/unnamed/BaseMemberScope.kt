@@ -24,7 +24,7 @@ abstract class BaseMemberScope : MemberScope {
 
     override fun getVariableNames(): Set<Name> =
         getContributedDescriptors(DescriptorKindFilter.VARIABLES, OperatorUtil.alwaysTrue())
-            .filterIsInstance<SimpleFunctionDescriptor>()
+            .filterIsInstance<PropertyDescriptor>()
             .mapTo(LinkedHashSet()) { it.getName() }
 
     /**
