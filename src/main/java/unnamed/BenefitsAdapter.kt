@@ -29,7 +29,7 @@ class BenefitsAdapter(private val context: Context) : RecyclerView.Adapter<Benef
     class BenefitViewHolder(private val binding: BenefitItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(benefit: GetBenefit) {
             binding.title.text = benefit.title
-            benefit.image?.let { binding.icon.setImageResource(it) }
+            benefit.image?.let { binding.icon.setImageResource(it) } ?: binding.icon.setImageDrawable(null)
         }
     }
 }
