@@ -158,8 +158,8 @@ public class BiometricHelper {
 
     public Cipher createEncryptCipher(){
 
-        // The key must exist before getSecretKey can find it. If init throws, the cipher is still
-        // returned, uninitialized.
+        // The key must exist before getSecretKey can find it. If init throws, null is
+        // returned.
         createKey();
         Cipher mCipher = createCipher();
         SecretKey mSecretKey = getSecretKey();
@@ -169,7 +169,7 @@ public class BiometricHelper {
             try{
                 mCipher.init(Cipher.ENCRYPT_MODE, mSecretKey);
             }catch (Exception e){
-
+                mCipher = null;
             }
 
         }
