@@ -38,9 +38,9 @@ public class CameraSource {
     public final IdentityHashMap<byte[], ByteBuffer> bufferMap = new IdentityHashMap<>();
     /**
      * A single thread, so frames are processed one at a time in arrival order. It is shut down in
-     * releaseCamera and never recreated.
+     * releaseCamera and recreated when a camera is next opened.
      */
-    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public Activity activity;
     public int cameraFacing = 0;
@@ -158,6 +158,10 @@ public class CameraSource {
             throw new IOException("Could not find requested camera.");
         }
 
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+
         Camera camera = Camera.open(requestedId);
         // A saved preference wins; otherwise the size closest to 480x360 is used.
         CameraSizePair selectedPair = CameraSizePreferences.findPreferredSize(this.activity, requestedId);
@@ -166,12 +170,14 @@ public class CameraSource {
         }
 
         if (selectedPair == null) {
+            camera.release();
             throw new IOException("Could not find suitable preview size.");
         }
 
         this.previewSize = selectedPair.previewSize;
         int[] selectedFpsRange = selectFpsRange(camera, 30.0f);
         if (selectedFpsRange == null) {
+            camera.release();
             throw new IOException("Could not find suitable preview frames per second range.");
         }
 
@@ -214,7 +220,9 @@ public class CameraSource {
         byte[] array = new byte[(int) Math.ceil((long) previewSize.getHeight() * previewSize.getWidth() * bitsPerPixel / 8.0) + 1];
         ByteBuffer buffer = ByteBuffer.wrap(array);
         if (buffer.hasArray() && buffer.array() == array) {
-            this.bufferMap.put(array, buffer);
+            synchronized (this.lock) {
+                this.bufferMap.put(array, buffer);
+            }
             return array;
         } else {
             throw new IllegalStateException("Failed to create valid buffer for camera source.");
@@ -374,20 +382,22 @@ public class CameraSource {
         }
 
         public final void processFrame(byte[] data) {
-            ByteBuffer dataBuffer = bufferMap.get(data);
-            if (dataBuffer == null) {
-                return ;
-            }
+            synchronized (lock) {
+                ByteBuffer dataBuffer = bufferMap.get(data);
+                if (dataBuffer == null) {
+                    return ;
+                }
 
-            // Detector failures are ignored so the buffer still goes back to the camera.
-            try {
-                frameProcessor.process(dataBuffer,
-                        new Triplet.TripletBuilder().setFirst(previewSize.getWidth()).setSecond(previewSize.getHeight()).setThird(orientation).build(),
-                        overlay);
-            } catch (MlKitException ignored) {
-            }
+                // Detector failures are ignored so the buffer still goes back to the camera.
+                try {
+                    frameProcessor.process(dataBuffer,
+                            new Triplet.TripletBuilder().setFirst(previewSize.getWidth()).setSecond(previewSize.getHeight()).setThird(orientation).build(),
+                            overlay);
+                } catch (MlKitException ignored) {
+                }
 
-            camera.addCallbackBuffer(data);
+                camera.addCallbackBuffer(data);
+            }
         }
     }
 }
