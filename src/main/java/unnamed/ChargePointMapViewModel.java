@@ -562,7 +562,7 @@ public class ChargePointMapViewModel extends BaseViewModel implements MapViewCon
         this.newChargePointsUseCase.configure((List) objects[0], (List) objects[1], (List) objects[2],
                 (List) objects[3], (List) objects[4], (Boolean) objects[5], (Boolean) objects[6],
                 (List) objects[7], (List) objects[8], (Double) objects[9], (Double) objects[10],
-                (List) objects[0],
+                MainActivity.pendingPhraseIds,
                 this::handleNewChargePoints);
         this.taskDispatcher.checkSession(this.newChargePointsUseCase);
     }
