@@ -123,6 +123,8 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.clickArea.setVisibility(View.VISIBLE);
             if(Objects.equals(socket.getStatus(), ChargingSpotStatusCode.AVAILABLE) || (Objects.equals(socket.getStatus(), ChargingSpotStatusCode.EV_CONNECTED) && !isSpotPulsed(spots, socketGroup))){
                 holder.container.setOnClickListener(view -> onSocketClick(id,id2,status,isCharging, view));
+            } else {
+                holder.container.setOnClickListener(null);
             }
         } else {
 
@@ -166,6 +168,8 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.evConnectedLabel.setVisibility(View.VISIBLE);
             holder.evConnectedLabel.setTypeface(null, Typeface.BOLD);
             holder.originalRate.setVisibility(View.GONE);
+        } else {
+            holder.evConnectedLabel.setVisibility(View.GONE);
         }
     }
 
@@ -390,6 +394,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }else{
             holder.socketImage.setImageDrawable(ContextCompat.getDrawable(context,2131232963));
+            holder.card.setForeground(null);
         }
 
     }
