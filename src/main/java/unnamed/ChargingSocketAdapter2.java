@@ -50,8 +50,8 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     private Long spotId;
 
     /**
-     * Holds the spot id of the row bound most recently. bindSpotName compares each row against it
-     * and then overwrites it.
+     * Holds the spot id of the row before the one being bound, as set by onBindViewHolder.
+     * bindSpotName compares each row against it and then overwrites it.
      */
     private Long selectedSpotId = -1L;
     private Refreshable actionCallback;
@@ -74,6 +74,9 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         ConstraintLayout container;
         ConstraintLayout spotCard;
         ChargingSocketAdapter socketAdapter;
+        ColorStateList defaultStatusTextColors;
+        ColorStateList defaultRestrictionTint;
+        int defaultTopMargin;
 
         public SocketGroupViewHolder(View itemView) {
             super(itemView);
@@ -91,6 +94,9 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             restrictionIcon = itemView.findViewById(R.id.restrictionIcon);
             statusIcon = itemView.findViewById(R.id.status_icon);
             statusText = itemView.findViewById(R.id.socketGroupStatusText);
+            defaultStatusTextColors = statusText.getTextColors();
+            defaultRestrictionTint = ImageViewCompat.getImageTintList(restrictionIcon);
+            defaultTopMargin = ((ConstraintLayout.LayoutParams) spotCard.getLayoutParams()).topMargin;
 
             // Each holder needs its own layout manager, because one LayoutManager can be attached
             // to only one RecyclerView.
@@ -289,6 +295,20 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         return isAssociatedOrPending;
     }
 
+    private Long findLastSpotId(ChargingSocketGroup group) {
+        Long id = -1L;
+        for (ChargingSpot spot : spots) {
+            if (spot != null && spot.getChargingSocketGroupList() != null) {
+                for (ChargingSocketGroup item : spot.getChargingSocketGroupList()) {
+                    if (Objects.equals(group.getIdTomaLogica(), item.getIdTomaLogica())) {
+                        id = spot.getId();
+                    }
+                }
+            }
+        }
+        return id;
+    }
+
     private void onSetaClicked(View view) {
         if (actionCallback != null) {
             actionCallback.refresh();
@@ -319,6 +339,8 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
             if (lastSocketGroups != null && lastSocketGroups.get(lastSocketGroups.size() - 1) != null && lastSocketGroups.get(lastSocketGroups.size() - 1).getIdTomaLogica() != null && socketId == lastSocketGroups.get(lastSocketGroups.size() - 1).getIdTomaLogica()) {
                 holder.container.setPadding(0, 0, 0, 64);
+            } else {
+                holder.container.setPadding(0, 0, 0, 0);
             }
         }
     }
@@ -376,6 +398,7 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         bindStatus(groupViewHolder, chargingSpotStatusCode, chargingSocketGroup);
 
+        this.selectedSpotId = position > 0 ? findLastSpotId(getSocketGroup(position - 1)) : -1L;
         bindSocketGroup(groupViewHolder, chargingSocketGroup);
 
         // Creates a new nested adapter on every bind, using this row's interoperability.
@@ -441,8 +464,8 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Shows a name header only when this row's spot differs from the spot of the previous bound
-     * row and there is more than one spot, so the result depends on the order rows are bound in.
+     * Shows a name header only when this row's spot differs from the spot of the previous row
+     * and there is more than one spot.
      * The 32 is in raw pixels.
      */
     private void bindSpotName(ChargingSpot item, SocketGroupViewHolder holder) {
@@ -476,6 +499,9 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.spotNameText.setVisibility(View.VISIBLE);
             }
         } else {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.spotCard.getLayoutParams();
+            layoutParams.topMargin = holder.defaultTopMargin;
+            holder.spotCard.setLayoutParams(layoutParams);
             holder.spotNameText.setVisibility(View.GONE);
         }
         // Recorded in every case, including when the header is hidden, so the next row is compared
@@ -494,6 +520,8 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // out.
         if (restrictions.size() == 1 && restrictions.get(0) != null && restrictions.get(0).getIdRestriction() != null) {
             bindRestrictionIcon(restrictions.get(0).getIdRestriction(), holder);
+        } else {
+            holder.restrictionIcon.setVisibility(View.GONE);
         }
     }
 
@@ -503,6 +531,8 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (bindValue != null && !bindValue.isEmpty()) {
 
             holder.speedText.setText(bindValue);
+            holder.speedText.setVisibility(View.VISIBLE);
+            holder.restrictionsIconFrame.setVisibility(View.VISIBLE);
         } else {
             holder.speedText.setVisibility(View.GONE);
             holder.restrictionsIconFrame.setVisibility(View.GONE);
@@ -538,6 +568,8 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (chargingSpotStatusCode == ChargingSpotStatusCode.AVAILABLE) {
 
             holder.evseIdText.setTextColor(context.getColor(R.color.primaryColorText));
+            holder.statusText.setTextColor(holder.defaultStatusTextColors);
+            ImageViewCompat.setImageTintList(holder.restrictionIcon, holder.defaultRestrictionTint);
             holder.statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_socket_round_green));
             text = context.getString(R.string.charging_spot_socket_group_status_available);
 
