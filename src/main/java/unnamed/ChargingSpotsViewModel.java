@@ -170,6 +170,12 @@ public class ChargingSpotsViewModel extends BaseViewModel {
         config.setShowLoading(false);
         handleResponseCommonWithConfig(resource, config);
         switch (resource.status) {
+            case REFRESH_TOKEN_RETRY:
+                if (dispatcher != null && remoteSource != null) {
+                    // Re-sends the request remoteSource was last executed with.
+                    dispatcher.checkSession(remoteSource);
+                }
+                break;
             case ERROR:
                 serverError();
                 // Reloads even on failure so the list matches the server state.
