@@ -133,6 +133,7 @@ class CommentAdapter(
         comment: Comment,
         holder: CommentViewHolder,
     ) = if (comment.allowToDelete) {
+        optionsIcon.visibility = View.VISIBLE
         optionsIcon.setOnClickListener { showOptionsMenu(holder) }
     } else {
         optionsIcon.visibility = View.GONE
@@ -156,7 +157,7 @@ class CommentAdapter(
     ) =
         likesIcon.setOnClickListener {
             listener.onLikeChanged(comment.idComment, false)
-            likesAnimation.visibility = View.GONE
+            likesIcon.visibility = View.GONE
             playLikeAnimation(holder, false)
         }
 
@@ -209,6 +210,7 @@ class CommentAdapter(
 
     fun updateLikeCounter(holder: CommentViewHolder, iLike: Boolean) {
         val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         // The row's current position picks the entry. Each call changes the count by exactly one.
         likeCounts[position] = if (iLike) likeCounts[position] + 1 else likeCounts[position] - 1
         RichTextHelper.setCountText(
@@ -338,6 +340,8 @@ class CommentAdapter(
             // text otherwise. Tapping swaps the summary for the full text.
             summaryText.text = comment.descShort?.let { RichTextHelper.truncateWithMore(it, summaryText.context) }
                 ?: comment.descLong
+            summaryText.visibility = View.VISIBLE
+            cardDescLongTv.visibility = View.GONE
             summaryText.setOnClickListener {
                 summaryText.visibility = View.GONE
                 cardDescLongTv.visibility = View.VISIBLE
@@ -378,6 +382,7 @@ class CommentAdapter(
                 commentsResponsesAdapter = (binding.cardAnswersRv.adapter as CommentsAdapter)
                 commentsResponsesAdapter.reloadComments()
             } else {
+                binding.cardAnswersRv.adapter = null
                 commentsSeeAnswersTv.visibility = View.GONE
             }
         }
