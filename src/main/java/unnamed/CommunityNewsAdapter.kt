@@ -146,6 +146,8 @@ class CommunityNewsAdapter(
                 } else {
                     news.description
                 }
+                visibility = View.VISIBLE
+                binding.cardExpandedDescriptionTv.visibility = View.GONE
 
                 setOnClickListener {
                     this.visibility = View.GONE
@@ -209,6 +211,7 @@ class CommunityNewsAdapter(
         val pageTransformer = MarginPageTransformer(pageMarginPx)
 
         val attachments = news.attachment
+        holder.linkBanner.tag = news.idNew
         if (attachments != null && attachments.isNotEmpty()) {
             // The media type is chosen from the first attachment only. Later attachments are read
             // only for the fields of that type.
@@ -223,6 +226,7 @@ class CommunityNewsAdapter(
 
                 holder.slider.setPageTransformer(pageTransformer)
                 holder.slider.adapter = MediaPagerAdapter(lifecycleScope, context, activity, imageList, isVideo)
+                holder.slider.visibility = View.VISIBLE
                 holder.multimediaCard.visibility = View.VISIBLE
             } else {
                 if (attachments[0].urlVideo != null) {
@@ -238,6 +242,7 @@ class CommunityNewsAdapter(
                     }
                     holder.slider.setPageTransformer(pageTransformer)
                     holder.slider.adapter = MediaPagerAdapter(lifecycleScope, context, activity, imageList, isVideo)
+                    holder.slider.visibility = View.VISIBLE
                     holder.multimediaCard.visibility = View.VISIBLE
 
                 } else {
@@ -279,8 +284,10 @@ class CommunityNewsAdapter(
     ) {
         // The callback runs on an IO thread, so view changes are moved to the Main dispatcher
         // before touching the holder.
+        val boundId = holder.linkBanner.tag
         fetchOpenGraphImage(attachment.link) { title, imageUrl ->
             CoroutineScope(Dispatchers.Main).launch {
+                if (holder.linkBanner.tag != boundId) return@launch
                 // An empty imageUrl means no og:image, an empty body or a failed request. In every
                 // such case the whole multimedia card is hidden.
                 if (imageUrl.isNotEmpty()) {
@@ -602,6 +609,7 @@ class CommunityNewsAdapter(
         // The inserted range starts at the old size. For example, 10 items plus 3 incoming with 1
         // duplicate inserts 2 items at positions 10–11.
         notifyItemRangeInserted(initialSize, uniqueNews.size)
+        if (initialSize > 0 && uniqueNews.isNotEmpty()) notifyItemChanged(initialSize - 1)
     }
 
     /**
@@ -687,6 +695,7 @@ class CommunityNewsAdapter(
             // being handed to Glide.
             val decodedBytes: ByteArray = Base64.decode(news.avatar, Base64.DEFAULT)
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+            holder.avatarImage.visibility = View.VISIBLE
             Glide.with(context)
                 .load(bitmap)
                 .apply(RequestOptions().circleCrop())
@@ -801,6 +810,6 @@ class CommunityNewsAdapter(
         setCommentCount(newsPosition.comments, holder)
 
         // Last spacing
-        if (position == newsList.lastIndex) holder.spaceView.visibility = View.GONE
+        holder.spaceView.visibility = if (position == newsList.lastIndex) View.GONE else View.VISIBLE
     }
 }
