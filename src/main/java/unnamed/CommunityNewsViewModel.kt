@@ -210,7 +210,7 @@ class CommunityNewsViewModel(
         // handleResponseCommonWithConfig runs before the status-specific branch in every handler
         // here.
         when (result.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(getCommunityNewsUseCase)
+            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(addCommentsInteractionUseCase)
             else -> Unit
         }
     }
@@ -241,7 +241,7 @@ class CommunityNewsViewModel(
     fun handleNewsInteraction(result: Resource<Void>, save: Boolean?, answer: Int?) {
         handleResponseCommonWithConfig(result, RequestConfigBuilder().build())
         when (result.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(getCommunityNewsUseCase)
+            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(addNewsInteractionUseCase)
             Resource.Status.SUCCESS -> {
                 // On success a non-null save wins over answer: true signals savedSuccess and false
                 // signals newsUnsaved. An answer is published only when save is null. A like or
@@ -269,7 +269,7 @@ class CommunityNewsViewModel(
     fun handleDeleteNewsComments(result: Resource<Void>) {
         handleResponseCommonWithConfig(result, RequestConfigBuilder().build())
         when (result.status) {
-            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(getCommunityNewsUseCase)
+            Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(deleteNewsCommentsUseCase)
             Resource.Status.SUCCESS -> deleteSuccessMutable.value = Unit
             Resource.Status.API_MAINTENANCE, Resource.Status.API_ERROR, Resource.Status.ERROR -> deleteFailedMutable.value = Unit
             else -> Unit
@@ -385,7 +385,6 @@ class CommunityNewsViewModel(
             Resource.Status.SUCCESS -> {
                 when {
                     result.data != null -> {
-                        maintenanceMutable.postValue(true)
                         newsResponseMutable.value = result.data
                         // lastNewsResponse keeps a copy of the last saved-news payload alongside
                         // the LiveData. A success with null data changes neither.
