@@ -25,7 +25,7 @@ public interface ConfigOptions {
      */
     public static <T> Key<T> create(
         String name, Class<?> type, @Nullable Object defaultValue) {
-      return new AutoValue_ConfigOptions_Key<>(name, type, defaultValue);
+      return new AutoValue_ConfigOptions_Key<>(name, (Class<T>) type, defaultValue);
     }
 
     /** The name of the setting. */
