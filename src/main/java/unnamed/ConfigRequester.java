@@ -134,8 +134,9 @@ public class ConfigRequester {
                 final EventBatch batch = new EventBatch(events);
                 String body = null;
                 Exception error = null;
+                HttpURLConnection c = null;
                 try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+                    c = (HttpURLConnection) new URL(base + path).openConnection();
                     c.setRequestMethod(method);
                     if (lastModified != null) c.setIfModifiedSince(lastModified);
                     if (events != null) {
@@ -153,9 +154,16 @@ public class ConfigRequester {
                         }
                     } else if (batch.statusCode != 304) {
                         error = new StatusException(batch.statusCode);
+                        try {
+                            InputStream err = c.getErrorStream();
+                            if (err != null) err.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 } catch (Exception e) {
                     error = e;
+                } finally {
+                    if (c != null) c.disconnect();
                 }
                 final String finalBody = body;
                 final Exception finalError = error;
