@@ -41,7 +41,7 @@ internal class ConnectorItemView(
         // must come from the string resource itself.
         val result = if (!first) R.string.charging_point_header_afw else R.string.charging_point_header_afw_hidden
         binding.firstDetail.text = buildString {
-            append(connector.duration?.toInt()?.let { DurationFormatter.format(it) })
+            append(connector.duration?.toInt()?.let { DurationFormatter.format(it) }.orEmpty())
             append(" ")
             append("-")
             append(" ")
