@@ -41,8 +41,8 @@ internal class ConsumptionCard : ConstraintLayout {
         parent.removeAllViews()
         parent.addView(this, ConstraintLayout.LayoutParams(-1, -1))
         // Must run before bindCollectiveInfo, because that draws the energy chart, which reads
-        // periodFormatter. When both energy lists are null or empty, this returns without setting
-        // periodFormatter.
+        // periodFormatter. When both energy lists are null or empty, periodFormatter falls back to
+        // the default period.
         initPeriodFormatter()
         setupToggle()
         bindTotals()
@@ -93,7 +93,6 @@ internal class ConsumptionCard : ConstraintLayout {
     private fun initPeriodFormatter() {
         val publicData = consumption.energyPeriodInPublic
         val homeData = consumption.energyPeriodAtHome
-        if (publicData.isNullOrEmpty() && homeData.isNullOrEmpty()) return
         // Public data takes priority. The home list is used only when the public list is null or
         // empty.
         periodFormatter =
@@ -118,17 +117,15 @@ internal class ConsumptionCard : ConstraintLayout {
         // Despite the "AtHome" names, these two lists come from the public period. The "Main"
         // lists come from the home period.
         val sortedAtHome = periodDataInPublic
-            ?.map { it.value }
-            ?.filter { it != null && it > 0.0 }
-            ?.map { it!! }
+            ?.filter { (it.value ?: 0.0) > 0.0 && it.date != null }
+            ?.map { it.value ?: 0.0 }
             .orEmpty()
-        val sortedDatesAtHome = periodDataInPublic?.mapNotNull { it.date }.orEmpty()
+        val sortedDatesAtHome = periodDataInPublic?.filter { (it.value ?: 0.0) > 0.0 }?.mapNotNull { it.date }.orEmpty()
         val sortedMain = periodDataAtHome
-            ?.map { it.value }
-            ?.filter { it != null && it > 0.0 }
-            ?.map { it!! }
+            ?.filter { (it.value ?: 0.0) > 0.0 && it.date != null }
+            ?.map { it.value ?: 0.0 }
             .orEmpty()
-        val sortedDatesMain = periodDataAtHome?.mapNotNull { it.date }.orEmpty()
+        val sortedDatesMain = periodDataAtHome?.filter { (it.value ?: 0.0) > 0.0 }?.mapNotNull { it.date }.orEmpty()
         // True when at least one home entry has both a positive value and a date. It switches the
         // labels of both series between the home/boss titles and the daily label.
         val hasMainData = periodDataAtHome
