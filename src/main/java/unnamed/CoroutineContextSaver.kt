@@ -19,7 +19,7 @@ class CoroutineContextSaver(private val context: CoroutineContext, capacity: Int
 
     fun restore(context: CoroutineContext) {
         // Reverse order undoes the last saved element first.
-        for (i in updaters.indices.reversed()) {
+        for (i in size - 1 downTo 0) {
             updaters[i]!!.restoreThreadContext(context, values[i])
         }
     }
