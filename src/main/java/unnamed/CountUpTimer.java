@@ -85,9 +85,9 @@ public class CountUpTimer implements Runnable {
     @Override
     public void run() {
         try {
-            // The loop runs until running is set to TRUE. A null value throws, and the catch ends
-            // the loop.
-            while (!this.running.equals(Boolean.TRUE)) {
+            // The loop runs until running is set to TRUE or the thread is interrupted. A null value
+            // throws, and the catch ends the loop.
+            while (!this.running.equals(Boolean.TRUE) && !Thread.currentThread().isInterrupted()) {
                 this.tick();
             }
         }
