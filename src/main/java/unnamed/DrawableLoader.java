@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -59,6 +60,6 @@ public final class DrawableLoader {
       themeWrapper.applyOverrideConfiguration(theme.getResources().getConfiguration());
       context = themeWrapper;
     }
-    return ContextCompat.getDrawable(context, resourceId);
+    return AppCompatResources.getDrawable(context, resourceId);
   }
 }
