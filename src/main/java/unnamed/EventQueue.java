@@ -275,6 +275,9 @@ public class EventQueue {
         }
         
         // Only the events put into result are removed; i stops at the first one left out.
+        for (JSONObject taken : queue.subList(0, i)) {
+            queuedBytes -= estimateEventSize(taken);
+        }
         queue.subList(0, i).clear();
         
         return result;
@@ -369,6 +372,9 @@ public class EventQueue {
         boolean trimmedCount = queue.size() > maxQueueSize;
         if (trimmedCount) {
             Logger3.log(1000, "Events", null, "The number of queued events ", Integer.toString(queue.size()), " exceeded the limit ", Integer.toString(maxQueueSize), ", dropping the excess.");
+            for (JSONObject dropped : queue.subList(0, queue.size() - maxQueueSize)) {
+                queuedBytes -= estimateEventSize(dropped);
+            }
             queue.subList(0, queue.size() - maxQueueSize).clear();
         }
 
