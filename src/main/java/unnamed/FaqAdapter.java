@@ -111,7 +111,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
             // Only text containing "img" goes through the image inlining.
             if (responseHtml.contains("img")) {
                 final String htmlWithImages = convertImagesToBase64(responseHtml);
-                responseHtml = htmlWithImages;
+                if (htmlWithImages != null) {
+                    responseHtml = htmlWithImages;
+                }
             }
             // The wrapper already opens html and head, so only the closing html tag is appended
             // here.
