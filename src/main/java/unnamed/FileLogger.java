@@ -58,8 +58,23 @@ public class FileLogger {
         File exports = new File(base != null ? base : context.getFilesDir(), EXPORT_FOLDER);
         exports.mkdirs();
         File target = new File(exports, System.currentTimeMillis() + "_" + logFile);
-        if (!source.renameTo(target)) {
+        if (!source.renameTo(target) && copy(source, target)) {
             source.delete();
+        }
+    }
+
+    private static boolean copy(File from, File to) {
+        try (java.io.InputStream in = new java.io.FileInputStream(from);
+             java.io.OutputStream out = new java.io.FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (java.io.IOException e) {
+            to.delete();
+            return false;
         }
     }
 }
