@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 /**
  * Every overridden mutator calls ensureMutable before delegating to ArrayList. An exception thrown
@@ -77,6 +80,24 @@ public abstract class GuardedList<E> extends ArrayList<E> {
     public boolean remove(Object o) {
         ensureMutable();
         return super.remove(o);
+    }
+
+    @Override
+    public boolean removeIf(Predicate<? super E> filter) {
+        ensureMutable();
+        return super.removeIf(filter);
+    }
+
+    @Override
+    public void replaceAll(UnaryOperator<E> operator) {
+        ensureMutable();
+        super.replaceAll(operator);
+    }
+
+    @Override
+    public void sort(Comparator<? super E> c) {
+        ensureMutable();
+        super.sort(c);
     }
 
     /**
