@@ -78,8 +78,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             if (selectable) {
                 item.setSelected(!item.isSelected());
                 holder.check.setChecked(item.isSelected());
-            }
-            if (listener != null) {
+            } else if (listener != null) {
                 listener.invoke(item);
             }
         });
