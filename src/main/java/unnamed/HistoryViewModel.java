@@ -357,10 +357,11 @@ public class HistoryViewModel extends BaseViewModel {
 
         handleResponseCommonWithConfig(resource, config);
 
-        // Only API_ERROR is handled here. A plain ERROR gets nothing beyond the shared handling,
-        // whose error handling is switched off.
+        // API_ERROR and a plain ERROR are both handled here, because the shared handling has
+        // its error handling switched off.
         switch (resource.status) {
             case API_ERROR:
+            case ERROR:
                 handleInvoiceError(resource);
                 break;
             case SUCCESS:
