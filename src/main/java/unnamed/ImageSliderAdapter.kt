@@ -29,7 +29,8 @@ class ImageSliderAdapter(
         val image = imageList[position]
         // Each bind starts a new Glide load. Its ImageLoadTarget sets the drawable, the fit mode
         // and the tap handler once loading finishes.
-        Glide.with(context)
+        holder.loadTarget?.let { Glide.with(context).clear(it) }
+        holder.loadTarget = Glide.with(context)
             .load(image.source)
             .into(ImageLoadTarget(holder, this))
     }
@@ -38,6 +39,7 @@ class ImageSliderAdapter(
 
     inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ZoomImageView = itemView.findViewById(R.id.imgSlide)
+        var loadTarget: ImageLoadTarget? = null
 
     }
 }
