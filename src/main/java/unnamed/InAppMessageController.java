@@ -807,7 +807,7 @@ public class InAppMessageController
                 // At the origin there is nothing to animate, so the view is re-enabled right away.
                 if(startX == 0 && startY == 0)
                 {
-                    setEnabled(true);
+                    if(!dismissing) setEnabled(true);
                     return;
                 }
                 Logger3.log(3000, TAG_MESSAGE, null, "View recenter");
@@ -935,7 +935,7 @@ public class InAppMessageController
                     distY = activeY ? velY * distSec : 0;
 
                     float xferAlpha = contentLayout.getAlpha();
-                    float ms = distSec > animDuration ? animDuration : distSec;
+                    float ms = distSec > animDuration / 1000.0f ? animDuration / 1000.0f : distSec;
 
                     // Set before cancelling the running fade. Cancelling a recenter animator fires
                     // its end callback, and that callback re-enables the view unless dismissing is
@@ -1357,7 +1357,7 @@ public class InAppMessageController
                             float ySansDelta = currentY - downY;
 
                             activePointerId = event.getPointerId(releaseIndex == 0 ? 1 : 0);
-                            updateCurrentPosition(event, releaseIndex);
+                            updateCurrentPosition(event, releaseIndex == 0 ? 1 : 0);
                             downX = currentX - xSansDelta;
                             downY = currentY - ySansDelta;
                         }
