@@ -159,7 +159,8 @@ class InspirationalPhraseAdapter (
     private fun loadRoundedImage(response: InspirationalPhraseResponse, holder: PhraseViewHolder) {
         val cornerRadius = 10 * context.resources.displayMetrics.density
 
-        Glide.with(context)
+        holder.imageTarget?.let { Glide.with(context).clear(it) }
+        holder.imageTarget = Glide.with(context)
             .asBitmap()
             .load(response.image)
             .into(RoundedBitmapTarget(cornerRadius, holder))
@@ -199,5 +200,6 @@ class InspirationalPhraseAdapter (
         val image: ImageView = itemView.findViewById(R.id.item_animation_image_view)
         val animation: LottieAnimationView = itemView.findViewById(R.id.item_animation_lottie_view)
         val playButton: ImageButton = itemView.findViewById(R.id.play_button)
+        var imageTarget: CustomTarget<Bitmap>? = null
     }
 }
