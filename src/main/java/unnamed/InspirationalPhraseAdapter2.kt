@@ -29,6 +29,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import com.prinevio.azkarga.presentation.screen.inspirationalphrases.TemplateTypeWrappedActivity
@@ -54,6 +55,7 @@ class InspirationalPhraseAdapter2(
         val playButton: ImageButton = itemView.findViewById(R.id.playVideoButton)
         val scrollView: NestedScrollView = itemView.findViewById(R.id.textScrollView)
         val overlay: FrameLayout = itemView.findViewById(R.id.touchOverlay)
+        var imageTarget: Target<Bitmap>? = null
     }
 
     override fun getItemCount(): Int = responses.size
@@ -95,6 +97,8 @@ class InspirationalPhraseAdapter2(
         holder.animationView.cancelAnimation()
         holder.animationView.clearAnimation()
         holder.playButton.setOnClickListener(null)
+        holder.imageTarget?.let { Glide.with(context).clear(it) }
+        holder.imageTarget = null
         Glide.with(context).clear(holder.imageView)
     }
 
@@ -145,7 +149,7 @@ class InspirationalPhraseAdapter2(
         // The 16 dp corner radius in pixels, for example 40 px at density 2.5.
         val radius = 16 * context.resources.displayMetrics.density
 
-        Glide.with(context)
+        holder.imageTarget = Glide.with(context)
             .asBitmap()
             .load(thumbnailUrl)
             .into(object : CustomBitmapTarget<Bitmap>() {
@@ -199,14 +203,16 @@ class InspirationalPhraseAdapter2(
                     // A press held for the long-press timeout without dragging counts as a long
                     // press. On the centre third it pauses the host, and it toggles this page's
                     // animation.
+                    val pressEvent = MotionEvent.obtain(event)
                     handler.postDelayed({
                         if (!hasMovedVertically) {
                             isLongPress = true
-                            onCenterPress(event, v)
+                            onCenterPress(pressEvent, v)
                             if (holder.animationView.isVisible) {
                                 toggleAnimation(holder)
                             }
                         }
+                        pressEvent.recycle()
                     }, longPressTimeout)
                 }
 
@@ -230,10 +236,13 @@ class InspirationalPhraseAdapter2(
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     if (isTouchOnButton(event, holder)) return@setOnTouchListener true
 
-                    // CANCEL is treated like UP: the long press is dropped and navigation still
-                    // runs.
+                    // CANCEL is treated like UP: the long press is dropped, a drag is handed to
+                    // the scroll view, and otherwise navigation runs.
                     handler.removeCallbacksAndMessages(null)
-                    onTapNavigation(event, v, holder, isLongPress)
+                    forwardIfMoved(event, holder, hasMovedVertically)
+                    if (isLongPress || !hasMovedVertically) {
+                        onTapNavigation(event, v, holder, isLongPress)
+                    }
                 }
 
                 else -> return@setOnTouchListener false
@@ -317,7 +326,7 @@ class InspirationalPhraseAdapter2(
     fun loadRoundedImage(response: InspirationalPhraseResponse, holder: ViewHolder) {
         val radius = 8 * context.resources.displayMetrics.density
 
-        Glide.with(context)
+        holder.imageTarget = Glide.with(context)
             .asBitmap()
             .load(response.image)
             .into(object : CustomBitmapTarget<Bitmap>() {
