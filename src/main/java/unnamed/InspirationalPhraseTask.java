@@ -32,6 +32,7 @@ public class InspirationalPhraseTask extends ResourceTask {
         setCallback(callback);
         api = repository.getAppInspirationalPhraseInterface();
         this.random = random;
+        this.phraseId = null;
     }
 
     @Override
