@@ -72,8 +72,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Shows the count over the total, for example count 3 and total 5 give "3/5".
         viewHolder.countText.setText(item.getCount() + "/" + item.getTotal());
 
-        // Only a positive count sets the text colors. Zero or a negative count changes only the
-        // background and the icon tint.
+        // Only a positive count sets the highlighted text colors. Zero or a negative count restores
+        // the layout's text colors and changes the background and the icon tint.
         if (item.getCount() > 0) {
             viewHolder.container.setBackground(ContextCompat.getDrawable(context, 2131232999));
             viewHolder.amountText.setTextColor(context.getColor(2131099765));
@@ -81,6 +81,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100259)));
         } else {
             viewHolder.container.setBackground(ContextCompat.getDrawable(context, 2131232996));
+            viewHolder.amountText.setTextColor(viewHolder.amountTextDefaultColors);
+            viewHolder.countText.setTextColor(viewHolder.countTextDefaultColors);
             viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099853)));
         }
 
@@ -99,6 +101,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public View container;
         public TextView amountText;
         public TextView countText;
+        public ColorStateList amountTextDefaultColors;
+        public ColorStateList countTextDefaultColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -108,6 +112,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             container = itemView.findViewById(2131362621);
             amountText = itemView.findViewById(2131363751);
             countText = itemView.findViewById(2131362577);
+            amountTextDefaultColors = amountText.getTextColors();
+            countTextDefaultColors = countText.getTextColors();
         }
     }
 }
