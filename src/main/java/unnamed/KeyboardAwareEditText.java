@@ -42,8 +42,12 @@ public abstract class KeyboardAwareEditText extends AppCompatEditText {
 
         setOnEditorActionListener((v, actionId, event) -> handleEditorAction(v, actionId, event));
 
-        setOnFocusChangeListener((view, hasFocus) ->
-                KeyboardAwareEditText.showSoftKeyboard(view, hasFocus));
+        setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                updateFocus(true);
+            }
+            KeyboardAwareEditText.showSoftKeyboard(view, hasFocus);
+        });
     }
 
     public final void handleKeyboardChange(KeyboardAwareEditText editText, boolean visible) {
@@ -79,8 +83,8 @@ public abstract class KeyboardAwareEditText extends AppCompatEditText {
                 }
             } else {
                 if (!focusCleared) {
-                    this.clearFocus();
                     focusCleared = true;
+                    this.clearFocus();
                 }
             }
         } catch (Exception e) {
