@@ -6,6 +6,7 @@ import com.prinevio.azkarga.data.repository.RepositoryManager;
 import com.prinevio.core.data.model.Resource;
 
 import java.io.IOException;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -16,6 +17,8 @@ public class LocateAddressUseCase extends ResourceTask {
     public UserRegistrationDataSource registrationApi;
     public RepositoryManager repositoryManager;
     public LocateArvatoAddressRequest request;
+    private final LinkedList<LocateArvatoAddressRequest> pendingRequests = new LinkedList<>();
+    private final LinkedList<ResultCallback2<Resource<List<LocateArvatoAddressResponse>>>> pendingCallbacks = new LinkedList<>();
 
     public LocateAddressUseCase(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
         super(threadPoster);
@@ -26,6 +29,8 @@ public class LocateAddressUseCase extends ResourceTask {
         setCallback(callback);
         this.registrationApi = repositoryManager.getAppUserRegistrationInterface();
         this.request = request;
+        pendingRequests.add(request);
+        pendingCallbacks.add(callback);
     }
 
     /**
@@ -38,8 +43,13 @@ public class LocateAddressUseCase extends ResourceTask {
         LocateArvatoAddressRequest asked;
         ResultCallback2<Resource<List<LocateArvatoAddressResponse>>> target;
         synchronized (this) {
-            asked = request;
-            target = getCallback();
+            if (pendingRequests.isEmpty()) {
+                asked = request;
+                target = getCallback();
+            } else {
+                asked = pendingRequests.poll();
+                target = pendingCallbacks.poll();
+            }
         }
         postResult(target, Resource.loading(null));
         try {
