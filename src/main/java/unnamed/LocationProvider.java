@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.prinevio.azkarga.AzkargaApplication;
@@ -71,6 +74,17 @@ public class LocationProvider extends LocationTracker {
 
     public void requestLocationUpdates(Activity activity, LocationListener listener) {
         addLocationListener(listener);
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        listeners.remove(listener);
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
         requestLocationUpdates();
     }
 
@@ -78,6 +92,10 @@ public class LocationProvider extends LocationTracker {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public void removeLocationListener(LocationListener listener) {
+        listeners.remove(listener);
     }
 
     @Override
