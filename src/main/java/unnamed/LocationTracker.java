@@ -62,7 +62,6 @@ public class LocationTracker implements LocationListener, LocationSource, Defaul
       this.context = context;
       this.locationManager = (LocationManager)context.getSystemService("location");
       this.fusedClient = this.createFusedClient();
-      context.registerReceiver(this.providerReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
       this.registerProvidersReceiver();
       this.start();
    }
