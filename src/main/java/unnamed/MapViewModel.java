@@ -193,8 +193,8 @@ public class MapViewModel extends BaseViewModel {
         }
         break;
       case REFRESH_TOKEN_RETRY:
-        if (this.router != null && this.accountRequest != null) {
-          this.router.checkSession(this.accountRequest);
+        if (this.router != null && this.expandedUrlRequest != null) {
+          this.router.checkSession(this.expandedUrlRequest);
         }
       default:
     }
@@ -234,8 +234,8 @@ public class MapViewModel extends BaseViewModel {
         }
         break;
       case REFRESH_TOKEN_RETRY:
-        if (this.router != null && this.geolocationRequest != null) {
-          this.router.checkSession(this.geolocationRequest);
+        if (this.router != null && this.geolocationByIdRequest != null) {
+          this.router.checkSession(this.geolocationByIdRequest);
         }
     }
 
