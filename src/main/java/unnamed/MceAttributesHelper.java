@@ -114,7 +114,7 @@ public class MceAttributesHelper {
             mChannel = new NotificationChannel( "RECARGA PUBLICA PRINEVIO", name, importance );
             mChannel.setDescription( description );
             mChannel.enableLights(true);
-            mChannel.setLightColor(2131099838);
+            mChannel.setLightColor(context.getColor(2131099838));
             mChannel.setShowBadge(true);
             // The preference is pointed at the channel id only when the channel is created here.
             preference.setNotificationChannelId(context, "RECARGA PUBLICA PRINEVIO");
