@@ -60,18 +60,18 @@ fun ModelStateSection(
         Image(
             painter = painterResource(iconResId),
             contentDescription = null,
-            modifier = modifier.size(iconSize)
+            modifier = Modifier.size(iconSize)
         )
         // The label and an 8 dp spacer on each side appear only when label is non-null. With a
         // null label only the icon is shown.
         model.value.label?.let {
-            Spacer(modifier = modifier.width(8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
             Text(
                 text = it,
                 color = tintColor,
                 style = ThemeManager.provider.typography.body
             )
-            Spacer(modifier = modifier.width(8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
         }
     }
 }
