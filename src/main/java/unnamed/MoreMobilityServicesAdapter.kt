@@ -44,7 +44,10 @@ class MoreMobilityServicesAdapter(
         holder.name.text = service.name.orEmpty()
         holder.description.text = service.descriptionInitial.orEmpty()
         holder.price.text = service.price?.let { PriceFormatter.format(it) + " €" }.orEmpty()
-        service.image?.let { Glide.with(context).load(it).into(holder.image) }
+        service.image?.let { Glide.with(context).load(it).into(holder.image) } ?: run {
+            Glide.with(context).clear(holder.image)
+            holder.image.setImageDrawable(null)
+        }
         holder.itemView.setOnClickListener { openService(service, position) }
     }
 
