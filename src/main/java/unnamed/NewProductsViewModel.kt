@@ -35,11 +35,15 @@ class NewProductsViewModel(
             val known = try {
                 accountDataSource.isDeltaClient(identification).status == Resource.Status.SUCCESS
             } catch (e: IOException) {
-                false
+                null
             }
             mainHandler.post {
                 hideLoading()
-                identificationChecked.value = known
+                if (known == null) {
+                    showErrorGeneral()
+                } else {
+                    identificationChecked.value = known
+                }
             }
         }
     }
