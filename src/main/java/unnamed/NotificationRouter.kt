@@ -429,7 +429,7 @@ class NotificationRouter {
                     textButton?.let {
                         trackNotificationCta(
                             it,
-                            NotificationAction.ACTIVITY_REPORT.valor,
+                            NotificationAction.MY_VEHICLES.valor,
                             activity
                         )
                     }
@@ -497,10 +497,10 @@ class NotificationRouter {
                 // The value holds ';'-separated fields; only the second one is passed on
                 val values = notificationValue?.split(";")
                 // Expects at least two ';'-separated fields and keeps only the second, e.g.
-                // "a;b;c" becomes "b". With no ';' the list has one element and get(1) throws. The
-                // shared field is overwritten, so every later read in this call sees "b", not the
-                // full string.
-                notificationValue = values?.get(1)
+                // "a;b;c" becomes "b". With no ';' the list has one element and the value becomes
+                // null. The shared field is overwritten, so every later read in this call sees "b",
+                // not the full string.
+                notificationValue = values?.getOrNull(1)
                 if (isFromNotifications == true) {
                     val response = Intent()
                     response.putExtra("extraNotificationDetail", messageIdInbox)
@@ -695,7 +695,7 @@ class NotificationRouter {
                     textButton?.let {
                         trackNotificationCta(
                             it,
-                            NotificationAction.ACTIVITY_REPORT.valor,
+                            NotificationAction.CLOSEST_CP.valor,
                             activity
                         )
                     }
