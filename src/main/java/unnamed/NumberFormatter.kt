@@ -107,7 +107,7 @@ object NumberFormatter {
      * Formatear precio por kWh (2 decimales, formato español) => 0,12 €/kWh
      */
     @JvmStatic fun formatPricePerKwh(number: Double): String {
-        return "${formatTwoDecimals(number)}  €/kWh"
+        return "${formatTwoDecimals(number)} €/kWh"
     }
 
     @JvmStatic fun formatVolts(number: Double): String {

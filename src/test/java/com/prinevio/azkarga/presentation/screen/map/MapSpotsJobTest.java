@@ -144,7 +144,7 @@ public class MapSpotsJobTest {
         // the charge tab lists the socket with its code and its tariff
         View sheet = detail.requireDialog().getWindow().getDecorView();
         assertTrue(shows(sheet, "ID T-07"));
-        assertTrue(shows(sheet, "0,35  €/kWh"));
+        assertTrue(shows(sheet, "0,35 €/kWh"));
         // its two buttons say what they do: reserve the spot, start a charge
         assertTrue(shows(sheet, "Reserve"));
         assertTrue(shows(sheet, "Start charging"));
