@@ -76,7 +76,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
 
     /**
      * Returns the first active plan, or the first plan if none is active. An empty list throws
-     * IndexOutOfBoundsException, and every successful plans response calls this.
+     * IndexOutOfBoundsException, so callers pass only non-empty lists.
      */
     public final Planes findActivePlan(List<Planes> list) {
         for (Planes plane : list) {
@@ -213,7 +213,9 @@ public class PaymentMethodViewModel extends BaseViewModel {
                 // The flag comes from the active plan, or from the first plan if none is active.
                 List<Planes> map = this.planesMapper.map(resource.data);
                 this.planesLiveData.postValue(map);
-                this.noConsumptionLiveData.postValue(Boolean.valueOf(isKwhZero(findActivePlan(map))));
+                if (!map.isEmpty()) {
+                    this.noConsumptionLiveData.postValue(Boolean.valueOf(isKwhZero(findActivePlan(map))));
+                }
                 return;
             case ERROR:
                 showErrorGeneral();
