@@ -115,7 +115,7 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
                 Resource.success(suggests)
             }
         } catch (ex: Exception) {
-            Thread.currentThread().interrupt();
+            if (ex is InterruptedException) Thread.currentThread().interrupt();
         }
 
         // Reached only when the request throws, so callers get an error with no cursor rather than
