@@ -48,14 +48,14 @@ internal class PointerEventProcessor(val root: LayoutNode) {
                 eventBuffer.bufferEvent(pointerEvent, positionCalculator)
 
             // True only when no change is or was pressed. Every change is then hit-tested;
-            // otherwise only changes flagged isFromMouse are.
+            // otherwise only changes that just went down are.
             val isMouseEvent = internalPointerEvent
                 .changes
                 .all { !it.pressed && !it.previousPressed }
 
             // For each change, add as a hit path to the pointer input filter.
             internalPointerEvent.changes.forEach { pointerInputChange ->
-                if (isMouseEvent || pointerInputChange.isFromMouse) {
+                if (isMouseEvent || (pointerInputChange.pressed && !pointerInputChange.previousPressed)) {
 
                     root.hitTest(
                         pointerInputChange.position,
