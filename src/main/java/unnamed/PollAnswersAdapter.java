@@ -59,7 +59,7 @@ public class PollAnswersAdapter extends RecyclerView.Adapter<PollAnswersAdapter.
         String text = null;
         if (texts != null) {
             text = "es".equals(Locale.getDefault().getLanguage()) ? texts.getEs() : texts.getEn();
-            if (text == null) text = texts.getEs();
+            if (text == null) text = texts.getEn() != null ? texts.getEn() : texts.getEs();
         }
         holder.binding.questionText.setText(text);
         // A question with a number of options is answered with a number.
