@@ -6,7 +6,7 @@ import androidx.work.Configuration
 private val TAG = Logger.tagWithPrefix("ProcessUtils")
 
 fun getProcessName(context: Context): String {
-    return ProcessNameProvider.currentProcessName()
+    return ProcessNameProvider.currentProcessName
 }
 
 fun isDefaultProcess(context: Context, configuration: Configuration): Boolean {
