@@ -65,6 +65,7 @@ fun ProgressBarHighlightedContent(
             )
         } else {
             Row(verticalAlignment = Alignment.Bottom, modifier = Modifier.padding(top = 8.dp)) {
+                Text(text = card.value.toString(), style = typography.value, color = Color(colors.textPrimary))
                 card.valueLabel?.let { Text(text = it, style = typography.value, color = Color(colors.textPrimary)) }
             }
             val barColor = when (state.value) {
