@@ -202,7 +202,7 @@ internal fun ProgressStatus(
     val current = model.value
 
     Column(
-        modifier = Modifier
+        modifier = modifier
     ) {
         // The phase only picks the header layout. The progress bar and title below are drawn for
         // every phase.
@@ -225,7 +225,7 @@ internal fun ProgressStatus(
         ProgressBar(progressBarState = progressBarState.value, progress = current.progress);
         Text(
             text =  current.title,
-            modifier = modifier.padding(top = 8.dp),
+            modifier = Modifier.padding(top = 8.dp),
             style = ThemeManager.provider.typography.description,
             color = Color(ThemeManager.provider.colors.textSecondary)
         )
