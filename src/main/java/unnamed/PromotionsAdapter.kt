@@ -61,8 +61,7 @@ class PromotionsAdapter(private val onNotificationClick: (userPromotion: UserPro
                         txtAplicablePromo.text =
                             AzkargaApplication.getStringResource(R.string.label_user_promotion_advantageous)
                     else ->
-                        txtAplicablePromo.text =
-                            AzkargaApplication.getStringResource(R.string.label_user_promotion_advantageous)
+                        txtAplicablePromo.text = ""
                 }
             }
         }
@@ -101,7 +100,7 @@ class PromotionsAdapter(private val onNotificationClick: (userPromotion: UserPro
         }
 
         private fun onItemClick(adapter: PromotionsAdapter, userPromotion: UserPromotion) {
-            adapter.onNotificationClick(userPromotion, 0)
+            adapter.onNotificationClick(userPromotion, adapterPosition)
         }
 
         private fun bindConditions(userPromotion: UserPromotion) {
