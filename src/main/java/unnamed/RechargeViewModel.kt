@@ -280,7 +280,7 @@ class RechargeViewModel(
         handleResponseCommonWithConfig(resolve, RequestConfigBuilder().build())
         when (resolve.status) {
             Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
-                getStartStatusRechargeUseCase
+                getStartStatusMasterRechargeUseCase
             )
 
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
@@ -1177,7 +1177,7 @@ class RechargeViewModel(
         )
         when (result.status) {
             Resource.Status.REFRESH_TOKEN_RETRY -> this.useCaseHandler.checkSession(
-                startChargingUseCase
+                startRechargeUseCase
             )
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
                 var msg: String? = AzkargaApplication.getAppContext().getString(2131953844)
