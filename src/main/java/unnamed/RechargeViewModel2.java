@@ -1193,8 +1193,8 @@ public class RechargeViewModel2 extends BaseViewModel {
         loadingLiveData.postValue(false);
         break;
       case REFRESH_TOKEN_RETRY:
-        if (requestExecutor != null && rechargeParametersCall != null) {
-          requestExecutor.checkSession(rechargeParametersCall);
+        if (requestExecutor != null && supportsAutochargeCall != null) {
+          requestExecutor.checkSession(supportsAutochargeCall);
         }
         break;
       default:
@@ -1246,8 +1246,8 @@ public class RechargeViewModel2 extends BaseViewModel {
         showValidationError(response);
         break;
       case REFRESH_TOKEN_RETRY:
-        if (requestExecutor != null && rechargeParametersCall != null) {
-          requestExecutor.checkSession(rechargeParametersCall);
+        if (requestExecutor != null && validationCall != null) {
+          requestExecutor.checkSession(validationCall);
         }
         break;
       default:
@@ -1331,7 +1331,10 @@ public class RechargeViewModel2 extends BaseViewModel {
         break;
       case API_ERROR:
       case ERROR:
-        if (isRechargeLimitError(response)) {
+        if (response.apiError == null) {
+          errorMessage = AzkargaApplication.getStringResource(R.string.recharge_error_generic);
+          errorLiveData.postValue(true);
+        } else if (isRechargeLimitError(response)) {
           errorMessage = response.apiError.getMessage();
           errorLiveData.postValue(true);
         } else if (isInsufficientFunds(response)) {
@@ -1382,8 +1385,8 @@ public class RechargeViewModel2 extends BaseViewModel {
         loadingLiveData.postValue(false);
         break;
       case REFRESH_TOKEN_RETRY:
-        if (requestExecutor != null && rechargeParametersCall != null) {
-          requestExecutor.checkSession(rechargeParametersCall);
+        if (requestExecutor != null && chargingRecharge != null) {
+          requestExecutor.checkSession(chargingRecharge);
         }
         break;
       default:
