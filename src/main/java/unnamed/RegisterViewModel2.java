@@ -611,14 +611,16 @@ public class RegisterViewModel2 extends BaseViewModel {
             boolean deltaResponseFlag = response.isDeltaCustomer();
             Boolean fictitiousAddressResponseFlag = response.isFicticialAdress();
             // Delta customers stay on the current step with the flag raised; non-delta customers
-            // advance at once. fictitiousAddress takes the response value as is, including null.
+            // leave step 1 at once. fictitiousAddress takes the response value as is, including null.
             if (deltaResponseFlag) {
                 deltaCustomerFlag.postValue(deltaResponseFlag);
                 deltaCustomer = true;
                 fictitiousAddress = fictitiousAddressResponseFlag;
             } else {
                 profileIncomplete.postValue(step.getValue());
-                nextStep();
+                if (step.getValue() == 1) {
+                    nextStep();
+                }
             }
         }
     }
@@ -789,9 +791,7 @@ public class RegisterViewModel2 extends BaseViewModel {
         }
 
         // Only the length is checked, so "2800" fails and any 5 characters pass. With a non-null
-        // postal code and an empty city, this posts a second value to postalCodeError. postValue
-        // delivers only the last value, so the mandatory-field message replaces the length
-        // message.
+        // postal code and an empty city, the mandatory-field message is posted to cityError.
         if (postalCode != null) {
             if (postalCode.length() != 5) {
                 postalCodeError.postValue(AzkargaApplication.getAppString(R.string.ui_numerical_characters_error));
@@ -799,7 +799,7 @@ public class RegisterViewModel2 extends BaseViewModel {
             }
             if (city != null) {
                 if (city.isEmpty()) {
-                    postalCodeError.postValue(AzkargaApplication.getAppString(R.string.ui_mandatory_field_error));
+                    cityError.postValue(AzkargaApplication.getAppString(R.string.ui_mandatory_field_error));
                     valid = false;
                 }
             }
