@@ -4,6 +4,9 @@ import com.prinevio.azkarga.data.mapper.ReservationStatusDataMapper;
 import com.prinevio.azkarga.data.model.map.util.ChargingSpotUtils;
 import com.prinevio.azkarga.data.model.operations.ReservationResponse;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 public class ReservationResponseMapper {
 
     public ReservationResult map(ReservationResponse reservationResponse) {
@@ -12,13 +15,16 @@ public class ReservationResponseMapper {
 
         reservation.setId(reservationResponse.getReservationId());
 
-        // If the end date cannot be converted, the exception is discarded and the end date stays
+        // If the end date cannot be converted, the exception is logged and the end date stays
         // unset.
         try {
             reservation.setExpiracion(ChargingSpotUtils.convertDateFormatToMillis(
                     reservationResponse.getEndDate()));
 
-        }catch (Exception ignored) {}
+        }catch (Exception e) {
+            Logger.getLogger(ReservationResponseMapper.class.getName()).log(Level.WARNING,
+                    "Could not convert reservation end date", e);
+        }
 
         // The promotion ID is copied only when both the reserve and its promotion are present.
         if (reservationResponse.getReserve() != null && reservationResponse.getReserve().getPromotion() != null) {
