@@ -226,12 +226,6 @@ public class ReservationViewModel extends BaseViewModel {
         requestConfig.setHandleLoading(false);
         handleResponseCommonWithConfig(res, requestConfig);
 
-        if (authManager != null && paymentRepository != null) {
-            if (res.status == Resource.Status.REFRESH_TOKEN_RETRY) {
-                authManager.checkSession(paymentRepository);
-            }
-        }
-
         switch (res.status) {
             case ERROR:
             case API_ERROR:
@@ -527,7 +521,7 @@ public class ReservationViewModel extends BaseViewModel {
         String maskedCard = method.getCardNumber();
 
         if (method.getReference() == null) {
-            referenceMissing.postValue(false);
+            referenceMissing.postValue(true);
         } else if (expired) {
             cardNumber.postValue(maskedCard);
             cardExpired.postValue(true);
