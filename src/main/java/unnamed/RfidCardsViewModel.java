@@ -378,8 +378,8 @@ public class RfidCardsViewModel extends BaseViewModel {
             case ERROR:
                 break;
             case REFRESH_TOKEN_RETRY:
-                if (this.useCaseExecutor != null && this.cardListUseCase != null) {
-                    this.useCaseExecutor.checkSession(this.cardListUseCase);
+                if (this.useCaseExecutor != null && this.findUserUseCase != null) {
+                    this.useCaseExecutor.checkSession(this.findUserUseCase);
                 }
                 break;
             case SUCCESS:
