@@ -109,11 +109,11 @@ class RichTextHelper {
                         context, 2131099802
                     )
                 ),
-                text.length,
+                text.replace("...", "").length,
                 spannable.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            spannable.setSpan(StyleSpan(Typeface.BOLD), text.length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), text.replace("...", "").length, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             return spannable
         }
