@@ -566,6 +566,7 @@ class RoutePlannerViewModel(
                                 detail.vehicle = updatedVehicle
                                 saveRouteDetail(context, detail)
                                 routeDetailLiveData.postValue(detail)
+                                loadingState.postValue(false)
                             } else {
                                 showError(context.getString(R.string.error_route_required))
                                 loadingState.postValue(false)
@@ -586,6 +587,8 @@ class RoutePlannerViewModel(
                         previousStep()
                     }
 
+                } else {
+                    loadingState.postValue(false)
                 }
 
             Resource.Status.ERROR, Resource.Status.API_MAINTENANCE -> {
