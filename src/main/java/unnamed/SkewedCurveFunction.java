@@ -44,7 +44,7 @@ public class SkewedCurveFunction extends FunctionBase {
         if (x < threshold){
             return (threshold * x) / (x + shape * (threshold - x));
         }else{
-            return (((double)1 - threshold)*(x - 1)) / ((double)1 - x - shape * (threshold - x));
+            return (((double)1 - threshold)*(x - 1)) / ((double)1 - x - shape * (threshold - x)) + 1.0;
         }
     }
 }
