@@ -55,8 +55,13 @@ class SocketTypeAdapter :
 
         fun bind(position: Int) {
             val adapterItem = itemsOf[position]
-            // An item with no type is skipped, and none of the views below are set for it.
-            val item = adapterItem.type ?: return
+            // An item with no type is skipped: its row is blanked and left without a click action.
+            val item = adapterItem.type ?: run {
+                binding.label.text = ""
+                binding.icon.setImageDrawable(null)
+                binding.container.setOnClickListener(null)
+                return
+            }
 
             binding.label.setText(getLabelRes(item))
             binding.icon.setImageResource(getIconRes(item))
