@@ -25,11 +25,11 @@ class SpanishDocumentValidator {
         private fun isValidNieNumber(cartaTrabajo: String): Boolean {
             //verify id type
             if (cartaTrabajo.startsWith("X") || cartaTrabajo.startsWith("x")) {
-                return isValidDniFormat(cartaTrabajo.replace("[Xx]".toRegex(), "0"))
+                return isValidDniFormat(cartaTrabajo.replaceFirst("[Xx]".toRegex(), "0"))
             } else if (cartaTrabajo.startsWith("Y") || cartaTrabajo.startsWith("y")) {
-                return isValidDniFormat(cartaTrabajo.replace("[Yy]".toRegex(), "1"))
+                return isValidDniFormat(cartaTrabajo.replaceFirst("[Yy]".toRegex(), "1"))
             } else if (cartaTrabajo.startsWith("Z") || cartaTrabajo.startsWith("z")) {
-                return isValidDniFormat(cartaTrabajo.replace("[Zz]".toRegex(), "2"))
+                return isValidDniFormat(cartaTrabajo.replaceFirst("[Zz]".toRegex(), "2"))
             }
             return false
         }
