@@ -24,7 +24,7 @@ public class SplineFunction extends FunctionBase {
            t[ period + i ] = i*spacing;
            if (i>0) {
                data[2*period + i][0] = v[i] + 1;
-               data[i-1][0] = v[i]-1-spacing;
+               data[i-1][0] = v[i-1]-1;
                t[2*period+i] = t[period+i]+1;
                t[i-1] = t[period+i]-1-spacing;
            }
