@@ -89,7 +89,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     private fun hideSlot2() {
         binding.secondLayout.bottomLayout.visibility = GONE
-        slot2Busy = false
+        slot3Busy = false
 
         if (secondQueue.isNotEmpty()) {
             showSnackbar(secondQueue.first())
@@ -100,7 +100,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     }
 
     /**
-     * This releases slot2Busy, the same flag that showError and showNegative test.
+     * This releases slot2Busy, the flag that showError tests.
      */
     private fun hideErrorSlot() {
         binding.bottomQuartileLayout.bottomLayout.visibility = GONE
@@ -116,6 +116,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     private fun onActionClicked(snackBarModel: SnackBarMessage, view: View) {
         // The listener runs before the exit animation starts.
+        view.setOnClickListener(null)
         dismissListener?.onClick(view)
         scheduleHide(type = snackBarModel.tipo)
     }
@@ -218,7 +219,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
 
     fun showWarning(model: SnackBarMessage) {
         // While this slot is busy, the message is queued instead of replacing the one on screen.
-        if (!this.slot3Busy){
+        if (!this.slot1Busy && !this.slot3Busy){
             binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_warning_background))
             binding.secondLayout.icon.setImageDrawable(this.warningIcon)
             bindSnackbar(model, binding.secondLayout)
@@ -247,7 +248,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     }
 
     fun showInfo(model: SnackBarMessage) {
-        if (!this.slot1Busy){
+        if (!this.slot1Busy && !this.slot3Busy){
             binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_info_background))
             binding.secondLayout.icon.setImageDrawable(this.infoIcon)
             bindSnackbar(model, binding.secondLayout)
@@ -261,13 +262,13 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     }
 
     fun showNegative(model: SnackBarMessage) {
-        if (!this.slot2Busy){
+        if (!this.slot1Busy && !this.slot3Busy){
             binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_negative_background))
             binding.secondLayout.icon.setImageDrawable(this.errorIcon)
             bindSnackbar(model, binding.secondLayout)
             binding.secondLayout.bottomLayout.visibility= VISIBLE
             binding.secondLayout.bottomLayout.startAnimation(loadAnimation2(R.anim.snackbar_enter))
-            this.slot2Busy = true
+            this.slot3Busy = true
         }
         else{
             secondQueue.add(model)
@@ -279,7 +280,7 @@ class StackedSnackbarView(root: View): ConstraintLayout(root.context) {
     }
 
     fun showPositive(model: SnackBarMessage){
-        if (!this.slot1Busy){
+        if (!this.slot1Busy && !this.slot3Busy){
             binding.secondLayout.bottomLayout.setBackgroundColor(context.getColor(R.color.snackbar_positive_background))
             binding.secondLayout.icon.setImageDrawable(this.positiveIcon)
             bindSnackbar(model, binding.secondLayout)
