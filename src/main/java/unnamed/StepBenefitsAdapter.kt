@@ -32,7 +32,7 @@ class StepBenefitsAdapter(private val context: Context) : RecyclerView.Adapter<S
             binding.title.text = benefit.title
             binding.description.text = benefit.subTitle
             binding.description.visibility = if (benefit.subTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-            benefit.image?.let { binding.icon.setImageResource(it) }
+            benefit.image?.let { binding.icon.setImageResource(it) } ?: binding.icon.setImageDrawable(null)
         }
     }
 }
