@@ -27,6 +27,7 @@ public class StopRechargeViewModel extends BaseViewModel {
     public final MutableLiveData<List<RechargeStopStatusMasterResponse>> stopList = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<RechargeStopStatus> stopStatus = new MutableLiveData<>(RechargeStopStatus.IN_PROGRESS);
     public final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean cleared;
 
     public ChargingSpot chargingSpot;
     public long physicalSocketId;
@@ -63,7 +64,9 @@ public class StopRechargeViewModel extends BaseViewModel {
                 if (Boolean.TRUE.equals(response.getAvailableRechargeSummary())) {
                     stopStatus.postValue(RechargeStopStatus.FINALIZED);
                 } else {
-                    pollHandler.postDelayed(() -> load(sessionToken), pollingDelayMillis());
+                    pollHandler.postDelayed(() -> {
+                        if (!cleared) load(sessionToken);
+                    }, pollingDelayMillis());
                 }
                 break;
             case REFRESH_TOKEN_RETRY:
@@ -102,6 +105,7 @@ public class StopRechargeViewModel extends BaseViewModel {
 
     @Override
     protected void onCleared() {
+        cleared = true;
         pollHandler.removeCallbacksAndMessages(null);
         super.onCleared();
     }
