@@ -71,7 +71,7 @@ class StyledText internal constructor(
     }
 
     public override fun hashCode(): Int {
-        var result = text.hashCode()
+        var result = text.toString().hashCode()
         result = 31 * result + textSize.hashCode()
         result = 31 * result + (fontStyle?.hashCode() ?: 0)
         result = 31 * result + (ranges?.hashCode() ?: 0)
