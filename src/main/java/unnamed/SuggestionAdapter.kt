@@ -43,7 +43,7 @@ class SuggestionAdapter(private val shouldFilter: Boolean, private val onItemHei
 
                 // An empty input keeps every suggestion either way, since every string contains
                 // the empty string; the first branch reuses the same list instance.
-                filteredSuggestions = if (shouldFilter && inputText.isEmpty()) {
+                val filtered = if (!shouldFilter || inputText.isEmpty()) {
                     suggestions
                 } else {
                     suggestions.filter {
@@ -51,7 +51,7 @@ class SuggestionAdapter(private val shouldFilter: Boolean, private val onItemHei
                     }
                 }
 
-                return FilterResults().apply { values = filteredSuggestions }
+                return FilterResults().apply { values = filtered }
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -166,7 +166,9 @@ class SuggestionAdapter(private val shouldFilter: Boolean, private val onItemHei
         }
 
         private fun onRowClick(view: View) {
-            val item = filteredSuggestions[absoluteAdapterPosition]
+            val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = filteredSuggestions[position]
             onItemClick.invoke(item)
         }
 
@@ -175,17 +177,17 @@ class SuggestionAdapter(private val shouldFilter: Boolean, private val onItemHei
             val normalizedInput = query.normalize()
 
             val spannable = SpannableString(suggestion).apply {
-                // The match is searched in the accent-stripped text, and its offsets are applied
-                // to the original. For example, "Café" becomes "Cafe", so the query "cafe" gives
+                // The match is searched in the accent-stripped text, and its offsets are mapped
+                // back to the original. For example, "Café" becomes "Cafe", so the query "cafe" gives
                 // start 0 and end 4.
                 val start = normalizedSuggestion.indexOf(normalizedInput, ignoreCase = true)
 
                 if (start >= 0) {
-                    val end = start + query.length
+                    val end = start + normalizedInput.length
                     setSpan(
                         StyleSpan(android.graphics.Typeface.BOLD),
-                        start,
-                        end,
+                        originalOffset(suggestion, start),
+                        originalOffset(suggestion, end),
                         android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -224,6 +226,15 @@ class SuggestionAdapter(private val shouldFilter: Boolean, private val onItemHei
             } else {
                 View.VISIBLE
             }
+        }
+
+        // Maps an offset in the accent-stripped text to an offset in the original text
+        private fun originalOffset(text: String, normalizedOffset: Int): Int {
+            var i = 0
+            while (i < text.length && text.substring(0, i + 1).normalize().length <= normalizedOffset) {
+                i++
+            }
+            return i
         }
 
         // Strips diacritics so that matching ignores accents
