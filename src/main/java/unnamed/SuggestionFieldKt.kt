@@ -316,7 +316,7 @@ internal fun suggestionClick(
 
 }
 
-// Clears focus when focused, otherwise requests it, then reports the negated new state.
+// Clears focus when focused, otherwise requests it, then reports the new state.
 internal fun toggleFocus(
     focusManager: FocusManager,
     focusRequester: FocusRequester,
@@ -332,5 +332,5 @@ internal fun toggleFocus(
         focusRequester.requestFocus()
         setFocusState(isStateFocused, true)
     }
-    onFocusChange(!isFocusedState(isStateFocused))
+    onFocusChange(isFocusedState(isStateFocused))
 }
