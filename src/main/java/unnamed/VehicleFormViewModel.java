@@ -61,8 +61,8 @@ public class VehicleFormViewModel extends BaseViewModel {
     public LiveData<Boolean> getVehicleRemoved() { return vehicleRemoved; }
     public LiveData<String> getErrorMessage() { return errorMessage; }
     public LiveData<Boolean> getSaveSucceeded() { return vehicleAdded; }
-    public LiveData<Boolean> getDeleteSucceeded() { return vehicleEdited; }
-    public LiveData<Boolean> getSaveResult() { return vehicleRemoved; }
+    public LiveData<Boolean> getDeleteSucceeded() { return vehicleRemoved; }
+    public LiveData<Boolean> getSaveResult() { return vehicleEdited; }
 
     public VehicleWrapper getVehicle() { return vehicle; }
     public void setVehicle(VehicleWrapper vehicle) { this.vehicle = vehicle; }
