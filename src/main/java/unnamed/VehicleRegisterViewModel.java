@@ -26,8 +26,7 @@ public class VehicleRegisterViewModel extends BaseViewModel {
   public final CredentialsLoader sessionHandler;
 
   /**
-   * Only ever set to true, by handleFoundUser. A later lookup of another customer does not reset
-   * it.
+   * Set by handleFoundUser from each customer found, so a later lookup replaces the earlier value.
    */
   public Boolean isDeltaCustomer = false;
 
@@ -171,9 +170,7 @@ public class VehicleRegisterViewModel extends BaseViewModel {
   public void handleFoundUser(ResponseFindUser data) {
     // Null data is ignored and nothing is posted.
     if (data != null) {
-      if (data.isDeltaCustomer()) {
-        this.isDeltaCustomer = true;
-      }
+      this.isDeltaCustomer = data.isDeltaCustomer();
       userLiveData.postValue(data);
     }
   }
