@@ -88,7 +88,7 @@ public class ppa extends zt3 {
 
     public void D1(tf1 child, tf1.b wIn, int width, tf1.b hIn, int height) {
         // Fetch the measurer from the parent on first use
-        while (Z0 == null && K() != null) {
+        if (Z0 == null && K() != null) {
             // Z0 is kept once it is non-null, so later calls skip this lookup.
             Z0 = ((uf1) K()).J1();
         }
