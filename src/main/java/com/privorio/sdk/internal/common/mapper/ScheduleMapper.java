@@ -7,7 +7,6 @@ import com.privorio.sdk.internal.bapi.response.entity.ScheduleBapiEntity;
 import com.privorio.sdk.internal.cache.data.entity.ChargerScheduleDaysEntity;
 import com.privorio.sdk.internal.cache.data.entity.ChargerScheduleEntity;
 import com.privorio.sdk.model.PrivorioSchedule;
-import com.privorio.wallboxutils.extensions.LocaleExtensionsKt;
 import com.privorio.wallboxutils.extensions.StringExtensionsKt;
 
 import java.util.ArrayList;
@@ -177,7 +176,7 @@ public final class ScheduleMapper {
      * three-digit energy.
      */
     public final String toBapiFormat(ChargerScheduleEntity schedule) {
-        Locale locale = LocaleExtensionsKt.getLocaleDefault();
+        Locale locale = Locale.ROOT;
 
         // Weekdays as a bit mask, Sunday being the lowest bit
         int days = ((schedule.getUtcDays().getUtcSunday() ? 1 : 0)
