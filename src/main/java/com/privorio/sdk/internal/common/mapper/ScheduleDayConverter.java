@@ -1,7 +1,5 @@
 package com.privorio.sdk.internal.common.mapper;
 
-import com.privorio.wallboxutils.extensions.LocaleExtensionsKt;
-
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -39,7 +37,7 @@ public final class ScheduleDayConverter {
      */
     public final boolean isDayEnabled(int i, Days days) {
         Intrinsics.checkNotNullParameter(days, "day");
-        Locale localeDefault = LocaleExtensionsKt.getLocaleDefault();
+        Locale localeDefault = Locale.ROOT;
         // Formatting to three digits and parsing back leaves the number unchanged for non-negative
         // input.
         String format = String.format(localeDefault, "%03d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
