@@ -1,9 +1,9 @@
 package com.privorio.sdk.internal.common.extension;
 
 import com.privorio.sdk.model.PrivorioChargerModel;
-import com.privorio.wallboxutils.extensions.LocaleExtensionsKt;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -59,7 +59,7 @@ public final class LongExtensionsKt {
         Object[] args = new Object[]{receiver};
         // The serial is zero-padded to at least six digits, so 42 gives "WB000042"; longer serials
         // are not truncated.
-        String name = String.format(LocaleExtensionsKt.getLocaleDefault(), "WB%06d", Arrays.copyOf(args, 1));
+        String name = String.format(Locale.ROOT, "WB%06d", Arrays.copyOf(args, 1));
         Intrinsics.checkNotNullExpressionValue(name, "java.lang.String.format(locale, format, *args)");
         return name;
     }
