@@ -5,13 +5,9 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.privorio.sdk.internal.PrivorioSdkManager
 import com.privorio.sdk.internal.api.request.AutoLockRequest
-import com.privorio.sdk.internal.api.response.ChargerConfigResponse
 import com.privorio.sdk.internal.cache.data.datasource.SqliteChargerDataSource
 import com.privorio.sdk.internal.cache.data.sqliteDb.PrivorioSdkDbHelper
 import com.privorio.sdk.model.PrivorioAutoLock
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 internal class SendAutoLockConfigWorker(
     val context: Context,
@@ -48,19 +44,13 @@ internal class SendAutoLockConfigWorker(
                 autoLock = if (privorioAutoLock.isEnabled) "1" else "0",
                 autoLockTime = privorioAutoLock.timeInSeconds.toString()
             )
-            PrivorioSdkManager.INSTANCE.api.setAutoLock(chargerId, body)
-                .enqueue(object : Callback<ChargerConfigResponse> {
-                    // The response is ignored; a rejected setting is not retried.
-                    override fun onResponse(
-                        call: Call<ChargerConfigResponse>,
-                        response: Response<ChargerConfigResponse>
-                    ) {
-                        // success
-                    }
-
-                    override fun onFailure(call: Call<ChargerConfigResponse>, t: Throwable) {
-                    }
-                })
+            // A failed call or error response is retried later.
+            val delivered = try {
+                PrivorioSdkManager.INSTANCE.api.setAutoLock(chargerId, body).execute().isSuccessful
+            } catch (e: Exception) {
+                false
+            }
+            if (!delivered) return Result.retry()
         }
 
         return Result.success()
