@@ -4,12 +4,8 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.privorio.sdk.internal.PrivorioSdkManager
-import com.privorio.sdk.internal.api.response.BaseResponse
 import com.privorio.sdk.internal.common.mapper.BatteryConfigMapper
 import com.privorio.sdk.model.PrivorioBatteryConfig
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Class responsible to send a request to update the battery configuration.
@@ -48,20 +44,13 @@ internal class SendBatteryConfigWorker(
                     minBatteryPercentage
                 )
             )
-        // Fire-and-forget: the call is queued and success is returned at once, so a network
-        // failure is neither observed nor retried.
-        PrivorioSdkManager.INSTANCE.api.setBatteryConfig(chargerId, body)
-            .enqueue(object : Callback<BaseResponse> {
-                override fun onResponse(
-                    call: Call<BaseResponse>,
-                    response: Response<BaseResponse>
-                ) {
-                    // success
-                }
-
-                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                }
-            })
-        return Result.success()
+        // The request runs synchronously on the worker thread; a failed call or error response is
+        // retried later.
+        return try {
+            val response = PrivorioSdkManager.INSTANCE.api.setBatteryConfig(chargerId, body).execute()
+            if (response.isSuccessful) Result.success() else Result.retry()
+        } catch (e: Exception) {
+            Result.retry()
+        }
     }
 }
