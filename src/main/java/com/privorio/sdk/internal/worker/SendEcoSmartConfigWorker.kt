@@ -5,10 +5,6 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.privorio.sdk.internal.PrivorioSdkManager
 import com.privorio.sdk.internal.api.mapper.EcoSmartRequestMapper
-import com.privorio.sdk.internal.api.response.BaseResponse
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 internal class SendEcoSmartConfigWorker(
     val context: Context,
@@ -35,16 +31,13 @@ internal class SendEcoSmartConfigWorker(
 
         val call = PrivorioSdkManager.INSTANCE.api
             .setEcoSmartConfig(chargerId, EcoSmartRequestMapper.INSTANCE.mapToRequest(enabled, mode, percentage))
-        call.enqueue(object : Callback<BaseResponse> {
-            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-
-            }
-
-            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-            }
-        })
-        // Success is reported as soon as the call is enqueued, so WorkManager never retries this
-        // work whatever the server answers.
-        return Result.success()
+        // The request runs synchronously on the worker thread; a failed call or error response is
+        // retried later.
+        return try {
+            val response = call.execute()
+            if (response.isSuccessful) Result.success() else Result.retry()
+        } catch (e: Exception) {
+            Result.retry()
+        }
     }
 }
