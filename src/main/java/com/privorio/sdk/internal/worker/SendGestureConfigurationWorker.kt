@@ -5,10 +5,6 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.privorio.sdk.internal.PrivorioSdkManager
 import com.privorio.sdk.internal.api.request.GestureConfigRequest
-import com.privorio.sdk.internal.api.response.ChargerConfigResponse
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 internal class SendGestureConfigurationWorker(
     val context: Context,
@@ -29,18 +25,13 @@ internal class SendGestureConfigurationWorker(
         val gesture = inputData.getInt(GESTURE_STATUS, 0)
         val request = GestureConfigRequest((gesture))
         val call = PrivorioSdkManager.INSTANCE.api.setGestureConfiguration(chargerId, request)
-        call.enqueue(object : Callback<ChargerConfigResponse> {
-            override fun onResponse(
-                call: Call<ChargerConfigResponse>,
-                response: Response<ChargerConfigResponse>
-            ) {
-            }
-
-            override fun onFailure(call: Call<ChargerConfigResponse>, t: Throwable) {
-            }
-        })
-        // Success is returned once the call is queued, so a failed request is not retried by
-        // WorkManager.
-        return Result.success()
+        // The request runs synchronously on the worker thread; a failed call or error response is
+        // retried later.
+        return try {
+            val response = call.execute()
+            if (response.isSuccessful) Result.success() else Result.retry()
+        } catch (e: Exception) {
+            Result.retry()
+        }
     }
 }
