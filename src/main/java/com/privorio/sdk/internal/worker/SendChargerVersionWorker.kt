@@ -67,10 +67,9 @@ internal class SendChargerVersionWorker(
                     call: Call<BaseResponse>,
                     response: Response<BaseResponse>
                 ) {
-                    // Any HTTP response, including an error status, counts as success; only a
-                    // transport failure leads to a retry.
+                    // An error status is retried like a transport failure.
                     cont.resume(
-                        Result.success(),
+                        if (response.isSuccessful) Result.success() else Result.retry(),
                         onCancellation = { Result.failure() }
                     )
                 }
