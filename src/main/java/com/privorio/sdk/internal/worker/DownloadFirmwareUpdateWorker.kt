@@ -9,6 +9,7 @@ import com.privorio.sdk.internal.PrivorioSdkManager
 import com.privorio.sdk.internal.api.response.ChargerDownloadFirmwareResponse
 import com.privorio.wallboxutils.logger.PrivorioLog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -144,6 +145,7 @@ internal class DownloadFirmwareUpdateWorker(
                     call: Call<ChargerDownloadFirmwareResponse>,
                     response: Response<ChargerDownloadFirmwareResponse>
                 ) {
+                    Dispatchers.IO.asExecutor().execute {
                     response.body()?.let {
                         // Files are saved only when the server returns exactly the requested
                         // version; any other version is ignored.
@@ -160,7 +162,7 @@ internal class DownloadFirmwareUpdateWorker(
                                 )
                             } catch (e: Exception) {
                                 continuation.resume(Result.retry()) { Result.retry() }
-                                return
+                                return@execute
                             }
 
                             // Keeping the folder when versions match matters because it was just
@@ -170,9 +172,9 @@ internal class DownloadFirmwareUpdateWorker(
                             }
                         }
                     }
-                    // Any HTTP response, including an error or empty body, ends the work as
-                    // success; only transport failures are retried.
-                    continuation.resume(Result.success()) { Result.failure() }
+                    // An error response or empty body is retried like a transport failure.
+                    continuation.resume(if (response.body() != null) Result.success() else Result.retry()) { Result.failure() }
+                    }
                 }
 
                 override fun onFailure(call: Call<ChargerDownloadFirmwareResponse>, t: Throwable) {
