@@ -362,6 +362,22 @@ class PrivorioScreensJobTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettingsBasicConfiguration"])
+    fun networkWithAnAccentInItsNameSetOnTheCharger() {
+        val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
+        Tap.shown(settings.binding.basicConfigRow)
+        val basic = next(settings, PrivorioSettingsBasicConfigurationActivity::class.java)
+        val wifi = ViewModelProvider(basic)[PrivorioConfigViewModel::class.java]
+        BackendRule.settle { wifi.connectionInfo().value != null }
+        Tap.shown(basic.binding.wifiHeaderLayout)
+        basic.binding.wifiNameInput.setText("Cafetería")
+        basic.binding.passwordInput.setText("pw-wifi")
+        scrollToAndTap(basic.binding.connectButton)
+        BackendRule.settle { wifi.wifiResult().value != null }
+        assertMessageSeen(basic, basic.getString(R.string.charge_operation_complete_ok))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacion"])
     fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
         val control = Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage")
