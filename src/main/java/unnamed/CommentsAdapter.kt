@@ -155,9 +155,11 @@ class CommentsAdapter(
 
             // The position is read when the animation ends, not at the tap.
             val position = holder.bindingAdapterPosition
-            adapter.likeCounts[position]++
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.likeCounts[position]++
 
-            RichTextHelper.setCountText(holder.likesText, adapter.likeCounts[position])
+                RichTextHelper.setCountText(holder.likesText, adapter.likeCounts[position])
+            }
 
             // Removed here so a later playAnimation on the same view does not run this listener
             // again.
@@ -185,9 +187,11 @@ class CommentsAdapter(
             adapter.bindLikeState(false, holder)
 
             val position = holder.bindingAdapterPosition
-            adapter.likeCounts[position]--
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.likeCounts[position]--
 
-            RichTextHelper.setCountText(holder.likesText, adapter.likeCounts[position])
+                RichTextHelper.setCountText(holder.likesText, adapter.likeCounts[position])
+            }
 
             animation.removeListener(this)
         }
@@ -269,6 +273,7 @@ class CommentsAdapter(
         if (!commentResponse.allowToDelete) {
             holder.optionsIcon.visibility = View.GONE
         } else {
+            holder.optionsIcon.visibility = View.VISIBLE
             holder.optionsIcon.setOnClickListener {
                 showOptionsMenu(holder, it)
             }
