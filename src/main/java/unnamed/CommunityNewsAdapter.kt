@@ -408,13 +408,15 @@ class CommunityNewsAdapter(
                     holder.likesAnimation.visibility = View.GONE
                     setLikeState(true, holder)
                     // A null likes value stays null after inc(), and then no counter text is set.
-                    newsList[holder.bindingAdapterPosition].likes =
-                        newsList[holder.bindingAdapterPosition].likes?.inc()
-                    newsList[holder.bindingAdapterPosition].likes?.let {
-                        RichTextHelper.setCountText(
-                            holder.likesText,
-                            it
-                        )
+                    if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        newsList[holder.bindingAdapterPosition].likes =
+                            newsList[holder.bindingAdapterPosition].likes?.inc()
+                        newsList[holder.bindingAdapterPosition].likes?.let {
+                            RichTextHelper.setCountText(
+                                holder.likesText,
+                                it
+                            )
+                        }
                     }
                     listener.onNewsAction(
                         news.idNew,
@@ -446,13 +448,15 @@ class CommunityNewsAdapter(
                 override fun onAnimationEnd(animation: Animator) {
                     holder.likesAnimation.visibility = View.GONE
                     setLikeState(false, holder)
-                    newsList[holder.bindingAdapterPosition].likes =
-                        newsList[holder.bindingAdapterPosition].likes?.dec()
-                    newsList[holder.bindingAdapterPosition].likes?.let {
-                        RichTextHelper.setCountText(
-                            holder.likesText,
-                            it
-                        )
+                    if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        newsList[holder.bindingAdapterPosition].likes =
+                            newsList[holder.bindingAdapterPosition].likes?.dec()
+                        newsList[holder.bindingAdapterPosition].likes?.let {
+                            RichTextHelper.setCountText(
+                                holder.likesText,
+                                it
+                            )
+                        }
                     }
                     listener.onNewsAction(
                         news.idNew,
