@@ -150,4 +150,25 @@ public class BadgesJobTest {
         assertEquals(1, filled);
         assertTrue(regions > 1);
     }
+
+    /** A badge begun but with no level reached yet stays off the badges screen, which shows the card of the badge earned after it. */
+    @Test
+    public void theBadgesScreenShowsTheEarnedBadgeListedAfterOneNotReached() {
+        session.backend.awardBadge(session.userId, "2024", 1, "Night owl", 0);
+        session.backend.awardBadge(session.userId, "2024", 2, "Explorer", 2);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+
+        Drawer.tap(mainController, ScreenConfigRegistry.Screen.COMMUNITY_ACTIVITY);
+        Fragment community = main.getSupportFragmentManager().findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
+        CommunityBinding section = CommunityBinding.bind(community.requireView());
+        SignedInBackend.await(() -> "Night owl".contentEquals(section.badgesLayout.textFirstBadge.getText()));
+        Tap.scrolledTo(section.badgesSection);
+        CommunityBadgesActivity badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
+                started(main, CommunityBadgesActivity.class)).setup().get();
+
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, badges.binding.badgesList.getChildCount());
+        assertEquals("Explorer", ((TextView) badges.binding.badgesList.getChildAt(0).findViewById(R.id.badge_title)).getText().toString());
+    }
 }
