@@ -82,6 +82,11 @@ class HeatMapActivity : BaseActivity2(), LocationListener{
         // The status bar styling is reapplied on every resume.
         applyStatusBar(R.color.white, binding.root, binding.root)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocationProvider.getInstance().removeLocationListener(this)
+    }
     /**
      * Callback function invoked when a new location is available.
      *
