@@ -76,7 +76,7 @@ fun StatusMessage(
             colorFilter = ColorFilter.tint(color),
             contentDescription = null,
         )
-        Spacer(modifier = modifier.width(DimensionProvider.dp(8)))
+        Spacer(modifier = Modifier.width(DimensionProvider.dp(8)))
         TextComposable(
             text = text,
             color = color,
