@@ -91,6 +91,21 @@ public class InboxJobTest {
         SignedInBackend.await(() -> isRead("m1"));
     }
 
+    /** A message's button to the customers' app whose link has no ';' field: the detail answers the inbox and closes. */
+    @Test
+    public void aCustomersAppButtonWithAPlainLinkAnswersTheInbox() {
+        Inbox.received("c1", "Our customers' app", "Manage your contract there", "novedades", System.currentTimeMillis(),
+                "{\"text\":\"Open it\",\"action\":\"CUSTOMERS_APP\",\"actionDetail\":\"https://play.google.com/store/apps/details?id=es.example.clientes\"}");
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+
+        Inbox.tapRow(Inbox.open(mainController, 2).binding.notificationsList, 1);
+        Intent opened = Shadows.shadowOf(mainController.get()).getNextStartedActivity();
+        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, opened).setup().get();
+        Tap.shown(detail.binding.primaryButton);
+        assertTrue(detail.isFinishing());
+        assertEquals(9009, Shadows.shadowOf(detail).getResultCode());
+    }
+
     /** The filter sheet lists the inbox's categories; checking one keeps only its messages. */
     @Test
     public void theCategoryFilterKeepsTheCheckedCategory() {
