@@ -296,6 +296,10 @@ public class SocketListAdapter extends RecyclerView.Adapter<SocketListAdapter.So
         }
 
         public final void bindStatus(ChargingSocket chargingSocket) {
+            if (chargingSocket.getStatus() == null) {
+                statusText.setText("");
+                return;
+            }
             int statusPos = chargingSocket.getStatus().ordinal();
             statusText.setText(statusLabels[statusPos]);
         }
