@@ -62,7 +62,7 @@ public class RegisterViewModel2 extends BaseViewModel {
     public final MutableLiveData<UserDeltaRegisterData> deltaRegisterLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> deltaCustomerFlag = new MutableLiveData<>();
     /**
-     * Set true by handleUserFound and back to false after a successful registration. registerUser
+     * Set by handleUserFound from each lookup and back to false after a successful registration. registerUser
      * reads it to decide whether to build the address.
      */
     public Boolean deltaCustomer = false;
@@ -617,6 +617,7 @@ public class RegisterViewModel2 extends BaseViewModel {
                 deltaCustomer = true;
                 fictitiousAddress = fictitiousAddressResponseFlag;
             } else {
+                deltaCustomer = false;
                 profileIncomplete.postValue(step.getValue());
                 if (step.getValue() == 1) {
                     nextStep();
