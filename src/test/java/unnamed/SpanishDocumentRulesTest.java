@@ -23,6 +23,8 @@ public class SpanishDocumentRulesTest {
     @Test
     public void nieMapsItsPrefixToADigit() {
         assertTrue(SpanishDocumentValidator.isValidNie("X1234567L"));
+        // the control letter may be the prefix letter itself
+        assertTrue(SpanishDocumentValidator.isValidNie("X0000010X"));
         assertFalse(SpanishDocumentValidator.isValidNie("X1234567A"));
         assertFalse(SpanishDocumentValidator.isValidNie("T1234567L"));
     }
