@@ -69,4 +69,22 @@ public class NewsJobTest {
         });
         assertTrue(signed.backend.newsInteractions.get(signed.userId).get(latest.get("idNew").getAsLong()).get("like").getAsBoolean());
     }
+
+    /** A news item whose summary holds ellipses: the feed shows the summary without them and its "more" link. */
+    @Test
+    public void aSummaryWithEllipsesShowsWithItsMoreLink() {
+        JsonObject item = signed.backend.addNews("Azkarga", "New chargers in Bilbao, Getxo and Barakaldo");
+        item.addProperty("summaryDescription", "New chargers in Bilbao... Getxo... Barakaldo...");
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+
+        Drawer.tap(mainController, ScreenConfigRegistry.Screen.COMMUNITY_ACTIVITY);
+        CommunityFragment community = (CommunityFragment) mainController.get().getSupportFragmentManager()
+                .findFragmentByTag(ScreenConfigRegistry.Screen.COMMUNITY_FRAGMENT.name());
+        RecyclerView feed = community.requireView().findViewById(R.id.recyclerNews);
+        SignedInBackend.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+        View card = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("New chargers in Bilbao Getxo Barakaldo ..." + mainController.get().getString(R.string.action_more),
+                ((TextView) card.findViewById(R.id.cardDescriptionTv)).getText().toString());
+    }
 }
