@@ -88,4 +88,13 @@ public class DiscountsJobTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.content_layout).getVisibility());
     }
+
+    /** A promotion that says nothing of advantageous tariffs: its row does not say it applies to them. */
+    @Test
+    public void aPromotionNotForAdvantageousTariffsIsNotLabelledSo() {
+        signed.backend.addPromotion(SignedInBackend.EMAIL, 5, "Welcome 10%", 10, "2027-01-31T23:59:59");
+        View root = open(SignedInBackend.mainScreen()).requireView();
+        View promotion = laidOut(root, R.id.promotions_recycler).getChildAt(0);
+        assertEquals("", ((TextView) promotion.findViewById(R.id.txt_aplicable_promo)).getText().toString());
+    }
 }
