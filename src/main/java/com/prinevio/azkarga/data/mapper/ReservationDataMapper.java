@@ -10,6 +10,9 @@ import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.domain.model.Reservation;
 import com.prinevio.azkarga.domain.model.ReservationStatus;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 public class ReservationDataMapper {
 
     /**
@@ -60,12 +63,13 @@ public class ReservationDataMapper {
 
         reservation.setNewAccount(new NewAccount());
         reservation.setStatus(reservationStatusDataMapper.map(reservationResponse.getStatus().getStatusCode()));
-        // If the end date cannot be converted, the expiration stays unset and the reservation is
-        // still returned.
+        // If the end date cannot be converted, the exception is logged, the expiration stays unset
+        // and the reservation is still returned.
         try {
             reservation.setExpiration(ChargingSpotUtils.convertDateFormatToMillis(reservationResponse.getEndDate()));
         } catch (Exception exception) {
-            exception.getMessage();
+            Logger.getLogger(ReservationDataMapper.class.getName()).log(Level.WARNING,
+                    "Could not convert reservation end date", exception);
         }
         return reservation;
     }
