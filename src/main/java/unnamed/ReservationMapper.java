@@ -8,6 +8,9 @@ import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.domain.model.Reservation;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 public class ReservationMapper {
 
     public ChargingDetail toCachedReservation(final ReservationResponse reservationResponse, ChargingSpot spot) {
@@ -23,7 +26,9 @@ public class ReservationMapper {
         try {
             chargingDetail.setStartMillis(ChargingSpotUtils.convertDateFormatToMillis(reservationResponse.getStartDate()));
             chargingDetail.setEndMillis(ChargingSpotUtils.convertDateFormatToMillis(reservationResponse.getEndDate()));
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Logger.getLogger(ReservationMapper.class.getName()).log(Level.WARNING,
+                    "Could not convert reservation dates", e);
         }
 
         chargingDetail.setPhysicalSocketId(reservationResponse.getPhysicalSocketId());
