@@ -116,16 +116,13 @@ internal class ConsumptionCard : ConstraintLayout {
     ): List<ChartSeries?> {
         // Despite the "AtHome" names, these two lists come from the public period. The "Main"
         // lists come from the home period.
-        val sortedAtHome = periodDataInPublic
-            ?.filter { (it.value ?: 0.0) > 0.0 && it.date != null }
-            ?.map { it.value ?: 0.0 }
-            .orEmpty()
-        val sortedDatesAtHome = periodDataInPublic?.filter { (it.value ?: 0.0) > 0.0 }?.mapNotNull { it.date }.orEmpty()
-        val sortedMain = periodDataAtHome
-            ?.filter { (it.value ?: 0.0) > 0.0 && it.date != null }
-            ?.map { it.value ?: 0.0 }
-            .orEmpty()
-        val sortedDatesMain = periodDataAtHome?.filter { (it.value ?: 0.0) > 0.0 }?.mapNotNull { it.date }.orEmpty()
+        // Values and dates are taken from the same entries, so each value keeps its own date.
+        val shownInPublic = periodDataInPublic?.filter { (it.value ?: 0.0) > 0.0 && it.date != null }.orEmpty()
+        val sortedAtHome = shownInPublic.map { it.value ?: 0.0 }
+        val sortedDatesAtHome = shownInPublic.mapNotNull { it.date }
+        val shownAtHome = periodDataAtHome?.filter { (it.value ?: 0.0) > 0.0 && it.date != null }.orEmpty()
+        val sortedMain = shownAtHome.map { it.value ?: 0.0 }
+        val sortedDatesMain = shownAtHome.mapNotNull { it.date }
         // True when at least one home entry has both a positive value and a date. It switches the
         // labels of both series between the home/boss titles and the daily label.
         val hasMainData = periodDataAtHome
