@@ -79,7 +79,7 @@ public class LocationProvider extends LocationTracker {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        listeners.remove(listener);
+                        removeLocationListener(listener);
                         source.getLifecycle().removeObserver(this);
                     }
                 }
