@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityBinding2;
+import unnamed.ActivityAddVehicleBinding;
 import unnamed.AddressSuggestionAdapter;
 import unnamed.AnalyticsUtils;
 import unnamed.BaseActivity2;
@@ -46,7 +46,7 @@ import unnamed.ViewModelFactory2;
 public class AddVehicleActivity extends BaseActivity2 {
     public static final String TAG = AddVehicleActivity.class.getSimpleName();
 
-    public ActivityBinding2 binding;
+    public ActivityAddVehicleBinding binding;
     public VehicleFormViewModel vehicleViewModel;
     public LoadingHelper dataViewModel;
     @Inject
@@ -248,7 +248,7 @@ public class AddVehicleActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityBinding2.inflate(getLayoutInflater());
+        binding = ActivityAddVehicleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Posted so the soft-input mode is applied on a later main-loop pass, after the content
         // view has been attached to the window.

@@ -27,7 +27,7 @@ import com.prinevio.core.data.model.vehicles.VehicleWrapper;
 
 import java.util.List;
 
-import unnamed.ActivityBinding2;
+import unnamed.ActivityAddVehicleBinding;
 import unnamed.ActivityResultHost;
 import unnamed.AddressSuggestionAdapter;
 import unnamed.AnalyticsUtils;
@@ -53,7 +53,7 @@ public class AddVehicleFragment extends BaseFragment {
     public ViewModelFactory2 viewModelFactory;
     public FragmentHost vehicleSelectionListener =null;
     public LoadingHelper loadingViewModel;
-    public ActivityBinding2 binding;// Flags to detect unsaved changes
+    public ActivityAddVehicleBinding binding;// Flags to detect unsaved changes
     public boolean brandSelected = false;
     public boolean modelSelected = false;
     public boolean editionSelected = false;
@@ -160,7 +160,7 @@ public class AddVehicleFragment extends BaseFragment {
             MainActivity mainActivity = (MainActivity) activity;
             mainActivity.lockDrawer();
         }
-        binding = ActivityBinding2.inflate(getLayoutInflater());
+        binding = ActivityAddVehicleBinding.inflate(getLayoutInflater());
         // Posted so it runs once the view is attached; resize mode keeps the form above the soft
         // keyboard.
         binding.getRoot().post(this::setSoftInputAdjust);

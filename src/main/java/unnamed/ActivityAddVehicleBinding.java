@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityBinding2 extends ViewDataBinding {
+public abstract class ActivityAddVehicleBinding extends ViewDataBinding {
     public final CheckBox acceptCheckBox;
     public final LinearLayout bottomLayout;
     public final LinearLayout contentLayout;
@@ -55,7 +55,7 @@ public abstract class ActivityBinding2 extends ViewDataBinding {
      * The argument order differs from the field order. Generated subclasses pass views in this
      * order, so reordering parameters would mismatch the views.
      */
-    public ActivityBinding2(Object obj, View view, int localFieldCount, TextView textView, ModalBinding modalBinding, LinearLayout linearLayout, CheckBox checkBox, ConstraintLayout constraintLayout, EditText editText, TextView textView2, DashboardItemBinding dashboardItemBinding, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, ImageView imageView, TextView textView8, TextView textView9, ImageView imageView2, TextView textView10, TextView textView11, ImageView imageView3, TextView textView12, View view2, View view3, View view4, LinearLayout linearLayout2, CoordinatorLayout coordinatorLayout) {
+    public ActivityAddVehicleBinding(Object obj, View view, int localFieldCount, TextView textView, ModalBinding modalBinding, LinearLayout linearLayout, CheckBox checkBox, ConstraintLayout constraintLayout, EditText editText, TextView textView2, DashboardItemBinding dashboardItemBinding, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, ImageView imageView, TextView textView8, TextView textView9, ImageView imageView2, TextView textView10, TextView textView11, ImageView imageView3, TextView textView12, View view2, View view3, View view4, LinearLayout linearLayout2, CoordinatorLayout coordinatorLayout) {
         // localFieldCount is fixed by the subclass and is passed unchanged to the base binding.
         super(obj, view, localFieldCount);
         this.titleView = textView;
@@ -102,16 +102,16 @@ public abstract class ActivityBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityBinding2 inflate(LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityAddVehicleBinding inflate(LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent and without attaching. The caller adds the root view to the
         // hierarchy. The cast relies on that layout producing this binding type.
-        return (ActivityBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558432, null, false, obj);
+        return (ActivityAddVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558432, null, false, obj);
     }
 
     /**
      * Uses the default component from ActivityUtils; the two-argument overload is deprecated.
      */
-    public static ActivityBinding2 inflate(LayoutInflater layoutInflater) {
+    public static ActivityAddVehicleBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }
