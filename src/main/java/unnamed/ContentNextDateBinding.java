@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Abstract data binding that holds one final reference per view. Each field is set once in the
  * constructor, and a field is null only if the caller passed null.
  */
-public abstract class ContentBinding3 extends ViewDataBinding {
+public abstract class ContentNextDateBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout7;
 
     public final View dividerView;
@@ -73,7 +73,7 @@ public abstract class ContentBinding3 extends ViewDataBinding {
      * the wrong view. seventhLayout/seventhText take linearLayout5/textView6, and
      * sixthLayout/sixthText take linearLayout6/textView7.
      */
-    public ContentBinding3(Object obj, View view, int i, ConstraintLayout constraintLayout, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LottieAnimationView lottieAnimationView, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ImageView imageView7, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+    public ContentNextDateBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, View view2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LottieAnimationView lottieAnimationView, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, ImageView imageView7, RelativeLayout relativeLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
         // obj, view and i are handed to ViewDataBinding unchanged, before any field is assigned.
         super(obj, view, i);
         this.constraintLayout7 = constraintLayout;
@@ -108,13 +108,13 @@ public abstract class ContentBinding3 extends ViewDataBinding {
      * one.
      */
     @Deprecated
-    public static ContentBinding3 bind(View view, @Nullable Object obj) {
+    public static ContentNextDateBinding bind(View view, @Nullable Object obj) {
         // The cast throws ClassCastException if the binding returned for this view and id is not a
-        // ContentBinding3.
-        return (ContentBinding3) ViewDataBinding.bind(obj, view, 2131558996);
+        // ContentNextDateBinding.
+        return (ContentNextDateBinding) ViewDataBinding.bind(obj, view, 2131558996);
     }
 
-    public static ContentBinding3 bind(View view) {
+    public static ContentNextDateBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 }
