@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScreenSummaryBinding implements ViewBinding {
     public final Button buttonRetry;
     public final ConstraintLayout contentLayout;
-    public final ContentBinding4 includedLayout;
+    public final ContentIconRowBinding includedLayout;
     public final ConstraintLayout rootView;
     public final RecyclerView scrollView;
     public final TextView subtitleText;
     public final LinearLayout summaryFooter;
     public final TextView titleText;
 
-    public ScreenSummaryBinding(ConstraintLayout rootView, Button buttonRetry, ConstraintLayout contentLayout, ContentBinding4 includedLayout, RecyclerView scrollView, TextView titleText, TextView subtitleText, LinearLayout summaryFooter) {
+    public ScreenSummaryBinding(ConstraintLayout rootView, Button buttonRetry, ConstraintLayout contentLayout, ContentIconRowBinding includedLayout, RecyclerView scrollView, TextView titleText, TextView subtitleText, LinearLayout summaryFooter) {
         this.rootView = rootView;
         this.buttonRetry = buttonRetry;
         this.contentLayout = contentLayout;
@@ -49,7 +49,7 @@ public final class ScreenSummaryBinding implements ViewBinding {
                 if (findChildViewById != null) {
                     // The included view is wrapped in its own binding before the remaining lookups
                     // run.
-                    ContentBinding4 bind = ContentBinding4.bind(findChildViewById);
+                    ContentIconRowBinding bind = ContentIconRowBinding.bind(findChildViewById);
                     i = R.id.scrollView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.scrollView);
                     if (recyclerView != null) {

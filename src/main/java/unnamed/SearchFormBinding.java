@@ -104,7 +104,7 @@ public class SearchFormBinding extends SearchFormBindingBase  {
             , (AppCompatEditText) bindings[8]
             , (AppCompatEditText) bindings[14]
             , (AppCompatEditText) bindings[10]
-            , (ContentBinding4) bindings[1]
+            , (ContentIconRowBinding) bindings[1]
             , (View) bindings[15]
             , (TextInputLayout) bindings[11]
             , (TextInputLayout) bindings[7]

@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Holds the image, container, divider and title views of one bound layout.
  */
-public abstract class ContentBinding4 extends ViewDataBinding {
+public abstract class ContentIconRowBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   public final RelativeLayout container;
@@ -20,7 +20,7 @@ public abstract class ContentBinding4 extends ViewDataBinding {
 
   public final TextView titleView;
 
-  public ContentBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public ContentIconRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout container, View divider, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -33,14 +33,14 @@ public abstract class ContentBinding4 extends ViewDataBinding {
    * The cast assumes the view was inflated from the layout with this id.
    */
   @Deprecated
-  public static ContentBinding4 bind(View view, @Nullable Object component) {
-    return (ContentBinding4)bind(component, view, 2131558810);
+  public static ContentIconRowBinding bind(View view, @Nullable Object component) {
+    return (ContentIconRowBinding)bind(component, view, 2131558810);
   }
 
   /**
    * Uses the default binding component that DataBindingUtil holds.
    */
-  public static ContentBinding4 bind(View view) {
+  public static ContentIconRowBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }
