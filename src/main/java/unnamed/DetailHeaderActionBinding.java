@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class DetailBinding2 implements ViewBinding {
+public final class DetailHeaderActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout headerLayout;
@@ -34,7 +34,7 @@ public final class DetailBinding2 implements ViewBinding {
 
   public final TextView bodyText;
 
-  public DetailBinding2(ConstraintLayout rootView,
+  public DetailHeaderActionBinding(ConstraintLayout rootView,
       ConstraintLayout headerLayout, ConstraintLayout contentLayout,
       Guideline guideline, ImageView imageView, Button actionButton,
       ConstraintLayout footerLayout, TextView titleText,
@@ -56,7 +56,7 @@ public final class DetailBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static DetailBinding2 inflate(LayoutInflater inflater) {
+  public static DetailHeaderActionBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -64,7 +64,7 @@ public final class DetailBinding2 implements ViewBinding {
    * attachToParent with a null parent throws NullPointerException at addView. The inflater never
    * attaches; addView does it afterwards.
    */
-  public static DetailBinding2 inflate(LayoutInflater inflater,
+  public static DetailHeaderActionBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558748, parent, false);
     if (attachToParent) {
@@ -78,7 +78,7 @@ public final class DetailBinding2 implements ViewBinding {
    * view's id, so its resource name goes into the thrown NullPointerException. A root that is not
    * a ConstraintLayout throws ClassCastException.
    */
-  public static DetailBinding2 bind(View rootView) {
+  public static DetailHeaderActionBinding bind(View rootView) {
     int id;
     missingId: {
       id = 2131362638;
@@ -134,7 +134,7 @@ public final class DetailBinding2 implements ViewBinding {
       }
 
       // contentLayout and rootView are the same object here.
-      return new DetailBinding2((ConstraintLayout) rootView, headerLayout, contentLayout, guideline,
+      return new DetailHeaderActionBinding((ConstraintLayout) rootView, headerLayout, contentLayout, guideline,
           imageView, actionButton, footerLayout, titleText, subtitleText, bodyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
