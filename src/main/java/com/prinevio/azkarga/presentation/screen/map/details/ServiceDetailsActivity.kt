@@ -25,7 +25,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import unnamed.BaseActivity2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import unnamed.DetailScreenBinding2
+import unnamed.ActivityServiceDetailsBinding
 import unnamed.PriceFormatter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import unnamed.SimilarServicesAdapter
@@ -45,7 +45,7 @@ class ServiceDetailsActivity : BaseActivity2() {
     companion object {}
 
     //region Properties
-    lateinit var binding: DetailScreenBinding2
+    lateinit var binding: ActivityServiceDetailsBinding
 
     lateinit var uiState: ViewModelFactory2
 
@@ -73,7 +73,7 @@ class ServiceDetailsActivity : BaseActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DetailScreenBinding2.inflate(layoutInflater)
+        binding = ActivityServiceDetailsBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         AzkargaApplication.getInstance().getAppComponent().inject(this)
         loadPlaceFromIntent()

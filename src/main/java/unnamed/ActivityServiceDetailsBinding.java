@@ -26,7 +26,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * Holds direct references to the views of one inflated layout. Every field is set once in the
  * constructor, and when built through bind, none of them is null.
  */
-public final class DetailScreenBinding2 implements ViewBinding {
+public final class ActivityServiceDetailsBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final Button actionButton;
@@ -133,7 +133,7 @@ public final class DetailScreenBinding2 implements ViewBinding {
    * Stores the given references without checking them. Only bind guarantees that they are non-null
    * and come from the same view tree.
    */
-  public DetailScreenBinding2(ConstraintLayout rootView, Button actionButton,
+  public ActivityServiceDetailsBinding(ConstraintLayout rootView, Button actionButton,
       ConstraintLayout firstLayout, ConstraintLayout secondLayout,
       ConstraintLayout thirdLayout, ConstraintLayout fourthLayout,
       ConstraintLayout fifthLayout, ConstraintLayout sixthLayout,
@@ -210,13 +210,13 @@ public final class DetailScreenBinding2 implements ViewBinding {
     return rootLayout;
   }
 
-  public static DetailScreenBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityServiceDetailsBinding inflate(LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params from a container and is not
     // attached.
     return inflate(inflater, null, false);
   }
 
-  public static DetailScreenBinding2 inflate(LayoutInflater inflater,
+  public static ActivityServiceDetailsBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, so the parent only supplies layout params. The addView below is
     // the only place the root gets attached, so it is never added twice.
@@ -231,7 +231,7 @@ public final class DetailScreenBinding2 implements ViewBinding {
     return bind(root);
   }
 
-  public static DetailScreenBinding2 bind(View rootView) {
+  public static ActivityServiceDetailsBinding bind(View rootView) {
     // Looks up every required child view; the first one missing is reported by its resource name.
     int id;
     // Each failed lookup breaks out of this block with id still holding the id it searched for.
@@ -543,7 +543,7 @@ id = R.id.rating_section;
         break missingId;
       }
 
-            DetailScreenBinding2 binding = new DetailScreenBinding2((ConstraintLayout) rootView, actionButton, firstLayout,
+            ActivityServiceDetailsBinding binding = new ActivityServiceDetailsBinding((ConstraintLayout) rootView, actionButton, firstLayout,
           secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout, iconImage,
           coordinatorLayout, pageIndicator, avatarImage, includedActionBinding, imageOne, imageTwo,
           imageThree, imageFour, linearLayoutOne, constraintOne, constraintTwo, imageFive,
