@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Abstract; headerView is a nested binding for an included layout, not a plain view.
  */
-public abstract class HeaderBinding2 extends ViewDataBinding {
+public abstract class HeaderActionFormBinding extends ViewDataBinding {
   public final DashboardItemBinding headerView;
 
   public final LinearLayout container;
@@ -21,7 +21,7 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public HeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public HeaderActionFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DashboardItemBinding headerView, LinearLayout container, Button actionButton,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -31,12 +31,12 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public static HeaderBinding2 inflate(LayoutInflater inflater) {
+  public static HeaderActionFormBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HeaderBinding2 inflate(LayoutInflater inflater,
+  public static HeaderActionFormBinding inflate(LayoutInflater inflater,
       @Nullable Object component) {
     // Always inflated detached: the parent is null and attachToRoot is false.
     return ViewDataBinding.inflateInternal(inflater, 2131558527, null, false, component);
