@@ -29,7 +29,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
 
     public final ScrollView scrollView;
 
-    public final IncludedLayoutBinding2 headerBinding;
+    public final SavedNewsHeaderBinding headerBinding;
 
     public final ConstraintLayout containerLayout;
 
@@ -85,7 +85,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
                         // The toolbar is an included layout and its binding is built right away. A
                         // view missing inside it is therefore reported by that binding's own bind,
                         // not by the message below.
-                        IncludedLayoutBinding2 headerBinding = IncludedLayoutBinding2.bind(toolbar);
+                        SavedNewsHeaderBinding headerBinding = SavedNewsHeaderBinding.bind(toolbar);
                         id = R.id.container_layout;
                         ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (containerLayout != null) {
@@ -156,7 +156,7 @@ public final class ShimmerRecyclerBinding implements ViewBinding {
     }
 
     public ShimmerRecyclerBinding(ConstraintLayout rootView, Button button, ScrollView scrollView,
-        IncludedLayoutBinding2 headerBinding, ConstraintLayout containerLayout, ImageView imageView,
+        SavedNewsHeaderBinding headerBinding, ConstraintLayout containerLayout, ImageView imageView,
         LinearLayout contentLayout, CircularProgressIndicator progressIndicator, RecyclerView recyclerView,
         ShimmerFrameLayout shimmerLayout, IncludedLayoutBinding cardFirst, IncludedLayoutBinding cardSecond, IncludedLayoutBinding cardThird,
         TextView titleText, TextView descriptionText, LinearLayout footerLayout, LinearLayout viewSnackBar) {

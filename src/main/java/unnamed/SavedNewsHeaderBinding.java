@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the saved_news_header layout: the title of the saved news, its back link and its close and restart buttons.
  */
-public final class IncludedLayoutBinding2 implements ViewBinding {
+public final class SavedNewsHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView closeButton;
@@ -25,7 +25,7 @@ public final class IncludedLayoutBinding2 implements ViewBinding {
 
     public final ImageView restartButton;
 
-    public IncludedLayoutBinding2(LinearLayout rootView, ImageView closeButton, TextView titleText, TextView actionText, ImageView restartButton) {
+    public SavedNewsHeaderBinding(LinearLayout rootView, ImageView closeButton, TextView titleText, TextView actionText, ImageView restartButton) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.titleText = titleText;
@@ -38,11 +38,11 @@ public final class IncludedLayoutBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static IncludedLayoutBinding2 inflate(LayoutInflater inflater) {
+    public static SavedNewsHeaderBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static IncludedLayoutBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static SavedNewsHeaderBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(com.prinevio.azkarga.R.layout.saved_news_header, parent, false);
         if (attachToParent) {
@@ -52,7 +52,7 @@ public final class IncludedLayoutBinding2 implements ViewBinding {
     }
 
     /** Looks up each required child in turn; the first one missing names its id in the exception. */
-    public static IncludedLayoutBinding2 bind(View rootView) {
+    public static SavedNewsHeaderBinding bind(View rootView) {
         int id;
         missingId: {
             id = com.prinevio.azkarga.R.id.closeButton;
@@ -75,7 +75,7 @@ public final class IncludedLayoutBinding2 implements ViewBinding {
             if (restartButton == null) {
                 break missingId;
             }
-            return new IncludedLayoutBinding2((LinearLayout) rootView, closeButton, titleText, actionText, restartButton);
+            return new SavedNewsHeaderBinding((LinearLayout) rootView, closeButton, titleText, actionText, restartButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
