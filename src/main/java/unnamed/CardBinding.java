@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with 9 slots; the root is slot 0.
  */
-public class CardBinding extends ItemCardBinding2  {
+public class CardBinding extends DialogCancelRechargeBinding  {
 
 
     @Nullable

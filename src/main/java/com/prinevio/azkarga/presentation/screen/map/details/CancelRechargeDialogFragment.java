@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 
 import unnamed.CancelRechargeListener;
-import unnamed.ItemCardBinding2;
+import unnamed.DialogCancelRechargeBinding;
 import androidx.annotation.Nullable;
 
 /**
@@ -25,7 +25,7 @@ public class CancelRechargeDialogFragment extends DialogFragment {
 
     public CancelRechargeListener listener = null;
     public Dialog dialog;
-    public ItemCardBinding2 binding;
+    public DialogCancelRechargeBinding binding;
 
     /**
      * Handles confirm button click - proceeds with recharge cancellation.
@@ -85,7 +85,7 @@ public class CancelRechargeDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ItemCardBinding2.inflate(inflater, container, false);
+        binding = DialogCancelRechargeBinding.inflate(inflater, container, false);
         // The title is underlined so it reads as a link; its click declines the cancellation.
         binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         return binding.getRoot();

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Abstract base for a card item. The constructor takes the views in a different order from the
  * fields, with two ImageViews and four TextViews of the same type.
  */
-public abstract class ItemCardBinding2 extends ViewDataBinding {
+public abstract class DialogCancelRechargeBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final ConstraintLayout rootLayout;
     public final ImageView imageViewTwo;
@@ -29,16 +29,16 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
     public final TextView titleText;
 
     @Deprecated
-    public static ItemCardBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (ItemCardBinding2) ViewDataBinding.inflateInternal(inflater, 2131558742, parent, attachToParent, component);
+    public static DialogCancelRechargeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (DialogCancelRechargeBinding) ViewDataBinding.inflateInternal(inflater, 2131558742, parent, attachToParent, component);
     }
 
-    public static ItemCardBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static DialogCancelRechargeBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Same as the overload above, using the default component.
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public ItemCardBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView titleText, ConstraintLayout rootLayout, ImageView imageViewTwo, LinearLayout linearLayout, TextView textOne, TextView textTwo, TextView textThree) {
+    public DialogCancelRechargeBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, RelativeLayout relativeLayout, TextView titleText, ConstraintLayout rootLayout, ImageView imageViewTwo, LinearLayout linearLayout, TextView textOne, TextView textTwo, TextView textThree) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;
