@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no included layouts. Slot 0 is the ScrollView root, and slots 1 to 54 are found by
  * view ID.
  */
-public class FormScrollBinding extends ListItemBinding4 {
+public class FormScrollBinding extends FormScrollBindingBase {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base with one final field per view of the row layout. checkbox is the only field
  * typed as CustomCheckboxView.
  */
-public abstract class ListItemBinding4 extends ViewDataBinding {
+public abstract class FormScrollBindingBase extends ViewDataBinding {
 
     public final TextView titleText;
 
@@ -132,7 +132,7 @@ public abstract class ListItemBinding4 extends ViewDataBinding {
      * Arguments are bound by position, and many share a type (TextView, ConstraintLayout).
      * Swapping two of the same type still compiles but stores the wrong views.
      */
-    public ListItemBinding4(Object _bindingComponent, View _root, int _localFieldCount
+    public FormScrollBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     , TextView titleText, ImageView iconLeading, ConstraintLayout rowOne,
             ImageView iconTrailing, TextView subtitleText, ConstraintLayout rowTwo,
             ConstraintLayout rowThree, TextView valueText, ConstraintLayout rowFour,
@@ -209,15 +209,15 @@ public abstract class ListItemBinding4 extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ListItemBinding4 inflateWithOwner(final LayoutInflater inflater,
+    public static FormScrollBindingBase inflateWithOwner(final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot,
             @Nullable final Object bindingComponent) {
         // root and attachToRoot are passed through unchanged, so attaching is left to the inflater
         // rather than done by hand as in MapBinding.
-        return ViewDataBinding.<ListItemBinding4>inflateInternal(inflater, 2131558744, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FormScrollBindingBase>inflateInternal(inflater, 2131558744, root, attachToRoot, bindingComponent);
     }
 
-    public static ListItemBinding4 inflate(final LayoutInflater inflater,
+    public static FormScrollBindingBase inflate(final LayoutInflater inflater,
             @Nullable final ViewGroup root, final boolean attachToRoot) {
         // Uses DataBindingUtil.getDefaultComponent() as the binding component.
         return inflateWithOwner(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
