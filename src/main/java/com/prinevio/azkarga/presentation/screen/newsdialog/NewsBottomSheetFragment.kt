@@ -12,18 +12,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.lorlavan.tpvvinapplibrary.R
-import unnamed.ListItemBinding5
+import unnamed.NewsBottomSheetBinding
 
 class NewsBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private lateinit var binding : ListItemBinding5
+    private lateinit var binding : NewsBottomSheetBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-       binding = ListItemBinding5.inflate(inflater)
+       binding = NewsBottomSheetBinding.inflate(inflater)
         return  binding.root
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View holder for one list item. bind throws if any of its eleven required child views is absent.
  */
-public final class ListItemBinding5 implements ViewBinding {
+public final class NewsBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final View divider1;
     public final View divider2;
@@ -32,7 +32,7 @@ public final class ListItemBinding5 implements ViewBinding {
      * Arguments follow a different order from the fields: the dividers come after unitView, and
      * captionView and innerLayout come last.
      */
-    public ListItemBinding5(ConstraintLayout rootLayout, ImageView iconView, TextView titleView,
+    public NewsBottomSheetBinding(ConstraintLayout rootLayout, ImageView iconView, TextView titleView,
                              TextView subtitleView, TextView valueView, TextView unitView,
                              View divider1, View divider2, View divider3, View divider4,
                              TextView captionView, ConstraintLayout innerLayout) {
@@ -50,11 +50,11 @@ public final class ListItemBinding5 implements ViewBinding {
         this.unitView = unitView;
     }
 
-    public static ListItemBinding5 inflate(LayoutInflater layoutInflater) {
+    public static NewsBottomSheetBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ListItemBinding5 inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static NewsBottomSheetBinding inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated unattached, then added by addView below. With attachToParent true,
         // viewGroup must not be null.
         View root = layoutInflater.inflate(2131558727, viewGroup, false);
@@ -64,7 +64,7 @@ public final class ListItemBinding5 implements ViewBinding {
         return bind(root);
     }
 
-    public static ListItemBinding5 bind(View view) {
+    public static NewsBottomSheetBinding bind(View view) {
         // i holds the ID currently being looked up, so the exception below names the first missing
         // view.
         int i = 2131363564;
@@ -103,7 +103,7 @@ public final class ListItemBinding5 implements ViewBinding {
                                                     // The root view is cast to ConstraintLayout. A
                                                     // different root type throws ClassCastException
                                                     // here.
-                                                    return new ListItemBinding5((ConstraintLayout) view, iconView,
+                                                    return new NewsBottomSheetBinding((ConstraintLayout) view, iconView,
                                                             titleView, subtitleView, valueView, unitView, divider1,
                                                             divider2, divider3, divider4, captionView, innerLayout);
                                                 }
