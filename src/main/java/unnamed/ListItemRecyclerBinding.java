@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListItemBinding7 implements ViewBinding {
+public final class ListItemRecyclerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -23,7 +23,7 @@ public final class ListItemBinding7 implements ViewBinding {
 
   public final TextView subtitleText;
 
-  public ListItemBinding7(ConstraintLayout rootView, ImageView imageView,
+  public ListItemRecyclerBinding(ConstraintLayout rootView, ImageView imageView,
       RecyclerView recyclerView, TextView titleText,
       TextView subtitleText) {
     this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class ListItemBinding7 implements ViewBinding {
     return rootView;
   }
 
-  public static ListItemBinding7 inflate(LayoutInflater inflater) {
+  public static ListItemRecyclerBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -46,7 +46,7 @@ public final class ListItemBinding7 implements ViewBinding {
    * attachToParent with a null parent throws NullPointerException at addView. The inflater never
    * attaches; the parent only supplies layout params.
    */
-  public static ListItemBinding7 inflate(LayoutInflater inflater,
+  public static ListItemRecyclerBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558770, parent, false);
     if (attachToParent) {
@@ -59,7 +59,7 @@ public final class ListItemBinding7 implements ViewBinding {
    * Stops at the first of the four ids not found. id keeps that value, so the exception names the
    * missing view.
    */
-  public static ListItemBinding7 bind(View rootView) {
+  public static ListItemRecyclerBinding bind(View rootView) {
     int id;
     missingId: {
       id = 2131363874;
@@ -87,7 +87,7 @@ public final class ListItemBinding7 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new ListItemBinding7((ConstraintLayout) rootView, imageView, recyclerView, titleText,
+      return new ListItemRecyclerBinding((ConstraintLayout) rootView, imageView, recyclerView, titleText,
           subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
