@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a list item with four image-and-layout slots, a header, a footer and four detail
  * texts. Every field is required: bind fails if any view is absent.
  */
-public final class ListItemBinding8 implements ViewBinding {
+public final class ListItemImagesBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View divider;
@@ -61,7 +61,7 @@ public final class ListItemBinding8 implements ViewBinding {
 
     public final TextView detail4;
 
-    public ListItemBinding8(ConstraintLayout rootView,
+    public ListItemImagesBinding(ConstraintLayout rootView,
       View divider, Flow flow, ShapeableImageView image1,
       LinearLayout layout1, ShapeableImageView image2,
       LinearLayout layout2, ShapeableImageView image3,
@@ -100,14 +100,14 @@ public final class ListItemBinding8 implements ViewBinding {
   /**
    * Inflates without a parent, so the root gets no layout params from one.
    */
-  public static ListItemBinding8 inflate(LayoutInflater inflater) {
+  public static ListItemImagesBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * A null parent with attachToParent true throws NullPointerException at addView.
    */
-  public static ListItemBinding8 inflate(LayoutInflater inflater,
+  public static ListItemImagesBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so addView below runs at most once.
     View root = inflater.inflate(2131558716, parent, false);
@@ -117,7 +117,7 @@ public final class ListItemBinding8 implements ViewBinding {
     return bind(root);
   }
 
-  public static ListItemBinding8 bind(View rootView) {
+  public static ListItemImagesBinding bind(View rootView) {
     int id;
     // Views are looked up in this fixed order, and the first missing one ends the block. Its ID is
     // then still held in id for the error message.
@@ -243,7 +243,7 @@ public final class ListItemBinding8 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ListItemBinding8((ConstraintLayout) rootView, divider, flow, image1, layout1,
+      return new ListItemImagesBinding((ConstraintLayout) rootView, divider, flow, image1, layout1,
           image2, layout2, image3, layout3, image4, layout4, badge, header, footer, title, subtitle,
           detail2, detail3, detail1, detail4);
     }
