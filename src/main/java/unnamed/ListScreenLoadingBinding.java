@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ListScreenBinding4 implements ViewBinding {
+public final class ListScreenLoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -37,7 +37,7 @@ public final class ListScreenBinding4 implements ViewBinding {
 
   public final LinearLayout loadingLayout;
 
-  public ListScreenBinding4(ConstraintLayout rootView, ImageView imageView,
+  public ListScreenLoadingBinding(ConstraintLayout rootView, ImageView imageView,
       ConstraintLayout contentLayout, TextView titleText,
       CoordinatorLayout coordinatorLayout, TextView subtitleText,
       TextView footerText, RecyclerView recyclerView,
@@ -62,7 +62,7 @@ public final class ListScreenBinding4 implements ViewBinding {
   /**
    * Inflates with no parent, so the root gets no layout params from a container.
    */
-  public static ListScreenBinding4 inflate(LayoutInflater inflater) {
+  public static ListScreenLoadingBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -71,7 +71,7 @@ public final class ListScreenBinding4 implements ViewBinding {
    * always told not to attach; the parent only supplies layout params, and addView attaches
    * afterwards.
    */
-  public static ListScreenBinding4 inflate(LayoutInflater inflater,
+  public static ListScreenLoadingBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558477, parent, false);
     if (attachToParent) {
@@ -85,7 +85,7 @@ public final class ListScreenBinding4 implements ViewBinding {
    * holds that view's id, so the exception names it. The root must be a ConstraintLayout or the
    * final cast throws ClassCastException.
    */
-  public static ListScreenBinding4 bind(View rootView) {
+  public static ListScreenLoadingBinding bind(View rootView) {
     int id;
     missingId: {
       id = 2131362001;
@@ -143,7 +143,7 @@ public final class ListScreenBinding4 implements ViewBinding {
       }
 
       // All nine views were found, so none of the fields is null.
-      return new ListScreenBinding4((ConstraintLayout) rootView, imageView, contentLayout,
+      return new ListScreenLoadingBinding((ConstraintLayout) rootView, imageView, contentLayout,
           titleText, coordinatorLayout, subtitleText, footerText, recyclerView, shimmerLayout,
           loadingLayout);
     }
