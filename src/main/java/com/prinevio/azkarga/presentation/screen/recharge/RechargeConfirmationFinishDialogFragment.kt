@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import unnamed.AnalyticsTracker
-import unnamed.ScreenContentBinding3
+import unnamed.ScreenContentLayoutBinding
 
 /**
  * Confirm-or-back popup. The user's choice goes to the parent fragment manager under the request
  * key that dialogType carries.
  */
 class RechargeConfirmationFinishDialogFragment(val dialogType: DialogType) : DialogFragment() {
-    private var binding: ScreenContentBinding3? = null
+    private var binding: ScreenContentLayoutBinding? = null
     private var dialog: Dialog? = null
 
     /**
@@ -136,7 +136,7 @@ class RechargeConfirmationFinishDialogFragment(val dialogType: DialogType) : Dia
         savedInstanceState: Bundle?
     ): View? {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
-        binding = ScreenContentBinding3.inflate(layoutInflater)
+        binding = ScreenContentLayoutBinding.inflate(layoutInflater)
         // This uses data-class equality, so only a CancelStopRecharge holding its default value
         // matches. One built with any other value counts as not lost.
         val isConnectionLost = dialogType == DialogType.CancelStopRecharge()

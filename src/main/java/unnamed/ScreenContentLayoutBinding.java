@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * A {@link ViewBinding} implementation bound to its layout.
  */
-public final class ScreenContentBinding3 implements ViewBinding {
+public final class ScreenContentLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button firstButton;
@@ -31,7 +31,7 @@ public final class ScreenContentBinding3 implements ViewBinding {
 
   public final TextView subtitleText;
 
-  public ScreenContentBinding3(ConstraintLayout rootView, Button firstButton,
+  public ScreenContentLayoutBinding(ConstraintLayout rootView, Button firstButton,
       Button secondButton, LinearLayout container, ImageView image,
       TextView titleText, TextView subtitleText) {
     this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class ScreenContentBinding3 implements ViewBinding {
     return rootView;
   }
 
-  public static ScreenContentBinding3 inflate(LayoutInflater inflater) {
+  public static ScreenContentLayoutBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -56,7 +56,7 @@ public final class ScreenContentBinding3 implements ViewBinding {
    * The view is always inflated detached and then added by hand. attachToParent true with a null
    * parent throws NullPointerException.
    */
-  public static ScreenContentBinding3 inflate(LayoutInflater inflater,
+  public static ScreenContentLayoutBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, inflate returns the layout root rather than the parent, and bind expects that
     // root.
@@ -71,7 +71,7 @@ public final class ScreenContentBinding3 implements ViewBinding {
    * Looks up each required child in turn. The first one not found leaves the block, and its
    * resource name is reported.
    */
-  public static ScreenContentBinding3 bind(View rootView) {
+  public static ScreenContentLayoutBinding bind(View rootView) {
     // Keeps the last ID looked up so the error after the block names the missing view.
     int id;
     missingId: {
@@ -112,7 +112,7 @@ public final class ScreenContentBinding3 implements ViewBinding {
       }
 
       // The root must itself be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ScreenContentBinding3((ConstraintLayout) rootView, firstButton, secondButton,
+      return new ScreenContentLayoutBinding((ConstraintLayout) rootView, firstButton, secondButton,
           container, image, titleText, subtitleText);
     }
     // Reached only when a required child was not found.
