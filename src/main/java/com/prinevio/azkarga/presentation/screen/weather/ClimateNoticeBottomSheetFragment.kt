@@ -10,7 +10,7 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.lorlavan.tpvvinapplibrary.R
 import unnamed.BaseActivity2
-import unnamed.ScrollContentBinding2
+import unnamed.ScrollContentLayoutBinding
 import unnamed.ViewUtils
 
 /**
@@ -18,13 +18,13 @@ import unnamed.ViewUtils
  */
 class ClimateNoticeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var binding: ScrollContentBinding2
+    lateinit var binding: ScrollContentLayoutBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
 
         val bottomSheetDialog = BottomSheetDialog(requireContext(), 2132017168)
-        binding = ScrollContentBinding2.inflate(LayoutInflater.from(context))
+        binding = ScrollContentLayoutBinding.inflate(LayoutInflater.from(context))
         val view = binding.root
         bottomSheetDialog.setContentView(view)
         (bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet))?.let {

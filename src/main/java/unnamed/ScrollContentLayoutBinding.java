@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import es.prinevio.recargaverde.R;
 
-public final class ScrollContentBinding2 implements ViewBinding {
+public final class ScrollContentLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView iconImage;
@@ -23,7 +23,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
     /**
      * root and contentLayout are the same object, because bind passes the root for both.
      */
-    public ScrollContentBinding2(ConstraintLayout root, ImageView itemImage, NestedScrollView itemScrollView, ConstraintLayout itemConstraintLayout1) {
+    public ScrollContentLayoutBinding(ConstraintLayout root, ImageView itemImage, NestedScrollView itemScrollView, ConstraintLayout itemConstraintLayout1) {
         this.root = root;
 
         this.iconImage = itemImage;
@@ -36,7 +36,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
         return root;
     }
 
-    public static ScrollContentBinding2 inflate(LayoutInflater inflater) {
+    public static ScrollContentLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -44,7 +44,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
      * parent must be non-null when attachToParent is true. It is passed to inflate only for layout
      * params.
      */
-    public static ScrollContentBinding2 inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ScrollContentLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.scroll_content, parent, false);
 
         if (attachToParent) {
@@ -58,7 +58,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
      * Only image and scrollView are looked up. The first one missing is named in a
      * NullPointerException.
      */
-    public static ScrollContentBinding2 bind(View rootView) {
+    public static ScrollContentLayoutBinding bind(View rootView) {
         // id holds the last looked-up view so a missing one can be reported by name
         int id;
         missingId:
@@ -79,7 +79,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
             ConstraintLayout itemConstraintLayout = (ConstraintLayout) rootView;
 
             // rootView must be a ConstraintLayout, or the casts fail with ClassCastException.
-            return new ScrollContentBinding2((ConstraintLayout) rootView, itemImage, itemScrollView, itemConstraintLayout);
+            return new ScrollContentLayoutBinding((ConstraintLayout) rootView, itemImage, itemScrollView, itemConstraintLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
