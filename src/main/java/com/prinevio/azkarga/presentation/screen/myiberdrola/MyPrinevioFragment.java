@@ -34,7 +34,7 @@ import unnamed.AnalyticsUtils;
 import unnamed.BooleanIntConverter;
 import androidx.core.content.ContextCompat;
 import unnamed.FeatureFlags;
-import unnamed.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import unnamed.MyPrinevioBinding;
 import unnamed.MyPrinevioViewModel;
 import androidx.annotation.Nullable;
