@@ -8,7 +8,7 @@ import com.prinevio.azkarga.domain.model.Preauthorization;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Triple;
+import kotlin.Triple;
 
 /**
  * POJO to save all the data of a charging
