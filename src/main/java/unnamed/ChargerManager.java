@@ -192,12 +192,12 @@ public final class ChargerManager {
         return liveData;
     }
 
-    public PrivorioLiveData<Pair<List<Schedule2>, PrivorioError>> getSchedules(Charger charger) throws PrivorioFeatureNotAvailableException {
-        PrivorioLiveData<Pair<List<Schedule2>, PrivorioError>> liveData = new PrivorioLiveData<>();
+    public PrivorioLiveData<Pair<List<ChargerSchedule>, PrivorioError>> getSchedules(Charger charger) throws PrivorioFeatureNotAvailableException {
+        PrivorioLiveData<Pair<List<ChargerSchedule>, PrivorioError>> liveData = new PrivorioLiveData<>();
         featureCharger(charger).getSchedules(result -> post(liveData, result, error -> new Pair<>(null, error), schedules -> {
-            List<Schedule2> list = new ArrayList<>();
+            List<ChargerSchedule> list = new ArrayList<>();
             for (PrivorioSchedule schedule : schedules) {
-                list.add(new Schedule2(schedule));
+                list.add(new ChargerSchedule(schedule));
             }
             return new Pair<>(list, null);
         }));

@@ -41,7 +41,7 @@ import unnamed.AppLogger;
 import unnamed.SyncResult;
 import unnamed.PrivorioLiveData;
 import com.privorio.wallboxutils.model.PrivorioError;
-import unnamed.Schedule2;
+import unnamed.ChargerSchedule;
 import es.prinevio.recargaverde.R;
 
 public class SimuladorPrivorioActivity extends BasePrivorioActivity {
@@ -337,15 +337,15 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
     @OnClick
     public void onButtonObtenerListaPlanificacionesClicked() {
         try {
-            final PrivorioLiveData<Pair<List<Schedule2>, PrivorioError>>
+            final PrivorioLiveData<Pair<List<ChargerSchedule>, PrivorioError>>
                     schedulesListLiveData =
                     ChargerManager.getInstance().getSchedules(selectedCharger);
             // A null LiveData is reported as a failure to get the list. The feature exception is
             // reported separately in the catch.
             if (schedulesListLiveData != null) {
-                schedulesListLiveData.observe(this, new Observer<Pair<List<Schedule2>, PrivorioError>>() {
+                schedulesListLiveData.observe(this, new Observer<Pair<List<ChargerSchedule>, PrivorioError>>() {
                     @Override
-                    public void onChanged(@Nullable final Pair<List<Schedule2>, PrivorioError>
+                    public void onChanged(@Nullable final Pair<List<ChargerSchedule>, PrivorioError>
                                                   listPrivorioErrorPair) {
                         if (listPrivorioErrorPair != null && listPrivorioErrorPair.second != null) {
                             showLineOn(SimuladorPrivorioActivity.this,
@@ -353,22 +353,22 @@ public class SimuladorPrivorioActivity extends BasePrivorioActivity {
                                             listPrivorioErrorPair.second.getDescription(), true, true);
                         } else if (listPrivorioErrorPair != null
                                 && listPrivorioErrorPair.first != null) {
-                            final List<Schedule2> scheduleList = listPrivorioErrorPair.first;
+                            final List<ChargerSchedule> scheduleList = listPrivorioErrorPair.first;
                             // An empty list prints a single message, and no per-schedule lines
                             // follow.
                             if (scheduleList.isEmpty()) {
                                 showLineOn(SimuladorPrivorioActivity.this,
                                         "Lista de planificaciones vacía", true, true);
                             } else {
-                                for (Schedule2 schedule2 : scheduleList) {
+                                for (ChargerSchedule schedule : scheduleList) {
                                     // Formats with %s, so each id and time is printed through its
                                     // string form.
                                     showLineOn(SimuladorPrivorioActivity.this,
                                             String.format("Planificación encontrada --> "
                                                             + "id: %s, startTime: %s, endTime: %s",
-                                                    schedule2.getId(),
-                                                    schedule2.getStartTime(),
-                                                    schedule2.getEndTime()), true, true);
+                                                    schedule.getId(),
+                                                    schedule.getStartTime(),
+                                                    schedule.getEndTime()), true, true);
                                 }
                             }
                         }

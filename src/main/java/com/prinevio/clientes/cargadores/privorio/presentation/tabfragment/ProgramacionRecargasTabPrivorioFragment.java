@@ -33,7 +33,7 @@ import unnamed.IdResources;
 import unnamed.LayoutIds;
 import unnamed.ScheduleAdapter;
 import unnamed.ScheduleRequest;
-import unnamed.Schedule2;
+import unnamed.ChargerSchedule;
 import unnamed.ScreenTracker;
 import unnamed.StringResources;
 import unnamed.PrivorioError;
@@ -77,7 +77,7 @@ public class ProgramacionRecargasTabPrivorioFragment extends BaseFragment2 {
         }
     }
 
-    public final void showSchedules(final PrivorioActivity privorioActivity, final List<Schedule2> schedulesSectionList) {
+    public final void showSchedules(final PrivorioActivity privorioActivity, final List<ChargerSchedule> schedulesSectionList) {
         setupRecycler(programRecycler, privorioActivity, schedulesSectionList);
 
         // The add button stays visible until the limit is reached, e.g. 3 schedules show it and 4
@@ -94,10 +94,10 @@ public class ProgramacionRecargasTabPrivorioFragment extends BaseFragment2 {
     public final void setViewModelObservers() {
         // Each result replaces the previous view state, so messages are cleared first and rebuilt
         // from this pair alone.
-        getViewModel().getSchedules().observe(getViewLifecycleOwner(), new Observer<Pair<List<Schedule2>, PrivorioError>>() {
+        getViewModel().getSchedules().observe(getViewLifecycleOwner(), new Observer<Pair<List<ChargerSchedule>, PrivorioError>>() {
             @SuppressWarnings("unchecked")
             @Override
-            public void onChanged(final @Nullable Pair<List<Schedule2>, PrivorioError> schedulesAndError) {
+            public void onChanged(final @Nullable Pair<List<ChargerSchedule>, PrivorioError> schedulesAndError) {
                 // This also hides the recycler; setupRecycler makes it visible again only on
                 // success.
                 hideMessages();
@@ -145,7 +145,7 @@ public class ProgramacionRecargasTabPrivorioFragment extends BaseFragment2 {
         return view;
     }
 
-    public final void setupRecycler(final RecyclerView recyclerView, final PrivorioActivity activity, final List<Schedule2> schedulesSectionList) {
+    public final void setupRecycler(final RecyclerView recyclerView, final PrivorioActivity activity, final List<ChargerSchedule> schedulesSectionList) {
         recyclerView.setVisibility(View.VISIBLE);
         final Charger chargerSelected = getViewModel().getSelectedCharger().getValue();
 
@@ -202,11 +202,11 @@ public class ProgramacionRecargasTabPrivorioFragment extends BaseFragment2 {
      * Scans ids 0 to NUMBER_OF_SCHEDULES - 1 and returns a blank request at the first missing id.
      * For example, ids 0, 1 and 3 stop the scan at 2. It returns null when all four ids are taken.
      */
-    public final Schedule2 buildDefaultSchedule(final List<Schedule2> schedulesSectionList) {
+    public final ChargerSchedule buildDefaultSchedule(final List<ChargerSchedule> schedulesSectionList) {
         for (int i = 0; i < NUMBER_OF_SCHEDULES; i++) {
             boolean scheduleFound = false;
 
-            for (final Schedule2 schedule : schedulesSectionList) {
+            for (final ChargerSchedule schedule : schedulesSectionList) {
                 if (!scheduleFound && schedule.getId() == i) {
                     scheduleFound = true;
                 }
@@ -243,7 +243,7 @@ public class ProgramacionRecargasTabPrivorioFragment extends BaseFragment2 {
 
         if (chargerSelected != null) {
             // Reads the last delivered pair; before any result arrives the click does nothing.
-            final Pair<List<Schedule2>, PrivorioError> schedulesAndError = getViewModel().getSchedules().getValue();
+            final Pair<List<ChargerSchedule>, PrivorioError> schedulesAndError = getViewModel().getSchedules().getValue();
 
             if (schedulesAndError != null && schedulesAndError.first != null) {
                 final Gson gson = new Gson();

@@ -5,11 +5,11 @@ import com.privorio.sdk.model.PrivorioSchedule;
 /**
  * One charging schedule of a charger (times as HHmm), read from the SDK.
  */
-public class Schedule2 implements Programacion {
+public class ChargerSchedule implements Programacion {
 
     private final PrivorioSchedule schedule;
 
-    public Schedule2(PrivorioSchedule schedule) {
+    public ChargerSchedule(PrivorioSchedule schedule) {
         this.schedule = schedule;
     }
 
