@@ -97,7 +97,7 @@ public class RepositoryModule {
         return appChargePointRepository;
     }
 
-    public UserVehicleApi2 provideUserVehicleDataSource(UserVehicleRepository userVehicleRepository) {
+    public UserVehicleDataSource provideUserVehicleDataSource(UserVehicleRepository userVehicleRepository) {
         return userVehicleRepository;
     }
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 public class SaveUserVehicleTask extends ResourceTask {
 
     public RepositoryManager repositoryManager;
-    public UserVehicleApi2 userVehicleInterface;
+    public UserVehicleDataSource userVehicleInterface;
     public UserVehicle vehicle;
 
     public SaveUserVehicleTask(RepositoryManager repositoryManager, ThreadPoster threadPoster) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 public class UpdateUserVehicleTask extends ResourceTask {
 
     public RepositoryManager repositoryManager;
-    public UserVehicleApi2 userVehicleInterface;
+    public UserVehicleDataSource userVehicleInterface;
     public UserVehicle vehicle;
     public boolean delete;
 

@@ -14,7 +14,7 @@ import java.util.List;
 public class UserVehiclesTask extends ResourceTask {
 
     public RepositoryManager repositoryManager;
-    public UserVehicleApi2 userVehicleApi;
+    public UserVehicleDataSource userVehicleApi;
 
     public UserVehiclesTask(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
         super(threadPoster);

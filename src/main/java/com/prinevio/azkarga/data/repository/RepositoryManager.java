@@ -9,7 +9,7 @@ import unnamed.NotificationDataSource;
 import unnamed.SurveyService;
 import unnamed.DashboardDataSource;
 import unnamed.RoutePlannerDataSource;
-import unnamed.UserVehicleApi2;
+import unnamed.UserVehicleDataSource;
 import unnamed.SuggestionApi;
 import unnamed.ElectricVehicleDataSource;
 import unnamed.AccountApi;
@@ -71,7 +71,7 @@ public class RepositoryManager {
     private DeltaWebServiceDataSource deltaWebServiceInterface;
     private DeltaUserRegistry appBasicUserToFullUserInterface;
     private OrderNumberService paymentInterface;
-    private UserVehicleApi2 userVehicleInterface;
+    private UserVehicleDataSource userVehicleInterface;
 
     private ElectricVehicleDataSource electricVehicleInterface;
 
@@ -94,7 +94,7 @@ public class RepositoryManager {
      * declaration order, so match by type when adding a source. A new source needs a field, a
      * parameter, an assignment and a getter.
      */
-    public RepositoryManager(DeltaUserRegistry appBasicUserToFullUserInterface, CacheDataSource appCacheInterface, ChargePointApi appChargePointInterface, ConnectionStatusApi appConnectorInterface, ContactDataSource appContactInterface, InspirationalPhraseDataSource appInspirationapPhraseInterface, RechargeApi appRechargeInterface, AccountApi appUserInterface, AppUserOperationInterface appUserOperationInterface, UserRegistrationDataSource appUserRegistrationInterface, FavoriteChargePointDataSource appFavoriteChargePointInterface, DeltaWebServiceDataSource deltaWebServiceInterface, ElectricVehicleDataSource electricVehicleInterface, OcppDataSource ocppInterface, OrderNumberService paymentInterface, UserVehicleApi2 userVehicleInterface, NotificationDataSource notificationInterface, FiltersDataSource filtersInterface, SpotDetailDataSource spotDetailInterface, RfidDataSource rfidInterface, OauthDataSource oauthInterface, SuggestionApi suggestionsInterface, NewsDataSource appNewsInterface, RfidCardDataSource appRfidCardInterface, SurveyService surveyInterface, CommendsCpInterface appCommendsCpInterface, DashboardDataSource dashboardInterface, UrlsApi urlsInterface, HelpDataSource helpRebrInterface, CommunityDataSource communityInterface, PlansListDataSource plansListInterface, RouteDetailDataSource routeDetailFinalInterface, RoutePlannerDataSource routePlannerInterface, WeatherDataSource weatherInterface, ChatbotDataSource chatbotInterface, NearbyByPOIsRepositoryContract nearbyByPOIsInterface, MoreMobilityDataSource moreMobilityInterface, SessionMonitoringService sessionMonitoringInterface) {
+    public RepositoryManager(DeltaUserRegistry appBasicUserToFullUserInterface, CacheDataSource appCacheInterface, ChargePointApi appChargePointInterface, ConnectionStatusApi appConnectorInterface, ContactDataSource appContactInterface, InspirationalPhraseDataSource appInspirationapPhraseInterface, RechargeApi appRechargeInterface, AccountApi appUserInterface, AppUserOperationInterface appUserOperationInterface, UserRegistrationDataSource appUserRegistrationInterface, FavoriteChargePointDataSource appFavoriteChargePointInterface, DeltaWebServiceDataSource deltaWebServiceInterface, ElectricVehicleDataSource electricVehicleInterface, OcppDataSource ocppInterface, OrderNumberService paymentInterface, UserVehicleDataSource userVehicleInterface, NotificationDataSource notificationInterface, FiltersDataSource filtersInterface, SpotDetailDataSource spotDetailInterface, RfidDataSource rfidInterface, OauthDataSource oauthInterface, SuggestionApi suggestionsInterface, NewsDataSource appNewsInterface, RfidCardDataSource appRfidCardInterface, SurveyService surveyInterface, CommendsCpInterface appCommendsCpInterface, DashboardDataSource dashboardInterface, UrlsApi urlsInterface, HelpDataSource helpRebrInterface, CommunityDataSource communityInterface, PlansListDataSource plansListInterface, RouteDetailDataSource routeDetailFinalInterface, RoutePlannerDataSource routePlannerInterface, WeatherDataSource weatherInterface, ChatbotDataSource chatbotInterface, NearbyByPOIsRepositoryContract nearbyByPOIsInterface, MoreMobilityDataSource moreMobilityInterface, SessionMonitoringService sessionMonitoringInterface) {
         // Fields are assigned only here and no setter exists, so the set of sources is fixed for
         // the lifetime of the instance.
         this.appBasicUserToFullUserInterface = appBasicUserToFullUserInterface;
@@ -307,7 +307,7 @@ public class RepositoryManager {
         return urlsInterface;
     }
 
-    public UserVehicleApi2 getUserVehicleInterface() {
+    public UserVehicleDataSource getUserVehicleInterface() {
         return userVehicleInterface;
     }
 

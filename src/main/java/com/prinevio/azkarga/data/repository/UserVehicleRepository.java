@@ -11,13 +11,13 @@ import com.prinevio.core.exception.SessionRequiredException;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.UserVehicleApi2;
+import unnamed.UserVehicleDataSource;
 import unnamed.UserVehicleMapper;
 
 /**
  * Lists, saves, edits and deletes the user's vehicles, sending the access token with each request.
  */
-public class UserVehicleRepository extends Repository implements UserVehicleApi2 {
+public class UserVehicleRepository extends Repository implements UserVehicleDataSource {
 
     private UserVehicleApi api;
     private UserVehicleMapper mapper;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * What UserVehicleRepository offers to the tasks and view models.
  */
-public interface UserVehicleApi2 {
+public interface UserVehicleDataSource {
     Resource<Void> deleteUserVehicle(UserVehicle Vehicle) throws IOException;
 
     Resource<Void> editUserVehicle(UserVehicle Vehicle) throws IOException;
