@@ -38,7 +38,7 @@ import com.prinevio.azkarga.data.repository.TrackCATSRepository;
 import com.prinevio.azkarga.data.repository.UrlsRepository;
 import com.prinevio.azkarga.data.repository.UserVehicleRepository;
 import com.prinevio.azkarga.data.repository.WeatherRepository;
-import com.prinevio.azkarga.data.repository.mock.HelpRepositoryMock2;
+import com.prinevio.azkarga.data.repository.mock.HelpRepositoryMock;
 
 /**
  * Binds each data-source interface to one concrete class by returning its argument unchanged. No
@@ -165,10 +165,10 @@ public class RepositoryModule {
     }
 
     /**
-     * Help data is bound to HelpRepositoryMock2, the only binding here taken from the mock
+     * Help data is bound to HelpRepositoryMock, the only binding here taken from the mock
      * package.
      */
-    public HelpDataSource provideHelpDataSource(HelpRepositoryMock2 helpRepositoryMock) {
+    public HelpDataSource provideHelpDataSource(HelpRepositoryMock helpRepositoryMock) {
         return helpRepositoryMock;
     }
 

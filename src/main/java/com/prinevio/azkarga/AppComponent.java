@@ -628,7 +628,7 @@ public class AppComponent {
                         new com.prinevio.azkarga.data.mapper.ChargingSocketTypeDataMapper()),
                 new com.prinevio.azkarga.data.repository.DashboardRepository(oauth, apiModule.provideDashboardApi(b), gson),
                 new com.prinevio.azkarga.data.repository.UrlsRepository(apiModule.provideTotemApi(b), oauth, gson),
-                new com.prinevio.azkarga.data.repository.mock.HelpRepositoryMock2(),
+                new com.prinevio.azkarga.data.repository.mock.HelpRepositoryMock(),
                 new com.prinevio.azkarga.data.repository.CommunityRepository(oauth, apiModule.provideCommunityApi(b), gson),
                 new com.prinevio.azkarga.data.repository.PlansListRepository(oauth, apiModule.providePlansListApi(b), gson),
                 new com.prinevio.azkarga.data.repository.RouteDetailFinalRouteRepository(oauth, gson),

@@ -19,7 +19,7 @@ private const val URL_PT = "https://docs.example/documents/20122/22526401/Ayuda_
  * Loads help content by downloading a JSON file and parsing it with Gson into ItemVideosHelpR.
  * Every failure is returned as a Resource error, never thrown to the caller.
  */
-class HelpRepositoryMock2 : Repository(), HelpDataSource {
+class HelpRepositoryMock : Repository(), HelpDataSource {
 
     private fun chooseLanguage(): String {
         // The file name comes from the device's default locale, upper-cased. For example, language
