@@ -17,7 +17,7 @@ public final class PaymentResponse {
 
 	/** Datos de la petición. */
 	@SerializedName("datosPeticion")
-	private RequestData2 requestData;
+	private RequestData requestData;
 
 	/**
 	 * Obtiene el código de respuesta.
@@ -44,7 +44,7 @@ public final class PaymentResponse {
 	 * 
 	 * @return Datos de la petición.
 	 */
-	public final RequestData2 getRequestData() {
+	public final RequestData getRequestData() {
 		return this.requestData;
 	}
 }

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 /**
  * The signed payment that the gateway returns, to be posted to its payment page.
  */
-public final class RequestData2 {
+public final class RequestData {
 
     @SerializedName("Ds_SignatureVersion")
     private String signatureVersion;
