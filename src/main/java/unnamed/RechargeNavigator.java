@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The recharge flow's navigator, which RechargeViewModel2 keeps for its screens.
+ * The recharge flow's navigator, which StartChargingFlowViewModel keeps for its screens.
  */
 public class RechargeNavigator {
 }

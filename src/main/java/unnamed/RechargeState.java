@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 /**
  * The state of a recharge being set up on a socket: what the rate offers (free, discounted,
  * subscription, promotion), the amounts the user may choose and the one chosen, and whether
- * payment is needed. RechargeViewModel2 fills it from the socket's rate and the recharge parameters.
+ * payment is needed. StartChargingFlowViewModel fills it from the socket's rate and the recharge parameters.
  */
 public class RechargeState {
 

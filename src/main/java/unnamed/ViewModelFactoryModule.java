@@ -407,7 +407,7 @@ public class ViewModelFactoryModule {
             RedirectUseCase redirectUseCase,
             TransactionMapper transactionMapper
     ) {
-        return new RechargeViewModel2(
+        return new StartChargingFlowViewModel(
                 recharge,
                 paymentMethodsUseCase,
                 executePaymentUseCase,

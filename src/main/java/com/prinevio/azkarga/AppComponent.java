@@ -744,9 +744,9 @@ public class AppComponent {
             viewModel.setDistanceCalculator(new unnamed.DistanceCalculator());
             return viewModel;
         });
-        viewModels.put(unnamed.RechargeViewModel2.class, () -> {
+        viewModels.put(unnamed.StartChargingFlowViewModel.class, () -> {
             com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
-            return new unnamed.RechargeViewModel2(new unnamed.RechargeParametersUseCase(rm, threadPoster),
+            return new unnamed.StartChargingFlowViewModel(new unnamed.RechargeParametersUseCase(rm, threadPoster),
                     new unnamed.PaymentMethodTask(rm, threadPoster), new unnamed.GenerateOrderNumberUseCase(rm, threadPoster),
                     new unnamed.StartChargingTask(rm, threadPoster), new unnamed.ConnectionStatusTask(rm, threadPoster),
                     getCredentialsLoader(), new com.prinevio.azkarga.data.mapper.PaymentMethodDataMapper(),

@@ -27,7 +27,7 @@ import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import androidx.annotation.Nullable;
 import unnamed.RechargeViewModel;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.ViewModelFactory2;
 
 public class RechargeAndReserveOKActivity extends BaseActivity2 {
@@ -72,7 +72,7 @@ public class RechargeAndReserveOKActivity extends BaseActivity2 {
     public NewAccount newAccount;
 
     public InspirationalPhraseViewModel spotsViewModel;
-    public RechargeViewModel2 loadingViewModel;
+    public StartChargingFlowViewModel loadingViewModel;
     public RechargeViewModel reserveViewModel;
 
     @Inject
@@ -99,7 +99,7 @@ public class RechargeAndReserveOKActivity extends BaseActivity2 {
         spotsViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
         spotsViewModel.getPhrases().observe(this, this::handleSpots);
 
-        loadingViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
+        loadingViewModel = new ViewModelProvider(this, viewModelFactory).get(StartChargingFlowViewModel.class);
         reserveViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel.class);
         loadingViewModel.isLoading().observe(this, this::handleLoading);
     }

@@ -80,7 +80,7 @@ import unnamed.OktaCredentialsResult;
 import unnamed.PaymentConfig;
 import unnamed.PhraseTemplate;
 import unnamed.RechargeState;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.SessionListener;
 import unnamed.SettingsHost;
 import unnamed.SnackBarMessage;
@@ -107,7 +107,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     @Inject
     public InspirationalPhraseNavigator sessionController;
 
-    public RechargeViewModel2 chargingViewModel;
+    public StartChargingFlowViewModel chargingViewModel;
     public InspirationalPhraseViewModel inspirationalViewModel;
     public ActivityStartChargingBinding binding;
     public StepIndicator stepIndicator;
@@ -257,7 +257,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     }
 
     private void observeViewModel() {
-        chargingViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
+        chargingViewModel = new ViewModelProvider(this, viewModelFactory).get(StartChargingFlowViewModel.class);
         accountManager.getNewAccount().observe(this, this::updateAccount);
 
         // The application flag is cleared at once, so phrases load only once per time the flag is

@@ -30,19 +30,19 @@ import unnamed.DateFormatter;
 import androidx.annotation.Nullable;
 import unnamed.NumberFormatter;
 import unnamed.RechargeState;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.StartChargingInteropBinding;
 import unnamed.ViewModelFactory2;
 
 /**
  * Shows either a status text (binding.i) or an amount section (binding.d) for the current
- * RechargeState. The RechargeViewModel2 it observes is shared through the activity.
+ * RechargeState. The StartChargingFlowViewModel it observes is shared through the activity.
  */
 public class StartChargingInteropFragment extends BaseFragment {
 
     public StartChargingInteropBinding binding;
 
-    public RechargeViewModel2 viewModel;
+    public StartChargingFlowViewModel viewModel;
 
     public RechargeState chargeInfo;
 
@@ -71,8 +71,8 @@ public class StartChargingInteropFragment extends BaseFragment {
     private void observeViewModel() {
         if (getViewLifecycleOwner() != null) {
             // Scoped to the activity, so this fragment and StartChargingSelectSocketFragment get
-            // the same RechargeViewModel2 instance and share its state.
-            viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RechargeViewModel2.class);
+            // the same StartChargingFlowViewModel instance and share its state.
+            viewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(StartChargingFlowViewModel.class);
 
             viewModel.getRechargeStateLiveData().observe(getViewLifecycleOwner(), this::onChargeInfoChanged);
             viewModel.getPartiallyConnectedLiveData().observe(getViewLifecycleOwner(), this::handleResult);

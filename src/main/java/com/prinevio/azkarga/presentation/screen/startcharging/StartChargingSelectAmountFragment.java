@@ -43,7 +43,7 @@ import unnamed.DialogLifecycleListener;
 import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
 import unnamed.RechargeState;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.ViewModelFactory2;
 
 /**
@@ -57,7 +57,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
     public AccountManager accountManager;
 
     public Context context;
-    public RechargeViewModel2 viewModel;
+    public StartChargingFlowViewModel viewModel;
     public AmountInputBinding binding;
     /**
      * Tracks whether the details panel is open, so toggleDetails knows which way to switch.
@@ -750,7 +750,7 @@ public class StartChargingSelectAmountFragment extends BaseFragment implements K
         if (getActivity() != null) {
             // The view model is scoped to the activity and shared with it. If there is no
             // activity, viewModel stays null and later calls fail.
-            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RechargeViewModel2.class);
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(StartChargingFlowViewModel.class);
             viewModel.getRechargeStateLiveData()
                     .observe(getViewLifecycleOwner(),
                             this::onChargeStateChanged);

@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 import unnamed.NumberFormatter;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SocketListAdapter;
 import unnamed.SocketPriceCalculator;
@@ -34,14 +34,14 @@ import unnamed.StartChargingSelectSocketBinding;
 import unnamed.ViewModelFactory2;
 
 /**
- * Lets the user pick a socket from the shared RechargeViewModel2's socket group and shows that
+ * Lets the user pick a socket from the shared StartChargingFlowViewModel's socket group and shows that
  * socket's connector type, occupancy and price.
  */
 public class StartChargingSelectSocketFragment extends BaseFragment implements SocketListAdapter.SocketListener {
 
     public StartChargingSelectSocketBinding binding;
 
-    public RechargeViewModel2 viewModel;
+    public StartChargingFlowViewModel viewModel;
 
     public boolean firstLoad = true;
 
@@ -77,7 +77,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
         if (getActivity() != null) {
             // Uses the activity scope, so the socket chosen here is the one the other
             // start-charging fragments read.
-            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RechargeViewModel2.class);
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(StartChargingFlowViewModel.class);
         }
     }
 

@@ -50,7 +50,7 @@ import unnamed.JsonHelper;
 import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
 import unnamed.RechargeInProgressWrapper;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.SessionChecker;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
@@ -803,7 +803,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
             String power = getString(R.string.recharge_in_course_info_title,
                     NumberFormatter.formatKw(rechargeResponse.getChargeCurve().getInstPower()));
 
-            String message = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class).buildOccupancyMessage(spot.getOccupancy());
+            String message = new ViewModelProvider(this, viewModelFactory).get(StartChargingFlowViewModel.class).buildOccupancyMessage(spot.getOccupancy());
 
 
             RechargeInCourseInfoFragment rechargeInCourseInfoFragment = RechargeInCourseInfoFragment.Companion.newInstance(power, message);

@@ -43,7 +43,7 @@ import unnamed.JsonHelper;
 import unnamed.Logger6;
 import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.ReservationCancelListener;
 import unnamed.RichMessageBinding;
 import unnamed.SnackBarMessage;
@@ -64,7 +64,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
 
     public ChargingSpotViewModel reservedSpotViewModel;
 
-    public RechargeViewModel2 reservationFlowViewModel;
+    public StartChargingFlowViewModel reservationFlowViewModel;
 
     public ReservedSpotDetailListener listener;
     public CountDownTimer reservationTimer;
@@ -239,7 +239,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
         // Both ViewModels are scoped to this fragment, even though their LiveData is observed with
         // the activity as owner.
         reservedSpotViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
-        reservationFlowViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
+        reservationFlowViewModel = new ViewModelProvider(this, viewModelFactory).get(StartChargingFlowViewModel.class);
         Activity activity = getActivity();
         if (activity instanceof MainActivity) {
             observeMainActivity();

@@ -111,7 +111,7 @@ import unnamed.OnClickBottomSheetListener;
 import unnamed.PlanCodeValidator;
 import unnamed.RatingItem;
 import unnamed.RechargeCallback;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.ScheduleFormatter;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
@@ -167,7 +167,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public CoordinatorViewBinding binding;
     public ViewModelFactory2 viewModelFactory;
     public ChargingSpotViewModel spotViewModel;
-    public RechargeViewModel2 rechargeViewModel;
+    public StartChargingFlowViewModel rechargeViewModel;
     public AccountManager accountManager;
     public OnClickBottomSheetListener bottomSheetListener;
     public Context context;
@@ -505,7 +505,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
     private void initViewModels() {
         spotViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
-        rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
+        rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(StartChargingFlowViewModel.class);
         removeActivityObservers();
         // The favourite state starts from the first spot, so the list must not be empty here.
         spotViewModel.setFavoriteAdded(spots.get(0).isFavourite());

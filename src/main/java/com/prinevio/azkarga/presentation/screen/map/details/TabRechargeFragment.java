@@ -74,7 +74,7 @@ import androidx.annotation.Nullable;
 import unnamed.ObjectCopier;
 import unnamed.RangeCallback;
 import unnamed.RechargeCallback;
-import unnamed.RechargeViewModel2;
+import unnamed.StartChargingFlowViewModel;
 import unnamed.Refreshable;
 import unnamed.ResetHandler;
 import unnamed.ScreenBinding;
@@ -159,7 +159,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     public ChargingSpotStatusCodeDataMapper statusCodeMapper;
     public ChargingSpot detailSpot;
     public ChargingSocketGroup selectedSocketGroup;
-    public RechargeViewModel2 rechargeViewModel;
+    public StartChargingFlowViewModel rechargeViewModel;
 
     /**
      * Asigna el manejador encargado de reiniciar la vista.
@@ -484,7 +484,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             chargingViewModel = new ViewModelProvider(this, viewModelFactory).get(ChargingSpotViewModel.class);
         }
 
-        rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(RechargeViewModel2.class);
+        rechargeViewModel = new ViewModelProvider(this, viewModelFactory).get(StartChargingFlowViewModel.class);
         LoadingHelper loadingHelper = new ViewModelProvider(this, viewModelFactory).get(LoadingHelper.class);
 
         rechargeViewModel.getValidationLiveData().observe(getViewLifecycleOwner(), shouldProceed -> onVehiclesReady(cachedVehicles, loadingHelper, shouldProceed));

@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import okhttp3.ResponseBody;
 
-public class RechargeViewModel2 extends BaseViewModel {
+public class StartChargingFlowViewModel extends BaseViewModel {
   public static final Double DEFAULT_AMOUNT = 1.0;
   public final RechargeParametersUseCase rechargeParametersCall;
   public final PaymentMethodTask paymentMethodCall;
@@ -140,7 +140,7 @@ public class RechargeViewModel2 extends BaseViewModel {
   public ChargingSocketGroup socketGroup;
   public RechargeNavigator navigator;
 
-  public RechargeViewModel2(
+  public StartChargingFlowViewModel(
       RechargeParametersUseCase rechargeParametersCall,
       PaymentMethodTask paymentMethodCall,
       GenerateOrderNumberUseCase rechargeStartCall,
