@@ -6,7 +6,7 @@ import com.prinevio.core.data.model.Resource;
 import java.io.IOException;
 
 /**
- * Sends the user's data and photo (appusuario/actualizarDatosUsuario) for RegisterViewModel2.uploadPhoto;
+ * Sends the user's data and photo (appusuario/actualizarDatosUsuario) for DeltaUserRegisterViewModel.uploadPhoto;
  * prepare must be called before run().
  */
 public class Component extends ResourceTask {

@@ -697,9 +697,9 @@ public class AppComponent {
         });
         viewModels.put(unnamed.PromotionsViewModel.class, () -> new unnamed.PromotionsViewModel(
                 new unnamed.NewUserDataTask(getRepositoryManager(), threadPoster), getCredentialsLoader()));
-        viewModels.put(unnamed.RegisterViewModel2.class, () -> {
+        viewModels.put(unnamed.DeltaUserRegisterViewModel.class, () -> {
             com.prinevio.azkarga.data.repository.RepositoryManager rm = getRepositoryManager();
-            return new unnamed.RegisterViewModel2(new unnamed.Component(rm, threadPoster), new unnamed.CountryUseCase(rm, threadPoster),
+            return new unnamed.DeltaUserRegisterViewModel(new unnamed.Component(rm, threadPoster), new unnamed.CountryUseCase(rm, threadPoster),
                     new unnamed.FindUserUseCase(rm, threadPoster), new unnamed.RegisterDeltaUserTask(rm, threadPoster),
                     new unnamed.DeltaUserRegisterTask(rm, threadPoster), new unnamed.LocateAddressUseCase(rm, threadPoster),
                     getExecutorService());

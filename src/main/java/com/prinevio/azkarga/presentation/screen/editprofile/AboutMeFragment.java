@@ -58,7 +58,7 @@ import unnamed.ScreenConfigRegistry;
 import unnamed.RightItemTextIconType;
 import unnamed.JsonHelper;
 import androidx.annotation.Nullable;
-import unnamed.RegisterViewModel2;
+import unnamed.DeltaUserRegisterViewModel;
 import unnamed.SnackBarMessage;
 import kotlin.Unit;
 import unnamed.ViewModelFactory2;
@@ -70,7 +70,7 @@ public class AboutMeFragment extends BaseFragment {
      */
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
     public boolean isBasicProfile = false;
-    public RegisterViewModel2 profileViewModel;
+    public DeltaUserRegisterViewModel profileViewModel;
     public AboutMeBinding binding;
     public PaymentViewModel secondaryViewModel;
     public AccountManager accountManager;
@@ -1082,7 +1082,7 @@ public class AboutMeFragment extends BaseFragment {
         if (getActivity() != null) {
             // The profile view model is shared across the activity. The secondary one belongs to
             // this fragment and is cleared with it.
-            profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel2.class);
+            profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeltaUserRegisterViewModel.class);
 
             secondaryViewModel = new ViewModelProvider(this, viewModelFactory).get(PaymentViewModel.class);
         }

@@ -36,7 +36,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.NavigationListener;
 import androidx.annotation.Nullable;
-import unnamed.RegisterViewModel2;
+import unnamed.DeltaUserRegisterViewModel;
 import unnamed.Validator;
 import unnamed.ValidationCallback;
 import unnamed.ViewModelFactory2;
@@ -53,7 +53,7 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
     public FragmentEditProfileFirstStepBinding binding;
     public NavigationListener listener;
     public ViewModelFactory2 viewModelFactory;
-    public RegisterViewModel2 viewModel;
+    public DeltaUserRegisterViewModel viewModel;
     /**
      * Set only once a scaled photo has been shown. dispose uploads the photo only while this is
      * true.
@@ -228,8 +228,8 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
     private void observeViewModel() {
         if (getActivity() != null) {
             // Activity-scoped, so this instance is shared with anything else in the activity that
-            // requests RegisterViewModel2.
-            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RegisterViewModel2.class);
+            // requests DeltaUserRegisterViewModel.
+            viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(DeltaUserRegisterViewModel.class);
             viewModel.getDeltaCustomerFlag().observe(getViewLifecycleOwner(), this::handleAccountCheck);
             viewModel.getUserAlreadyExists().observe(getViewLifecycleOwner(), this::showSupportDialog);
             viewModel.getAddressLoading().observe(getViewLifecycleOwner(), this::showEditSuccessDialog);

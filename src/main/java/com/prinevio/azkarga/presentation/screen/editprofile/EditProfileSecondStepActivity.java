@@ -53,7 +53,7 @@ import unnamed.InspirationalPhraseViewModel;
 import androidx.annotation.Nullable;
 import unnamed.RegisterFormBinding;
 import unnamed.RegisterViewModel;
-import unnamed.RegisterViewModel2;
+import unnamed.DeltaUserRegisterViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ViewModelFactory2;
@@ -61,7 +61,7 @@ import unnamed.ViewModelFactory2;
 public class EditProfileSecondStepActivity extends BaseActivity2 {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
 
-    public RegisterViewModel2 registerViewModel;
+    public DeltaUserRegisterViewModel registerViewModel;
     public RegisterViewModel cacheViewModel;
 
     public NewAccount newAccount;
@@ -177,7 +177,7 @@ public class EditProfileSecondStepActivity extends BaseActivity2 {
         addressViewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
         addressViewModel.getPhrases().observe(this, this::onAddressLoaded);
 
-        registerViewModel = new ViewModelProvider(this, viewModelFactory).get(RegisterViewModel2.class);
+        registerViewModel = new ViewModelProvider(this, viewModelFactory).get(DeltaUserRegisterViewModel.class);
         cacheViewModel = new ViewModelProvider(this, viewModelFactory).get(RegisterViewModel.class);
         // onPostalCodeResults fills the selector, onStreetResults fills cityInput,
         // onMunicipalityResults fills zipInput and onEstateResults fills stateInput.

@@ -49,7 +49,7 @@ import unnamed.ChargingSpotRegisterBinding;
 import unnamed.DialogLifecycleListener;
 import unnamed.NavigationListener;
 import unnamed.RegisterViewModel;
-import unnamed.RegisterViewModel2;
+import unnamed.DeltaUserRegisterViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ValidationCallback;
@@ -68,7 +68,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
 
     public ChargingSpotRegisterBinding binding;
     public NewAccount newAccount;
-    public RegisterViewModel2 profileViewModel;
+    public DeltaUserRegisterViewModel profileViewModel;
     public ViewModelFactory2 viewModelFactory;
     public TextView termsTextView, responsibleTextView, purposeTextView, rightsTextView;
     public RegisterViewModel legalDocumentsViewModel;
@@ -535,7 +535,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
     private void observeViewModels() {
         // Scoped to the activity, so the view models are shared with other fragments of
         // EditProfileActivity and outlive this fragment's view.
-        profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel2.class);
+        profileViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeltaUserRegisterViewModel.class);
         legalDocumentsViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel.class);
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and

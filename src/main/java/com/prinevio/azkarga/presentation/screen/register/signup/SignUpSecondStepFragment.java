@@ -55,7 +55,7 @@ import unnamed.KeyboardActionListener;
 import unnamed.KeyboardUtils;
 import androidx.annotation.Nullable;
 import unnamed.RegisterViewModel;
-import unnamed.RegisterViewModel2;
+import unnamed.DeltaUserRegisterViewModel;
 import unnamed.SignUpSecondStepBinding;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
@@ -85,7 +85,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
 
     public RegisterViewModel viewModel;
 
-    public RegisterViewModel2 checkboxViewModel;
+    public DeltaUserRegisterViewModel checkboxViewModel;
 
     @Inject
     public ViewModelFactory2 viewModelFactory;
@@ -254,7 +254,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
         // with its other fragments.
         if (isFullRegistration) {
             // Inicializamos la ViewModel para el formulario de registro completo
-            checkboxViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(RegisterViewModel2.class);
+            checkboxViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(DeltaUserRegisterViewModel.class);
             // Para el flujo full, observamos el resultado del registro
             checkboxViewModel.getRegistrationCompleted().observe(getViewLifecycleOwner(), this::handleSignUpResult);
         }

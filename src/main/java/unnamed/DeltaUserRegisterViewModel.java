@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class RegisterViewModel2 extends BaseViewModel {
+public class DeltaUserRegisterViewModel extends BaseViewModel {
     public final RegisterDeltaUserTask accountRequest;
     public final DeltaUserRegisterTask registerRequest;
     public final FindUserUseCase findUserRequest;
@@ -78,7 +78,7 @@ public class RegisterViewModel2 extends BaseViewModel {
     public final MutableLiveData<Boolean> userFound = new MutableLiveData<>();
     public MutableLiveData<Boolean> showDeltaWarning = new MutableLiveData<>();
 
-    public RegisterViewModel2(Component upload,
+    public DeltaUserRegisterViewModel(Component upload,
                               CountryUseCase locateRepository,
                               FindUserUseCase findUser,
                               RegisterDeltaUserTask account,
