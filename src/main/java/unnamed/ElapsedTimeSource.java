@@ -1,9 +1,9 @@
 package unnamed;
 
-public interface TimeSource2 {
+public interface ElapsedTimeSource {
     long elapsedMillis();
 
     interface TimeSourceProvider {
-        TimeSource2 get();
+        ElapsedTimeSource get();
     }
 }
