@@ -25,7 +25,7 @@ public class AddCommentUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(String alias, Integer rating, String text, Long cuprId, ResultCallback2<Resource<Void>> callback) {
+    public void prepare(String alias, Integer rating, String text, Long cuprId, TaskCallback<Resource<Void>> callback) {
         setCallback(callback);
         this.loadComments = false;
         this.alias = alias;
@@ -34,7 +34,7 @@ public class AddCommentUseCase extends ResourceTask {
         this.cuprId = cuprId;
     }
 
-    public void prepareComments(List<Long> cuprIds, ResultCallback2<Resource<com.prinevio.azkarga.data.model.comment.GetCommentsResponse>> callback) {
+    public void prepareComments(List<Long> cuprIds, TaskCallback<Resource<com.prinevio.azkarga.data.model.comment.GetCommentsResponse>> callback) {
         setCallback(callback);
         this.loadComments = true;
         this.cuprIds = cuprIds;

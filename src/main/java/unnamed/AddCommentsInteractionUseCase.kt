@@ -17,7 +17,7 @@ class AddCommentsInteractionUseCase(
     private var request: AddCommentsInteractionRequest? = null
 
     fun prepare(request: AddCommentsInteractionRequest, onResult: (Resource<Void>) -> Unit) {
-        setCallback(ResultCallback2<Resource<Void>> { onResult(it) })
+        setCallback(TaskCallback<Resource<Void>> { onResult(it) })
         this.request = request
     }
 

@@ -17,7 +17,7 @@ class AddNewCommentsUseCase(
     private var request: AddNewCommentsRequest? = null
 
     fun prepare(request: AddNewCommentsRequest, onResult: (Resource<Void>) -> Unit) {
-        setCallback(ResultCallback2<Resource<Void>> { onResult(it) })
+        setCallback(TaskCallback<Resource<Void>> { onResult(it) })
         this.request = request
     }
 

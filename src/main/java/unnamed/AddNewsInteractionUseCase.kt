@@ -17,7 +17,7 @@ class AddNewsInteractionUseCase(
     private var request: AddNewsInteractionRequest? = null
 
     fun prepare(request: AddNewsInteractionRequest, onResult: (Resource<Void>) -> Unit) {
-        setCallback(ResultCallback2<Resource<Void>> { onResult(it) })
+        setCallback(TaskCallback<Resource<Void>> { onResult(it) })
         this.request = request
     }
 

@@ -8,5 +8,5 @@ import com.prinevio.core.data.model.Resource;
  */
 public interface ApiClient extends Runnable {
     void send(String body, String sessionId, String deviceModel, String contentType, String appVersion,
-              ResultCallback2<Resource<?>> callback);
+              TaskCallback<Resource<?>> callback);
 }

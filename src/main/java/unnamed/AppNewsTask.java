@@ -22,7 +22,7 @@ public class AppNewsTask extends ResourceTask {
     /**
      * Must be called before run, which uses newsInterface.
      */
-    public void execute(ResultCallback2<Resource<AppNewsResponse>> callback) {
+    public void execute(TaskCallback<Resource<AppNewsResponse>> callback) {
         setCallback(callback);
         this.newsInterface = repositoryManager.getAppNewsInterface();
     }

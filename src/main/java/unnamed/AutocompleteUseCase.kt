@@ -27,7 +27,7 @@ class AutocompleteUseCase(
         query: String?,
         location: Location?,
         addCurrentLocation: Boolean,
-        callback: ResultCallback2<Resource<Cursor?>?>
+        callback: TaskCallback<Resource<Cursor?>?>
     ) {
         setCallback(callback)
         this.projection = projection

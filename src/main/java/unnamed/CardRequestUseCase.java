@@ -21,7 +21,7 @@ public class CardRequestUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(Integer cardId, int cardStatus, String externalCode, ResultCallback2<Resource<Void>> resultCallback) {
+    public void prepare(Integer cardId, int cardStatus, String externalCode, TaskCallback<Resource<Void>> resultCallback) {
         setCallback(resultCallback);
         rfidApi = repositoryManager.getAppRfidCardinterface();
         request = new UpdateCardStatusRequest(cardId, cardStatus, externalCode);

@@ -18,7 +18,7 @@ public class ChangeUserProfileTask  extends ResourceTask{
     /**
      * Must be called before run: it sets the callback, the profile id and the API that run uses.
      */
-    public void startChangeUserProfile(int userProfileId, ResultCallback2<Resource<Void>> callback){
+    public void startChangeUserProfile(int userProfileId, TaskCallback<Resource<Void>> callback){
         setCallback(callback);
         this.userProfileId = userProfileId;
         userInterface = repositoryManager.getAppUserInterface();

@@ -49,7 +49,7 @@ public class ChargePointSearchTask extends ResourceTask {
      * Stores the callback and copies each filter out of request; lists are kept by reference, not
      * copied.
      */
-    public void load(ChargePointRequestWrapper request, ResultCallback2<Resource<List<ChargePointResponse>>> callback) {
+    public void load(ChargePointRequestWrapper request, TaskCallback<Resource<List<ChargePointResponse>>> callback) {
         setCallback(callback);
         this.chargePointApi = repositoryManager.getAppChargePointInterface();
 

@@ -18,7 +18,7 @@ public class ChargerImageUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(int pictureId, ResultCallback2<Resource<ResponseBody>> callback) {
+    public void execute(int pictureId, TaskCallback<Resource<ResponseBody>> callback) {
         setCallback(callback);
         this.pictureId = pictureId;
     }

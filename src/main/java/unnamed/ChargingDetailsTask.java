@@ -24,7 +24,7 @@ public class ChargingDetailsTask extends ResourceTask {
     /**
      * Call before run: appUserOperationApi is set only here and dereferenced there.
      */
-    public void prepareChargingDetails(Long accountId, String chargingId, ResultCallback2<Resource<RechargeDetailsEvaResponse>> callback) {
+    public void prepareChargingDetails(Long accountId, String chargingId, TaskCallback<Resource<RechargeDetailsEvaResponse>> callback) {
         setCallback(callback);
         this.appUserOperationApi = repositoryManager.getAppUserOperationInterface();
         this.accountId = accountId;

@@ -21,7 +21,7 @@ public class ChargingRecharge extends ResourceTask {
     }
 
     public void load(long cuprId, long physicalSocketId, String vehicleId,
-            ResultCallback2<Resource<SupportsAutochargeResponse>> callback) {
+            TaskCallback<Resource<SupportsAutochargeResponse>> callback) {
         setCallback(callback);
         this.request = new SupportsAutochargeRequest(cuprId, physicalSocketId, vehicleId);
     }

@@ -25,7 +25,7 @@ public class ChargingSummaryTask extends ResourceTask {
      * Only captures values; nothing is sent until run(). Calling it again overwrites the previous
      * request.
      */
-    public void prepare(Long chargingId, String userCode, String sessionToken, ResultCallback2<Resource<RechargeDetailsEvaResponse>> callback) {
+    public void prepare(Long chargingId, String userCode, String sessionToken, TaskCallback<Resource<RechargeDetailsEvaResponse>> callback) {
         this.setCallback(callback);
         appUserOperationInterface = repositoryManager.getAppUserOperationInterface();
         this.chargingId = chargingId;

@@ -17,7 +17,7 @@ public class Clock extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<Void>> callback) {
+    public void prepare(TaskCallback<Resource<Void>> callback) {
         this.setCallback(callback);
         appUserInterface = repositoryManager.getAppUserInterface();
     }

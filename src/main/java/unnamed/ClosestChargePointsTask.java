@@ -38,7 +38,7 @@ public class ClosestChargePointsTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void configure(List<Integer> stationIds, List<OperatorLoaderFilter> operatorFilters, List<SitesTypeFilter> siteTypeFilters, List<String> plugTypes, List<String> statuses, boolean availableOnly, boolean publicOnly, List<Integer> accessIds, List<Integer> chargerIds, double latitude, double longitude, List<Integer> idLocations, ResultCallback2<Resource<List<ChargePointNewResponse>>> callback) {
+    public void configure(List<Integer> stationIds, List<OperatorLoaderFilter> operatorFilters, List<SitesTypeFilter> siteTypeFilters, List<String> plugTypes, List<String> statuses, boolean availableOnly, boolean publicOnly, List<Integer> accessIds, List<Integer> chargerIds, double latitude, double longitude, List<Integer> idLocations, TaskCallback<Resource<List<ChargePointNewResponse>>> callback) {
         setCallback(callback);
 
         // The API is fetched on each configure rather than in the constructor. If configure was

@@ -20,7 +20,7 @@ public class Component extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(String fileName, byte[] image, ResultCallback2<Resource<Boolean>> callback) {
+    public void prepare(String fileName, byte[] image, TaskCallback<Resource<Boolean>> callback) {
         setCallback(callback);
         this.userApi = repositoryManager.getAppUserInterface();
         this.fileName = fileName;

@@ -25,7 +25,7 @@ public class ConnectionStatusTask extends ResourceTask {
     public void configure(final long startDate,
                           final long endDate,
                           final boolean isConnection,
-                          final ResultCallback2<Resource<ConnectionDisconnectionStatusResponse>> callback) {
+                          final TaskCallback<Resource<ConnectionDisconnectionStatusResponse>> callback) {
         setCallback(callback);
         appConnector = repositoryManager.getAppConnectorInterface();
         this.startDate = startDate;

@@ -8,5 +8,5 @@ import com.prinevio.core.data.model.Resource;
  */
 public interface ConsentClient extends Runnable {
     void submit(int consentScr, int consentEmd, int consentDct, int consentRem, int consentFb, int consentMp,
-                ResultCallback2<Resource<?>> callback);
+                TaskCallback<Resource<?>> callback);
 }

@@ -19,7 +19,7 @@ public class CorporateProfilesRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void configure(ResultCallback2<Resource<List<UserCorporateProfile>>> callback) {
+    public void configure(TaskCallback<Resource<List<UserCorporateProfile>>> callback) {
         setCallback(callback);
     }
 

@@ -19,7 +19,7 @@ public class CountryUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(ResultCallback2<Resource<CountryResponse>> callback) {
+    public void execute(TaskCallback<Resource<CountryResponse>> callback) {
         setCallback(callback);
         this.deltaWebService = repositoryManager.getDeltaWebServiceInterface();
     }

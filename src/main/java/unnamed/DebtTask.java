@@ -20,7 +20,7 @@ public class DebtTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void load(ResultCallback2<Resource<DebtResponse>> callback) {
+    public void load(TaskCallback<Resource<DebtResponse>> callback) {
         setCallback(callback);
         this.accountApi = repositoryManager.getAppUserInterface();
     }

@@ -17,7 +17,7 @@ class DeleteNewsCommentsUseCase(
     private var request: DeleteNewsCommentsRequest? = null
 
     fun prepare(request: DeleteNewsCommentsRequest, onResult: (Resource<Void>) -> Unit) {
-        setCallback(ResultCallback2<Resource<Void>> { onResult(it) })
+        setCallback(TaskCallback<Resource<Void>> { onResult(it) })
         this.request = request
     }
 

@@ -22,7 +22,7 @@ public class DeltaUserRegisterTask extends ResourceTask {
      * Must be called before run(). It picks the service from the repository manager and stores the
      * data to send.
      */
-    public void start(UserDeltaRegisterData userDeltaRegisterData, ResultCallback2<Resource<AddUserRR>> callback) {
+    public void start(UserDeltaRegisterData userDeltaRegisterData, TaskCallback<Resource<AddUserRR>> callback) {
         setCallback(callback);
         registrationService = repositoryManager.getAppBasicUserToFullUserInterface();
         this.registrationData = userDeltaRegisterData;

@@ -21,7 +21,7 @@ public class DmpConsentTask extends ResourceTask implements ConsentClient {
 
     @Override
     public void submit(int consentScr, int consentEmd, int consentDct, int consentRem, int consentFb, int consentMp,
-                       ResultCallback2<Resource<?>> callback) {
+                       TaskCallback<Resource<?>> callback) {
         consents = new int[]{consentScr, consentEmd, consentDct, consentRem, consentFb, consentMp};
         setCallback(callback);
     }

@@ -19,7 +19,7 @@ public class EmailRecoveryUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void requestRecovery(String email, ResultCallback2<Resource<Void>> callback) {
+    public void requestRecovery(String email, TaskCallback<Resource<Void>> callback) {
         this.setCallback(callback);
         this.email = email;
         this.userInterface = repositoryManager.getAppUserInterface();

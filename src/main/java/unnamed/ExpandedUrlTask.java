@@ -22,7 +22,7 @@ public class ExpandedUrlTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void configure(ResultCallback2<Resource<ExpandedUrlResponse>> callback, String url) {
+    public void configure(TaskCallback<Resource<ExpandedUrlResponse>> callback, String url) {
         setCallback(callback);
         // Fetched on each configure, so a run without configure finds urlsApi null.
         urlsApi = repositoryManager.getUrlsInterface();

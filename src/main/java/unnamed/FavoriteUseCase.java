@@ -19,7 +19,7 @@ public class FavoriteUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(AddFavoriteRequest request, ResultCallback2<Resource<FavoriteResponse>> callback) {
+    public void execute(AddFavoriteRequest request, TaskCallback<Resource<FavoriteResponse>> callback) {
         setCallback(callback);
         this.request = request;
     }

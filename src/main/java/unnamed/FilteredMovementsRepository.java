@@ -25,7 +25,7 @@ public class FilteredMovementsRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void setFilteredMovementsRequest(int page, HistoryFilters filters, boolean onlyInvoices, int pageSize, ResultCallback2<Resource<MovementsListEvaResponse>> callback) {
+    public void setFilteredMovementsRequest(int page, HistoryFilters filters, boolean onlyInvoices, int pageSize, TaskCallback<Resource<MovementsListEvaResponse>> callback) {
         setCallback(callback);
         this.appUserOperationInterface = repositoryManager.getAppUserOperationInterface();
         this.page = page;

@@ -20,7 +20,7 @@ public class FiltersUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(boolean isDebug, ResultCallback2<Resource<FiltersMap>> callback) {
+    public void prepare(boolean isDebug, TaskCallback<Resource<FiltersMap>> callback) {
         setCallback(callback);
         this.isDebug = isDebug;
     }

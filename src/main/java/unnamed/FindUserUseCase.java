@@ -20,13 +20,13 @@ public class FindUserUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(String documentCode, ResultCallback2<Resource<ResponseFindUser>> callback) {
+    public void execute(String documentCode, TaskCallback<Resource<ResponseFindUser>> callback) {
         setCallback(callback);
         this.registrationApi = repositoryManager.getAppUserRegistrationInterface();
         this.documentCode = documentCode;
     }
 
-    public void prepare(String documentCode, ResultCallback2<Resource<ResponseFindUser>> callback) {
+    public void prepare(String documentCode, TaskCallback<Resource<ResponseFindUser>> callback) {
         execute(documentCode, callback);
     }
 

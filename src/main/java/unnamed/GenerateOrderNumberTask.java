@@ -26,7 +26,7 @@ public class GenerateOrderNumberTask extends ResourceTask {
      * Must be called before run: paymentApi is only assigned here, so run would throw on a null
      * field.
      */
-    public void prepareOrderNumber(String debtReference, int installments, double amount, ResultCallback2<Resource<OrderIdResponse>> callback) {
+    public void prepareOrderNumber(String debtReference, int installments, double amount, TaskCallback<Resource<OrderIdResponse>> callback) {
         setCallback(callback);
         this.paymentApi = repositoryManager.getPaymentInterface();
         this.installments = installments;

@@ -26,7 +26,7 @@ public class GenerateOrderNumberUseCase extends ResourceTask {
     }
 
     public void prepareRecharge(String fcomp, int nsuminis, boolean postaplazo, long socketId, long postaplazohora,
-            double priceTot, ResultCallback2<Resource<OrderIdResponse>> callback) {
+            double priceTot, TaskCallback<Resource<OrderIdResponse>> callback) {
         setCallback(callback);
         this.fcomp = fcomp;
         this.nsuminis = nsuminis;
@@ -39,7 +39,7 @@ public class GenerateOrderNumberUseCase extends ResourceTask {
     /**
      * An order with no amount, interop flag, spot or socket (the card storage token).
      */
-    public void prepare(String fcomp, int nsuminis, ResultCallback2<Resource<OrderIdResponse>> callback) {
+    public void prepare(String fcomp, int nsuminis, TaskCallback<Resource<OrderIdResponse>> callback) {
         prepareRecharge(fcomp, nsuminis, false, 0L, 0L, 0.0, callback);
     }
 

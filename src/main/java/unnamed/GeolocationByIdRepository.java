@@ -17,7 +17,7 @@ public class GeolocationByIdRepository extends ResourceTask {
         super(threadPoster);
     }
 
-    public void configure(String placeId, ResultCallback2<Resource<Geolocation>> callback) {
+    public void configure(String placeId, TaskCallback<Resource<Geolocation>> callback) {
         setCallback(callback);
         this.placeId = placeId;
     }

@@ -14,13 +14,13 @@ class GeolocationRepository(threadPoster: ThreadPoster) : ResourceTask(threadPos
     private var context: Context? = null
     private var address: String? = null
 
-    fun execute(context: Context, address: String, callback: ResultCallback2<Resource<Geolocation?>?>) {
+    fun execute(context: Context, address: String, callback: TaskCallback<Resource<Geolocation?>?>) {
         setCallback(callback)
         this.context = context
         this.address = address
     }
 
-    fun prepare(context: Context, address: String, callback: ResultCallback2<Resource<Geolocation>>) {
+    fun prepare(context: Context, address: String, callback: TaskCallback<Resource<Geolocation>>) {
         setCallback(callback)
         this.context = context
         this.address = address

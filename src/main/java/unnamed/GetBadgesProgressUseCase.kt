@@ -19,7 +19,7 @@ class GetBadgesProgressUseCase(
     private var request: GetBadgesProgressRequest? = null
 
     fun prepare(request: GetBadgesProgressRequest, onResult: (Resource<GetBadgesProgressResponse>) -> Unit) {
-        setCallback(ResultCallback2<Resource<GetBadgesProgressResponse>> { onResult(it) })
+        setCallback(TaskCallback<Resource<GetBadgesProgressResponse>> { onResult(it) })
         this.request = request
     }
 

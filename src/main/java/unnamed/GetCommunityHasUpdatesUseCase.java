@@ -21,7 +21,7 @@ public class GetCommunityHasUpdatesUseCase extends ResourceTask {
     }
 
     public void configure(GetCommunityHasUpdatesRequest request,
-            ResultCallback2<Resource<GetCommunityHasUpdatesResponse>> callback) {
+            TaskCallback<Resource<GetCommunityHasUpdatesResponse>> callback) {
         setCallback(callback);
         this.request = request;
     }

@@ -19,7 +19,7 @@ class GetCommunityNewsUseCase(
     private var request: GetCommunityNewsRequest? = null
 
     fun prepare(request: GetCommunityNewsRequest, onResult: (Resource<GetCommunityNewsResponse>) -> Unit) {
-        setCallback(ResultCallback2<Resource<GetCommunityNewsResponse>> { onResult(it) })
+        setCallback(TaskCallback<Resource<GetCommunityNewsResponse>> { onResult(it) })
         this.request = request
     }
 

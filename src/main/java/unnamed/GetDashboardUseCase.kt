@@ -16,7 +16,7 @@ class GetDashboardUseCase(
     private var date: String = ""
     private var profileId: Int? = null
 
-    fun fetch(date: String, profileId: Int?, callback: ResultCallback2<Resource<DashboardResponse>>) {
+    fun fetch(date: String, profileId: Int?, callback: TaskCallback<Resource<DashboardResponse>>) {
         setCallback(callback)
         this.date = date
         this.profileId = profileId

@@ -16,7 +16,7 @@ class GetEarnedBadgesUseCase(
 ) : ResourceTask(threadPoster) {
 
     fun prepare(onResult: (Resource<GetEarnedBadgesResponse>) -> Unit) {
-        setCallback(ResultCallback2<Resource<GetEarnedBadgesResponse>> { onResult(it) })
+        setCallback(TaskCallback<Resource<GetEarnedBadgesResponse>> { onResult(it) })
     }
 
     override fun run() {

@@ -14,9 +14,9 @@ class GetMoreMobilityServicesUseCase(
     private val threadPoster: ThreadPoster
 ) : Runnable {
 
-    private var callback: ResultCallback2<Resource<GetMoreMobilityServicesResponse?>?>? = null
+    private var callback: TaskCallback<Resource<GetMoreMobilityServicesResponse?>?>? = null
 
-    fun setCallback(callback: ResultCallback2<Resource<GetMoreMobilityServicesResponse?>?>) {
+    fun setCallback(callback: TaskCallback<Resource<GetMoreMobilityServicesResponse?>?>) {
         this.callback = callback
     }
 

@@ -13,7 +13,7 @@ class GetMoreMobilityUseCase(
     threadPoster: ThreadPoster
 ) : ResourceTask(threadPoster) {
 
-    fun execute(callback: ResultCallback2<Resource<GetMoreMobilityResponse>?>) {
+    fun execute(callback: TaskCallback<Resource<GetMoreMobilityResponse>?>) {
         setCallback(callback)
     }
 

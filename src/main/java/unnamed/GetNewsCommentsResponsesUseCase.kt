@@ -18,7 +18,7 @@ class GetNewsCommentsResponsesUseCase(
     private var request: GetNewsCommentsResponsesRequest? = null
 
     fun prepare(request: GetNewsCommentsResponsesRequest, onResult: (Resource<GetNewsCommentsResponsesResponse>) -> Unit) {
-        setCallback(ResultCallback2<Resource<GetNewsCommentsResponsesResponse>> { onResult(it) })
+        setCallback(TaskCallback<Resource<GetNewsCommentsResponsesResponse>> { onResult(it) })
         this.request = request
     }
 

@@ -18,7 +18,7 @@ class GetNewsCommentsUseCase(
     private var request: GetNewsCommentsRequest? = null
 
     fun prepare(request: GetNewsCommentsRequest, onResult: (Resource<GetNewsCommentsResponse>) -> Unit) {
-        setCallback(ResultCallback2<Resource<GetNewsCommentsResponse>> { onResult(it) })
+        setCallback(TaskCallback<Resource<GetNewsCommentsResponse>> { onResult(it) })
         this.request = request
     }
 

@@ -23,7 +23,7 @@ public class GetOrderIdUseCase extends ResourceTask {
     /**
      * Must be called before run, which uses paymentApi and orderNumber.
      */
-    public void execute(String orderNumber, ResultCallback2<Resource<OrderIdResponse>> callback) {
+    public void execute(String orderNumber, TaskCallback<Resource<OrderIdResponse>> callback) {
         setCallback(callback);
         this.paymentApi = repositoryManager.getPaymentInterface();
         this.orderNumber = orderNumber;

@@ -23,7 +23,7 @@ public class GetPlanesUseCase extends ResourceTask {
     /**
      * Must be called before run, which uses appUserInterface.
      */
-    public void execute(ResultCallback2<Resource<List<Planes>>> callback) {
+    public void execute(TaskCallback<Resource<List<Planes>>> callback) {
         setCallback(callback);
         this.appUserInterface = repositoryManager.getAppUserInterface();
     }

@@ -21,7 +21,7 @@ public class GetRouteDetailUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(Context context, ResultCallback2<Resource<RouteDetailFinalWrapper>> callback) {
+    public void execute(Context context, TaskCallback<Resource<RouteDetailFinalWrapper>> callback) {
         setCallback(callback);
         this.context = context;
     }

@@ -22,7 +22,7 @@ public class GetRouteUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(Context context, RouteParameters routeParameters, ResultCallback2<Resource<Object>> callback) {
+    public void execute(Context context, RouteParameters routeParameters, TaskCallback<Resource<Object>> callback) {
         setCallback(callback);
         this.context = context;
         this.routeParameters = routeParameters;

@@ -20,7 +20,7 @@ public class GetStartStatusMasterUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(boolean masterExists, ResultCallback2<Resource<StartStatusMasterResponse>> callback) {
+    public void prepare(boolean masterExists, TaskCallback<Resource<StartStatusMasterResponse>> callback) {
         setCallback(callback);
         this.masterExists = masterExists;
     }

@@ -22,7 +22,7 @@ public class GetStartStatusUseCase extends ResourceTask {
     }
 
     public void prepare(boolean autocharge, long cuprId, long physicalSocketId,
-            ResultCallback2<Resource<StartStatusRechargeResponse>> callback) {
+            TaskCallback<Resource<StartStatusRechargeResponse>> callback) {
         setCallback(callback);
         this.request = new StartStatusRechargeRequest(cuprId, physicalSocketId, autocharge);
     }

@@ -19,7 +19,7 @@ public class GetVehicleBrandsUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(ResultCallback2<Resource<List<ElectricVehicleBrand>>> callback) {
+    public void execute(TaskCallback<Resource<List<ElectricVehicleBrand>>> callback) {
         setCallback(callback);
     }
 

@@ -20,7 +20,7 @@ public class GetVehicleModelsUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(String brand, ResultCallback2<Resource<List<ElectricVehicle>>> callback) {
+    public void execute(String brand, TaskCallback<Resource<List<ElectricVehicle>>> callback) {
         setCallback(callback);
         this.brand = brand;
     }

@@ -21,7 +21,7 @@ public class GroupedChargePointsUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ChargePointRequestWrapper request, ResultCallback2<Resource<List<GroupedChargePointsResponse>>> callback) {
+    public void prepare(ChargePointRequestWrapper request, TaskCallback<Resource<List<GroupedChargePointsResponse>>> callback) {
         setCallback(callback);
         this.request = request;
     }

@@ -18,12 +18,12 @@ class HelpUseCase(
 
     private var linkRequested = false
 
-    fun execute(callback: ResultCallback2<Resource<ItemVideosHelpR>?>) {
+    fun execute(callback: TaskCallback<Resource<ItemVideosHelpR>?>) {
         linkRequested = false
         setCallback(callback)
     }
 
-    fun executeLink(callback: ResultCallback2<Resource<CheckCacheDataResponse>?>) {
+    fun executeLink(callback: TaskCallback<Resource<CheckCacheDataResponse>?>) {
         linkRequested = true
         setCallback(callback)
     }

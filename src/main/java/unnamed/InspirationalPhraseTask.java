@@ -22,13 +22,13 @@ public class InspirationalPhraseTask extends ResourceTask {
     /**
      * The load methods only configure the task. The request is made in run.
      */
-    public void loadById(Integer id, ResultCallback2<Resource<List<InspirationalPhraseResponse>>> callback) {
+    public void loadById(Integer id, TaskCallback<Resource<List<InspirationalPhraseResponse>>> callback) {
         setCallback(callback);
         api = repository.getAppInspirationalPhraseInterface();
         this.phraseId = id;
     }
 
-    public void loadRandom(boolean random, ResultCallback2<Resource<List<InspirationalPhraseResponse>>> callback) {
+    public void loadRandom(boolean random, TaskCallback<Resource<List<InspirationalPhraseResponse>>> callback) {
         setCallback(callback);
         api = repository.getAppInspirationalPhraseInterface();
         this.random = random;

@@ -22,7 +22,7 @@ public class InvoiceDownloadRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void setInvoicesRequest(List<Integer> invoices, ResultCallback2<Resource<DownloadInvoiceResponse>> callback) {
+    public void setInvoicesRequest(List<Integer> invoices, TaskCallback<Resource<DownloadInvoiceResponse>> callback) {
         setCallback(callback);
         this.appUserOperationInterface = repositoryManager.getAppUserOperationInterface();
         this.invoices = invoices;

@@ -18,14 +18,14 @@ public class LocateAddressUseCase extends ResourceTask {
     public RepositoryManager repositoryManager;
     public LocateArvatoAddressRequest request;
     private final LinkedList<LocateArvatoAddressRequest> pendingRequests = new LinkedList<>();
-    private final LinkedList<ResultCallback2<Resource<List<LocateArvatoAddressResponse>>>> pendingCallbacks = new LinkedList<>();
+    private final LinkedList<TaskCallback<Resource<List<LocateArvatoAddressResponse>>>> pendingCallbacks = new LinkedList<>();
 
     public LocateAddressUseCase(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
         super(threadPoster);
         this.repositoryManager = repositoryManager;
     }
 
-    public synchronized void execute(LocateArvatoAddressRequest request, ResultCallback2<Resource<List<LocateArvatoAddressResponse>>> callback) {
+    public synchronized void execute(LocateArvatoAddressRequest request, TaskCallback<Resource<List<LocateArvatoAddressResponse>>> callback) {
         setCallback(callback);
         this.registrationApi = repositoryManager.getAppUserRegistrationInterface();
         this.request = request;
@@ -41,7 +41,7 @@ public class LocateAddressUseCase extends ResourceTask {
     @Override
     public void run() {
         LocateArvatoAddressRequest asked;
-        ResultCallback2<Resource<List<LocateArvatoAddressResponse>>> target;
+        TaskCallback<Resource<List<LocateArvatoAddressResponse>>> target;
         synchronized (this) {
             if (pendingRequests.isEmpty()) {
                 asked = request;

@@ -14,7 +14,7 @@ public class LoginTask extends ResourceTask {
         this.repositoryManager = applicationManager;
     }
 
-    public void login(ResultCallback2<Resource<Void>> callback) {
+    public void login(TaskCallback<Resource<Void>> callback) {
         this.setCallback(callback);
         this.userInterface = this.repositoryManager.getAppUserInterface();
     }

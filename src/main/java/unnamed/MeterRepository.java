@@ -18,7 +18,7 @@ public class MeterRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<FiscalAddressResponse>> callback) {
+    public void prepare(TaskCallback<Resource<FiscalAddressResponse>> callback) {
         this.setCallback(callback);
         appUserInterface = repositoryManager.getAppUserInterface();
     }

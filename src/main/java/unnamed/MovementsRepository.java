@@ -23,7 +23,7 @@ public class MovementsRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void setMovementsRequest(int page, boolean onlyInvoices, int pageSize, ResultCallback2<Resource<MovementsListEvaResponse>> callback) {
+    public void setMovementsRequest(int page, boolean onlyInvoices, int pageSize, TaskCallback<Resource<MovementsListEvaResponse>> callback) {
         setCallback(callback);
         this.appUserOperationInterface = repositoryManager.getAppUserOperationInterface();
         this.page = page;

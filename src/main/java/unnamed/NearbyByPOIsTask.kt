@@ -17,7 +17,7 @@ class NearbyByPOIsTask constructor(
     /**
      * Must be called before run(); otherwise run posts loading and then null.
      */
-    fun startRequest(request: GetNearbyByPOIsRequest, resultCallback: ResultCallback2<Resource<NearbyByPOIsModel>>) {
+    fun startRequest(request: GetNearbyByPOIsRequest, resultCallback: TaskCallback<Resource<NearbyByPOIsModel>>) {
         setCallback(resultCallback)
         // The cast gives null for a null interface and throws ClassCastException for any other
         // type.

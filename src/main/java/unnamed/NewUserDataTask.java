@@ -19,7 +19,7 @@ public class NewUserDataTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<CheckNewUserDataResponse>> callback) {
+    public void prepare(TaskCallback<Resource<CheckNewUserDataResponse>> callback) {
         this.setCallback(callback);
         // Read at prepare time, so a later prepare picks up whatever interface the repository
         // returns then.

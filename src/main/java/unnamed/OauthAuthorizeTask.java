@@ -22,7 +22,7 @@ public class OauthAuthorizeTask extends ResourceTask {
      * Must be called before run, which reads authService and the credentials set here.
      */
     public void start(final String username, final String passwsord, final int authMode,
-                      final ResultCallback2<Resource<OauthAuthorizeResponse>> callback) {
+                      final TaskCallback<Resource<OauthAuthorizeResponse>> callback) {
         this.setCallback(callback);
 
         this.authService = this.repositoryManager.getOauthInterface();

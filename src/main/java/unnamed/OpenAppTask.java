@@ -39,7 +39,7 @@ public class OpenAppTask extends ResourceTask {
             int orientation,
             int launchCount,
             int flags,
-            ResultCallback2<Resource<String>> callback) {
+            TaskCallback<Resource<String>> callback) {
         this.appKey=appKey;
         this.appVersion=appVersion;
         this.deviceId=deviceId;

@@ -19,7 +19,7 @@ public class PaymentMethodTask extends ResourceTask {
     /**
      * Must be called before run(), so that userInterface is set.
      */
-    public void configure(final ResultCallback2<Resource<PaymentMethodRR>> callback) {
+    public void configure(final TaskCallback<Resource<PaymentMethodRR>> callback) {
         setCallback(callback);
         userInterface = repositoryManager.getAppUserInterface();
     }

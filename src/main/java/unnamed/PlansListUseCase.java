@@ -16,12 +16,12 @@ public class PlansListUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepareList(ResultCallback2<Resource<?>> callback) {
+    public void prepareList(TaskCallback<Resource<?>> callback) {
         setCallback(callback);
         this.planId = null;
     }
 
-    public void prepareSetPlan(int planId, ResultCallback2<Resource<?>> callback) {
+    public void prepareSetPlan(int planId, TaskCallback<Resource<?>> callback) {
         setCallback(callback);
         this.planId = planId;
     }

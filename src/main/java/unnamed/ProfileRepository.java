@@ -18,7 +18,7 @@ public class ProfileRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<CheckGetTransactionResponse>> callback) {
+    public void prepare(TaskCallback<Resource<CheckGetTransactionResponse>> callback) {
         this.setCallback(callback);
         appUserOperationInterface = repositoryManager.getAppUserOperationInterface();
     }

@@ -23,7 +23,7 @@ public class PublicIssueTask extends ResourceTask {
      * Must be called before run(). It sets the callback, service and issue that run() uses;
      * without it, service is null.
      */
-    public void startSend(Issue paramIssue, ResultCallback2<Resource<ResponseBody>> paramResultCallback2) {
+    public void startSend(Issue paramIssue, TaskCallback<Resource<ResponseBody>> paramResultCallback2) {
         setCallback(paramResultCallback2);
         service = repositoryManager.getAppContactInterface();
         issue = paramIssue;

@@ -21,7 +21,7 @@ public class RechargeConditionUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(RechargeConditionRequest request, ResultCallback2<Resource<RechargeConditionResponse>> callback) {
+    public void prepare(RechargeConditionRequest request, TaskCallback<Resource<RechargeConditionResponse>> callback) {
         setCallback(callback);
         this.request = request;
     }

@@ -21,7 +21,7 @@ class RechargeConfigurationTask(
         cuprId: Long,
         physicalSocketId: Long,
         autocharge: Boolean,
-        callback: ResultCallback2<Resource<RechargeConfigurationResponse>>
+        callback: TaskCallback<Resource<RechargeConfigurationResponse>>
     ) {
         setCallback(callback)
         rechargeInterface = repositoryManager.appRechargeInterface

@@ -17,7 +17,7 @@ public class RechargeInProgressUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(ResultCallback2<Resource<GetRechargeInProgressResponse>> callback) {
+    public void execute(TaskCallback<Resource<GetRechargeInProgressResponse>> callback) {
         setCallback(callback);
     }
 

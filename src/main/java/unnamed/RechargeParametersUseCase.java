@@ -21,7 +21,7 @@ public class RechargeParametersUseCase extends ResourceTask {
     }
 
     public void load(long idContador, long idTomaFisica,
-            ResultCallback2<Resource<RechargeParametersResponse>> callback) {
+            TaskCallback<Resource<RechargeParametersResponse>> callback) {
         setCallback(callback);
         this.idContador = idContador;
         this.idTomaFisica = idTomaFisica;

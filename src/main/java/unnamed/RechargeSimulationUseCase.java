@@ -25,7 +25,7 @@ public class RechargeSimulationUseCase extends ResourceTask {
     }
 
     public void prepare(Double lat, Double lng, Long communicationNumber, String plugType, Double kiloWatts,
-            ResultCallback2<Resource<RechargeSimulationResponse>> callback) {
+            TaskCallback<Resource<RechargeSimulationResponse>> callback) {
         setCallback(callback);
         this.lat = lat;
         this.lng = lng;

@@ -17,7 +17,7 @@ public class RechargeStopStatusUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(ResultCallback2<Resource<RechargeStopStatusMasterResponseList>> callback) {
+    public void execute(TaskCallback<Resource<RechargeStopStatusMasterResponseList>> callback) {
         setCallback(callback);
     }
 

@@ -30,7 +30,7 @@ public class RegisterDeltaUserTask extends ResourceTask {
      * Only stores inputs and starts nothing. run() reads these fields, so execute must come before
      * it.
      */
-    public void execute(String userToken, UserDeltaRegisterData deltaData, ResultCallback2<Resource<RegisterUserResponse>> callback) {
+    public void execute(String userToken, UserDeltaRegisterData deltaData, TaskCallback<Resource<RegisterUserResponse>> callback) {
         setCallback(callback);
 
         this.registrationApi = repositoryManager.getAppUserRegistrationInterface();

@@ -19,7 +19,7 @@ public class RepositoryServiceB extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void configure(ResultCallback2<Resource<List<Notification>>> callback) {
+    public void configure(TaskCallback<Resource<List<Notification>>> callback) {
         setCallback(callback);
     }
 

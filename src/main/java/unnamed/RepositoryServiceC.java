@@ -20,7 +20,7 @@ public class RepositoryServiceC extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(List<Long> idLocations, String internalNumber, ResultCallback2<Resource<List<ChargingSpot>>> callback) {
+    public void execute(List<Long> idLocations, String internalNumber, TaskCallback<Resource<List<ChargingSpot>>> callback) {
         setCallback(callback);
         this.idLocations = idLocations;
         this.internalNumber = internalNumber;

@@ -24,7 +24,7 @@ public class RequestRfidCardTask extends ResourceTask  {
         this.repositoryManager = repositoryManager;
     }
 
-    public void requestRfidCard(String userId, String cardNumber, String chargePointId, String accessToken, String cardUid, String language, ResultCallback2<Resource<ResponseBody>> resultCallback) {
+    public void requestRfidCard(String userId, String cardNumber, String chargePointId, String accessToken, String cardUid, String language, TaskCallback<Resource<ResponseBody>> resultCallback) {
 
         setCallback(resultCallback);
         rfidApi = repositoryManager.getAppRfidCardinterface();

@@ -17,7 +17,7 @@ public class ReservationStartUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(ResultCallback2<Resource<ReservationResponse>> callback) {
+    public void execute(TaskCallback<Resource<ReservationResponse>> callback) {
         setCallback(callback);
     }
 

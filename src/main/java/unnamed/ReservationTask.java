@@ -26,7 +26,7 @@ public class ReservationTask extends ResourceTask {
      * Only stores the callback, the data source and the request. Nothing is sent until run(),
      * which needs these fields set.
      */
-    public void execute(ReservationRequest reservationRequest, ResultCallback2<Resource<ReservationResponse>> callback) {
+    public void execute(ReservationRequest reservationRequest, TaskCallback<Resource<ReservationResponse>> callback) {
         setCallback(callback);
         this.ocppDataSource = repositoryManager.getOcppInterface();
         this.reservationRequest = reservationRequest;

@@ -18,7 +18,7 @@ public class ReserveUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(Reservation reservation, ResultCallback2<Resource<Void>> callback) {
+    public void execute(Reservation reservation, TaskCallback<Resource<Void>> callback) {
         setCallback(callback);
         this.reservation = reservation;
     }

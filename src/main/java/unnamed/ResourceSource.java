@@ -19,7 +19,7 @@ public class ResourceSource extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<Void>> callback) {
+    public void prepare(TaskCallback<Resource<Void>> callback) {
         super.setCallback(callback);
         this.appUserInterface = repositoryManager.getAppUserInterface();
     }

@@ -8,7 +8,7 @@ package unnamed;
 public abstract class ResourceTask implements Runnable {
     private final ThreadPoster threadPoster;
     @SuppressWarnings("rawtypes")
-    private ResultCallback2 callback;
+    private TaskCallback callback;
     private volatile boolean cancelled;
 
     public ResourceTask(ThreadPoster threadPoster) {
@@ -16,12 +16,12 @@ public abstract class ResourceTask implements Runnable {
     }
 
     @SuppressWarnings("rawtypes")
-    public void setCallback(ResultCallback2 callback) {
+    public void setCallback(TaskCallback callback) {
         this.callback = callback;
     }
 
     @SuppressWarnings("rawtypes")
-    public ResultCallback2 getCallback() {
+    public TaskCallback getCallback() {
         return callback;
     }
 
@@ -31,7 +31,7 @@ public abstract class ResourceTask implements Runnable {
 
     /** Hands the result to the given callback, such as the one a run started with. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void postResult(ResultCallback2 target, Object result) {
+    public void postResult(TaskCallback target, Object result) {
         if (target != null && !cancelled) {
             threadPoster.post(() -> target.onResult(result));
         }

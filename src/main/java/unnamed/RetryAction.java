@@ -19,7 +19,7 @@ public class RetryAction extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<List<ChargePointResponse>>> callback) {
+    public void prepare(TaskCallback<Resource<List<ChargePointResponse>>> callback) {
         setCallback(callback);
     }
 

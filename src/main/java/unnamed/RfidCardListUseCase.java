@@ -20,7 +20,7 @@ public class RfidCardListUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<RfidCardListResponse>> resultCallback) {
+    public void prepare(TaskCallback<Resource<RfidCardListResponse>> resultCallback) {
         setCallback(resultCallback);
         rfidApi = repositoryManager.getAppRfidCardinterface();
     }

@@ -19,7 +19,7 @@ public class SaveAction extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(List<Long> cuprIds, ResultCallback2<Resource<Void>> callback) {
+    public void execute(List<Long> cuprIds, TaskCallback<Resource<Void>> callback) {
         setCallback(callback);
         this.cuprIds = cuprIds;
     }

@@ -22,7 +22,7 @@ public class SaveRouteDetailUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(Context context, RouteDetailFinalWrapper routeDetail, ResultCallback2<Resource<String>> callback) {
+    public void execute(Context context, RouteDetailFinalWrapper routeDetail, TaskCallback<Resource<String>> callback) {
         setCallback(callback);
         this.context = context;
         this.routeDetail = routeDetail;

@@ -21,7 +21,7 @@ public class SaveUserVehicleTask extends ResourceTask {
     /**
      * Must be called before run, which reads the vehicle and userVehicleInterface stored here.
      */
-    public void save(UserVehicle vehicle, ResultCallback2<Resource<Void>> callback) {
+    public void save(UserVehicle vehicle, TaskCallback<Resource<Void>> callback) {
         this.vehicle = vehicle;
 
         setCallback(callback);

@@ -21,7 +21,7 @@ public class SearchUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(String query, Double latitude, Double longitude, ResultCallback2<Resource<?>> callback) {
+    public void prepare(String query, Double latitude, Double longitude, TaskCallback<Resource<?>> callback) {
         setCallback(callback);
         this.query = query;
         this.latitude = latitude;

@@ -19,7 +19,7 @@ public class SendSurveyAnswerUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void configure(NotificationSurveyAnswer answer, ResultCallback2<Resource<Void>> callback) {
+    public void configure(NotificationSurveyAnswer answer, TaskCallback<Resource<Void>> callback) {
         setCallback(callback);
         this.answer = answer;
     }

@@ -12,7 +12,7 @@ class SetPlanTask(
     var plansListRepository: PlansListRepository? = null
     var planId: Int = 0
 
-    fun start(planId: Int, callback: ResultCallback2<Resource<PlanRequest>>) {
+    fun start(planId: Int, callback: TaskCallback<Resource<PlanRequest>>) {
         setCallback(callback)
         // The cast throws if plansListInterface is not a PlansListRepository.
         plansListRepository = repositoryManager.plansListInterface as PlansListRepository

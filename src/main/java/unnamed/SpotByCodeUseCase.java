@@ -19,7 +19,7 @@ public class SpotByCodeUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(String code, ResultCallback2<Resource<List<ChargePointNewResponse>>> callback) {
+    public void execute(String code, TaskCallback<Resource<List<ChargePointNewResponse>>> callback) {
         setCallback(callback);
         this.code = code;
     }

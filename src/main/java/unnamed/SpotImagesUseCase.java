@@ -19,7 +19,7 @@ public class SpotImagesUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(List<Long> cuprIds, ResultCallback2<Resource<List<ImageInfoResponse>>> callback) {
+    public void execute(List<Long> cuprIds, TaskCallback<Resource<List<ImageInfoResponse>>> callback) {
         setCallback(callback);
         this.cuprIds = cuprIds;
     }

@@ -20,7 +20,7 @@ public class StartChargingTask extends ResourceTask {
     /**
      * Must be called before run. Otherwise ocppInterface and charging are still null.
      */
-    public void start(Charging charging, ResultCallback2<Resource<RechargeStartResponse>> callback) {
+    public void start(Charging charging, TaskCallback<Resource<RechargeStartResponse>> callback) {
         setCallback(callback);
         this.ocppInterface = this.repositoryManager.getOcppInterface();
         this.charging = charging;

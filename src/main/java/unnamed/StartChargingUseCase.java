@@ -19,7 +19,7 @@ public class StartChargingUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void execute(Charging charging, ResultCallback2<Resource<Void>> callback) {
+    public void execute(Charging charging, TaskCallback<Resource<Void>> callback) {
         setCallback(callback);
         this.charging = charging;
     }

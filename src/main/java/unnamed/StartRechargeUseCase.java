@@ -21,7 +21,7 @@ public class StartRechargeUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(StartRechargeRequest request, ResultCallback2<Resource<StartRechargeResponse>> callback) {
+    public void prepare(StartRechargeRequest request, TaskCallback<Resource<StartRechargeResponse>> callback) {
         setCallback(callback);
         this.request = request;
     }

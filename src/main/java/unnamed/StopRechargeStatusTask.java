@@ -20,7 +20,7 @@ public class StopRechargeStatusTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(long cuprId, long physicalSocketId, ResultCallback2<Resource<RechargeStopStatusResponse>> callback) {
+    public void prepare(long cuprId, long physicalSocketId, TaskCallback<Resource<RechargeStopStatusResponse>> callback) {
         setCallback(callback);
         this.request = new RechargeStopStatus(cuprId, physicalSocketId);
     }

@@ -21,7 +21,7 @@ public class SubscriptionTask extends ResourceTask {
      * Must run before run(), which uses appUserInterface and subscriptionId. The interface is
      * looked up here once per prepare.
      */
-    public void prepare(Integer subscriptionId, ResultCallback2<Resource<Void>> callback) {
+    public void prepare(Integer subscriptionId, TaskCallback<Resource<Void>> callback) {
         super.setCallback(callback);
         this.subscriptionId = subscriptionId;
         this.appUserInterface = repositoryManager.getAppUserInterface();

@@ -22,7 +22,7 @@ public class SupportsAutochargeUseCase extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void load(long cuprId, long physicalSocketId, ResultCallback2<Resource<ResponseBody>> callback) {
+    public void load(long cuprId, long physicalSocketId, TaskCallback<Resource<ResponseBody>> callback) {
         setCallback(callback);
         this.cuprId = cuprId;
         this.physicalSocketId = physicalSocketId;

@@ -18,7 +18,7 @@ public class TariffRepository extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void prepare(ResultCallback2<Resource<CheckCacheDataResponse>> callback) {
+    public void prepare(TaskCallback<Resource<CheckCacheDataResponse>> callback) {
         this.setCallback(callback);
         appCacheInterface = repositoryManager.getAppCacheInterface();
     }

@@ -25,7 +25,7 @@ public class TokenRefreshTask extends ResourceTask {
      * Must run before run(). The OAuth interface is captured here, so later changes in
      * repositoryManager are not seen.
      */
-    public void configure(String refreshToken, boolean refresh, ResultCallback2<Resource<OauthAccessOrRefreshTokenResponse>> callback, int authMode) {
+    public void configure(String refreshToken, boolean refresh, TaskCallback<Resource<OauthAccessOrRefreshTokenResponse>> callback, int authMode) {
         setCallback(callback);
         oauthInterface = repositoryManager.getOauthInterface();
         this.refreshToken = refreshToken;

@@ -24,7 +24,7 @@ public class TrackCatsTask extends ResourceTask implements ApiClient {
 
     @Override
     public void send(String body, String sessionId, String deviceModel, String contentType, String appVersion,
-                     ResultCallback2<Resource<?>> callback) {
+                     TaskCallback<Resource<?>> callback) {
         this.body = body;
         this.sessionId = sessionId;
         this.deviceModel = deviceModel;

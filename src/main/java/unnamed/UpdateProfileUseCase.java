@@ -21,7 +21,7 @@ public class UpdateProfileUseCase extends ResourceTask {
     /**
      * Must be called before run, which uses appUserInterface.
      */
-    public void execute(ResultCallback2<Resource<Void>> callback) {
+    public void execute(TaskCallback<Resource<Void>> callback) {
         setCallback(callback);
         this.appUserInterface = repositoryManager.getAppUserInterface();
     }

@@ -17,7 +17,7 @@ class UpdateUserConsentsUseCase(
     private var request: UpdateUserConsentsRequest? = null
 
     fun prepare(request: UpdateUserConsentsRequest, onResult: (Resource<Void>) -> Unit) {
-        setCallback(ResultCallback2<Resource<Void>> { onResult(it) })
+        setCallback(TaskCallback<Resource<Void>> { onResult(it) })
         this.request = request
     }
 

@@ -22,15 +22,15 @@ public class UpdateUserVehicleTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void edit(UserVehicle vehicle, ResultCallback2<Resource<Void>> callback) {
+    public void edit(UserVehicle vehicle, TaskCallback<Resource<Void>> callback) {
         prepare(vehicle, false, callback);
     }
 
-    public void delete(UserVehicle vehicle, ResultCallback2<Resource<Void>> callback) {
+    public void delete(UserVehicle vehicle, TaskCallback<Resource<Void>> callback) {
         prepare(vehicle, true, callback);
     }
 
-    private void prepare(UserVehicle vehicle, boolean delete, ResultCallback2<Resource<Void>> callback) {
+    private void prepare(UserVehicle vehicle, boolean delete, TaskCallback<Resource<Void>> callback) {
         this.vehicle = vehicle;
         this.delete = delete;
         setCallback(callback);

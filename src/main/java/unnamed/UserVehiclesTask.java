@@ -21,7 +21,7 @@ public class UserVehiclesTask extends ResourceTask {
         this.repositoryManager = repositoryManager;
     }
 
-    public void configure(ResultCallback2<Resource<List<UserVehicle>>> callback) {
+    public void configure(TaskCallback<Resource<List<UserVehicle>>> callback) {
         setCallback(callback);
         // Fetched on each configure, so a run without configure finds userVehicleApi null.
         userVehicleApi = repositoryManager.getUserVehicleInterface();

@@ -16,7 +16,7 @@ class WeatherUseCase(
 
     private var request: WeatherRequest? = null
 
-    fun prepare(request: WeatherRequest, callback: ResultCallback2<Resource<WeatherResponse>>) {
+    fun prepare(request: WeatherRequest, callback: TaskCallback<Resource<WeatherResponse>>) {
         setCallback(callback)
         this.request = request
     }
