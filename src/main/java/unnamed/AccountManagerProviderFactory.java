@@ -4,7 +4,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class AccountManagerFactory2 implements Provider<AccountManager> {
+public final class AccountManagerProviderFactory implements Provider<AccountManager> {
     public final Provider<CredentialsLoader> credentialsLoaderProvider;
     public final Provider<Clock> clockProvider;
     public final Provider<MeterRepository> meterRepositoryProvider;
@@ -18,7 +18,7 @@ public final class AccountManagerFactory2 implements Provider<AccountManager> {
      * The parameter order differs from the field declaration order. Callers must pass providers in
      * exactly this sequence: task, profile, image, tariff, meter, clock, credentials.
      */
-    public AccountManagerFactory2(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<Clock> provider6, Provider<CredentialsLoader> provider7) {
+    public AccountManagerProviderFactory(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<Clock> provider6, Provider<CredentialsLoader> provider7) {
         this.module = accountManagerFactory;
         this.newUserDataTaskProvider = provider;
         this.profileRepositoryProvider = provider2;
@@ -29,8 +29,8 @@ public final class AccountManagerFactory2 implements Provider<AccountManager> {
         this.credentialsLoaderProvider = provider7;
     }
 
-    public static AccountManagerFactory2 create(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<Clock> provider6, Provider<CredentialsLoader> provider7) {
-        return new AccountManagerFactory2(accountManagerFactory, provider, provider2, provider3, provider4, provider5, provider6, provider7);
+    public static AccountManagerProviderFactory create(AccountManagerFactory accountManagerFactory, Provider<NewUserDataTask> provider, Provider<ProfileRepository> provider2, Provider<UserImageTask> provider3, Provider<TariffRepository> provider4, Provider<MeterRepository> provider5, Provider<Clock> provider6, Provider<CredentialsLoader> provider7) {
+        return new AccountManagerProviderFactory(accountManagerFactory, provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
     /**
