@@ -8,17 +8,17 @@ import com.prinevio.azkarga.data.repository.RepositoryManager;
  * Creates a new StartChargingTask on every get. It pulls a RepositoryManager and a ThreadPoster
  * from their providers at that moment, and no task instance is reused.
  */
-public final class ManagerServiceFactory2 implements Provider {
+public final class StartChargingTaskFactory implements Provider {
     public final Provider<RepositoryManager> repositoryManagerProvider;
     public final Provider<ThreadPoster> threadPosterProvider;
 
-    public ManagerServiceFactory2(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+    public StartChargingTaskFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.threadPosterProvider = threadPosterProvider;
     }
 
-    public static ManagerServiceFactory2 create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
-        return new ManagerServiceFactory2(repositoryManagerProvider, threadPosterProvider);
+    public static StartChargingTaskFactory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        return new StartChargingTaskFactory(repositoryManagerProvider, threadPosterProvider);
     }
 
     /**
