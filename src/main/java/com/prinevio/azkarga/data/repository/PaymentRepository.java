@@ -17,7 +17,7 @@ import java.util.UUID;
 import retrofit2.Response;
 
 import unnamed.NumberFormatter;
-import unnamed.PaymentApi2;
+import unnamed.PaymentDataSource;
 import unnamed.PaymentConfig;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.PaymentConfig;
  * user of PaymentConfig then sees the values of the latest response, whichever repository instance
  * fetched it.
  */
-public class PaymentRepository extends Repository implements PaymentApi2, unnamed.OrderNumberService {
+public class PaymentRepository extends Repository implements PaymentDataSource, unnamed.OrderNumberService {
 
     private final PaymentApi api;
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * What PaymentRepository offers to the tasks and view models.
  */
-public interface PaymentApi2 {
+public interface PaymentDataSource {
     Resource<OrderIdResponse> generateOrderNumberAddCreditCard(String orderNumber) throws IOException;
 
     Resource<OrderIdResponse> generateOrderNumberDebtPayment(String orderNumber, int chargerId, double amount) throws IOException;
