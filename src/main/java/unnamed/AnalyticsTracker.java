@@ -689,7 +689,7 @@ public class AnalyticsTracker {
             }
 
             ti.putString("region", Locale.getDefault().getCountry());
-            Geocoder2 geocoder = Geocoder2.create(context, Locale.getDefault());
+            ReverseGeocoder geocoder = ReverseGeocoder.create(context, Locale.getDefault());
             // The geocoder lookup may block, which is why this method runs on the thread started
             // in startLocationThread. If it throws IOException, the whole update is dropped with
             // no event and no property change.

@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.Locale;
 
 /** Reverse geocoding through the platform Geocoder (blocking; call off the main thread). */
-public final class Geocoder2 {
+public final class ReverseGeocoder {
     private final Geocoder geocoder;
 
-    private Geocoder2(Geocoder geocoder) {
+    private ReverseGeocoder(Geocoder geocoder) {
         this.geocoder = geocoder;
     }
 
-    public static Geocoder2 create(Context context, Locale locale) {
-        return new Geocoder2(new Geocoder(context, locale));
+    public static ReverseGeocoder create(Context context, Locale locale) {
+        return new ReverseGeocoder(new Geocoder(context, locale));
     }
 
     @SuppressWarnings("deprecation")
