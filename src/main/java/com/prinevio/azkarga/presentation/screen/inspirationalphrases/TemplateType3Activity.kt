@@ -12,7 +12,7 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import javax.inject.Inject
 import unnamed.ActivityTemplateType3Binding
 import unnamed.BaseActivity2
-import unnamed.InspirationalPhraseAdapter3
+import unnamed.TemplateType3PagerAdapter
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
 import unnamed.PlanCodeValidator
@@ -26,7 +26,7 @@ class TemplateType3Activity : BaseActivity2() {
 
     // Declaration of the variables that will be used in the class
     private lateinit var binding: ActivityTemplateType3Binding
-    private lateinit var viewPagerAdapter: InspirationalPhraseAdapter3
+    private lateinit var viewPagerAdapter: TemplateType3PagerAdapter
     private lateinit var userCode: String
     private lateinit var listInspirationalPhraseResponse: List<InspirationalPhraseResponse>
     // Inyectamos el viewmodel
@@ -66,7 +66,7 @@ class TemplateType3Activity : BaseActivity2() {
         inspirationalPhraseViewModel.deletePhrase(userCode, listInspirationalPhraseResponse[0])
 
         // Initialize the view pager adapter
-        viewPagerAdapter = InspirationalPhraseAdapter3(this, listInspirationalPhraseResponse, listInspirationalPhraseResponse[0].format.equals("INVERTED"))
+        viewPagerAdapter = TemplateType3PagerAdapter(this, listInspirationalPhraseResponse, listInspirationalPhraseResponse[0].format.equals("INVERTED"))
         // A format compared with equals is false when null, so a missing format gives the adapter
         // the non-inverted layout.
         binding.vpFrag.adapter = viewPagerAdapter

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 
-class InspirationalPhraseAdapter3(
+class TemplateType3PagerAdapter(
     val context: Context,
     val listResponses: List<InspirationalPhraseResponse>,
     val isInverted: Boolean
-) : RecyclerView.Adapter<InspirationalPhraseAdapter3.PhraseViewHolder>() {
+) : RecyclerView.Adapter<TemplateType3PagerAdapter.PhraseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhraseViewHolder {
         // attachToRoot is false because RecyclerView adds the item view itself.
