@@ -4,6 +4,6 @@ package unnamed;
  * Single no-argument operation; ToolbarLayoutBinding4 overrides an invalidateAll method with the
  * same shape.
  */
-public interface Invalidatable2 {
+public interface ToolbarHost {
     void invalidateAll();
 }
