@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.SessionChecker;
 import unnamed.AccountCallbackRegistry;
 import unnamed.AnalyticsScreen;
-import unnamed.ErrorType2;
+import unnamed.SessionErrorType;
 import unnamed.LoadingManager;
 
 /**
@@ -151,7 +151,7 @@ public abstract class Repository{
             } else if (response.code() == 401) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), "", "");
                 AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), "", "");
-                AzkargaApplication.getInstance().trackSessionEvent(AnalyticsScreen.LOGOUT.getValue(), ErrorType2.ERROR_401.getValue(), response.raw().request().url().toString());
+                AzkargaApplication.getInstance().trackSessionEvent(AnalyticsScreen.LOGOUT.getValue(), SessionErrorType.ERROR_401.getValue(), response.raw().request().url().toString());
                 // Runs before getSessionExpiredError, and both clear user data and map state, so
                 // clearing happens twice on this path.
                 goToLoginSessionExpired();
@@ -159,7 +159,7 @@ public abstract class Repository{
             } else if (response.code() == 403) {
                 AnalyticsTracker.trackError(response.raw().request().url().toString(), "back:" + response.code(), String.valueOf(response.code()), "");
                 AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), String.valueOf(response.code()), "");
-                AzkargaApplication.getInstance().trackSessionEvent(AnalyticsScreen.LOGOUT.getValue(), ErrorType2.ERROR_403.getValue(), response.raw().request().url().toString());
+                AzkargaApplication.getInstance().trackSessionEvent(AnalyticsScreen.LOGOUT.getValue(), SessionErrorType.ERROR_403.getValue(), response.raw().request().url().toString());
                 // 403 counts as session loss only when a token exists and SessionChecker reports
                 // it expired. Otherwise the session is kept and the loading indicator is hidden
                 // here, because no navigation will follow.

@@ -49,7 +49,7 @@ import unnamed.AccountCallbackRegistry;
 import unnamed.RequestConfigBuilder;
 import unnamed.AnalyticsScreen;
 import unnamed.BaseViewModel;
-import unnamed.ErrorType2;
+import unnamed.SessionErrorType;
 import unnamed.MeterRepository;
 import unnamed.LoadingManager;
 import unnamed.TariffRepository;
@@ -433,7 +433,7 @@ public class AccountManager extends BaseViewModel {
                     String errorCode = (resource.apiError != null && resource.apiError.getCode() != null)
                             ? resource.apiError.getCode()
                             : null;
-                    AzkargaApplication.getInstance().trackEvent(AnalyticsScreen.LOGOUT.getValue(), ErrorType2.ERROR_USER_DATA.getValue(), errorCode);
+                    AzkargaApplication.getInstance().trackEvent(AnalyticsScreen.LOGOUT.getValue(), SessionErrorType.ERROR_USER_DATA.getValue(), errorCode);
                 }
                 logoutOnUserDataError();
                 newAccountLiveData.postValue(null);

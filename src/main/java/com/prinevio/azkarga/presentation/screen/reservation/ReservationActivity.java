@@ -55,7 +55,7 @@ import unnamed.CacheDataStore;
 import com.bumptech.glide.load.DataSource;
 import unnamed.DateFormatter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ErrorType2;
+import unnamed.SessionErrorType;
 import unnamed.InfoCardData;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseStore;
@@ -432,7 +432,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
         AzkargaApplication.getInstance().onOktaLoginResult(isSuccessful, oktaCredentialsResult);
         if (!isSuccessful) {
             AzkargaApplication.getInstance().trackError(AnalyticsScreen.LOGIN.getValue(),
-                    ErrorType2.ERROR_OKTA.getValue(), oktaCredentialsResult.getMessage());
+                    SessionErrorType.ERROR_OKTA.getValue(), oktaCredentialsResult.getMessage());
             // The reservation screen needs a logged-in user, so a failed login leaves it.
             finish();
         }

@@ -69,7 +69,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.DataSource;
 import unnamed.DialogLifecycleListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ErrorType2;
+import unnamed.SessionErrorType;
 import unnamed.ImageLoadListener;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseStore;
@@ -711,7 +711,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
             AzkargaApplication.getInstance().setJustLoggedIn(true);
         } else if (!credentials.isCancelled()) {
             chargingViewModel.showError(AuthEventManager.Companion.getErrorMessage());
-            AzkargaApplication.getInstance().logError(AnalyticsScreen.LOGIN.getValue(), ErrorType2.ERROR_OKTA.getValue(), credentials.getErrorDescription());
+            AzkargaApplication.getInstance().logError(AnalyticsScreen.LOGIN.getValue(), SessionErrorType.ERROR_OKTA.getValue(), credentials.getErrorDescription());
         }
         // Request code 5002 matches neither branch in onActivityResult, so only the superclass
         // handler sees this result.

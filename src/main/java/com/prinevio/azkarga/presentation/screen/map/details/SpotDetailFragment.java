@@ -97,7 +97,7 @@ import unnamed.ChargingSpotViewModel;
 import unnamed.CoordinatorViewBinding;
 import unnamed.DialogData;
 import unnamed.EnabledListener;
-import unnamed.ErrorType2;
+import unnamed.SessionErrorType;
 import unnamed.FeatureFlags;
 import unnamed.FilterItem;
 import unnamed.LabelAdapter;
@@ -1627,7 +1627,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             if (!isError.isCancelled()) {
                 spotViewModel.showError(AuthEventManager.Companion.getErrorMessage());
                 AzkargaApplication.getInstance().trackLoginError(AnalyticsScreen.LOGIN.getValue(),
-                        ErrorType2.ERROR_OKTA.getValue(), isError.getErrorDescription());
+                        SessionErrorType.ERROR_OKTA.getValue(), isError.getErrorDescription());
             }
         }
         FragmentActivity activity = getActivity();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Error types that session events are tracked with.
  */
-public enum ErrorType2 {
+public enum SessionErrorType {
     ERROR_401("error_401"),
     ERROR_403("error_403"),
     ERROR_OKTA("error_okta"),
@@ -12,7 +12,7 @@ public enum ErrorType2 {
 
     private final String value;
 
-    ErrorType2(String value) {
+    SessionErrorType(String value) {
         this.value = value;
     }
 
