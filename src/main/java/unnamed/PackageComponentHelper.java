@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
  * Reads and changes the enabled state of components that belong to the context's own package.
  */
 public class PackageComponentHelper {
-    public static final String TAG = Logger2.createTag("PackageManagerHelper");
+    public static final String TAG = WorkLogger.createTag("PackageManagerHelper");
 
     /**
      * Get the component enabled/disabled state.
@@ -65,14 +65,14 @@ public class PackageComponentHelper {
                         enable ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                                 : PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                         PackageManager.DONT_KILL_APP);
-                Logger2.getLogger().debug(TAG, component.getName() + " " + (enable ? "enabled" :
+                WorkLogger.getLogger().debug(TAG, component.getName() + " " + (enable ? "enabled" :
                         "disabled"));
             } else {
-                Logger2.getLogger().debug(TAG, "Skipping component enablement for "
+                WorkLogger.getLogger().debug(TAG, "Skipping component enablement for "
                         + component.getName());
             }
         } catch (Exception e) {
-            Logger2.getLogger().error(TAG, component.getName() + "could not be " + (enable ?
+            WorkLogger.getLogger().error(TAG, component.getName() + "could not be " + (enable ?
                     "enabled" : "disabled"), e);
         }
     }

@@ -16,7 +16,7 @@ import java.util.UUID;
  */
 public class WorkForegroundUpdater implements ForegroundUpdater {
 
-    public static final String TAG = Logger2.createTag("WMFgUpdater");
+    public static final String TAG = WorkLogger.createTag("WMFgUpdater");
     public final TaskExecutor taskExecutor;
     public final ForegroundProcessor foregroundProcessor;
     public final WorkSpecDao workSpecDao;

@@ -3,22 +3,22 @@ package unnamed;
 import android.util.Log;
 
 /**
- * A logger. A custom {@link Logger2} can be installed via {@link #setLogger(Logger2)}.
+ * A logger. A custom {@link WorkLogger} can be installed via {@link #setLogger(WorkLogger)}.
  */
-public abstract class Logger2 {
+public abstract class WorkLogger {
     // Maximum size of log tag.
     public static final int MAX_TAG_LENGTH = 20;
     // Lock for sLogger.
     public static final Object LOCK = new Object();
     // Log delegate.
-    public static volatile Logger2 sLogger;
+    public static volatile WorkLogger sLogger;
 
     /**
      * Gets the statically defined logger, creating a no-op one when none is set.
      *
      * @return the logger
      */
-    public static Logger2 getLogger() {
+    public static WorkLogger getLogger() {
         // Reading and creating under the lock means only one default logger is ever installed.
         // Until setLogger is called, all messages are discarded.
         synchronized (LOCK) {
@@ -34,7 +34,7 @@ public abstract class Logger2 {
      *
      * @param logger The custom logger to be used
      */
-    public static void setLogger(Logger2 logger) {
+    public static void setLogger(WorkLogger logger) {
         // Passing null is allowed. The next getLogger call then installs a new no-op logger.
         synchronized (LOCK) {
             sLogger = logger;
@@ -66,11 +66,11 @@ public abstract class Logger2 {
     }
 
     /**
-     * Creates an instance of {@link Logger2}.
+     * Creates an instance of {@link WorkLogger}.
      *
      * @param level The minimum loggable level
      */
-    public Logger2(int level) {
+    public WorkLogger(int level) {
     }
 
     /**
@@ -150,11 +150,11 @@ public abstract class Logger2 {
     public abstract void debug(String tag, String message, Throwable throwable);
 
     /**
-     * A {@link Logger2} implementation that does nothing.
+     * A {@link WorkLogger} implementation that does nothing.
      */
-    public static class NoOpLogger extends Logger2 {
+    public static class NoOpLogger extends WorkLogger {
         /**
-         * The level is stored here but never read. The Logger2 constructor ignores it.
+         * The level is stored here but never read. The WorkLogger constructor ignores it.
          */
         public final int level;
 
