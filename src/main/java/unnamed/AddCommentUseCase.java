@@ -47,7 +47,7 @@ public class AddCommentUseCase extends ResourceTask {
             CommendsCpInterface comments = repositoryManager.getAppCommendsCpInterface();
             postResult(loadComments ? comments.getCommentsNew(cuprIds) : comments.addComment(alias, rating, text, cuprId));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -56,7 +56,7 @@ public class AnalyticsTracker {
     public static final SecureRandom random = new SecureRandom();
 
     // Logger con etiqueta
-    public static final Logger6.LogTree logger = Logger6.forTag("AnalyticsUtils");
+    public static final AzkargaLog.LogTree logger = AzkargaLog.forTag("AnalyticsUtils");
 
     // Listas de valores de contexto
     public static final List<String> suggestionKeys =
@@ -234,7 +234,7 @@ public class AnalyticsTracker {
 
             } catch (JSONException e1) {
                 // A JSON error here is only logged. The partly filled kv is still sent.
-                Logger6.logError(e1);
+                AzkargaLog.logError(e1);
             }
 
             String json = kv.toString();
@@ -882,7 +882,7 @@ public class AnalyticsTracker {
                 try {
                     json.put(key, JSONObject.wrap(bundl.get(key)));
                 } catch (JSONException e) {
-                    Logger6.logError(e);
+                    AzkargaLog.logError(e);
                 }
             }
         }
@@ -890,7 +890,7 @@ public class AnalyticsTracker {
             // "app" is added last, so it overwrites an "app" key from the bundle.
             json.put("app", "APP_RP");
         } catch (Exception e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
         }
         return json.toString();
     }
@@ -903,11 +903,11 @@ public class AnalyticsTracker {
     }
 
     public static void logCatsResponse(Resource response) {
-        Logger6.log("-----trackCATS RESPONSE----------> %s", response.status);
+        AzkargaLog.log("-----trackCATS RESPONSE----------> %s", response.status);
     }
 
     public static void logCatsResponseFromJson(Resource response) {
-        Logger6.log("-----trackCATS RESPONSE----------> %s", response.status);
+        AzkargaLog.log("-----trackCATS RESPONSE----------> %s", response.status);
     }
 
 
@@ -984,11 +984,11 @@ public class AnalyticsTracker {
 
 
     public static void logSendResponse(Resource response) {
-        Logger6.log("----------RESPONSE ---------- %s", response.status);
+        AzkargaLog.log("----------RESPONSE ---------- %s", response.status);
     }
 
     public static void logConsentResponse(Resource response) {
-        Logger6.log("----------RESPONSE ---------- %s", response.status);
+        AzkargaLog.log("----------RESPONSE ---------- %s", response.status);
     }
 
     public static String getOrCreateUuid() {

@@ -33,7 +33,7 @@ public class AppNewsTask extends ResourceTask {
         try {
             postResult(newsInterface.getAppNews());
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

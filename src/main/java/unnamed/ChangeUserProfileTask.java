@@ -33,7 +33,7 @@ public class ChangeUserProfileTask  extends ResourceTask{
         try {
             postResult(userInterface.changeUserProfile(this.userProfileId));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -115,7 +115,7 @@ public class ChargePointSearchTask extends ResourceTask {
 
 
         } catch (IOException exception) {
-            Logger6.log(exception.getLocalizedMessage());
+            AzkargaLog.log(exception.getLocalizedMessage());
             // Only IOException becomes an error result. Its message is the class text, e.g. "class
             // java.io.IOException", and other exceptions propagate from run.
             postResult(Resource.error(exception.getClass().toString(), null));

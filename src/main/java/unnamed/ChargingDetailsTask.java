@@ -38,7 +38,7 @@ public class ChargingDetailsTask extends ResourceTask {
         try {
             postResult(appUserOperationApi.getChargingByAccountIdAndChargingId(accountId, chargingId));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             // Other exception types are not caught here; the error message is the exception class
             // name.
             postResult(Resource.error(e.getClass().toString(), null));

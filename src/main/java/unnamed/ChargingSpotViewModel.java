@@ -1397,7 +1397,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       }
       return bitmap;
     } catch (Exception e) {
-      Logger6.log(e.getLocalizedMessage());
+      AzkargaLog.log(e.getLocalizedMessage());
 
       return null;
     }

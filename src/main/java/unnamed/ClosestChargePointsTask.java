@@ -67,7 +67,7 @@ public class ClosestChargePointsTask extends ResourceTask {
         try {
             postResult(chargePointApi.getClosestCp(new GetClosestCpRequestWrapper(stationIds, operatorFilters, siteTypeFilters, plugTypes, statuses, availableOnly, publicOnly, accessIds, chargerIds, new LatLng(latitude, longitude), locationIds)));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             // The error message is the exception's class string, e.g. "class java.io.IOException",
             // and no data is attached.
             postResult(Resource.error(e.getClass().toString(), null));

@@ -46,7 +46,7 @@ public class ConnectionStatusTask extends ResourceTask {
                 postResult(appConnector.getDisconnectionStatus(startDate, endDate));
             }
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             // The callback gets only the class string, such as "class java.io.IOException"; the
             // message goes to the log. Other exception types are not caught here.
             postResult(Resource.error(e.getClass().toString(), null));

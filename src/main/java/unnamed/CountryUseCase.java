@@ -30,7 +30,7 @@ public class CountryUseCase extends ResourceTask {
         try {
             postResult(deltaWebService.getCountries());
         } catch (IOException error) {
-            Logger6.logError(error);
+            AzkargaLog.logError(error);
             postResult(Resource.error(error.getClass().toString(), null));
         }
     }

@@ -35,7 +35,7 @@ public class DebtTask extends ResourceTask {
             postResult(request);
 
         } catch (IOException exception) {
-            Logger6.log(exception.getLocalizedMessage());
+            AzkargaLog.log(exception.getLocalizedMessage());
             // Only IOException becomes an error result; other exceptions propagate from run.
             postResult(Resource.error(exception.getClass().toString(), null));
         }

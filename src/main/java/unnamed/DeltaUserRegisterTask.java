@@ -37,7 +37,7 @@ public class DeltaUserRegisterTask extends ResourceTask {
         try {
             postResult(registrationService.registerNewDeltaFullUser(registrationData));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             // On an IO failure the error text is the exception's class name, e.g. "class
             // java.io.IOException".
             postResult(Resource.error(e.getClass().toString(), null));

@@ -35,7 +35,7 @@ public class ExpandedUrlTask extends ResourceTask {
         try {
             postResult(urlsApi.getExpandedUrl(url));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

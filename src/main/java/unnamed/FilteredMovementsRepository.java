@@ -40,7 +40,7 @@ public class FilteredMovementsRepository extends ResourceTask {
         try {
             postResult(appUserOperationInterface.getFilteredHistory(page, filters, onlyInvoices, pageSize));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

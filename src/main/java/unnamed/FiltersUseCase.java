@@ -31,7 +31,7 @@ public class FiltersUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getFiltersInterface().getFilters(isDebug));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

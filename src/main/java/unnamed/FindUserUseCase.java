@@ -36,7 +36,7 @@ public class FindUserUseCase extends ResourceTask {
         try {
             postResult(registrationApi.isDeltaClient(documentCode));
         } catch (IOException error) {
-            Logger6.logError(error);
+            AzkargaLog.logError(error);
             postResult(Resource.error(error.getClass().toString(), null));
         }
     }

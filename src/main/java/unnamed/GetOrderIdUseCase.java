@@ -35,7 +35,7 @@ public class GetOrderIdUseCase extends ResourceTask {
         try {
             postResult(paymentApi.generateOrderNumberAddCreditCard(orderNumber));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -34,7 +34,7 @@ public class GetPlanesUseCase extends ResourceTask {
         try {
             postResult(appUserInterface.getPlanes());
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -32,7 +32,7 @@ public class GetRouteDetailUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getRouteDetailFinalInterface().getRouteDetail(context));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

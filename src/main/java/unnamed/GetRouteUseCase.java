@@ -34,7 +34,7 @@ public class GetRouteUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getRoutePlannerInterface().getRoute(context, routeParameters));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

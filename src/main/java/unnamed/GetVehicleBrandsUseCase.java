@@ -29,7 +29,7 @@ public class GetVehicleBrandsUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getElectricVehicleInterface().getBrands());
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -31,7 +31,7 @@ public class GetVehicleModelsUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getElectricVehicleInterface().getModels(brand));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -32,7 +32,7 @@ public class GroupedChargePointsUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getAppChargePointInterface().getGroupChargePoints(request));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -46,7 +46,7 @@ public class InspirationalPhraseTask extends ResourceTask {
                 postResult(api.getInspirationalPhrase(random));
             }
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -34,7 +34,7 @@ public class InvoiceDownloadRepository extends ResourceTask {
         try {
             postResult(appUserOperationInterface.downloadInvoice(invoices));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

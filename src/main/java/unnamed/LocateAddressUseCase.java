@@ -55,7 +55,7 @@ public class LocateAddressUseCase extends ResourceTask {
         try {
             postResult(target, registrationApi.getArvatoAddress(asked));
         } catch (IOException error) {
-            Logger6.logError(error);
+            AzkargaLog.logError(error);
             postResult(target, Resource.error(error.getClass().toString(), null));
         }
     }

@@ -25,7 +25,7 @@ public class LoginTask extends ResourceTask {
         try {
             this.postResult(this.userInterface.postLogin());
         } catch (IOException exception) {
-            Logger6.log(exception.getLocalizedMessage());
+            AzkargaLog.log(exception.getLocalizedMessage());
             this.postResult(Resource.error(exception.getClass().toString(), null));
         }
     }

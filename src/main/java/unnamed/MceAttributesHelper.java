@@ -35,7 +35,7 @@ public class MceAttributesHelper {
         try {
             MceSdk.getQueuedAttributesClient().updateUserAttributes(context, attributesList);
         } catch (final JSONException e) {
-            Logger6.forTag(TAG).log("Failed to send attributes to WCA");
+            AzkargaLog.forTag(TAG).log("Failed to send attributes to WCA");
         }
     }
 
@@ -66,7 +66,7 @@ public class MceAttributesHelper {
         try {
             appVersion = packageManager.getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger6.log("Error al obtener datos de versión de la app");
+            AzkargaLog.log("Error al obtener datos de versión de la app");
         }
 
         StringAttribute osSystem = new StringAttribute("OS_System", "ANDROID");

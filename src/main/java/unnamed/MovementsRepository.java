@@ -37,7 +37,7 @@ public class MovementsRepository extends ResourceTask {
         try {
             postResult(appUserOperationInterface.getHistory(page, onlyInvoices, pageSize));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

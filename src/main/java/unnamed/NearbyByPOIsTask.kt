@@ -33,7 +33,7 @@ class NearbyByPOIsTask constructor(
             val result: Resource<NearbyByPOIsModel?>? = request?.let { nearbyByPOIsRepository?.getNearbyByPOIs(it) }
             postResult(result)
         } catch (e: Exception) {
-            Logger6.log(e.localizedMessage)
+            AzkargaLog.log(e.localizedMessage)
             // The error carries the exception's class description, e.g. "class
             // java.io.IOException", not its message.
             postResult(Resource.error<NearbyByPOIsModel>(e.javaClass.toString(), null))

@@ -42,7 +42,7 @@ public class OauthAuthorizeTask extends ResourceTask {
             postResult(authService.authorize(this.username, this.password, this.authMode));
 
         } catch (IOException e) {
-            Logger6.error(e.getLocalizedMessage());
+            AzkargaLog.error(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

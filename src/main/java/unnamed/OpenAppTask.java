@@ -69,7 +69,7 @@ public class OpenAppTask extends ResourceTask {
                     launchCount,
                     flags));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             // The error result carries the exception's class name with null data. The message goes
             // only to the log.
             publishResult(Resource.error(e.getClass().toString(), null));

@@ -31,7 +31,7 @@ public class PaymentMethodTask extends ResourceTask {
         try {
             postResult(userInterface.getPaymentMethod());
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             // The callback gets only the class string; the message goes to the log. Only
             // IOException is caught.
             postResult(Resource.error(e.getClass().toString(), null));

@@ -39,7 +39,7 @@ public class PrivateIssueTask extends ResourceTask {
         try {
             postResult(service.sendPrivate(issue));
         } catch (IOException iOException) {
-            Logger6.error(iOException.getLocalizedMessage());
+            AzkargaLog.error(iOException.getLocalizedMessage());
             postResult(Resource.error(iOException.getClass().toString(), null));
         }
     }

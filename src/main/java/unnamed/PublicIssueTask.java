@@ -39,7 +39,7 @@ public class PublicIssueTask extends ResourceTask {
         try {
             postResult(service.sendPublic(issue));
         } catch (IOException iOException) {
-            Logger6.error(iOException.getLocalizedMessage());
+            AzkargaLog.error(iOException.getLocalizedMessage());
             postResult(Resource.error(iOException.getClass().toString(), null));
         }
     }

@@ -44,7 +44,7 @@ class RechargeConfigurationTask(
             )
             postResult(resource)
         } catch (e: Exception) {
-            Logger6.log(e.localizedMessage)
+            AzkargaLog.log(e.localizedMessage)
             // Any exception becomes an error whose message is the exception's class name, with no
             // data.
             postResult(Resource.error(e.javaClass.toString(), null))

@@ -46,7 +46,7 @@ public class RegisterDeltaUserTask extends ResourceTask {
         try {
             postResult(registrationApi.registerNewDeltaUser(userToken, deltaData));
         } catch (IOException error) {
-            Logger6.logError(error);
+            AzkargaLog.logError(error);
             // The error text is the exception's Class.toString(), for example "class
             // java.io.IOException", with null data.
             postResult(Resource.error(error.getClass().toString(), null));

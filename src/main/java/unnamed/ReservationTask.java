@@ -40,7 +40,7 @@ public class ReservationTask extends ResourceTask {
             Resource<ReservationResponse> response = this.ocppDataSource.save(reservationRequest);
             postResult(response);
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             // The error text is Class.toString(), for example "class java.io.IOException".
             postResult(Resource.error(e.getClass().toString(), null));
         }

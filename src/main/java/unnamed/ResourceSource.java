@@ -30,7 +30,7 @@ public class ResourceSource extends ResourceTask {
         try {
             postResult(appUserInterface.deleteUser());
         } catch (IOException e) {
-            Logger6.error(e.getLocalizedMessage());
+            AzkargaLog.error(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

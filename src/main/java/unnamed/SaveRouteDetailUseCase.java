@@ -34,7 +34,7 @@ public class SaveRouteDetailUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getRouteDetailFinalInterface().saveRouteDetail(context, routeDetail));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -39,7 +39,7 @@ public class SaveUserVehicleTask extends ResourceTask {
             postResult(result);
         }
         catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
 

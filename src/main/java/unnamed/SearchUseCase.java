@@ -34,7 +34,7 @@ public class SearchUseCase extends ResourceTask {
         try {
             postResult(repositoryManager.getSuggestionsInterface().getSuggestions(query, latitude, longitude));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -33,7 +33,7 @@ public class StartChargingTask extends ResourceTask {
         try {
             postResult(this.ocppInterface.startCharging(this.charging));
         } catch (IOException e) {
-            Logger6.error(e.getLocalizedMessage());
+            AzkargaLog.error(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

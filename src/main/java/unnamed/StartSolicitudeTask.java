@@ -25,7 +25,7 @@ public class StartSolicitudeTask  extends ResourceTask {
             // solicitudeApi and solicitudeId must be set before run; the constructor sets neither.
             postResult(solicitudeApi.startSolicitude(solicitudeId));
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(),null));
         }
     }

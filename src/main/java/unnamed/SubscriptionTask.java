@@ -35,7 +35,7 @@ public class SubscriptionTask extends ResourceTask {
         try {
             postResult(appUserInterface.getSubscription(subscriptionId));
         } catch (IOException e) {
-            Logger6.error(e.getLocalizedMessage());
+            AzkargaLog.error(e.getLocalizedMessage());
             // The error text is the exception's class string, e.g. "class java.io.IOException".
             // The localized message is only logged.
             postResult(Resource.error(e.getClass().toString(), null));

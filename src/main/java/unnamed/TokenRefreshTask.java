@@ -40,7 +40,7 @@ public class TokenRefreshTask extends ResourceTask {
         try {
             postResult(oauthInterface.getAccessOrRefreshToken(refreshToken, refreshFlag, authMode));
         } catch (IOException exception) {
-            Logger6.error(exception.getLocalizedMessage());
+            AzkargaLog.error(exception.getLocalizedMessage());
             // Only IOException becomes an error resource; its message is the class string, such as
             // "class java.io.IOException". Other exceptions propagate.
             postResult(Resource.error(exception.getClass().toString(), null));

@@ -32,7 +32,7 @@ public class UpdateProfileUseCase extends ResourceTask {
         try {
             postResult(appUserInterface.deletePaymentMethod());
         } catch (IOException e) {
-            Logger6.log(e.getLocalizedMessage());
+            AzkargaLog.log(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -43,7 +43,7 @@ public class UpdateUserVehicleTask extends ResourceTask {
         try {
             postResult(delete ? userVehicleInterface.deleteUserVehicle(vehicle) : userVehicleInterface.editUserVehicle(vehicle));
         } catch (IOException e) {
-            Logger6.logError(e);
+            AzkargaLog.logError(e);
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

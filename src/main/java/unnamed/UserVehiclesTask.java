@@ -33,7 +33,7 @@ public class UserVehiclesTask extends ResourceTask {
         try {
             postResult(userVehicleApi.getUserVehicles());
         } catch (IOException e) {
-            Logger6.logError(e.getLocalizedMessage());
+            AzkargaLog.logError(e.getLocalizedMessage());
             postResult(Resource.error(e.getClass().toString(), null));
         }
     }

@@ -26,7 +26,7 @@ class WeatherUseCase(
         try {
             postResult(request?.let { repositoryManager.weatherInterface?.getWeather(it) })
         } catch (e: IOException) {
-            Logger6.log(e.localizedMessage)
+            AzkargaLog.log(e.localizedMessage)
             postResult(Resource.error<WeatherResponse>(e.javaClass.toString(), null))
         }
     }

@@ -31,7 +31,7 @@ import com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragm
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Logger6;
+import unnamed.AzkargaLog;
 
 /*
  Gestiona las interacciones con las notificaciones push (mensajes de texto)
@@ -59,21 +59,21 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
 
     @Override
     public void onSessionStart(Context context, Date startTime) {
-        Logger6.forTag(logTag).log("-- SDK session started");
-        Logger6.forTag(logTag).log("%s%s", "Date is: ", startTime);
+        AzkargaLog.forTag(logTag).log("-- SDK session started");
+        AzkargaLog.forTag(logTag).log("%s%s", "Date is: ", startTime);
     }
 
     @Override
     public void onSessionEnd(Context context, Date endTime, long sessionDuration) {
-        Logger6.forTag(logTag).log("-- SDK session ended");
-        Logger6.forTag(logTag).log("%s%s", "Date is: ", endTime);
-        Logger6.forTag(logTag).log("Session duration is: %s", sessionDuration);
+        AzkargaLog.forTag(logTag).log("-- SDK session ended");
+        AzkargaLog.forTag(logTag).log("%s%s", "Date is: ", endTime);
+        AzkargaLog.forTag(logTag).log("Session duration is: %s", sessionDuration);
     }
 
     @Override
     public void onSdkRegistered(Context context) {
         // Obtener los detalles de registro
-        Logger6.forTag("TAG").log(logTag);
+        AzkargaLog.forTag("TAG").log(logTag);
         String userId = "User ID is: ";
         String channelId = "Channel ID is: ";
         RegistrationDetails regDetails = MceSdk.getRegistrationClient().getRegistrationDetails(context);
@@ -82,9 +82,9 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
         // details are logged.
         syncInbox();
 
-        Logger6.forTag(logTag).log("-- SDK registered");
-        Logger6.forTag(logTag).log("%s%s", channelId, regDetails.getChannelId());
-        Logger6.forTag(logTag).log("%s%s", userId, regDetails.getUserId());
+        AzkargaLog.forTag(logTag).log("-- SDK registered");
+        AzkargaLog.forTag(logTag).log("%s%s", channelId, regDetails.getChannelId());
+        AzkargaLog.forTag(logTag).log("%s%s", userId, regDetails.getUserId());
     }
 
     @Override
@@ -97,9 +97,9 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
         RegistrationDetails regDetails = MceSdk.getRegistrationClient().getRegistrationDetails(context);
         String userId = "User ID is: ";
         String channelId = "Channel ID is: ";
-        Logger6.forTag(logTag).log("-- SDK registration updated");
-        Logger6.forTag(logTag).log("%s%s", channelId, regDetails.getChannelId());
-        Logger6.forTag(logTag).log("%s%s", userId, regDetails.getUserId());
+        AzkargaLog.forTag(logTag).log("-- SDK registration updated");
+        AzkargaLog.forTag(logTag).log("%s%s", channelId, regDetails.getChannelId());
+        AzkargaLog.forTag(logTag).log("%s%s", userId, regDetails.getUserId());
     }
 
     @Override
@@ -107,19 +107,19 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
         RegistrationDetails regDetails = MceSdk.getRegistrationClient().getRegistrationDetails(context);
         String userId = "User ID is: ";
         String channelId = "Channel ID is: ";
-        Logger6.forTag(logTag).log("-- SDK registration changed");
-        Logger6.forTag(logTag).log("%s%s", channelId, regDetails.getChannelId());
-        Logger6.forTag(logTag).log("%s%s", userId, regDetails.getUserId());
+        AzkargaLog.forTag(logTag).log("-- SDK registration changed");
+        AzkargaLog.forTag(logTag).log("%s%s", channelId, regDetails.getChannelId());
+        AzkargaLog.forTag(logTag).log("%s%s", userId, regDetails.getUserId());
     }
 
     @Override
     public void onIllegalNotification(Context context, Intent notification) {
-        Logger6.forTag(logTag).log("-- Illegal SDK notification received");
+        AzkargaLog.forTag(logTag).log("-- Illegal SDK notification received");
     }
 
     @Override
     public void onNonMceBroadcast(Context context, Intent broadcasted) {
-        Logger6.forTag(logTag).log("-- Non SDK broadcast received");
+        AzkargaLog.forTag(logTag).log("-- Non SDK broadcast received");
     }
 
     /**
@@ -129,7 +129,7 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
      */
     @Override
     public void onEventsSend(Context context, List<Event> eventsReported) {
-        Logger6.forTag(logTag).log("-- Events were sent");
+        AzkargaLog.forTag(logTag).log("-- Events were sent");
         StringBuilder stringBuilder = new StringBuilder("{");
         if (eventsReported != null && !eventsReported.isEmpty()) {
             Event event = eventsReported.get(0);
@@ -160,15 +160,15 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
             }
         }
         stringBuilder.append("}");
-        Logger6.forTag(logTag).log("Events: %s", stringBuilder.toString());
+        AzkargaLog.forTag(logTag).log("Events: %s", stringBuilder.toString());
     }
 
     @Override
     public void onMessage(Context context, NotificationDetails notificationDetails, Bundle extras) {
         if (notificationDetails != null) {
-            Logger6.forTag(logTag).log("-- SDK delivery channel message received");
-            Logger6.forTag(logTag).log("Subject is: %s", notificationDetails.getSubject());
-            Logger6.forTag(logTag).log("Message is: %s", notificationDetails.getMessage());
+            AzkargaLog.forTag(logTag).log("-- SDK delivery channel message received");
+            AzkargaLog.forTag(logTag).log("Subject is: %s", notificationDetails.getSubject());
+            AzkargaLog.forTag(logTag).log("Message is: %s", notificationDetails.getMessage());
             Action action = notificationDetails.getAction();
             // Only actions whose payload carries both "inboxMessageId" and "value" lead to an
             // inbox load. The "value" entry is passed as the first constructor argument and
@@ -194,28 +194,28 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
 
     @Override
     public void onNotificationAction(Context context, Date timestamp, String actionId, String contactId, String utcId) {
-        Logger6.forTag(logTag).log("-- SDK notification clicked");
-        Logger6.forTag(logTag).log("%s%s", "Date is: ", timestamp);
-        Logger6.forTag(logTag).log("Push type is: %s", actionId);
-        Logger6.forTag(logTag).log("Action type is: %s", contactId);
-        Logger6.forTag(logTag).log("Action values is: %s", utcId);
+        AzkargaLog.forTag(logTag).log("-- SDK notification clicked");
+        AzkargaLog.forTag(logTag).log("%s%s", "Date is: ", timestamp);
+        AzkargaLog.forTag(logTag).log("Push type is: %s", actionId);
+        AzkargaLog.forTag(logTag).log("Action type is: %s", contactId);
+        AzkargaLog.forTag(logTag).log("Action values is: %s", utcId);
     }
 
     @Override
     public void onC2dmError(Context context, String errorId) {
-        Logger6.forTag(logTag).log("ErrorId: %s", errorId);
+        AzkargaLog.forTag(logTag).log("ErrorId: %s", errorId);
     }
 
     @Override
     public void onAttributesOperation(Context context, AttributesOperation attributesAction) {
-        Logger6.forTag(logTag).log("-- Attributes operation performed");
-        Logger6.forTag(logTag).log("Type is: %s", attributesAction.getType());
+        AzkargaLog.forTag(logTag).log("-- Attributes operation performed");
+        AzkargaLog.forTag(logTag).log("Type is: %s", attributesAction.getType());
         // Keys take precedence. Attributes are logged only when the key list is null.
         if (attributesAction.getAttributeKeys() != null) {
-            Logger6.forTag(logTag).log("Keys: %s", attributesAction.getAttributeKeys());
+            AzkargaLog.forTag(logTag).log("Keys: %s", attributesAction.getAttributeKeys());
         } else {
             if (attributesAction.getAttributes() != null) {
-                Logger6.forTag(logTag).log("Attributes: %s", attributesToString(attributesAction.getAttributes()));
+                AzkargaLog.forTag(logTag).log("Attributes: %s", attributesToString(attributesAction.getAttributes()));
             }
         }
     }
@@ -283,13 +283,13 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
     public void onLocationEvent(Context context, MceLocation location, EventBroadcastHandler.LocationType locationType, EventBroadcastHandler.LocationEventType locationEventType) {
         // All three arguments must be non-null, because name() and getId() are called on them
         // directly.
-        Logger6.forTag(logTag).log("Location event:  " + locationType.name() + " " + locationEventType.name()
+        AzkargaLog.forTag(logTag).log("Location event:  " + locationType.name() + " " + locationEventType.name()
                 + " id = " + location.getId());
     }
 
     @Override
     public void onLocationUpdate(Context context, Location location) {
-        Logger6.forTag(logTag).log("Location was updated %s", location);
+        AzkargaLog.forTag(logTag).log("Location was updated %s", location);
     }
 
     /**
@@ -325,11 +325,11 @@ public class WcaBroadCastNotifier extends MceBroadcastReceiver {
         MessageSync.syncMessages(AzkargaApplication.getAppContext(), new OperationCallback<MessageSync.SyncReport>() {
             @Override
             public void onSuccess(MessageSync.SyncReport syncReport, OperationResult operationResult) {
-                Logger6.forTag("SyncNotificationsInbox").log("onSuccess");
+                AzkargaLog.forTag("SyncNotificationsInbox").log("onSuccess");
             }
             @Override
             public void onFailure(MessageSync.SyncReport syncReport, OperationResult operationResult) {
-                Logger6.forTag("SyncNotificationsInbox").log("OnFailure");
+                AzkargaLog.forTag("SyncNotificationsInbox").log("OnFailure");
             }
         });
     }

@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.AppStateUtils;
-import unnamed.Logger6;
+import unnamed.AzkargaLog;
 
 /**
  * Método usado para gestionar las acciones de click en el mensaje recibido de tipo texto
@@ -70,7 +70,7 @@ public class WcaNotificacionCustomActionHandler implements MceNotificationAction
 
     @Override
     public boolean shouldDisplayNotification(Context context, NotificationDetails notificationDetails, Bundle bundle) {
-        Logger6.forTag("CustomAction").log("shouldDisplayNotification: ");
+        AzkargaLog.forTag("CustomAction").log("shouldDisplayNotification: ");
 
         return true;
     }
@@ -82,13 +82,13 @@ public class WcaNotificacionCustomActionHandler implements MceNotificationAction
 
     @Override
     public void init(Context context, JSONObject jsonObject) {
-        Logger6.forTag("CustomAction").log("init");
+        AzkargaLog.forTag("CustomAction").log("init");
         // jsonObject must be non-null, because toString is called on it.
-        Logger6.forTag("CustomAction").log("initOptions %s", jsonObject.toString());
+        AzkargaLog.forTag("CustomAction").log("initOptions %s", jsonObject.toString());
     }
 
     @Override
     public void update(Context context, JSONObject jsonObject) {
-        Logger6.forTag("CustomAction").log("update");
+        AzkargaLog.forTag("CustomAction").log("update");
     }
 }

@@ -40,7 +40,7 @@ import unnamed.ChargingSpotViewModel;
 import unnamed.DialogData;
 import unnamed.FeatureFlags;
 import unnamed.JsonHelper;
-import unnamed.Logger6;
+import unnamed.AzkargaLog;
 import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
 import unnamed.StartChargingFlowViewModel;
@@ -471,7 +471,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    Logger6.tag("onTickRefreshReserved").log(Long.toString(millisUntilFinished));
+                    AzkargaLog.tag("onTickRefreshReserved").log(Long.toString(millisUntilFinished));
                 }
 
                 @Override

@@ -3,10 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /** The app's debug log: formatted lines and errors under a tag. */
-public final class Logger6 {
+public final class AzkargaLog {
     private static final String TAG = "Azkarga";
 
-    private Logger6() {
+    private AzkargaLog() {
     }
 
     /** A logger bound to one tag. */
