@@ -19,13 +19,13 @@ import java.util.List;
 
 import retrofit2.Response;
 import com.prinevio.core.data.model.Resource;
-import unnamed.sd0;
+import unnamed.FavouriteEvaDataSource;
 
 /**
  * Builds charge-point list requests from the user's filter choices and sends them with the
  * session's access token.
  */
-public class FavouriteEvaRepository extends Repository implements sd0 {
+public class FavouriteEvaRepository extends Repository implements FavouriteEvaDataSource {
 
     /**
      * Every socket type the enum defines; used to detect "all selected" and as the fallback when

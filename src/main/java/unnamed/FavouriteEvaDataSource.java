@@ -10,6 +10,6 @@ import java.util.List;
 /**
  * What FavouriteEvaRepository offers to the tasks and view models.
  */
-public interface sd0 {
+public interface FavouriteEvaDataSource {
     Resource<List<ChargePointResponse>> findAllByAccountId(List<ChargingSocketType> chargingSockets, boolean available, Long maxDistanceKm, boolean subscription, boolean anyConnector, List<SpeedTypeFilter> speedTypeFilterList, Double lat1, Double lon1, Double lat2, Double lon2) throws IOException;
 }
