@@ -14,12 +14,12 @@ import java.io.IOException;
 
 import retrofit2.Response;
 import com.prinevio.core.data.model.Resource;
-import unnamed.td0;
+import unnamed.FavouriteDataSource;
 
 /**
  * Adds and removes favourites for the signed-in account.
  */
-public class FavouriteRepository extends Repository implements td0 {
+public class FavouriteRepository extends Repository implements FavouriteDataSource {
 
     private FavoriteApi api;
     private FavouriteDataMapper mapper;

@@ -3,7 +3,7 @@ package com.prinevio.azkarga.data.repository.mock;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.favourite.AddFavoriteRequest;
 import com.prinevio.azkarga.data.model.favourite.FavoriteResponse;
-import unnamed.td0;
+import unnamed.FavouriteDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
 import unnamed.JsonHelper;
 import com.prinevio.core.data.model.Resource;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 import java.io.IOException;
 
-public class FavouriteRepositoryMock extends Repository implements td0 {
+public class FavouriteRepositoryMock extends Repository implements FavouriteDataSource {
     @Override
     public Resource<FavoriteResponse> save(AddFavoriteRequest request) throws IOException {
         FavoriteResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "anyadirPrFavorito"), FavoriteResponse.class);

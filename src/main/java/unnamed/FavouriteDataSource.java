@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * What FavouriteRepository offers to the tasks and view models.
  */
-public interface td0 {
+public interface FavouriteDataSource {
     Resource<Void> delete(long accountId, long favoriteId) throws IOException;
 
     Resource<FavoriteResponse> save(AddFavoriteRequest addFavoriteRequest) throws IOException;
