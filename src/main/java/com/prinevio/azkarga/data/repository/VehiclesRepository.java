@@ -14,14 +14,14 @@ import java.util.List;
 
 import unnamed.UserVehicleMapper;
 import com.prinevio.core.data.model.Resource;
-import unnamed.ve0;
+import unnamed.VehiclesDataSource;
 
 /**
  * Repository for the signed-in user's vehicles and the brand and model catalogue. Every call
  * checks the session first and turns a missing or expired session into a login redirect instead of
  * an exception.
  */
-public class VehiclesRepository extends Repository implements ve0 {
+public class VehiclesRepository extends Repository implements VehiclesDataSource {
     private VehiclesApi api;
     private UserVehicleMapper mapper;
 

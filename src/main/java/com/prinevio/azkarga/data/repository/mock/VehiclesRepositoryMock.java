@@ -6,7 +6,7 @@ import com.prinevio.azkarga.data.model.vehicles.ElectricVehicleBrand;
 import com.prinevio.azkarga.data.model.vehicles.UserVehicle;
 import com.prinevio.core.data.model.Resource;
 import com.prinevio.azkarga.data.repository.Repository;
-import unnamed.ve0;
+import unnamed.VehiclesDataSource;
 import unnamed.JsonHelper;
 import retrofit2.Response;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Serves vehicle data from canned files; save, edit and delete store nothing, so getUserVehicles
  * never reflects them.
  */
-public class VehiclesRepositoryMock extends Repository implements ve0 {
+public class VehiclesRepositoryMock extends Repository implements VehiclesDataSource {
 
     @Override
     public Resource<Void> editUserVehicle(UserVehicle userVehicle) throws IOException {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * What VehiclesRepository offers to the tasks and view models.
  */
-public interface ve0 {
+public interface VehiclesDataSource {
     Resource<Void> deleteUserVehicle(UserVehicle userVehicle) throws IOException;
 
     Resource<Void> editUserVehicle(UserVehicle userVehicle) throws IOException;
