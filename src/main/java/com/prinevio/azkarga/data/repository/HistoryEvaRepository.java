@@ -16,12 +16,12 @@ import java.util.List;
 
 import retrofit2.Response;
 import com.prinevio.core.data.model.Resource;
-import unnamed.wd0;
+import unnamed.HistoryEvaDataSource;
 
 /**
  * Reads the movements list, paged and optionally filtered.
  */
-public class HistoryEvaRepository extends Repository implements wd0 {
+public class HistoryEvaRepository extends Repository implements HistoryEvaDataSource {
     private ChargingEvaApi api;
     private HistoryDataMapper historyDataMapper;
 

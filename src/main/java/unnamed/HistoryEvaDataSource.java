@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * What HistoryEvaRepository offers to the tasks and view models.
  */
-public interface wd0 {
+public interface HistoryEvaDataSource {
     Resource<MovementsListEvaResponse> getFilteredHistory(int page, HistoryFilters historyFilters) throws IOException;
 
     Resource<MovementsListEvaResponse> getHistory(int page) throws IOException;
