@@ -15,12 +15,12 @@ import java.io.IOException;
 
 import retrofit2.Response;
 import com.prinevio.core.data.model.Resource;
-import unnamed.xd0;
+import unnamed.HistoryDataSource;
 
 /**
  * Checks history for the account id taken from the application, paged and optionally filtered.
  */
-public class HistoryRepository extends Repository implements xd0 {
+public class HistoryRepository extends Repository implements HistoryDataSource {
     private HistoryApi api;
     private HistoryDataMapper historyDataMapper;
 

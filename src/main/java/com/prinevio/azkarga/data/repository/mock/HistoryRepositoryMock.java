@@ -2,7 +2,7 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.movements.CheckHistoryResponse;
-import unnamed.xd0;
+import unnamed.HistoryDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
 import unnamed.JsonHelper;
 import com.prinevio.core.data.model.Resource;
@@ -11,7 +11,7 @@ import com.prinevio.azkarga.domain.model.HistoryFilters;
 
 import java.io.IOException;
 
-public class HistoryRepositoryMock extends Repository implements xd0 {
+public class HistoryRepositoryMock extends Repository implements HistoryDataSource {
     @Override
     public Resource<CheckHistoryResponse> getHistory(int positionList) throws IOException {
         CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(), "consultarMovimientos3"), CheckHistoryResponse.class);

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * What HistoryRepository offers to the tasks and view models.
  */
-public interface xd0 {
+public interface HistoryDataSource {
     Resource<CheckHistoryResponse> getFilteredHistory(int page, HistoryFilters historyFilters) throws IOException;
 
     Resource<CheckHistoryResponse> getHistory(int page) throws IOException;
