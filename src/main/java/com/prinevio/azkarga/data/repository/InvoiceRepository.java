@@ -14,12 +14,12 @@ import java.io.IOException;
 
 import retrofit2.Response;
 import com.prinevio.core.data.model.Resource;
-import unnamed.yd0;
+import unnamed.InvoiceDataSource;
 
 /**
  * Requests an invoice download for the signed-in user.
  */
-public class InvoiceRepository extends Repository implements yd0 {
+public class InvoiceRepository extends Repository implements InvoiceDataSource {
 
     private InvoiceApi api;
     private InvoiceDataMapper mapper;

@@ -2,7 +2,7 @@ package com.prinevio.azkarga.data.repository.mock;
 
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.model.movements.DownloadInvoiceResponse;
-import unnamed.yd0;
+import unnamed.InvoiceDataSource;
 import com.prinevio.azkarga.data.repository.Repository;
 import unnamed.JsonHelper;
 import com.prinevio.core.data.model.Resource;
@@ -11,7 +11,7 @@ import com.prinevio.azkarga.domain.model.Invoice;
 
 import java.io.IOException;
 
-public class InvoiceRepositoryMock extends Repository implements yd0 {
+public class InvoiceRepositoryMock extends Repository implements InvoiceDataSource {
     @Override
     public Resource<DownloadInvoiceResponse> download(Invoice request) throws IOException {
 

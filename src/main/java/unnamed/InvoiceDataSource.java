@@ -8,6 +8,6 @@ import java.io.IOException;
 /**
  * What InvoiceRepository offers to the tasks and view models.
  */
-public interface yd0 {
+public interface InvoiceDataSource {
     Resource<DownloadInvoiceResponse> download(Invoice invoice) throws IOException;
 }
