@@ -5,13 +5,13 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-import unnamed.jk2
+import unnamed.EnergyBankRequest
 
 interface BalanceMovementsApi {
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/client/saldoYMovimientos")
     fun getMovementsListGlobal(
-        @Body detailBalanceRequest: jk2,
+        @Body detailBalanceRequest: EnergyBankRequest,
     ): Call<Any>
 
     /**
@@ -21,7 +21,7 @@ interface BalanceMovementsApi {
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/dashboard/saldoYMovimientos")
     fun getMovementsListLocal(
-        @Body detailBalanceRequest: jk2,
+        @Body detailBalanceRequest: EnergyBankRequest,
     ): Call<Any>
 
     /**

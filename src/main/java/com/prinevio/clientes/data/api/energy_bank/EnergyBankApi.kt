@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-import unnamed.jk2
+import unnamed.EnergyBankRequest
 
 /**
  * Relative webclibe paths append to the base URL path, but getWarningsByClientUsingPOST and
@@ -19,19 +19,19 @@ interface EnergyBankApi {
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/client/balanceInEUR")
     fun getBalanceGlobal(
-        @Body contrato: jk2,
+        @Body contrato: EnergyBankRequest,
     ): Call<Any>
 
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/contract/balanceInEUR")
     fun getBalance(
-        @Body contrato: jk2,
+        @Body contrato: EnergyBankRequest,
     ): Call<Any>
 
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/contract/paymentMethod")
     fun getPaymentMethod(
-        @Body contrato: jk2,
+        @Body contrato: EnergyBankRequest,
     ): Call<Any>
 
     /**
@@ -40,17 +40,17 @@ interface EnergyBankApi {
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/contract/properties")
     fun getProperties(
-        @Body contrato: jk2,
+        @Body contrato: EnergyBankRequest,
     ): Call<ArrayList<Any>>
 
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/contract/dueDateOfAProperty")
     fun getRemainingTime(
-        @Body contrato: jk2,
+        @Body contrato: EnergyBankRequest,
     ): Call<Any>
 
     /**
-     * Only this call and getWarningsByClientUsingPOST take RequestData; the rest post jk2.
+     * Only this call and getWarningsByClientUsingPOST take RequestData; the rest post EnergyBankRequest.
      */
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/client/getClientData")
@@ -61,13 +61,13 @@ interface EnergyBankApi {
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/client/endEnergyDate")
     fun getFechaFinEnergiaCliente(
-        @Body requestClientData: jk2,
+        @Body requestClientData: EnergyBankRequest,
     ): Call<Any>
 
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/client/paymentMethod")
     fun getMetodoPagoCliente(
-        @Body requestClientData: jk2,
+        @Body requestClientData: EnergyBankRequest,
     ): Call<Any>
 
     /**
@@ -82,12 +82,12 @@ interface EnergyBankApi {
     @Headers("Content-Type:application/json")
     @POST("/webclibe/api/app/infoDashboard")
     fun getConsumosEW(
-        @Body numFactura: jk2,
+        @Body numFactura: EnergyBankRequest,
     ): Call<Any>
 
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/client/pendingkw")
     fun getKwPendientesCliente(
-        @Body request: jk2,
+        @Body request: EnergyBankRequest,
     ): Call<Any>
 }

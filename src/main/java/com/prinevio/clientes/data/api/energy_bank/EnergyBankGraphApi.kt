@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-import unnamed.jk2
+import unnamed.EnergyBankRequest
 
 interface EnergyBankGraphApi {
     /**
@@ -15,18 +15,18 @@ interface EnergyBankGraphApi {
     @Headers("Content-Type:application/json")
     @POST("webclibe/api/app/accumulatedGraphs")
     fun getGraph(
-        @Body nifRequest: jk2,
+        @Body nifRequest: EnergyBankRequest,
     ): Call<Any>
 
     @Headers("Content-Type:application/json")
     @POST("/webclibe/api/client/app/accumulatedGraphsClient")
     fun getGraficaCliente(
-        @Body nifRequest: jk2,
+        @Body nifRequest: EnergyBankRequest,
     ): Call<Any>
 
     @Headers("Content-Type:application/json")
     @POST("/webclibe/api/client/app/accumulatedGraphs")
     fun getGraficaContrato(
-        @Body request: jk2,
+        @Body request: EnergyBankRequest,
     ): Call<Any>
 }
