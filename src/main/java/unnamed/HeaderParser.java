@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class pr3 {
+public final class HeaderParser {
 
     /**
      * Skip spaces and tabs starting at index.
      *
      * @return the index of the first character that is neither a space nor a tab
      */
-    public static int c(String s, int index) {
+    public static int skipWhitespace(String s, int index) {
         // Returns s.length() when only spaces or tabs remain; an index already at or past the end
         // is returned unchanged.
         while (index < s.length()) {
@@ -26,7 +26,7 @@ public final class pr3 {
      *
      * @return the index after skipping non-stop characters
      */
-    public static int b(String s, int index, String stopChars) {
+    public static int skipUntil(String s, int index, String stopChars) {
         // Returns s.length() when no stop character follows.
         while (index < s.length()) {
             if (stopChars.indexOf(s.charAt(index)) != -1) {
@@ -40,7 +40,7 @@ public final class pr3 {
     /**
      * Parse a number clamped to [0, Integer.MAX_VALUE], returning the default if it is not a number.
      */
-    public static int a(String s, int defaultValue) {
+    public static int parseSeconds(String s, int defaultValue) {
         try {
             // Examples: "-5" gives 0, "3000000000" gives Integer.MAX_VALUE, and "abc", null or a
             // value beyond the long range gives defaultValue.
