@@ -6,10 +6,10 @@ import android.widget.Filter;
 /**
  * Runs queries through the callbacks. A null cursor counts as zero results with no values.
  */
-public class wn1 extends Filter {
+public class CursorFilter extends Filter {
     public FilterCallbacks callbacks;
 
-    public wn1(FilterCallbacks callbacks) {
+    public CursorFilter(FilterCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
