@@ -13,36 +13,35 @@ import androidx.viewbinding.ViewBindings;
 import es.prinevio.recargaverde.R;
 
 /**
- * View binding for start_charging_interop: b is the contact button, c the discount label, d the
- * amount section, h its information text and i the status text.
+ * View binding for start_charging_interop: the amount section holds the information text.
  */
 public final class StartChargingInteropBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button b;
+  public final Button contactButton;
 
   @NonNull
-  public final Button c;
+  public final Button discountLabel;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout amountLayout;
 
   @NonNull
-  public final TextView h;
+  public final TextView informationText;
 
   @NonNull
-  public final TextView i;
+  public final TextView statusText;
 
-  private StartChargingInteropBinding(@NonNull LinearLayout rootView, @NonNull Button b, @NonNull Button c,
-      @NonNull LinearLayout d, @NonNull TextView h, @NonNull TextView i) {
+  private StartChargingInteropBinding(@NonNull LinearLayout rootView, @NonNull Button contactButton, @NonNull Button discountLabel,
+      @NonNull LinearLayout amountLayout, @NonNull TextView informationText, @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.h = h;
-    this.i = i;
+    this.contactButton = contactButton;
+    this.discountLabel = discountLabel;
+    this.amountLayout = amountLayout;
+    this.informationText = informationText;
+    this.statusText = statusText;
   }
 
   @Override
@@ -71,31 +70,31 @@ public final class StartChargingInteropBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.interop_contact_button;
-      Button b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      Button contactButton = ViewBindings.findChildViewById(rootView, id);
+      if (contactButton == null) {
         break missingId;
       }
       id = R.id.interop_discount_label;
-      Button c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      Button discountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (discountLabel == null) {
         break missingId;
       }
       id = R.id.interop_amount_layout;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      LinearLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (amountLayout == null) {
         break missingId;
       }
       id = R.id.interop_information_text;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView informationText = ViewBindings.findChildViewById(rootView, id);
+      if (informationText == null) {
         break missingId;
       }
       id = R.id.interop_status_text;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
         break missingId;
       }
-      return new StartChargingInteropBinding((LinearLayout) rootView, b, c, d, h, i);
+      return new StartChargingInteropBinding((LinearLayout) rootView, contactButton, discountLabel, amountLayout, informationText, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ import unnamed.StartChargingInteropBinding;
 import unnamed.ViewModelFactory2;
 
 /**
- * Shows either a status text (binding.i) or an amount section (binding.d) for the current
+ * Shows either a status text (binding.statusText) or an amount section (binding.amountLayout) for the current
  * RechargeState. The StartChargingFlowViewModel it observes is shared through the activity.
  */
 public class StartChargingInteropFragment extends BaseFragment {
@@ -85,7 +85,7 @@ public class StartChargingInteropFragment extends BaseFragment {
     }
 
     private void setupButton() {
-        binding.b.setOnClickListener(this::onButtonClick);
+        binding.contactButton.setOnClickListener(this::onButtonClick);
     }
 
     private void loadChargingData() {
@@ -159,7 +159,7 @@ public class StartChargingInteropFragment extends BaseFragment {
 
     public final void setTooltipClick(String tooltipText) {
         // Each call replaces the previous listener, so only the latest tooltip text is shown.
-        binding.c.setOnClickListener(v -> {
+        binding.discountLabel.setOnClickListener(v -> {
             showTooltip(tooltipText, v);
         });
     }
@@ -180,18 +180,18 @@ public class StartChargingInteropFragment extends BaseFragment {
 
     /**
      * A value of 100 shows the "free" label and any other value shows the percentage text. A null
-     * percent hides binding.c. A null tooltip leaves binding.c's click listener as it is.
+     * percent hides binding.discountLabel. A null tooltip leaves binding.discountLabel's click listener as it is.
      */
     public final void updateDiscountLabel(Integer discountPercent, String tooltipText) {
         if (discountPercent != null) {
-            binding.c.setText(discountPercent == 100 ? requireContext().getString(R.string.charging_spot_cargaPorta_free) :
+            binding.discountLabel.setText(discountPercent == 100 ? requireContext().getString(R.string.charging_spot_cargaPorta_free) :
                     requireContext().getString(R.string.charging_spot_discount, discountPercent));
-            binding.c.setVisibility(View.VISIBLE);
+            binding.discountLabel.setVisibility(View.VISIBLE);
             if(tooltipText != null) {
                 setTooltipClick(tooltipText);
             }
         } else {
-            binding.c.setVisibility(View.GONE);
+            binding.discountLabel.setVisibility(View.GONE);
         }
     }
 
@@ -212,11 +212,11 @@ public class StartChargingInteropFragment extends BaseFragment {
         String displayText = !AzkargaApplication.y0() ? baseText + "\r\n" + moreInformationTitle : baseText;
         String finalText = !AzkargaApplication.y0() && chargeInfo.isAdvantageous() ? requireContext().getString(R.string.charging_spot_advantageous_tariff) : displayText;
 
-        binding.h.setText(finalText);
+        binding.informationText.setText(finalText);
         // The link movement method is needed for the ClickableSpan below to receive taps.
-        binding.h.setMovementMethod(LinkMovementMethod.getInstance());
-        String text = binding.h.getText().toString();
-        SpannableString ss = new SpannableString(binding.h.getText().toString());
+        binding.informationText.setMovementMethod(LinkMovementMethod.getInstance());
+        String text = binding.informationText.getText().toString();
+        SpannableString ss = new SpannableString(binding.informationText.getText().toString());
 
         ClickableSpan clickableSpan = new ClickableSpan() {
 
@@ -254,24 +254,24 @@ public class StartChargingInteropFragment extends BaseFragment {
             int end = match.end();
             ss.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        binding.h.setText(ss);
+        binding.informationText.setText(ss);
         // A transparent highlight stops a tap on the link from drawing a selection background.
-        binding.h.setHighlightColor(Color.TRANSPARENT);
+        binding.informationText.setHighlightColor(Color.TRANSPARENT);
     }
 
     public final void updateLayout(boolean showAmountLayout) {
         // updateAmountText fills the amount section before it is made visible.
         if(showAmountLayout) {
-            binding.i.setVisibility(View.GONE);
+            binding.statusText.setVisibility(View.GONE);
             updateAmountText();
-            binding.d.setVisibility(View.VISIBLE);
+            binding.amountLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.i.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(View.GONE);
+            binding.statusText.setVisibility(View.VISIBLE);
+            binding.amountLayout.setVisibility(View.GONE);
         }
     }
 
     public final void setStatusText(String statusText) {
-        binding.i.setText(statusText);
+        binding.statusText.setText(statusText);
     }
 }

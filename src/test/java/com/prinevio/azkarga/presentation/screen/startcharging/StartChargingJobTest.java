@@ -164,7 +164,7 @@ public class StartChargingJobTest {
     public void freeInteroperableChargeStartsAndIsHeldInProgress() throws Exception {
         StartChargingActivity screen = pickPlug("I");
         ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
-        TextView status = ((StartChargingInteropFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.i;
+        TextView status = ((StartChargingInteropFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.statusText;
         assertTrue(status.isShown());
         assertEquals(screen.getString(R.string.charging_spot_free), status.getText().toString());
         confirmAndCheckCharge(screen);
@@ -210,8 +210,8 @@ public class StartChargingJobTest {
         ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getRechargeStateLiveData().getValue() != null);
         ShadowLooper.idleMainLooper();
         StartChargingInteropFragment step = (StartChargingInteropFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertTrue(step.binding.d.isShown() && step.binding.c.isShown());
-        assertEquals(screen.getString(R.string.charging_spot_discount, 20), step.binding.c.getText().toString());
+        assertTrue(step.binding.amountLayout.isShown() && step.binding.discountLabel.isShown());
+        assertEquals(screen.getString(R.string.charging_spot_discount, 20), step.binding.discountLabel.getText().toString());
     }
 
     /** A plug whose rate is a plan's ("suscripción"): the amount step opens with the range up to the app's maximum charge amount. */
