@@ -13,48 +13,47 @@ import androidx.viewbinding.ViewBindings;
 import es.prinevio.recargaverde.R;
 
 /**
- * View binding for start_charging_select_socket: b is the occupancy notice and g its text, f the
- * socket list, h the rate label, i the price, j the free-rate label, k the spot name and n the
- * connector type.
+ * View binding for start_charging_select_socket: the occupancy notice (occupancyLayout) holds
+ * occupancyText; freeLabel is the free-rate label.
  */
 public final class StartChargingSelectSocketBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout occupancyLayout;
 
   @NonNull
-  public final RecyclerView f;
+  public final RecyclerView socketList;
 
   @NonNull
-  public final TextView g;
+  public final TextView occupancyText;
 
   @NonNull
-  public final TextView h;
+  public final TextView rateLabel;
 
   @NonNull
-  public final TextView i;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView j;
+  public final TextView freeLabel;
 
   @NonNull
-  public final TextView k;
+  public final TextView spotName;
 
   @NonNull
-  public final TextView n;
+  public final TextView connectorType;
 
-  private StartChargingSelectSocketBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout b, @NonNull RecyclerView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView n) {
+  private StartChargingSelectSocketBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout occupancyLayout, @NonNull RecyclerView socketList, @NonNull TextView occupancyText, @NonNull TextView rateLabel, @NonNull TextView priceText, @NonNull TextView freeLabel, @NonNull TextView spotName, @NonNull TextView connectorType) {
     this.rootView = rootView;
-    this.b = b;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.n = n;
+    this.occupancyLayout = occupancyLayout;
+    this.socketList = socketList;
+    this.occupancyText = occupancyText;
+    this.rateLabel = rateLabel;
+    this.priceText = priceText;
+    this.freeLabel = freeLabel;
+    this.spotName = spotName;
+    this.connectorType = connectorType;
   }
 
   @Override
@@ -83,46 +82,46 @@ public final class StartChargingSelectSocketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.select_socket_occupancy_layout;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout occupancyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (occupancyLayout == null) {
         break missingId;
       }
       id = R.id.select_socket_list;
-      RecyclerView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RecyclerView socketList = ViewBindings.findChildViewById(rootView, id);
+      if (socketList == null) {
         break missingId;
       }
       id = R.id.select_socket_occupancy_text;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView occupancyText = ViewBindings.findChildViewById(rootView, id);
+      if (occupancyText == null) {
         break missingId;
       }
       id = R.id.select_socket_rate_label;
-      TextView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      TextView rateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (rateLabel == null) {
         break missingId;
       }
       id = R.id.select_socket_price;
-      TextView i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
       id = R.id.select_socket_free_label;
-      TextView j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      TextView freeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (freeLabel == null) {
         break missingId;
       }
       id = R.id.select_socket_spot_name;
-      TextView k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      TextView spotName = ViewBindings.findChildViewById(rootView, id);
+      if (spotName == null) {
         break missingId;
       }
       id = R.id.select_socket_connector_type;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView connectorType = ViewBindings.findChildViewById(rootView, id);
+      if (connectorType == null) {
         break missingId;
       }
-      return new StartChargingSelectSocketBinding((LinearLayout) rootView, b, f, g, h, i, j, k, n);
+      return new StartChargingSelectSocketBinding((LinearLayout) rootView, occupancyLayout, socketList, occupancyText, rateLabel, priceText, freeLabel, spotName, connectorType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -100,7 +100,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
 
     public final void setupOccupancy() {
         // Occupancy is shown only when getOccupancy2 is non-null and the spot has a non-empty
-        // rate-info list. Otherwise binding.b is hidden.
+        // rate-info list. Otherwise binding.occupancyLayout is hidden.
         boolean hasOccupancyInfo = viewModel.getOccupancy2() != null
                 && viewModel.getChargingSpot() != null
                 && viewModel.getChargingSpot().getOccupancy() != null
@@ -108,11 +108,11 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
                 && !viewModel.getChargingSpot().getOccupancy().getOccupancyRateInfo().isEmpty();
         if (viewModel.getSocket() == null) {
             if (hasOccupancyInfo) {
-                binding.g.setText(Html.fromHtml(getString(R.string.formattedSpanOcupación)));
-                binding.b.setVisibility(View.VISIBLE);
+                binding.occupancyText.setText(Html.fromHtml(getString(R.string.formattedSpanOcupación)));
+                binding.occupancyLayout.setVisibility(View.VISIBLE);
                 updateOccupancyText();
             } else {
-                binding.b.setVisibility(View.GONE);
+                binding.occupancyLayout.setVisibility(View.GONE);
             }
         } else if (viewModel.getSocket() != null) {
             updateOccupancyText();
@@ -131,22 +131,22 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
                 && !viewModel.getChargingSpot().getOccupancy().getOccupancyRateInfo().isEmpty();
         if (hasOccupancyInfo) {
             String occupancyMessage = viewModel.buildOccupancyMessage(viewModel.getOccupancy2());
-            binding.g.setText(Html.fromHtml(occupancyMessage));
-            binding.b.setVisibility(View.VISIBLE);
+            binding.occupancyText.setText(Html.fromHtml(occupancyMessage));
+            binding.occupancyLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.b.setVisibility(View.GONE);
+            binding.occupancyLayout.setVisibility(View.GONE);
         }
     }
 
     public final void updateIdLabel() {
         if (viewModel.getChargingSpot().getIndInteroperable()) {
-            binding.k.setVisibility(View.GONE);
+            binding.spotName.setVisibility(View.GONE);
         } else {
             // For example, idPr 123 with name "Plaza" gives "ID. 123 - Plaza". Interoperable spots
             // hide this label instead.
             String idPrName = "ID. " + viewModel.getChargingSpot().getIdPr() + " - " + viewModel.getChargingSpot().getName();
-            binding.k.setText(idPrName);
-            binding.k.setVisibility(View.VISIBLE);
+            binding.spotName.setText(idPrName);
+            binding.spotName.setVisibility(View.VISIBLE);
         }
     }
 
@@ -176,9 +176,9 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
                 setChargeTypeText(sockets.get(0).getChargeType());
             }
         } else {
-            // With no free socket, the first socket's type is shown and binding.b is hidden.
+            // With no free socket, the first socket's type is shown and binding.occupancyLayout is hidden.
             setChargeTypeText(sockets.get(0).getChargeType());
-            binding.b.setVisibility(View.GONE);
+            binding.occupancyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -194,9 +194,9 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
         ChargingSpot chargingSpot = viewModel.getChargingSpot();
         List<ChargingSocket> mSockets = viewModel.getSocketGroup().getSockets();
 
-        binding.f.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.socketList.setLayoutManager(new LinearLayoutManager(requireContext()));
         SocketListAdapter socketListAdapter = new SocketListAdapter(requireContext(), chargingSpot, mSockets, this);
-        binding.f.setAdapter(socketListAdapter);
+        binding.socketList.setAdapter(socketListAdapter);
 
         ChargingSocket selectedSocket = viewModel.getSocket();
         socketListAdapter.setSelectedSocket(selectedSocket);
@@ -260,7 +260,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
                 carTypeText = "";
         }
 
-        binding.n.setText(requireContext().getString(R.string.recharge_select_socket_connector_type, carTypeText));
+        binding.connectorType.setText(requireContext().getString(R.string.recharge_select_socket_connector_type, carTypeText));
     }
 
     /**
@@ -269,18 +269,18 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
      */
     public final void showSocketRate(ChargingSocket socket) {
         String roundedPrice = SocketPriceCalculator.calculatePrice(socket);
-        binding.h.setText(requireContext().getString(R.string.hourly_rate));
+        binding.rateLabel.setText(requireContext().getString(R.string.hourly_rate));
         // calculatePrice must return a numeric string, or parseDouble throws
         // NumberFormatException.
-        binding.i.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(roundedPrice)));
-        binding.i.setVisibility(View.VISIBLE);
-        binding.i.setPaintFlags(binding.i.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.priceText.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(roundedPrice)));
+        binding.priceText.setVisibility(View.VISIBLE);
+        binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (defaultPriceColors == null) {
-            defaultPriceColors = binding.i.getTextColors();
+            defaultPriceColors = binding.priceText.getTextColors();
         } else {
-            binding.i.setTextColor(defaultPriceColors);
+            binding.priceText.setTextColor(defaultPriceColors);
         }
-        binding.j.setVisibility(View.GONE);
+        binding.freeLabel.setVisibility(View.GONE);
 
         // The rate type is compared literally, with the accented "ó", so a different spelling or
         // case counts as neither subscription nor corporate.
@@ -289,37 +289,37 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
         boolean priceWithValue = SocketPriceCalculator.isFree(socket.getRate().getPrecioKwhTxt());
 
         if (socket.getRate().getIdPomocion() == -1) {
-            binding.i.setText(NumberFormatter.formatPricePerKwh(Double.valueOf(roundedPrice)));
-            binding.i.setPaintFlags(binding.h.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            binding.j.setText(requireContext().getString(R.string.select_service_free_subscribe));
-            binding.j.setVisibility(View.VISIBLE);
+            binding.priceText.setText(NumberFormatter.formatPricePerKwh(Double.valueOf(roundedPrice)));
+            binding.priceText.setPaintFlags(binding.rateLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.freeLabel.setText(requireContext().getString(R.string.select_service_free_subscribe));
+            binding.freeLabel.setVisibility(View.VISIBLE);
         }
 
         if ((isCorporate || isSubscription) && !priceWithValue) {
-            binding.i.setText(NumberFormatter.formatPricePerKwh(Double.valueOf(roundedPrice)));
-            binding.i.setPaintFlags(binding.h.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.priceText.setText(NumberFormatter.formatPricePerKwh(Double.valueOf(roundedPrice)));
+            binding.priceText.setPaintFlags(binding.rateLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (isSubscription) {
-                binding.j.setText(requireContext().getString(R.string.charging_spot_cargaPorta_free_tariff));
-                binding.j.setVisibility(View.VISIBLE);
+                binding.freeLabel.setText(requireContext().getString(R.string.charging_spot_cargaPorta_free_tariff));
+                binding.freeLabel.setVisibility(View.VISIBLE);
             }
         }
 
         if (priceWithValue) {
-            binding.i.setText(getResources().getString(2131954245));
+            binding.priceText.setText(getResources().getString(2131954245));
             trackScreenView(true);
         }
 
         // An empty price text hides the price but keeps its space in the layout.
         if ("".equals(socket.getRate().getPrecioKwhTxt())) {
-            binding.i.setVisibility(View.INVISIBLE);
+            binding.priceText.setVisibility(View.INVISIBLE);
         }
 
         if (socket.getRate().getDescuentoPorcentaje() == 100 && !"0".equals(socket.getRate().getPrecioKwhTxt())) {
             if (priceWithValue) {
-                binding.i.setText(getResources().getString(2131954245));
+                binding.priceText.setText(getResources().getString(2131954245));
                 trackScreenView(true);
             } else if (socket.getRate().getIdPomocion() != -1) {
-                binding.i.setPaintFlags(binding.i.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
 
@@ -330,10 +330,10 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
             if ((socket.getRate().getDescuentoPorcentaje() == 100 && !"0".equals(socket.getRate().getPrecioKwhTxt()))
                     || socket.getRate().getIdPomocion() == -1) {
                 if (SocketPriceCalculator.isFree(pricePerKwhString)) {
-                    binding.i.setText(getResources().getString(R.string.charging_spot_cargaPorta_free));
-                    binding.i.setTextColor(ContextCompat.getColor(AzkargaApplication.k(), R.color.success_500));
+                    binding.priceText.setText(getResources().getString(R.string.charging_spot_cargaPorta_free));
+                    binding.priceText.setTextColor(ContextCompat.getColor(AzkargaApplication.k(), R.color.success_500));
                 } else {
-                    binding.i.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(pricePerKwhString)));
+                    binding.priceText.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(pricePerKwhString)));
                 }
             }
         }

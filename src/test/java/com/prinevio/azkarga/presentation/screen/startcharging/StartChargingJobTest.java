@@ -256,7 +256,7 @@ public class StartChargingJobTest {
         // the socket step asks for no card, the user picks the first plug and goes on
         ChargeBackend.pumpUntil(() -> screen.chargingViewModel.getAccount() != null);
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(PaymentMethodDialogFragment.TAG));
-        RecyclerView plugs = ((StartChargingSelectSocketFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.f;
+        RecyclerView plugs = ((StartChargingSelectSocketFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).binding.socketList;
         Drawer.layOut(plugs);
         Tap.shown(plugs.findViewHolderForAdapterPosition(0).itemView);
         Tap.shown(screen.binding.bottomButtons.confirmButton);
