@@ -15,34 +15,32 @@ import com.prinevio.azkarga.R;
 /**
  * View binding of an included header layout. Several included layouts share it (the filters header,
  * the chart header, the carousel items, the placeholder cards), so bind never fails: a view the
- * included layout lacks stays null. The filters screen reads the views under their short names
- * (B root, E title, z close, w/x/y icons), the chart screen under title, closeButton and the arrows.
+ * included layout lacks stays null. Both screens read title and closeButton; the filters screen
+ * reads the icons as firstIcon, secondIcon and thirdIcon, the chart screen the first two as the arrows.
  */
 public final class IncludedLayoutBinding implements ViewBinding {
-    public final View B;
+    public final View root;
     @Nullable public final TextView title;
     @Nullable public final ImageView closeButton;
     @Nullable public final ImageView leftArrow;
     @Nullable public final ImageView rightArrow;
-    @Nullable public final TextView E;
-    @Nullable public final ImageView z;
-    @Nullable public final ImageView w;
-    @Nullable public final ImageView x;
-    @Nullable public final ImageView y;
+    @Nullable public final ImageView firstIcon;
+    @Nullable public final ImageView secondIcon;
+    @Nullable public final ImageView thirdIcon;
 
     public IncludedLayoutBinding(View root, @Nullable TextView title, @Nullable ImageView closeButton,
             @Nullable ImageView leftArrow, @Nullable ImageView rightArrow, @Nullable ImageView thirdIcon) {
-        this.B = root;
-        this.title = this.E = title;
-        this.closeButton = this.z = closeButton;
-        this.leftArrow = this.w = leftArrow;
-        this.rightArrow = this.x = rightArrow;
-        this.y = thirdIcon;
+        this.root = root;
+        this.title = title;
+        this.closeButton = closeButton;
+        this.leftArrow = this.firstIcon = leftArrow;
+        this.rightArrow = this.secondIcon = rightArrow;
+        this.thirdIcon = thirdIcon;
     }
 
     @Override
     public View getRoot() {
-        return B;
+        return root;
     }
 
     public static IncludedLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -150,11 +150,11 @@ public class FiltersMapFragment extends BaseFragment {
         updateTitleText();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        binding.innerBinding.B.setElevation(0);
-        binding.innerBinding.w.setVisibility(View.GONE);
-        binding.innerBinding.x.setVisibility(View.GONE);
-        binding.innerBinding.y.setVisibility(View.GONE);
-        binding.innerBinding.E.setText(requireContext().getString(R.string.nav_titulo_filtros_search));
+        binding.innerBinding.root.setElevation(0);
+        binding.innerBinding.firstIcon.setVisibility(View.GONE);
+        binding.innerBinding.secondIcon.setVisibility(View.GONE);
+        binding.innerBinding.thirdIcon.setVisibility(View.GONE);
+        binding.innerBinding.title.setText(requireContext().getString(R.string.nav_titulo_filtros_search));
         // ORing keeps the text's existing paint flags and only adds the underline.
         binding.textView1.setPaintFlags(binding.textView1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -205,7 +205,7 @@ public class FiltersMapFragment extends BaseFragment {
     }
 
     public final void setupListeners() {
-        binding.innerBinding.z.setOnClickListener(this::onCloseClicked);
+        binding.innerBinding.closeButton.setOnClickListener(this::onCloseClicked);
         binding.button1.setOnClickListener(this::onApplyClicked);
         binding.button2.setOnClickListener(this::onResetClicked);
         binding.constraintLayout14.setOnClickListener(this::onToggleSocketsClicked);

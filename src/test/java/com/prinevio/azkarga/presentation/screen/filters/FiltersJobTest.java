@@ -110,7 +110,7 @@ public class FiltersJobTest {
     public void closingDiscardsTheChoiceAndResetClearsTheStoredOnes() {
         FiltersMapFragment filters = openFilters();
         tapSpeed(filters, ChargingSpeedType.SUPERFAST);
-        Tap.scrolledTo(filters.binding.innerBinding.z);
+        Tap.scrolledTo(filters.binding.innerBinding.closeButton);
         assertFalse(stored(ChargingSpeedType.SUPERFAST));
         assertFalse(MainActivity.isFiltersApplied());
 
