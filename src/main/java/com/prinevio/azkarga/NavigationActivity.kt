@@ -467,10 +467,10 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
 
     private fun getConfiguredZoom(): Int {
         val accoutData = accountManager.newCacheData.value
-        val z = accoutData?.appZoomEndpoint
+        val zoom = accoutData?.appZoomEndpoint
         // This falls back to zoom 10 when the account data, the endpoint value or its text is
         // missing or empty. Non-numeric text makes toInt throw NumberFormatException.
-        return if (z?.isEmpty() == false) z.toInt() else "10".toInt()
+        return if (zoom?.isEmpty() == false) zoom.toInt() else "10".toInt()
     }
 
     private fun configureNavigationView() {

@@ -240,8 +240,8 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
         }
     }
 
-    private fun onSnackBarMessageReceived(ux: SnackBarMessage) {
-        showSnackBarFromBinding(ux)
+    private fun onSnackBarMessageReceived(message: SnackBarMessage) {
+        showSnackBarFromBinding(message)
     }
 
     private fun showSnackBarFromBinding(message: SnackBarMessage) {
