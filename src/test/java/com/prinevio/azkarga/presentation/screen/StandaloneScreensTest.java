@@ -33,7 +33,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.ToggleListener;
 
 @RunWith(RobolectricTestRunner.class)
-public class Screens2Test {
+public class StandaloneScreensTest {
 
     /** I1/I3: after a card request or cancellation the success screen says which, and Close leaves it. */
     @Test
