@@ -52,7 +52,7 @@ public class CredentialsLoader {
         // The shared LoadingManager gets this executor on every call, so the most recent caller's
         // executor is the one in use.
         LoadingManager.getInstance().setExecutor(executor);
-        AzkargaApplication application = AzkargaApplication.x();
+        AzkargaApplication application = AzkargaApplication.getInstance();
 
         boolean isLogging = AccountCallbackRegistry.INSTANCE.isLoginInProgress();
         boolean isSessionValid = AccountCallbackRegistry.INSTANCE.isSessionValid();
@@ -60,46 +60,46 @@ public class CredentialsLoader {
         // While a login is in progress nothing happens and checkCallback never runs; with a valid
         // session it runs straight away.
         if (!isSessionValid && !isLogging) {
-            if (AzkargaApplication.x().l0()) {
+            if (AzkargaApplication.getInstance().l0()) {
                 LoadingManager.getInstance().show();
                 // While x0() is true, the request is skipped and the callback is only queued.
                 // D1(true) is set before requesting, and each callback branch sets D1(false).
-                if (!AzkargaApplication.x().x0()) {
-                    AzkargaApplication.x().D1(true);
+                if (!AzkargaApplication.getInstance().x0()) {
+                    AzkargaApplication.getInstance().D1(true);
                     AccountCallbackRegistry.INSTANCE.requestCredentials(AzkargaApplication.k(), (success, result) -> {
                         if (success) {
-                            AzkargaApplication.x().P0(result.getAccessToken());
-                            AzkargaApplication.x().E1(result.getRefreshToken());
-                            AzkargaApplication.x().D1(false);
+                            AzkargaApplication.getInstance().P0(result.getAccessToken());
+                            AzkargaApplication.getInstance().E1(result.getRefreshToken());
+                            AzkargaApplication.getInstance().D1(false);
                             if (LoadingManager.getInstance().isLoading())
                                 LoadingManager.getInstance().hide();
-                            AzkargaApplication.x().N0(true);
+                            AzkargaApplication.getInstance().N0(true);
                             LoadingManager.getInstance().runAfterLoading(checkCallback);
                         } else {
                             // This exact error text is handled like a success for the flow:
                             // loading is hidden and the callback runs. No tokens are stored and N0
                             // is not called.
                             if (Objects.equals(result.getErrorDescription(), "No Credentials were previously set.")) {
-                                AzkargaApplication.x().D1(false);
+                                AzkargaApplication.getInstance().D1(false);
                                 if (LoadingManager.getInstance().isLoading())
                                     LoadingManager.getInstance().hide();
                                 LoadingManager.getInstance().runAfterLoading(checkCallback);
                             } else {
                                 // Any other error resets loading, calls M0 and shows login when an
                                 // activity is current. checkCallback is not run on this path.
-                                AzkargaApplication.x().D1(false);
+                                AzkargaApplication.getInstance().D1(false);
                                 LoadingManager.getInstance().reset();
                                 application.M0();
                                 Activity activity = AzkargaApplication.t();
                                 if (activity != null)
                                     AccountCallbackRegistry.INSTANCE.showLogin(activity, (success1, errorMessage) -> {
-                                        AzkargaApplication.x().U(AzkargaApplication.t());
+                                        AzkargaApplication.getInstance().U(AzkargaApplication.t());
                                         return Unit.INSTANCE;
                                     });
                             }
                             // Both failure branches report through J0 with the error description.
                             if (!success) {
-                                AzkargaApplication.x().J0(AnalyticsScreen.LOGOUT.getValue(), ErrorType.OKTA_GET_CREDENTIALS.getValue(), result.getErrorDescription());
+                                AzkargaApplication.getInstance().J0(AnalyticsScreen.LOGOUT.getValue(), ErrorType.OKTA_GET_CREDENTIALS.getValue(), result.getErrorDescription());
                             }
                         }
                         return Unit.INSTANCE;

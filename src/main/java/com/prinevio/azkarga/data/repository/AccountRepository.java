@@ -62,7 +62,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             checkSession(true);
 
             // Create the request
-            CheckRefundCompletedRequest requestModel = new CheckRefundCompletedRequest(Long.valueOf(AzkargaApplication.n().I()));
+            CheckRefundCompletedRequest requestModel = new CheckRefundCompletedRequest(Long.valueOf(AzkargaApplication.getInstance().I()));
 
             return parseResponse(api.checkRefundCompleted(getAccessToken(), requestModel).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {
@@ -103,8 +103,8 @@ public class AccountRepository extends Repository implements AccountDataSource {
             // Create the request model
             CheckUserDataRequest requestModel = new CheckUserDataRequest();
 
-            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.n().I()));
-            requestModel.setAuthToken(AzkargaApplication.n().i());
+            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().I()));
+            requestModel.setAuthToken(AzkargaApplication.getInstance().i());
 
             // Mock mode answers from local data instead of calling the service
             return parseResponse(AzkargaApplication.o()
@@ -126,8 +126,8 @@ public class AccountRepository extends Repository implements AccountDataSource {
 
             // Create the request model
             CheckNewUserDataRequest requestModel = new CheckNewUserDataRequest();
-            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.n().I()));
-            requestModel.setAuthToken(AzkargaApplication.n().i());
+            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().I()));
+            requestModel.setAuthToken(AzkargaApplication.getInstance().i());
 
             return parseResponse(api.getUserTaxDirection(getAccessToken(), requestModel).execute());
         } catch (SessionExpiredException | SessionRequiredException e) {
@@ -184,7 +184,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             checkSession(true);
 
             // Create the request model
-            LogoutRequest request = new LogoutRequest(Long.valueOf(AzkargaApplication.n().I()));
+            LogoutRequest request = new LogoutRequest(Long.valueOf(AzkargaApplication.getInstance().I()));
 
             return parseResponse(api.logout(getAccessToken(), request).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {
