@@ -66,7 +66,7 @@ public class CredentialsLoader {
                 // D1(true) is set before requesting, and each callback branch sets D1(false).
                 if (!AzkargaApplication.getInstance().x0()) {
                     AzkargaApplication.getInstance().D1(true);
-                    AccountCallbackRegistry.INSTANCE.requestCredentials(AzkargaApplication.k(), (success, result) -> {
+                    AccountCallbackRegistry.INSTANCE.requestCredentials(AzkargaApplication.getAppContext(), (success, result) -> {
                         if (success) {
                             AzkargaApplication.getInstance().P0(result.getAccessToken());
                             AzkargaApplication.getInstance().E1(result.getRefreshToken());
@@ -90,10 +90,10 @@ public class CredentialsLoader {
                                 AzkargaApplication.getInstance().D1(false);
                                 LoadingManager.getInstance().reset();
                                 application.M0();
-                                Activity activity = AzkargaApplication.t();
+                                Activity activity = AzkargaApplication.getCurrentActivity();
                                 if (activity != null)
                                     AccountCallbackRegistry.INSTANCE.showLogin(activity, (success1, errorMessage) -> {
-                                        AzkargaApplication.getInstance().U(AzkargaApplication.t());
+                                        AzkargaApplication.getInstance().U(AzkargaApplication.getCurrentActivity());
                                         return Unit.INSTANCE;
                                     });
                             }

@@ -110,7 +110,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             return parseResponse(AzkargaApplication.o()
                     ? ResponseWrapper.g(
                             (CheckUserDataResponse) JsonUtils.c(
-                                    AzkargaApplication.a0(AzkargaApplication.j(),
+                                    AzkargaApplication.a0(AzkargaApplication.getAppContext(),
                                             "consultarDatosUsuario"),
                                     CheckUserDataResponse.class))
                     : api.checkUserData(requestModel).execute());
@@ -166,13 +166,13 @@ public class AccountRepository extends Repository implements AccountDataSource {
         // Generate request
         LoginRequest rr = new LoginRequest(
                 user, password, deviceId, isToSaveCredentials,
-                DeviceUtils.a(AzkargaApplication.j()), DeviceUtils.h(), DeviceUtils.f());
+                DeviceUtils.a(AzkargaApplication.getAppContext()), DeviceUtils.h(), DeviceUtils.f());
 
         // Mock mode answers from local data instead of calling the service
         return parseResponse(AzkargaApplication.o()
                 ? ResponseWrapper.g(
                         (LoginResponse) JsonUtils.c(
-                                AzkargaApplication.a0(AzkargaApplication.j(),
+                                AzkargaApplication.a0(AzkargaApplication.getAppContext(),
                                         "login"),
                                 LoginResponse.class))
                 : api.login(rr).execute());

@@ -40,7 +40,7 @@ public class ChargingCurveRepository extends Repository implements ChargingCurve
             return parseResponse(AzkargaApplication.o()
                     ? Response.success(
                             (RechargeCurveResponse) JsonHelper.fromJson(
-                                    AzkargaApplication.a0(AzkargaApplication.j(),
+                                    AzkargaApplication.a0(AzkargaApplication.getAppContext(),
                                             "obtenerCurvaCarga"),
                                     RechargeCurveResponse.class))
                     : api.getRechargeCurve(getAccessToken(), requestModel).execute());

@@ -56,7 +56,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
             // When AzkargaApplication.o() is true no network call is made: the response is parsed
             // from content loaded under the "comenzarRecarga" key and wrapped as a success, so it
             // passes through the same parseResponse path.
-            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(),
+            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(),
                     "comenzarRecarga"), RechargeStartResponse.class)) : api.startRecharge(getAccessToken(),
                     chargingStartRequest).execute());
         }
@@ -78,7 +78,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
 
             RechargeFinishRequest chargingFinishRequest = mapper.mapToRechargeFinishRequest(chargingData, isFull);
 
-            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(),
+            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(),
                     "finalizarRecarga"), RechargeFinishResponse.class)) : api.finishRecharge(getAccessToken(),
                     chargingFinishRequest).execute());
         }
@@ -102,7 +102,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
 
             // Uses the same o() switch as the calls above, here with the "consultarRecargaEnCurso"
             // key.
-            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.j(),
+            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(),
                     "consultarRecargaEnCurso"), ProgressRechargeDetailsResponse.class)) : api.getProgressRechargeDetails(getAccessToken(),
                     rechargeDetailsInProgressRequest).execute());
         }

@@ -24,7 +24,7 @@ public class ChargingSpotMarker implements Comparable<ChargingSpotMarker>, Clust
      * Icons load once, on class loading, so the application must be up before this class is first
      * used.
      */
-    private final static Resources resources = AzkargaApplication.j().getResources();
+    private final static Resources resources = AzkargaApplication.getAppContext().getResources();
 
     private final static Drawable availableIcon = ResourcesCompat.getDrawable(resources,
             R.drawable.ic_pin_available,

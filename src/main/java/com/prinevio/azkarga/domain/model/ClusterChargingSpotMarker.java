@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ClusterChargingSpotMarker {
 
-    private final static Resources resources = AzkargaApplication.j().getResources();
+    private final static Resources resources = AzkargaApplication.getAppContext().getResources();
 
     private final static Drawable availableIcon = ResourcesCompat.getDrawable(resources,
             R.drawable.ic_pin_available,

@@ -24,7 +24,7 @@ public class GroupedChargingSpotMarker implements Comparable<GroupedChargingSpot
      * Resources and icons load once, when the class initialises, so the application instance must
      * exist before first use.
      */
-    private static final Resources resources = AzkargaApplication.j().getResources();
+    private static final Resources resources = AzkargaApplication.getAppContext().getResources();
 
     private static final Drawable busyIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_pin_busy, null);
     private static final Drawable availableIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_pin_available, null);

@@ -331,7 +331,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
                     || socket.getRate().getIdPomocion() == -1) {
                 if (SocketPriceCalculator.isFree(pricePerKwhString)) {
                     binding.priceText.setText(getResources().getString(R.string.charging_spot_cargaPorta_free));
-                    binding.priceText.setTextColor(ContextCompat.getColor(AzkargaApplication.k(), R.color.success_500));
+                    binding.priceText.setTextColor(ContextCompat.getColor(AzkargaApplication.getAppContext(), R.color.success_500));
                 } else {
                     binding.priceText.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(pricePerKwhString)));
                 }

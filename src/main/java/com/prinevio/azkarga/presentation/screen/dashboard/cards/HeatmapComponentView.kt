@@ -71,11 +71,11 @@ class HeatmapComponentView(
     fun enableMyLocation() {
         if (mapReady) {
             if (ActivityCompat.checkSelfPermission(
-                    AzkargaApplication.k(),
+                    AzkargaApplication.getAppContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(
-                    AzkargaApplication.k(),
+                    AzkargaApplication.getAppContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -154,11 +154,11 @@ class HeatmapComponentView(
         // Without either location permission, nothing below runs. No heatmap is drawn, and
         // mapReady stays false.
         if (ActivityCompat.checkSelfPermission(
-                AzkargaApplication.k(),
+                AzkargaApplication.getAppContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
             && ActivityCompat.checkSelfPermission(
-                AzkargaApplication.k(),
+                AzkargaApplication.getAppContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
