@@ -92,7 +92,7 @@ public class ScreenConfigRegistry {
         // menu_plans title. A change meant for both must be made in both.
         screenConfigs.put(Screen.PLANES_EMPRESA_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.PLANES_EMPRESA_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.menu_plans))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.menu_plans))
                         .setToolbarVisible(true)
                         .setBottomBarVisible(true)
                         .setFabVisible(true)
@@ -103,7 +103,7 @@ public class ScreenConfigRegistry {
 
         screenConfigs.put(Screen.TARIFAS_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.TARIFAS_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.menu_plans))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.menu_plans))
                         .setToolbarVisible(true)
                         .setBottomBarVisible(true)
                         .setFabVisible(true)
@@ -114,7 +114,7 @@ public class ScreenConfigRegistry {
 
         screenConfigs.put(Screen.ADD_PR_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.ADD_PR_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.action_add))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.action_add))
                         .setHeaderEnabled(true)
                         .setSearchEnabled(true)
                         .build());
@@ -123,7 +123,7 @@ public class ScreenConfigRegistry {
         // header are all enabled here, while HISTORYFILTERS_FRAGMENT enables only the header.
         screenConfigs.put(Screen.FILTERS_MAP_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.FILTERS_MAP_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.history_filters_title))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.history_filters_title))
                         .setCloseEnabled(true)
                         .setMenuEnabled(true)
                         .setHeaderEnabled(true)
@@ -137,7 +137,7 @@ public class ScreenConfigRegistry {
 
         screenConfigs.put(Screen.EDIT_PROFILE_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.EDIT_PROFILE_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.title_edit_profile))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.title_edit_profile))
                         .setHeaderEnabled(true)
                         .build());
 
@@ -174,7 +174,7 @@ public class ScreenConfigRegistry {
 
         screenConfigs.put(Screen.HISTORYFILTERS_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.HISTORYFILTERS_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.history_filters_title))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.history_filters_title))
                         .setHeaderEnabled(true)
                         .build());
 
@@ -185,7 +185,7 @@ public class ScreenConfigRegistry {
 
         screenConfigs.put(Screen.CONTACT_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.CONTACT_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.generic_contact))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.generic_contact))
                         .setToolbarVisible(true)
                         .setSearchEnabled(true)
                         .build());
@@ -235,7 +235,7 @@ public class ScreenConfigRegistry {
         // Only this screen and the two plans screens turn the FAB on.
         screenConfigs.put(Screen.DEBUG_FRAGMENT,
                 new ScreenItem.Builder(new ScreenRoute(Screen.DEBUG_FRAGMENT.name()))
-                        .setTitle(AzkargaApplication.J(R.string.debug_toggle_hint))
+                        .setTitle(AzkargaApplication.getStringResource(R.string.debug_toggle_hint))
                         .setToolbarVisible(true)
                         .setFabVisible(true)
                         .build());

@@ -59,7 +59,7 @@ public class AutocompleteService implements ld0 {
             if (addCurrentLocation) {
                 outputCursor.addRow(new Object[]{
                         0,
-                        AzkargaApplication.C(R.string.current_location)
+                        AzkargaApplication.getStringResource(R.string.current_location)
                 });
             }
 

@@ -130,31 +130,31 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             case 2:
             case 6:
             case 8:
-                holder.statusText.setText(AzkargaApplication.J(2131952449));
+                holder.statusText.setText(AzkargaApplication.getStringResource(2131952449));
                 holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099903));
                 break;
 
             case 1:
-                holder.statusText.setText(AzkargaApplication.J(2131952448));
+                holder.statusText.setText(AzkargaApplication.getStringResource(2131952448));
                 holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099909));
                 break;
 
             case 12:
-                holder.statusText.setText(AzkargaApplication.J(2131952449));
+                holder.statusText.setText(AzkargaApplication.getStringResource(2131952449));
                 holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099903));
                 break;
 
             case 15:
-                holder.statusText.setText(AzkargaApplication.J(2131952451));
+                holder.statusText.setText(AzkargaApplication.getStringResource(2131952451));
                 break;
 
             case 11:
-                holder.statusText.setText(AzkargaApplication.J(2131952448));
+                holder.statusText.setText(AzkargaApplication.getStringResource(2131952448));
                 holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099909));
                 break;
 
             default:
-                holder.statusText.setText(AzkargaApplication.J(2131952461));
+                holder.statusText.setText(AzkargaApplication.getStringResource(2131952461));
                 holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099897));
                 break;
         }

@@ -147,7 +147,7 @@ public class StartChargingInteropFragment extends BaseFragment {
             // Only the part before the first "T" is formatted as the expiry date, so any time
             // portion is dropped.
             String[] splitExpiryDate = chargeInfo.getExpiryDate().split("T");
-            String tooltipText = AzkargaApplication.O(R.string.charging_spot_discount_tooltip, chargeInfo.getTariffName(), DateFormatter.formatDate(splitExpiryDate[0]));
+            String tooltipText = AzkargaApplication.getFormattedString(R.string.charging_spot_discount_tooltip, chargeInfo.getTariffName(), DateFormatter.formatDate(splitExpiryDate[0]));
             updateDiscountLabel(100, tooltipText);
             Context context = requireContext();
             String freeText = chargeInfo.isDisabled() ?
@@ -169,7 +169,7 @@ public class StartChargingInteropFragment extends BaseFragment {
         boolean isAmountLimited = chargeInfo.isDiscountActive();
         int discountPercent = chargeInfo.getLimitPercent();
         if(isAmountLimited) {
-            String tooltipText = AzkargaApplication.P(R.string.charging_spot_limited_discount_tooltip, String.valueOf(discountPercent), chargeInfo.getTariffName(), DateFormatter.formatDate(chargeInfo.getExpiryDate().split("T")[0]));
+            String tooltipText = AzkargaApplication.getFormattedString(R.string.charging_spot_limited_discount_tooltip, String.valueOf(discountPercent), chargeInfo.getTariffName(), DateFormatter.formatDate(chargeInfo.getExpiryDate().split("T")[0]));
             updateDiscountLabel(discountPercent, tooltipText);
         }
     }

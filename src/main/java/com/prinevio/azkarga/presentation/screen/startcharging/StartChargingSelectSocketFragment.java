@@ -214,9 +214,9 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
         // Either case only posts a neutral snackbar and keeps the current selection.
         String stringSnackBar = null;
         if (agreementPriceAvailable) {
-            stringSnackBar = AzkargaApplication.J(R.string.charging_spot_already_used_socket);
+            stringSnackBar = AzkargaApplication.getStringResource(R.string.charging_spot_already_used_socket);
         } else if (isChargingSpotPartiallyConnected) {
-            stringSnackBar = AzkargaApplication.J(R.string.charging_spot_unavailable_socket);
+            stringSnackBar = AzkargaApplication.getStringResource(R.string.charging_spot_unavailable_socket);
         }
 
         if (stringSnackBar != null) {
