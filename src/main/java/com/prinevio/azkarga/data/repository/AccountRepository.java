@@ -107,10 +107,10 @@ public class AccountRepository extends Repository implements AccountDataSource {
             requestModel.setAuthToken(AzkargaApplication.getInstance().i());
 
             // Mock mode answers from local data instead of calling the service
-            return parseResponse(AzkargaApplication.o()
+            return parseResponse(AzkargaApplication.isMockEnabled()
                     ? ResponseWrapper.g(
                             (CheckUserDataResponse) JsonUtils.c(
-                                    AzkargaApplication.a0(AzkargaApplication.getAppContext(),
+                                    AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(),
                                             "consultarDatosUsuario"),
                                     CheckUserDataResponse.class))
                     : api.checkUserData(requestModel).execute());
@@ -169,10 +169,10 @@ public class AccountRepository extends Repository implements AccountDataSource {
                 DeviceUtils.a(AzkargaApplication.getAppContext()), DeviceUtils.h(), DeviceUtils.f());
 
         // Mock mode answers from local data instead of calling the service
-        return parseResponse(AzkargaApplication.o()
+        return parseResponse(AzkargaApplication.isMockEnabled()
                 ? ResponseWrapper.g(
                         (LoginResponse) JsonUtils.c(
-                                AzkargaApplication.a0(AzkargaApplication.getAppContext(),
+                                AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(),
                                         "login"),
                                 LoginResponse.class))
                 : api.login(rr).execute());

@@ -37,10 +37,10 @@ public class ChargingCurveRepository extends Repository implements ChargingCurve
             RechargeCurveRequest requestModel = new RechargeCurveRequest(tomaLogicaId);
 
             // Mock mode answers from local data instead of calling the service
-            return parseResponse(AzkargaApplication.o()
+            return parseResponse(AzkargaApplication.isMockEnabled()
                     ? Response.success(
                             (RechargeCurveResponse) JsonHelper.fromJson(
-                                    AzkargaApplication.a0(AzkargaApplication.getAppContext(),
+                                    AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(),
                                             "obtenerCurvaCarga"),
                                     RechargeCurveResponse.class))
                     : api.getRechargeCurve(getAccessToken(), requestModel).execute());

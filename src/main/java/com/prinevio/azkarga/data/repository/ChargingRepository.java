@@ -26,7 +26,7 @@ import com.prinevio.core.data.model.Resource;
 
 /**
  * Repository for starting, finishing and querying a charging session, with a local-JSON path
- * chosen by AzkargaApplication.o().
+ * chosen by AzkargaApplication.isMockEnabled().
  */
 public class ChargingRepository extends Repository implements ChargingDataSource {
 
@@ -53,10 +53,10 @@ public class ChargingRepository extends Repository implements ChargingDataSource
             RechargeStartRequest chargingStartRequest = chargingData.getOrderId() == null ? mapper.mapToRechargeStartRequest(chargingData) :
             mapper.mapToRechargeStartRequestPayPerUse(chargingData);
 
-            // When AzkargaApplication.o() is true no network call is made: the response is parsed
+            // When AzkargaApplication.isMockEnabled() is true no network call is made: the response is parsed
             // from content loaded under the "comenzarRecarga" key and wrapped as a success, so it
             // passes through the same parseResponse path.
-            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(),
+            return parseResponse(AzkargaApplication.isMockEnabled() ? Response.success(JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(),
                     "comenzarRecarga"), RechargeStartResponse.class)) : api.startRecharge(getAccessToken(),
                     chargingStartRequest).execute());
         }
@@ -66,7 +66,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
     }
 
     /**
-     * isFull is handed to the mapper unchanged; the same o() switch chooses between
+     * isFull is handed to the mapper unchanged; the same isMockEnabled() switch chooses between
      * "finalizarRecarga" content and the finish endpoint.
      */
     @Override
@@ -78,7 +78,7 @@ public class ChargingRepository extends Repository implements ChargingDataSource
 
             RechargeFinishRequest chargingFinishRequest = mapper.mapToRechargeFinishRequest(chargingData, isFull);
 
-            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(),
+            return parseResponse(AzkargaApplication.isMockEnabled() ? Response.success(JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(),
                     "finalizarRecarga"), RechargeFinishResponse.class)) : api.finishRecharge(getAccessToken(),
                     chargingFinishRequest).execute());
         }
@@ -100,9 +100,9 @@ public class ChargingRepository extends Repository implements ChargingDataSource
              ProgressRechargeDetailsRequest rechargeDetailsInProgressRequest = new ProgressRechargeDetailsRequest(
                      accountId);
 
-            // Uses the same o() switch as the calls above, here with the "consultarRecargaEnCurso"
+            // Uses the same isMockEnabled() switch as the calls above, here with the "consultarRecargaEnCurso"
             // key.
-            return parseResponse(AzkargaApplication.o() ? Response.success(JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(),
+            return parseResponse(AzkargaApplication.isMockEnabled() ? Response.success(JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(),
                     "consultarRecargaEnCurso"), ProgressRechargeDetailsResponse.class)) : api.getProgressRechargeDetails(getAccessToken(),
                     rechargeDetailsInProgressRequest).execute());
         }

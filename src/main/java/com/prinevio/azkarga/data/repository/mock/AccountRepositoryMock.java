@@ -27,18 +27,18 @@ public class AccountRepositoryMock extends Repository implements AccountDataSour
   public Resource<CheckRefundCompletedResponse> checkRefundCompleted() throws IOException {
     // The fixture is read by name through AzkargaApplication, so renaming the key without renaming
     // the fixture breaks this call.
-    CheckRefundCompletedResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "devolucionSaldoMonedero"), CheckRefundCompletedResponse.class);
+    CheckRefundCompletedResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "devolucionSaldoMonedero"), CheckRefundCompletedResponse.class);
     return parseResponse(Response.success(data));
   }
 
   public Resource<CheckUserDataResponse> getUserData() throws IOException {
-    CheckUserDataResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "consultarDatosUsuario"), CheckUserDataResponse.class);
+    CheckUserDataResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "consultarDatosUsuario"), CheckUserDataResponse.class);
     return parseResponse(Response.success(data));
   }
 
   @Override
   public Resource<CheckNewUserDataResponse> getUserTaxDirection() throws IOException {
-    CheckNewUserDataResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "consultarDirFiscalCliente"), CheckNewUserDataResponse.class);
+    CheckNewUserDataResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "consultarDirFiscalCliente"), CheckNewUserDataResponse.class);
     return parseResponse(Response.success(data));
   }
 
@@ -69,7 +69,7 @@ public class AccountRepositoryMock extends Repository implements AccountDataSour
   public Resource<LoginResponse> login(String email, String password, String notificationToken, boolean isActivation) throws IOException {
     // Email, password, token and the activation flag are ignored; every login yields the same
     // fixture response.
-    LoginResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "login"), LoginResponse.class);
+    LoginResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "login"), LoginResponse.class);
     return parseResponse(Response.success(data));
   }
 

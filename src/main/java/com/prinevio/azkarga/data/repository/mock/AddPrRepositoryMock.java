@@ -21,7 +21,7 @@ public class AddPrRepositoryMock extends Repository implements AddPrDataSource {
                                                 List<byte[]> files
     ) throws IOException{
         // The response always comes from the same fixture, whatever location or name is passed.
-        AddChargePointResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "notificarNuevoPr"), AddChargePointResponse.class);
+        AddChargePointResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "notificarNuevoPr"), AddChargePointResponse.class);
         return parseResponse(Response.success(data));
     }
 }

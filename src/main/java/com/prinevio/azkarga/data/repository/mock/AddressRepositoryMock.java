@@ -25,7 +25,7 @@ public class AddressRepositoryMock extends Repository implements AddressDataSour
     }
     @Override
     public Resource<CreateAddressRR> createAddress(AddressRegister address) throws IOException{
-        CreateAddressRR data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "crearDireccion"), CreateAddressRR.class);
+        CreateAddressRR data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "crearDireccion"), CreateAddressRR.class);
         return parseResponse(Response.success(data));
     }
 
@@ -33,13 +33,13 @@ public class AddressRepositoryMock extends Repository implements AddressDataSour
     public Resource<List<LocateAddressResponse>> getAddress(AddressRegister request) throws IOException {
         // If the fixture has no "list" field, data.list is null and that null is what gets
         // wrapped.
-        Mock data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerDirecciones"), Mock.class);
+        Mock data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerDirecciones"), Mock.class);
         return parseResponse(Response.success(data.list));
     }
 
     @Override
     public Resource<List<LocateArvatoAddressResponse>> getArvatoAddress(LocateArvatoAddressRequest request) throws IOException {
-        Mock data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerDirecciones"), Mock.class);
+        Mock data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerDirecciones"), Mock.class);
         return parseResponse(Response.success(data.list));
     }
 

@@ -13,7 +13,7 @@ import java.io.IOException;
 public class ChargingCurveRepositoryMock extends Repository implements ChargingCurveDataSource {
     @Override
     public Resource<RechargeCurveResponse> getChargingCurve(Long accountId) throws IOException {
-        RechargeCurveResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerCurvaCarga"), RechargeCurveResponse.class);
+        RechargeCurveResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerCurvaCarga"), RechargeCurveResponse.class);
         return parseResponse(Response.success(data));
     }
 }

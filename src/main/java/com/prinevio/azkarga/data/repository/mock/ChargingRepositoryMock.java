@@ -16,20 +16,20 @@ import java.io.IOException;
 public class ChargingRepositoryMock extends Repository implements ChargingDataSource {
     public Resource<ProgressRechargeDetailsResponse> getChargingByAccountId(long accountId) throws IOException {
         ProgressRechargeDetailsResponse data = JsonHelper.fromJson(
-                AzkargaApplication.a0(AzkargaApplication.getAppContext(), "consultarRecargaEnCurso"), ProgressRechargeDetailsResponse.class);
+                AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "consultarRecargaEnCurso"), ProgressRechargeDetailsResponse.class);
         return parseResponse(Response.success(data));
     }
 
     @Override
     public Resource<RechargeStartResponse> startCharging(Charging request) throws IOException {
         // The Charging request is not read; the start response does not depend on it.
-        RechargeStartResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "comenzarRecarga"), RechargeStartResponse.class);
+        RechargeStartResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "comenzarRecarga"), RechargeStartResponse.class);
         return parseResponse(Response.success(data));
     }
 
   @Override
   public Resource<RechargeFinishResponse> finalizeCharging(Charging request, boolean isParked) throws IOException {
-      RechargeFinishResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "finalizarRecarga"), RechargeFinishResponse.class);
+      RechargeFinishResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "finalizarRecarga"), RechargeFinishResponse.class);
       return parseResponse(Response.success(data));
   }
 }

@@ -14,7 +14,7 @@ public class ChargingSpotRepositoryMock extends Repository implements ChargingSp
     @Override
     public Result<PhysicalSocketDetailsRR> socketFromPr(long electricPointId, long physicalSocketId, boolean includeTariff) throws IOException {
         PhysicalSocketDetailsRR data = JsonParser
-                .fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerDetalleTomaFisica"), PhysicalSocketDetailsRR.class);
+                .fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerDetalleTomaFisica"), PhysicalSocketDetailsRR.class);
         return parseResponse(ResponseUtils.wrap(data));
     }
 }

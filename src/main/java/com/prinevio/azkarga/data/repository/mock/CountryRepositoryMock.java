@@ -19,7 +19,7 @@ public class CountryRepositoryMock  extends Repository implements CountryDataSou
     }
     @Override
     public Resource<List<CountryResponse>> getCountries() throws IOException {
-        String json = AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerPaises");
+        String json = AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerPaises");
         // The TypeToken keeps the element type, so Gson builds CountryResponse objects instead of
         // generic maps.
         Type collectionType = new TypeToken<List<CountryResponse>>(){}.getType();

@@ -14,14 +14,14 @@ import java.io.IOException;
 public class FavouriteRepositoryMock extends Repository implements FavouriteDataSource {
     @Override
     public Resource<FavoriteResponse> save(AddFavoriteRequest request) throws IOException {
-        FavoriteResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "anyadirPrFavorito"), FavoriteResponse.class);
+        FavoriteResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "anyadirPrFavorito"), FavoriteResponse.class);
         return parseResponse(Response.success(data));
     }
 
     @Override
     public Resource<Void> delete(long cuprId, long accountId) throws IOException {
         // Void cannot be instantiated, so the parsed value is null whatever the fixture holds.
-        Void data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "eliminarPrFavorito"), Void.class);
+        Void data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "eliminarPrFavorito"), Void.class);
         return parseResponse(Response.success(data));
     }
 }

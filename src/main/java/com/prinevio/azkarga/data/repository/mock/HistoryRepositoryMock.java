@@ -14,7 +14,7 @@ import java.io.IOException;
 public class HistoryRepositoryMock extends Repository implements HistoryDataSource {
     @Override
     public Resource<CheckHistoryResponse> getHistory(int positionList) throws IOException {
-        CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "consultarMovimientos3"), CheckHistoryResponse.class);
+        CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "consultarMovimientos3"), CheckHistoryResponse.class);
         return parseResponse(Response.success(data));
     }
 
@@ -22,7 +22,7 @@ public class HistoryRepositoryMock extends Repository implements HistoryDataSour
     public Resource<CheckHistoryResponse> getFilteredHistory(int positionList, HistoryFilters filters) throws IOException {
         // Filtered and unfiltered history read the same fixture, so the filters have no visible
         // effect.
-        CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "consultarMovimientos3"), CheckHistoryResponse.class);
+        CheckHistoryResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "consultarMovimientos3"), CheckHistoryResponse.class);
         return parseResponse(Response.success(data));
     }
 }

@@ -15,7 +15,7 @@ public class InvoiceRepositoryMock extends Repository implements InvoiceDataSour
     @Override
     public Resource<DownloadInvoiceResponse> download(Invoice request) throws IOException {
 
-        DownloadInvoiceResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "descargarFactura"), DownloadInvoiceResponse.class);
+        DownloadInvoiceResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "descargarFactura"), DownloadInvoiceResponse.class);
         return parseResponse(Response.success(data));
     }
 }

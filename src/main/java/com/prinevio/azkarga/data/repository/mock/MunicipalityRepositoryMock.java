@@ -21,7 +21,7 @@ public class MunicipalityRepositoryMock extends Repository implements Municipali
     @Override
     public Resource<List<LocateAddressResponse>> getMunicipalityList(AddressRegister request) throws IOException {
         // The fixture must be an object with a "list" field; a bare array does not fit Mock.
-        Mock data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerPoblaciones"), Mock.class);
+        Mock data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerPoblaciones"), Mock.class);
         return parseResponse(Response.success(data.list));
     }
 

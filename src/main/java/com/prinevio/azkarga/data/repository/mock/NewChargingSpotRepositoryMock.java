@@ -76,13 +76,13 @@ public class NewChargingSpotRepositoryMock extends Repository implements NewChar
 
   @Override
   public Result<List<ChargePointResponse>> findByFilters(List<ChargingSocketType> sockets, boolean onlyWithAvailableSockets, Long accountId, boolean onlyFavorites, boolean privateChargingSpots, List<SpeedTypeFilter> speeds, Double neLat, Double neLng, Double swLat, Double swLng) throws IOException {
-    Mock data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "listarNuevosPuntosRecarga"), Mock.class);
+    Mock data = JsonParser.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "listarNuevosPuntosRecarga"), Mock.class);
     return parseResponse(ResponseUtils.wrap(data.list));
   }
 
   @Override
   public Result<List<ChargePointNewResponse>> findById(List<Long> ids) throws IOException {
-    ChargePointDetailsResponse chargePointDetailsResponse = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerDetallePR"), ChargePointDetailsResponse.class);
+    ChargePointDetailsResponse chargePointDetailsResponse = JsonParser.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerDetallePR"), ChargePointDetailsResponse.class);
     // Only the first id is stamped on the fixture, and the rest of the batch is ignored. This
     // requires ids to be non-empty.
     chargePointDetailsResponse.setIdCupr(ids.get(0));
@@ -95,18 +95,18 @@ public class NewChargingSpotRepositoryMock extends Repository implements NewChar
   public  Result<List<ChargePointNewResponse>> findByInternalNumberPrivate(String internalNumber, boolean isNumber, long accountId) throws IOException {
     // The private, serial-number and public lookups all read the same coordinates fixture,
     // whatever the number passed.
-    ChargePointDetailsResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerCoordenadasPR"), ChargePointDetailsResponse.class);
+    ChargePointDetailsResponse data = JsonParser.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerCoordenadasPR"), ChargePointDetailsResponse.class);
     return parseResponse(ResponseUtils.wrap(data));
   }
 
   public  Result<List<ChargePointNewResponse>> findBySerialNumber(String serialNumber, boolean isNumber) throws IOException {
-    ChargePointDetailsResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerCoordenadasPR"), ChargePointDetailsResponse.class);
+    ChargePointDetailsResponse data = JsonParser.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerCoordenadasPR"), ChargePointDetailsResponse.class);
     return parseResponse(ResponseUtils.wrap(data));
   }
 
   @Override
    public Result<List<ChargePointNewResponse>> findByInternalNumberPublic(String internalNumber, boolean isWeb) throws IOException {
-    ChargePointDetailsResponse data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerCoordenadasPR"), ChargePointDetailsResponse.class);
+    ChargePointDetailsResponse data = JsonParser.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerCoordenadasPR"), ChargePointDetailsResponse.class);
     return parseResponse(ResponseUtils.wrap(data));
   }
 
@@ -114,7 +114,7 @@ public class NewChargingSpotRepositoryMock extends Repository implements NewChar
   public Result<List<GroupedChargePointsResponse>> getGroupChargePoints(List<ChargingSocketType> sockets, boolean onlyWithAvailableSockets, Long accountId, boolean onlyFavorites, boolean onlyPrivateChargingSpots, List<SpeedTypeFilter> speedList, Double neLat, Double neLng, Double swLat, Double swLng) throws IOException {
     // The grouped fixture uses its own wrapper, because its element type differs from the flat
     // list.
-    GroupedChargePoints data = JsonParser.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "listarpuntosdecargaagrupado"), GroupedChargePoints.class);
+    GroupedChargePoints data = JsonParser.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "listarpuntosdecargaagrupado"), GroupedChargePoints.class);
     return parseResponse(ResponseUtils.wrap(data.list));
   }
 

@@ -15,7 +15,7 @@ import java.util.UUID;
 public class OrderNumberRepositoryMock extends Repository implements OrderNumberDataSource {
   @Override
   public Resource<ObtainOrderIdResponse> generateRealOrderNumber(Double amount, boolean addCreditCard) throws IOException{
-    ObtainOrderIdResponse data = JsonHelper.fromJson(AzkargaApplication.a0(AzkargaApplication.getAppContext(), "obtenerIdPedido"), ObtainOrderIdResponse.class);
+    ObtainOrderIdResponse data = JsonHelper.fromJson(AzkargaApplication.getMockResponse(AzkargaApplication.getAppContext(), "obtenerIdPedido"), ObtainOrderIdResponse.class);
     return parseResponse(Response.success(data));
   }
 
