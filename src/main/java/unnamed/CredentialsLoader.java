@@ -68,8 +68,8 @@ public class CredentialsLoader {
                     AzkargaApplication.getInstance().D1(true);
                     AccountCallbackRegistry.INSTANCE.requestCredentials(AzkargaApplication.getAppContext(), (success, result) -> {
                         if (success) {
-                            AzkargaApplication.getInstance().P0(result.getAccessToken());
-                            AzkargaApplication.getInstance().E1(result.getRefreshToken());
+                            AzkargaApplication.getInstance().setToken(result.getAccessToken());
+                            AzkargaApplication.getInstance().setRefreshToken(result.getRefreshToken());
                             AzkargaApplication.getInstance().D1(false);
                             if (LoadingManager.getInstance().isLoading())
                                 LoadingManager.getInstance().hide();

@@ -80,7 +80,7 @@ public final class SignedInBackend {
 
         AzkargaApplication app = AzkargaApplication.getInstance();
         app.setToken(token);
-        app.E1(session.getRefreshToken());
+        app.setRefreshToken(session.getRefreshToken());
         app.setLoggedIn(true);
         AzkargaApplication.getSessionManager().setUserId(String.valueOf(userId));
         AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() + 3600000L));

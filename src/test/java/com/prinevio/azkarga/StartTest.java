@@ -59,7 +59,7 @@ public class StartTest {
     public void credentialCheckRunsTaskWithStoredTokens() {
         AzkargaApplication app = AzkargaApplication.getInstance();
         app.setToken("token");
-        app.E1("refresh");
+        app.setRefreshToken("refresh");
         app.setLoggedIn(true);
         AzkargaApplication.getSessionManager().setTokenExpiration(String.valueOf(System.currentTimeMillis() - 1L));
         boolean[] ran = {false};

@@ -104,7 +104,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             CheckUserDataRequest requestModel = new CheckUserDataRequest();
 
             requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().I()));
-            requestModel.setAuthToken(AzkargaApplication.getInstance().i());
+            requestModel.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
             // Mock mode answers from local data instead of calling the service
             return parseResponse(AzkargaApplication.isMockEnabled()
@@ -127,7 +127,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             // Create the request model
             CheckNewUserDataRequest requestModel = new CheckNewUserDataRequest();
             requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().I()));
-            requestModel.setAuthToken(AzkargaApplication.getInstance().i());
+            requestModel.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
             return parseResponse(api.getUserTaxDirection(getAccessToken(), requestModel).execute());
         } catch (SessionExpiredException | SessionRequiredException e) {
@@ -158,7 +158,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
         SearchByDocumentRR rr = new SearchByDocumentRR(document, DeviceUtils.h(), DeviceUtils.e());
 
         // Execute
-        return parseResponse(api.searchByDocument(AzkargaApplication.y(), rr).execute());
+        return parseResponse(api.searchByDocument(AzkargaApplication.getApiAuthorization(), rr).execute());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             // Create the request model
             AddNewDeltaUserRequest request = mapper.mapAccountRegisterNewDeltaToRepository(deltaRegisterData);
 
-            return parseResponse(api.addNewDeltaUser(AzkargaApplication.y(), request).execute());
+            return parseResponse(api.addNewDeltaUser(AzkargaApplication.getApiAuthorization(), request).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {
             return redirectToLogin();
         }
@@ -238,7 +238,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             // Create the request model
             AddUserRR request = mapper.mapAccountRegisterToRepository(register);
 
-            return parseResponse(api.addUser(AzkargaApplication.y(), request).execute());
+            return parseResponse(api.addUser(AzkargaApplication.getApiAuthorization(), request).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {
             return redirectToLogin();
         }

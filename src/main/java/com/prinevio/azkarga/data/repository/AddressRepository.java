@@ -70,7 +70,7 @@ public class AddressRepository extends Repository implements AddressDataSource {
         try {
             checkSession(false);
 
-            return parseResponse(api.getArvatoAddress(AzkargaApplication.y(), request).execute());
+            return parseResponse(api.getArvatoAddress(AzkargaApplication.getApiAuthorization(), request).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {
             return redirectToLogin();
         }

@@ -41,7 +41,7 @@ public class AppInspirationalPhraseRepository extends Repository implements Insp
             checkSession(true);
 
             InspirationalPhraseRequest inspirationalPhraseRequest = new InspirationalPhraseRequest();
-            inspirationalPhraseRequest.setAuthToken(AzkargaApplication.getInstance().i());
+            inspirationalPhraseRequest.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
 
             // Both overloads call checkSession(true) before reading the access token, so a session
@@ -64,7 +64,7 @@ public class AppInspirationalPhraseRepository extends Repository implements Insp
             checkSession(true);
 
             InspirationalPhraseRequest inspirationalPhraseRequest = new InspirationalPhraseRequest();
-            inspirationalPhraseRequest.setAuthToken(AzkargaApplication.getInstance().i());
+            inspirationalPhraseRequest.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
 
             // The Integer reaches the API unchanged, null included.

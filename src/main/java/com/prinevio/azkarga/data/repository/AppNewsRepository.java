@@ -56,7 +56,7 @@ public class AppNewsRepository extends Repository implements NewsDataSource {
       checkSession(false);
 
       AppNewsRequest appNewsRequest = new AppNewsRequest();
-      appNewsRequest.setAuthToken(AzkargaApplication.getInstance().i());
+      appNewsRequest.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
       // Build the api request
       Call<AppNewsResponse> requestApi = api
