@@ -79,8 +79,8 @@ public class InspirationalPhraseViewModel extends BaseViewModel {
     }
 
     public String getUserIdOrDefault() {
-        return (AzkargaApplication.getInstance().I() != null)
-                ? AzkargaApplication.getInstance().I()
+        return (AzkargaApplication.getInstance().getAccountId() != null)
+                ? AzkargaApplication.getInstance().getAccountId()
                 : "0000";
     }
 

@@ -62,7 +62,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             checkSession(true);
 
             // Create the request
-            CheckRefundCompletedRequest requestModel = new CheckRefundCompletedRequest(Long.valueOf(AzkargaApplication.getInstance().I()));
+            CheckRefundCompletedRequest requestModel = new CheckRefundCompletedRequest(Long.valueOf(AzkargaApplication.getInstance().getAccountId()));
 
             return parseResponse(api.checkRefundCompleted(getAccessToken(), requestModel).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {
@@ -103,7 +103,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             // Create the request model
             CheckUserDataRequest requestModel = new CheckUserDataRequest();
 
-            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().I()));
+            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().getAccountId()));
             requestModel.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
             // Mock mode answers from local data instead of calling the service
@@ -126,7 +126,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
 
             // Create the request model
             CheckNewUserDataRequest requestModel = new CheckNewUserDataRequest();
-            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().I()));
+            requestModel.setIdUsuario(Long.valueOf(AzkargaApplication.getInstance().getAccountId()));
             requestModel.setAuthToken(AzkargaApplication.getInstance().getAuthToken());
 
             return parseResponse(api.getUserTaxDirection(getAccessToken(), requestModel).execute());
@@ -184,7 +184,7 @@ public class AccountRepository extends Repository implements AccountDataSource {
             checkSession(true);
 
             // Create the request model
-            LogoutRequest request = new LogoutRequest(Long.valueOf(AzkargaApplication.getInstance().I()));
+            LogoutRequest request = new LogoutRequest(Long.valueOf(AzkargaApplication.getInstance().getAccountId()));
 
             return parseResponse(api.logout(getAccessToken(), request).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {

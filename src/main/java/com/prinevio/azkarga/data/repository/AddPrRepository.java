@@ -37,7 +37,7 @@ public class AddPrRepository extends Repository implements AddPrDataSource {
             checkSession(true);
 
             // Long.valueOf throws if the stored user id string is not numeric.
-            AddChargePointRequest request = mapper.mapToAddChargePointRequest(Long.valueOf(AzkargaApplication.getInstance().I()), latLng, cpPrName, cpPrAddress, cpPrPower, cpPrDescription, images);
+            AddChargePointRequest request = mapper.mapToAddChargePointRequest(Long.valueOf(AzkargaApplication.getInstance().getAccountId()), latLng, cpPrName, cpPrAddress, cpPrPower, cpPrDescription, images);
 
             return parseResponse(api.addChargePoint(getAccessToken(), request).execute());
         } catch (SessionRequiredException | SessionExpiredException e) {

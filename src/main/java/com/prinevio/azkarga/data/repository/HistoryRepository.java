@@ -37,7 +37,7 @@ public class HistoryRepository extends Repository implements HistoryDataSource {
             checkSession(true);
             // The account id comes from the application singleton each call, so it reflects the
             // current value.
-            CheckHistoryRequest request = historyDataMapper.mapToRepository(Long.valueOf(AzkargaApplication.getInstance().I()), page, historyFilters);
+            CheckHistoryRequest request = historyDataMapper.mapToRepository(Long.valueOf(AzkargaApplication.getInstance().getAccountId()), page, historyFilters);
             Response<CheckHistoryResponse> response = api.checkHistory(getAccessToken(), request).execute();
             return parseResponse(response);
         } catch (SessionRequiredException | SessionExpiredException e) {
@@ -50,7 +50,7 @@ public class HistoryRepository extends Repository implements HistoryDataSource {
         try {
             checkSession(true);
             // Same account lookup as the filtered form, with only the page added.
-            CheckHistoryRequest request = new CheckHistoryRequest(Long.valueOf(AzkargaApplication.getInstance().I()), page);
+            CheckHistoryRequest request = new CheckHistoryRequest(Long.valueOf(AzkargaApplication.getInstance().getAccountId()), page);
             Response<CheckHistoryResponse> response = api.checkHistory(getAccessToken(), request).execute();
             return parseResponse(response);
         } catch (SessionRequiredException | SessionExpiredException e) {

@@ -255,7 +255,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     private void readArguments() {
         if (getArguments() != null) {
             isFlagEnabled = GeneralDataShared.getInstance(requireContext())
-                    .hasFreeRecharge(AzkargaApplication.getInstance().I());
+                    .hasFreeRecharge(AzkargaApplication.getInstance().getAccountId());
 
             rechargeResponse = JsonHelper.fromJson(getArguments().getString(ARG_RECHARGE_RESPONSE),
                     GetRechargeInProgressResponse.class);
