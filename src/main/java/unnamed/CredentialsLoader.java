@@ -60,40 +60,40 @@ public class CredentialsLoader {
         // While a login is in progress nothing happens and checkCallback never runs; with a valid
         // session it runs straight away.
         if (!isSessionValid && !isLogging) {
-            if (AzkargaApplication.getInstance().l0()) {
+            if (AzkargaApplication.getInstance().isLoggedIn()) {
                 LoadingManager.getInstance().show();
-                // While x0() is true, the request is skipped and the callback is only queued.
-                // D1(true) is set before requesting, and each callback branch sets D1(false).
-                if (!AzkargaApplication.getInstance().x0()) {
-                    AzkargaApplication.getInstance().D1(true);
+                // While isLoginInProgress() is true, the request is skipped and the callback is only queued.
+                // setLoginInProgress(true) is called before requesting, and each callback branch calls setLoginInProgress(false).
+                if (!AzkargaApplication.getInstance().isLoginInProgress()) {
+                    AzkargaApplication.setLoginInProgress(true);
                     AccountCallbackRegistry.INSTANCE.requestCredentials(AzkargaApplication.getAppContext(), (success, result) -> {
                         if (success) {
                             AzkargaApplication.getInstance().setToken(result.getAccessToken());
                             AzkargaApplication.getInstance().setRefreshToken(result.getRefreshToken());
-                            AzkargaApplication.getInstance().D1(false);
+                            AzkargaApplication.setLoginInProgress(false);
                             if (LoadingManager.getInstance().isLoading())
                                 LoadingManager.getInstance().hide();
-                            AzkargaApplication.getInstance().N0(true);
+                            AzkargaApplication.setSessionActive(true);
                             LoadingManager.getInstance().runAfterLoading(checkCallback);
                         } else {
                             // This exact error text is handled like a success for the flow:
-                            // loading is hidden and the callback runs. No tokens are stored and N0
+                            // loading is hidden and the callback runs. No tokens are stored and setSessionActive
                             // is not called.
                             if (Objects.equals(result.getErrorDescription(), "No Credentials were previously set.")) {
-                                AzkargaApplication.getInstance().D1(false);
+                                AzkargaApplication.setLoginInProgress(false);
                                 if (LoadingManager.getInstance().isLoading())
                                     LoadingManager.getInstance().hide();
                                 LoadingManager.getInstance().runAfterLoading(checkCallback);
                             } else {
-                                // Any other error resets loading, calls M0 and shows login when an
+                                // Any other error resets loading, calls clearSession and shows login when an
                                 // activity is current. checkCallback is not run on this path.
-                                AzkargaApplication.getInstance().D1(false);
+                                AzkargaApplication.setLoginInProgress(false);
                                 LoadingManager.getInstance().reset();
-                                application.M0();
+                                application.clearSession();
                                 Activity activity = AzkargaApplication.getCurrentActivity();
                                 if (activity != null)
                                     AccountCallbackRegistry.INSTANCE.showLogin(activity, (success1, errorMessage) -> {
-                                        AzkargaApplication.getInstance().U(AzkargaApplication.getCurrentActivity());
+                                        AzkargaApplication.getInstance().navigateToLogin(AzkargaApplication.getCurrentActivity());
                                         return Unit.INSTANCE;
                                     });
                             }

@@ -67,7 +67,7 @@ public class StartTest {
         new CredentialsLoader(MoreExecutors.newDirectExecutorService()).checkSession(() -> ran[0] = true);
 
         assertTrue(ran[0]);
-        assertFalse(app.x0());
+        assertFalse(app.isLoginInProgress());
         assertFalse(LoadingManager.getInstance().isLoading());
     }
 
