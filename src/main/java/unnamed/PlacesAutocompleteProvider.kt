@@ -41,7 +41,7 @@ class PlacesAutocompleteProvider : AutocompleteDataSource {
             // The Maps key comes from the manifest, as for the app's other Maps web-service clients;
             // the backend setting points the web services at that server.
             geoApiBackend = backend
-            geoApiContext = GeoApiContext.Builder().apiKey(AzkargaApplication.getInstance().B("com.google.android.geo.API_KEY"))
+            geoApiContext = GeoApiContext.Builder().apiKey(AzkargaApplication.getInstance().getConfigValue("com.google.android.geo.API_KEY"))
                 .apply { backend?.let { baseUrlOverride(it) } }.build()
         }
     }

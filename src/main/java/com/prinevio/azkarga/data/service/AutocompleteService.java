@@ -28,7 +28,7 @@ public class AutocompleteService implements ld0 {
     public AutocompleteService(){
         // The Places key is read by name through the application; every request made with this
         // context uses it.
-        String key = AzkargaApplication.getInstance().B("com.google.android.geo.API_KEY");
+        String key = AzkargaApplication.getInstance().getConfigValue("com.google.android.geo.API_KEY");
 
         geoApiContext = new GeoApiContext.Builder()
                 .apiKey(key)

@@ -34,7 +34,7 @@ public class DrivingDistanceService implements rd0 {
     private final String TAG = DrivingDistanceService.class.getSimpleName();
 
     public DrivingDistanceService(){
-        String key = AzkargaApplication.getInstance().B("com.google.android.geo.API_KEY");
+        String key = AzkargaApplication.getInstance().getConfigValue("com.google.android.geo.API_KEY");
 
         geoApiContext = new GeoApiContext.Builder()
                 .apiKey(key)

@@ -17,7 +17,7 @@ public class GeocodeService implements vd0 {
     private GeoApiContext geoApiContext;
 
     public GeocodeService() {
-        String key = AzkargaApplication.getInstance().B("com.google.android.geo.API_KEY");
+        String key = AzkargaApplication.getInstance().getConfigValue("com.google.android.geo.API_KEY");
         geoApiContext = new GeoApiContext.Builder()
                 .apiKey(key)
                 .build();

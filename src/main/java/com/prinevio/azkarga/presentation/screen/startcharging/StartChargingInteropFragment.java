@@ -204,13 +204,13 @@ public class StartChargingInteropFragment extends BaseFragment {
 
     public final void setInfoText(String amount) {
         String moreInformationTitle = requireContext().getString(R.string.charging_interoperation_more_information);
-        // When y0() is true, only the free message is shown, with no "more information" title to
+        // When isInteroperableMode() is true, only the free message is shown, with no "more information" title to
         // link. When it is false, the title follows on a new line, unless the tariff is
         // advantageous, which replaces the whole text.
-        String baseText = AzkargaApplication.y0() ? requireContext().getString(R.string.charging_spot_interoperability_message_free) :
+        String baseText = AzkargaApplication.isInteroperableMode() ? requireContext().getString(R.string.charging_spot_interoperability_message_free) :
                 requireContext().getString(R.string.charging_spot_interoperability_message_payment_type, amount);
-        String displayText = !AzkargaApplication.y0() ? baseText + "\r\n" + moreInformationTitle : baseText;
-        String finalText = !AzkargaApplication.y0() && chargeInfo.isAdvantageous() ? requireContext().getString(R.string.charging_spot_advantageous_tariff) : displayText;
+        String displayText = !AzkargaApplication.isInteroperableMode() ? baseText + "\r\n" + moreInformationTitle : baseText;
+        String finalText = !AzkargaApplication.isInteroperableMode() && chargeInfo.isAdvantageous() ? requireContext().getString(R.string.charging_spot_advantageous_tariff) : displayText;
 
         binding.informationText.setText(finalText);
         // The link movement method is needed for the ClickableSpan below to receive taps.
