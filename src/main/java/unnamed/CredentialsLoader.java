@@ -97,9 +97,9 @@ public class CredentialsLoader {
                                         return Unit.INSTANCE;
                                     });
                             }
-                            // Both failure branches report through J0 with the error description.
+                            // Both failure branches report through trackError with the error description.
                             if (!success) {
-                                AzkargaApplication.getInstance().J0(AnalyticsScreen.LOGOUT.getValue(), ErrorType.OKTA_GET_CREDENTIALS.getValue(), result.getErrorDescription());
+                                AzkargaApplication.getInstance().trackError(AnalyticsScreen.LOGOUT.getValue(), ErrorType.OKTA_GET_CREDENTIALS.getValue(), result.getErrorDescription());
                             }
                         }
                         return Unit.INSTANCE;

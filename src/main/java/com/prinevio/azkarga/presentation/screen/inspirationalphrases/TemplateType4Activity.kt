@@ -58,7 +58,7 @@ class TemplateType4Activity : BaseActivity2() {
         super.onResume()
 
         this.readIntentExtras()
-        AzkargaApplication.getInstance().g1(false)
+        AzkargaApplication.getInstance().setInspirationalPhrasePending(false)
         // This block runs on every resume, so markDisplayed and deletePhrase repeat each time the
         // activity returns to the foreground. Index 0 requires a non-empty list.
         this.inspirationalPhraseViewModel.markDisplayed(
