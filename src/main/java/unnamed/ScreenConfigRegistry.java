@@ -75,7 +75,7 @@ public class ScreenConfigRegistry {
     public static final Map<Screen, ScreenItem> screenConfigs = new HashMap<>();
 
     static {
-        // Titles are fetched through AzkargaApplication.J while this static block runs. Whatever J
+        // Titles are fetched through AzkargaApplication.getStringResource while this static block runs. Whatever it
         // needs must therefore be ready before the class is first used, and the titles stay as
         // fetched then. MAP_FRAGMENT and TUTORIAL enable the same five flags, and ONBOARDING sets
         // those same flags to false.
