@@ -12,7 +12,7 @@ public final class ChargingSpotDetailFragmentInjector implements Holder<Charging
   /**
    * Sets the field named viewModelFactory, despite the method name and parameter name.
    */
-  public static void injectTracker(ChargingSpotDetailFragment instance, ViewModelFactory2 tracker) {
+  public static void injectTracker(ChargingSpotDetailFragment instance, ScreenViewModelFactory tracker) {
     instance.viewModelFactory = tracker;
   }
 }

@@ -7,7 +7,7 @@ public final class CommunityCommentsBottomSheetFragmentInjector implements Holde
   /**
    * Despite the parameter name, this fills the fragment's viewModelFactory field.
    */
-  public static void injectPresenter(CommunityCommentsBottomSheetFragment instance, ViewModelFactory2 presenter) {
+  public static void injectPresenter(CommunityCommentsBottomSheetFragment instance, ScreenViewModelFactory presenter) {
     instance.viewModelFactory = presenter;
   }
 

@@ -24,7 +24,7 @@ public final class CompanyDetailActivityInjector implements Holder<CompanyDetail
   }
 
   public static void injectViewModelFactory(CompanyDetailActivity instance,
-      ViewModelFactory2 viewModelFactory) {
+      ScreenViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -25,7 +25,7 @@ public final class DashboardActivityMembersInjector implements Holder<DashboardA
     instance.inspirationalPhraseViewModel = sessionHelper;
   }
 
-  public static void injectUserHelper(DashboardActivity instance, ViewModelFactory2 userHelper) {
+  public static void injectUserHelper(DashboardActivity instance, ScreenViewModelFactory userHelper) {
     instance.viewModelFactory = userHelper;
   }
 }

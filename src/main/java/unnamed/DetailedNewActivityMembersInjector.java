@@ -14,7 +14,7 @@ public final class DetailedNewActivityMembersInjector implements Holder<Detailed
   }
 
   public static void injectViewModelFactory(DetailedNewActivity instance,
-      ViewModelFactory2 viewModelFactory) {
+      ScreenViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

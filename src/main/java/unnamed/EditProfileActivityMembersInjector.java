@@ -22,7 +22,7 @@ public final class EditProfileActivityMembersInjector implements Holder<EditProf
         instance.pageState = sessionManagerProvider;
     }
 
-    public static void injectDispatcher(EditProfileActivity instance, ViewModelFactory2 dispatcherProvider) {
+    public static void injectDispatcher(EditProfileActivity instance, ScreenViewModelFactory dispatcherProvider) {
         // Assigns viewModelFactory.
         instance.viewModelFactory = dispatcherProvider;
     }

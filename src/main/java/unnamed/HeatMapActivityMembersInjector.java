@@ -7,7 +7,7 @@ public final class HeatMapActivityMembersInjector implements Holder<HeatMapActiv
    * Writes the factory straight into locationObserver. It must run before the activity first reads
    * that field.
    */
-  public static void injectFactory(HeatMapActivity instance, ViewModelFactory2 factory) {
+  public static void injectFactory(HeatMapActivity instance, ScreenViewModelFactory factory) {
     instance.locationObserver = factory;
   }
 }

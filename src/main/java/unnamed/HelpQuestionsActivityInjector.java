@@ -8,7 +8,7 @@ import com.prinevio.azkarga.presentation.screen.help.activity.HelpQuestionsActiv
 public final class HelpQuestionsActivityInjector implements Holder<HelpQuestionsActivity> {
 
   public static void injectPresenter(HelpQuestionsActivity instance,
-      ViewModelFactory2 setPresenter) {
+      ScreenViewModelFactory setPresenter) {
     // Writes the field directly; the value is not checked for null.
     instance.viewModelFactory = setPresenter;
   }

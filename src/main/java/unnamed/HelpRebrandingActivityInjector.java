@@ -25,7 +25,7 @@ public final class HelpRebrandingActivityInjector implements Holder<HelpRebrandi
     instance.inspirationalPhraseViewModel = navigator;
   }
 
-  public static void injectTracker(HelpRebrandingActivity instance, ViewModelFactory2 tracker) {
+  public static void injectTracker(HelpRebrandingActivity instance, ScreenViewModelFactory tracker) {
     instance.viewModelFactory = tracker;
   }
 }

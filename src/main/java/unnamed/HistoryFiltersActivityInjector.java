@@ -15,7 +15,7 @@ public final class HistoryFiltersActivityInjector implements Holder<HistoryFilte
       instance.historyViewModel = historyViewModel;
    }
 
-   public static void injectForthDependency(HistoryFiltersActivity instance, ViewModelFactory2 viewModelFactory) {
+   public static void injectForthDependency(HistoryFiltersActivity instance, ScreenViewModelFactory viewModelFactory) {
       instance.viewModelFactory = viewModelFactory;
    }
 

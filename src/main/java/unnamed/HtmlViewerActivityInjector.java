@@ -16,7 +16,7 @@ public final class HtmlViewerActivityInjector implements Holder<HtmlViewerActivi
         instance.viewModel = viewModel;
     }
 
-    public static void injectForthDependency(HtmlViewerActivity instance, ViewModelFactory2 viewModelFactory) {
+    public static void injectForthDependency(HtmlViewerActivity instance, ScreenViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -16,7 +16,7 @@ public final class MoreInformationActivityInjector implements Holder<MoreInforma
     instance.viewModel = presenter;
   }
 
-  public static void injectNavigator(MoreInformationActivity instance, ViewModelFactory2 navigator) {
+  public static void injectNavigator(MoreInformationActivity instance, ScreenViewModelFactory navigator) {
     instance.viewModelFactory = navigator;
   }
 

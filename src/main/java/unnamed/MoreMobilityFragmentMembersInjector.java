@@ -13,7 +13,7 @@ public final class MoreMobilityFragmentMembersInjector implements Holder<MoreMob
   }
 
   public static void injectViewModelFactory(MoreMobilityFragment instance,
-      ViewModelFactory2 viewModelFactory) {
+      ScreenViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

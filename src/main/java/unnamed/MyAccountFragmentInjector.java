@@ -9,7 +9,7 @@ import com.prinevio.azkarga.presentation.screen.myiberdrola.MyPrinevioFragment;
  */
 public final class MyAccountFragmentInjector implements Holder<MyPrinevioFragment> {
   public static void injectViewModelFactory(MyPrinevioFragment instance,
-      ViewModelFactory2 viewModelFactory) {
+      ScreenViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

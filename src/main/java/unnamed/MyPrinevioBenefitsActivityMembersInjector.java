@@ -11,7 +11,7 @@ public final class MyPrinevioBenefitsActivityMembersInjector implements Holder<M
         myPrinevioBenefitsActivity.accountManager = accountManager;
     }
 
-    public static void injectFactory(MyPrinevioBenefitsActivity myPrinevioBenefitsActivity, ViewModelFactory2 viewModelFactory2) {
+    public static void injectFactory(MyPrinevioBenefitsActivity myPrinevioBenefitsActivity, ScreenViewModelFactory viewModelFactory2) {
         // The factory is stored in the activity's viewModel field.
         myPrinevioBenefitsActivity.viewModel = viewModelFactory2;
     }

@@ -6,7 +6,7 @@ public final class NearbyServiceInjector implements Holder<NearbyServiceActivity
    /**
     * Member injection: stores the factory in the activity's viewModel field.
     */
-   public static void injectFactory(NearbyServiceActivity activity, ViewModelFactory2 factory) {
+   public static void injectFactory(NearbyServiceActivity activity, ScreenViewModelFactory factory) {
       activity.viewModelFactory = factory;
    }
 }

@@ -8,7 +8,7 @@ import com.prinevio.azkarga.presentation.screen.newproducts.NewProductsBasicNoCo
  * and injectNavigator fills plansViewModel. Each field stays null until its setter runs.
  */
 public final class NewProductsBasicNoContracInjector implements Holder<NewProductsBasicNoContracActivity> {
-   public static void injectViewModel(NewProductsBasicNoContracActivity activity, ViewModelFactory2 viewModelFactory) {
+   public static void injectViewModel(NewProductsBasicNoContracActivity activity, ScreenViewModelFactory viewModelFactory) {
       activity.viewModelFactory = viewModelFactory;
    }
 

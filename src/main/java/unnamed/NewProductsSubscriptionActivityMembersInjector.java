@@ -29,7 +29,7 @@ public final class NewProductsSubscriptionActivityMembersInjector implements Hol
     /**
      * Assigns viewModelFactory.
      */
-    public static void injectDispatcher(NewProductsSubscriptionActivity instance, ViewModelFactory2 dispatcherProvider) {
+    public static void injectDispatcher(NewProductsSubscriptionActivity instance, ScreenViewModelFactory dispatcherProvider) {
         instance.viewModelFactory = dispatcherProvider;
     }
 }

@@ -8,7 +8,7 @@ import com.prinevio.azkarga.presentation.screen.newproducts.NewProductsSubscript
  * and injectNavigator fills newProductsViewModel. Each field stays null until its setter runs.
  */
 public final class NewProductsSubscriptionNoContracInjector implements Holder<NewProductsSubscriptionNoContracActivity> {
-   public static void injectViewModel(NewProductsSubscriptionNoContracActivity activity, ViewModelFactory2 viewModelFactory) {
+   public static void injectViewModel(NewProductsSubscriptionNoContracActivity activity, ScreenViewModelFactory viewModelFactory) {
       activity.viewModelFactory = viewModelFactory;
    }
 

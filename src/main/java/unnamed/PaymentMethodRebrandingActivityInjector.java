@@ -20,7 +20,7 @@ public final class PaymentMethodRebrandingActivityInjector implements Holder<Pay
         instance.inspirationalPhraseViewModel = inspirationalPhraseViewModel;
     }
 
-    public static void injectTrackingService(PaymentMethodRebrandingActivity instance, ViewModelFactory2 viewModelFactory) {
+    public static void injectTrackingService(PaymentMethodRebrandingActivity instance, ScreenViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -10,7 +10,7 @@ public final class RechargeConfirmationCashInFragmentMembersInjector
      * assignment.
      */
     public static void injectViewModelFactory(RechargeConfirmationCashInFragment instance,
-                                              ViewModelFactory2 viewModelFactory) {
+                                              ScreenViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

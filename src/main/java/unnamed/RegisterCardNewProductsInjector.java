@@ -29,7 +29,7 @@ public final class RegisterCardNewProductsInjector implements Holder<RegisterCar
    * Sets the field named viewModelFactory, despite the method name.
    */
   public static void injectTracker(RegisterCardNewProductsActivity instance,
-      ViewModelFactory2 tracker) {
+      ScreenViewModelFactory tracker) {
     instance.viewModelFactory = tracker;
   }
 }

@@ -9,7 +9,7 @@ public final class RoutePlannerStep1MembersInjector implements Holder<RoutePlann
      * Whatever is passed, including null, is stored.
      */
     public static void injectViewModelFactory(RoutePlannerStep1Fragment instance,
-            ViewModelFactory2 viewModelFactory) {
+            ScreenViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -7,7 +7,7 @@ public final class StopRechargeActivity_MembersInjector implements Holder<StopRe
    * Sets the factory field directly. It must run before the activity reads it.
    */
   public static void injectFactory(StopRechargeActivity instance,
-      ViewModelFactory2 factory) {
+      ScreenViewModelFactory factory) {
     instance.viewModelFactory = factory;
   }
 }

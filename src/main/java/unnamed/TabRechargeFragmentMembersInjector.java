@@ -16,7 +16,7 @@ public final class TabRechargeFragmentMembersInjector implements Holder<TabRecha
     }
 
     public static void injectViewModelFactory(TabRechargeFragment instance,
-                                              ViewModelFactory2 viewModelFactory) {
+                                              ScreenViewModelFactory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -24,7 +24,7 @@ public final class VehiclesListActivityInjector implements Holder<VehiclesListAc
     instance.vehicleViewModel = vehicleViewModel;
   }
 
-  public static void injectViewModelFactory(VehiclesListActivity instance, ViewModelFactory2 viewModelFactory) {
+  public static void injectViewModelFactory(VehiclesListActivity instance, ScreenViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Map;
 
 /**
- * Builds a ViewModelFactory2 from a map of view model classes to their providers.
+ * Builds a ScreenViewModelFactory from a map of view model classes to their providers.
  */
 public final class ViewModelFactoryFactory implements Provider {
 
@@ -18,7 +18,7 @@ public final class ViewModelFactoryFactory implements Provider {
     }
 
     @Override
-    public ViewModelFactory2 get() {
+    public ScreenViewModelFactory get() {
         return newInstance(this.viewModelProviders.get());
     }
 
@@ -26,7 +26,7 @@ public final class ViewModelFactoryFactory implements Provider {
         return new ViewModelFactoryFactory(viewModelProviders);
     }
 
-    public static ViewModelFactory2 newInstance(Map<Class<? extends ViewModel>,Provider<ViewModel>> viewModelProviders){
-        return new ViewModelFactory2(viewModelProviders);
+    public static ScreenViewModelFactory newInstance(Map<Class<? extends ViewModel>,Provider<ViewModel>> viewModelProviders){
+        return new ScreenViewModelFactory(viewModelProviders);
     }
 }

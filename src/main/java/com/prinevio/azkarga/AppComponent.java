@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import unnamed.ApiModule;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.ViewModelFactoryFactory;
 
 /**
@@ -33,12 +33,12 @@ public class AppComponent {
     }
 
     /**
-     * The view model providers every screen's ViewModelFactory2 chooses from; each section below puts
+     * The view model providers every screen's ScreenViewModelFactory chooses from; each section below puts
      * its view models here from an initializer block.
      */
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
 
-    public ViewModelFactory2 viewModelFactory() {
+    public ScreenViewModelFactory viewModelFactory() {
         return ViewModelFactoryFactory.create(() -> viewModels).get();
     }
 

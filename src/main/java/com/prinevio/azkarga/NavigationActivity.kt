@@ -44,7 +44,7 @@ import unnamed.NavigatorWrapper
 import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm as ScreenAlgorithm
 import unnamed.SearchViewModel
 import unnamed.SessionChecker
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {
@@ -67,7 +67,7 @@ class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
     @Inject
     lateinit var accountManager: AccountManager
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private var navigationViewModel: ChargePointMapViewModel? = null
     /**
      * Actions that need the navigator before NavigationApi delivers it are stored here and run

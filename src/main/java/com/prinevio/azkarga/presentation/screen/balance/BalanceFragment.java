@@ -36,7 +36,7 @@ import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.JsonHelper;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Shows the account's available balance and lets the user phone support. The hosting context must
@@ -59,7 +59,7 @@ public class BalanceFragment extends BaseFragment {
   public BalanceViewModel viewModel;
 
   @Inject
-  public ViewModelFactory2 viewModelFactory;
+  public ScreenViewModelFactory viewModelFactory;
 
   @BindView(R.id.viewSnack)
   public View viewSnack;

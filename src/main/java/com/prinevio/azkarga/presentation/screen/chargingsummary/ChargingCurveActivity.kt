@@ -22,7 +22,7 @@ import unnamed.DateFormatter
 import unnamed.OrientationListenerBase
 import unnamed.PointsAdapter
 import unnamed.SuffixValueFormatter
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
@@ -49,7 +49,7 @@ class ChargingCurveActivity : BaseActivity2() {
     private var fullScreenChartFragment: FullScreenChartDialogFragment? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private lateinit var viewModel: ChargingCurveViewModel
 
     private lateinit var pointsAdapter: PointsAdapter

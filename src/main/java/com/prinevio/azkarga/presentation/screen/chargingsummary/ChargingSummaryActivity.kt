@@ -50,7 +50,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SurveyViewModel
 import unnamed.TagModel as TagInfo
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import androidx.core.content.ContextCompat
 
 /**
@@ -61,7 +61,7 @@ class ChargingSummaryActivity : BaseActivity2() {
     lateinit var viewModel: ChargingSummaryViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private var snackMessage: SnackBarMessage? = null
     private var retryClickListener: View.OnClickListener? = null
 

@@ -24,11 +24,11 @@ import unnamed.CommunityNewsViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SocketListLoadingBinding
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class CommunityBadgesHistoryActivity : BaseActivity2() {
     lateinit var binding: SocketListLoadingBinding
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var accountManager: AccountManager
     lateinit var recyclerViewBadgesAdapter: BadgeHistoryAdapter
 

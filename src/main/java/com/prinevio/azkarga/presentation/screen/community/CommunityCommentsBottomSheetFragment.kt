@@ -35,7 +35,7 @@ import unnamed.ListLayoutBinding
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Bottom sheet listing the comments of news item idNew. commentsCount is the total the caller
@@ -51,7 +51,7 @@ class CommunityCommentsBottomSheetFragment(
     private lateinit var binding: ListLayoutBinding
     lateinit var adapter: CommentAdapter
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private lateinit var communityViewModel: CommunityNewsViewModel
     var isLoadingMore = false
     @Inject

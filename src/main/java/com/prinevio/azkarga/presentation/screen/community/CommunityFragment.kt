@@ -65,7 +65,7 @@ import unnamed.SessionMonitor
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * CommunityFragment is the main class for all the views and logic related to the Community feature.
@@ -78,7 +78,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     @Inject
     lateinit var accountManager: AccountManager
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     @Inject
     lateinit var sessionHelper: SessionHelper
     @Inject

@@ -38,7 +38,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
 import androidx.core.view.ViewCompat
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,7 +54,7 @@ class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
     private lateinit var communityViewModel: CommunityNewsViewModel
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private var shareReceiver: ShareBroadcastReceiver? = null
 

@@ -41,11 +41,11 @@ import unnamed.SnackBarMessage
 import unnamed.ShimmerRecyclerBinding
 import unnamed.SnackbarHelper
 import unnamed.StringUtils
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

@@ -44,7 +44,7 @@ import unnamed.RightItemTextIconType
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SpannableLinkBuilder
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /*
  * Shows the details of a corporate plan and lets the user select it
@@ -53,7 +53,7 @@ import unnamed.ViewModelFactory2
 class CompanyDetailActivity : BaseActivity2() {
 
   @Inject
-  lateinit var viewModelFactory: ViewModelFactory2
+  lateinit var viewModelFactory: ScreenViewModelFactory
 
   lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
 

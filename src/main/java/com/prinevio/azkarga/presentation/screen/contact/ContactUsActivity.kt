@@ -41,14 +41,14 @@ import unnamed.PhoneSpinnerDropdown
 import unnamed.RegisterViewModel
 import unnamed.StringUtils
 import unnamed.ValidationPatterns
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import java.util.regex.Pattern
 import javax.inject.Inject
 
 class ContactUsActivity : BaseActivity2() {
     lateinit var binding: FormViewBinding
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private var contactViewModel: RegisterViewModel? = null
     lateinit var viewModel: ValidationPatterns
     @Inject

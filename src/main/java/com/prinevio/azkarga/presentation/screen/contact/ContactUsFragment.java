@@ -70,7 +70,7 @@ import unnamed.PermissionUtils;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.SpinnerUtils;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Contact form screen. Signed-in users get their name and email filled and locked; guests must
@@ -132,7 +132,7 @@ public class ContactUsFragment  extends BaseFragment {
     public ContactUsListener listener;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public ContactUsViewModel viewModel;
 

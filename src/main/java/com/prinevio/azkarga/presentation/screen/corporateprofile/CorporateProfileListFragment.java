@@ -35,7 +35,7 @@ import unnamed.CorporatePlansAdapter;
 import unnamed.PlansViewModel;
 import unnamed.ProgressBarScreenBinding;
 import unnamed.ProgressBarHighlightedModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.WrapperViewModel;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public class CorporateProfileListFragment extends BaseFragment {
     /**
      * Factory for creating ViewModel instances using Dependency Injection.
      */
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public PlansViewModel plansViewModel;
 

@@ -36,7 +36,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SustainabilityCard
 import unnamed.SustainabilityCardViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class DashboardActivity : BaseActivity2() {
 
@@ -52,7 +52,7 @@ class DashboardActivity : BaseActivity2() {
     lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

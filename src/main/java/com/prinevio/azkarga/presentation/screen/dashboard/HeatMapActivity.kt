@@ -23,7 +23,7 @@ import unnamed.LocationProvider
 import unnamed.PermissionUtils
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * HeatMapActivity.kt
@@ -36,7 +36,7 @@ class HeatMapActivity : BaseActivity2(), LocationListener{
 
     private lateinit var currentLocationManager: LocationProvider
     @Inject
-    lateinit var locationObserver : ViewModelFactory2
+    lateinit var locationObserver : ScreenViewModelFactory
 
     lateinit var binding : ActivityHeatmapBinding
 

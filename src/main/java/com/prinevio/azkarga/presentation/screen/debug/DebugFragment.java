@@ -27,7 +27,7 @@ import unnamed.ActivityResultHost;
 import unnamed.DebugBinding;
 import unnamed.MceInitializer;
 import unnamed.UrlsReader;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * El propósito de DebugFragment es mostrar la opción para compartir los logs de la aplicación.
@@ -36,7 +36,7 @@ public class DebugFragment extends BaseFragment {
 
     public DebugBinding binding;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public MceInitializer viewModel;
 

@@ -61,7 +61,7 @@ import androidx.annotation.Nullable;
 import unnamed.DeltaUserRegisterViewModel;
 import unnamed.SnackBarMessage;
 import kotlin.Unit;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class AboutMeFragment extends BaseFragment {
 
@@ -89,7 +89,7 @@ public class AboutMeFragment extends BaseFragment {
     public boolean signUpStarted = false;
     public boolean firstLaunch = true;
     public boolean updatePending;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public ActivityResultLauncher<PickVisualMediaRequest> photoPickerLauncher = null;
     public final AtomicBoolean imageReady = new AtomicBoolean(false);
     public CountDownTimer countDownTimer;

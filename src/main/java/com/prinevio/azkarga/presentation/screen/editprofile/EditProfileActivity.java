@@ -12,7 +12,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.ActivityResultHost;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * The profile form (AboutMeFragment) on its own screen, for the screens that send the user to
@@ -24,7 +24,7 @@ public class EditProfileActivity extends AppCompatActivity implements ActivityRe
     public AccountManager accountManager;
     public InspirationalPhraseNavigator flowPresenter;
     public InspirationalPhraseViewModel pageState;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     /** Whether the step on screen offers the account cancellation; each step sets it when it opens. */
     public boolean showingCancellation = false;
     /** Whether the step on screen shows its second (continue) button; each step sets it when it opens. */

@@ -39,7 +39,7 @@ import androidx.annotation.Nullable;
 import unnamed.DeltaUserRegisterViewModel;
 import unnamed.Validator;
 import unnamed.ValidationCallback;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * EditProfileFirstStepFragment is the first step of the "Edit Profile" process
@@ -52,7 +52,7 @@ public class EditProfileFirstStepFragment extends BaseFragment implements Valida
      */
     public FragmentEditProfileFirstStepBinding binding;
     public NavigationListener listener;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public DeltaUserRegisterViewModel viewModel;
     /**
      * Set only once a scaled photo has been shown. dispose uploads the photo only while this is

@@ -55,7 +55,7 @@ import unnamed.OnClickBottomSheetListener;
 import unnamed.PermissionUtils;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Profile editing screen: shows the account, lets the user change email, password and avatar, and
@@ -126,7 +126,7 @@ public class EditProfileFragment extends BaseFragment {
   CoordinatorLayout viewSnack;
   public EditProfileViewModel viewModel;
   @Inject
-  public ViewModelFactory2 viewModelFactory;
+  public ScreenViewModelFactory viewModelFactory;
   public Context context;
   public NewAccount account;
   public boolean imageChanged = false;

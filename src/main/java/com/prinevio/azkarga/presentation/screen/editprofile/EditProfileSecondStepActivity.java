@@ -56,7 +56,7 @@ import unnamed.RegisterViewModel;
 import unnamed.DeltaUserRegisterViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class EditProfileSecondStepActivity extends BaseActivity2 {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
@@ -78,7 +78,7 @@ public class EditProfileSecondStepActivity extends BaseActivity2 {
     @Inject
     public AccountManager accountManager;
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public boolean editMode;
     @Inject
     public InspirationalPhraseNavigator addressNavigator;

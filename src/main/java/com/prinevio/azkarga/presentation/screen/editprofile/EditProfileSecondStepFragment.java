@@ -54,7 +54,7 @@ import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ValidationCallback;
 import unnamed.Validator;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 
@@ -69,7 +69,7 @@ public class EditProfileSecondStepFragment extends BaseFragment implements Valid
     public ChargingSpotRegisterBinding binding;
     public NewAccount newAccount;
     public DeltaUserRegisterViewModel profileViewModel;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public TextView termsTextView, responsibleTextView, purposeTextView, rightsTextView;
     public RegisterViewModel legalDocumentsViewModel;
     public NavigationListener navigationListener;

@@ -25,7 +25,7 @@ import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
 import unnamed.StepIndicator;
 import unnamed.TextNormalizer;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Error screen shown during the reservation and charging flow. The error type, header texts, step
@@ -51,7 +51,7 @@ public class ReservationAndChargingErrorActivity extends BaseActivity2 {
     public InspirationalPhraseNavigator presenter;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory2;
+    public ScreenViewModelFactory viewModelFactory2;
     public InspirationalPhraseViewModel viewModel;
 
     @Inject

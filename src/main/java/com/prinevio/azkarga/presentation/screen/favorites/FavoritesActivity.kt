@@ -28,7 +28,7 @@ import unnamed.DialogListener
 import unnamed.DistanceCalculator
 import unnamed.LocationProvider
 import unnamed.SocketGroupInfo
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class FavoritesActivity : BaseActivity2() {
 
@@ -42,7 +42,7 @@ class FavoritesActivity : BaseActivity2() {
     var swipeHelper: SwipeActionCallback? = null
     lateinit var binding: ActivityFavoritesBinding
 
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     /**
      * Starts empty and holds the last non-empty list rendered.
      */

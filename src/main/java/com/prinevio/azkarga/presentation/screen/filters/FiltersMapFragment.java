@@ -42,7 +42,7 @@ import unnamed.AccountHost;
 import androidx.annotation.Nullable;
 import unnamed.SettingsFragmentBinding;
 import unnamed.FiltersViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.FiltersManager;
 import unnamed.SitesTypeAdapter;
 import unnamed.SocketTypeAdapter;
@@ -55,7 +55,7 @@ import unnamed.SpeedTypeAdapter;
 public class FiltersMapFragment extends BaseFragment {
 
     public AccountManager accountManager;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public String featureToggle;
     public SettingsFragmentBinding binding;

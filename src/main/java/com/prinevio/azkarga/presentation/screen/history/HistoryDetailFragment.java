@@ -49,7 +49,7 @@ import unnamed.JsonHelper;
 import com.jjoe64.graphview.series.LineGraphSeries;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Fragment hosting a view showing the details of a charging session.
@@ -103,7 +103,7 @@ public class HistoryDetailFragment extends BaseFragment implements OnMapReadyCal
     public Long chargingSpotId;
     public String sessionId;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public HistoryDetailViewModel viewModel;
 
     public HistoryDetailFragment() {

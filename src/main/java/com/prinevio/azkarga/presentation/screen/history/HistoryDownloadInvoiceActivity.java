@@ -24,7 +24,7 @@ import unnamed.BaseActivity2;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryViewModel;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Opened from the history screen's download action once it knows the user has invoices: lists the movements that
@@ -32,7 +32,7 @@ import unnamed.ViewModelFactory2;
  * A download that has not answered within HistoryViewModel's two-minute timeout is reported as an error.
  */
 public class HistoryDownloadInvoiceActivity extends BaseActivity2 {
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public HistoryViewModel historyViewModel;
     public HistoryAdapter adapter;
     public View loader;

@@ -13,7 +13,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.BaseActivity2;
 import unnamed.HistoryFiltersListener;
 import unnamed.HistoryViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Hosts HistoryFiltersFragment, opened from the history screen's filter action and chips. The filters live in the
@@ -21,7 +21,7 @@ import unnamed.ViewModelFactory2;
  * clearing them here reloads its list.
  */
 public class HistoryFiltersActivity extends BaseActivity2 implements HistoryFiltersListener {
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public HistoryViewModel historyViewModel;
 
     @Override

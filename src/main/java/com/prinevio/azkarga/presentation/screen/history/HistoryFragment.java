@@ -70,7 +70,7 @@ import unnamed.NotificationHost;
 import androidx.annotation.Nullable;
 import unnamed.MapViewModel;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.HistoryViewModel;
 import unnamed.AssetReader;
 import unnamed.ImageLoader;
@@ -113,7 +113,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     public MapViewModel corporateViewModel;
     public boolean loading = false;
     public ActivityResultLauncher<Intent> resultLauncher;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public AccountManager accountManager;
 
     @Override

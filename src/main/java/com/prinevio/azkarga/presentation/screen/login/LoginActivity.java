@@ -50,7 +50,7 @@ import unnamed.SettingsHost;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.StoreDataListener;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Login screen. On success it may show the store-data dialog, hands any pending destination to the
@@ -59,7 +59,7 @@ import unnamed.ViewModelFactory2;
 public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreDataListener {
     public static final String TAG = LoginActivity.class.getSimpleName();
     public ResultDialogBinding binding;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public LoginViewModel loginViewModel;
     public MapViewModel configViewModel;
     public LoadingHelper sessionViewModel;

@@ -24,7 +24,7 @@ import unnamed.MapViewModel;
 import unnamed.ScreenLoadingBinding;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Screen for signing in with an account already saved on the device. It shows a welcome line with
@@ -38,7 +38,7 @@ public class LoginSavedActivity extends BaseActivity2 {
 
     public MapViewModel preferences;
     public AccountManager accountManager;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public boolean toFavorites = false;
     public boolean toHistory = false;
     public boolean toPromotions = false;

@@ -27,12 +27,12 @@ import unnamed.LoadingBinding
 import unnamed.NearbyViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class TabZoneFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private lateinit var binding: LoadingBinding
     private lateinit var nearbyViewModel: NearbyViewModel
     private var filters: Map<String, Boolean>? = null

@@ -31,7 +31,7 @@ import unnamed.InspirationalPhraseNavigator;
 import androidx.annotation.Nullable;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.ActivityMapListBinding;
 import unnamed.KeyboardUtils;
 
@@ -71,7 +71,7 @@ public class MapListActivity extends BaseActivity2 {
     public InspirationalPhraseNavigator presenter;
 
     /** Factory para inyección de ViewModels en Activities. */
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     /**
      * Ciclo de vida: creación de la Activity.

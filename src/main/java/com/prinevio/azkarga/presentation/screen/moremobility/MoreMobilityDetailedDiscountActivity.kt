@@ -37,7 +37,7 @@ import unnamed.IconAsset
 import unnamed.MoreMobilityHowItWorksAdapter
 import unnamed.RightItemTextIconType
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class MoreMobilityDetailedDiscountActivity : BaseActivity() {
@@ -49,7 +49,7 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
     lateinit var accountManager: AccountManager
 
     @Inject
-    lateinit var viewModel: ViewModelFactory2
+    lateinit var viewModel: ScreenViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,12 +25,12 @@ import unnamed.MoreMobilityServicesAdapter
 import unnamed.MoreMobilityServicesViewModel
 import unnamed.PriceFormatter
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import unnamed.SnackbarHelper.show as showSnackBar
 
 class MoreMobilityServicesActivity : BaseActivity2() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private lateinit var binding: ActivityMoreMobilityServicesBinding
 

@@ -33,7 +33,7 @@ import unnamed.PromotionsAdapter
 import unnamed.PromotionsViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Pantalla de 'Mis descuentos'.
@@ -48,7 +48,7 @@ class MyDiscountsFragment : BaseFragment() {
     private lateinit var plansListAdapter: PlansAdapter
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

@@ -34,7 +34,7 @@ import unnamed.NewProductsViewModel
 import unnamed.NumberFormatter
 import unnamed.PlansListViewModel
 import unnamed.TagState
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Activity that displays information about a personalized product plan
@@ -45,7 +45,7 @@ class ProductPlanActivity : BaseActivity2() {
     lateinit var binding: MainScreenBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var plansListViewModel: PlansListViewModel
     lateinit var cancelPlanViewModel: CancelPlanViewModel
     lateinit var newProductsViewModel: NewProductsViewModel

@@ -18,7 +18,7 @@ import unnamed.BooleanIntConverter
 import unnamed.CacheDataStore
 import unnamed.MyPrinevioBenefitsBinding
 import unnamed.StepBenefitsAdapter
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * `MyPrinevioBenefitsActivity` is the main screen for displaying information
@@ -28,7 +28,7 @@ import unnamed.ViewModelFactory2
  */
 class MyPrinevioBenefitsActivity : BaseActivity2() {
     lateinit var binding: MyPrinevioBenefitsBinding
-    lateinit var viewModel: ViewModelFactory2
+    lateinit var viewModel: ScreenViewModelFactory
     private lateinit var listAdapter : BenefitsAdapter
     private lateinit var listStepBenefitAdapter : StepBenefitsAdapter
     /**

@@ -38,11 +38,11 @@ import androidx.core.text.HtmlCompat;
 import unnamed.MyPrinevioBinding;
 import unnamed.MyPrinevioViewModel;
 import androidx.annotation.Nullable;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class MyPrinevioFragment extends BaseFragment {
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public AccountManager accountManager;
     public MyPrinevioBinding binding;

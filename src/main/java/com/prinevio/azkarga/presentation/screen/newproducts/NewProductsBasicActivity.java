@@ -27,14 +27,14 @@ import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.NewProductsBasicBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 public class NewProductsBasicActivity extends BaseActivity2 {
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public Planes plan;
     public Planes basicPlan;
     public InspirationalPhraseViewModel viewModel;

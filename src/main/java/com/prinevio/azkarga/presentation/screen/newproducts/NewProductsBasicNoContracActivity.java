@@ -26,7 +26,7 @@ import unnamed.InspirationalPhraseNavigator;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -46,7 +46,7 @@ public class NewProductsBasicNoContracActivity extends BaseActivity2 {
     public Planes plan, basicPlan, activePlan;
     public int basicPlanIcon , activePlanIcon;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public InspirationalPhraseViewModel plansViewModel;
     public AccountManager accountManager;
     public InspirationalPhraseNavigator plansFlowHelper;

@@ -42,7 +42,7 @@ import unnamed.NumberFormatter;
 import unnamed.PlanIconResolver;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
@@ -65,7 +65,7 @@ public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
     public int plantoContract_icon;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Inject
     public AccountManager accountManager;

@@ -34,7 +34,7 @@ import unnamed.NotificationsAdapter;
 import unnamed.NotificationsViewModel;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Lists one notification category; removals wait out a short undo window before they are sent for
@@ -44,7 +44,7 @@ public class NotificationsCategoryActivity extends AppCompatActivity {
 
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public InspirationalPhraseViewModel messagesViewModel;
     @Inject
     public AccountManager accountManager;

@@ -40,7 +40,7 @@ import unnamed.ScreenConfigRegistry
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SwipeToReadCallback
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class NotificationsFragment : BaseFragment() {
     lateinit var binding: NotificationsBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

@@ -32,7 +32,7 @@ import unnamed.PaymentMethodView;
 import unnamed.PaymentMethodViewModel;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Screen that shows the stored payment card and drives card registration, deletion checks and the
@@ -50,7 +50,7 @@ public class PaymentMethodActivity extends androidx.appcompat.app.AppCompatActiv
 
     public PaymentMethodViewModel paymentMethodViewModel;
     public PaymentMethodBinding binding;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public InspirationalPhraseNavigator flowController;
     public OrderNavigator orderNavigator;
     public AccountManager accountManager;

@@ -40,7 +40,7 @@ import unnamed.SnackBarMessage
 import unnamed.SessionListener
 import unnamed.SnackbarHelper
 import unnamed.CacheDataStore
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import unnamed.VpnTimerController
 
 /**
@@ -54,7 +54,7 @@ class PaymentMethodRebrandingActivity:
     BaseActivity2(),
     SessionListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     @Inject
     lateinit var accountManager: AccountManager
     @Inject lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator

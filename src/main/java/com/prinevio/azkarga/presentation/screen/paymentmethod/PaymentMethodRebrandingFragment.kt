@@ -48,13 +48,13 @@ import unnamed.PaymentMethodViewModel
 import unnamed.SessionListener
 import unnamed.FeatureFlags
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import unnamed.VpnTimerController
 
 class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private lateinit var binding: PaymentMethodRebrandingBinding
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject
     lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator

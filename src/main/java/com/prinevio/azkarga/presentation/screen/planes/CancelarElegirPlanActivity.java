@@ -19,7 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.CancelPlanViewModel;
 import unnamed.CancelarElegirPlanBinding;
 import unnamed.DateFormatter;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Cancels the current subscription plan, which then stays active until its end date and is
@@ -30,7 +30,7 @@ import unnamed.ViewModelFactory2;
  */
 public class CancelarElegirPlanActivity extends BaseActivity2 {
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public CancelPlanViewModel cancelPlanViewModel;
     public CancelarElegirPlanBinding binding;
 

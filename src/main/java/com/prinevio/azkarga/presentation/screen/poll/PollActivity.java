@@ -44,7 +44,7 @@ import unnamed.PollBinding;
 import unnamed.PollViewModel;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Post-charge survey screen. Submitting may lead to an in-app review prompt and the charging
@@ -52,7 +52,7 @@ import unnamed.ViewModelFactory2;
  */
 public class PollActivity extends androidx.appcompat.app.AppCompatActivity  {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public PollBinding pollBinding;
     public PollMetadataBody pollMetadata = new PollMetadataBody();
     public Long chargingSpotId;

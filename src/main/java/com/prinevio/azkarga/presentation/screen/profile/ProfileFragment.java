@@ -42,14 +42,14 @@ import unnamed.ProfileViewModel;
 import unnamed.PromotionsFragment;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Profile menu screen; which entries it shows depends on the limited-account flag and on the
  * promotion state read from the account manager.
  */
 public class ProfileFragment extends BaseFragment implements MenuAdapter.OnItemClickListener {
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @BindView(R.id.recycler)
     public RecyclerView recycler;

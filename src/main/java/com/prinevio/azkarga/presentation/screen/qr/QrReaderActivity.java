@@ -54,7 +54,7 @@ import unnamed.QrScannerBinding;
 import unnamed.RfidViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Lógica del qr
@@ -67,7 +67,7 @@ public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
   public InspirationalPhraseNavigator presenter;
 
   @Inject
-  public ViewModelFactory2 viewModelFactory;
+  public ScreenViewModelFactory viewModelFactory;
 
   @Inject
   public AccountManager accountManager;

@@ -51,7 +51,7 @@ import unnamed.SessionListener
 import unnamed.SnackbarHelper
 import unnamed.StepIndicator
 import com.bumptech.glide.request.target.Target
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import unnamed.VpnTimerController
 
 /**
@@ -76,7 +76,7 @@ class RechargeActivity : BaseActivity2(), SessionListener {
     private var stepper: StepIndicator? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

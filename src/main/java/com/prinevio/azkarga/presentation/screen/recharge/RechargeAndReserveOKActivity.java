@@ -28,7 +28,7 @@ import unnamed.InspirationalPhraseViewModel;
 import androidx.annotation.Nullable;
 import unnamed.RechargeViewModel;
 import unnamed.StartChargingFlowViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class RechargeAndReserveOKActivity extends BaseActivity2 {
 
@@ -76,7 +76,7 @@ public class RechargeAndReserveOKActivity extends BaseActivity2 {
     public RechargeViewModel reserveViewModel;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {

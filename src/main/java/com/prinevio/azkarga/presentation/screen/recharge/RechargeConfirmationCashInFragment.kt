@@ -24,7 +24,7 @@ import unnamed.KeyboardUtils
 import unnamed.NumberFormatter
 import unnamed.RechargeInfoType
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Bottom sheet for entering a cash-in amount. The amount is checked by the view model before the
@@ -34,7 +34,7 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: CardsNumbersBinding
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private lateinit var rechargeViewModel: RechargeViewModel
     /**
      * Last accepted amount, rounded to two decimals. It stays 0.0 until something sets it.

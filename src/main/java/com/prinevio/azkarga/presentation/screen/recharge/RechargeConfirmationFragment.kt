@@ -25,7 +25,7 @@ import unnamed.ImportLabel
 import unnamed.NumberFormatter
 import unnamed.RechargeCondition
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Shows the recharge summary before it is confirmed. Most state lives in the activity-scoped
@@ -34,7 +34,7 @@ import unnamed.ViewModelFactory2
 class RechargeConfirmationFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

@@ -27,11 +27,11 @@ import unnamed.AnalyticsTracker
 import unnamed.RechargeInfoBinding
 import unnamed.RechargeInfoType
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class RechargeConfirmationInfoFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private var binding: RechargeInfoBinding? = null
     private var viewModel: RechargeViewModel? = null
 

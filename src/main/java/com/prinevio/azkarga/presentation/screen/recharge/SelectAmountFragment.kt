@@ -17,7 +17,7 @@ import javax.inject.Inject
 import unnamed.ChargingSocketAdapter
 import unnamed.FilterBinding
 import unnamed.RechargeViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class SelectAmountFragment : BaseFragment() {
 	companion object {
@@ -30,7 +30,7 @@ class SelectAmountFragment : BaseFragment() {
 	}
 
 	@Inject
-	lateinit var viewModelFactory: ViewModelFactory2
+	lateinit var viewModelFactory: ScreenViewModelFactory
 	private var viewModel: RechargeViewModel? = null
 
 	private lateinit var binding: FilterBinding

@@ -18,7 +18,7 @@ import unnamed.FragmentSimulatorBinding
 import unnamed.NumberFormatter
 import unnamed.RechargeViewModel
 import unnamed.SnackbarHelper
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class SimulatorFragment : BaseFragment() {
 
@@ -29,7 +29,7 @@ class SimulatorFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private lateinit var binding: FragmentSimulatorBinding
     private lateinit var rechargeViewModel: RechargeViewModel

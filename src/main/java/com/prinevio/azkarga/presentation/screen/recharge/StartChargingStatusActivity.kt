@@ -37,12 +37,12 @@ import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RechargeViewModel
 import unnamed.CacheDataStore
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class StartChargingStatusActivity : BaseActivity2() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     @Inject
     lateinit var accountManager: AccountManager

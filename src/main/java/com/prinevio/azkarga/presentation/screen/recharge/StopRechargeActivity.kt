@@ -20,7 +20,7 @@ import unnamed.RechargeStopAdapter
 import unnamed.RechargeStopStatus
 import unnamed.StopRechargeBinding
 import unnamed.StopRechargeViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Screen shown while a recharge is being stopped. It moves on to the OK or KO screen according to
@@ -33,7 +33,7 @@ class StopRechargeActivity : BaseActivity2() {
     lateinit var rechargeStopAdapter: RechargeStopAdapter
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

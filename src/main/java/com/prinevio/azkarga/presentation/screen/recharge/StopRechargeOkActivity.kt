@@ -22,7 +22,7 @@ import unnamed.NotificationAction
 import unnamed.StopRechargeOkBinding
 import unnamed.StopRechargeOkViewModel
 import unnamed.SurveyViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Success screen shown after a stop. It offers a charge point review or a survey, and ends by
@@ -35,7 +35,7 @@ class StopRechargeOkActivity: BaseActivity2() {
     lateinit var surveyViewModel: SurveyViewModel
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     var spotId: Long? = null
     var spotIdPr: Long? = null

@@ -12,7 +12,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.ActivityRecoverPasswordBinding;
 import unnamed.BaseActivity2;
 import unnamed.EmailRecoveryViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Password recovery, opened from the login screen: the email is checked by
@@ -20,7 +20,7 @@ import unnamed.ViewModelFactory2;
  */
 public class RecoverPasswordActivity extends BaseActivity2 {
     public ActivityRecoverPasswordBinding binding;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public EmailRecoveryViewModel viewModel;
 
     @Override

@@ -76,7 +76,7 @@ import unnamed.SnackbarHelper;
 import com.bumptech.glide.request.target.Target;
 import unnamed.ToggleListener;
 import kotlin.Unit;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.VpnTimerController;
 
 /**
@@ -89,7 +89,7 @@ public class ReservationActivity extends BaseActivity2 implements ToggleListener
      * Passed to the payment method dialog as the caller's tag.
      */
     public static final String className = ReservationActivity.class.getName();
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public AccountManager accountManager;
     public InspirationalPhraseNavigator navigationManager;
     public ActivityReservationBinding binding;

@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.ReservationViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Fragmento en el que se muestra un resumen de la información de reserva
@@ -45,7 +45,7 @@ public class ReservationConfirmFragment extends BaseFragment {
     public Context context;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @BindView(R.id.item_socket_id)
     public TextView itemSocketId;

@@ -39,7 +39,7 @@ import javax.inject.Inject;
 import unnamed.BaseFragment;
 import unnamed.DateFormatter;
 import unnamed.ReservationViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Fragmento del flujo de reserva en el que se muestra la información
@@ -50,7 +50,7 @@ public class ReservationInformationFragment extends BaseFragment {
 
     public ReservationViewModel viewModel;
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @BindView(R.id.tvReservationInformationTimeValidity)
     public TextView tvTimeValidity;

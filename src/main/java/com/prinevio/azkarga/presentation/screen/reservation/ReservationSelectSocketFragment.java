@@ -30,14 +30,14 @@ import javax.inject.Inject;
 
 import unnamed.BaseFragment;
 import unnamed.ReservationViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class ReservationSelectSocketFragment extends BaseFragment implements ReservationSocketsAdapter.SocketSelectionListener {
 
     public Context appContext;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public ReservationViewModel viewModel;
 

@@ -24,7 +24,7 @@ import unnamed.BaseActivity2;
 import unnamed.DateFormatter;
 import unnamed.JsonHelper;
 import unnamed.UnsubscribeRfidViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Shows a card request that is still pending and lets the user cancel it. A response opens the
@@ -44,7 +44,7 @@ public class CancelRfidCardActivity extends BaseActivity2 {
     public View viewSnack;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public UnsubscribeRfidViewModel viewModel;
     public RfidSolicitudeResponse solicitude;
 

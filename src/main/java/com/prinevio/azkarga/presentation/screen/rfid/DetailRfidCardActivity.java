@@ -20,7 +20,7 @@ import unnamed.RfidCardsViewModel;
 import unnamed.RfidViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Shows one of the user's RFID cards (RfidCardFragment opens it with the card in
@@ -40,7 +40,7 @@ public class DetailRfidCardActivity extends BaseActivity2 {
     public RfidViewModel viewModel;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     private final CompoundButton.OnCheckedChangeListener blockListener = this::onBlockChanged;
 

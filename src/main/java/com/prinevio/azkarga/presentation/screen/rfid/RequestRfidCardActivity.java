@@ -41,7 +41,7 @@ import unnamed.SessionMonitor;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.StringUtils;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Screen for requesting an RFID card by postal address. Picking an address suggestion fills the
@@ -51,7 +51,7 @@ import unnamed.ViewModelFactory2;
  */
 public class RequestRfidCardActivity extends BaseActivity2 {
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     @Inject
     public AccountManager accountManager;
 

@@ -26,7 +26,7 @@ import unnamed.RfidRequestsAdapter;
 import unnamed.RfidRequestsViewModel;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Lists the account's RFID card requests. Tapping a request opens a screen chosen by its state,
@@ -39,7 +39,7 @@ public class RfidCardActivity extends BaseActivity2 {
     public ActivityRfidCardBinding binding;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public RfidRequestsViewModel viewModel;
     public NewAccount account;
 

@@ -28,7 +28,7 @@ import unnamed.ItemRfidCardBinding
 import unnamed.ItemRfidCardSimpleBinding
 import unnamed.RfidCardsViewModel
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class RfidCardFragment : Fragment() {
 
@@ -40,7 +40,7 @@ class RfidCardFragment : Fragment() {
     lateinit var binding: FragmentRfidCardBinding
     lateinit var navigationBarController: ActivityResultHost
     lateinit var accountManager: AccountManager
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     var viewModel: RfidCardsViewModel? = null
         private set

@@ -21,7 +21,7 @@ import unnamed.DialogLifecycleListener;
 import unnamed.JsonHelper;
 import unnamed.ActivityUnsubscribeRfidCardBinding;
 import unnamed.UnsubscribeRfidViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Shows one card request and lets the user unsubscribe it after a confirmation dialog. A response
@@ -34,7 +34,7 @@ public class UnsubscribeRfidCardActivity extends BaseActivity2 {
     public UnsubscribeRfidViewModel viewModel;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ import unnamed.RoutePlannerViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StepIndicator
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class RoutePlannerActivity : BaseActivity2() {
 
@@ -47,7 +47,7 @@ class RoutePlannerActivity : BaseActivity2() {
 
     private lateinit var viewModel: RoutePlannerViewModel
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

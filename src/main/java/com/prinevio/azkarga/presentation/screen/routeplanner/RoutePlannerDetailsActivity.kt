@@ -71,7 +71,7 @@ import unnamed.SnackbarHelper
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UnitValue
 import unnamed.CacheDataStore
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Shows a planned route's stops and polyline, opens charging spot details for a stop or marker,
@@ -96,7 +96,7 @@ class RoutePlannerDetailsActivity : BaseActivity2(),
     private var routeViewModel: RoutePlannerViewModel? = null
     private lateinit var detailsviewModel: ChargingSpotViewModel
     private lateinit var currentLocationManager: LocationProvider
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var accountManager: AccountManager
     private var currentLocation: Location? = null
 

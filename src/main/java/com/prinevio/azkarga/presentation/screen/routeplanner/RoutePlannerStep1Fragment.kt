@@ -30,7 +30,7 @@ import unnamed.RoutePlannerViewModel
 import unnamed.SearchLayoutBinding
 import unnamed.StringUtils
 import unnamed.VpnTimerController
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Fragment for Step 1 of the route planner, handling search inputs and location tracking.
@@ -44,7 +44,7 @@ class RoutePlannerStep1Fragment : BaseFragment(), MapViewContract, AlternateVpnC
     private var binding: SearchLayoutBinding? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private var lifecycleOwner: LifecycleOwner? = null
     private var viewModelStoreOwner: ViewModelStoreOwner? = null

@@ -24,7 +24,7 @@ import unnamed.AnalyticsTracker
 import unnamed.KeyboardUtils
 import unnamed.RoutePlannerStep2Binding
 import unnamed.RoutePlannerViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 @Suppress("TooManyFunctions")
 class RoutePlannerStep2Fragment : BaseFragment() {
@@ -41,7 +41,7 @@ class RoutePlannerStep2Fragment : BaseFragment() {
     var viewModelStoreOwner: ViewModelStoreOwner? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     /**
      * Shadows Fragment.context and is set only in onViewCreated; calls wrapped in context?.let do

@@ -18,7 +18,7 @@ import unnamed.AnalyticsUtils
 import androidx.core.content.ContextCompat
 import unnamed.RoutePlannerStep3Binding
 import unnamed.RoutePlannerViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Third step of the route planner. It shows a summary of the route and car, and switches to a
@@ -26,7 +26,7 @@ import unnamed.ViewModelFactory2
  */
 class RoutePlannerStep3Fragment : BaseFragment() {
     private var binding: RoutePlannerStep3Binding? = null
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private var routePlannerViewModel: RoutePlannerViewModel? = null
     var lifecycleOwner: LifecycleOwner? = null
     /**

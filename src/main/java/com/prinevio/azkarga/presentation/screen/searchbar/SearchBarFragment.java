@@ -49,7 +49,7 @@ import unnamed.MapViewModel;
 import androidx.annotation.Nullable;
 import unnamed.SearchActivityBinding;
 import unnamed.SearchViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Dialog fragment that searches charge points and addresses. The search text is a static field,
@@ -72,7 +72,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
     public List<Integer> selectedIds = new ArrayList<>();
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public AppDependency appDependency;
 
     public static void enableMainSearch() {

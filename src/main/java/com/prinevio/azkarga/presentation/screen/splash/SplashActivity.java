@@ -25,10 +25,10 @@ import unnamed.DateUtils;
 import unnamed.MceInitializer;
 import unnamed.ThemeUtils;
 import kotlin.Unit;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class SplashActivity extends BaseActivity2 {
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public MceInitializer viewModel;
 
     public ActivitySplashBinding binding;

@@ -15,7 +15,7 @@ import unnamed.ActivityMoreInformationBinding;
 import unnamed.BaseActivity2;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class MoreInformationActivity extends BaseActivity2 {
 
@@ -24,7 +24,7 @@ public class MoreInformationActivity extends BaseActivity2 {
 
     public AccountManager accountManager;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public String amount;
     public Boolean fromReservation;

@@ -28,7 +28,7 @@ import unnamed.JsonHelper;
 import androidx.annotation.Nullable;
 import unnamed.PlugOutViewModel;
 import unnamed.ThreeIconItemBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class PlugOutActivity extends BaseActivity2 {
     public InspirationalPhraseViewModel viewModel;
@@ -36,7 +36,7 @@ public class PlugOutActivity extends BaseActivity2 {
     public InspirationalPhraseNavigator presenter;
     public AccountManager accountManager;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public NewAccount account;
     public ChargingSpot chargingSpot;

@@ -90,7 +90,7 @@ import com.bumptech.glide.request.target.Target;
 import unnamed.ToggleListener;
 import kotlin.Unit;
 import unnamed.VpnTimerController;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Hosts the guided charging flow (connector select, amount, interop, payment).
@@ -103,7 +103,7 @@ public class StartChargingActivity extends BaseActivity2 implements ToggleListen
     @Inject
     public AccountManager accountManager;
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     @Inject
     public InspirationalPhraseNavigator sessionController;
 

@@ -27,7 +27,7 @@ import unnamed.BaseFragment;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.StartChargingViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Waiting step of starting a charge: shows a loading animation and, three seconds after its view
@@ -43,7 +43,7 @@ public class StartChargingConnectSocketFragment extends BaseFragment {
   public ImageView imgLoading;
 
   @Inject
-  public ViewModelFactory2 viewModelFactory;
+  public ScreenViewModelFactory viewModelFactory;
 
   public StartChargingViewModel viewModel;
   public Context context;

@@ -32,7 +32,7 @@ import unnamed.NumberFormatter;
 import unnamed.RechargeState;
 import unnamed.StartChargingFlowViewModel;
 import unnamed.StartChargingInteropBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Shows either a status text (binding.statusText) or an amount section (binding.amountLayout) for the current
@@ -47,7 +47,7 @@ public class StartChargingInteropFragment extends BaseFragment {
     public RechargeState chargeInfo;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -44,7 +44,7 @@ import unnamed.NumberFormatter;
 import androidx.annotation.Nullable;
 import unnamed.RechargeState;
 import unnamed.StartChargingFlowViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Lets the user pick a charge amount, either in currency via amountSeekBar or in energy via
@@ -53,7 +53,7 @@ import unnamed.ViewModelFactory2;
  */
 public class StartChargingSelectAmountFragment extends BaseFragment implements KeyboardEditText.OnKeyboardListener {
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public AccountManager accountManager;
 
     public Context context;

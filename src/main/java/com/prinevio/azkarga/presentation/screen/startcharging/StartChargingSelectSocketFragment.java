@@ -31,7 +31,7 @@ import unnamed.SnackBarMessage;
 import unnamed.SocketListAdapter;
 import unnamed.SocketPriceCalculator;
 import unnamed.StartChargingSelectSocketBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Lets the user pick a socket from the shared StartChargingFlowViewModel's socket group and shows that
@@ -48,7 +48,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
     private ColorStateList defaultPriceColors;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public static StartChargingSelectSocketFragment newInstance() {
         return new StartChargingSelectSocketFragment();

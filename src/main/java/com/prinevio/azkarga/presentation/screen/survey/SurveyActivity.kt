@@ -20,7 +20,7 @@ import unnamed.JsonHelper
 import unnamed.SurveyAdapter
 import unnamed.SurveyViewModel
 import unnamed.ActivitySurveyBinding
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Shows the satisfaction survey passed in the intent extras, sends the answers, and may ask for a
@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory2
 class SurveyActivity : BaseActivity2() {
 
     private var binding: ActivitySurveyBinding? = null
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private var surveyViewModel: SurveyViewModel? = null
     /**
      * These ids stay null when the intent has no extras, and are otherwise read by

@@ -38,7 +38,7 @@ import unnamed.PaymentConfig;
 import unnamed.PaymentViewModel;
 import unnamed.RegisterCardViewModel;
 import unnamed.SessionListener;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.VpnTimerController;
 
 /**
@@ -53,7 +53,7 @@ public class RegisterCardNewProductsActivity extends BaseActivity2 implements Se
      */
     public boolean isProcessing = false;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public InspirationalPhraseViewModel productsViewModel;
     public RegisterCardViewModel registerCardViewModel;
     public PaymentViewModel paymentViewModel;

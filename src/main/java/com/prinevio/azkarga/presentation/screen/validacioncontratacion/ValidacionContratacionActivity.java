@@ -22,7 +22,7 @@ import unnamed.InspirationalPhraseViewModel;
 import androidx.annotation.Nullable;
 import unnamed.PlanesRepositoryImpl;
 import unnamed.ValidacionContratacionBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Confirms or reports the outcome of a contract step. Result codes to the caller: RESULT_OK with
@@ -34,7 +34,7 @@ public class ValidacionContratacionActivity extends BaseActivity2 {
 
     public AccountManager accountManager;
     public InspirationalPhraseNavigator flowController;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public PlanesRepositoryImpl loadingViewModel;
 
     public boolean cancelationSuccess = false;

@@ -41,7 +41,7 @@ import unnamed.LoadingHelper;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.VehicleFormViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class AddVehicleActivity extends BaseActivity2 {
     public static final String TAG = AddVehicleActivity.class.getSimpleName();
@@ -55,7 +55,7 @@ public class AddVehicleActivity extends BaseActivity2 {
     @Inject
     public AccountManager accountManager;
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     /**
      * Sent back through setResult() only when the last vehicle has been removed.

@@ -40,7 +40,7 @@ import unnamed.LoadingHelper;
 import androidx.annotation.Nullable;
 import unnamed.SnackBarMessage;
 import unnamed.VehicleFormViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Form for adding or editing a vehicle through cascading brand, model and edition pickers plus an
@@ -50,7 +50,7 @@ public class AddVehicleFragment extends BaseFragment {
     public static final String TAG = AddVehicleFragment.class.getSimpleName();
     public VehicleFormViewModel viewModel;
     public ActivityResultHost hostListener;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public FragmentHost vehicleSelectionListener =null;
     public LoadingHelper loadingViewModel;
     public ActivityAddVehicleBinding binding;// Flags to detect unsaved changes

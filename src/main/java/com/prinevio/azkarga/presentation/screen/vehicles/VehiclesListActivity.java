@@ -33,7 +33,7 @@ import unnamed.SnackbarHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VehicleListAdapter;
 import unnamed.VehiclesListBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Screen listing the user's vehicles. Adding and editing both open AddVehicleActivity through
@@ -42,7 +42,7 @@ import unnamed.ViewModelFactory2;
 public class VehiclesListActivity extends BaseActivity2 implements VehicleListAdapter.VehicleSelectionListener {
     public static final String CLASS_TAG = MethodHandles.lookup().lookupClass().getSimpleName();
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public VehiclesListBinding binding;
     public InspirationalPhraseViewModel vehicleViewModel;

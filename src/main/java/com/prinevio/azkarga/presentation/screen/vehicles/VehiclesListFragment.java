@@ -34,7 +34,7 @@ import unnamed.SnackBarMessage;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.VehicleListAdapter;
 import unnamed.VehiclesListBinding;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Fragment version of the vehicle list, shown inside a host activity. It closes by removing itself
@@ -44,7 +44,7 @@ public class VehiclesListFragment extends BaseFragment implements VehicleListAda
     public FragmentHost navigator = null;
     public static final String CLASS_TAG = MethodHandles.lookup().lookupClass().getSimpleName();
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     /**
      * Compared against the result code in onAddVehicleResult. It is not passed when launching.
      */

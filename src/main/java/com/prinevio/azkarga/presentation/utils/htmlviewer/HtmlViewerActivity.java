@@ -16,7 +16,7 @@ import unnamed.FeatureFlags;
 import unnamed.HtmlViewerBinding;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Shows a web page from the "htmlViewerUrl" extra. Phrase loading, account checks and flag
@@ -31,7 +31,7 @@ public class HtmlViewerActivity extends BaseActivity2 {
     public String url;
 
     public InspirationalPhraseNavigator presenter;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public AccountManager accountManager;
 
     public InspirationalPhraseViewModel viewModel;

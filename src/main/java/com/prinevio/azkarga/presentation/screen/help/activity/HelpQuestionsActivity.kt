@@ -12,7 +12,7 @@ import unnamed.BaseActivity2
 import unnamed.FaqAdapter
 import unnamed.HelpQuestionsBinding
 import unnamed.RegisterViewModel
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 public class HelpQuestionsActivity : BaseActivity2() {
     companion object
@@ -23,7 +23,7 @@ public class HelpQuestionsActivity : BaseActivity2() {
     private var faqId: String = ""
 
     @Inject
-    public lateinit var viewModelFactory: ViewModelFactory2
+    public lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var viewModel: RegisterViewModel
 
     lateinit var binding: HelpQuestionsBinding

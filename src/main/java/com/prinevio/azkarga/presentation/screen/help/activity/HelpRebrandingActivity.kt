@@ -41,7 +41,7 @@ import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.StatusBarHelper
 import unnamed.SpannableLinkBuilder
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 import unnamed.toSerializable
 
 class HelpRebrandingActivity : BaseActivity2() {
@@ -54,7 +54,7 @@ class HelpRebrandingActivity : BaseActivity2() {
     lateinit var inspirationalPhraseManager: InspirationalPhraseNavigator
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private var helpViewModel: HelpViewModel? = null
 

@@ -20,7 +20,7 @@ import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 public class HelpSectionsActivity : BaseActivity2() {
 
@@ -32,7 +32,7 @@ public class HelpSectionsActivity : BaseActivity2() {
     @Inject
     lateinit var accountManager: AccountManager
     @Inject
-    public lateinit var viewModelFactory: ViewModelFactory2
+    public lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var viewModel: RegisterViewModel
     public lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel
     @Inject

@@ -27,7 +27,7 @@ import unnamed.AddCommentCallback
 import unnamed.AddCommentViewModel
 import androidx.core.content.ContextCompat
 import unnamed.RatingFormBinding
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Fragment for displaying and adding a comment.
@@ -49,7 +49,7 @@ class AddCommentBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var viewModel: AddCommentViewModel? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private lateinit var callbackClass: AddCommentCallback
 

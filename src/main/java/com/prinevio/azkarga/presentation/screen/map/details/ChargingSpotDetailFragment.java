@@ -44,7 +44,7 @@ import unnamed.ChargingSpotViewModel;
 import unnamed.CountUpTimer;
 import unnamed.DetailFragmentBinding;
 import unnamed.DecimalUtils;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.FeatureFlags;
 import unnamed.JsonHelper;
 import unnamed.NumberFormatter;
@@ -63,7 +63,7 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     private static final String ARG_POINT_SOCKET = "ChargingSocketId";
     public ChargingSpotViewModel viewModel;
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     @Inject
     public AccountManager accountManager;
     public ChargingSpot spot;

@@ -8,7 +8,7 @@ import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.screen.map.TabZoneFragment
 import unnamed.BaseActivity2
 import unnamed.ToolbarBinding
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Shows the TabZoneFragment for the selected charging spot.
@@ -17,7 +17,7 @@ class NearbyServiceActivity : BaseActivity2() {
 
     lateinit var binding: ToolbarBinding
     lateinit var selectedPoint: ChargingSpot
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

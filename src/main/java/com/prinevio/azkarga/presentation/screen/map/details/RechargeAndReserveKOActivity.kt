@@ -9,7 +9,7 @@ import com.prinevio.azkarga.presentation.model.ErrorType
 import unnamed.BaseActivity2
 import unnamed.IconButtonBinding
 import unnamed.JsonHelper
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Error-state screen shown when charging / reservation / card validation fails.
@@ -22,7 +22,7 @@ class RechargeAndReserveKOActivity : BaseActivity2() {
     }
 
     lateinit var binding: IconButtonBinding
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     // Passed in via Intent extras
     private var errorType: ErrorType? = null

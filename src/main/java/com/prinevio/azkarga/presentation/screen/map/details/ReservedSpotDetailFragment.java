@@ -49,7 +49,7 @@ import unnamed.RichMessageBinding;
 import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import kotlin.Unit;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class ReservedSpotDetailFragment extends BaseFragment implements ReservationCancelListener {
 
@@ -77,7 +77,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     public ChargingSocket physicalSocket;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Inject
     public AccountManager accountManager;

@@ -32,7 +32,7 @@ import unnamed.SimilarServicesAdapter
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.TextFormatter
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Service details screen for nearby places.
@@ -47,7 +47,7 @@ class ServiceDetailsActivity : BaseActivity2() {
     //region Properties
     lateinit var binding: ActivityServiceDetailsBinding
 
-    lateinit var uiState: ViewModelFactory2
+    lateinit var uiState: ScreenViewModelFactory
 
     //Nearby place selected from the previous screen.
     private var selectedPlace: Places? = null

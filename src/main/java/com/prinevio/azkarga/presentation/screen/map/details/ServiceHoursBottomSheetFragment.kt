@@ -22,11 +22,11 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import unnamed.BaseActivity2
 import unnamed.ServiceHoursAdapter
 import unnamed.ServiceHoursSheetBinding
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     lateinit var accountManager: AccountManager
 

@@ -121,7 +121,7 @@ import unnamed.SpotInfoUpdater;
 import unnamed.ResetHandler;
 import unnamed.SpotSelection;
 import unnamed.StringDefaults;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 
@@ -165,7 +165,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public String costText;
     public ActivityResultLauncher<Intent> navigationLauncher;
     public CoordinatorViewBinding binding;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public ChargingSpotViewModel spotViewModel;
     public StartChargingFlowViewModel rechargeViewModel;
     public AccountManager accountManager;

@@ -20,11 +20,11 @@ import unnamed.SpotCommentsAdapter
 import unnamed.EnabledListener
 import unnamed.SpotCommentsBinding
 import unnamed.ScrollDirectionDetector
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     private var viewModel: AddCommentViewModel? = null
 

@@ -57,7 +57,7 @@ import unnamed.SocketIcon;
 import unnamed.TagsViewModel;
 import unnamed.TabInformationBinding;
 import unnamed.TextItemAdapter;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Fragment that displays information about a charging spot,
@@ -91,7 +91,7 @@ public class TabInformationFragment extends BaseFragment {
 
     public List<Long> spotIds;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public AccountManager accountManager;
 

@@ -87,7 +87,7 @@ import unnamed.SpotItemAdapter;
 import unnamed.SpotViewModel;
 import unnamed.TextFormatter;
 import kotlin.Unit;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Fragment que representa la pestaña de recarga en la vista de detalle de un punto de carga.
@@ -119,7 +119,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     public static List<ParkingRestriction> parkingRestrictions;
     public static Long selectedPhysicalSocketRef;
     public static Long selectedLogicalSocketRef;
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public static long selectedLogicalSocketId = -1L;
     public SpotViewModel parentViewModel;
     public boolean singleSocketMode = false;

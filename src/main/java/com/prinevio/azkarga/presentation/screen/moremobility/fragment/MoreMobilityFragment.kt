@@ -24,7 +24,7 @@ import unnamed.InterestingBannersAdapter
 import unnamed.NavigationCardsAdapter
 import unnamed.NotificationAction
 import unnamed.SnackBarMessage
-import unnamed.ViewModelFactory2
+import unnamed.ScreenViewModelFactory
 
 /**
  * Its view model is scoped to the host activity, so data survives this fragment's view; the
@@ -83,7 +83,7 @@ class MoreMobilityFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ScreenViewModelFactory
     @Inject
     lateinit var accountManager: AccountManager
 

@@ -56,7 +56,7 @@ import unnamed.NotificationsViewModel;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TextFormatter;
 import unnamed.VideoUrlHelper;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class NotificationDetailActivity extends BaseActivity2 {
     public NotificationDetailBinding binding;
@@ -69,7 +69,7 @@ public class NotificationDetailActivity extends BaseActivity2 {
     public NotificationsViewModel viewModel;
     public ActivityResultLauncher<Intent> resultLauncher;
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     @Inject
     public InspirationalPhraseViewModel userSession;
 

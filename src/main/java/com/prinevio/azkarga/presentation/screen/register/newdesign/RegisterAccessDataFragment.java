@@ -31,7 +31,7 @@ import unnamed.AnalyticsTracker;
 import com.prinevio.dependencies.clases.BaseFragment;
 import unnamed.FormValidatable;
 import unnamed.RegisterViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * First step of registration: collects email and password, shows live password-rule icons, and
@@ -39,7 +39,7 @@ import unnamed.ViewModelFactory2;
  */
 public class RegisterAccessDataFragment extends BaseFragment implements FormValidatable {
 
-    @Inject public ViewModelFactory2 viewModelFactory;
+    @Inject public ScreenViewModelFactory viewModelFactory;
 
     public RegisterViewModel viewModel;
 

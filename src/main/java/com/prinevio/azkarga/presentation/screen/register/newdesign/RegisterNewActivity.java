@@ -36,7 +36,7 @@ import unnamed.RegisterViewModel;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.StepReminder;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Hosts the registration flow: four fragment steps shown as two sections of two, driven by the
@@ -44,7 +44,7 @@ import unnamed.ViewModelFactory2;
  */
 public class RegisterNewActivity extends AppCompatActivity {
 
-    @Inject public ViewModelFactory2 viewModelFactory;
+    @Inject public ScreenViewModelFactory viewModelFactory;
     public StepReminder stepIndicator;
 
     public RegisterViewModel viewModel;

@@ -54,7 +54,7 @@ import unnamed.DialogUtils;
 import unnamed.FormValidatable;
 import unnamed.RegisterViewModel;
 import unnamed.SpinnerUtils;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Registration step for personal data: name, surname, identity document, the expedition country
@@ -65,7 +65,7 @@ public class RegisterPersonalDataFragment extends BaseFragment implements FormVa
 
     public RegisterViewModel registerViewModel;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @BindView(R.id.scrollRegisterPersonalData)
     public ScrollView scroll;

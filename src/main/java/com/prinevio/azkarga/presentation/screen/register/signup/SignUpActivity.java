@@ -14,7 +14,7 @@ import java.util.List;
 import es.prinevio.recargaverde.R;
 import unnamed.AutocompleteSource;
 import unnamed.RegisterViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 /**
  * Sign-up screen: shows the identity step (1) and then the address step (2) as RegisterViewModel's
@@ -29,7 +29,7 @@ public class SignUpActivity extends AppCompatActivity {
     public static final String TO_COMPLETE_PROFILE = "TO_COMPLETE_PROFILE";
     public static final String ARG_MODE = "ARG_MODE";
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public RegisterViewModel navigator;
     public Button nextButton;
     public int shownStep = 0;

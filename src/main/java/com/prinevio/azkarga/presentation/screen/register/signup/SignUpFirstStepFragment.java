@@ -55,7 +55,7 @@ import unnamed.KeyboardActionListener;
 import unnamed.KeyboardUtils;
 import unnamed.LegalSectionBinding;
 import unnamed.RegisterViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
@@ -81,7 +81,7 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
     }
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Inject
     public AccountManager accountManager;

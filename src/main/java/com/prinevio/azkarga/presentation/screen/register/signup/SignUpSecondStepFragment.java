@@ -61,7 +61,7 @@ import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.SummaryItemBinding;
 import kotlin.Unit;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 
 public class SignUpSecondStepFragment extends BaseFragment implements AutocompleteSource {
 
@@ -88,7 +88,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
     public DeltaUserRegisterViewModel checkboxViewModel;
 
     @Inject
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     @Inject
     public AccountManager accountManager;

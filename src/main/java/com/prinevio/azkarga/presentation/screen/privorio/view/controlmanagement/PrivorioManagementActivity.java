@@ -43,7 +43,7 @@ import java.util.Locale;
 import unnamed.ChargerViewModel;
 import unnamed.BluetoothReceiverRegistrar;
 import unnamed.Charger;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.AppLogger;
 import unnamed.PrivorioState;
 import unnamed.SnackbarHelper;
@@ -66,7 +66,7 @@ public class PrivorioManagementActivity extends AppCompatActivity {
     public static boolean isActive = false;
     public static boolean exitRequested = false;
     @Inject
-    public ViewModelFactory2 privorioCoordinator;
+    public ScreenViewModelFactory privorioCoordinator;
     @Inject
     public AccountManager accountManager;
     public PrivorioManagementBinding binding;

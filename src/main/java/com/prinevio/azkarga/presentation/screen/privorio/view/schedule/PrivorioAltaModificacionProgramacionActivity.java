@@ -41,7 +41,7 @@ import unnamed.SnackBarMessage;
 
 import unnamed.TextValidator;
 import unnamed.TimePickerFragment;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.DiasFormatter;
 
 /**
@@ -55,7 +55,7 @@ public class PrivorioAltaModificacionProgramacionActivity extends AppCompatActiv
         ALTA, MODIFICACION
     }
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public ActivityPrivorioAltaModificacionProgramacionBinding binding;
     public AccountManager accountManager;
     public ChargerListPresenter privorioHelper;

@@ -38,7 +38,7 @@ import unnamed.ScheduleListState;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.PrivorioSchedulesAdapter;
 import unnamed.PrivorioSchedulesListBinding;
 import unnamed.PrivorioState;
@@ -55,7 +55,7 @@ public class PrivorioListadoProgramacionesActivity extends AppCompatActivity {
     public CardListViewModel listViewModel;
     public BluetoothReceiverRegistrar bluetoothReceiver;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public ChargerListPresenter listNavigator;
 

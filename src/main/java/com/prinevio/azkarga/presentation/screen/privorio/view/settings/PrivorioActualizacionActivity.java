@@ -30,7 +30,7 @@ import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.FirmwareUpdateResult;
 import unnamed.SoftwareUpdateResult;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.PrivorioActualizacionBinding;
 import unnamed.PrivorioConfigViewModel;
 import unnamed.NetworkMonitor;
@@ -47,7 +47,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     public PrivorioActualizacionBinding binding;
     public CardListViewModel privorioListViewModel;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public ChargerListPresenter navigationHelper;
 

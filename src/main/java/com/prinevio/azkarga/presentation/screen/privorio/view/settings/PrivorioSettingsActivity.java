@@ -20,7 +20,7 @@ import unnamed.AppConfig;
 import unnamed.CardListViewModel;
 import unnamed.ChargerListPresenter;
 import unnamed.ChargerViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.PrivorioSettingsBinding;
 
 /**
@@ -34,7 +34,7 @@ public class PrivorioSettingsActivity extends AppCompatActivity {
 
     public AccountManager accountManager;
 
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
 
     public ChargerViewModel privorioViewModel;
 

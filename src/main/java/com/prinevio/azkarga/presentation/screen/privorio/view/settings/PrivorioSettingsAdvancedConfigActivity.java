@@ -41,7 +41,7 @@ import unnamed.SettingsResult;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.AppConfig;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.PrivorioConfigViewModel;
 
 public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
@@ -54,7 +54,7 @@ public class PrivorioSettingsAdvancedConfigActivity extends AppCompatActivity {
 
     public PendingUpdateQueue pendingQueue;
 
-    public ViewModelFactory2 factory;
+    public ScreenViewModelFactory factory;
     public AccountManager accountManager;
     public ChargerListPresenter listPresenter;
 

@@ -62,7 +62,7 @@ import unnamed.PendingUpdateQueue;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.TextValidator;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.PrivorioConfigViewModel;
 import unnamed.PrivorioSettingsBinding;
 import unnamed.WifiListAdapter;
@@ -85,7 +85,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public CardListViewModel   scanViewModel;
 
     // ── Services ──────────────────────────────────────────────────────────────
-    public ViewModelFactory2 viewModelFactory;
+    public ScreenViewModelFactory viewModelFactory;
     public AccountManager accountManager;
     public ChargerListPresenter analyticsTracker;
 

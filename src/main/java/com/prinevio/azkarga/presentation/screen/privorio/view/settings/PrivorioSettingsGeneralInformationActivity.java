@@ -32,7 +32,7 @@ import unnamed.PendingUpdateQueue;
 import unnamed.SnackbarHelper;
 import unnamed.SnackBarMessage;
 import unnamed.TextValidator;
-import unnamed.ViewModelFactory2;
+import unnamed.ScreenViewModelFactory;
 import unnamed.PrivorioConfigViewModel;
 
 public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivity {
@@ -45,7 +45,7 @@ public class PrivorioSettingsGeneralInformationActivity extends AppCompatActivit
 
     public PendingUpdateQueue pendingQueue;
 
-    public ViewModelFactory2 factory;
+    public ScreenViewModelFactory factory;
     public AccountManager accountManager;
     public ChargerListPresenter listPresenter;
 

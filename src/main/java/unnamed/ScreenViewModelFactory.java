@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Makes each screen's view model from the provider registered for its class (or for a class it
  * extends).
  */
-public class ViewModelFactory2 implements ViewModelProvider.Factory {
+public class ScreenViewModelFactory implements ViewModelProvider.Factory {
 
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public ViewModelFactory2(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+    public ScreenViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
