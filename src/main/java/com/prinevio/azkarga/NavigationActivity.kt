@@ -31,7 +31,7 @@ import com.prinevio.map.data.model.common.ChargingSpotMarker
 import com.prinevio.map.data.model.common.Coordinates
 import javax.inject.Inject
 import kotlin.math.ln
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CameraUtils
 import unnamed.ChargePointMapViewModel
 import unnamed.ChargingSpotClusterRenderer
@@ -46,7 +46,7 @@ import unnamed.SearchViewModel
 import unnamed.SessionChecker
 import unnamed.ScreenViewModelFactory
 
-class NavigationActivity : BaseActivity2(), GoogleMap.OnMapClickListener,
+class NavigationActivity : AppBaseActivity(), GoogleMap.OnMapClickListener,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {
 
     lateinit var map: GoogleMap

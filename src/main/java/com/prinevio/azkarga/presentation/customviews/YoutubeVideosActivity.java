@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import unnamed.PlayerLayoutBinding;
 import unnamed.VideoPlaybackController;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * This screen reads the "jsonVideos", "videoIndex" and "minuteVideo" extras and returns the last
  * index and minute under the same keys, so the caller can resume playback.
  */
-public class YoutubeVideosActivity extends BaseActivity2 {
+public class YoutubeVideosActivity extends AppBaseActivity {
 
     public PlayerLayoutBinding binding;
 

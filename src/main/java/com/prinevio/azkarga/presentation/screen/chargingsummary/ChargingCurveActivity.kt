@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.Entry
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.screen.chargingsummary.fragment.FullScreenChartDialogFragment
 import unnamed.ActivityBindingBase
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ChargingCurveViewModel
 import unnamed.ChargingDataPoint
 import unnamed.ChartMarkerView
@@ -36,7 +36,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import java.util.Date
 import javax.inject.Inject
 
-class ChargingCurveActivity : BaseActivity2() {
+class ChargingCurveActivity : AppBaseActivity() {
     private val chartDataSets = ArrayList<ILineDataSet>()
 
     private var dataPoints: List<ChargingDataPoint<Date, Double, Double>>? = null

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import unnamed.AdhesionStatus
 import unnamed.AnalyticsTracker
 import unnamed.AssetReader
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.BaseCardsSummaryBinding
 import unnamed.CacheDataStore
 import unnamed.ChargingSummaryViewModel
@@ -57,7 +57,7 @@ import androidx.core.content.ContextCompat
  * Screen showing the summary of one charging session, loaded from history or as a live summary
  * depending on the "fromHistory" extra.
  */
-class ChargingSummaryActivity : BaseActivity2() {
+class ChargingSummaryActivity : AppBaseActivity() {
     lateinit var viewModel: ChargingSummaryViewModel
 
     @Inject

@@ -8,13 +8,13 @@ import com.prinevio.azkarga.R
 
 import unnamed.ContextResources
 import unnamed.CommunityAcceptCommentsBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 
 /**
  * Shows three acceptance points and reports the choice to the caller: RESULT_OK on accept, 4000 on
  * cancel. Leaving with back yields the default RESULT_CANCELED.
  */
-class CommunityAcceptCommentsActivity : BaseActivity2() {
+class CommunityAcceptCommentsActivity : AppBaseActivity() {
     lateinit var binding: CommunityAcceptCommentsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

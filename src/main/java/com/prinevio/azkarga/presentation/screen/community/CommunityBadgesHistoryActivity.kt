@@ -19,14 +19,14 @@ import com.prinevio.azkarga.data.model.community.GetEarnedBadgesResponse
 import com.prinevio.azkarga.presentation.model.AccountManager
 import unnamed.AnalyticsTracker
 import unnamed.BadgeHistoryAdapter
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CommunityNewsViewModel
 import unnamed.SnackBarMessage
 import unnamed.SnackbarHelper
 import unnamed.SocketListLoadingBinding
 import unnamed.ScreenViewModelFactory
 
-class CommunityBadgesHistoryActivity : BaseActivity2() {
+class CommunityBadgesHistoryActivity : AppBaseActivity() {
     lateinit var binding: SocketListLoadingBinding
     lateinit var viewModelFactory: ScreenViewModelFactory
     lateinit var accountManager: AccountManager

@@ -27,7 +27,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 
 import javax.inject.Inject
 
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CommentActionListener
 import unnamed.CommentAdapter
 import unnamed.CommunityNewsViewModel
@@ -156,7 +156,7 @@ class CommunityCommentsBottomSheetFragment(
                     getString(2131952534),
                     null
                 ).show(
-                    (context as BaseActivity2).supportFragmentManager,
+                    (context as AppBaseActivity).supportFragmentManager,
                     "bottom_sheet_comment_fragment"
                 )
             } else {
@@ -203,7 +203,7 @@ class CommunityCommentsBottomSheetFragment(
 
     override fun onResume() {
         val activity = requireActivity()
-        if (activity is BaseActivity2) {
+        if (activity is AppBaseActivity) {
             activity.applyBackgroundColor(2131099757, binding!!.recyclerView, null)
         }
         super.onResume()

@@ -28,7 +28,7 @@ import com.prinevio.azkarga.presentation.screen.map.details.AddCommentBottomShee
 import javax.inject.Inject
 import unnamed.ActivityDetailedNewBinding
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
@@ -44,7 +44,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
 @Suppress("TooManyFunctions")
-class DetailedNewActivity : BaseActivity2(), CommunityActionListener {
+class DetailedNewActivity : AppBaseActivity(), CommunityActionListener {
 
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>

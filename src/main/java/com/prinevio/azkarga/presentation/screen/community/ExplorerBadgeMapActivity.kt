@@ -25,14 +25,14 @@ import com.prinevio.azkarga.data.model.community.BadgeMapGeoJsonModel
 import com.prinevio.azkarga.data.model.community.Community
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.MapBinding
 
 /**
  * Map of the badge's communities. Regions with a matching community are filled and get a marker.
  */
 class ExplorerBadgeMapActivity :
-    BaseActivity2(),
+    AppBaseActivity(),
     OnMapReadyCallback {
     companion object {}
 

@@ -33,7 +33,7 @@ import com.prinevio.azkarga.presentation.screen.community.broadcastreceiver.Shar
 import com.prinevio.azkarga.presentation.screen.map.details.AddCommentBottomSheetFragment
 import javax.inject.Inject
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CommunityActionListener
 import unnamed.CommunityNewsAdapter
 import unnamed.CommunityNewsViewModel
@@ -43,7 +43,7 @@ import unnamed.SnackbarHelper
 import unnamed.StringUtils
 import unnamed.ScreenViewModelFactory
 
-class StoredNewsActivity : BaseActivity2(), CommunityActionListener {
+class StoredNewsActivity : AppBaseActivity(), CommunityActionListener {
     @Inject
     lateinit var viewModelFactory: ScreenViewModelFactory
 

@@ -30,7 +30,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CompanyDetailBinding
 import unnamed.CompanyDetailViewModel
 import unnamed.GdprViewModel
@@ -50,7 +50,7 @@ import unnamed.ScreenViewModelFactory
  * Shows the details of a corporate plan and lets the user select it
  * or accept its terms and conditions.
  */
-class CompanyDetailActivity : BaseActivity2() {
+class CompanyDetailActivity : AppBaseActivity() {
 
   @Inject
   lateinit var viewModelFactory: ScreenViewModelFactory

@@ -30,7 +30,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.DeviceUtils
 import unnamed.DocumentTypes
 import unnamed.FormViewBinding
@@ -45,7 +45,7 @@ import unnamed.ScreenViewModelFactory
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-class ContactUsActivity : BaseActivity2() {
+class ContactUsActivity : AppBaseActivity() {
     lateinit var binding: FormViewBinding
     @Inject
     lateinit var viewModelFactory: ScreenViewModelFactory

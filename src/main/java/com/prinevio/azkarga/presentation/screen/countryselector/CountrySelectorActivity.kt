@@ -12,7 +12,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import unnamed.ActivityCountrySelectorBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CacheDataStore
 import unnamed.PermissionUtils
 
@@ -21,7 +21,7 @@ import unnamed.PermissionUtils
  *
  * @description This activity from which the app will be used in the country selected.
  */
-class CountrySelectorActivity : BaseActivity2() {
+class CountrySelectorActivity : AppBaseActivity() {
     lateinit var binding: ActivityCountrySelectorBinding
     /**
      * 1 is the left card and 2 the right. The value is stored as the society id on confirm, and

@@ -21,7 +21,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import unnamed.ActionCallback
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ComparisonBarView
 import unnamed.ConsumptionCard
 import unnamed.DashboardBinding
@@ -38,7 +38,7 @@ import unnamed.SustainabilityCard
 import unnamed.SustainabilityCardViewModel
 import unnamed.ScreenViewModelFactory
 
-class DashboardActivity : BaseActivity2() {
+class DashboardActivity : AppBaseActivity() {
 
     lateinit var binding: DashboardBinding
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel

@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
 import unnamed.ActivityHeatmapBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.LocationListener
 import unnamed.LocationProvider
 import unnamed.PermissionUtils
@@ -30,7 +30,7 @@ import unnamed.ScreenViewModelFactory
  *
  * @description This activity will display the Heatmap and share functionality
  */
-class HeatMapActivity : BaseActivity2(), LocationListener{
+class HeatMapActivity : AppBaseActivity(), LocationListener{
 
     lateinit var heatmapComponentView: HeatmapComponentView
 

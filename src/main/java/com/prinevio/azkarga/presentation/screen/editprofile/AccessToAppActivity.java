@@ -24,7 +24,7 @@ import java.lang.invoke.MethodHandles;
 
 import kotlin.Unit;
 import unnamed.AccessToAppBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BiometricHelper;
 import unnamed.FeatureFlags;
 import unnamed.RightItemTextIconType;
@@ -36,7 +36,7 @@ import unnamed.SnackbarHelper;
  * biométrico a la aplicación y acceder a la funcionalidad de cambio de contraseña.
  * Además, muestra notificaciones y diálogos relacionados según los resultados de las acciones.
  */
-public class AccessToAppActivity extends BaseActivity2 {
+public class AccessToAppActivity extends AppBaseActivity {
 
     /**
      * Resolves to this class's simple name.

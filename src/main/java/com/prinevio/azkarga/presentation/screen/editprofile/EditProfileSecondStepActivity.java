@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 import unnamed.AddressSuggestionAdapter;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
 import unnamed.InspirationalPhraseNavigator;
@@ -58,7 +58,7 @@ import unnamed.SnackBarMessage;
 import unnamed.SnackbarHelper;
 import unnamed.ScreenViewModelFactory;
 
-public class EditProfileSecondStepActivity extends BaseActivity2 {
+public class EditProfileSecondStepActivity extends AppBaseActivity {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
 
     public DeltaUserRegisterViewModel registerViewModel;

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityErrorBinding;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
@@ -32,7 +32,7 @@ import unnamed.ScreenViewModelFactory;
  * counts and free-or-paid value all come from intent extras. Each button closes the screen with a
  * numeric result code for the caller to act on.
  */
-public class ReservationAndChargingErrorActivity extends BaseActivity2 {
+public class ReservationAndChargingErrorActivity extends AppBaseActivity {
 
     public boolean fromScreen;
 

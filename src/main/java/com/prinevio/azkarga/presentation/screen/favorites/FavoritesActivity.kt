@@ -20,7 +20,7 @@ import java.lang.invoke.MethodHandles
 import unnamed.ActionDialogView
 import unnamed.ActivityFavoritesBinding
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ChargingSpotsViewModel
 import unnamed.DialogData
 import unnamed.DialogLifecycleListener
@@ -30,7 +30,7 @@ import unnamed.LocationProvider
 import unnamed.SocketGroupInfo
 import unnamed.ScreenViewModelFactory
 
-class FavoritesActivity : BaseActivity2() {
+class FavoritesActivity : AppBaseActivity() {
 
     private var isSelectionMode = false
     private var selectedCount = 0

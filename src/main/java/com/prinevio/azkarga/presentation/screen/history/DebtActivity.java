@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CredentialsLoader;
 import unnamed.DebtTask;
 import unnamed.GenerateOrderNumberTask;
@@ -31,7 +31,7 @@ import unnamed.PaymentConfig;
  * the card gateway. Opened from the history screen's debt bubble ("fromHistoryPayment", answered with 1000) and from
  * a spot's pending-payment sheet ("fromSpotPayment", answered with 5001, which reloads the map's spots).
  */
-public class DebtActivity extends BaseActivity2 {
+public class DebtActivity extends AppBaseActivity {
     public DebtTask debtTask;
     public GenerateOrderNumberTask orderNumberTask;
     public CredentialsLoader credentialsLoader;

@@ -20,7 +20,7 @@ import java.util.List;
 import es.prinevio.recargaverde.R;
 
 import unnamed.AssetReader;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryViewModel;
 import unnamed.SnackBarMessage;
@@ -31,7 +31,7 @@ import unnamed.ScreenViewModelFactory;
  * carry an invoice or a ticket, lets the user tick some and downloads their document, which opens in the PDF viewer.
  * A download that has not answered within HistoryViewModel's two-minute timeout is reported as an error.
  */
-public class HistoryDownloadInvoiceActivity extends BaseActivity2 {
+public class HistoryDownloadInvoiceActivity extends AppBaseActivity {
     public ScreenViewModelFactory viewModelFactory;
     public HistoryViewModel historyViewModel;
     public HistoryAdapter adapter;

@@ -10,7 +10,7 @@ import com.prinevio.azkarga.domain.model.HistoryFilters;
 
 import es.prinevio.recargaverde.R;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.HistoryFiltersListener;
 import unnamed.HistoryViewModel;
 import unnamed.ScreenViewModelFactory;
@@ -20,7 +20,7 @@ import unnamed.ScreenViewModelFactory;
  * HistoryViewModel of the application-wide store, the same instance the history screen observes, so applying or
  * clearing them here reloads its list.
  */
-public class HistoryFiltersActivity extends BaseActivity2 implements HistoryFiltersListener {
+public class HistoryFiltersActivity extends AppBaseActivity implements HistoryFiltersListener {
     public ScreenViewModelFactory viewModelFactory;
     public HistoryViewModel historyViewModel;
 

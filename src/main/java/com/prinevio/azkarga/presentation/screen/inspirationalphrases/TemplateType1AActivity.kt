@@ -22,7 +22,7 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
 import unnamed.PanelBinding
@@ -30,7 +30,7 @@ import unnamed.PlanCodeValidator
 import unnamed.StatusBarHelper
 import unnamed.ViewAnimator
 
-class TemplateType1AActivity : BaseActivity2(){
+class TemplateType1AActivity : AppBaseActivity(){
 
     private lateinit var binding: PanelBinding
     private lateinit var inspirationalPhraseResponse: InspirationalPhraseResponse

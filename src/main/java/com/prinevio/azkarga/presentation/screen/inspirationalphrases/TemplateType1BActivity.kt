@@ -19,7 +19,7 @@ import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import javax.inject.Inject
 import unnamed.ActivityTemplateType1BBinding
 import unnamed.ViewAnimator
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
 import unnamed.PlanCodeValidator
@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
  * Shows the phrase from the "inspirationalPhrase" extra for "userCode", themed by its format, with
  * a video thumbnail, Lottie animation or rounded image.
  */
-class TemplateType1BActivity : BaseActivity2() {
+class TemplateType1BActivity : AppBaseActivity() {
 
     /**
      * Not private because RoundedImageTarget and RoundedVideoThumbnailTarget set the image through

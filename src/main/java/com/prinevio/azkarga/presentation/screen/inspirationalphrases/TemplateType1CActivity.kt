@@ -31,7 +31,7 @@ import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import java.io.File
 import java.io.FileOutputStream
 import unnamed.ActivityTemplateType1CBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.IconRegistry
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
@@ -45,7 +45,7 @@ import unnamed.ViewAnimator
  * Shows one phrase passed in the intent extras. Every resume marks it displayed, deletes it, and
  * rebuilds the content after the next layout pass.
  */
-class TemplateType1CActivity : BaseActivity2() {
+class TemplateType1CActivity : AppBaseActivity() {
 
     lateinit var binding: ActivityTemplateType1CBinding
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import javax.inject.Inject
 import unnamed.ActivityTemplateType2Binding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.InspirationalPhraseAdapter
 import unnamed.InspirationalPhraseStore
 import unnamed.InspirationalPhraseViewModel
@@ -23,7 +23,7 @@ import unnamed.NotificationRouter
 import unnamed.PlanCodeValidator
 import unnamed.StatusBarHelper
 
-class TemplateType2Activity : BaseActivity2() {
+class TemplateType2Activity : AppBaseActivity() {
 
 
     private lateinit var binding : ActivityTemplateType2Binding

@@ -11,7 +11,7 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import javax.inject.Inject
 import unnamed.ActivityTemplateType3Binding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.TemplateType3PagerAdapter
 import unnamed.InspirationalPhraseViewModel
 import unnamed.NotificationRouter
@@ -22,7 +22,7 @@ import unnamed.StatusBarHelper
  * Shows a list of inspirational phrases in a pager with a dot indicator and one bottom button that
  * advances through the pages or, on the last page, opens the phrase's call-to-action.
  */
-class TemplateType3Activity : BaseActivity2() {
+class TemplateType3Activity : AppBaseActivity() {
 
     // Declaration of the variables that will be used in the class
     private lateinit var binding: ActivityTemplateType3Binding

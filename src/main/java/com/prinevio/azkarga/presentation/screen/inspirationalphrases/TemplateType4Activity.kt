@@ -11,7 +11,7 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 
 import javax.inject.Inject
 
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import androidx.core.content.ContextCompat
 import unnamed.InspirationalPhraseViewModel
 import unnamed.PlanCodeValidator
@@ -19,7 +19,7 @@ import unnamed.StatusBarHelper
 import unnamed.TemplateType4Binding
 import unnamed.TemplateType4PagerAdapter
 
-class TemplateType4Activity : BaseActivity2() {
+class TemplateType4Activity : AppBaseActivity() {
 
     private lateinit var binding: TemplateType4Binding
     private lateinit var viewPagerAdapter: TemplateType4PagerAdapter

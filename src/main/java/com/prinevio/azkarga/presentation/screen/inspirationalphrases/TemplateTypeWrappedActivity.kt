@@ -28,7 +28,7 @@ import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseRe
 import java.io.File
 import java.io.FileOutputStream
 
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import androidx.core.content.ContextCompat
 import unnamed.IconRegistry
 import unnamed.InspirationalPhraseAdapter
@@ -45,7 +45,7 @@ import unnamed.StringUtils
  * auto-advance while the step bar animates, and the last page shows the
  * final CTAs (share and restart, the second one underlined).
  */
-class TemplateTypeWrappedActivity : BaseActivity2() {
+class TemplateTypeWrappedActivity : AppBaseActivity() {
     private lateinit var binding: StepsScreenBinding
 
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BiometricHelper;
 import unnamed.CacheDataStore;
 import androidx.core.content.res.ResourcesCompat;
@@ -56,7 +56,7 @@ import unnamed.ScreenViewModelFactory;
  * Login screen. On success it may show the store-data dialog, hands any pending destination to the
  * application, and returns a result to the caller.
  */
-public class LoginActivity extends BaseActivity2 implements SettingsHost, StoreDataListener {
+public class LoginActivity extends AppBaseActivity implements SettingsHost, StoreDataListener {
     public static final String TAG = LoginActivity.class.getSimpleName();
     public ResultDialogBinding binding;
     public ScreenViewModelFactory viewModelFactory;

@@ -17,7 +17,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsUtils;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CacheDataStore;
 import unnamed.LoginViewModel;
 import unnamed.MapViewModel;
@@ -31,7 +31,7 @@ import unnamed.ScreenViewModelFactory;
  * the saved name or email and the stored avatar, and offers switching to another account or
  * forgetting the saved one.
  */
-public class LoginSavedActivity extends BaseActivity2 {
+public class LoginSavedActivity extends AppBaseActivity {
 
     public static final String TAG = LoginSavedActivity.class.getSimpleName();
     public ScreenLoadingBinding binding = null;

@@ -9,11 +9,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.prinevio.azkarga.R
 import unnamed.ActivityMaintenanceBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.StatusBarHelper
 import kotlin.system.exitProcess
 
-class MaintenanceActivity : BaseActivity2() {
+class MaintenanceActivity : AppBaseActivity() {
 
     private lateinit var binding: ActivityMaintenanceBinding
 

@@ -29,7 +29,7 @@ import unnamed.SearchViewModel;
 import unnamed.AnalyticsTracker;
 import unnamed.InspirationalPhraseNavigator;
 import androidx.annotation.Nullable;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.ScreenViewModelFactory;
 import unnamed.ActivityMapListBinding;
@@ -45,7 +45,7 @@ import unnamed.KeyboardUtils;
  * Al seleccionar un punto de carga, devuelve el identificador y metadatos del spot a la
  * pantalla llamante mediante {@code setResult(5151)}.
  */
-public class MapListActivity extends BaseActivity2 {
+public class MapListActivity extends AppBaseActivity {
 
     /** Binding de la vista. */
     public ActivityMapListBinding binding;

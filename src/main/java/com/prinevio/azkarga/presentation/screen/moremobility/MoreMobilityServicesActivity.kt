@@ -19,7 +19,7 @@ import com.prinevio.azkarga.data.model.moremobility.MoreMobilityService
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ActivityMoreMobilityServicesBinding
 import unnamed.MoreMobilityServicesAdapter
 import unnamed.MoreMobilityServicesViewModel
@@ -28,7 +28,7 @@ import unnamed.SnackBarMessage
 import unnamed.ScreenViewModelFactory
 import unnamed.SnackbarHelper.show as showSnackBar
 
-class MoreMobilityServicesActivity : BaseActivity2() {
+class MoreMobilityServicesActivity : AppBaseActivity() {
     @Inject
     lateinit var viewModelFactory: ScreenViewModelFactory
 

@@ -22,7 +22,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import javax.inject.Inject
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.JsonHelper
 import unnamed.MyDiscountsBinding
@@ -294,14 +294,14 @@ class MyDiscountsFragment : BaseFragment() {
 
     /**
      * Forwards the status bar style to the hosting activity.
-     * If the activity is not a [BaseActivity2], the call won't do anything.
+     * If the activity is not a [AppBaseActivity], the call won't do anything.
      */
     fun setStatusBarColor(
         resource: Int,
         viewToResize: View?,
         customMessageContainer: View?
     ) {
-        (requireActivity() as? BaseActivity2)?.setStatusBarColor(
+        (requireActivity() as? AppBaseActivity)?.setStatusBarColor(
             resource,
             viewToResize,
             customMessageContainer

@@ -25,7 +25,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import java.io.Serializable
 import javax.inject.Inject
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CancelPlanViewModel
 import unnamed.DateFormatter
 import unnamed.ImageLoader
@@ -40,7 +40,7 @@ import unnamed.ScreenViewModelFactory
  * Activity that displays information about a personalized product plan
  * and allows the user to review its benefits and available actions.
  */
-class ProductPlanActivity : BaseActivity2() {
+class ProductPlanActivity : AppBaseActivity() {
 
     lateinit var binding: MainScreenBinding
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.IconButtonBindingBase
 
 /**
@@ -12,7 +12,7 @@ import unnamed.IconButtonBindingBase
  *
  * Activity that handles the KO behavior of a product plan.
  */
-class ProductPlanKOActivity : BaseActivity2() {
+class ProductPlanKOActivity : AppBaseActivity() {
 
     companion object {
         const val LIST_LIMIT = 8

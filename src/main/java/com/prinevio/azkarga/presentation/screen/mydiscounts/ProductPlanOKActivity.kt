@@ -8,10 +8,10 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ProductPlanOkBinding
 
-class ProductPlanOKActivity : BaseActivity2() {
+class ProductPlanOKActivity : AppBaseActivity() {
 
     /*************************************************************************
      * VARIABLES

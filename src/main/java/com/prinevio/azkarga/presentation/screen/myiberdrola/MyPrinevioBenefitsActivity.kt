@@ -12,7 +12,7 @@ import com.prinevio.azkarga.data.model.miPrinevio.GetBenefit
 import com.prinevio.azkarga.domain.model.MyPrinevioCollective
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.BenefitsAdapter
 import unnamed.BooleanIntConverter
 import unnamed.CacheDataStore
@@ -24,9 +24,9 @@ import unnamed.ScreenViewModelFactory
  * `MyPrinevioBenefitsActivity` is the main screen for displaying information
  * about the benefits associated with a collective plan.
  *
- * This activity extends `BaseActivity2` and populates its UI with static content.
+ * This activity extends `AppBaseActivity` and populates its UI with static content.
  */
-class MyPrinevioBenefitsActivity : BaseActivity2() {
+class MyPrinevioBenefitsActivity : AppBaseActivity() {
     lateinit var binding: MyPrinevioBenefitsBinding
     lateinit var viewModel: ScreenViewModelFactory
     private lateinit var listAdapter : BenefitsAdapter

@@ -7,7 +7,7 @@ import android.view.View
 import com.prinevio.azkarga.R
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogModel
 import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.SocketSelectionItemBinding
 import unnamed.StatusBarHelper
 
@@ -15,7 +15,7 @@ import unnamed.StatusBarHelper
  * Lets the user choose a navigation option and reports it to the caller by result code: 10000
  * after confirming the dialog, 10001 after skipping.
  */
-class NavigationSelectionActivity : BaseActivity2() {
+class NavigationSelectionActivity : AppBaseActivity() {
 
     private lateinit var binding: SocketSelectionItemBinding
 

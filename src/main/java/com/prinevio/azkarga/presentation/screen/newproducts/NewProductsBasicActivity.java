@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.FeatureFlags;
@@ -32,7 +32,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-public class NewProductsBasicActivity extends BaseActivity2 {
+public class NewProductsBasicActivity extends AppBaseActivity {
 
     public ScreenViewModelFactory viewModelFactory;
     public Planes plan;

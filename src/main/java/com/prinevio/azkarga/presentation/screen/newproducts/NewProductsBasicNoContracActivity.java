@@ -23,7 +23,7 @@ import unnamed.ActivityNewProductsBasicNoContracBinding;
 import unnamed.AnalyticsTracker;
 import androidx.core.content.ContextCompat;
 import unnamed.InspirationalPhraseNavigator;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
 import unnamed.ScreenViewModelFactory;
@@ -36,7 +36,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * "Planes" is the plan shown, "Planbasico" is the target of the cancel flow, and "Planactivo" is
  * the plan currently held. Its result codes are RESULT_OK, 3 and 4.
  */
-public class NewProductsBasicNoContracActivity extends BaseActivity2 {
+public class NewProductsBasicNoContracActivity extends AppBaseActivity {
 
 
 

@@ -31,7 +31,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.SettingsScreenBinding;
 import androidx.core.content.ContextCompat;
 import unnamed.InspirationalPhraseNavigator;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.PlanIconResolver;
 import unnamed.ScreenViewModelFactory;
@@ -43,7 +43,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * Detail screen for a subscribed plan. It shows kWh consumption against the plan limit, the fee
  * and the contract dates, and offers cancelling the plan or changing the payment method.
  */
-public class NewProductsSubscriptionActivity extends BaseActivity2 {
+public class NewProductsSubscriptionActivity extends AppBaseActivity {
 
     public SettingsScreenBinding binding;
     public Planes plan, basicPlan, activePlan;

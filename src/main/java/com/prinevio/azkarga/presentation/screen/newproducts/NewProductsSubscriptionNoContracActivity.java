@@ -30,7 +30,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.DateFormatter;
 import unnamed.DialogLifecycleListener;
 import unnamed.FeatureFlags;
@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-public class NewProductsSubscriptionNoContracActivity extends BaseActivity2 {
+public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
 
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
 

@@ -29,7 +29,7 @@ import com.prinevio.azkarga.presentation.screen.history.HistoryFragment
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CategoryCheckBox
 import unnamed.LifecycleHost
 import unnamed.NotificationAdapter
@@ -271,7 +271,7 @@ class NotificationsFragment : BaseFragment() {
             // filters that are applied now.
             filterSheet.setFilterValues(filterValues)
             filterSheet.show(
-                (it.context as BaseActivity2).supportFragmentManager,
+                (it.context as AppBaseActivity).supportFragmentManager,
                 "bottomSheetTag"
             )
         }
@@ -281,7 +281,7 @@ class NotificationsFragment : BaseFragment() {
         binding.filtersBadge.root.setOnClickListener {
             filterSheet.setFilterValues(filterValues)
             filterSheet.show(
-                (context as BaseActivity2).supportFragmentManager,
+                (context as AppBaseActivity).supportFragmentManager,
                 "bottomSheetTag"
             )
         }

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.manager.GeneralDataShared
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.AccountCallbackRegistry
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.OktaCredentialsResult
 import unnamed.OnBoardingBinding
 
@@ -23,7 +23,7 @@ import unnamed.OnBoardingBinding
  * Five-page onboarding (pages 0 to 4). Ending it records progress in GeneralDataShared and either
  * returns a result code or requests credentials.
  */
-class OnBoardingActivity : BaseActivity2() {
+class OnBoardingActivity : AppBaseActivity() {
 
     private lateinit var binding: OnBoardingBinding
 

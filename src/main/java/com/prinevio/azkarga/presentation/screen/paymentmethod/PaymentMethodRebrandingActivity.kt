@@ -30,7 +30,7 @@ import java.lang.invoke.MethodHandles
 import javax.inject.Inject
 import unnamed.ActivityPaymentMethodRebrandingBinding
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
@@ -51,7 +51,7 @@ import unnamed.VpnTimerController
  * and gives access to information about the discount.
  */
 class PaymentMethodRebrandingActivity:
-    BaseActivity2(),
+    AppBaseActivity(),
     SessionListener {
     @Inject
     lateinit var viewModelFactory: ScreenViewModelFactory

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 
 import java.util.Date;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CancelPlanViewModel;
 import unnamed.CancelarElegirPlanBinding;
 import unnamed.DateFormatter;
@@ -28,7 +28,7 @@ import unnamed.ScreenViewModelFactory;
  * toContractPlanIcon, endDate and urlConditionsPdf. A confirmed cancellation returns RESULT_OK;
  * keeping the plan just closes the screen.
  */
-public class CancelarElegirPlanActivity extends BaseActivity2 {
+public class CancelarElegirPlanActivity extends AppBaseActivity {
 
     public ScreenViewModelFactory viewModelFactory;
     public CancelPlanViewModel cancelPlanViewModel;

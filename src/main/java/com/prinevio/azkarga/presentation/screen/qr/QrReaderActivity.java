@@ -39,7 +39,7 @@ import javax.inject.Inject;
 import unnamed.AppUtils;
 import unnamed.BarColors;
 import unnamed.BarcodeListener;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.DialogLifecycleListener;
 import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
@@ -59,7 +59,7 @@ import unnamed.ScreenViewModelFactory;
 /**
  * Lógica del qr
  */
-public class QrReaderActivity extends BaseActivity2 implements BarcodeListener {
+public class QrReaderActivity extends AppBaseActivity implements BarcodeListener {
 
   public static final String TAG = QrReaderActivity.class.getSimpleName();
 

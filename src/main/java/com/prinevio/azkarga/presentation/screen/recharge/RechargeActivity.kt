@@ -35,7 +35,7 @@ import com.lorlavan.tpvvinapplibrary.IPaymentResult
 import com.lorlavan.tpvvinapplibrary.ResultResponse
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ButtonsBinding
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -59,7 +59,7 @@ import unnamed.VpnTimerController
  * charge once the payment callbacks from SessionListener report back. Back navigation walks the
  * steps in reverse.
  */
-class RechargeActivity : BaseActivity2(), SessionListener {
+class RechargeActivity : AppBaseActivity(), SessionListener {
 
     @Inject
     lateinit var inspirationalPhraseViewModel: InspirationalPhraseViewModel

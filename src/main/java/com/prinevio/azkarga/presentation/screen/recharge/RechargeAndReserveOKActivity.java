@@ -22,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityRechargeAndReserveOkBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import androidx.annotation.Nullable;
@@ -30,7 +30,7 @@ import unnamed.RechargeViewModel;
 import unnamed.StartChargingFlowViewModel;
 import unnamed.ScreenViewModelFactory;
 
-public class RechargeAndReserveOKActivity extends BaseActivity2 {
+public class RechargeAndReserveOKActivity extends AppBaseActivity {
 
     /**
      * These key strings must match exactly what callers put in the launching intent and what

@@ -31,7 +31,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import unnamed.ActivityStartChargingStatusBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.FeatureFlags
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
@@ -39,7 +39,7 @@ import unnamed.RechargeViewModel
 import unnamed.CacheDataStore
 import unnamed.ScreenViewModelFactory
 
-class StartChargingStatusActivity : BaseActivity2() {
+class StartChargingStatusActivity : AppBaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ScreenViewModelFactory

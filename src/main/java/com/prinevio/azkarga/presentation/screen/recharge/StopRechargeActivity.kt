@@ -12,7 +12,7 @@ import com.prinevio.azkarga.data.model.recharge.RechargeStopStatusMasterResponse
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.screen.recharge.RechargeConfirmationFinishDialogFragment.Companion.DialogType
 import javax.inject.Inject
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.SessionManager
 import androidx.core.content.ContextCompat
 import unnamed.JsonHelper
@@ -26,7 +26,7 @@ import unnamed.ScreenViewModelFactory
  * Screen shown while a recharge is being stopped. It moves on to the OK or KO screen according to
  * the stop status, or returns result 5001 when the user confirms the cancel dialog.
  */
-class StopRechargeActivity : BaseActivity2() {
+class StopRechargeActivity : AppBaseActivity() {
 
     lateinit var binding: StopRechargeBinding
     lateinit var viewModel: StopRechargeViewModel

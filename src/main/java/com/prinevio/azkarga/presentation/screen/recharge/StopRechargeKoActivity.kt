@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.IconButtonBindingBase
 
 /**
  * Error screen shown after a failed stop. Back, the left icon and the action button all just
  * finish it.
  */
-class StopRechargeKoActivity: BaseActivity2() {
+class StopRechargeKoActivity: AppBaseActivity() {
 
     lateinit var binding: IconButtonBindingBase
 

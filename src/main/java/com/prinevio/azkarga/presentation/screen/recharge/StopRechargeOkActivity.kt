@@ -16,7 +16,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.map.MapFragment
 import com.prinevio.azkarga.presentation.screen.survey.SurveyActivity
 import javax.inject.Inject
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.JsonHelper
 import unnamed.NotificationAction
 import unnamed.StopRechargeOkBinding
@@ -28,7 +28,7 @@ import unnamed.ScreenViewModelFactory
  * Success screen shown after a stop. It offers a charge point review or a survey, and ends by
  * returning result 5001 to its caller.
  */
-class StopRechargeOkActivity: BaseActivity2() {
+class StopRechargeOkActivity: AppBaseActivity() {
 
     lateinit var binding: StopRechargeOkBinding
     lateinit var viewModel: StopRechargeOkViewModel

@@ -10,7 +10,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import es.prinevio.recargaverde.R;
 
 import unnamed.ActivityRecoverPasswordBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.EmailRecoveryViewModel;
 import unnamed.ScreenViewModelFactory;
 
@@ -18,7 +18,7 @@ import unnamed.ScreenViewModelFactory;
  * Password recovery, opened from the login screen: the email is checked by
  * EmailRecoveryViewModel.validateInput and, when it passes, the recovery email is requested.
  */
-public class RecoverPasswordActivity extends BaseActivity2 {
+public class RecoverPasswordActivity extends AppBaseActivity {
     public ActivityRecoverPasswordBinding binding;
     public ScreenViewModelFactory viewModelFactory;
     public EmailRecoveryViewModel viewModel;

@@ -50,7 +50,7 @@ import unnamed.ActivityReservationBinding;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsScreen;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CacheDataStore;
 import com.bumptech.glide.load.DataSource;
 import unnamed.DateFormatter;
@@ -84,7 +84,7 @@ import unnamed.VpnTimerController;
  * payment, and routes the outcome to the OK, KO or error screens. It may also open inspirational
  * phrase templates.
  */
-public class ReservationActivity extends BaseActivity2 implements ToggleListener, SessionListener {
+public class ReservationActivity extends AppBaseActivity implements ToggleListener, SessionListener {
     /**
      * Passed to the payment method dialog as the caller's tag.
      */

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import es.prinevio.recargaverde.R;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.DateFormatter;
 import unnamed.JsonHelper;
 
@@ -22,7 +22,7 @@ import unnamed.JsonHelper;
  * Shows a card request that has been sent and lets the user activate the card: activating opens
  * the QR reader, which reads the card's code and activates it.
  */
-public class ActivateRfidCardActivity extends BaseActivity2 {
+public class ActivateRfidCardActivity extends AppBaseActivity {
 
     @BindView(R.id.toolbar_rfid_card)
     public Toolbar toolbar;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import es.prinevio.recargaverde.R;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.DateFormatter;
 import unnamed.JsonHelper;
 import unnamed.UnsubscribeRfidViewModel;
@@ -30,7 +30,7 @@ import unnamed.ScreenViewModelFactory;
  * Shows a card request that is still pending and lets the user cancel it. A response opens the
  * success screen.
  */
-public class CancelRfidCardActivity extends BaseActivity2 {
+public class CancelRfidCardActivity extends AppBaseActivity {
 
     @BindView(R.id.toolbar_rfid_card)
     public Toolbar toolbar;

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import es.prinevio.recargaverde.R;
 import unnamed.ActivityDetailRfidCardBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.RfidCardsViewModel;
 import unnamed.RfidViewModel;
 import unnamed.SnackBarMessage;
@@ -28,7 +28,7 @@ import unnamed.ScreenViewModelFactory;
  * the lost and stolen card actions hand the card's external code back to the list with result 2,
  * which goes on to the contact screen.
  */
-public class DetailRfidCardActivity extends BaseActivity2 {
+public class DetailRfidCardActivity extends AppBaseActivity {
 
     public static final String EXTRA_RFID_CARD_ACTIVE_CARD = "EXTRA_RFID_CARD_ACTIVE_CARD";
     public static final String EXTRA_RFID_CARD_EXTERNAL_ID = "EXTRA_RFID_CARD_EXTERNAL_ID";

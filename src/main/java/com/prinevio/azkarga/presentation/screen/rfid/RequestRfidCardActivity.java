@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import unnamed.ActionCallback;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogLifecycleListener;
 import androidx.core.content.res.ResourcesCompat;
@@ -49,7 +49,7 @@ import unnamed.ScreenViewModelFactory;
  * whose validation result enables the submit button. Submitting goes through a confirmation
  * dialog.
  */
-public class RequestRfidCardActivity extends BaseActivity2 {
+public class RequestRfidCardActivity extends AppBaseActivity {
     @Inject
     public ScreenViewModelFactory viewModelFactory;
     @Inject

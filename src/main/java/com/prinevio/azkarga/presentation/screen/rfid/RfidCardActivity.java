@@ -19,7 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityRfidCardBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.JsonHelper;
 import androidx.annotation.Nullable;
 import unnamed.RfidRequestsAdapter;
@@ -32,7 +32,7 @@ import unnamed.ScreenViewModelFactory;
  * Lists the account's RFID card requests. Tapping a request opens a screen chosen by its state,
  * and the request button starts the new-card flow.
  */
-public class RfidCardActivity extends BaseActivity2 {
+public class RfidCardActivity extends AppBaseActivity {
 
     public static final String TAG = RfidCardActivity.class.getSimpleName();
 

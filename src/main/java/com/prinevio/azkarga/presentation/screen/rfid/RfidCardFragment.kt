@@ -21,7 +21,7 @@ import com.prinevio.azkarga.presentation.screen.editprofile.EditProfileActivity
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import unnamed.ActivityResultHost
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.DialogLifecycleListener
 import unnamed.FragmentRfidCardBinding
 import unnamed.ItemRfidCardBinding
@@ -513,10 +513,10 @@ class RfidCardFragment : Fragment() {
 
     /**
      * Defaults to the main background colour. Nothing happens when the host is not a
-     * BaseActivity2.
+     * AppBaseActivity.
      */
     private fun setStatusBarColor(colorResId: Int = R.color.backgroundMain) {
-        val act = (requireActivity() as? BaseActivity2)
+        val act = (requireActivity() as? AppBaseActivity)
         act?.applyStatusColor(colorResId, null, binding.root)
     }
 

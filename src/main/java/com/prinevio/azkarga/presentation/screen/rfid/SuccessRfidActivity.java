@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import unnamed.ActivitySuccessRfidBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 
 /**
  * Confirmation screen whose image and text are picked by the "fromScreen" extra.
  */
-public class SuccessRfidActivity extends BaseActivity2 {
+public class SuccessRfidActivity extends AppBaseActivity {
 
     public ActivitySuccessRfidBinding binding;
     public String fromScreen;

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import javax.inject.Inject;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.DateFormatter;
 import unnamed.DialogLifecycleListener;
 import unnamed.JsonHelper;
@@ -27,7 +27,7 @@ import unnamed.ScreenViewModelFactory;
  * Shows one card request and lets the user unsubscribe it after a confirmation dialog. A response
  * opens the success screen.
  */
-public class UnsubscribeRfidCardActivity extends BaseActivity2 {
+public class UnsubscribeRfidCardActivity extends AppBaseActivity {
 
     public ActivityUnsubscribeRfidCardBinding binding;
     public RfidSolicitudeResponse solicitude;

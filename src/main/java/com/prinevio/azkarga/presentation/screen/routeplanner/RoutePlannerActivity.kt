@@ -18,7 +18,7 @@ import com.prinevio.dependencies.customviews.azkarga.popup.ModalDialogFragment
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.BaseBindingImpl
 import unnamed.DialogLifecycleListener
 import unnamed.FeatureFlags
@@ -31,7 +31,7 @@ import unnamed.SnackbarHelper
 import unnamed.StepIndicator
 import unnamed.ScreenViewModelFactory
 
-class RoutePlannerActivity : BaseActivity2() {
+class RoutePlannerActivity : AppBaseActivity() {
 
     companion object {
         private val TAG = RoutePlannerActivity::class.java.simpleName

@@ -46,7 +46,7 @@ import com.prinevio.map.data.model.common.ChargingSpotMarker
 import java.util.ArrayList
 import kotlin.Pair
 import unnamed.AnalyticsUtils
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ChargingDetail
 import unnamed.SpotSelection
 import unnamed.ChargingSpotResult
@@ -77,7 +77,7 @@ import unnamed.ScreenViewModelFactory
  * Shows a planned route's stops and polyline, opens charging spot details for a stop or marker,
  * and starts navigation either in the app or in Google Maps.
  */
-class RoutePlannerDetailsActivity : BaseActivity2(),
+class RoutePlannerDetailsActivity : AppBaseActivity(),
     PermissionHost,
     OnMapReadyCallback,
     GoogleMap.OnMapClickListener,

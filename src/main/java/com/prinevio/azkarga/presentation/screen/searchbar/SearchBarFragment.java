@@ -40,7 +40,7 @@ import javax.inject.Inject;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppDependency;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.ChargePointMapViewModel;
 import androidx.core.content.ContextCompat;
 import unnamed.KeyboardUtils;
@@ -167,8 +167,8 @@ public class SearchBarFragment extends AppCompatDialogFragment {
 
     private void showSearchBanner() {
         FragmentActivity activity = requireActivity();
-        if (activity instanceof BaseActivity2) {
-            ((BaseActivity2) activity).setStatusBarColor(2131099757, binding.bottomLayout, binding.getRoot());
+        if (activity instanceof AppBaseActivity) {
+            ((AppBaseActivity) activity).setStatusBarColor(2131099757, binding.bottomLayout, binding.getRoot());
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import unnamed.ActivitySplashBinding;
 import unnamed.AccountCallbackRegistry;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CacheDataStore;
 import unnamed.DateUtils;
 import unnamed.MceInitializer;
@@ -27,7 +27,7 @@ import unnamed.ThemeUtils;
 import kotlin.Unit;
 import unnamed.ScreenViewModelFactory;
 
-public class SplashActivity extends BaseActivity2 {
+public class SplashActivity extends AppBaseActivity {
     public ScreenViewModelFactory viewModelFactory;
     public MceInitializer viewModel;
 

@@ -12,12 +12,12 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 import java.util.List;
 
 import unnamed.ActivityMoreInformationBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.ScreenViewModelFactory;
 
-public class MoreInformationActivity extends BaseActivity2 {
+public class MoreInformationActivity extends AppBaseActivity {
 
     public InspirationalPhraseViewModel viewModel;
     public InspirationalPhraseNavigator presenter;

@@ -21,7 +21,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
 import unnamed.JsonHelper;
@@ -30,7 +30,7 @@ import unnamed.PlugOutViewModel;
 import unnamed.ThreeIconItemBinding;
 import unnamed.ScreenViewModelFactory;
 
-public class PlugOutActivity extends BaseActivity2 {
+public class PlugOutActivity extends AppBaseActivity {
     public InspirationalPhraseViewModel viewModel;
     public PlugOutViewModel plugOutViewModel;
     public InspirationalPhraseNavigator presenter;

@@ -63,7 +63,7 @@ import unnamed.ActivityStartChargingBinding;
 import unnamed.AnalyticsScreen;
 import unnamed.AnalyticsTracker;
 import unnamed.AuthEventManager;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BiometricHelper;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.DataSource;
@@ -95,7 +95,7 @@ import unnamed.ScreenViewModelFactory;
 /**
  * Hosts the guided charging flow (connector select, amount, interop, payment).
  */
-public class StartChargingActivity extends BaseActivity2 implements ToggleListener, SessionListener, SettingsHost {
+public class StartChargingActivity extends AppBaseActivity implements ToggleListener, SessionListener, SettingsHost {
 
     public static final String CLASS_NAME = StartChargingActivity.class.getName();
     public static final String SIMPLE_NAME = StartChargingActivity.class.getSimpleName();

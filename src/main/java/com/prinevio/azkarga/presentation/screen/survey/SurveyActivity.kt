@@ -13,7 +13,7 @@ import com.prinevio.azkarga.data.model.survey.Survey
 import com.prinevio.azkarga.data.model.survey.SurveyAnswer
 import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.InspirationalPhraseNavigator
 import unnamed.InspirationalPhraseViewModel
 import unnamed.JsonHelper
@@ -26,7 +26,7 @@ import unnamed.ScreenViewModelFactory
  * Shows the satisfaction survey passed in the intent extras, sends the answers, and may ask for a
  * review based on the result count.
  */
-class SurveyActivity : BaseActivity2() {
+class SurveyActivity : AppBaseActivity() {
 
     private var binding: ActivitySurveyBinding? = null
     lateinit var viewModelFactory: ScreenViewModelFactory

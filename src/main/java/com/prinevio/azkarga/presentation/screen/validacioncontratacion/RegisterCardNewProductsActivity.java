@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsUtils;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DialogBindingBase;
@@ -45,7 +45,7 @@ import unnamed.VpnTimerController;
  * Card-registration step of plan contracting. Result codes to the caller: RESULT_OK when a card is
  * registered or validation continues, and 4 when validation is cancelled or retried.
  */
-public class RegisterCardNewProductsActivity extends BaseActivity2 implements SessionListener {
+public class RegisterCardNewProductsActivity extends AppBaseActivity implements SessionListener {
     public static final String TAG = MethodHandles.lookup().lookupClass().getSimpleName();
     /**
      * Set on the first contract tap so repeated taps request only one order number.

@@ -15,7 +15,7 @@ import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 
 import java.util.List;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.InspirationalPhraseNavigator;
 import unnamed.InspirationalPhraseViewModel;
@@ -28,7 +28,7 @@ import unnamed.ScreenViewModelFactory;
  * Confirms or reports the outcome of a contract step. Result codes to the caller: RESULT_OK with
  * workflowMode 0 to continue, 4 after cancel or retry, and no result when simply closed.
  */
-public class ValidacionContratacionActivity extends BaseActivity2 {
+public class ValidacionContratacionActivity extends AppBaseActivity {
 
     public InspirationalPhraseViewModel productsViewModel;
 

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import unnamed.ActivityAddVehicleBinding;
 import unnamed.AddressSuggestionAdapter;
 import unnamed.AnalyticsUtils;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.DialogLifecycleListener;
 import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
@@ -43,7 +43,7 @@ import unnamed.SnackbarHelper;
 import unnamed.VehicleFormViewModel;
 import unnamed.ScreenViewModelFactory;
 
-public class AddVehicleActivity extends BaseActivity2 {
+public class AddVehicleActivity extends AppBaseActivity {
     public static final String TAG = AddVehicleActivity.class.getSimpleName();
 
     public ActivityAddVehicleBinding binding;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.FeatureFlags;
 import unnamed.InspirationalPhraseNavigator;
@@ -39,7 +39,7 @@ import unnamed.ScreenViewModelFactory;
  * Screen listing the user's vehicles. Adding and editing both open AddVehicleActivity through
  * addVehicleLauncher, and the outcome comes back in onAddVehicleResult.
  */
-public class VehiclesListActivity extends BaseActivity2 implements VehicleListAdapter.VehicleSelectionListener {
+public class VehiclesListActivity extends AppBaseActivity implements VehicleListAdapter.VehicleSelectionListener {
     public static final String CLASS_TAG = MethodHandles.lookup().lookupClass().getSimpleName();
 
     public ScreenViewModelFactory viewModelFactory;

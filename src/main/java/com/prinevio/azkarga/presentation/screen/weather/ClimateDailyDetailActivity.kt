@@ -11,7 +11,7 @@ import com.prinevio.azkarga.data.model.weather.Notice
 import com.prinevio.azkarga.data.model.weather.WeatherResponse
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView
 import java.io.IOException
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ClimateDailyAdapter
 import unnamed.ClimateDailyDetailBinding
 import unnamed.WeatherIconLoader
@@ -20,7 +20,7 @@ import unnamed.WeatherIconLoader
  * Shows the weather detail built from a WeatherResponse passed as JSON in the launching intent,
  * plus the locality for the intent's coordinates.
  */
-class ClimateDailyDetailActivity : BaseActivity2() {
+class ClimateDailyDetailActivity : AppBaseActivity() {
 
     lateinit var binding: ClimateDailyDetailBinding
 

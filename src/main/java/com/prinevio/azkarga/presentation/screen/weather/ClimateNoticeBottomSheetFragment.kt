@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.lorlavan.tpvvinapplibrary.R
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ScrollContentLayoutBinding
 import unnamed.ViewUtils
 
@@ -49,8 +49,8 @@ class ClimateNoticeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onResume() {
         // The tint needs the binding, which onCreateDialog sets before onResume runs.
-        if (requireActivity() is BaseActivity2) {
-            (requireActivity() as BaseActivity2).applyTint(
+        if (requireActivity() is AppBaseActivity) {
+            (requireActivity() as AppBaseActivity).applyTint(
                 2131099757,
                 binding.scrollView,
                 null

@@ -11,7 +11,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 
 import java.util.List;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.FeatureFlags;
 import unnamed.HtmlViewerBinding;
 import unnamed.InspirationalPhraseNavigator;
@@ -22,7 +22,7 @@ import unnamed.ScreenViewModelFactory;
  * Shows a web page from the "htmlViewerUrl" extra. Phrase loading, account checks and flag
  * handling go through the injected presenter.
  */
-public class HtmlViewerActivity extends BaseActivity2 {
+public class HtmlViewerActivity extends AppBaseActivity {
 
     public HtmlViewerBinding binding;
 

@@ -8,13 +8,13 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.help.model.FaqHelpR
 import javax.inject.Inject
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.FaqAdapter
 import unnamed.HelpQuestionsBinding
 import unnamed.RegisterViewModel
 import unnamed.ScreenViewModelFactory
 
-public class HelpQuestionsActivity : BaseActivity2() {
+public class HelpQuestionsActivity : AppBaseActivity() {
     companion object
 
     private var faqs: List<FaqHelpR> = emptyList()

@@ -28,7 +28,7 @@ import com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity
 import com.prinevio.azkarga.presentation.utils.htmlviewer.HtmlViewerActivity
 import javax.inject.Inject
 import kotlin.Pair as ActionItem
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CacheDataStore
 import unnamed.CategoriesAdapter
 import unnamed.CategoryItem
@@ -44,7 +44,7 @@ import unnamed.SpannableLinkBuilder
 import unnamed.ScreenViewModelFactory
 import unnamed.toSerializable
 
-class HelpRebrandingActivity : BaseActivity2() {
+class HelpRebrandingActivity : AppBaseActivity() {
 
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 

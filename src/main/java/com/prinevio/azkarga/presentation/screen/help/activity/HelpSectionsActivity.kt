@@ -13,7 +13,7 @@ import com.prinevio.azkarga.data.model.help.model.FaqsHelpR
 import com.prinevio.azkarga.presentation.model.AccountManager
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.FaqCategoriesAdapter
 import unnamed.FaqAdapter
 import unnamed.InspirationalPhraseNavigator
@@ -22,7 +22,7 @@ import unnamed.RegisterViewModel
 import unnamed.SearchResultsBinding
 import unnamed.ScreenViewModelFactory
 
-public class HelpSectionsActivity : BaseActivity2() {
+public class HelpSectionsActivity : AppBaseActivity() {
 
     companion object
 

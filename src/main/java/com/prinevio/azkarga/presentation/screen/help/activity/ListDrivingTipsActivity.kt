@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.help.model.TipsCategory
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.HelpCardBinding
 import unnamed.HelpQuestionsBinding
 
@@ -18,7 +18,7 @@ import unnamed.HelpQuestionsBinding
  * The driving tips screen: the tips title and one card per tips category. The categories arrive as
  * a JSON string extra, in the TipsCategory shape.
  */
-class ListDrivingTipsActivity : BaseActivity2() {
+class ListDrivingTipsActivity : AppBaseActivity() {
 
     private lateinit var binding: HelpQuestionsBinding
 

@@ -13,11 +13,11 @@ import com.prinevio.azkarga.data.model.help.model.VideoHelpR
 import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import com.prinevio.azkarga.presentation.screen.help.fragment.MobilityVideosFragment
 import unnamed.ActivityMobilityThirtySecondsBinding
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.CategoryPagerAdapter
 import unnamed.VideoListAdapter
 
-class MobilityThirtySecondsActivity : BaseActivity2(), VideoListAdapter.Listener {
+class MobilityThirtySecondsActivity : AppBaseActivity(), VideoListAdapter.Listener {
 
     private lateinit var binding: ActivityMobilityThirtySecondsBinding
     private lateinit var viewPagerAdapter: CategoryPagerAdapter

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CancelRechargeListener;
 import unnamed.ChargingSpotViewModel;
 import unnamed.CountUpTimer;
@@ -1309,8 +1309,8 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
 
         FragmentActivity activity = getActivity();
 
-        if (activity instanceof BaseActivity2) {
-            ((BaseActivity2) activity).setStatusBarColor(R.color.charging_status_in_progress, binding.headerLayout, binding.middleLayout);
+        if (activity instanceof AppBaseActivity) {
+            ((AppBaseActivity) activity).setStatusBarColor(R.color.charging_status_in_progress, binding.headerLayout, binding.middleLayout);
         }
 
     }

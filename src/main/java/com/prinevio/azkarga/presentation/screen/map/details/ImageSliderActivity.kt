@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.prinevio.azkarga.AzkargaApplication
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ImageSliderAdapter
 import unnamed.ImageSliderBinding
 import unnamed.PhotoItem
@@ -15,7 +15,7 @@ import unnamed.PhotoItem
 /**
  * Full-screen image gallery for Spot photos.
  */
-class ImageSliderActivity : BaseActivity2() {
+class ImageSliderActivity : AppBaseActivity() {
 
     companion object {}
 

@@ -6,14 +6,14 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.azkarga.presentation.screen.map.TabZoneFragment
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ToolbarBinding
 import unnamed.ScreenViewModelFactory
 
 /**
  * Shows the TabZoneFragment for the selected charging spot.
  */
-class NearbyServiceActivity : BaseActivity2() {
+class NearbyServiceActivity : AppBaseActivity() {
 
     lateinit var binding: ToolbarBinding
     lateinit var selectedPoint: ChargingSpot

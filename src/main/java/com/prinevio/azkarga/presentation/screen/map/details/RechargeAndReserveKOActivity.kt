@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.presentation.model.ErrorType
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.IconButtonBinding
 import unnamed.JsonHelper
 import unnamed.ScreenViewModelFactory
@@ -15,7 +15,7 @@ import unnamed.ScreenViewModelFactory
  * Error-state screen shown when charging / reservation / card validation fails.
  * Used for both Recharge and Reserve flows — error type is passed via Intent.
  */
-class RechargeAndReserveKOActivity : BaseActivity2() {
+class RechargeAndReserveKOActivity : AppBaseActivity() {
 
     companion object {
         val TAG = RechargeAndReserveKOActivity::class.java.simpleName

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.InfoSheetBinding
 
 /**
@@ -80,8 +80,8 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun hideBaseLayout() {
-        if (requireActivity() is BaseActivity2) {
-            (requireActivity() as BaseActivity2).setupStatusBar(
+        if (requireActivity() is AppBaseActivity) {
+            (requireActivity() as AppBaseActivity).setupStatusBar(
                 2131099763,
                 null,
                 null,
@@ -90,8 +90,8 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun restoreBaseLayout() {
-        if (requireActivity() is BaseActivity2) {
-            (requireActivity() as BaseActivity2).applyStatusBarColor(2131099763, null, null)
+        if (requireActivity() is AppBaseActivity) {
+            (requireActivity() as AppBaseActivity).applyStatusBarColor(2131099763, null, null)
         }
     }
 

@@ -23,7 +23,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import unnamed.ActivityServiceDetailsBinding
 import unnamed.PriceFormatter
@@ -40,7 +40,7 @@ import unnamed.ScreenViewModelFactory
  * Displays selected place details, opening status, contact information and
  * similar services from the same category.
  */
-class ServiceDetailsActivity : BaseActivity2() {
+class ServiceDetailsActivity : AppBaseActivity() {
 
     companion object {}
 

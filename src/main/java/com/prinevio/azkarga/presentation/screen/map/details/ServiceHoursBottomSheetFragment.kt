@@ -19,7 +19,7 @@ import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.domain.model.RegularOpeningHours
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
-import unnamed.BaseActivity2
+import unnamed.AppBaseActivity
 import unnamed.ServiceHoursAdapter
 import unnamed.ServiceHoursSheetBinding
 import unnamed.ScreenViewModelFactory
@@ -105,8 +105,8 @@ class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onResume() {
-        if (requireActivity() is BaseActivity2) {
-            (requireActivity() as BaseActivity2).applyTextColor(2131099757, binding.titleText, null)
+        if (requireActivity() is AppBaseActivity) {
+            (requireActivity() as AppBaseActivity).applyTextColor(2131099757, binding.titleText, null)
         }
         super.onResume()
     }

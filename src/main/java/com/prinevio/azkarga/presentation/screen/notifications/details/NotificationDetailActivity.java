@@ -41,7 +41,7 @@ import org.jsoup.nodes.Element;
 
 import unnamed.AnalyticsTracker;
 import androidx.activity.OnBackPressedCallback;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.CacheDataStore;
 import androidx.core.content.ContextCompat;
@@ -58,7 +58,7 @@ import unnamed.TextFormatter;
 import unnamed.VideoUrlHelper;
 import unnamed.ScreenViewModelFactory;
 
-public class NotificationDetailActivity extends BaseActivity2 {
+public class NotificationDetailActivity extends AppBaseActivity {
     public NotificationDetailBinding binding;
     /**
      * Static, so every instance shares it; the last detail screen opened with extras decides which

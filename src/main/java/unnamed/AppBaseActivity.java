@@ -10,7 +10,7 @@ import com.prinevio.dependencies.clases.BaseActivity;
  * The app screens' base activity: BaseActivity, with its bar styling under the names the screens
  * call it by.
  */
-public abstract class BaseActivity2 extends BaseActivity {
+public abstract class AppBaseActivity extends BaseActivity {
 
     public void applyStatusColor(int color, View statusBar, View content) {
         applyBarStyle(color, statusBar, content);
