@@ -61,7 +61,7 @@ public class AlertToast {
         if (toast == null) return;
 
         // Log the removal of the toast
-        Logger3.log(3000, "Alert", null, "Removing view");
+        MelvalorLogger.log(3000, "Alert", null, "Removing view");
         toast.cancel(); // Cancel the toast
         toast = null;   // Set the toast to null after canceling
     }
@@ -73,7 +73,7 @@ public class AlertToast {
         if (toast == null) return;
 
         // Log the showing of the toast
-        Logger3.log(3000, "Alert", null, "Showing view");
+        MelvalorLogger.log(3000, "Alert", null, "Showing view");
         toast.show();   // Display the toast
     }
 }

@@ -15,7 +15,7 @@ public final class AppInfo {
         try {
             return context == null ? null : context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (Exception e) {
-            Logger3.log(2000, "AppInfo", e, "No package info");
+            MelvalorLogger.log(2000, "AppInfo", e, "No package info");
             return null;
         }
     }

@@ -95,11 +95,11 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
          return;
       }
       if(startedActivityCount != 0) {
-         Logger3.log(2000, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", source);
+         MelvalorLogger.log(2000, "AppLifecycleManager", null, "Could not confirm bg, count != 0, source: ", source);
          return;
       }
       backgroundConfirmed = true;
-      Logger3.log(4000, "AppLifecycleManager", null, "Confirm bg, source: ", source);
+      MelvalorLogger.log(4000, "AppLifecycleManager", null, "Confirm bg, source: ", source);
       updateAppState();
    }
 
@@ -108,7 +108,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
    }
 
    public final void logActivityCounts() {
-      Logger3.log(4000, "AppLifecycleManager", null, "Activities: ", Integer.toString(createdActivityCount), "/", Integer.toString(startedActivityCount), "/", Integer.toString(resumedActivityCount));
+      MelvalorLogger.log(4000, "AppLifecycleManager", null, "Activities: ", Integer.toString(createdActivityCount), "/", Integer.toString(startedActivityCount), "/", Integer.toString(resumedActivityCount));
    }
 
    /**
@@ -132,7 +132,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
          // The old value is captured before the overwrite so the listener can receive both values.
          String oldState = appState;
          appState = newState;
-         Logger3.log(4000, "AppLifecycleManager", null, "App state ", newState);
+         MelvalorLogger.log(4000, "AppLifecycleManager", null, "App state ", newState);
          if(stateListenerRef != null) {
             AppStateListener listener = stateListenerRef.get();
             if(listener != null) {
@@ -266,7 +266,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
       if(activity.isChangingConfigurations()) {
          this.configChanging = true;
          // this flag keeps a following onTrimMemory from confirming the background
-         Logger3.log(4000, "AppLifecycleManager", null, "Activity changing config");
+         MelvalorLogger.log(4000, "AppLifecycleManager", null, "Activity changing config");
       }
    
       --startedActivityCount;
@@ -312,7 +312,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
       }
 
       this.trimRequested = true;
-      Logger3.log(4000, "AppLifecycleManager", null, "Trim UI");
+      MelvalorLogger.log(4000, "AppLifecycleManager", null, "Trim UI");
       
       // If the stop came first, this trim completes the pair and confirms the background at once.
       if(startedActivityCount == 0 && !configChanging) {

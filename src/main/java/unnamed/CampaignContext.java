@@ -77,11 +77,11 @@ public class CampaignContext implements MessageListener {
                     return;
                 }
                 if (message.isControlGroup()) {
-                    Logger3.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring invalid clickthrough for user in control group on campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                    MelvalorLogger.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring invalid clickthrough for user in control group on campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
                     return;
                 }
                 JSONArray stats = CampaignMessage.buildEvents(message, "c");
-                Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking clickthrough for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                MelvalorLogger.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking clickthrough for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
                 CampaignContext.this.flushStats();
 
                 dispatchStats(CampaignContext.this, stats, ((CampaignMessage) message).test);
@@ -108,11 +108,11 @@ public class CampaignContext implements MessageListener {
                     return;
                 }
                 if (message.isControlGroup()) {
-                    Logger3.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring invalid dismissal for user in control group on campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                    MelvalorLogger.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring invalid dismissal for user in control group on campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
                     return;
                 }
                 JSONArray stats = CampaignMessage.buildEvents(message, "d");
-                Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking dismissal for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                MelvalorLogger.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking dismissal for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
                 CampaignContext.this.flushStats();
 
                 dispatchStats(CampaignContext.this, stats, ((CampaignMessage) message).test);
@@ -129,7 +129,7 @@ public class CampaignContext implements MessageListener {
                     return;
                 }
                 JSONArray stats = CampaignMessage.buildEvents(message, "i");
-                Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking impression for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
+                MelvalorLogger.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking impression for campaign [", message.getCampaignName(), ":", message.getCampaignId(), "]"});
                 CampaignContext.this.flushStats();
 
                 dispatchStats(CampaignContext.this, stats, ((CampaignMessage) message).test);
@@ -259,7 +259,7 @@ public class CampaignContext implements MessageListener {
         if (active) {
             // Just activated
             this.active = true;
-            Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] ACTIVE"});
+            MelvalorLogger.log(3000, "Context", null, new Object[]{"[", contextName, "] ACTIVE"});
 
             flushStats();
             // Allow future dispatches
@@ -267,7 +267,7 @@ public class CampaignContext implements MessageListener {
         } else {
             // No longer active
             this.active = false;
-            Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Not active"});
+            MelvalorLogger.log(3000, "Context", null, new Object[]{"[", contextName, "] Not active"});
 
             // Stop future dispatches, and further tracking
             campaignTracker.setDispatchAllowed(false, contextName);
@@ -287,7 +287,7 @@ public class CampaignContext implements MessageListener {
         flushStats();
 
         if (flush && prefix.toLowerCase(Charsets.LOCALE).startsWith("evg")) {
-            Logger3.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring setCampaignHandler for target [", prefix, "], prefix '", "evg", "' is reserved"});
+            MelvalorLogger.log(1000, "Context", null, new Object[]{"[", contextName, "] Ignoring setCampaignHandler for target [", prefix, "], prefix '", "evg", "' is reserved"});
         } else {
             campaignTracker.setHandler(handler, contextName, prefix);
         }
@@ -403,7 +403,7 @@ public class CampaignContext implements MessageListener {
             JSONArray eventStats = new JSONArray();
             eventStats.put(eventPayload);
 
-            Logger3.log(3000, "Notification", null, new Object[]{"Found ", test ? "test" : "", " experience [", eid, "], tracking click"});
+            MelvalorLogger.log(3000, "Notification", null, new Object[]{"Found ", test ? "test" : "", " experience [", eid, "], tracking click"});
             sendStats(eventStats, test);
         }
 
@@ -412,7 +412,7 @@ public class CampaignContext implements MessageListener {
     public final void sendStats(JSONArray stats, boolean test) {
         // Serialized once so the logged text and the tracked text are identical.
         String statsString = stats.toString();
-        Logger3.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking ", test ? "test" : "", " stats: ", statsString});
+        MelvalorLogger.log(3000, "Context", null, new Object[]{"[", contextName, "] Tracking ", test ? "test" : "", " stats: ", statsString});
 
         flushStats();
         sessionProvider.get().trackStat(statsString, test);

@@ -69,7 +69,7 @@ public class CampaignDispatcher {
                 target.heldCampaign = null;
             }
         }
-        if (count > 0) Logger3.log(4000, L_TAG, null,
+        if (count > 0) MelvalorLogger.log(4000, L_TAG, null,
                 "Clear ", String.valueOf(count), " campaigns held, contextId ", contextId);
     }
 
@@ -80,12 +80,12 @@ public class CampaignDispatcher {
     public final void clearContext(String contextId) {
         // Null is rejected before the map lookup so it never matches an entry.
         if (contextId == null) {
-            Logger3.log(1000, L_TAG, null, "Clear contextId fail, null");
+            MelvalorLogger.log(1000, L_TAG, null, "Clear contextId fail, null");
             return;
         }
         ContextState context = contexts.get(contextId);
         if (context == null) {
-            Logger3.log(
+            MelvalorLogger.log(
                     2000, L_TAG, null, "Clear contextId ", contextId, " fail, not found"
             );
             return;
@@ -98,7 +98,7 @@ public class CampaignDispatcher {
             if (targetState.handler != null) handlerCount++;
             if (targetState.heldCampaign != null) heldCount++;
         }
-        Logger3.log(
+        MelvalorLogger.log(
                 4000, L_TAG, null,
                 "Clear contextId ", contextId, ", ", String.valueOf(context.targets.size()),
                 " targets ", String.valueOf(handlerCount), " handlers ", String.valueOf(heldCount),
@@ -118,11 +118,11 @@ public class CampaignDispatcher {
     public final void dispatch(
             final CampaignMessage campaign, final CampaignListener handler) {
         if (campaign == null) {
-            Logger3.log(1000, L_TAG, null, "Dispatch fail, campaign null");
+            MelvalorLogger.log(1000, L_TAG, null, "Dispatch fail, campaign null");
             return;
         }
         if (handler == null) {
-            Logger3.log(1000, L_TAG, null,
+            MelvalorLogger.log(1000, L_TAG, null,
                     "Dispatch fail, no handler, contextId ", campaign.routingId,
                     ", target ", campaign.getTargetName(), ", campaign: [", campaign.getCampaignName(),
                     ":", campaign.getCampaignId(), "]"
@@ -133,7 +133,7 @@ public class CampaignDispatcher {
         // delivered, since only a strictly earlier expiry fails. Example: an expiry 1500 ms in the
         // past logs "1500 ms ago" and returns.
         if (campaign.expiryDate != null && campaign.expiryDate.before(new Date())) {
-            Logger3.log(3000, L_TAG, null,
+            MelvalorLogger.log(3000, L_TAG, null,
                     "Dispatch fail, campaign expired ",
                     String.valueOf(System.currentTimeMillis() - campaign.expiryDate.getTime()),
                     " ms ago, campaign: [", campaign.getCampaignName(), ":", campaign.getCampaignId(), "]"
@@ -141,7 +141,7 @@ public class CampaignDispatcher {
             return;
         }
 
-        Logger3.log(3000, L_TAG, null,
+        MelvalorLogger.log(3000, L_TAG, null,
                 "Dispatching to handler, contextId ", campaign.routingId, ", target ",
                 campaign.getTargetName(), ", campaign: [", campaign.getCampaignName(),
                 ":", campaign.getCampaignId(), "]"
@@ -179,13 +179,13 @@ public class CampaignDispatcher {
         SafetyUtil.assertMainThread();
 
         if (campaign == null) {
-            Logger3.log(1000, L_TAG, null, "Dispatch fail, campaign null");
+            MelvalorLogger.log(1000, L_TAG, null, "Dispatch fail, campaign null");
             return;
         }
         // Routing needs both keys; a campaign lacking either cannot be matched to a context or a
         // target.
         if (!StringUtils.isNotEmpty(campaign.routingId) || !StringUtils.isNotEmpty(campaign.getTargetName())) {
-            Logger3.log(1000, L_TAG, null,
+            MelvalorLogger.log(1000, L_TAG, null,
                     "Dispatch fail, incomplete, contextId ", campaign.routingId, ", target ",
                     campaign.getTargetName(), ", campaign:[", campaign.getCampaignName(), ":",
                     campaign.getCampaignId(), "]"
@@ -196,7 +196,7 @@ public class CampaignDispatcher {
         // Campaigns for contexts that are not registered, or were unregistered, are dropped rather
         // than held.
         if (context == null) {
-            Logger3.log(2000, L_TAG,null,
+            MelvalorLogger.log(2000, L_TAG,null,
                     "Dispatch fail, contextId ", campaign.routingId,
                     " not found (may be late response), campaign: [",
                     campaign.getCampaignName(), ":", campaign.getCampaignId(), "]"
@@ -217,7 +217,7 @@ public class CampaignDispatcher {
         if (targetState.handler != null && context.dispatchAllowed) {
             // Dispatching enabled & have handler -- dispatch immediately & no need to bank campaign
             if (targetState.heldCampaign != null) {
-                Logger3.log(2000, L_TAG, null,
+                MelvalorLogger.log(2000, L_TAG, null,
                         "Unexpectedly found & discarding existing held campaign: [",
                         targetState.heldCampaign.getCampaignName(), ":",
                         targetState.heldCampaign.getCampaignId(), "]"
@@ -230,12 +230,12 @@ public class CampaignDispatcher {
         } else {
             // No handler yet or dispatching not yet allowed -- leave campaign waiting
             if (targetState.heldCampaign != null) {
-                Logger3.log(3000, L_TAG, null,
+                MelvalorLogger.log(3000, L_TAG, null,
                         "Replacing existing held campaign: [", campaign.getCampaignName(),
                         ":", campaign.getCampaignId(), "]"
                 );
             }
-            Logger3.log(3000, L_TAG, null,
+            MelvalorLogger.log(3000, L_TAG, null,
                     "Hold for delivery,",
                     (targetState.handler == null) ? " no handler," : "",
                     (!context.dispatchAllowed) ? " not yet allowed," : "",
@@ -258,7 +258,7 @@ public class CampaignDispatcher {
         SafetyUtil.assertMainThread();
 
         if (contextId == null) {
-            Logger3.log(1000, L_TAG, null,"Register contextId fail, null");
+            MelvalorLogger.log(1000, L_TAG, null,"Register contextId fail, null");
             return;
         }
         // Possibly previously unregistered context
@@ -266,7 +266,7 @@ public class CampaignDispatcher {
         // Registering an existing context again keeps its targets, handlers and dispatchAllowed
         // flag.
         if (context == null) {
-            Logger3.log(4000, L_TAG, null,"Register contextId ", contextId);
+            MelvalorLogger.log(4000, L_TAG, null,"Register contextId ", contextId);
             context = new ContextState();
             contexts.put(contextId, context);
         }
@@ -289,12 +289,12 @@ public class CampaignDispatcher {
         String logPrefix = allow ? "Allow" : "Disallow"; // this message prefix
 
         if (contextId == null) {
-            Logger3.log(1000, L_TAG, null, logPrefix, " dispatching fail, contextId null");
+            MelvalorLogger.log(1000, L_TAG, null, logPrefix, " dispatching fail, contextId null");
             return;
         }
         ContextState contextState = contexts.get(contextId);
         if (contextState == null) {
-            Logger3.log(4000, L_TAG, null, logPrefix,
+            MelvalorLogger.log(4000, L_TAG, null, logPrefix,
                     " dispatching fail, did not find contextId ", contextId);
             return;
         }
@@ -304,7 +304,7 @@ public class CampaignDispatcher {
         if (!allow) {
             // Disable flag
             if (contextState.dispatchAllowed) {
-                Logger3.log(
+                MelvalorLogger.log(
                         4000, L_TAG, null, "Disallow dispatching, contextId ", contextId
                 );
                 contextState.dispatchAllowed = false;
@@ -313,14 +313,14 @@ public class CampaignDispatcher {
             // Held campaigns are flushed only on a false-to-true change; repeated allow calls do
             // nothing.
             if (!contextState.dispatchAllowed) {
-                Logger3.log(4000, L_TAG, null, "Allow dispatching, contextId ", contextId);
+                MelvalorLogger.log(4000, L_TAG, null, "Allow dispatching, contextId ", contextId);
                 contextState.dispatchAllowed = true;
                 // Dispatch any retained messages for any target that has a handler
                 for (TargetSlot targetState : contextState.targets.values()) {
                     if (targetState.heldCampaign == null) continue; //for targets having no campaign
                     // Without a handler the campaign stays held; setHandler delivers it later.
                     if (targetState.handler == null) {
-                        Logger3.log(
+                        MelvalorLogger.log(
                                 3000, L_TAG, null,"Campaign still held for handler, target ",
                                 targetState.heldCampaign.getTargetName(), ", campaign: [",
                                 targetState.heldCampaign.getCampaignName(), ":",
@@ -348,14 +348,14 @@ public class CampaignDispatcher {
     public void setHandler(@Nullable CampaignListener handler, String contextId, String targetName) {
         SafetyUtil.assertMainThread();
         if (!StringUtils.isNotEmpty(contextId) || !StringUtils.isNotEmpty(targetName)) {
-            Logger3.log(1000, L_TAG, null, "Set handler fail, incomplete: target ",
+            MelvalorLogger.log(1000, L_TAG, null, "Set handler fail, incomplete: target ",
                     targetName, " contextId ", contextId
             );
             return;
         }
         ContextState context = contexts.get(contextId);
         if (context == null) {
-            Logger3.log(1000, L_TAG, null, "Set handler fail, target ", targetName,
+            MelvalorLogger.log(1000, L_TAG, null, "Set handler fail, target ", targetName,
                     ", contextId ", contextId, " not found"
             );
             return;
@@ -372,26 +372,26 @@ public class CampaignDispatcher {
         // A null handler clears the target but leaves any held campaign in place for the next
         // handler.
         if (handler == null) {
-            if (prevHandler) Logger3.log(3000, L_TAG, null, "Cleared handler for target ",
+            if (prevHandler) MelvalorLogger.log(3000, L_TAG, null, "Cleared handler for target ",
                     targetName, ", contextId ", contextId
             );
             return;
         }
 
-        Logger3.log(3000, L_TAG, null, prevHandler ? "Replaced" : "Set", " handler for target ",
+        MelvalorLogger.log(3000, L_TAG, null, prevHandler ? "Replaced" : "Set", " handler for target ",
                 targetName, ", contextId ", contextId
         );
         CampaignMessage campaign = targetState.heldCampaign;
         if (campaign == null) return;
         // The campaign stays held until setDispatchAllowed(true) flushes it.
         if (!context.dispatchAllowed) {
-            Logger3.log(3000, L_TAG, null,
+            MelvalorLogger.log(3000, L_TAG, null,
                     "Ignoring campaign held for handler, dispatching not yet allowed for contextId ",
                     contextId, ", campaign: [", campaign.getCampaignName(),
                     ":", campaign.getCampaignId(), "]"
             );
         } else {
-            Logger3.log(3000, L_TAG, null, "Dispatch campaign held for handler");
+            MelvalorLogger.log(3000, L_TAG, null, "Dispatch campaign held for handler");
             // Cleared before delivery, as in the allow path, to avoid a second dispatch.
             targetState.heldCampaign = null;
             dispatch(campaign, handler);
@@ -401,7 +401,7 @@ public class CampaignDispatcher {
     public void unregisterAll() {
         SafetyUtil.assertMainThread();
         // Contexts are dropped without the per-context counts that unregisterContext logs.
-        if (contexts.size() > 0) Logger3.log(4000, L_TAG, null, "Unregister all");
+        if (contexts.size() > 0) MelvalorLogger.log(4000, L_TAG, null, "Unregister all");
         contexts.clear();
     }
 
@@ -414,13 +414,13 @@ public class CampaignDispatcher {
     public void unregisterContext(String contextId) {
         SafetyUtil.assertMainThread();
         if (contextId == null) {
-            Logger3.log(1000, L_TAG, null,"Unregister contextId fail, null");
+            MelvalorLogger.log(1000, L_TAG, null,"Unregister contextId fail, null");
             return;
         }
         ContextState context = contexts.get(contextId);
         // An unknown context is ignored without a log, unlike in clearContext.
         if (context == null) return;
-        Logger3.log(4000, L_TAG, null,"Unregister contextId ", contextId);
+        MelvalorLogger.log(4000, L_TAG, null,"Unregister contextId ", contextId);
         // Clearing first logs the target, handler and held-campaign counts before the context is
         // removed.
         clearContext(contextId);

@@ -44,30 +44,30 @@ public abstract class CampaignMessage implements PushMessage {
     @Nullable
     public static CampaignMessage fromJson(JSONObject json) {
         if (json == null || json.length() < 1) {
-            Logger3.log(1000, "Campaign", null, "JSON null/empty");
+            MelvalorLogger.log(1000, "Campaign", null, "JSON null/empty");
             return null;
         }
 
         CampaignMessage campaignMessage;
-        Logger3.log(4000, "Campaign", null, "JSON: ", json.toString());
+        MelvalorLogger.log(4000, "Campaign", null, "JSON: ", json.toString());
 
         JSONArray messages = JsonUtil.optJSONArray(json, "mobileDataMessages");
         if (messages != null && messages.length() > 0) {
             // Exactly one message is accepted. Two or more give null rather than taking the first.
             if (messages.length() != 1) {
-                Logger3.log(1000, "Campaign", null, String.valueOf(messages.length()), " Data Messages instead of 1");
+                MelvalorLogger.log(1000, "Campaign", null, String.valueOf(messages.length()), " Data Messages instead of 1");
                 return null;
             }
 
             JSONObject messageJson = JsonUtil.getJSONObjectAt(messages, 0);
             if (messageJson == null) {
-                Logger3.log(1000, "Campaign", null, "Data Message invalid, null or not a JSONObject");
+                MelvalorLogger.log(1000, "Campaign", null, "Data Message invalid, null or not a JSONObject");
                 return null;
             }
 
             String type = JsonUtil.optString(messageJson, "type");
             if (!"evg_md".equals(type)) {
-                Logger3.log(1000, "Campaign", null, "Data Message unexpected type: ", type);
+                MelvalorLogger.log(1000, "Campaign", null, "Data Message unexpected type: ", type);
                 return null;
             }
 
@@ -85,19 +85,19 @@ public abstract class CampaignMessage implements PushMessage {
             messages = JsonUtil.optJSONArray(json, "mobileUiMessages");
             if (messages != null && messages.length() > 0) {
                 if (messages.length() != 1) {
-                    Logger3.log(1000, "Campaign", null, String.valueOf(messages.length()), " In-App Messages instead of 1");
+                    MelvalorLogger.log(1000, "Campaign", null, String.valueOf(messages.length()), " In-App Messages instead of 1");
                     return null;
                 }
 
                 JSONObject messageJson = JsonUtil.getJSONObjectAt(messages, 0);
                 if (messageJson == null) {
-                    Logger3.log(1000, "Campaign", null, "In-App Message invalid, null or not a JSONObject");
+                    MelvalorLogger.log(1000, "Campaign", null, "In-App Message invalid, null or not a JSONObject");
                     return null;
                 }
 
                 String type = JsonUtil.optString(messageJson, "type");
                 if (!"evg_mn".equals(type)) {
-                    Logger3.log(1000, "Campaign", null, "In-App Message unexpected type: ", type);
+                    MelvalorLogger.log(1000, "Campaign", null, "In-App Message unexpected type: ", type);
                     return null;
                 }
 
@@ -109,7 +109,7 @@ public abstract class CampaignMessage implements PushMessage {
                     return null;
                 }
             } else {
-                Logger3.log(2000, "Campaign", null, "Ignoring, no supported messages found");
+                MelvalorLogger.log(2000, "Campaign", null, "Ignoring, no supported messages found");
                 return null;
             }
         }
@@ -260,7 +260,7 @@ public abstract class CampaignMessage implements PushMessage {
         campaignId = (temp != null ? temp : "");
         if (!StringUtils.isNotEmpty(campaignId)) fields.add("campaignId");
 
-        Logger3.log(3000, "Campaign", null, "Received [", this.campaignName, ":", this.campaignId, "]");
+        MelvalorLogger.log(3000, "Campaign", null, "Received [", this.campaignName, ":", this.campaignId, "]");
 
         temp = JsonUtil.optString(json, "routingId");
         routingId = (temp != null ? temp : "");
@@ -281,7 +281,7 @@ public abstract class CampaignMessage implements PushMessage {
             controlGroup = true;
         } else {
             if (!"Default".equals(temp)) {
-                Logger3.log(2000, "Campaign", null, "Ignoring invalid userGroup: ", temp);
+                MelvalorLogger.log(2000, "Campaign", null, "Ignoring invalid userGroup: ", temp);
             }
 
             controlGroup = false;
@@ -313,7 +313,7 @@ public abstract class CampaignMessage implements PushMessage {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = JsonUtil.getJSONObjectAt(jsonArray, i);
                 if (jsonObject == null) {
-                    Logger3.log(2000, "Campaign", null, "Ignoring invalid promoted item, null or not a JSONObject");
+                    MelvalorLogger.log(2000, "Campaign", null, "Ignoring invalid promoted item, null or not a JSONObject");
                 } else {
                     JsonUtil.append(promotedItemKeys, jsonObject, true);
                 }

@@ -20,7 +20,7 @@ public final class ErrorUtil {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
-            Logger3.log(2000, "Link", e, "Unable to open link: ", link);
+            MelvalorLogger.log(2000, "Link", e, "Unable to open link: ", link);
         }
     }
 

@@ -184,7 +184,7 @@ public class EventQueue {
         // The queue is non-empty here, and enqueueEvents admits no event over MAX_BATCH_BYTES, so
         // the first event always fits and the batch is never empty.
         if (eventBatch.length() > 0) {
-            Logger3.log(4000, "Events", null, "Attempting to send ", Integer.toString(eventBatch.length()), " events");
+            MelvalorLogger.log(4000, "Events", null, "Attempting to send ", Integer.toString(eventBatch.length()), " events");
             
             inFlightEvents = eventBatch;
             // The callbacks are passed weakly; the successCallback and failureCallback fields keep
@@ -233,7 +233,7 @@ public class EventQueue {
         SafetyUtil.assertMainThread();
         
         if(!sendingEnabled) {
-            Logger3.log(4000, "Events", null, "Allowing sending/attempting");
+            MelvalorLogger.log(4000, "Events", null, "Allowing sending/attempting");
             retryDelayMs = resumeDelayMs;
             sendingEnabled = true;
         }
@@ -247,7 +247,7 @@ public class EventQueue {
         retryTimer.cancel();
 
         if (sendingEnabled) {
-            Logger3.log(4000, "Events", null, "Disallowing sending/attempting");
+            MelvalorLogger.log(4000, "Events", null, "Disallowing sending/attempting");
         }
         sendingEnabled = false;
     }
@@ -298,7 +298,7 @@ public class EventQueue {
 
         Long timestamp = JsonUtil.optLong(event, "timestamp");
         if (timestamp == null) {
-            Logger3.log(4000, "Events", null, "Timestamp missing from event");
+            MelvalorLogger.log(4000, "Events", null, "Timestamp missing from event");
             timestamp = System.currentTimeMillis();
         }
 
@@ -309,7 +309,7 @@ public class EventQueue {
             throttleWindowStart = timestamp;
             eventsInWindow = 1;
         } else if (++eventsInWindow > throttleLimit) {
-            Logger3.log(1000, "Events", null, "Dropping event, exceeded ", Integer.toString(throttleLimit), " events / ", Long.toString(throttleIntervalMs), " ms");
+            MelvalorLogger.log(1000, "Events", null, "Dropping event, exceeded ", Integer.toString(throttleLimit), " events / ", Long.toString(throttleIntervalMs), " ms");
             return;
         }
 
@@ -333,13 +333,13 @@ public class EventQueue {
             JSONObject event = JsonUtil.optJSONObject(events, i);
             if (event == null) {
                 Object nonEvent = JsonUtil.opt(events, i);
-                Logger3.log(1000, "Events", null, "Dropping non-JSONObject event: ", nonEvent == null ? null : nonEvent.toString());
+                MelvalorLogger.log(1000, "Events", null, "Dropping non-JSONObject event: ", nonEvent == null ? null : nonEvent.toString());
                 continue;
             }
 
             int eventBytes = estimateEventSize(event);
             if (eventBytes > MAX_BATCH_BYTES) {
-                Logger3.log(1000, "Events", null, "Dropping an event that is too large to fit in a single request");
+                MelvalorLogger.log(1000, "Events", null, "Dropping an event that is too large to fit in a single request");
                 continue;
             }
 
@@ -351,7 +351,7 @@ public class EventQueue {
         queuedBytes += deltaBytes;
 
         if (eventList.size() > 0) {
-            Logger3.log(3000, "Events", null, "Enqueuing ", Integer.toString(eventList.size()), " events.");
+            MelvalorLogger.log(3000, "Events", null, "Enqueuing ", Integer.toString(eventList.size()), " events.");
             queue.addAll(index, eventList);
 
             // Trimming runs after insertion, so events just re-queued at the front are the first
@@ -371,7 +371,7 @@ public class EventQueue {
     public final void trimQueue() {
         boolean trimmedCount = queue.size() > maxQueueSize;
         if (trimmedCount) {
-            Logger3.log(1000, "Events", null, "The number of queued events ", Integer.toString(queue.size()), " exceeded the limit ", Integer.toString(maxQueueSize), ", dropping the excess.");
+            MelvalorLogger.log(1000, "Events", null, "The number of queued events ", Integer.toString(queue.size()), " exceeded the limit ", Integer.toString(maxQueueSize), ", dropping the excess.");
             for (JSONObject dropped : queue.subList(0, queue.size() - maxQueueSize)) {
                 queuedBytes -= estimateEventSize(dropped);
             }
@@ -395,7 +395,7 @@ public class EventQueue {
         }
 
         if (dropCount > 0) {
-            Logger3.log(1000, "Events", null, "The number of estimated bytes in the queue exceeded the limit of ", Integer.toString(1024 * 1024), ", dropping ", Integer.toString(dropCount), " events.");
+            MelvalorLogger.log(1000, "Events", null, "The number of estimated bytes in the queue exceeded the limit of ", Integer.toString(1024 * 1024), ", dropping ", Integer.toString(dropCount), " events.");
             queue.subList(0, dropCount).clear();
         }
 
@@ -450,7 +450,7 @@ public class EventQueue {
                 return;
             }
             
-            Logger3.log(3000, "Events", null, "Successfully sent ", Integer.toString(inFlightEvents.length()), " events.");
+            MelvalorLogger.log(3000, "Events", null, "Successfully sent ", Integer.toString(inFlightEvents.length()), " events.");
             
             notifySuccess(requestId, originalBatch, eventJson);
 
@@ -480,7 +480,7 @@ public class EventQueue {
             // Nonzero: the batch is re-queued at the front and retried with backoff. Zero: the
             // batch is dropped and sending continues.
             if (RequestErrors.classify(e) != 0) {
-                Logger3.log(3000, "Events", null, "Re-enqueuing ", Integer.toString(inFlightEvents.length()), " events to send later: ", e.toString());
+                MelvalorLogger.log(3000, "Events", null, "Re-enqueuing ", Integer.toString(inFlightEvents.length()), " events to send later: ", e.toString());
 
                 // Put the events back at the front of the queue and try again later.
                 enqueueEvents(inFlightEvents, 0);
@@ -499,7 +499,7 @@ public class EventQueue {
 
                 scheduleRetry();
             } else {
-                Logger3.log(1000, "Events", null, "Dropping ", Integer.toString(inFlightEvents.length()), " events that failed to send: ", e.toString());
+                MelvalorLogger.log(1000, "Events", null, "Dropping ", Integer.toString(inFlightEvents.length()), " events that failed to send: ", e.toString());
 
                 retryDelayMs = 0;
                 inFlightEvents = null;

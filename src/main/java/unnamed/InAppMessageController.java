@@ -213,7 +213,7 @@ public class InAppMessageController
             catch(Exception e)
             {
                 useRawCoords = false;
-                Logger3.log(4000, TAG_MESSAGE, e, "Unable to access private raw coords, falling back to public relative coords");
+                MelvalorLogger.log(4000, TAG_MESSAGE, e, "Unable to access private raw coords, falling back to public relative coords");
             }
         }
     }
@@ -239,7 +239,7 @@ public class InAppMessageController
         if(tag == null) return;
         if(!(tag instanceof MessageLayout))
         {
-            Logger3.log(2000, TAG_MESSAGE, null, "Unexpectedly found as tag on Activity: " + tag);
+            MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unexpectedly found as tag on Activity: " + tag);
             return;
         }
         MessageLayout messageLayout = (MessageLayout) tag;
@@ -247,7 +247,7 @@ public class InAppMessageController
         // layout is still removed.
         if(messageLayout.activityRef.get() != activity)
         {
-            Logger3.log(2000, TAG_MESSAGE, null, "Unexpectedly found Activity mismatch on tag");
+            MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unexpectedly found Activity mismatch on tag");
             decorView.setTag(ViewIds.viewId, null);
         }
         messageLayout.dismissView(false);
@@ -261,7 +261,7 @@ public class InAppMessageController
         Activity activity = Screen.getTopActivity();
         if(activity == null)
         {
-            Logger3.log(4000, TAG_MESSAGE, null, "Unable to show/update view, no running activity yet");
+            MelvalorLogger.log(4000, TAG_MESSAGE, null, "Unable to show/update view, no running activity yet");
             return;
         }
         final View decorView = getDecorView2(activity);
@@ -274,7 +274,7 @@ public class InAppMessageController
         // attach callback.
         if(decorView.getApplicationWindowToken() == null)
         {
-            Logger3.log(4000, TAG_MESSAGE, null, "Waiting for activity to attach to window");
+            MelvalorLogger.log(4000, TAG_MESSAGE, null, "Waiting for activity to attach to window");
             decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
             {
                 @Override
@@ -328,7 +328,7 @@ public class InAppMessageController
             // A failed build ends the session only if this message is still the current one.
             if(messageQueue.getCurrentMessage() == InAppMessageController.this)
             {
-                Logger3.log(1000, TAG_MESSAGE, e, "Unable to parse view");
+                MelvalorLogger.log(1000, TAG_MESSAGE, e, "Unable to parse view");
                 messageQueue.stopSession();
             }
         }
@@ -493,7 +493,7 @@ public class InAppMessageController
                     break;
             }
 
-            Logger3.log(3000, TAG_MESSAGE, null, "Adding view");
+            MelvalorLogger.log(3000, TAG_MESSAGE, null, "Adding view");
             Activity activity = activityRef.get();
             try
             {
@@ -540,7 +540,7 @@ public class InAppMessageController
                     // the view and counts the impression.
                     if(contentLayout.getAlpha() == 1.0f)
                     {
-                        Logger3.log(3000, TAG_MESSAGE, null, "View enabled");
+                        MelvalorLogger.log(3000, TAG_MESSAGE, null, "View enabled");
                         setEnabled(true);
                         // impressionTracked lives on the controller, so moving the message to
                         // another Activity does not count it twice.
@@ -562,7 +562,7 @@ public class InAppMessageController
             dismissing = true;
             contentLayout.animate().cancel(); // otherwise (if still running) will overwrite listener, and override fade end value
             if(getParent() == null) return;
-            Logger3.log(4000, TAG_MESSAGE, null, "View animating out");
+            MelvalorLogger.log(4000, TAG_MESSAGE, null, "View animating out");
             // Fade-out time scales with the current opacity: 300 ms from alpha 0.4 takes 120 ms.
             long duration = (long) (animDuration * contentLayout.getAlpha());
             setEnabled(false);
@@ -607,7 +607,7 @@ public class InAppMessageController
             if(fadeAnimator != null) fadeAnimator.cancel();
             contentLayout.animate().cancel(); // otherwise (if still running) will override fade
             if(getParent() == null) return;
-            Logger3.log(3000, TAG_MESSAGE, null, "Removing view");
+            MelvalorLogger.log(3000, TAG_MESSAGE, null, "Removing view");
             Activity activity = activityRef.get();
             try
             {
@@ -630,7 +630,7 @@ public class InAppMessageController
         public void onAttachedToWindow()
         {
             super.onAttachedToWindow();
-            Logger3.log(4000, TAG_MESSAGE, null, "View attached");
+            MelvalorLogger.log(4000, TAG_MESSAGE, null, "View attached");
             if(useDisplaySize) windowManager.getDefaultDisplay().getSize(displaySize);
             if(useDisplayFrame) getWindowVisibleDisplayFrame(displayFrame);
             animateIn();
@@ -657,14 +657,14 @@ public class InAppMessageController
             String prefix = "Button [" + index + "]: ";
             if(meta == null)
             {
-                Logger3.log(2000, TAG_MESSAGE, null, prefix, "Missing JSON");
+                MelvalorLogger.log(2000, TAG_MESSAGE, null, prefix, "Missing JSON");
                 return null;
             }
             Button button = new EllipsizingButton(getContext());
             styleText(button, meta, 1, "small");
             if(!StringUtils.isNotEmpty(button.getText()))
             {
-                Logger3.log(2000, TAG_MESSAGE, null, prefix, "Missing text");
+                MelvalorLogger.log(2000, TAG_MESSAGE, null, prefix, "Missing text");
                 return null; // hide buttons without text
             }
             GradientDrawable background = new GradientDrawable();
@@ -700,7 +700,7 @@ public class InAppMessageController
             if(tap == null)
             {
                 tap = new JSONObject();
-                Logger3.log(4000, TAG_MESSAGE, null, "No button action defined, will use default tap action");
+                MelvalorLogger.log(4000, TAG_MESSAGE, null, "No button action defined, will use default tap action");
             }
             final Action2 action = new Action2(tap, "button" + index + "-tap");
             button.setOnClickListener(new View.OnClickListener()
@@ -776,7 +776,7 @@ public class InAppMessageController
                 // defined one is ignored.
                 if(!registerNullTap)
                 {
-                    if(meta != null) Logger3.log(4000, TAG_MESSAGE, null, "Ignoring defined tap action: ", meta.toString());
+                    if(meta != null) MelvalorLogger.log(4000, TAG_MESSAGE, null, "Ignoring defined tap action: ", meta.toString());
                     tapAction = null;
                 }
                 else
@@ -784,7 +784,7 @@ public class InAppMessageController
                     if(meta == null)
                     {
                         meta = new JSONObject();
-                        Logger3.log(4000, TAG_MESSAGE, null, "No tap action defined, will use default tap action");
+                        MelvalorLogger.log(4000, TAG_MESSAGE, null, "No tap action defined, will use default tap action");
                     }
                     tapAction = new Action2(meta, "message-tap");
                 }
@@ -795,7 +795,7 @@ public class InAppMessageController
                     swipeActions.put(direction, new Action2(meta, direction));
                 }
                 this.swipeActions = Collections.unmodifiableMap(swipeActions);
-                Logger3.log(4000, TAG_MESSAGE, null, "Swipe directions: ", swipeActions.keySet().toString());
+                MelvalorLogger.log(4000, TAG_MESSAGE, null, "Swipe directions: ", swipeActions.keySet().toString());
 
                 velocityTracker = new VelocityTracker2(0, velocityMaxSamples, velocityLookbackInterval);
             }
@@ -810,7 +810,7 @@ public class InAppMessageController
                     if(!dismissing) setEnabled(true);
                     return;
                 }
-                Logger3.log(3000, TAG_MESSAGE, null, "View recenter");
+                MelvalorLogger.log(3000, TAG_MESSAGE, null, "View recenter");
                 if(fadeAnimator != null) fadeAnimator.cancel();
                 setEnabled(false);
                 // The value runs from 1 to 0 and scales the start offset; startX 120 at 0.5 gives
@@ -834,7 +834,7 @@ public class InAppMessageController
                         }
                         catch(Exception e)
                         {
-                            Logger3.log(2000, TAG_MESSAGE, null, "Unable to recenter, couldn't update window position");
+                            MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unable to recenter, couldn't update window position");
                             animation.cancel(); // will call onAnimationEnd(), which re-enables view
                         }
                     }
@@ -876,7 +876,7 @@ public class InAppMessageController
                 if((layoutParams.gravity & Gravity.BOTTOM) == Gravity.BOTTOM) startY = -layoutParams.y;
                 else startY = layoutParams.y;
                 velocityTracker.computeVelocity();
-                Logger3.log(4000, TAG_MESSAGE, null,
+                MelvalorLogger.log(4000, TAG_MESSAGE, null,
                         "View drag release, evaluating for swipe, ",
                         "timeSincePositionUpdate: ", Long.toString(timeSincePositionUpdate),
                         " X: ", Float.toString(startX),
@@ -903,12 +903,12 @@ public class InAppMessageController
                     // release counts as a hold, not a swipe.
                     if(timeSincePositionUpdate > swipesTimeThreshold)
                     {
-                        Logger3.log(EmulatorCheck.isEmulator() ? 2000 : 3000,
+                        MelvalorLogger.log(EmulatorCheck.isEmulator() ? 2000 : 3000,
                                 TAG_MESSAGE, null, "Will recenter instead of swipe animation, ms between last movement and 'release' : ", Long.toString(timeSincePositionUpdate),
                                 " ms. If using an emulator, try physically clicking & releasing the mouse/trackpad.");
                         return false;
                     }
-                    Logger3.log(3000, TAG_MESSAGE, null, "View swipe");
+                    MelvalorLogger.log(3000, TAG_MESSAGE, null, "View swipe");
                     // distance to the drag bounds divided by velocity gives the time to get there
                     float distX = Math.max(0, velX >= 0 ? dragBounds.right - startX : startX - dragBounds.left);
                     float distY = Math.max(0, velY >= 0 ? dragBounds.bottom - startY : startY - dragBounds.top);
@@ -968,7 +968,7 @@ public class InAppMessageController
                             }
                             catch(Exception e)
                             {
-                                Logger3.log(2000, TAG_MESSAGE, null, "Unable to animate swipe, couldn't update window position");
+                                MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unable to animate swipe, couldn't update window position");
                                 animation.cancel(); // will call onAnimationEnd()
                             }
                         }
@@ -993,7 +993,7 @@ public class InAppMessageController
                         @Override
                         public void onAnimationEnd(Animator animation)
                         {
-                            Logger3.log(4000, TAG_MESSAGE, null, "Swiped ", direction);
+                            MelvalorLogger.log(4000, TAG_MESSAGE, null, "Swiped ", direction);
                             // The session ends, only if this message is still current, before the
                             // swipe action runs.
                             dismissView(false);
@@ -1036,7 +1036,7 @@ public class InAppMessageController
                     // One failure switches the whole controller to relative coordinates for good,
                     // including the delta math in onTouch.
                     useRawCoords = false;
-                    Logger3.log(4000, TAG_MESSAGE, e, "Unable to get private raw coords, falling back to public relative coords");
+                    MelvalorLogger.log(4000, TAG_MESSAGE, e, "Unable to get private raw coords, falling back to public relative coords");
                 }
                 currentX = event.getX(pointerIndex);
                 currentY = event.getY(pointerIndex);
@@ -1116,7 +1116,7 @@ public class InAppMessageController
                 {
                     case MotionEvent.ACTION_DOWN:
 
-                        Logger3.log(3000, TAG_MESSAGE, null, "onTouch down");
+                        MelvalorLogger.log(3000, TAG_MESSAGE, null, "onTouch down");
                         activePointerId = MotionEvent.INVALID_POINTER_ID;
                         downX = 0;
                         downY = 0;
@@ -1133,7 +1133,7 @@ public class InAppMessageController
                         // as a cancel.
                         if(displayFrame.isEmpty() && (displaySize.x == 0 || displaySize.y == 0))
                         {
-                            Logger3.log(2000, TAG_MESSAGE, null, "Unable to move/drag window, couldn't determine display frame/size");
+                            MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unable to move/drag window, couldn't determine display frame/size");
                             consumed = true;
                             break;
                         }
@@ -1147,7 +1147,7 @@ public class InAppMessageController
                         }
                         catch(Exception e)
                         {
-                            Logger3.log(2000, TAG_MESSAGE, e, "Unable to move/drag window, couldn't update window flags");
+                            MelvalorLogger.log(2000, TAG_MESSAGE, e, "Unable to move/drag window, couldn't update window flags");
                             consumed = true;
                             break;
                         }
@@ -1168,14 +1168,14 @@ public class InAppMessageController
 
                         if(activePointerId == MotionEvent.INVALID_POINTER_ID)
                         {
-                            Logger3.log(4000, TAG_MESSAGE, null, "Ignoring unexpected move while active pointer invalid");
+                            MelvalorLogger.log(4000, TAG_MESSAGE, null, "Ignoring unexpected move while active pointer invalid");
                             consumed = true;
                             break;
                         }
                         int pointerIndex = event.findPointerIndex(activePointerId);
                         if(pointerIndex < 0)
                         {
-                            Logger3.log(2000, TAG_MESSAGE, null, "Unable to move/drag window, couldn't find pointer index");
+                            MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unable to move/drag window, couldn't find pointer index");
                             consumed = true;
                             break;
                         }
@@ -1250,7 +1250,7 @@ public class InAppMessageController
                             if(!lockActiveX && (pointerX < 0 - keepHoldThreshold || pointerX > contentLayout.getWidth() + keepHoldThreshold)
                                 || !lockActiveY && (pointerY < 0 - keepHoldThreshold || pointerY > contentLayout.getHeight() + keepHoldThreshold))
                             {
-                                Logger3.log(4000, TAG_MESSAGE, null, "Swipe lost hold");
+                                MelvalorLogger.log(4000, TAG_MESSAGE, null, "Swipe lost hold");
                                 setEnabled(false);
                                 break;
                             }
@@ -1272,7 +1272,7 @@ public class InAppMessageController
                         }
                         catch(Exception e)
                         {
-                            Logger3.log(2000, TAG_MESSAGE, null, "Unable to move/drag window, couldn't update window position");
+                            MelvalorLogger.log(2000, TAG_MESSAGE, null, "Unable to move/drag window, couldn't update window position");
                         }
 
                         // Velocity is sampled from the unlocked total offsets; trySwipeRelease
@@ -1288,10 +1288,10 @@ public class InAppMessageController
                         {
                             // Without a valid pointer, no drag was started, so an up can be
                             // neither a tap nor a swipe.
-                            Logger3.log(4000, TAG_MESSAGE, null, "Unexpected ", upEvent ? "up" : "cancel", " while active pointer invalid, processing as cancel");
+                            MelvalorLogger.log(4000, TAG_MESSAGE, null, "Unexpected ", upEvent ? "up" : "cancel", " while active pointer invalid, processing as cancel");
                             upEvent = false;
                         }
-                        Logger3.log(3000, TAG_MESSAGE, null, "onTouch ", upEvent ? "up" : "cancel");
+                        MelvalorLogger.log(3000, TAG_MESSAGE, null, "onTouch ", upEvent ? "up" : "cancel");
 
                         try
                         {
@@ -1318,7 +1318,7 @@ public class InAppMessageController
                             {
                                 // If the window cannot be moved back, the message is faded out and
                                 // its session ended rather than left displaced.
-                                Logger3.log(1000, TAG_MESSAGE, e, "Unable to recenter/swipe");
+                                MelvalorLogger.log(1000, TAG_MESSAGE, e, "Unable to recenter/swipe");
                                 animateOut();
                                 if(messageQueue.getCurrentMessage() == InAppMessageController.this) messageQueue.stopSession();
                             }
@@ -1397,7 +1397,7 @@ public class InAppMessageController
             private void perform()
             {
                 SafetyUtil.assertMainThread();
-                Logger3.log(3000, TAG_MESSAGE, null, label, "Performing");
+                MelvalorLogger.log(3000, TAG_MESSAGE, null, label, "Performing");
                 if(StringUtils.isNotEmpty(link)) listener.onClickthrough(message);
                 if(trackDismissal) listener.onDismissal(message);
                 // Set before animateOut so its end callback can open the link once the view is
@@ -1445,7 +1445,7 @@ public class InAppMessageController
             case "end":
                 return Gravity.END | Gravity.CENTER_VERTICAL;
         }
-        Logger3.log(2000, TAG_MESSAGE, null, "Gravity/Alignment not supported: ", str);
+        MelvalorLogger.log(2000, TAG_MESSAGE, null, "Gravity/Alignment not supported: ", str);
         return fallback;
     }
 
@@ -1495,7 +1495,7 @@ public class InAppMessageController
             if(array != null) array.recycle();
         }
 
-        Logger3.log(2000, TAG_MESSAGE, null, "Style not obtainable: ", str);
+        MelvalorLogger.log(2000, TAG_MESSAGE, null, "Style not obtainable: ", str);
         return null;
     }
 

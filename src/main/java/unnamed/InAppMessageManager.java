@@ -40,7 +40,7 @@ public class InAppMessageManager implements CampaignListener {
             public void doRun() {
                 PushMessage campaign = event;
                 if (!(campaign instanceof CampaignMessage.InAppCampaign)) {
-                    Logger3.log(2000, "UIManager", null, "Ignoring unexpected campaign: ", ((CampaignMessage) campaign).json.toString());
+                    MelvalorLogger.log(2000, "UIManager", null, "Ignoring unexpected campaign: ", ((CampaignMessage) campaign).json.toString());
                     return;
                 }
                 CampaignMessage.InAppCampaign inAppCampaign = (CampaignMessage.InAppCampaign) campaign;
@@ -49,7 +49,7 @@ public class InAppMessageManager implements CampaignListener {
                 // A campaign equal to the one already held is skipped, so repeated delivery does
                 // not restart it.
                 if (inAppCampaign.equals(camp)) {
-                    Logger3.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", inAppCampaign.getCampaignId(), ":", inAppCampaign.getExperienceId(), ":", inAppCampaign.getId(), "], already showing or will show");
+                    MelvalorLogger.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", inAppCampaign.getCampaignId(), ":", inAppCampaign.getExperienceId(), ":", inAppCampaign.getId(), "], already showing or will show");
                     return;
                 }
                 InAppMessageController controller = new InAppMessageController(inAppCampaign);
@@ -124,7 +124,7 @@ public class InAppMessageManager implements CampaignListener {
         if (context == null || !enabled) return;
         // Control-group messages count an impression but never replace the displayed message.
         if (messageController.message.isControlGroup()) {
-            Logger3.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [", messageController.message.getCampaignId(), ":", messageController.message.getExperienceId(), ":", messageController.message.getId(), "]");
+            MelvalorLogger.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [", messageController.message.getCampaignId(), ":", messageController.message.getExperienceId(), ":", messageController.message.getId(), "]");
             impressionTracker.onImpression(messageController.message);
             return;
         }
@@ -151,7 +151,7 @@ public class InAppMessageManager implements CampaignListener {
         Context c = context;
         if (c == null) return;
         // Drops the 9-character prefix tested just before from the log tag.
-        Logger3.log(3000, title.startsWith("Melvalor ") ? title.substring(9) : title, null, content);
+        MelvalorLogger.log(3000, title.startsWith("Melvalor ") ? title.substring(9) : title, null, content);
         dismissAlert();
         Double duration = config.getDouble("designerAlertTime");
         // A missing or non-positive duration leaves no alert, even though the previous one was

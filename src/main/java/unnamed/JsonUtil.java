@@ -15,7 +15,7 @@ public final class JsonUtil {
         try {
             json.put(key, value);
         } catch (JSONException e) {
-            Logger3.log(1000, "JsonUtil", e, "Unable to put ", key);
+            MelvalorLogger.log(1000, "JsonUtil", e, "Unable to put ", key);
         }
     }
 
@@ -127,7 +127,7 @@ public final class JsonUtil {
         try {
             return text == null ? null : new JSONObject(text);
         } catch (JSONException e) {
-            Logger3.log(2000, "JsonUtil", e, "Unable to parse object");
+            MelvalorLogger.log(2000, "JsonUtil", e, "Unable to parse object");
             return null;
         }
     }
@@ -137,7 +137,7 @@ public final class JsonUtil {
         try {
             return text == null ? null : new JSONArray(text);
         } catch (JSONException e) {
-            Logger3.log(2000, "JsonUtil", e, "Unable to parse array");
+            MelvalorLogger.log(2000, "JsonUtil", e, "Unable to parse array");
             return null;
         }
     }

@@ -31,7 +31,7 @@ public class MelvalorPersistence {
         String buildPath = buildPath(configDir, str);
         File file = new File(buildPath);
         if (file.exists() && !file.delete()) {
-            Logger3.log(1000, "Persistence", null, "Error removing file ", buildPath);
+            MelvalorLogger.log(1000, "Persistence", null, "Error removing file ", buildPath);
         }
     }
 
@@ -50,7 +50,7 @@ public class MelvalorPersistence {
     public static String getConfigDir() {
         Context context = ServiceLocator.getContext();
         if (context == null) {
-            Logger3.log(2000, "Persistence", null, "Unable to read or write config, Application not provided to Melvalor.initialize()");
+            MelvalorLogger.log(2000, "Persistence", null, "Unable to read or write config, Application not provided to Melvalor.initialize()");
             return null;
         }
         StringBuilder sb = new StringBuilder();
@@ -97,17 +97,17 @@ public class MelvalorPersistence {
                     }
                     str2 = str3;
                 } catch (FileNotFoundException unused) {
-                    Logger3.log(4000, "Persistence", null, "File not found: ", buildPath);
+                    MelvalorLogger.log(4000, "Persistence", null, "File not found: ", buildPath);
                     return null;
                 } catch (Exception e) {
-                    Logger3.log(1000, "Persistence", e, "Error reading file: ", buildPath);
+                    MelvalorLogger.log(1000, "Persistence", e, "Error reading file: ", buildPath);
                     str2 = null;
                 } finally {
                     SafetyUtil.closeQuietly(fileInputStream, true);
                 }
                 // Read errors reach this check too, so they are logged a second time.
                 if (!StringUtils.isNotEmpty(str2)) {
-                    Logger3.log(1000, "Persistence", null, "Resulting JSON string is null or empty: ", buildPath);
+                    MelvalorLogger.log(1000, "Persistence", null, "Resulting JSON string is null or empty: ", buildPath);
                     return null;
                 }
                 return str2;
@@ -135,15 +135,15 @@ public class MelvalorPersistence {
                         // write outlasts a crash.
                         fileOutputStream.getFD().sync();
                     } catch (FileNotFoundException e) {
-                        Logger3.log(1000, "Persistence", e, "Couldn't find files dir: ", buildPath);
+                        MelvalorLogger.log(1000, "Persistence", e, "Couldn't find files dir: ", buildPath);
                     } catch (Exception e) {
-                        Logger3.log(1000, "Persistence", e, "Error writing to file: ", buildPath);
+                        MelvalorLogger.log(1000, "Persistence", e, "Error writing to file: ", buildPath);
                     } finally {
                         SafetyUtil.closeQuietly(fileOutputStream, true);
                     }
                     return;
                 }
-                Logger3.log(1000, "Persistence", null, "Unable to create files dir: ", configDir);
+                MelvalorLogger.log(1000, "Persistence", null, "Unable to create files dir: ", configDir);
             }
         }
     }

@@ -165,7 +165,7 @@ public final class MelvalorSdk extends MelvalorBase {
             return;
         }
 
-        Logger3.log(3000, TAG, null, "Initializing, v", "1.4.1");
+        MelvalorLogger.log(3000, TAG, null, "Initializing, v", "1.4.1");
         // started is set only after every check passes. Every tracking path returns early while it
         // is false.
         started = true;
@@ -189,13 +189,13 @@ public final class MelvalorSdk extends MelvalorBase {
         // "0" is rejected and the previous userId is kept. An empty or whitespace-only value
         // clears both userId and accountId.
         if("0".equals(userId)) {
-            Logger3.log(1000, TAG, null, "Ignoring attempt to set userId to \"0\".");
+            MelvalorLogger.log(1000, TAG, null, "Ignoring attempt to set userId to \"0\".");
             return;
         }
         else if(!StringUtils.isNotEmpty(userId)) {
             userId = null;
             this.accountId = null;
-            Logger3.log(3000, TAG, null, "Cleared userId and accountId");
+            MelvalorLogger.log(3000, TAG, null, "Cleared userId and accountId");
         }
         this.userId = userId;
 
@@ -251,22 +251,22 @@ public final class MelvalorSdk extends MelvalorBase {
         // present. When sent is null the status is 0, which falls through to the error branch.
         if(status == 304) {
             // config is unchanged, only the update timestamp is stored
-            Logger3.log(4000, TAG, null, "Config: not modified, setting updated timestamp only");
+            MelvalorLogger.log(4000, TAG, null, "Config: not modified, setting updated timestamp only");
             // An empty object is saved under mode 3, so the stored config stays as it is.
             configStore.save(new JSONObject(), 3);
             return;
         }
         else if(status == 400 || status == 404) {
-            Logger3.log(1000, TAG, error, "Config: not found, disabling");
+            MelvalorLogger.log(1000, TAG, error, "Config: not found, disabling");
             config = new JSONObject();
             JsonUtil.put(config, "disable", Boolean.TRUE);
         }
         else if(error != null || sent == null) {
-            Logger3.log(1000, TAG, error, "Config: update error, keeping existing config");
+            MelvalorLogger.log(1000, TAG, error, "Config: update error, keeping existing config");
             return;
         }
         else {
-            Logger3.log(3000, TAG, null, "Config: update success");
+            MelvalorLogger.log(3000, TAG, null, "Config: update success");
             if(config == null) {
                 config = new JSONObject();
             }
@@ -320,7 +320,7 @@ public final class MelvalorSdk extends MelvalorBase {
             public void doRun() {
                 SafetyUtil.assertMainThread();
                 stopSdk(clearData);
-                Logger3.log(2000, TAG, null, "Resetting");
+                MelvalorLogger.log(2000, TAG, null, "Resetting");
 
                 launched = false;
                 configRequestId = null;
@@ -331,7 +331,7 @@ public final class MelvalorSdk extends MelvalorBase {
                     // accountId is cleared only together with userId.
                     accountId = null;
                     pendingAttributes = new JSONObject();
-                    Logger3.setEnabled(false);
+                    MelvalorLogger.setEnabled(false);
                 }
                 configStore.clear();
                 
@@ -378,10 +378,10 @@ public final class MelvalorSdk extends MelvalorBase {
             return;
         }
         if (!StringUtils.isNotEmpty(action) || !StringUtils.isNotEmpty(contextId)) {
-            Logger3.log(1000, TAG, null, "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
+            MelvalorLogger.log(1000, TAG, null, "Action: Ignoring since incomplete: action ", action, " contextId ", contextId);
             return;
         }
-        Logger3.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
+        MelvalorLogger.log(3000, "Action", null, "[", action, "] contextId [", contextId, "]");
         JSONObject event = buildEventWithTestMessages();
         if (event == null) {
             return; // build logs
@@ -435,11 +435,11 @@ public final class MelvalorSdk extends MelvalorBase {
         // A ping needs a non-empty item and a duration above 0 ms. It also requires the SDK to be
         // running.
         if (!StringUtils.isNotEmpty(item) || duration <= 0) {
-            Logger3.log(2000, TAG, null, "Ping: Ignoring, invalid", Long.toString(duration), "ms ", item);
+            MelvalorLogger.log(2000, TAG, null, "Ping: Ignoring, invalid", Long.toString(duration), "ms ", item);
             return;
         }
         if (!running) {
-            Logger3.log(2000, TAG, null, "Ping: Ignoring, Melvalor not started or in design mode", Long.toString(duration), "ms ", item);
+            MelvalorLogger.log(2000, TAG, null, "Ping: Ignoring, Melvalor not started or in design mode", Long.toString(duration), "ms ", item);
             return;
         }
         JSONObject event = buildEventBase();
@@ -450,7 +450,7 @@ public final class MelvalorSdk extends MelvalorBase {
         JsonUtil.put(event, ".top", duration);
         JsonUtil.put(event, ".se", "p");
 
-        Logger3.log(3000, TAG, null, "Ping: sending ", Long.toString(duration), "ms ", item);
+        MelvalorLogger.log(3000, TAG, null, "Ping: sending ", Long.toString(duration), "ms ", item);
         eventSender.addEvent(event);
     }
 
@@ -493,7 +493,7 @@ public final class MelvalorSdk extends MelvalorBase {
         }
         params.add("1.4.1");
         if(!missing.isEmpty()) {
-            Logger3.log(1000, TAG, null, "Missing params for config request: ", missing.toString());
+            MelvalorLogger.log(1000, TAG, null, "Missing params for config request: ", missing.toString());
         }
         return params;
     }
@@ -514,7 +514,7 @@ public final class MelvalorSdk extends MelvalorBase {
             JsonUtil.put(event, ".anonId", anonId);
         }
         else {
-            Logger3.log(1000, TAG, null, "Cannot build event, no anonId");
+            MelvalorLogger.log(1000, TAG, null, "Cannot build event, no anonId");
             return null;
         }
         String anonAffinityId = configStore.getString("__visitorAffinityId");
@@ -675,16 +675,16 @@ public final class MelvalorSdk extends MelvalorBase {
                 final String nameFinal = StringUtils.trimWhitespace("name", name);
                 final String valueFinal = StringUtils.trimWhitespace("value", value);
                 if (!isAttributeNameValid(nameFinal)) {
-                    Logger3.log(1000, TAG, null, "Ignoring invalid attribute: ", nameFinal, " ", valueFinal);
+                    MelvalorLogger.log(1000, TAG, null, "Ignoring invalid attribute: ", nameFinal, " ", valueFinal);
                 } else if (valueFinal == null) {
                     // A null value is stored as JSONObject.NULL, so the clearing reaches the next
                     // event instead of the key being left out.
                     JsonUtil.put(pendingAttributes, nameFinal, JSONObject.NULL);
-                    Logger3.log(3000, TAG, null, "Clearing attribute ", nameFinal);
+                    MelvalorLogger.log(3000, TAG, null, "Clearing attribute ", nameFinal);
                 } else {
                     String truncatedValue = StringUtils.truncate(nameFinal, valueFinal);
                     JsonUtil.put(pendingAttributes, nameFinal, truncatedValue);
-                    Logger3.log(3000, TAG, null, "Setting attribute ", nameFinal, " to the value ", truncatedValue);
+                    MelvalorLogger.log(3000, TAG, null, "Setting attribute ", nameFinal, " to the value ", truncatedValue);
                 }
             }
         });
@@ -732,7 +732,7 @@ public final class MelvalorSdk extends MelvalorBase {
             return;
         }
         if(!running) {
-            Logger3.log(4000, "Events", null, "Ignoring response, Melvalor not started or in design mode");
+            MelvalorLogger.log(4000, "Events", null, "Ignoring response, Melvalor not started or in design mode");
             return;
         }
         doResponses:
@@ -740,7 +740,7 @@ public final class MelvalorSdk extends MelvalorBase {
             JSONObject response = JsonUtil.optJSONObject(responses, i);
             if(response == null) {
                 Object unexpected = JsonUtil.opt(responses, i);
-                Logger3.log(1000, "Events", null, "Unexpected event class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName(), " in events: ", responses.toString());
+                MelvalorLogger.log(1000, "Events", null, "Unexpected event class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName(), " in events: ", responses.toString());
                 continue doResponses;
             }
 
@@ -775,7 +775,7 @@ public final class MelvalorSdk extends MelvalorBase {
                     // Code 4 skips the campaign responses for this entry entirely.
                     case 4:
                         // correction of anon id, no additional handling
-                        Logger3.log(3000, "Events", null, "Response contained an anonymous id correction");
+                        MelvalorLogger.log(3000, "Events", null, "Response contained an anonymous id correction");
                         continue doResponses;
                     default:
                         errorLabel = errorCode.toString();
@@ -783,9 +783,9 @@ public final class MelvalorSdk extends MelvalorBase {
                 }
 
                 if (validationErrors != null) {
-                    Logger3.log(1000, "Events", null, "Response contained the error code [", errorLabel, "] with the validation errors: ", validationErrors.toString());
+                    MelvalorLogger.log(1000, "Events", null, "Response contained the error code [", errorLabel, "] with the validation errors: ", validationErrors.toString());
                 } else {
-                    Logger3.log(1000, "Events", null, "Response contained the error code [", errorLabel, "]");
+                    MelvalorLogger.log(1000, "Events", null, "Response contained the error code [", errorLabel, "]");
                 }
             }
 
@@ -798,7 +798,7 @@ public final class MelvalorSdk extends MelvalorBase {
                 JSONObject campaignResponse = JsonUtil.optJSONObject(campaignResponses, j);
                 if(campaignResponse == null) {
                     Object unexpected = JsonUtil.opt(campaignResponses, j);
-                    Logger3.log(2000, "Campaign", null, "Ignoring, found unexpected class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName());
+                    MelvalorLogger.log(2000, "Campaign", null, "Ignoring, found unexpected class: ", (unexpected == null)? null : unexpected.getClass().getCanonicalName());
                     continue doCampaigns;
                 }
 
@@ -818,11 +818,11 @@ public final class MelvalorSdk extends MelvalorBase {
     public final boolean isAttributeNameValid(String name) {
         if(StringUtils.isNotEmpty(name)) {
             if(AnalyticsKeyFilter.reservedKeys.contains(name)) {
-                Logger3.log(1000, TAG, null, "Attribute is invalid because it uses a reserved name: ", name);
+                MelvalorLogger.log(1000, TAG, null, "Attribute is invalid because it uses a reserved name: ", name);
                 return false;
             }
         } else {
-            Logger3.log(1000, TAG, null, "Attribute name must be a non-empty value");
+            MelvalorLogger.log(1000, TAG, null, "Attribute name must be a non-empty value");
             return false;
         }
         return true;
@@ -847,7 +847,7 @@ public final class MelvalorSdk extends MelvalorBase {
         }
         Object logLevel = configStore.get(Number.class, "logLevel", false);
         if(logLevel != null) {
-            Logger3.setLevel(((Number) logLevel).intValue());
+            MelvalorLogger.setLevel(((Number) logLevel).intValue());
         }
 
         this.lifecycle = ServiceLocator.getLifecycle();
@@ -879,7 +879,7 @@ public final class MelvalorSdk extends MelvalorBase {
         SafetyUtil.assertMainThread();
         Integer level = configStore.getInteger("logLevel");
         if (level != null) {
-            Logger3.setLevel(level);
+            MelvalorLogger.setLevel(level);
         }
         Boolean disable = configStore.getBoolean("disable");
         if (disable != null) {
@@ -920,13 +920,13 @@ public final class MelvalorSdk extends MelvalorBase {
                     return;
                 }
                 if(running) {
-                    Logger3.log(2000, TAG, null, "Ignoring start request, already started");
+                    MelvalorLogger.log(2000, TAG, null, "Ignoring start request, already started");
                     return;
                 }
                 // An invalid client config leaves running false, so a later start call can try
                 // again.
                 if(!configStore.isValid(config)) {
-                    Logger3.log(1000, TAG, null, "Cannot start, invalid client configuration: ", config.toString());
+                    MelvalorLogger.log(1000, TAG, null, "Cannot start, invalid client configuration: ", config.toString());
                     return;
                 }
 
@@ -939,7 +939,7 @@ public final class MelvalorSdk extends MelvalorBase {
                     running = true;
                 }
 
-                Logger3.log(3000, TAG, null, "Starting with client configuration: ", config.toString());
+                MelvalorLogger.log(3000, TAG, null, "Starting with client configuration: ", config.toString());
                 configStore.saveConfig(config, 1);
 
                 applyConfig();
@@ -952,7 +952,7 @@ public final class MelvalorSdk extends MelvalorBase {
             @Override
             public void doRun() {
                 SafetyUtil.assertMainThread();
-                Logger3.log(2000, TAG, null, "Stopping");
+                MelvalorLogger.log(2000, TAG, null, "Stopping");
 
                 // wasRunning is captured before running is cleared, so the queue is persisted only
                 // when the SDK was actually running.
@@ -1016,7 +1016,7 @@ public final class MelvalorSdk extends MelvalorBase {
                 fetchConfigIfNeeded();
             }
             if(!disabled) {
-                Logger3.log(4000, TAG, null, "Application entered foreground");
+                MelvalorLogger.log(4000, TAG, null, "Application entered foreground");
                 Boolean flag = configStore.getBoolean("trackForeground");
                 if (flag != null && flag) {
                     actionTracker.onNavigate("App Foreground");
@@ -1052,7 +1052,7 @@ public final class MelvalorSdk extends MelvalorBase {
             return;
         }
         disabled = true;
-        Logger3.log(2000, TAG, null, "Melvalor is disabled.");
+        MelvalorLogger.log(2000, TAG, null, "Melvalor is disabled.");
         pauseTracking();
     }
 
@@ -1063,7 +1063,7 @@ public final class MelvalorSdk extends MelvalorBase {
         }
         disabled = false;
 
-        Logger3.log(2000, TAG, null, "Melvalor has been re-enabled. May need to re-navigate",
+        MelvalorLogger.log(2000, TAG, null, "Melvalor has been re-enabled. May need to re-navigate",
                 " to screens or relaunch app for full Melvalor functionality after being disabled.");
         resumeTracking();
     }
@@ -1095,7 +1095,7 @@ public final class MelvalorSdk extends MelvalorBase {
             return;
         }
 
-        Logger3.log(3000, TAG, null, "Config: update attempt");
+        MelvalorLogger.log(3000, TAG, null, "Config: update attempt");
         Long lastModified = configStore.getConfigTimestamp();
         ArrayList<String> params = buildConfigParams();
         if(params == null) {
@@ -1112,7 +1112,7 @@ public final class MelvalorSdk extends MelvalorBase {
         }
         Integer versionCode = AppInfo.getVersionCode();
         if (versionCode == null) {
-            Logger3.log(2000, TAG, null, "Could not determine app version");
+            MelvalorLogger.log(2000, TAG, null, "Could not determine app version");
             return;
         }
         // Once this version code has been stored, the install or upgrade event is not sent again.
@@ -1156,7 +1156,7 @@ public final class MelvalorSdk extends MelvalorBase {
         if(experienceId != null && experienceId.length() == 5 && StringUtils.isAlphanumeric(experienceId)) {
             return experienceId;
         }
-        Logger3.log(2000, "Testing", null, "Invalid experience id: ", experienceId);
+        MelvalorLogger.log(2000, "Testing", null, "Invalid experience id: ", experienceId);
         return null;
     }
 }

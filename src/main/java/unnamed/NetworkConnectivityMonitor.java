@@ -122,7 +122,7 @@ public class NetworkConnectivityMonitor {
             NetworkConnectivityMonitor networkConnectivityMonitor = this.owner.get();
             if (networkConnectivityMonitor == null) {
                 // Shouldn't happen
-                Logger3.log(2000, "ConnectivityManager", null, "Unexpected onReceive, will unregisterReceiver");
+                MelvalorLogger.log(2000, "ConnectivityManager", null, "Unexpected onReceive, will unregisterReceiver");
                 context.unregisterReceiver(this);
                 return;
             }

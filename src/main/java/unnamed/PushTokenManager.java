@@ -75,7 +75,7 @@ public class PushTokenManager {
                             final String token = (String) args[0];
                             ServiceLocator.getMelvalor().get().acceptToken(token);
                         } catch (final Exception ex) {
-                            Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
+                            MelvalorLogger.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
                                     "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                         }
 
@@ -95,7 +95,7 @@ public class PushTokenManager {
                     task.set(localTask);
                     addOnSuccessListener.invoke(localTask, listener);
                 } catch (final Exception ex) {
-                    Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
+                    MelvalorLogger.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseMessaging.getInstance().getToken().addOnSuccessListener(...)." +
                             "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
             };
@@ -129,7 +129,7 @@ public class PushTokenManager {
                             final String token = (String) getToken.invoke(instanceIdResult);
                             ServiceLocator.getMelvalor().get().acceptToken(token);
                         } catch (final Exception ex) {
-                            Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId()" +
+                            MelvalorLogger.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId()" +
                                     ".addOnSuccessListener(...)." +
                                     "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                         }
@@ -146,7 +146,7 @@ public class PushTokenManager {
                     task.set(localTask);
                     addOnSuccessListener.invoke(localTask, listener);
                 } catch (final Exception ex) {
-                    Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId()" +
+                    MelvalorLogger.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getInstanceId()" +
                             ".addOnSuccessListener(...)." +
                             "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                 }
@@ -173,7 +173,7 @@ public class PushTokenManager {
                         final String token = (String) getToken.invoke(instance);
                         ServiceLocator.getMelvalor().get().acceptToken(token);
                     } catch (final Exception ex) {
-                        Logger3.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). " +
+                        MelvalorLogger.log(2000, PushTokenManager.TAG, null, "Unable to fetch Firebase token via FirebaseInstanceId.getInstance().getToken(). " +
                                 "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                     }
                 }
@@ -201,7 +201,7 @@ public class PushTokenManager {
                         // Referencing the class checks that Firebase Messaging is available
                     }
                 } catch (final Exception ex) {
-                    Logger3.log(3000, PushTokenManager.TAG, null, "Class FirebaseMessaging not found. " +
+                    MelvalorLogger.log(3000, PushTokenManager.TAG, null, "Class FirebaseMessaging not found. " +
                             "If you are using a newer/different version of Firebase: Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
                     return null;
                 }
@@ -229,7 +229,7 @@ public class PushTokenManager {
                     // Can safely ignore
                 }
 
-                Logger3.log(2000, PushTokenManager.TAG, null, "Unable to automatically fetch Firebase token. " +
+                MelvalorLogger.log(2000, PushTokenManager.TAG, null, "Unable to automatically fetch Firebase token. " +
                         "Please see Melvalor.setFirebaseToken method doc on when to additionally call the method to ensure timely token updates.");
 
                 return null;
@@ -336,7 +336,7 @@ public class PushTokenManager {
                 previousToken = pushToken;
                 pushToken = token;
 
-                Logger3.log(3000, TAG, null, "Accepting token: " + tokenPartial);
+                MelvalorLogger.log(3000, TAG, null, "Accepting token: " + tokenPartial);
 
                 sendTokenUpdate();
             }
@@ -421,7 +421,7 @@ public class PushTokenManager {
         JsonUtil.put(eventBase, "_ptu", gcm.toString());
         JsonUtil.put(eventBase, ".se", "ptu");
 
-        Logger3.log(3000, TAG, null, "Firebase push token update event");
+        MelvalorLogger.log(3000, TAG, null, "Firebase push token update event");
         eventTracker.addEvent(eventBase);
         // Only previousToken is cleared; pushToken stays so later activations can report it again.
         previousToken = null;
@@ -441,7 +441,7 @@ public class PushTokenManager {
     private boolean canAcceptToken(String token) {
         final Context context = ServiceLocator.getContext();
         if (context == null) {
-            Logger3.log(2000, TAG, null, "No Application (SDK not initialized appropriately), cannot accept token: " + token);
+            MelvalorLogger.log(2000, TAG, null, "No Application (SDK not initialized appropriately), cannot accept token: " + token);
             return false;
         }
         NotificationManager NM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -450,7 +450,7 @@ public class PushTokenManager {
 
         // Checked on every API level before the Android 13 runtime permission.
         if (!NM.areNotificationsEnabled()) {
-            Logger3.log(4000, TAG, null, "Notifications not enabled, cannot accept token: " + token);
+            MelvalorLogger.log(4000, TAG, null, "Notifications not enabled, cannot accept token: " + token);
             return false;
         }
 
@@ -459,7 +459,7 @@ public class PushTokenManager {
             // Check explicitly for Android 13+ ("TIRAMISU" internal codename for 13)
             if(context.checkPermission("android.permission.POST_NOTIFICATIONS",
                     android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
-                Logger3.log(4000, TAG, null, "Permission not granted, cannot accept token: " + token);
+                MelvalorLogger.log(4000, TAG, null, "Permission not granted, cannot accept token: " + token);
                 return false;
             }
         }

@@ -55,7 +55,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         selfRef = new WeakReference<>(this);
         activityRef = new WeakReference<>(activity);
         if (activity != null) {
-            Logger3.log(4000, "Screen", null, "[", contextName, "], Init, parent activity [", activity.toString(), "]");
+            MelvalorLogger.log(4000, "Screen", null, "[", contextName, "], Init, parent activity [", activity.toString(), "]");
         }
     }
 
@@ -84,11 +84,11 @@ public class Screen extends CampaignContext implements PushTokenTarget {
             screen = i.next();
             if (screen == null) {
                 i.remove();
-                Logger3.log(2000, "Screen", null, "getScreenForActivity(): cleanup found null reference");
+                MelvalorLogger.log(2000, "Screen", null, "getScreenForActivity(): cleanup found null reference");
             } else {
                 Activity candidate = screen.activityRef.get();
                 if (candidate == null) {
-                    Logger3.log(2000, "Screen", null, "forActivity: cleanup found screen [", screen.contextName, "] with missing activity");
+                    MelvalorLogger.log(2000, "Screen", null, "forActivity: cleanup found screen [", screen.contextName, "] with missing activity");
                     i.remove();
                     screen.setState(State.INVISIBLE, 0);
                 } else if (candidate.equals(activity)) {
@@ -99,9 +99,9 @@ public class Screen extends CampaignContext implements PushTokenTarget {
 
         // A null activity never matches, so it always ends here.
         if (activity == null) {
-            Logger3.log(2000, "Screen", new NullPointerException(), "forActivity: activity null");
+            MelvalorLogger.log(2000, "Screen", new NullPointerException(), "forActivity: activity null");
         } else if (warnMissing) {
-            Logger3.log(2000, "Screen", null, "forActivity: screen not found, called outside lifecycle or ignorable activity: ", activity.toString());
+            MelvalorLogger.log(2000, "Screen", null, "forActivity: screen not found, called outside lifecycle or ignorable activity: ", activity.toString());
         }
 
         return null;
@@ -110,12 +110,12 @@ public class Screen extends CampaignContext implements PushTokenTarget {
     public static boolean isIgnorableActivity(Activity activity) {
         SafetyUtil.assertMainThread();
         if (activity == null) {
-            Logger3.log(4000, "Screen", null, "isIgnorableActivity: null");
+            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity: null");
             return true;
         }
         // Melvalor's test activity is ignorable
         if (activity.getClass() == MelvalorActivity.class) {
-            Logger3.log(4000, "Screen", null, "isIgnorableActivity: Melvalor Activity");
+            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity: Melvalor Activity");
             return true;
         }
         Intent intent = activity.getIntent();
@@ -124,17 +124,17 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         if (intent != null && "MelvalorTesting".equals(intent.getAction())) {
             return false;
         } else if (activity.getWindow() == null) {
-            Logger3.log(4000, "Screen", null, "isIgnorableActivity: has no window: ", activity.toString());
+            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity: has no window: ", activity.toString());
             return true;
         }
 
         int type = activity.getWindow().getAttributes().type;
         // Window types from 2000 up are Android system windows.
         if (type > 1999) {
-            Logger3.log(4000, "Screen", null, "isIgnorableActivity: has system window: ", activity.toString());
+            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity: has system window: ", activity.toString());
             return true;
         } else if (ignorableActivities.contains(activity.getClass().getName())) {
-            Logger3.log(4000, "Screen", null, "isIgnorableActivity: ignorable class: ", activity.getClass().getName());
+            MelvalorLogger.log(4000, "Screen", null, "isIgnorableActivity: ignorable class: ", activity.getClass().getName());
             return true;
         }
 
@@ -166,20 +166,20 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         }
 
         if (activity == null) {
-            Logger3.log(4000, "Screen", null, "onCreateActivity, null");
+            MelvalorLogger.log(4000, "Screen", null, "onCreateActivity, null");
             return;
         }
 
         // 检查是否有匹配的现有屏幕
         Screen screen = findForActivity(activity, false);
         if (screen != null) {
-            Logger3.log(2000, "Screen", null, "onCreateActivity, removing existing screen [", screen.contextName, "]");
+            MelvalorLogger.log(2000, "Screen", null, "onCreateActivity, removing existing screen [", screen.contextName, "]");
             allScreens.remove(screen);
             screen.setState(State.INVISIBLE, 0);
         }
 
         if (isIgnorableActivity(activity)) {
-            Logger3.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
+            MelvalorLogger.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
             return;
         }
 
@@ -195,7 +195,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
             return;
         }
 
-        Logger3.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.contextName, "]");
+        MelvalorLogger.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.contextName, "]");
         allScreens.remove(screen);
         screen.setState(State.INVISIBLE, 0);
     }
@@ -312,13 +312,13 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         if (value == State.RUNNING) {
             // Going from INVISIBLE straight to RUNNING is logged but still allowed.
             if (oldState != State.VISIBLE) {
-                Logger3.log(2000, "Screen", null, "[", this.contextName, "] Unexpected attempt to transition state from ", stateName(oldState), " to ", stateName(value));
+                MelvalorLogger.log(2000, "Screen", null, "[", this.contextName, "] Unexpected attempt to transition state from ", stateName(oldState), " to ", stateName(value));
             }
 
             // Becoming RUNNING needs the running set, so a caller that is iterating it cannot make
             // a screen run.
             if (dontChangeRunningSet) {
-                Logger3.log(2000, "Screen", null, "[", this.contextName, "] Ignoring attempt to set running, cannot modify collection");
+                MelvalorLogger.log(2000, "Screen", null, "[", this.contextName, "] Ignoring attempt to set running, cannot modify collection");
                 return;
             } else if (!enforceMaxScreens()) {
                 return;
@@ -345,7 +345,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
             // Only INVISIBLE clears campaigns at once. VISIBLE keeps them until the flushStats
             // timer runs.
             if (state == State.INVISIBLE) {
-                Logger3.log(3000, "Screen", null, "[" , this.contextName, "] Clearing all handlers and held campaigns, screen no longer visible");
+                MelvalorLogger.log(3000, "Screen", null, "[" , this.contextName, "] Clearing all handlers and held campaigns, screen no longer visible");
                 campaignTracker.clearContext(this.contextName);
             }
         } else {
@@ -368,7 +368,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
 
     public final void logState() {
         Activity activity = activityRef.get();
-        Logger3.log(3000, "Screen", null, "[",
+        MelvalorLogger.log(3000, "Screen", null, "[",
                 this.contextName, "] ", stateName(this.state), ", activity: [",
                 activity != null ? activity.toString() : null, "]");
     }
@@ -385,20 +385,20 @@ public class Screen extends CampaignContext implements PushTokenTarget {
         // 按插入顺序迭代，因此删除最旧的，这是我们想要的
         int numToRemove = runningScreens.size() - Math.max(0, maxScreens - 1);
         if (numToRemove > 0) {
-            Logger3.log(2000, "Screen", null, "Setting ", Integer.toString(numToRemove), "/", Integer.toString(runningScreens.size()), " screens to not running due to ", Integer.toString(maxScreens), " max screens");
+            MelvalorLogger.log(2000, "Screen", null, "Setting ", Integer.toString(numToRemove), "/", Integer.toString(runningScreens.size()), " screens to not running due to ", Integer.toString(maxScreens), " max screens");
             // Stale references also use up numToRemove, so fewer live screens may be stopped.
             for (Iterator<WeakReference<Screen>> it = runningScreens.iterator(); numToRemove-- > 0 && it.hasNext(); ) {
                 WeakReference<Screen> ref = it.next();
                 if (ref == null) {
                     it.remove();
-                    Logger3.log(2000, "Screen", null, "maxScreens found null element");
+                    MelvalorLogger.log(2000, "Screen", null, "maxScreens found null element");
                     continue;
                 }
 
                 Screen screen = ref.get();
                 if (screen == null) {
                     it.remove();
-                    Logger3.log(2000, "Screen", null, "maxScreens found missing strong reference");
+                    MelvalorLogger.log(2000, "Screen", null, "maxScreens found missing strong reference");
                     continue;
                 }
 
@@ -416,7 +416,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
 
         // With a max of 0 no screen may run.
         if (maxScreens <= 0) {
-            Logger3.log(2000, "Screen", null, "[", this.contextName, "] Ignoring attempt to set running, ", Integer.toString(maxScreens), " max screens");
+            MelvalorLogger.log(2000, "Screen", null, "[", this.contextName, "] Ignoring attempt to set running, ", Integer.toString(maxScreens), " max screens");
             return false;
         }
         return true;
@@ -461,7 +461,7 @@ public class Screen extends CampaignContext implements PushTokenTarget {
                         if (isScreenRunning(Screen.this)) {
                             return;
                         }
-                        Logger3.log(2000, "Screen", null, "[", contextName, "] Clearing all handlers and held campaigns, screen still not visible");
+                        MelvalorLogger.log(2000, "Screen", null, "[", contextName, "] Clearing all handlers and held campaigns, screen still not visible");
                         campaignTracker.clearContext(contextName);
                     }
                 });

@@ -44,7 +44,7 @@ public class StringUtils {
         // Color.parseColor would accept names.
         if (colorValue == null || !colorValue.startsWith("#")
                 || colorValue.length() != 7 && colorValue.length() != 9) {
-            Logger3.log(2000, "Color", null, "Not supported: ", colorValue);
+            MelvalorLogger.log(2000, "Color", null, "Not supported: ", colorValue);
             return null;
         }
 
@@ -61,7 +61,7 @@ public class StringUtils {
         } catch (Exception e) {
             // For 9-character input the logged value is the reordered string, not what the caller
             // passed.
-            Logger3.log(2000, "Color", null, "Unable to parse color: ", colorValue);
+            MelvalorLogger.log(2000, "Color", null, "Unable to parse color: ", colorValue);
             return null;
         }
     }
@@ -88,7 +88,7 @@ public class StringUtils {
         // A log entry is written only when trim() removed something. It carries the field name,
         // not the value.
         if (fieldValue.length() != trimmedValue.length()) {
-            Logger3.log(3000, "StringUtil", null, "Trimmed white space around ", fieldName);
+            MelvalorLogger.log(3000, "StringUtil", null, "Trimmed white space around ", fieldName);
         }
         return trimmedValue;
     }
@@ -108,7 +108,7 @@ public class StringUtils {
         if (value.length() <= MAX_VALUE_LENGTH) {
             return value;
         }
-        Logger3.log(2000, "StringUtil", null, "Truncating ", name, " to length ",
+        MelvalorLogger.log(2000, "StringUtil", null, "Truncating ", name, " to length ",
                 Integer.toString(MAX_VALUE_LENGTH), " before sending");
         return value.substring(0, MAX_VALUE_LENGTH);
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.Logger3;
+import unnamed.MelvalorLogger;
 import androidx.annotation.Nullable;
 
 /**
@@ -64,7 +64,7 @@ public class SafetyUtil {
         // Wrapped in an Error so that, when rethrown, it is not caught by catch (Exception) blocks
         // such as SafeRunnable.run.
         Error exceptionToLog = new Error(error, ex);
-        Logger3.log(failureId, "SafetyUtil", (alwaysShowStackTrace ? exceptionToLog : null), error);
+        MelvalorLogger.log(failureId, "SafetyUtil", (alwaysShowStackTrace ? exceptionToLog : null), error);
         if (throwOnError) {
             throw exceptionToLog;
         }
@@ -86,7 +86,7 @@ public class SafetyUtil {
             closeable.close();
         } catch (IOException e) {
             if (logError) {
-                Logger3.log(2000, "SafetyUtil", e, "Error closing");
+                MelvalorLogger.log(2000, "SafetyUtil", e, "Error closing");
             }
         }
     }
@@ -179,7 +179,7 @@ public class SafetyUtil {
         public ConstructionException(int failureId, String logTag, @Nullable Throwable cause, String message) {
             super(message, cause);
             if (failureId > 0) {
-                Logger3.log(failureId, logTag, cause, message);
+                MelvalorLogger.log(failureId, logTag, cause, message);
             }
         }
     }
@@ -236,7 +236,7 @@ public class SafetyUtil {
         public void doRun() {
             SafeRunnable targetRunnable = runnableRef.get();
             if (targetRunnable == null) {
-                Logger3.log(4000, "SafetyUtil", null, "WeakSafeRunnable run, instance null");
+                MelvalorLogger.log(4000, "SafetyUtil", null, "WeakSafeRunnable run, instance null");
             } else {
                 targetRunnable.run();
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * The in-app SDK's log: a message is written when it is enabled and its id (1000 error, 2000 warning,
  * 3000 info, 4000 debug) is at most the level set by the config's "logLevel".
  */
-public final class Logger3 {
+public final class MelvalorLogger {
     public static volatile int level = 2000;
     public static volatile boolean enabled = true;
 
