@@ -60,7 +60,7 @@ import unnamed.ActionDialogView;
 import unnamed.AnalyticsTracker;
 import unnamed.AutochargeListener;
 import unnamed.CacheDataStore;
-import unnamed.ChargingSocketAdapter2;
+import unnamed.SocketGroupAdapter;
 import unnamed.ChargingSpotViewModel;
 import unnamed.ClickBinder;
 import unnamed.StringDefaults;
@@ -108,7 +108,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      * fragment; -1 means no selection.
      */
     public static int selectedPosition = -1;
-    public ChargingSocketAdapter2 spotAdapter;
+    public SocketGroupAdapter spotAdapter;
     public boolean rechargeInProgress = false;
     public boolean reservationInProgress = false;
     public boolean connectedHose = false;
@@ -777,7 +777,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                     if (searchText != null && !searchText.equals(requireContext().getString(2131954608)) ) {
                         filterByLevel(searchText);
                     } else {
-                        spotAdapter = new ChargingSocketAdapter2(
+                        spotAdapter = new SocketGroupAdapter(
                                 requireContext(),
                                 chargingViewModel.collectSocketGroups(spots),
                                 getSelectedSpotId(),
@@ -927,7 +927,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     public final void setupAdapter() {
         binding.secondList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         binding.secondList.setHasFixedSize(true);
-        spotAdapter = new ChargingSocketAdapter2(getContext(), chargingViewModel.collectSocketGroups(spots), getSelectedSpotId(), spots, this, true,  null);
+        spotAdapter = new SocketGroupAdapter(getContext(), chargingViewModel.collectSocketGroups(spots), getSelectedSpotId(), spots, this, true,  null);
         binding.secondList.setAdapter(spotAdapter);
         spotAdapter.setListener(this);
         setupScrollListener();
@@ -979,7 +979,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         String secondWord = level;
 
         if (secondWord.equals(requireContext().getString(2131954608))) {
-            spotAdapter = new ChargingSocketAdapter2(
+            spotAdapter = new SocketGroupAdapter(
                     requireContext(),
                     chargingViewModel.collectSocketGroups(spots),
                     getSelectedSpotId(),
@@ -1003,7 +1003,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             }
 
             if (!filteredList.isEmpty()) {
-                spotAdapter = new ChargingSocketAdapter2(
+                spotAdapter = new SocketGroupAdapter(
                         requireContext(),
                         chargingViewModel.collectSocketGroups(filteredList),
                         getSelectedSpotId(),
@@ -1739,7 +1739,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             List<ChargingSpot> singleSpotList = new ArrayList<>();
             singleSpotList.add(spot);
 
-            spotAdapter = new ChargingSocketAdapter2(
+            spotAdapter = new SocketGroupAdapter(
                     requireContext(),
                     chargingViewModel.collectSocketGroups(singleSpotList),
                     getSelectedSpotId(),

@@ -37,7 +37,7 @@ import java.util.Objects;
  * adapter reports socket clicks back here. Selection state is stored in static TabRechargeFragment
  * fields, not in this adapter.
  */
-public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SocketSelectionListener {
+public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SocketSelectionListener {
 
     private final List<ChargingSocketGroup> socketGroups;
     private List<ChargingSpot> spots;
@@ -113,12 +113,12 @@ public class ChargingSocketAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private RangeCallback listener;
 
-    public ChargingSocketAdapter2(Context context,
-                                  List<ChargingSocketGroup> socketGroups,
-                                  Long spotId,
-                                  List<ChargingSpot> spots,
-                                  Refreshable actionCallback, boolean showStatusActions,
-                                  Double maxPower) {
+    public SocketGroupAdapter(Context context,
+                              List<ChargingSocketGroup> socketGroups,
+                              Long spotId,
+                              List<ChargingSpot> spots,
+                              Refreshable actionCallback, boolean showStatusActions,
+                              Double maxPower) {
         this.context = context;
         this.socketGroups = socketGroups;
         this.spots = spots;
