@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
 
-/** Job L4: a campaign answered by the backend is shown as an in-app message on the main screen. */
+/** A campaign answered by the backend is shown as an in-app message on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppMessageShownTest {
     static JSONObject campaign(String target) throws Exception {

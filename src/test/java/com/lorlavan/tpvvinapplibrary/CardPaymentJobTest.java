@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P4: a direct card payment through the library against the gateway stand-in (its page is job F1's, PaymentCardJobTest). */
+/** A direct card payment through the library against the gateway stand-in (its page is PaymentCardJobTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class CardPaymentJobTest {
 

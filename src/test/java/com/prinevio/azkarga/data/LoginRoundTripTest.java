@@ -36,7 +36,7 @@ import stub.backend.BackendServer;
 import unnamed.ApiModule;
 
 /**
- * Log in, carry the token, refresh it (jobs B1 and B10 at the data level): the APIs are built by
+ * Log in, carry the token, refresh it (at the data level): the APIs are built by
  * ApiModule, whose one setting points every base URL at the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

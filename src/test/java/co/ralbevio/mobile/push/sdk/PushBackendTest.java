@@ -75,7 +75,7 @@ public class PushBackendTest {
         assertTrue(condition.call());
     }
 
-    /** L2, P4 and L1 in one run: the SDK starts once per process, as on a device. */
+    /** Registration, data and pushes in one run: the SDK starts once per process, as on a device. */
     @Test
     public void fromTheAppStartTheDeviceRegistersSendsItsDataAndShowsPushes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,7 +83,7 @@ public class PushBackendTest {
         // here the way the app starts it.
         MceSdk.stopSdk(app, true);
         ((AzkargaApplication) app).setupSdks();
-        // registration, then the device token (L2)
+        // registration, then the device token
         pumpUntil(() -> {
             String channel = MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId();
             JsonObject stored = channel == null ? null : backend.pushChannels.get(channel);
@@ -94,7 +94,7 @@ public class PushBackendTest {
         assertEquals(details.getUserId(), channel.get("userId").getAsString());
         assertEquals(details.getPushToken(), channel.get("pushToken").getAsString());
 
-        // attributes and events (P4)
+        // attributes and events
         MceSdk.getQueuedAttributesClient().updateUserAttributes(app,
                 Collections.<Attribute>singletonList(new StringAttribute("CodUsuario", "42")));
         MceSdk.getQueuedEventsClient().sendEvent(app, new Event("application", "login", new Date(), null, null, null));
@@ -103,7 +103,7 @@ public class PushBackendTest {
         assertEquals("42", backend.pushAttributes.get(user).get("CodUsuario").get("value").getAsString());
         assertEquals("login", backend.pushEvents.get(0).get("name").getAsString());
 
-        // a push message shows a notification whose tap runs the registered action (L1, SDK side)
+        // a push message shows a notification whose tap runs the registered action (SDK side)
         ActionRegistryTest.Recorder openInbox = new ActionRegistryTest.Recorder();
         MceNotificationActionRegistry.registerNotificationAction(app, "openInbox", openInbox);
         RemoteMessage message = new RemoteMessage.Builder("sender")

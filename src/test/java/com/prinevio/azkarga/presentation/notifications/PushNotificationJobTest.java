@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L1: a push delivered to the app's messaging service shows a notification; its action opens the main screen on its inbox message. */
+/** A push delivered to the app's messaging service shows a notification; its action opens the main screen on its inbox message. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationJobTest {
 
@@ -83,7 +83,7 @@ public class PushNotificationJobTest {
         return MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId();
     }
 
-    /** L2: Firebase hands the app's messaging service a new token; the push backend's channel of this device then holds it. */
+    /** Firebase hands the app's messaging service a new token; the push backend's channel of this device then holds it. */
     @Test
     public void aRefreshedTokenReachesThePushBackend() {
         String channel = registered();

@@ -35,7 +35,7 @@ import unnamed.ToggleListener;
 @RunWith(RobolectricTestRunner.class)
 public class StandaloneScreensTest {
 
-    /** I1/I3: after a card request or cancellation the success screen says which, and Close leaves it. */
+    /** After a card request or cancellation the success screen says which, and Close leaves it. */
     @Test
     public void rfidSuccessScreenShowsTheOutcomeAndCloses() {
         SuccessRfidActivity demand = Robolectric.buildActivity(SuccessRfidActivity.class,
@@ -51,7 +51,7 @@ public class StandaloneScreensTest {
         assertEquals(cancel.getString(R.string.rfid_cancel_success), cancel.binding.successText.getText().toString());
     }
 
-    /** H2: after a plan is contracted the renewal notice answers accept (2) and cancel (4) to the plan screen. */
+    /** After a plan is contracted the renewal notice answers accept (2) and cancel (4) to the plan screen. */
     @Test
     public void planRenewalNoticeAnswersAcceptOrCancel() {
         ProductPlanOKActivity accept = Robolectric.buildActivity(ProductPlanOKActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class StandaloneScreensTest {
         assertEquals(4, Shadows.shadowOf(cancel).getResultCode());
     }
 
-    /** F1: the card screen's help sheet links both support numbers; tapping one opens the dialer with it. */
+    /** The card screen's help sheet links both support numbers; tapping one opens the dialer with it. */
     @Test
     public void paymentHelpSheetDialsTheTappedNumber() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class StandaloneScreensTest {
         assertEquals("tel:+34900000001", dial.getDataString());
     }
 
-    /** N2: a weather notice opens fully expanded, capped 72 dp below the screen height. */
+    /** A weather notice opens fully expanded, capped 72 dp below the screen height. */
     @Test
     public void weatherNoticeSheetOpensExpanded() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -99,7 +99,7 @@ public class StandaloneScreensTest {
         assertEquals(cap, behavior.getMaxHeight(), 1);
     }
 
-    /** M1: the help screen shows its heading over the help video and Close leaves it. */
+    /** The help screen shows its heading over the help video and Close leaves it. */
     @Test
     public void helpScreenShowsHeadingAndCloses() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class StandaloneScreensTest {
         }
     }
 
-    /** F1: before charging with an expired card the dialog asks to replace it and hands the answer to the screen. */
+    /** Before charging with an expired card the dialog asks to replace it and hands the answer to the screen. */
     @Test
     public void expiredCardDialogAsksForANewCard() {
         CardHost host = Robolectric.buildActivity(CardHost.class).setup().get();
@@ -141,7 +141,7 @@ public class StandaloneScreensTest {
         assertTrue(host.remember);
     }
 
-    /** K2: commenting starts with the community rules; accepting answers OK, cancelling 4000. */
+    /** Commenting starts with the community rules; accepting answers OK, cancelling 4000. */
     @Test
     public void commentRulesAcceptOrCancel() {
         CommunityAcceptCommentsActivity accept = Robolectric.buildActivity(CommunityAcceptCommentsActivity.class).setup().get();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import es.prinevio.recargaverde.R;
 import unnamed.BalanceListener;
 
-/** F4: the balance screen shows the account's available balance as the backend keeps it, and tells its host. */
+/** The balance screen shows the account's available balance as the backend keeps it, and tells its host. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D6: a finished session's load curve is drawn from the backend's readings and opens over the whole screen. */
+/** A finished session's load curve is drawn from the backend's readings and opens over the whole screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingCurveJobTest {
 

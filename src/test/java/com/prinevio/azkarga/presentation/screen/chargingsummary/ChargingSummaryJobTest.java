@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.CacheDataStore;
 
 
-/** D6: a finished session's summary shows its energy and price, and its load curve opens from it. */
+/** A finished session's summary shows its energy and price, and its load curve opens from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingSummaryJobTest {
 

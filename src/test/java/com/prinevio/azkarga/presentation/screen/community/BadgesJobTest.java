@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.CommunityBinding;
 import unnamed.ScreenConfigRegistry;
 
-/** K3: the drawer's community shows the badges the user earned and opens them, their history by year and the explorer badge's map. */
+/** The drawer's community shows the badges the user earned and opens them, their history by year and the explorer badge's map. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ScreenConfigRegistry;
 
 /**
- * K2: from the drawer's community feed, a news item's comments are read in their sheet; without the rules accepted,
+ * From the drawer's community feed, a news item's comments are read in their sheet; without the rules accepted,
  * adding one opens the rules; once accepted, the comment is sent and the sheet lists it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScreenConfigRegistry;
 
-/** K1: the drawer's community entry opens the feed with the published news, newest first; a like reaches the backend. */
+/** The drawer's community entry opens the feed with the published news, newest first; a like reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 

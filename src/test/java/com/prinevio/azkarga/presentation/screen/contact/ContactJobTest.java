@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.FormViewBinding;
 import unnamed.ScreenConfigRegistry;
 
-/** M2: the contact form is filled and sent; support (the backend) stores the issue and the app shows it was sent. */
+/** The contact form is filled and sent; support (the backend) stores the issue and the app shows it was sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobTest {
 

@@ -35,7 +35,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.ScreenConfigRegistry;
 
 /**
- * B7: in the main screen's drawer, the profile selector switches the account to its company's collective profile;
+ * In the main screen's drawer, the profile selector switches the account to its company's collective profile;
  * the drawer then offers the company entries, and "My company" lists the company's plans in use and opens one.
  */
 @RunWith(RobolectricTestRunner.class)

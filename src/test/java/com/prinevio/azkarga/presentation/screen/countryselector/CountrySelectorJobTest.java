@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import es.prinevio.recargaverde.R;
 import unnamed.CacheDataStore;
 
-/** A2: the first-run country choice. */
+/** The first-run country choice. */
 @RunWith(RobolectricTestRunner.class)
 public class CountrySelectorJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** K4: the dashboard opened from the main screen sums the account's charges of the year, with their cost on the personal profile, and ranks their spots on the heat map, which opens full screen. */
+/** The dashboard opened from the main screen sums the account's charges of the year, with their cost on the personal profile, and ranks their spots on the heat map, which opens full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B2: the access screen manages biometric access; switching it off asks first, and a cancelled confirmation keeps it on. */
+/** The access screen manages biometric access; switching it off asks first, and a cancelled confirmation keeps it on. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricAccessJobTest {
 

@@ -53,7 +53,7 @@ import okhttp3.Response;
 import unnamed.ScreenConfigRegistry;
 import unnamed.SignUpSecondStepBinding;
 
-/** B6, B8 and B9: the signed-in user's profile screen, opened from the main screen's drawer. */
+/** The signed-in user's profile screen, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 
@@ -89,7 +89,7 @@ public class ProfileJobTest {
     }
 
     /**
-     * B6 and B8: the profile shows the name, document and user code the backend holds; a basic profile completes its
+     * The profile shows the name, document and user code the backend holds; a basic profile completes its
      * personal data and address in the sign-up's address step, which makes the account a full one; a picture picked
      * from the avatar becomes the account's picture.
      */
@@ -154,7 +154,7 @@ public class ProfileJobTest {
         }
     }
 
-    /** B8 for a customer of the utility: the profile is completed with what the backend holds, with no form, and the account becomes a full one. */
+    /** For a customer of the utility: the profile is completed with what the backend holds, with no form, and the account becomes a full one. */
     @Test
     public void utilityCustomerCompletesTheProfileWithoutTheForm() throws Exception {
         backend.server.addUtilityCustomer("12345678Z", false);
@@ -168,7 +168,7 @@ public class ProfileJobTest {
         assertEquals("APP- AZKARGA", backend.post("/02sice/azk/appuser/getUserData", backend.token, new JsonObject()).get("codeProfile").getAsString());
     }
 
-    /** B9: cancelling the account, once confirmed, deletes it on the backend and shows the farewell screen. */
+    /** Cancelling the account, once confirmed, deletes it on the backend and shows the farewell screen. */
     @Test
     public void cancellingTheAccountDeletesItAndSaysGoodbye() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

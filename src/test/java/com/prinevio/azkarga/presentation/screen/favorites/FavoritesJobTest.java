@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ActivityFavoritesBinding;
 
-/** C8: a spot added as a favourite from its sheet on the map is listed on the favourites screen, given an alias there and deleted after confirming. */
+/** A spot added as a favourite from its sheet on the map is listed on the favourites screen, given an alias there and deleted after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobTest {
 

@@ -32,7 +32,7 @@ import stub.backend.BackendServer;
 import unnamed.ApiModule;
 import unnamed.FiltersManager;
 
-/** C2 (signed out): the map's filters open from the main screen's toolbar; a speed chosen there is kept and the map shows only the spots of that speed. */
+/** Signed out: the map's filters open from the main screen's toolbar; a speed chosen there is kept and the map shows only the spots of that speed. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersJobTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import unnamed.ScreenConfigRegistry;
 
-/** M1: help, opened from the drawer, downloads the help file for the device language; a FAQ section opens with its questions. */
+/** Help, opened from the drawer, downloads the help file for the device language; a FAQ section opens with its questions. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
 

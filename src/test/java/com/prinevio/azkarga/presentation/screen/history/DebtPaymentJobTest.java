@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import es.prinevio.recargaverde.R;
 import unnamed.FeatureFlags;
 
-/** F3: charging at a spot with a pending debt opens the pending-payment sheet; the debt (also reached from the history tab) is paid on the card gateway, whose notice settles it on the backend; the opener hears it is paid. */
+/** Charging at a spot with a pending debt opens the pending-payment sheet; the debt (also reached from the history tab) is paid on the card gateway, whose notice settles it on the backend; the opener hears it is paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class DebtPaymentJobTest {

@@ -30,7 +30,7 @@ import es.prinevio.recargaverde.R;
 import unnamed.FeatureFlags;
 
 /**
- * G1: the main screen's history tab lists the movements; the filters, opened from the history's
+ * The main screen's history tab lists the movements; the filters, opened from the history's
  * toolbar, reload it with only the movements of the chosen kind. After the Map tab, the history tab
  * shows it again.
  */

@@ -30,7 +30,7 @@ import unnamed.AssetReader;
 import unnamed.FeatureFlags;
 
 /**
- * G2: from the history's toolbar, the movements with an invoice are listed; the ticked one's invoice is downloaded
+ * From the history's toolbar, the movements with an invoice are listed; the ticked one's invoice is downloaded
  * and opened in the PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)

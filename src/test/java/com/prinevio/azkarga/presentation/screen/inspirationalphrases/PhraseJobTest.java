@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ActivityTemplateType1CBinding;
 import unnamed.InspirationalPhraseStore;
 
-/** L4: an inbox message's button asks the main screen for a phrase of the campaign; the backend's phrase opens in its template. */
+/** An inbox message's button asks the main screen for a phrase of the campaign; the backend's phrase opens in its template. */
 @RunWith(RobolectricTestRunner.class)
 public class PhraseJobTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import es.prinevio.recargaverde.R;
 
-/** B1, B3: the login screen against the backend stand-in. */
+/** The login screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
@@ -51,7 +51,7 @@ public class LoginJobTest {
         return login;
     }
 
-    /** B1: the typed account logs in, the screen closes with OK, later calls carry the token; log out ends it. */
+    /** The typed account logs in, the screen closes with OK, later calls carry the token; log out ends it. */
     @Test
     public void logInWithEmailAndPasswordThenLogOut() throws Exception {
         backend.server.addAccount("ana@example.com", "secret");
@@ -76,7 +76,7 @@ public class LoginJobTest {
         assertEquals(401, backend.call("POST", "/appuser/getUserData", token, "{}"));
     }
 
-    /** B1: empty fields keep the button off; a wrong password is told on screen with the login error and leaves the user logged out. */
+    /** Empty fields keep the button off; a wrong password is told on screen with the login error and leaves the user logged out. */
     @Test
     public void loginFormAndWrongPassword() {
         backend.server.addAccount("ana@example.com", "secret");
@@ -100,7 +100,7 @@ public class LoginJobTest {
         assertNull(AzkargaApplication.getInstance().getToken());
     }
 
-    /** B3: "continue as guest" leaves the login screen without a session. */
+    /** "Continue as guest" leaves the login screen without a session. */
     @Test
     public void continueAsGuest() {
         BackendRule.mainScreenStarted();
@@ -135,7 +135,7 @@ public class LoginJobTest {
         assertEquals(200, backend.call("POST", "/appuser/getUserData", app.getToken(), "{}"));
     }
 
-    /** B1, B10, B2 from the main screen: a guest logs in from the drawer, the main screen names the user; the drawer's log out leaves a guest, and the saved account logs in again. */
+    /** From the main screen: a guest logs in from the drawer, the main screen names the user; the drawer's log out leaves a guest, and the saved account logs in again. */
     @Test
     public void guestLogsInFromTheMainScreenThenLogsOut() throws Exception {
         backend.server.addAccount("ana@example.com", "secret");
@@ -176,7 +176,7 @@ public class LoginJobTest {
             Drawer.open(main);
             Drawer.offers(main, R.id.action_login, R.id.action_logout);
 
-            // B2: the account logged in is saved: the saved-account screen logs it in again with one tap
+            // the account logged in is saved: the saved-account screen logs it in again with one tap
             LoginSavedActivity saved = Robolectric.buildActivity(LoginSavedActivity.class, new Intent(app, LoginSavedActivity.class)).setup().get();
             assertEquals("welcome back, ana", saved.binding.welcomeTextView.getText().toString().toLowerCase());
             assertTrue(saved.binding.secondaryButton.isShown());

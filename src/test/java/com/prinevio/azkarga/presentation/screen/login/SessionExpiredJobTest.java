@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.ScreenConfigRegistry;
 
 /**
- * B10: a call that the backend refuses because the session is over (401, or 403 for an expired
+ * A call that the backend refuses because the session is over (401, or 403 for an expired
  * token) ends the local session and opens the login screen over the screen in front.
  */
 @RunWith(RobolectricTestRunner.class)

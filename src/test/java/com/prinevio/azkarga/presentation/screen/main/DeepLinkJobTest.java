@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A4: links opened on the phone reach the main screen, which follows them. */
+/** Links opened on the phone reach the main screen, which follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
 

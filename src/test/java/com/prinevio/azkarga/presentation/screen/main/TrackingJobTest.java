@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q1: the main screen, started by a signed-in user, sends the app-open event to the DMP and its screen views to CATS. */
+/** The main screen, started by a signed-in user, sends the app-open event to the DMP and its screen views to CATS. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import es.prinevio.recargaverde.R;
 import unnamed.SnackBarMessage;
 
-/** A3: the backend under maintenance. */
+/** The backend under maintenance. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceJobTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C1/C5: the spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail (location allowed); the spots are dropped when the session ends. */
+/** The spots of the area the map shows are drawn on the main screen; a clicked spot opens its detail (location allowed); the spots are dropped when the session ends. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSpotsJobTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import unnamed.LoadingBinding;
 
-/** C7: the zone tab of a spot's sheet, which the operator's settings enable, lists the services around it, nearest first, and leaves out far ones. */
+/** The zone tab of a spot's sheet, which the operator's settings enable, lists the services around it, nearest first, and leaves out far ones. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyServicesJobTest {
 

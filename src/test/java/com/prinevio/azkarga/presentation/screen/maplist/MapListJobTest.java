@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C4: the spots on the map are listed; a search narrows the list and a tapped row goes back to the map. */
+/** The spots on the map are listed; a search narrows the list and a tapped row goes back to the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapListJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScreenConfigRegistry;
 
-/** N1: an inbox message's button opens the marketplace; its services card lists the published services, and one opens its contracting page. */
+/** An inbox message's button opens the marketplace; its services card lists the published services, and one opens its contracting page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMobilityJobTest {
 

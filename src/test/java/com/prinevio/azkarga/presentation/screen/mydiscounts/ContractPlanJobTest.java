@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** H2: contracting a plan from its detail pays it with the stored card; without a card the card registration opens. */
+/** Contracting a plan from its detail pays it with the stored card; without a card the card registration opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractPlanJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScreenConfigRegistry;
 
-/** H1: my discounts, opened from the main screen's drawer, lists the plans on offer and the user's promotions; a plan opens its detail. */
+/** My discounts, opened from the main screen's drawer, lists the plans on offer and the user's promotions; a plan opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountsJobTest {
 

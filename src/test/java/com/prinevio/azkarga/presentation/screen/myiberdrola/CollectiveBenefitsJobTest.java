@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ScreenConfigRegistry;
 
 /**
- * H4: the collective benefits screen, opened from "My programme" in the main screen's drawer, shows the benefits and,
+ * The collective benefits screen, opened from "My programme" in the main screen's drawer, shows the benefits and,
  * for a member, the collective's join state; a company plan, opened from the drawer's "My company", has its conditions
  * accepted on its detail screen once their box is ticked.
  */

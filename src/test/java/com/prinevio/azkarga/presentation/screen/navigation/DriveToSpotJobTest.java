@@ -49,7 +49,7 @@ import unnamed.CacheDataStore;
 import unnamed.OktaCredentialsResult;
 
 /**
- * C10: from a spot's sheet on the map the user drives there: the navigation choice is asked, and
+ * From a spot's sheet on the map the user drives there: the navigation choice is asked, and
  * the navigation screen routes to the spot; without the location flow the spot opens in a maps app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.NotificationAdapter;
 import unnamed.ScreenConfigRegistry;
 
-/** L3: the inbox, opened from the main screen's drawer, lists the messages the push SDK stored; one is read. */
+/** The inbox, opened from the main screen's drawer, lists the messages the push SDK stored; one is read. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import es.prinevio.recargaverde.R;
 import unnamed.OnBoardingBinding;
 
-/** A2: the first-run onboarding pages. */
+/** The first-run onboarding pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
 

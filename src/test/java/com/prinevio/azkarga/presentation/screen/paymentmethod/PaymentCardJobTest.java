@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ScreenConfigRegistry.Screen;
 
-/** F1 and F2: from the drawer, a card registered on the gateway page is stored by the backend on the gateway's notice, shown, and removed. */
+/** From the drawer, a card registered on the gateway page is stored by the backend on the gateway's notice, shown, and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class PaymentCardJobTest {

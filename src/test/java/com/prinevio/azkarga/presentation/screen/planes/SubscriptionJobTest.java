@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import es.prinevio.recargaverde.R;
 
 /**
- * H3: the subscription screen shows the contracted plan and cancels it on the cancel screen it opens: the plan
+ * The subscription screen shows the contracted plan and cancels it on the cancel screen it opens: the plan
  * stays active until its period ends, then the basic one follows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Tap;
 
-/** M3: after a charge the poll screen fetches the survey, activates it on the surveys host, shows its questions and sends the answers and the charge's data. */
+/** After a charge the poll screen fetches the survey, activates it on the surveys host, shows its questions and sends the answers and the charge's data. */
 @RunWith(RobolectricTestRunner.class)
 public class PollJobTest {
 

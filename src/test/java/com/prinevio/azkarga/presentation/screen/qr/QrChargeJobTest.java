@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D2: the charger's code, read on the QR screen, finds its spot and hands it back to the map to charge at. */
+/** The charger's code, read on the QR screen, finds its spot and hands it back to the map to charge at. */
 @RunWith(RobolectricTestRunner.class)
 public class QrChargeJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D4: the start-status screen follows the started charge to "charging" and hands over to the success screen. */
+/** The start-status screen follows the started charge to "charging" and hands over to the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeInProgressJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D3: the charge button of a spot's sheet opens the multi-step recharge; from the simulator and the amount to the confirmation, the confirmed charge is in progress. */
+/** The charge button of a spot's sheet opens the multi-step recharge; from the simulator and the amount to the confirmation, the confirmed charge is in progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeFlowJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.JsonHelper;
 
-/** D5: stopping a charge follows its stop status to the OK screen, or to the KO screen when nothing stops. */
+/** Stopping a charge follows its stop status to the OK screen, or to the KO screen when nothing stops. */
 @RunWith(RobolectricTestRunner.class)
 public class StopRechargeJobTest {
 

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import es.prinevio.recargaverde.R;
 
-/** B5: recover the password from the login screen. */
+/** Recover the password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverPasswordJobTest {
 

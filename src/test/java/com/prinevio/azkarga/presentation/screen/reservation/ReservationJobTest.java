@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** E1: the reserve button of a spot's sheet opens the reservation; its fee is paid on the card gateway, and the socket is booked and confirmed. */
+/** The reserve button of a spot's sheet opens the reservation; its fee is paid on the card gateway, and the socket is booked and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignedInBackend.PostingWebView.class)
 public class ReservationJobTest {

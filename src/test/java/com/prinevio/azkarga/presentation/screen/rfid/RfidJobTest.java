@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.JsonHelper;
 import unnamed.ScreenConfigRegistry.Screen;
 
-/** I1-I3: from the drawer's cards, a card asked for by post; once the operator posts it, activated, listed, blocked and unsubscribed. */
+/** From the drawer's cards, a card asked for by post; once the operator posts it, activated, listed, blocked and unsubscribed. */
 @RunWith(RobolectricTestRunner.class)
 public class RfidJobTest {
 
@@ -63,7 +63,7 @@ public class RfidJobTest {
 
     @Test
     public void requestActivateBlockAndUnsubscribeACard() {
-        // I1: the address form sends the card request by post once every field is filled
+        // the address form sends the card request by post once every field is filled
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
         RfidCardFragment cards = cardsFromDrawer(main);
         Tap.shown(cards.binding.requestCardLayout.getRoot());
@@ -85,7 +85,7 @@ public class RfidJobTest {
         List<JsonObject> requests = session.backend.rfidSolicitudes.get(session.userId);
         assertEquals("Gran Via, 12, 28013, Madrid, Madrid, ES", requests.get(0).get("direccionEnvio").getAsString());
 
-        // I3: the card arrives; the banner of the cards in the post leads to its activation with the code read or typed
+        // the card arrives; the banner of the cards in the post leads to its activation with the code read or typed
         session.backend.shipRfidCard(SignedInBackend.EMAIL, "RF-0042");
         main.pause().resume();
         SignedInBackend.await(() -> cards.binding.inStockBanner.getRoot().isShown());
@@ -99,7 +99,7 @@ public class RfidJobTest {
         Tap.shown(reader.binding.actionButton);
         SignedInBackend.await(() -> requests.get(0).get("idEstado").getAsInt() == 3);
 
-        // I2: back on the cards, the active card is listed; its detail blocks it
+        // back on the cards, the active card is listed; its detail blocks it
         main.pause().resume();
         SignedInBackend.await(() -> cards.binding.cardsContainer.getChildCount() == 1);
         Tap.shown(cards.binding.cardsContainer.getChildAt(0));
@@ -108,7 +108,7 @@ public class RfidJobTest {
         Tap.shown(detail.binding.switchBlockCard);
         SignedInBackend.await(() -> "4".equals(requests.get(0).get("cardStatus").getAsString()));
 
-        // I3: the card list (started by nothing, joined by the manifest) unsubscribes the card
+        // the card list (started by nothing, joined by the manifest) unsubscribes the card
         NewAccount account = new NewAccount();
         account.setNomUsuario("rita");
         RfidCardActivity list = Robolectric.buildActivity(RfidCardActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -54,7 +54,7 @@ import unnamed.FeatureFlags;
 import unnamed.PlacesAutocompleteProvider;
 
 /**
- * J2: a trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
+ * A trip from Madrid to Barcelona is planned with the user's car; the planner asks the route
  * service and hands the route with its charging stop to the route details, which show its length.
  * The planner, asked for from the main screen (an inbox message's button), opens again after the trip
  * and after system Back on its first step; a short trip there needs no stop and its details show it.

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.LocationProvider;
 
 /**
- * J3: the planned route opened from the planner is drawn on its map with its stops, and starting it
+ * The planned route opened from the planner is drawn on its map with its stops, and starting it
  * opens navigation through its stops.
  */
 @RunWith(RobolectricTestRunner.class)

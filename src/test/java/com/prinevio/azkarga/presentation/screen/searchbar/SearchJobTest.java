@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.SearchViewModel;
 
-/** C3: the search opened from the main screen's toolbar asks the backend for the spots matching the text typed, stays open while the user types on, and a spot chosen opens its sheet. */
+/** The search opened from the main screen's toolbar asks the backend for the spots matching the text typed, stays open while the user types on, and a spot chosen opens its sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 

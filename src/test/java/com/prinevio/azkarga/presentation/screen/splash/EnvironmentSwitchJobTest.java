@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.prinevio.azkarga.data.EnvironmentType;
 
-/** A5: the splash's environment switch points the app at another backend environment and ends the session of the old one. */
+/** The splash's environment switch points the app at another backend environment and ends the session of the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentSwitchJobTest {
 

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D1: a signed-out user picks a plug on a spot's sheet and taps Charge; the charging screen signs the user in, and the
+ * A signed-out user picks a plug on a spot's sheet and taps Charge; the charging screen signs the user in, and the
  * charge goes from the socket and amount steps to the charger, where the backend holds it as in progress.
  */
 @RunWith(RobolectricTestRunner.class)

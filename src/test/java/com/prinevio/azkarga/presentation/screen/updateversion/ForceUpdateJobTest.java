@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import es.prinevio.recargaverde.R;
 
-/** A3: the backend refuses this version of the app (HTTP 405). */
+/** The backend refuses this version of the app (HTTP 405). */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateJobTest {
 

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import unnamed.AddressSuggestionAdapter;
 import unnamed.ScreenConfigRegistry.Screen;
 
-/** J1: from the main screen's drawer, the user's vehicles: three added from the profile and its list, one opened and left, the other opened and removed. */
+/** From the main screen's drawer, the user's vehicles: three added from the profile and its list, one opened and left, the other opened and removed. */
 @RunWith(RobolectricTestRunner.class)
 public class VehiclesJobTest {
 

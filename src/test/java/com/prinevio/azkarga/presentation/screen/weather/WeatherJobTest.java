@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.backend.BackendServer;
 import unnamed.WeatherViewModel;
 
-/** N2: the forecast for my location is fetched and its detail shows the summary, the hours and the notice. */
+/** The forecast for my location is fetched and its detail shows the summary, the hours and the notice. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherJobTest {
 

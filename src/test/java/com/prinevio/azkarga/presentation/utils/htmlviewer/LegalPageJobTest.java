@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** M4: a "more info" legal link opens the privacy page in the viewer, which Close leaves. */
+/** A "more info" legal link opens the privacy page in the viewer, which Close leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalPageJobTest {
 

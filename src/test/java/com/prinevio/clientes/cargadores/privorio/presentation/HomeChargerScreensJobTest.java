@@ -66,7 +66,7 @@ import unnamed.Charger;
 import unnamed.ChargerManager;
 import unnamed.UserSession;
 
-/** O1, O2 and O7: the user links a home charger to a vendor account, picks among the linked chargers or removes one, and reads a charger's consumption. */
+/** The user links a home charger to a vendor account, picks among the linked chargers or removes one, and reads a charger's consumption. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeChargerScreensJobTest {
 

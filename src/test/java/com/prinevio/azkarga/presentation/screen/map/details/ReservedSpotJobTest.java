@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ChargingDetail;
 import unnamed.ChargingSpotViewModel;
 
-/** E2: my reservation is loaded and shown on its sheet, and cancelling it there frees the socket. */
+/** My reservation is loaded and shown on its sheet, and cancelling it there frees the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservedSpotJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** C6: a signed-in user reads a spot's comments and adds one, which is offered only while the spot is open to them. */
+/** A signed-in user reads a spot's comments and adds one, which is offered only while the spot is open to them. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotCommentsJobTest {
 

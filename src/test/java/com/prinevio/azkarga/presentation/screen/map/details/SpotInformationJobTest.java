@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.TabInformationBinding;
 
-/** C5: a spot's information tab shows the operator's photos of it, and a tapped photo opens the gallery at that photo. */
+/** A spot's information tab shows the operator's photos of it, and a tapped photo opens the gallery at that photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotInformationJobTest {
 

@@ -62,11 +62,11 @@ import unnamed.ApiModule
 import unnamed.PrivorioConfigViewModel
 
 /**
- * O3-O6: the home-charger screens, each started by Android with the extras it reads, driving the
+ * The home-charger screens, each started by Android with the extras it reads, driving the
  * charger in Bluetooth range (the stand-in) that the user linked to their vendor account.
  */
 @RunWith(RobolectricTestRunner::class)
-// each job in its own sandbox (a package of its screens instrumented): the SDK makes its service
+// each test in its own sandbox (a package of its screens instrumented): the SDK makes its service
 // supplier and charger cache once per class loader, over the first test's Application
 class PrivorioScreensJobTest {
 
@@ -103,7 +103,7 @@ class PrivorioScreensJobTest {
 
     /**
      * The phone is online with Bluetooth on, the charger is in range, and the user has linked it to
-     * their vendor account (job O1), so the SDK holds it.
+     * their vendor account, so the SDK holds it.
      */
     @Before
     fun userWithALinkedChargerInRange() = runBlocking {
@@ -204,7 +204,7 @@ class PrivorioScreensJobTest {
 
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.controlmanagement"])
-    fun o3ChargerLockedChargedAndItsCurrentSetFromItsControlScreen() {
+    fun chargerLockedChargedAndItsCurrentSetFromItsControlScreen() {
         // the user opens the screen away from the charger: it cannot connect and offers Retry
         BleManager.peripherals.clear()
         val screen = start(PrivorioManagementActivity::class.java, Intent()
@@ -253,7 +253,7 @@ class PrivorioScreensJobTest {
 
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.schedule"])
-    fun o4ScheduleAddedEditedAndDeletedOnTheCharger() {
+    fun scheduleAddedEditedAndDeletedOnTheCharger() {
         val list = start(PrivorioListadoProgramacionesActivity::class.java, Intent()
             .putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage"))
         BackendRule.settle { list.binding.emptyText.text == list.getString(R.string.privorio_schedules_empty) }
@@ -295,7 +295,7 @@ class PrivorioScreensJobTest {
 
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioSettings"])
-    fun o5NewNameAndPowerBoostCurrentKeptByTheCharger() {
+    fun newNameAndPowerBoostCurrentKeptByTheCharger() {
         val settings = start(PrivorioSettingsActivity::class.java, Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL))
         // the settings rows show without the basic settings' Wi-Fi form and Save, and the basic settings without the rows
         assertFalse(settings.binding.wifiNameInput.isShown || settings.binding.connectButton.isShown)
@@ -379,7 +379,7 @@ class PrivorioScreensJobTest {
 
     @Test
     @Config(instrumentedPackages = ["com.prinevio.azkarga.presentation.screen.privorio.view.settings.PrivorioActualizacion"])
-    fun o6SoftwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
+    fun softwareUpdateOfferedByTheVendorCloudReachesTheCharger() {
         val control = Intent().putExtra("INTENT_SERIAL_NUMBER_CARGADOR", SERIAL).putExtra("INTENT_NOMBRE_CARGADOR", "Garage")
         // the vendor offers the software the charger runs: neither the control screen nor its settings offer an update
         backend.sdkSoftwareOffered[SERIAL] = charger.softwareVersion

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 
-/** B4: signing up from the login screen, identity step then address step, against the backend stand-in. */
+/** Signing up from the login screen, identity step then address step, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
 
@@ -127,7 +127,7 @@ public class SignUpJobTest {
         assertEquals("1A", address.get("other").getAsString());
         assertEquals("ES0021000000000001AB", address.get("cups").getAsString());
         assertTrue(dialogMessage(activity, "SignUpSecondStepDialog").contains("ana@example.com"));
-        // Q2: the identity step's consents reached the DMP through the tracker the main screen set up
+        // the identity step's consents reached the DMP through the tracker the main screen set up
         settle(() -> backend.server.consents.containsKey("YOUR_DMP_UUID"));
         Map<String, String> consent = backend.server.consents.get("YOUR_DMP_UUID");
         assertEquals("gdpr", consent.get("pr"));

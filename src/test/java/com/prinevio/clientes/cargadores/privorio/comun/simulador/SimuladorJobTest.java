@@ -32,7 +32,7 @@ import standin.keystore.AndroidKeyStoreStandIn;
 import stub.backend.BackendServer;
 import unnamed.ApiModule;
 
-/** O8: the demo charger screen drives the home-charger SDK against the charger in Bluetooth range. */
+/** The demo charger screen drives the home-charger SDK against the charger in Bluetooth range. */
 @RunWith(RobolectricTestRunner.class)
 public class SimuladorJobTest {
 
