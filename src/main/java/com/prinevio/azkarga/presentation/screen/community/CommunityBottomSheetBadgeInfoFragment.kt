@@ -44,7 +44,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         val view = binding.root.parent as View
         // Expands the sheet as soon as it is created, so it does not first open at its collapsed
         // peek height.
-        BottomSheetBehavior.from(view).setState(3)
+        BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
         setupViews()
         return dialog
     }
@@ -119,7 +119,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
     }
 
     fun showShareButton() {
-        binding.headerLayout.setVisibility(0)
+        binding.headerLayout.setVisibility(View.VISIBLE)
         binding.headerLayout.setOnClickListener { onBadgeImageClick(it) }
     }
 
@@ -129,7 +129,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
 
     fun bindTitleAndDescription() {
         binding.titleText.setText(badge.badgeTitle)
-        binding.subtitleText.setText(badge.badgeDescription?.let { HtmlCompat.fromHtml(it, 0) })
+        binding.subtitleText.setText(badge.badgeDescription?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) })
     }
 
     fun bindLevelTexts() {
@@ -137,9 +137,9 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         binding.level1Title.setText(badge.levels?.get(1)?.title ?: "")
         binding.level2Title.setText(badge.levels?.get(2)?.title ?: "")
         binding.level3Title.setText(badge.levels?.get(3)?.title ?: "")
-        binding.level1Description.setText(badge.levels?.get(1)?.description?.let { HtmlCompat.fromHtml(it, 0) } ?: "")
-        binding.level2Description.setText(badge.levels?.get(2)?.description?.let { HtmlCompat.fromHtml(it, 0) } ?: "")
-        binding.level3Description.setText(badge.levels?.get(3)?.description?.let { HtmlCompat.fromHtml(it, 0) } ?: "")
+        binding.level1Description.setText(badge.levels?.get(1)?.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } ?: "")
+        binding.level2Description.setText(badge.levels?.get(2)?.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } ?: "")
+        binding.level3Description.setText(badge.levels?.get(3)?.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) } ?: "")
         // Must run after the descriptions above are set, because applyLevelStyles replaces an
         // earned level's description with its descriptionAchieved text.
         updateEarnedLabel()
@@ -147,7 +147,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
     }
 
     fun updateEarnedLabel() {
-        binding.earnedLabel.setVisibility(0)
+        binding.earnedLabel.setVisibility(View.VISIBLE)
         if (badge.earnedBadge == true) {
             val dataEarned = badge.dataEarned
             if (!dataEarned.isNullOrEmpty()) {
@@ -178,7 +178,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
             val bronze = levels[1]
             if (bronze != null && bronze.earned == true) {
                 binding.level1Marker.setBackgroundResource(2131233094)
-                binding.level1EarnedIcon.setVisibility(0)
+                binding.level1EarnedIcon.setVisibility(View.VISIBLE)
                 binding.level1Marker.setText("")
                 binding.level1Title.setTextColor(ContextCompat.getColor(context, 2131099797))
                 binding.level2Title.setTextColor(ContextCompat.getColor(context, 2131099797))
@@ -192,7 +192,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
             val silver = levels[2]
             if (silver != null && silver.earned == true) {
                 binding.level2Marker.setBackgroundResource(2131233094)
-                binding.level2EarnedIcon.setVisibility(0)
+                binding.level2EarnedIcon.setVisibility(View.VISIBLE)
                 binding.level2Marker.setText("")
                 binding.level3Title.setTextColor(ContextCompat.getColor(context, 2131099797))
                 binding.level2Connector.setBackgroundResource(2131099919)
@@ -207,7 +207,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
                 return
             }
             binding.level3Marker.setBackgroundResource(2131233094)
-            binding.level3EarnedIcon.setVisibility(0)
+            binding.level3EarnedIcon.setVisibility(View.VISIBLE)
             binding.level3Marker.setText("")
             binding.level3Description.setText(badge.levels?.get(3)?.descriptionAchieved ?: "")
         }
@@ -217,7 +217,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         // Null or empty communities hide the map, and nested scrolling is enabled only while the
         // map is shown.
         if (badge.communities.isNullOrEmpty()) {
-            binding.mapContainer.setVisibility(8)
+            binding.mapContainer.setVisibility(View.GONE)
             binding.scrollContent.setNestedScrollingEnabled(false)
         } else {
             setupMap()
@@ -226,7 +226,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
     }
 
     fun setupMap() {
-        binding.mapContainer.setVisibility(0)
+        binding.mapContainer.setVisibility(View.VISIBLE)
         // MapView needs its own onCreate before getMapAsync. Passing null means no saved map state
         // is restored.
         binding.mapView.onCreate(null)
@@ -329,7 +329,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         shareIntent.setType("image/png")
         shareIntent.putExtra("android.intent.extra.STREAM", uri)
         // Grants the receiving app read access to the content URI.
-        shareIntent.addFlags(1)
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(shareIntent, ContextCompat.getString(context, 2131954502)))
     }
 
