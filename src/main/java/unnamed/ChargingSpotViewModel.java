@@ -212,9 +212,9 @@ public class ChargingSpotViewModel extends BaseViewModel {
         && spot.getCodeHorario() != null
         && !spot.getCodeHorario().isEmpty()) {
       if (spot.getCodeHorario().contains("VEINTICUATRO_HORAS")) {
-        return HtmlCompat.fromHtml(context.getString(2131952039), 0);
+        return HtmlCompat.fromHtml(context.getString(2131952039), HtmlCompat.FROM_HTML_MODE_LEGACY);
       } else if (spot.getCodeHorario().contains("SUJETO_HORARIO_COMERCIAL")) {
-        return HtmlCompat.fromHtml(context.getString(2131954653), 0);
+        return HtmlCompat.fromHtml(context.getString(2131954653), HtmlCompat.FROM_HTML_MODE_LEGACY);
       } else if (spot.getCodeHorario().contains("PERSONALIZADO")
           && spot.getLstHorarios() != null
           && !spot.getLstHorarios().isEmpty()) {
@@ -323,7 +323,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     String linkText = context.getString(2131954215);
     String fullText = startText + " " + linkText;
 
-    Spanned startSpanned = HtmlCompat.fromHtml(fullText, 63);
+    Spanned startSpanned = HtmlCompat.fromHtml(fullText, HtmlCompat.FROM_HTML_MODE_COMPACT);
     SpannableString spannable = new SpannableString(startSpanned);
 
     ClickableSpan clickableSpan =
@@ -868,7 +868,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
 
         // The same title is both the section header and the key that stops it being added twice.
         Spanned title =
-            HtmlCompat.fromHtml(context.getString(2131954698, power.toString()), 63);
+            HtmlCompat.fromHtml(context.getString(2131954698, power.toString()), HtmlCompat.FROM_HTML_MODE_COMPACT);
         addOccupancySection(
             context,
             items,
@@ -908,7 +908,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       Double power,
       Spanned spanned,
       boolean added) {
-    Spanned warningText = HtmlCompat.fromHtml(context.getString(2131954701), 63);
+    Spanned warningText = HtmlCompat.fromHtml(context.getString(2131954701), HtmlCompat.FROM_HTML_MODE_COMPACT);
 
     // The warning goes in with the first section only. The flag argument is the value captured
     // when this section was requested.
@@ -2129,7 +2129,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     if (rateCount == 1 && hasCostInfo(occupancyRates.get(0))) {
       String occupancyText = buildOccupancyText(context, occupancy, occupancyRates.get(0));
       occupancyItems.add(
-          new StyledTextItem(HtmlCompat.fromHtml(occupancyText, 63), INFO_ITEM_TYPE));
+          new StyledTextItem(HtmlCompat.fromHtml(occupancyText, HtmlCompat.FROM_HTML_MODE_COMPACT), INFO_ITEM_TYPE));
     } else if (rateCount > 0) {
       // True when any tier has zero cost from minute 0. That switches the first tier to the free
       // wording.
@@ -2165,7 +2165,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
         // A tier lacking a cost on either side produces no text and is skipped, so there can be
         // fewer lines than tiers.
         if (detailedText != null && !detailedText.isEmpty()) {
-          occupancyItems.add(new StyledTextItem(HtmlCompat.fromHtml(detailedText, 63), INFO_ITEM_TYPE));
+          occupancyItems.add(new StyledTextItem(HtmlCompat.fromHtml(detailedText, HtmlCompat.FROM_HTML_MODE_COMPACT), INFO_ITEM_TYPE));
         }
       }
     }

@@ -155,9 +155,9 @@ class TemplateType1BActivity : AppBaseActivity() {
 
         val source = inspirationalPhraseResponse.text
         binding.textViewSubtitle.text = if (source != null) {
-            // Flag 0 is FROM_HTML_MODE_LEGACY. Every line gets 24 dp, truncated to whole pixels:
+            // Every line gets 24 dp, truncated to whole pixels:
             // 31 px at density 1.33 (from 31.92).
-            SpannableString(Html.fromHtml(source, 0)).apply {
+            SpannableString(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)).apply {
                 setSpan(
                     LineHeightSpan.Standard(
                         TypedValue.applyDimension(

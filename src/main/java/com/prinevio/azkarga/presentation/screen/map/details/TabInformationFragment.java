@@ -637,8 +637,8 @@ public class TabInformationFragment extends BaseFragment {
                 }
 
                 if (viewModel.isScheduleToday(schedule)) {
-                    Spanned styledDay = HtmlCompat.fromHtml("<b>" + day + "</b>", 0);
-                    Spanned styledTime = HtmlCompat.fromHtml("<b>" + scheduleTime + "</b>", 0);
+                    Spanned styledDay = HtmlCompat.fromHtml("<b>" + day + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY);
+                    Spanned styledTime = HtmlCompat.fromHtml("<b>" + scheduleTime + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY);
                     scheduleItems.add(new StyledTextItem(styledDay, styledTime));
                 } else {
                     scheduleItems.add(new StyledTextItem(day, scheduleTime));
