@@ -446,7 +446,7 @@ public class PushTokenManager {
         }
         NotificationManager NM = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int sdkInt = Build.VERSION.SDK_INT;
-        final int TIRAMISU_SDK_INT = 33;
+        final int TIRAMISU_SDK_INT = Build.VERSION_CODES.TIRAMISU;
 
         // Checked on every API level before the Android 13 runtime permission.
         if (!NM.areNotificationsEnabled()) {

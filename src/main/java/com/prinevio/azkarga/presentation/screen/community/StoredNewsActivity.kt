@@ -599,7 +599,7 @@ class StoredNewsActivity : AppBaseActivity(), CommunityActionListener {
         chooser.putExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, pendingIntent.intentSender)
 
         // Below API 30, copying the link is also detected through the clipboard.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             listenClipboard(url, newId)
         }
 

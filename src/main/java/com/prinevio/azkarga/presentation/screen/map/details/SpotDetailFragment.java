@@ -2191,7 +2191,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         int screenH, insetsTopH, insetsBottomH;
         if (getContext() == null) return 0;
         WindowManager wm = (WindowManager) requireContext().getSystemService(Context.WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics wmetrics = wm.getCurrentWindowMetrics();
             Rect bounds = wmetrics.getBounds();
             Insets ins = wmetrics.getWindowInsets().getInsets(
