@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -67,15 +68,15 @@ public class LocationTracker implements LocationListener, LocationSource, Defaul
    }
 
    /**
-    * True only when neither fine nor coarse permission is granted (0 is PERMISSION_GRANTED).
+    * True only when neither fine nor coarse permission is granted.
     */
    public boolean lacksLocationPermission() {
-      return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0;
+      return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED;
    }
 
    public void requestLastLocation() {
       if (this.fusedClient != null) {
-         if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+         if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
          }
 
@@ -117,7 +118,7 @@ public class LocationTracker implements LocationListener, LocationSource, Defaul
    }
 
    public void requestLocationUpdates() {
-      if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+      if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
          return;
       }
 
@@ -126,7 +127,7 @@ public class LocationTracker implements LocationListener, LocationSource, Defaul
          // The fused provider is used only on API 31 and later. Each enabled provider gets updates
          // at most every 300000 ms (5 minutes) and after at least 1 m of movement, on the main
          // looper, so that a tracker first made on a worker thread can ask too.
-         if (manager.isProviderEnabled("fused") && Build.VERSION.SDK_INT >= 31) {
+         if (manager.isProviderEnabled("fused") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             this.locationManager.requestLocationUpdates("fused", 300000L, 1.0F, this, Looper.getMainLooper());
          }
 
