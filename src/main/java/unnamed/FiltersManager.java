@@ -23,16 +23,16 @@ public class FiltersManager {
     }
 
     public FiltersMap getFilters(boolean isDebug) {
-        String json = context.getSharedPreferences(PREFERENCES, 0).getString(KEY_FILTERS, null);
+        String json = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY_FILTERS, null);
         FiltersMap filters = json == null ? null : gson.fromJson(json, FiltersMap.class);
         return filters != null ? filters : new FiltersMap();
     }
 
     public void saveFilters(FiltersMap filters, boolean isDebug) {
-        context.getSharedPreferences(PREFERENCES, 0).edit().putString(KEY_FILTERS, gson.toJson(filters)).apply();
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(KEY_FILTERS, gson.toJson(filters)).apply();
     }
 
     public void clearFilters(boolean reset) {
-        context.getSharedPreferences(PREFERENCES, 0).edit().remove(KEY_FILTERS).apply();
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(KEY_FILTERS).apply();
     }
 }
