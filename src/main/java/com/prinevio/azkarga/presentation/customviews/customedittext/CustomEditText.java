@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.customviews.customedittext;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -165,25 +166,25 @@ public class CustomEditText extends LinearLayout {
                 // type.
                 switch (inptuType){
                     case "textEmailAddress":
-                        setInputType(33);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         break;
                     case "phone":
-                        setInputType(3);
+                        setInputType(InputType.TYPE_CLASS_PHONE);
                         break;
                     case "textMultiLine":
-                        setInputType(131073);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         break;
                     case "textPersonName":
-                        setInputType(97);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                         break;
                     case "text":
-                        setInputType(1);
+                        setInputType(InputType.TYPE_CLASS_TEXT);
                         break;
                     case "textPassword":
-                        setInputType(129);
+                        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         break;
                     default:
-                        setInputType(1);
+                        setInputType(InputType.TYPE_CLASS_TEXT);
                         break;
                 }
             }

@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.customviews.customedittext;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -115,19 +116,19 @@ public class CustomPswdEditText extends LinearLayout {
             // keeps the layout's input type.
             if (inputType != null) {
                 if ("textEmailAddress".equals(inputType)) {
-                    setInputType(33);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 } else if ("phone".equals(inputType)) {
-                    setInputType(3);
+                    setInputType(InputType.TYPE_CLASS_PHONE);
                 } else if ("textMultiLine".equals(inputType)) {
-                    setInputType(131073);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 }else if ("textPersonName".equals(inputType)) {
-                    setInputType(97);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 }else if ("text".equals(inputType)) {
-                    setInputType(1);
+                    setInputType(InputType.TYPE_CLASS_TEXT);
                 }else if ("textPassword".equals(inputType)) {
-                    setInputType(129); // Establece el tipo de entrada para contraseña
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // Establece el tipo de entrada para contraseña
                 }else {
-                    setInputType(1);
+                    setInputType(InputType.TYPE_CLASS_TEXT);
                 }
             }
 
