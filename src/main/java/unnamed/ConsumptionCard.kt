@@ -7,6 +7,7 @@ import android.text.style.StyleSpan
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -39,7 +40,7 @@ internal class ConsumptionCard : ConstraintLayout {
         // Only one card is kept in parent. Any previous content is dropped before this card fills
         // it with MATCH_PARENT (-1) in both directions.
         parent.removeAllViews()
-        parent.addView(this, ConstraintLayout.LayoutParams(-1, -1))
+        parent.addView(this, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Must run before bindCollectiveInfo, because that draws the energy chart, which reads
         // periodFormatter. When both energy lists are null or empty, periodFormatter falls back to
         // the default period.

@@ -98,7 +98,7 @@ public final class PrivorioInformesDiasActivity extends PantallaGenericaBaseActi
         Intent intent = new Intent();
         ReportChartType.ReportSwitchMode currentSwitch = getChartSwitch();
         intent.putExtra("INTENT_SWITCH_GRAFICA", currentSwitch != null ? currentSwitch.getCadena() : null);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
