@@ -257,8 +257,7 @@ public final class NotificationsUtility {
                 .setWhen(System.currentTimeMillis());
 
         if (notificationDetails.isHighPriority()){
-            // 2 is the value of Notification.PRIORITY_MAX.
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
         if (notificationDetails.isSensitive()){
@@ -367,7 +366,7 @@ public final class NotificationsUtility {
         }
 
         if (notificationDetails.isHighPriority()) {
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
         if (notificationDetails.getNumber() > 0) {
@@ -656,7 +655,7 @@ public final class NotificationsUtility {
             }
 
             if (notificationDetails.isHighPriority()) {
-                notificationBuilder.setPriority(2);
+                notificationBuilder.setPriority(Notification.PRIORITY_MAX);
             }
             setNotificationChannel(context, notificationBuilder, notificationChannelId);
             if (notificationDetails.getNumber() > 0) {

@@ -46,7 +46,7 @@ class BadgeImageTarget(val fragment: CommunityBottomSheetBadgeInfoFragment) : Cu
         val width = displayMetrics.widthPixels
         val height = displayMetrics.heightPixels
         // Measured exactly to the screen size, so the card bitmap is screen-sized, e.g. 1080x2400.
-        frameLayout.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824))
+        frameLayout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         // The inflated view is never attached, so it must be laid out by hand before it can draw.
         frameLayout.layout(0, 0, frameLayout.measuredWidth, frameLayout.measuredHeight)
         val bitmap = Bitmap.createBitmap(frameLayout.measuredWidth, frameLayout.measuredHeight, Bitmap.Config.ARGB_8888)
