@@ -240,7 +240,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
     }
 
     public EditText getEditText() {
-        return (EditText) findViewById(R.id.search_src_text);
+        return findViewById(R.id.search_src_text);
     }
 
     public void setOnEditorActionListener(final TextView.OnEditorActionListener listener) {

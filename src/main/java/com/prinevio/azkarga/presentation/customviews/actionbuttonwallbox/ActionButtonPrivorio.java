@@ -48,8 +48,8 @@ public class ActionButtonPrivorio extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        imageView = (ImageView) findViewById(R.id.imageView);
-        textLabel = (TextView) findViewById(R.id.textLabel);
+        imageView = findViewById(R.id.imageView);
+        textLabel = findViewById(R.id.textLabel);
     }
 
     /**

@@ -76,10 +76,10 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
     }
 
     public final void bindViews(View rootView) {
-        layout = (LinearLayout) rootView.findViewById(R.id.linearlayout_container);
-        label = (TextView) rootView.findViewById(R.id.textview_label);
-        autoCompleteText = (AutoCompleteTextView) rootView.findViewById(2131362837);
-        errorView = (TextView) rootView.findViewById(R.id.error2_text);
+        layout = rootView.findViewById(R.id.linearlayout_container);
+        label = rootView.findViewById(R.id.textview_label);
+        autoCompleteText = rootView.findViewById(2131362837);
+        errorView = rootView.findViewById(R.id.error2_text);
     }
 
     public void dismissDropDown(){

@@ -58,9 +58,9 @@ public class CustomEditText extends LinearLayout {
     }
 
     public final void bindViews(View rootView) {
-        layout = (LinearLayout) rootView.findViewById(R.id.linearlayout_container);
-        editText = (EditText) rootView.findViewById(R.id.edittext_text);
-        errorView = (TextView) rootView.findViewById(R.id.error2_text);
+        layout = rootView.findViewById(R.id.linearlayout_container);
+        editText = rootView.findViewById(R.id.edittext_text);
+        errorView = rootView.findViewById(R.id.error2_text);
     }
 
     /**

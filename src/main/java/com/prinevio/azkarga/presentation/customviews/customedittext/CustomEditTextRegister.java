@@ -65,10 +65,10 @@ public class CustomEditTextRegister extends LinearLayout {
     }
 
     public final void bindViews(View rootView) {
-        layout = (LinearLayout) rootView.findViewById(R.id.linearlayout_container);
-        label = (TextView) rootView.findViewById(R.id.textview_label);
-        editText = (EditText) rootView.findViewById(R.id.edittext_text);
-        errorView = (TextView) rootView.findViewById(R.id.error2_text);
+        layout = rootView.findViewById(R.id.linearlayout_container);
+        label = rootView.findViewById(R.id.textview_label);
+        editText = rootView.findViewById(R.id.edittext_text);
+        errorView = rootView.findViewById(R.id.error2_text);
     }
 
     /**

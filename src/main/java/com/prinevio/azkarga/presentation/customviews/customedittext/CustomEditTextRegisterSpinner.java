@@ -34,11 +34,11 @@ public class CustomEditTextRegisterSpinner extends LinearLayout {
     }
 
     public final void bindViews(View rootView) {
-        layout = (LinearLayout) rootView.findViewById(R.id.linearlayout_container);
-        label = (TextView) rootView.findViewById(R.id.textview_label);
+        layout = rootView.findViewById(R.id.linearlayout_container);
+        label = rootView.findViewById(R.id.textview_label);
         // The layout must hold a Spinner under this id, or the cast throws ClassCastException.
         spinner = (Spinner) rootView.findViewById(R.id.edittext_text);
-        errorView = (TextView) rootView.findViewById(R.id.error2_text);
+        errorView = rootView.findViewById(R.id.error2_text);
     }
 
     public final void initViews() {
