@@ -49,8 +49,7 @@ public final class EmojiInputFilter implements InputFilter {
                             source = source.subSequence(start, end);
                         }
 
-                        CharSequence emojiReplaced = EmojiCompat.get().process(source, 0, source.length());
-                        return emojiReplaced;
+                        return EmojiCompat.get().process(source, 0, source.length());
                     }
 
                     return source;

@@ -28,7 +28,6 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
 
     @Override
     public ProfileRepository get() {
-        ProfileRepository __profileRepository = newInstance(this.repositoryManagerProvider.get(), this.dependencyProvider.get());
-        return __profileRepository;
+        return newInstance(this.repositoryManagerProvider.get(), this.dependencyProvider.get());
     }
 }

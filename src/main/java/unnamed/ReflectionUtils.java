@@ -17,8 +17,7 @@ public final class ReflectionUtils {
 
   public static <T> Class<T> loadClass(String className) {
     try {
-      Class<T> clazz = (Class<T>) Class.forName(className);
-      return clazz;
+      return (Class<T>) Class.forName(className);
     } catch (Throwable ignored) {
       return null;
     }

@@ -881,8 +881,7 @@ public class ReservationViewModel extends BaseViewModel {
         ChargingSocket socket = getChargingSocket();
         if (socket != null) {
             if (socket.getRate() != null) {
-                int disc = socket.getRate().getDescuentoReservaPorcentaje();
-                return disc;
+                return socket.getRate().getDescuentoReservaPorcentaje();
             }
         }
         return 0;

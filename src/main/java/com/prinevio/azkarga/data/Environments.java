@@ -141,8 +141,7 @@ public class Environments {
      * environment.
      */
     public static String getAnalyticsEnvironment() {
-        String envAnalytics = Environment.PRO.environmentName;
-        return envAnalytics;
+        return Environment.PRO.environmentName;
     }
 
     /**
@@ -196,13 +195,11 @@ public class Environments {
     }
 
     public static String getLanvoTroUuid() {
-        String strReturn = "YOUR_QUANTUM_METRIC_UUID";
-        return strReturn;
+        return "YOUR_QUANTUM_METRIC_UUID";
     }
 
     public static String getLanvoTroSubscriptionName() {
-        String strReturn = "YOUR_QUANTUM_METRIC_SUBSCRIPTION";
-        return strReturn;
+        return "YOUR_QUANTUM_METRIC_SUBSCRIPTION";
     }
 
     public static String getEVAURL() {

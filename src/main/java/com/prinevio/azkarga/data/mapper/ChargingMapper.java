@@ -14,11 +14,10 @@ public class ChargingMapper {
      */
     public RechargeFinishRequest mapToRechargeFinishRequest(Charging charging) {
 
-        RechargeFinishRequest req = new RechargeFinishRequest(
+        return new RechargeFinishRequest(
                 charging.getChargingSpot().getId(),
                 charging.getChargingSocket().getIdTomaFisica()
         );
-        return req;
     }
 
 
@@ -28,14 +27,13 @@ public class ChargingMapper {
      */
     public RechargeStartRequest mapToRechargeStartRequest(Charging charging) {
 
-        RechargeStartRequest req = new RechargeStartRequest(
+        return new RechargeStartRequest(
                 charging.getChargingSpot() != null ? charging.getChargingSpot().getId() : null,
                 charging.getOrderId(),
                 charging.getChargingSocket() != null ? (long) charging.getChargingSocket().getId() : null,
                 charging.getAmount() != null ? NumberFormatter.parseTwoDecimals(charging.getAmount().doubleValue()) : null,
                 charging.getKwHRecarga() != null ? NumberFormatter.parseThreeDecimals(charging.getKwHRecarga().doubleValue()) : null
         );
-        return req;
     }
 
     /**
@@ -44,14 +42,13 @@ public class ChargingMapper {
      */
     public RechargeStartRequest mapToRechargeStartRequestPayPerUse(Charging charging) {
 
-        RechargeStartRequest req = new RechargeStartRequest(
+        return new RechargeStartRequest(
                 charging.getChargingSpot() != null ? charging.getChargingSpot().getId() : null,
                 charging.getOrderId(),
                 charging.getChargingSocket() != null ? (long) charging.getChargingSocket().getId() : null,
                 charging.getAmount() != null ? NumberFormatter.parseTwoDecimals(charging.getAmount().doubleValue()) : 0.0,
                 charging.getKwHRecarga() != null ? NumberFormatter.parseThreeDecimals(charging.getKwHRecarga().doubleValue()) : null
         );
-        return req;
     }
 
 }

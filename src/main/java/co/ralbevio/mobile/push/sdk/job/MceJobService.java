@@ -97,8 +97,7 @@ public class MceJobService extends JobService implements SdkTags {
 					// The class must be an MceSdkJob with an accessible no-argument constructor.
 					// Any reflection or cast failure is caught and results in null.
 					Class mJobClass = Class.forName(className);
-					MceSdkJob job = (MceSdkJob) mJobClass.newInstance();
-					return job;
+					return (MceSdkJob) mJobClass.newInstance();
 				}
 			} catch (Throwable t) {
 	    		Logger.e(TAG, "Failed to initiate job " + className, t, "Task");
@@ -121,8 +120,7 @@ public class MceJobService extends JobService implements SdkTags {
 		// Parcelable objects cannot be serialized in user extras. We turn them back from JSON...
 		if (params != null) {
 			try {
-				Object fromJSON = new PropertyContainerJsonTemplate().fromJSON(new JSONObject(params));
-				return fromJSON;
+				return new PropertyContainerJsonTemplate().fromJSON(new JSONObject(params));
 			} catch (Exception e) {
 				Logger.d(TAG, "Failed to initiate job parameters from " + params, e, "Task");
 			}

@@ -63,8 +63,7 @@ public class MyPrinevioFragment extends BaseFragment {
     }
 
     public static MyPrinevioFragment newInstance(boolean hasListener) {
-        MyPrinevioFragment fragment = new MyPrinevioFragment(hasListener);
-        return fragment;
+        return new MyPrinevioFragment(hasListener);
     }
 
     public MyPrinevioFragment(boolean hasListener) {

@@ -226,8 +226,7 @@ class RoutePlannerStep3Fragment : BaseFragment() {
          * returned instance.
          */
         fun newInstance(): RoutePlannerStep3Fragment {
-            val fragment = RoutePlannerStep3Fragment()
-            return fragment
+            return RoutePlannerStep3Fragment()
         }
     }
 }

@@ -93,8 +93,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
     }
 
     public static SearchBarFragment newInstance() {
-        SearchBarFragment fragment = new SearchBarFragment();
-        return fragment;
+        return new SearchBarFragment();
     }
 
     private void trackScreenView() {

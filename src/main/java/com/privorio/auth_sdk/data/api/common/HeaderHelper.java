@@ -24,8 +24,7 @@ public final class HeaderHelper {
     public final String createBearerHeader(String token) {
         String format = "%s %s";
         Object[] args = new Object[]{"Bearer", token};
-        String header = String.format(format, Arrays.copyOf(args, args.length));
-        return header;
+        return String.format(format, Arrays.copyOf(args, args.length));
     }
 
     public static Request addBearerTokenHeader(Request request, String accessToken) {

@@ -113,7 +113,7 @@ public final class ChargerMapper {
     public final PrivorioChargerStatus toPrivorioChargerStatus(StatusEntity statusEntity, PrivorioChargerModel chargerModel) {
         // The eighteenth argument is always false here, whatever the entity holds. The minimum
         // available current is the only value that depends on the charger model.
-        PrivorioChargerStatus status = new PrivorioChargerStatus(
+        return new PrivorioChargerStatus(
                 statusEntity.isLocked(),
                 INSTANCE.statusToPrivorioChargerState(statusEntity),
                 statusEntity.isOnline(),
@@ -134,7 +134,6 @@ public final class ChargerMapper {
                 false,
                 statusEntity.greenEnergy(),
                 statusEntity.gridEnergy());
-        return status;
     }
 
     // Cloud data layer

@@ -641,8 +641,7 @@ public class SignUpSecondStepFragment extends BaseFragment implements Autocomple
                 ModalDialogFragment.ButtonLayoutType.LINK
         );
 
-        ModalDialogFragment dialogFragment = new ModalDialogFragment(dialogModel);
-        return dialogFragment;
+        return new ModalDialogFragment(dialogModel);
     }
 
     /**

@@ -306,8 +306,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     }
 
     private boolean isOfflineMode() {
-        boolean isOffline = getIntent().getBooleanExtra("privorioModoOffline", false);
-        return isOffline;
+        return getIntent().getBooleanExtra("privorioModoOffline", false);
     }
 
     /**
