@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -38,7 +39,7 @@ internal class ConsumptionCard : ConstraintLayout {
         // binding.root is not added again.
         binding = ConsumptionBinding.inflate(LayoutInflater.from(context), this, true)
         // Only one card is kept in parent. Any previous content is dropped before this card fills
-        // it with MATCH_PARENT (-1) in both directions.
+        // it with MATCH_PARENT in both directions.
         parent.removeAllViews()
         parent.addView(this, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Must run before bindCollectiveInfo, because that draws the energy chart, which reads
@@ -85,9 +86,8 @@ internal class ConsumptionCard : ConstraintLayout {
         )
         val full = "$balanceText $name"
         val span = SpannableString(full)
-        // Starting at balanceText.length + 1 skips the joining space, so only the name is bold. 33
-        // is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        span.setSpan(StyleSpan(Typeface.BOLD), balanceText.length + 1, full.length, 33)
+        // Starting at balanceText.length + 1 skips the joining space, so only the name is bold.
+        span.setSpan(StyleSpan(Typeface.BOLD), balanceText.length + 1, full.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return span
     }
 

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StrikethroughSpan
 
 import androidx.lifecycle.LiveData
@@ -1449,7 +1450,7 @@ class RechargeViewModel(
             StrikethroughSpan(),
             0,
             rate.formatPricePerKwh().length,
-            33
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return spannableString
     }

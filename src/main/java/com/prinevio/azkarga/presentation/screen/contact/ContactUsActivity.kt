@@ -197,8 +197,8 @@ class ContactUsActivity : AppBaseActivity() {
     private fun setupNameField() {
         binding.customInput.setEditextHint(getString(R.string.name))
         val view = binding.customInput.layout.findViewById<View>(R.id.existent_account_input)
-        // 0 is the fully transparent colour value, which clears the input's background.
-        view.setBackgroundColor(0)
+        // A fully transparent colour clears the input's background.
+        view.setBackgroundColor(Color.TRANSPARENT)
 
 
             // customInput's text is the phone number read by submitForm, and every change rechecks

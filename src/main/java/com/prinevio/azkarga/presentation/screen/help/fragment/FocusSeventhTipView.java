@@ -39,13 +39,13 @@ public class FocusSeventhTipView extends View {
      */
     public final void initPaints(){
         circlePaint = new Paint();
-        // Color 0 is fully transparent, so this circle and the path outline leave no visible mark;
+        // Both paints are fully transparent, so this circle and the path outline leave no visible mark;
         // only the final drawColor shows.
-        circlePaint.setColor(0);
+        circlePaint.setColor(Color.TRANSPARENT);
         circlePaint.setStrokeWidth(10f);
 
         pathPaint = new Paint();
-        pathPaint.setColor(0);
+        pathPaint.setColor(Color.TRANSPARENT);
         pathPaint.setStrokeWidth(10f);
     }
 
