@@ -52,7 +52,7 @@ public class ContentLayoutBinding extends DialogBindingBase {
         super(bindingComponent, root2, 0, (Button) bindings[11], (ConstraintLayout) bindings[6], (ImageView) bindings[7], (CoordinatorLayout) bindings[9], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[8], (LinearLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[10]);
         this.root = (ConstraintLayout) bindings[0];
         // The tag is cleared on the root once it has been collected.
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         setRootTag(root2);
         invalidateAll();
     }

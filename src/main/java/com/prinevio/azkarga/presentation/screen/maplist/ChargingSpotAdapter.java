@@ -217,7 +217,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
         Iterator<Integer> uniqueSocketsIterator = uniqueSockets.iterator();
 
         while (uniqueSocketsIterator.hasNext()) {
-            int type = (Integer) uniqueSocketsIterator.next();
+            int type = uniqueSocketsIterator.next();
             socketItems.add(new SocketIcon(type));
         }
 
