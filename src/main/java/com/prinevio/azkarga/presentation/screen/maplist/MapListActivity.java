@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -285,9 +286,9 @@ public class MapListActivity extends AppBaseActivity {
 
     /** Oculta el teclado al enviar la búsqueda. */
     public final boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
-        // For action 3 the keyboard is hidden and false lets default handling continue. Every
+        // For the search action the keyboard is hidden and false lets default handling continue. Every
         // other action is reported as consumed.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtils.hideKeyboard(binding.getRoot());
             return false;
         }
