@@ -11,7 +11,7 @@ public final class NotNullSingleValueVar<T> {
 
     public T getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        T t = (T) this.value;
+        T t = this.value;
         if (t != null) {
             return t;
         }
