@@ -261,9 +261,8 @@ public final class NotificationsUtility {
         }
 
         if (notificationDetails.isSensitive()){
-            // -1 is the value of VISIBILITY_SECRET, which hides the notification on a secure lock
-            // screen entirely.
-            notificationBuilder.setVisibility(-1);
+            // VISIBILITY_SECRET hides the notification on a secure lock screen entirely.
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         }
 
         if (notificationDetails.getNumber()>0){
@@ -362,7 +361,7 @@ public final class NotificationsUtility {
         }
 
         if (notificationDetails.isSensitive()) {
-            notificationBuilder.setVisibility(-1);
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         }
 
         if (notificationDetails.isHighPriority()) {
@@ -650,7 +649,7 @@ public final class NotificationsUtility {
     private static void setLolipopNotification(Context context, Notification.Builder notificationBuilder, NotificationDetails notificationDetails, String notificationChannelId) {
         if (isAndroidNorAbove()) {
             if (notificationDetails.isSensitive()) {
-                notificationBuilder.setVisibility(-1);
+                notificationBuilder.setVisibility(Notification.VISIBILITY_SECRET);
             }
 
             if (notificationDetails.isHighPriority()) {
