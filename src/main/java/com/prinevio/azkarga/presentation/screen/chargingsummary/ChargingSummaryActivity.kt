@@ -210,16 +210,16 @@ class ChargingSummaryActivity : AppBaseActivity() {
 
     fun bindInfoCards() {
         // ───── CARD 1: Duración ─────
-        val cg: CardMiniBridgeComposeView = movementDetailBinding.durationCard
-        cg.setTitle(getString(R.string.ahora))
-        cg.setDescriptionText(viewModel.durationText)
-        cg.setIcon(R.drawable.ic_timer)
+        val durationCard: CardMiniBridgeComposeView = movementDetailBinding.durationCard
+        durationCard.setTitle(getString(R.string.ahora))
+        durationCard.setDescriptionText(viewModel.durationText)
+        durationCard.setIcon(R.drawable.ic_timer)
 
         // ───── CARD 2: Tiempo anclaje ─────
-        val prueba: CardMiniBridgeComposeView = movementDetailBinding.anchorTimeCard
-        prueba.setTitle(getString(R.string.anclaje))
-        prueba.setDescriptionText(viewModel.anchorTimeText)
-        prueba.setIcon(R.drawable.ic_lock)
+        val anchorTimeCard: CardMiniBridgeComposeView = movementDetailBinding.anchorTimeCard
+        anchorTimeCard.setTitle(getString(R.string.anclaje))
+        anchorTimeCard.setDescriptionText(viewModel.anchorTimeText)
+        anchorTimeCard.setIcon(R.drawable.ic_lock)
 
         // ───── CARD 3: CO₂ ─────
         val co2: CardMiniBridgeComposeView = movementDetailBinding.co2Card

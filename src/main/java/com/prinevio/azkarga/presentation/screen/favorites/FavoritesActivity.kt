@@ -354,9 +354,9 @@ class FavoritesActivity : AppBaseActivity() {
 
     fun onEditItem(adapter: FavoritesAdapter, position: Int) {
         // The position must be within favourites. A null entry at that position throws.
-        val kq: SocketGroupInfo = favourites[position]!!
+        val favourite: SocketGroupInfo = favourites[position]!!
 
-        adapter.showAliasDialog(position, kq.description)
+        adapter.showAliasDialog(position, favourite.description)
     }
 
     fun onDeleteItem(

@@ -125,8 +125,7 @@ class RfidCardFragment : Fragment() {
     private fun setupObservers() {
         // Scoped to this fragment, so the same view model instance is returned across view
         // recreation.
-        var st = ViewModelProvider(this, viewModelFactory)[RfidCardsViewModel::class.java]
-        viewModel = st
+        viewModel = ViewModelProvider(this, viewModelFactory)[RfidCardsViewModel::class.java]
         // Loading is switched on before observers attach so the first emissions arrive in the
         // loading state.
         viewModel?.setLoading(true)

@@ -252,11 +252,11 @@ class RoutePlannerDetailsActivity : AppBaseActivity(),
         if (stages != null) {
             showSpotList(stages)
         } else {
-            val ux = SnackBarMessage(
+            val message = SnackBarMessage(
                 ContextCompat.getString(applicationContext, R.string.general_text_error_image_frame_integration),
                 SnackBarMessage.SnackbarType.ERROR
             )
-            showSnackBarFromBinding(ux)
+            showSnackBarFromBinding(message)
         }
     }
 
