@@ -12,7 +12,6 @@ public final class MyPrinevioBenefitsActivityMembersInjector implements Holder<M
     }
 
     public static void injectFactory(MyPrinevioBenefitsActivity myPrinevioBenefitsActivity, ScreenViewModelFactory viewModelFactory2) {
-        // The factory is stored in the activity's viewModel field.
-        myPrinevioBenefitsActivity.viewModel = viewModelFactory2;
+        myPrinevioBenefitsActivity.viewModelFactory = viewModelFactory2;
     }
 }

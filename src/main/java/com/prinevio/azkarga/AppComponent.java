@@ -319,7 +319,7 @@ public class AppComponent {
     }
     public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity activity) {
         activity.accountManager = sharedAccountManager();
-        activity.viewModel = viewModelFactory();
+        activity.viewModelFactory = viewModelFactory();
     }
     public void inject(com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity activity) {
         activity.viewModelFactory = viewModelFactory();

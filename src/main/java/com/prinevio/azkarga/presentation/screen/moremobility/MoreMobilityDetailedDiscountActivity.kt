@@ -49,7 +49,7 @@ class MoreMobilityDetailedDiscountActivity : BaseActivity() {
     lateinit var accountManager: AccountManager
 
     @Inject
-    lateinit var viewModel: ScreenViewModelFactory
+    lateinit var viewModelFactory: ScreenViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ import unnamed.ScreenViewModelFactory
  */
 class MyPrinevioBenefitsActivity : AppBaseActivity() {
     lateinit var binding: MyPrinevioBenefitsBinding
-    lateinit var viewModel: ScreenViewModelFactory
+    lateinit var viewModelFactory: ScreenViewModelFactory
     private lateinit var listAdapter : BenefitsAdapter
     private lateinit var listStepBenefitAdapter : StepBenefitsAdapter
     /**
