@@ -15,8 +15,8 @@ import com.prinevio.azkarga.R;
 /**
  * View binding of an included header layout. Several included layouts share it (the filters header,
  * the chart header, the carousel items, the placeholder cards), so bind never fails: a view the
- * included layout lacks stays null. Both screens read title and closeButton; the filters screen
- * reads the icons as firstIcon, secondIcon and thirdIcon, the chart screen the first two as the arrows.
+ * included layout lacks stays null. Both screens read title, closeButton and the arrows; the filters
+ * screen also reads thirdIcon.
  */
 public final class IncludedLayoutBinding implements ViewBinding {
     public final View root;
@@ -24,8 +24,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
     @Nullable public final ImageView closeButton;
     @Nullable public final ImageView leftArrow;
     @Nullable public final ImageView rightArrow;
-    @Nullable public final ImageView firstIcon;
-    @Nullable public final ImageView secondIcon;
     @Nullable public final ImageView thirdIcon;
 
     public IncludedLayoutBinding(View root, @Nullable TextView title, @Nullable ImageView closeButton,
@@ -33,8 +31,8 @@ public final class IncludedLayoutBinding implements ViewBinding {
         this.root = root;
         this.title = title;
         this.closeButton = closeButton;
-        this.leftArrow = this.firstIcon = leftArrow;
-        this.rightArrow = this.secondIcon = rightArrow;
+        this.leftArrow = leftArrow;
+        this.rightArrow = rightArrow;
         this.thirdIcon = thirdIcon;
     }
 

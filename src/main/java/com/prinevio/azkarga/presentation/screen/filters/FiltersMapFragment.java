@@ -151,8 +151,8 @@ public class FiltersMapFragment extends BaseFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         binding.innerBinding.root.setElevation(0);
-        binding.innerBinding.firstIcon.setVisibility(View.GONE);
-        binding.innerBinding.secondIcon.setVisibility(View.GONE);
+        binding.innerBinding.leftArrow.setVisibility(View.GONE);
+        binding.innerBinding.rightArrow.setVisibility(View.GONE);
         binding.innerBinding.thirdIcon.setVisibility(View.GONE);
         binding.innerBinding.title.setText(requireContext().getString(R.string.nav_titulo_filtros_search));
         // ORing keeps the text's existing paint flags and only adds the underline.
