@@ -11,7 +11,7 @@ public final class MyPrinevioBenefitsActivityMembersInjector implements Holder<M
         myPrinevioBenefitsActivity.accountManager = accountManager;
     }
 
-    public static void injectFactory(MyPrinevioBenefitsActivity myPrinevioBenefitsActivity, ScreenViewModelFactory viewModelFactory2) {
-        myPrinevioBenefitsActivity.viewModelFactory = viewModelFactory2;
+    public static void injectFactory(MyPrinevioBenefitsActivity myPrinevioBenefitsActivity, ScreenViewModelFactory viewModelFactory) {
+        myPrinevioBenefitsActivity.viewModelFactory = viewModelFactory;
     }
 }

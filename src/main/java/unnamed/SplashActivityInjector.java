@@ -7,7 +7,7 @@ public final class SplashActivityInjector implements Holder<SplashActivity> {
         splashActivity.viewModel = viewModel2;
     }
 
-    public static void injectViewModelFactory(SplashActivity splashActivity, ScreenViewModelFactory viewModelFactory2) {
-        splashActivity.viewModelFactory = viewModelFactory2;
+    public static void injectViewModelFactory(SplashActivity splashActivity, ScreenViewModelFactory viewModelFactory) {
+        splashActivity.viewModelFactory = viewModelFactory;
     }
 }

@@ -6,7 +6,7 @@ public final class StartChargingInteropFragmentMembersInjector implements Holder
     /**
      * Assigns the factory straight to the fragment's field, with no check.
      */
-    public static void injectFactory(StartChargingInteropFragment startChargingInteropFragment, ScreenViewModelFactory viewModelFactory2) {
-        startChargingInteropFragment.viewModelFactory = viewModelFactory2;
+    public static void injectFactory(StartChargingInteropFragment startChargingInteropFragment, ScreenViewModelFactory viewModelFactory) {
+        startChargingInteropFragment.viewModelFactory = viewModelFactory;
     }
 }

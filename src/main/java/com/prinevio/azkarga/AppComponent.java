@@ -380,7 +380,7 @@ public class AppComponent {
     }
     public void inject(com.prinevio.azkarga.presentation.screen.error.ReservationAndChargingErrorActivity activity) {
         activity.presenter = new unnamed.InspirationalPhraseNavigator();
-        activity.viewModelFactory2 = viewModelFactory();
+        activity.viewModelFactory = viewModelFactory();
         activity.accountManager = sharedAccountManager();
     }
     {

@@ -51,7 +51,7 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
     public InspirationalPhraseNavigator presenter;
 
     @Inject
-    public ScreenViewModelFactory viewModelFactory2;
+    public ScreenViewModelFactory viewModelFactory;
     public InspirationalPhraseViewModel viewModel;
 
     @Inject
@@ -148,7 +148,7 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
     }
 
     private void observeViewModel() {
-        this.viewModel = new ViewModelProvider(this, viewModelFactory2).get(InspirationalPhraseViewModel.class);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(InspirationalPhraseViewModel.class);
         this.viewModel.getPhrases().observe(this, this::onStatesChanged);
     }
 
@@ -567,7 +567,7 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         setContentView(binding.getRoot());
 
         // Injection has to come before observeViewModel and onResume, because both use
-        // viewModelFactory2 and presenter.
+        // viewModelFactory and presenter.
         AzkargaApplication.getInstance().getAppComponent().inject(this);
 
         readIntentExtras();
