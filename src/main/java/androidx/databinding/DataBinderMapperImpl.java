@@ -51,37 +51,37 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 return new ScreenLoadingBindingImpl(component, view);
             }
             switch (layoutId) {
-                case 2131558432:
+                case R.layout.activity_add_vehicle:
                     return new FormLayoutBindingImpl(component, view);
-                case 2131558436:
+                case R.layout.activity_charging_curve:
                     return new ChartFragmentBinding(component, view);
-                case 2131558459:
+                case R.layout.help_sections:
                     return new SearchResultsBindingImpl(component, view);
-                case 2131558480:
+                case R.layout.activity_navigation:
                     return new NavigationFragmentBindingImpl(component, view);
-                case 2131558489:
+                case R.layout.activity_register_card_new_products:
                     return new ContentLayoutBinding(component, view);
-                case 2131558686:
+                case R.layout.fragment_charging_spot_detail:
                     return new DetailFragmentBindingImpl(component, view);
-                case 2131558692:
+                case R.layout.custom_bottom_sheet_dialog:
                     return new ChargingSummaryBinding(component, view);
-                case 2131558700:
+                case R.layout.fragment_filters_map:
                     return new SettingsFragmentBindingImpl(component, view);
-                case 2131558724:
+                case R.layout.fragment_new_products_subcription:
                     return new DetailScreenBinding(component, view);
-                case 2131558742:
+                case R.layout.dialog_cancel_recharge:
                     return new CardBinding(component, view);
-                case 2131558744:
+                case R.layout.form_scroll:
                     return new FormScrollBinding(component, view);
-                case 2131558765:
+                case R.layout.route_planner_step1:
                     return new SearchScreenBinding(component, view);
-                case 2131558768:
+                case R.layout.fragment_search_bar:
                     return new SearchActivityBindingImpl(component, view);
-                case 2131558781:
+                case R.layout.dialog_store_data:
                     return new ScreenDetailBinding(component, view);
-                case 2131558805:
+                case R.layout.header_first_level:
                     return new LayoutBindingImpl(component, view);
-                case 2131558850:
+                case R.layout.socket_group_item:
                     return new RecyclerLayoutBinding(component, view);
                 default:
                     return null;
