@@ -14,6 +14,7 @@ import com.prinevio.core.data.model.maintenance.MaintenanceResponse;
 import com.prinevio.core.exception.SessionExpiredException;
 import com.prinevio.core.exception.SessionRequiredException;
 
+import es.prinevio.recargaverde.R;
 import java.io.IOException;
 import java.util.Map;
 
@@ -210,7 +211,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getStringResource(2131952163);
+                    errorMessage = AzkargaApplication.getStringResource(R.string.error_login_message);
                 }
 
                 // Logout is triggered before tracking, but everything tracked comes from values
@@ -234,7 +235,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getStringResource(2131953109);
+                    errorMessage = AzkargaApplication.getStringResource(R.string.error_generic);
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
@@ -254,7 +255,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getStringResource(2131953109);
+                    errorMessage = AzkargaApplication.getStringResource(R.string.error_generic);
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
@@ -275,7 +276,7 @@ public abstract class Repository{
                 if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                     errorMessage = ((Resource) resource).apiError.getMessage();
                 } else {
-                    errorMessage = AzkargaApplication.getStringResource(2131953109);
+                    errorMessage = AzkargaApplication.getStringResource(R.string.error_generic);
                 }
 
                 AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,errorMessage);
@@ -315,7 +316,7 @@ public abstract class Repository{
             if(((Resource) resource).apiError.getMessage() != null && !((Resource) resource).apiError.getMessage().isEmpty()){
                 errorMessage = ((Resource) resource).apiError.getMessage();
             } else {
-                errorMessage = AzkargaApplication.getStringResource(2131953109);
+                errorMessage = AzkargaApplication.getStringResource(R.string.error_generic);
             }
 
 
@@ -343,15 +344,15 @@ public abstract class Repository{
 
             // Analytics gets the English fallback text while the caller gets the localized
             // errorMessage.
-            AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(2131953109));
-            AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131953109));
+            AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(R.string.error_generic));
+            AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(R.string.error_generic));
 
             return Resource.apiError(null,null,new ApiError(errorCode,errorMessage));
 
         }catch (Exception ex) {
             // A null response also ends here, since response.raw() is dereferenced for tracking.
             // Any failure yields a plain error with the fallback message instead of an apiError.
-            return Resource.error(AzkargaApplication.getStringResource(2131953109), null);
+            return Resource.error(AzkargaApplication.getStringResource(R.string.error_generic), null);
         }
     }
 
@@ -388,12 +389,12 @@ public abstract class Repository{
                 }
             }
 
-            AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(2131952163));
-            AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(2131952163));
+            AnalyticsTracker.trackError(response.raw().request().url().toString(),"back:" + response.code(),errorCode,AzkargaApplication.getStringEnglish(R.string.error_login_message));
+            AnalyticsTracker.trackErrorJson(response.raw().request().url().toString(), "back:" + response.code(), errorCode,AzkargaApplication.getStringEnglish(R.string.error_login_message));
 
-            return Resource.error(AzkargaApplication.getStringResource(2131952163), null);
+            return Resource.error(AzkargaApplication.getStringResource(R.string.error_login_message), null);
         }catch (Exception ex) {
-            return Resource.error(AzkargaApplication.getStringResource(2131952163), null);
+            return Resource.error(AzkargaApplication.getStringResource(R.string.error_login_message), null);
         }
     }
 
@@ -428,9 +429,9 @@ public abstract class Repository{
                 aux = response.errorBody().string();
             }
             resource = Resource.apiError("apiError",errorBody,
-                    aux.isEmpty() ? new ApiError(AzkargaApplication.getStringResource(2131953109)) : gson.fromJson(aux, ApiError.class));
+                    aux.isEmpty() ? new ApiError(AzkargaApplication.getStringResource(R.string.error_generic)) : gson.fromJson(aux, ApiError.class));
         } catch (Exception ex) {
-            resource = Resource.error(AzkargaApplication.getStringResource(2131953109), null);
+            resource = Resource.error(AzkargaApplication.getStringResource(R.string.error_generic), null);
         }
         return resource;
     }

@@ -2,6 +2,7 @@ package com.prinevio.azkarga.data.repository.common;
 
 import com.prinevio.azkarga.AzkargaApplication;
 
+import es.prinevio.recargaverde.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,8 +12,8 @@ import java.util.Map;
  */
 public final class Constants {
 
-    private static final int ERROR_GENERIC = 2131953109;
-    private static final int ERROR_LOGIN = 2131952163;
+    private static final int ERROR_GENERIC = R.string.error_generic;
+    private static final int ERROR_LOGIN = R.string.error_login_message;
 
     private Constants() {
     }
