@@ -141,7 +141,7 @@ public class CustomSearchView extends androidx.appcompat.widget.SearchView {
         removeCurrentLocation = false;
         // The label is resolved again on every initialize. matchesLastQuery needs it to be at
         // least one character long, or substring(0, -1) throws.
-        currentLocationLabel = AzkargaApplication.getAppString(2131952724);
+        currentLocationLabel = AzkargaApplication.getAppString(R.string.current_location);
     }
 
     public void clearSearch() {

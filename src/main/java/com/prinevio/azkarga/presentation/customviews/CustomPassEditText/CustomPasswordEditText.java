@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import es.prinevio.recargaverde.R;
 import unnamed.KeyboardAwareEditText;
 
 public final class CustomPasswordEditText extends KeyboardAwareEditText {
@@ -26,7 +27,7 @@ public final class CustomPasswordEditText extends KeyboardAwareEditText {
         // The current left drawable is kept and top and bottom are cleared. The right icon starts
         // on the drawable that the masking animation ends on.
         setCompoundDrawablesWithIntrinsicBounds(getOppositeDrawable(IconSide.RIGHT), null,
-                getResources().getDrawable(2131231506), null);
+                getResources().getDrawable(R.drawable.ic_password_hidden), null);
     }
 
     public final void initView() {
@@ -75,15 +76,15 @@ public final class CustomPasswordEditText extends KeyboardAwareEditText {
                 if (getTransformationMethod() != null) {
                     //Update eye icon
                     int iconList[] = new int[2];
-                    iconList[0] = 2131231506;
-                    iconList[1] = 2131231507;
+                    iconList[0] = R.drawable.ic_password_hidden;
+                    iconList[1] = R.drawable.ic_password_visible;
                     animateIcon(iconList);
                     setTransformationMethod(null);
                 } else {
                     //Update eye icon
                     int iconList[] = new int[2];
-                    iconList[0] = 2131231507;
-                    iconList[1] = 2131231506;
+                    iconList[0] = R.drawable.ic_password_visible;
+                    iconList[1] = R.drawable.ic_password_hidden;
                     animateIcon(iconList);
                     setTransformationMethod(new PasswordTransformationMethod());
                 }

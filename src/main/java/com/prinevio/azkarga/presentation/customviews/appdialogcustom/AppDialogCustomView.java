@@ -230,7 +230,7 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
         }
         if (title != null) {
             binding.titleText.setText(title);
-            binding.titleText.setTextAppearance(2132018365);
+            binding.titleText.setTextAppearance(R.style.HeaderTextAppearance_Highlighted);
         }
         if (message != null && !message.isEmpty()) {
             binding.messageText.setText(AppDialogCustomView.useHtml ? Html.fromHtml(message) : message);
@@ -239,22 +239,22 @@ public class AppDialogCustomView extends DialogFragment implements View.OnClickL
             binding.positiveButton.setText(positiveText);
         }
         binding.positiveButton.setOnClickListener(this);
-        Drawable background = ContextCompat.getDrawable(requireContext(), 2131231226);
+        Drawable background = ContextCompat.getDrawable(requireContext(), R.drawable.dialog_button_background);
         if (background != null) {
             // mutate() keeps the tint on this copy, so other users of the same drawable resource
             // are not recoloured.
             Drawable wrapped = DrawableCompat.wrap(background.mutate());
-            DrawableCompat.setTint(wrapped, ContextCompat.getColor(requireContext(), 2131099948));
+            DrawableCompat.setTint(wrapped, ContextCompat.getColor(requireContext(), R.color.dialog_button_tint));
             binding.positiveButton.setBackground(wrapped);
         }
-        binding.positiveButton.setTextColor(ContextCompat.getColor(requireContext(), 2131101342));
+        binding.positiveButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_button_text));
         binding.negativeButton.setText(negativeText);
         binding.negativeButton.setOnClickListener(this);
         binding.notShowMoreText.setOnClickListener(this);
         binding.closeButton.setOnClickListener(this);
         // The recover password screen uses its own dialog background
         if (requireActivity() instanceof RecoverPasswordActivity) {
-            binding.getRoot().setBackground(ContextCompat.getDrawable(requireContext(), 2131233029));
+            binding.getRoot().setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.dialog_recover_background));
         }
         // This must run last. setButtonVisibility reads the negative button's current text, which
         // only gets set a few lines above; run earlier, the button would always be hidden.

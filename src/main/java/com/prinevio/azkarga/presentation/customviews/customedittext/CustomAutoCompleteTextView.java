@@ -78,7 +78,7 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
     public final void bindViews(View rootView) {
         layout = rootView.findViewById(R.id.linearlayout_container);
         label = rootView.findViewById(R.id.textview_label);
-        autoCompleteText = rootView.findViewById(2131362837);
+        autoCompleteText = rootView.findViewById(R.id.custom_autocomplete_text);
         errorView = rootView.findViewById(R.id.error2_text);
     }
 
@@ -116,7 +116,7 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
      * are initialised.
      */
     public int getLayoutId() {
-        return 2131558627;
+        return R.layout.custom_autocomplete_text_view;
     }
 
     public String getTextEditText() {
@@ -192,7 +192,7 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
     public void setDropDownItems(Activity activity, List<String> items){
         List<String> dropDownItems = new ArrayList<>(items);
         ArrayAdapter<String> dropDownAdapter = new ArrayAdapter<String>(AzkargaApplication.getAppContext(),
-                2131558911, dropDownItems);
+                R.layout.custom_dropdown_item, dropDownItems);
         autoCompleteText.setAdapter(dropDownAdapter);
     }
 
@@ -229,7 +229,7 @@ public class CustomAutoCompleteTextView  extends LinearLayout {
             }
 
 
-            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099696));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.custom_edit_text_color));
             String editTextValue = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inptuType = typedArray.getString(0);

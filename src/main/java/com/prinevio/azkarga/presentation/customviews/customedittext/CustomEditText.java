@@ -107,7 +107,7 @@ public class CustomEditText extends LinearLayout {
      * This is called during construction, before a subclass's fields are set.
      */
     public int getLayoutId() {
-        return 2131558629;
+        return R.layout.custom_edit_text;
     }
 
     public String getTextEditText() {
@@ -151,7 +151,7 @@ public class CustomEditText extends LinearLayout {
             }
 
 
-            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099696));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.custom_edit_text_color));
             String editTextValue = typedArray.getString(2);
             typedArray.getString(4);
             String inptuType = typedArray.getString(0);

@@ -107,7 +107,7 @@ public class CustomEditTextRegister extends LinearLayout {
     }
 
     public int getLayoutId() {
-        return 2131558630;
+        return R.layout.custom_edit_text_register;
     }
 
     public String getTextEditText() {
@@ -155,7 +155,7 @@ public class CustomEditTextRegister extends LinearLayout {
             }
 
 
-            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099696));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.custom_edit_text_color));
             String editTextValue = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inptuType = typedArray.getString(0);

@@ -79,7 +79,7 @@ public class CustomEditTextRegisterSpinner extends LinearLayout {
     }
 
     public int getLayoutId() {
-        return 2131558631;
+        return R.layout.custom_edit_text_register_spinner;
     }
 
     public Spinner getSpinner() {

@@ -96,7 +96,7 @@ public class CustomPswdEditText extends LinearLayout {
             }
 
             // The text color falls back to a resource color when the attribute is absent.
-            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), 2131099764));
+            int editTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.custom_password_text_color));
             String editTextValue = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inputType = typedArray.getString(0);
@@ -137,7 +137,7 @@ public class CustomPswdEditText extends LinearLayout {
     }
 
     public int getLayoutId() {
-        return 2131558628;
+        return R.layout.custom_pswd_edit_text;
     }
 
     public String getTextLabel() {

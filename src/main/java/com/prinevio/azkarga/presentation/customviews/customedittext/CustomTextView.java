@@ -54,7 +54,7 @@ public class CustomTextView extends LinearLayout {
             // Indexes 0 to 4 follow the order of AttrIdArrays.customTextView; reordering that
             // array changes which value each index reads.
             int editColor = typedArray.getColor(3,
-                    ContextCompat.getColor(getContext(), 2131099696));
+                    ContextCompat.getColor(getContext(), R.color.custom_edit_text_color));
             String editText = typedArray.getString(2);
             String labelText = typedArray.getString(4);
             String inputType = typedArray.getString(0);
@@ -198,7 +198,7 @@ public class CustomTextView extends LinearLayout {
     //region GETTER & SETTERS
     public int getLayoutId() {
         // Public so a subclass can supply another layout; it is called from the constructor.
-        return 2131558634;
+        return R.layout.custom_text_view;
     }
 
     public String getTextLabel() {
