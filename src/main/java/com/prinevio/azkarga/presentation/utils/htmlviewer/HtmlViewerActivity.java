@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 
+import es.prinevio.recargaverde.R;
 import java.util.List;
 
 import unnamed.AppBaseActivity;
@@ -63,7 +64,7 @@ public class HtmlViewerActivity extends AppBaseActivity {
     }
 
     private void setupToolbar() {
-        initToolbar(2131099757, binding.container, binding.toolbarLayout.toolbar);
+        initToolbar(R.color.status_bar_default, binding.container, binding.toolbarLayout.toolbar);
     }
 
     private void setupClickListeners() {
