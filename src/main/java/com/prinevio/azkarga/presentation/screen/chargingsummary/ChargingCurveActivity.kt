@@ -12,6 +12,7 @@ import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
 import com.github.mikephil.charting.data.Entry
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.presentation.screen.chargingsummary.fragment.FullScreenChartDialogFragment
 import unnamed.ActivityBindingBase
 import unnamed.AppBaseActivity
@@ -99,7 +100,7 @@ class ChargingCurveActivity : AppBaseActivity() {
     }
 
     private fun setupBanner() {
-        setupStatusBar(2131099757, binding.contentLayout, binding.root)
+        setupStatusBar(R.color.status_bar_default, binding.contentLayout, binding.root)
     }
 
     private fun observeViewModel() {
@@ -116,7 +117,7 @@ class ChargingCurveActivity : AppBaseActivity() {
 
     private fun setupViews() {
         binding.contentBinding.actionText.apply {
-            text = getString(2131952381)
+            text = getString(R.string.hbind6_curve_title)
         }
 
         binding.contentBinding.selectButton.apply {
@@ -244,15 +245,15 @@ class ChargingCurveActivity : AppBaseActivity() {
 
             val leftSet = createDataSet(
                 entries = leftEntries,
-                label = getString(2131952473),
-                color = ContextCompat.getColor(this, 2131099746),
+                label = getString(R.string.hbind6_curve_power),
+                color = ContextCompat.getColor(this, R.color.charging_curve_power_line),
                 axisDependency = YAxis.AxisDependency.LEFT
             )
 
             val rightSet = createDataSet(
                 entries = rightEntries,
-                label = getString(2131952474),
-                color = ContextCompat.getColor(this, 2131099748),
+                label = getString(R.string.hbind6_curve_energy),
+                color = ContextCompat.getColor(this, R.color.charging_curve_energy_line),
                 axisDependency = YAxis.AxisDependency.RIGHT
             )
 
@@ -264,7 +265,7 @@ class ChargingCurveActivity : AppBaseActivity() {
 
             val marker = ChartMarkerView(
                 applicationContext,
-                2131558611,
+                R.layout.chart_marker_view,
                 data
             )
             binding.chart.marker = marker
@@ -315,7 +316,7 @@ class ChargingCurveActivity : AppBaseActivity() {
             // Only the right-axis series gets the fill settings.
             if (axisDependency == YAxis.AxisDependency.RIGHT) {
                 setDrawFilled(true)
-                setFillColor(ContextCompat.getColor(applicationContext, 2131099749))
+                setFillColor(ContextCompat.getColor(applicationContext, R.color.charging_curve_energy_fill))
             }
         }
     }
@@ -329,14 +330,14 @@ class ChargingCurveActivity : AppBaseActivity() {
             xAxis.apply {
                 setValueFormatter(IndexAxisValueFormatter(times))
                 setPosition(XAxis.XAxisPosition.BOTTOM)
-                setTextColor(AzkargaApplication.instance().getColor(2131101027))
+                setTextColor(AzkargaApplication.instance().getColor(R.color.hbind6_text_dark))
             }
 
-            axisLeft.setValueFormatter(SuffixValueFormatter(getString(2131954473)))
-            axisRight.setValueFormatter(SuffixValueFormatter(getString(2131954475)))
+            axisLeft.setValueFormatter(SuffixValueFormatter(getString(R.string.hbind6_curve_power_unit)))
+            axisRight.setValueFormatter(SuffixValueFormatter(getString(R.string.hbind6_curve_energy_unit)))
 
-            axisLeft.setTextColor(AzkargaApplication.instance().getColor(2131101027))
-            axisRight.setTextColor(AzkargaApplication.instance().getColor(2131101027))
+            axisLeft.setTextColor(AzkargaApplication.instance().getColor(R.color.hbind6_text_dark))
+            axisRight.setTextColor(AzkargaApplication.instance().getColor(R.color.hbind6_text_dark))
 
             chartDataSets.add(leftSet)
             chartDataSets.add(rightSet)
@@ -344,7 +345,7 @@ class ChargingCurveActivity : AppBaseActivity() {
             description.setEnabled(false)
             legend.setForm(Legend.LegendForm.LINE)
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
-            legend.setTextColor(AzkargaApplication.instance().getColor(2131101027))
+            legend.setTextColor(AzkargaApplication.instance().getColor(R.color.hbind6_text_dark))
         }
     }
 
@@ -363,7 +364,7 @@ class ChargingCurveActivity : AppBaseActivity() {
                     val leftEntry = leftSet.getValues().firstOrNull { it.x.toInt() == selectedIndex }
                     if (leftEntry != null) {
                         leftEntry.setIcon(
-                            ContextCompat.getDrawable(applicationContext, 2131232606)
+                            ContextCompat.getDrawable(applicationContext, R.drawable.hbind6_curve_power_point)
                         )
                         viewModel.selectLeftEntry(leftEntry)
                     }
@@ -371,7 +372,7 @@ class ChargingCurveActivity : AppBaseActivity() {
                     val rightEntry = rightSet.getValues().firstOrNull { it.x.toInt() == selectedIndex }
                     if (rightEntry != null) {
                         rightEntry.setIcon(
-                            ContextCompat.getDrawable(applicationContext, 2131232605)
+                            ContextCompat.getDrawable(applicationContext, R.drawable.hbind6_curve_energy_point)
                         )
                         viewModel.selectRightEntry(rightEntry)
                     }
