@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.prinevio.azkarga.R
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,10 +24,10 @@ class BadgeImageTarget(val fragment: CommunityBottomSheetBadgeInfoFragment) : Cu
 
     // Renders the share card with the loaded badge image, saves it as a PNG and opens the share sheet
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        val frameLayout = LayoutInflater.from(fragment.requireContext()).inflate(2131558900, null) as FrameLayout
-        frameLayout.findViewById<ImageView>(2131363454).setImageBitmap(resource)
-        val titleView = frameLayout.findViewById<TextView>(2131363148)
-        val descriptionView = frameLayout.findViewById<TextView>(2131364825)
+        val frameLayout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.badge_share_card, null) as FrameLayout
+        frameLayout.findViewById<ImageView>(R.id.badge_share_image).setImageBitmap(resource)
+        val titleView = frameLayout.findViewById<TextView>(R.id.badge_share_title)
+        val descriptionView = frameLayout.findViewById<TextView>(R.id.badge_share_description)
         val levels = fragment.badge.levels
         var levelTitle = ""
         // The loop keeps the title of the last earned entry. With levels 1 and 2 earned, level 2's

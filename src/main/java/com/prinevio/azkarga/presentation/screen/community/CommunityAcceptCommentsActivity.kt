@@ -30,7 +30,7 @@ class CommunityAcceptCommentsActivity : AppBaseActivity() {
     }
 
     private fun setupToolbar() {
-        configureToolbar(2131099757, binding.getRoot(), binding.toolbar)
+        configureToolbar(R.color.status_bar_default, binding.getRoot(), binding.toolbar)
     }
 
     private fun bindUi() {

@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import com.google.maps.android.data.geojson.GeoJsonPolygonStyle
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.community.Badge
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import java.io.File
@@ -153,20 +154,20 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
             if (!dataEarned.isNullOrEmpty()) {
                 // An earned badge with a non-empty dataEarned shows that date instead of a level
                 // number.
-                binding.earnedLabel.setText(getString(2131952546, badge.dataEarned))
+                binding.earnedLabel.setText(getString(R.string.community_badge_earned_on, badge.dataEarned))
                 return
             }
         }
         // Otherwise the label shows the levelId of the first earned entry.
         val earnedLevel = badge.levels?.let { it.toList() }?.firstOrNull { it != null && it.earned == true }
         if (earnedLevel != null) {
-            binding.earnedLabel.setText(getString(2131952547, earnedLevel.levelId.toString()))
+            binding.earnedLabel.setText(getString(R.string.community_badge_level, earnedLevel.levelId.toString()))
             return
         }
         // No level earned: restyle the label and show level "0".
-        binding.earnedLabel.setBackgroundResource(2131230951)
-        binding.earnedLabel.setTextColor(ContextCompat.getColor(context, 2131099798))
-        binding.earnedLabel.setText(getString(2131952547, "0"))
+        binding.earnedLabel.setBackgroundResource(R.drawable.bg_badge_level_none)
+        binding.earnedLabel.setTextColor(ContextCompat.getColor(context, R.color.badge_level_none_text))
+        binding.earnedLabel.setText(getString(R.string.community_badge_level, "0"))
     }
 
     fun applyLevelStyles() {
@@ -177,27 +178,27 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
             // 1 is not.
             val bronze = levels[1]
             if (bronze != null && bronze.earned == true) {
-                binding.level1Marker.setBackgroundResource(2131233094)
+                binding.level1Marker.setBackgroundResource(R.drawable.bg_badge_level_earned)
                 binding.level1EarnedIcon.setVisibility(View.VISIBLE)
                 binding.level1Marker.setText("")
-                binding.level1Title.setTextColor(ContextCompat.getColor(context, 2131099797))
-                binding.level2Title.setTextColor(ContextCompat.getColor(context, 2131099797))
-                binding.level1Connector.setBackgroundResource(2131099919)
-                binding.level2Marker.setBackgroundResource(2131233096)
-                binding.level2Marker.setTextColor(ContextCompat.getColor(context, 2131099802))
+                binding.level1Title.setTextColor(ContextCompat.getColor(context, R.color.company_limit_link))
+                binding.level2Title.setTextColor(ContextCompat.getColor(context, R.color.company_limit_link))
+                binding.level1Connector.setBackgroundResource(R.color.badge_level_connector_earned)
+                binding.level2Marker.setBackgroundResource(R.drawable.bg_badge_level_next)
+                binding.level2Marker.setTextColor(ContextCompat.getColor(context, R.color.link_text_green))
                 // descriptionAchieved is set as plain text, not parsed as HTML like the
                 // descriptions above.
                 binding.level1Description.setText(badge.levels?.get(1)?.descriptionAchieved ?: "")
             }
             val silver = levels[2]
             if (silver != null && silver.earned == true) {
-                binding.level2Marker.setBackgroundResource(2131233094)
+                binding.level2Marker.setBackgroundResource(R.drawable.bg_badge_level_earned)
                 binding.level2EarnedIcon.setVisibility(View.VISIBLE)
                 binding.level2Marker.setText("")
-                binding.level3Title.setTextColor(ContextCompat.getColor(context, 2131099797))
-                binding.level2Connector.setBackgroundResource(2131099919)
-                binding.level3Marker.setBackgroundResource(2131233096)
-                binding.level3Marker.setTextColor(ContextCompat.getColor(context, 2131099802))
+                binding.level3Title.setTextColor(ContextCompat.getColor(context, R.color.company_limit_link))
+                binding.level2Connector.setBackgroundResource(R.color.badge_level_connector_earned)
+                binding.level3Marker.setBackgroundResource(R.drawable.bg_badge_level_next)
+                binding.level3Marker.setTextColor(ContextCompat.getColor(context, R.color.link_text_green))
                 binding.level2Description.setText(badge.levels?.get(2)?.descriptionAchieved ?: "")
             }
             val gold = levels[3]
@@ -206,7 +207,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
             if (gold == null || gold.earned != true) {
                 return
             }
-            binding.level3Marker.setBackgroundResource(2131233094)
+            binding.level3Marker.setBackgroundResource(R.drawable.bg_badge_level_earned)
             binding.level3EarnedIcon.setVisibility(View.VISIBLE)
             binding.level3Marker.setText("")
             binding.level3Description.setText(badge.levels?.get(3)?.descriptionAchieved ?: "")
@@ -261,7 +262,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         googleMap.uiSettings.setRotateGesturesEnabled(false)
         // A fixed starting camera, independent of where the badge's communities are.
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.0622, -3.7038), 4.2f))
-        val style = resources.openRawResource(2131886160).bufferedReader().use { it.readText() }
+        val style = resources.openRawResource(R.raw.style_without_pois).bufferedReader().use { it.readText() }
         // Parsing first makes malformed style JSON throw here, before any style is applied.
         val json = JSONArray(style)
         googleMap.setMapStyle(MapStyleOptions(json.toString()))
@@ -270,7 +271,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
 
     // Highlights every region that belongs to one of the badge's communities and pins a marker on it
     private fun loadCommunityPolygons(map: GoogleMap) {
-        val mapData = resources.openRawResource(2131886159).bufferedReader().use { it.readText() }
+        val mapData = resources.openRawResource(R.raw.explorer_badge_map_communities).bufferedReader().use { it.readText() }
         val layer = GeoJsonLayer(map, JSONObject(mapData))
         for (point in layer.features) {
             // A feature is selected when its "communityId" property equals the id of one of the
@@ -301,7 +302,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
     }
 
     private fun createMarkerIcon(): BitmapDescriptor {
-        val drawable = ContextCompat.getDrawable(context, 2131232251)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_community_marker)
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         }
@@ -315,9 +316,9 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
 
     private fun createPolygonStyle(isSelected: Boolean): GeoJsonPolygonStyle {
         val style = GeoJsonPolygonStyle()
-        style.setStrokeColor(ContextCompat.getColor(context, 2131099802))
+        style.setStrokeColor(ContextCompat.getColor(context, R.color.link_text_green))
         style.setStrokeWidth(1.5f)
-        style.setFillColor(if (isSelected) ContextCompat.getColor(context, 2131099910) else ContextCompat.getColor(context, 2131099916))
+        style.setFillColor(if (isSelected) ContextCompat.getColor(context, R.color.plan_status_in_use_background) else ContextCompat.getColor(context, R.color.community_area_fill))
         return style
     }
 
@@ -330,7 +331,7 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         shareIntent.putExtra("android.intent.extra.STREAM", uri)
         // Grants the receiving app read access to the content URI.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(Intent.createChooser(shareIntent, ContextCompat.getString(context, 2131954502)))
+        context.startActivity(Intent.createChooser(shareIntent, ContextCompat.getString(context, R.string.community_badge_share_title)))
     }
 
     companion object

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.community.Comment
 import com.prinevio.azkarga.data.model.community.CommentResponse
 import com.prinevio.azkarga.data.model.community.GetNewsCommentsResponse
@@ -128,7 +129,7 @@ class CommunityCommentsBottomSheetFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
-        val bottomSheetDialog = BottomSheetDialog(requireContext(), 2132017168)
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogRounded)
         binding = ListLayoutBinding.inflate(LayoutInflater.from(context))
         bottomSheetDialog.setContentView(binding!!.root)
 
@@ -153,7 +154,7 @@ class CommunityCommentsBottomSheetFragment(
                 CommunityAddCommentBottomSheetFragment(
                     idNew,
                     null,
-                    getString(2131952534),
+                    getString(R.string.community_comment_input_hint),
                     null
                 ).show(
                     (context as AppBaseActivity).supportFragmentManager,
@@ -204,7 +205,7 @@ class CommunityCommentsBottomSheetFragment(
     override fun onResume() {
         val activity = requireActivity()
         if (activity is AppBaseActivity) {
-            activity.applyBackgroundColor(2131099757, binding!!.recyclerView, null)
+            activity.applyBackgroundColor(R.color.status_bar_default, binding!!.recyclerView, null)
         }
         super.onResume()
     }
@@ -220,7 +221,7 @@ class CommunityCommentsBottomSheetFragment(
                     position
                 )
                 val snackBarMessage = SnackBarMessage(
-                    getString(2131952558),
+                    getString(R.string.community_comment_deletion),
                     SnackBarMessage.SnackbarType.POSITIVE,
                     null,
                     null
@@ -237,7 +238,7 @@ class CommunityCommentsBottomSheetFragment(
         communityViewModel.deleteFailed.observe(this, Observer {
             it?.let {
                 val snackBarMessage = SnackBarMessage(
-                    getString(2131952619),
+                    getString(R.string.community_comment_delete_failed),
                     SnackBarMessage.SnackbarType.NEGATIVE,
                     null,
                     null
@@ -280,7 +281,7 @@ class CommunityCommentsBottomSheetFragment(
                 val adapter = binding!!.recyclerView.adapter as CommentAdapter
                 adapter.commentsResponsesAdapter.removeComment(position)
                 val snackBarMessage = SnackBarMessage(
-                    getString(2131952558),
+                    getString(R.string.community_comment_deletion),
                     SnackBarMessage.SnackbarType.POSITIVE,
                     null,
                     null
@@ -295,7 +296,7 @@ class CommunityCommentsBottomSheetFragment(
         communityViewModel.deleteFailed.observe(this, Observer {
             it?.let {
                 val snackBarMessage = SnackBarMessage(
-                    getString(2131952619),
+                    getString(R.string.community_comment_delete_failed),
                     SnackBarMessage.SnackbarType.NEGATIVE,
                     null,
                     null

@@ -245,7 +245,7 @@ class CommunityFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun setupPromoColor() {
-        applyColor(2131099757, binding.promoContainer, null)
+        applyColor(R.color.status_bar_default, binding.promoContainer, null)
     }
 
     private fun loadInitialData() {
