@@ -116,7 +116,7 @@ class CompanyDetailActivity : AppBaseActivity() {
 
   // Status Bar color
   private fun setupStatusBarColor() {
-    setStatusBarColor(2131099757, binding.ratingHeader.root, binding.planHeader.contentLayout)
+    setStatusBarColor(R.color.status_bar_default, binding.ratingHeader.root, binding.planHeader.contentLayout)
   }
 
   private fun trackScreenView() {
@@ -175,9 +175,9 @@ class CompanyDetailActivity : AppBaseActivity() {
     if (isGdprAccepted) {
       val intent = FinishScreenActivity.createIntent(
         this@CompanyDetailActivity,
-        title = getString(2131952685),
-        message = getString(2131953844),
-        buttonText = getString(2131952034),
+        title = getString(R.string.company_gdpr_accepted_title),
+        message = getString(R.string.something_went_wrong),
+        buttonText = getString(R.string.accept),
         isError = false
       )
 
@@ -188,9 +188,9 @@ class CompanyDetailActivity : AppBaseActivity() {
   fun showFinishScreenError() {
     val intent = FinishScreenActivity.createIntent(
       this@CompanyDetailActivity,
-      title = getString(2131952343),
-      message = getString(2131952063),
-      buttonText = getString(2131952034),
+      title = getString(R.string.company_gdpr_error_title),
+      message = getString(R.string.company_gdpr_error_message),
+      buttonText = getString(R.string.accept),
       isError = true
     )
     resultLauncher.launch(intent)
@@ -264,8 +264,8 @@ class CompanyDetailActivity : AppBaseActivity() {
       binding.gdprBubble.bind(
         variant = BubbleView.Variant.ALERT,
         title = null,
-        message = getString(2131952813, profile.planName),
-        actionText = getString(2131952035),
+        message = getString(R.string.company_gdpr_bubble_message, profile.planName),
+        actionText = getString(R.string.company_gdpr_bubble_action),
         onClick = { showGdprDialog(corporateProfilesWrapper) }
       )
       binding.gdprBubble.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class CompanyDetailActivity : AppBaseActivity() {
   fun updateSelectButton() {
     with(binding.ratingHeader) {
       ratingLabel.visibility = View.GONE
-      selectButton.text = getString(2131954458)
+      selectButton.text = getString(R.string.company_select_plan)
 
       // Enable button only if:
       // 1. Plan is NOT currently in use (!profile.inUse)
@@ -328,8 +328,8 @@ class CompanyDetailActivity : AppBaseActivity() {
       valueSuffix = "kWh",
       subtitle = profile.kwhAvailable.toString(),
       subtitleSuffix = "kWh",
-      subtitleDescription = getString(2131952700),
-      valueDescription = getString(2131952822),
+      subtitleDescription = getString(R.string.company_kwh_available_label),
+      valueDescription = getString(R.string.company_kwh_used_label),
       title = getPeriodText(),
       progress = (usedKwh.toFloat() * 100) / profile.kwhAvailable!!.toFloat()
     )
@@ -337,15 +337,15 @@ class CompanyDetailActivity : AppBaseActivity() {
     val progress = binding.progressBar
     if (!profile.acceptedGdpr) {
       progress.setStateError()
-      progress.setTitle(getString(2131952820, profile.planName))
-      progress.setCurrentDescription(getString(2131952819, profile.kwhAvailable.toString()))
+      progress.setTitle(getString(R.string.company_gdpr_pending_title, profile.planName))
+      progress.setCurrentDescription(getString(R.string.company_gdpr_pending_kwh, profile.kwhAvailable.toString()))
     } else {
       // Uses the unrounded usedKwh and goes negative past the limit: 120 available and 150 used
       // gives -30.
       val remainingKwh = calculateRemainingKwh(profile)
       progress.setStateLoading()
-      progress.setTitle(getString(2131954820))
-      progress.setCurrentDescription(getString(2131952812))
+      progress.setTitle(getString(R.string.company_kwh_title))
+      progress.setCurrentDescription(getString(R.string.company_kwh_remaining_description))
       progress.setCurrentValue(remainingKwh)
       progress.setCurrentValueLabel("kWh")
 
@@ -372,13 +372,13 @@ class CompanyDetailActivity : AppBaseActivity() {
     if (!profile.acceptedGdpr) {
       binding.progressBar.run {
         setStateError()
-        setTitle(getString(2131952824))
-        setCurrentDescription(getString(2131952823))
+        setTitle(getString(R.string.company_gdpr_pending_title_unlimited))
+        setCurrentDescription(getString(R.string.company_gdpr_pending_description))
       }
     } else {
       binding.progressBar.run {
         setStateLoading()
-        setTitle(getString(2131954820))
+        setTitle(getString(R.string.company_kwh_title))
         setCurrentValue(profile.usedKwh.toFloat())
         setCurrentValueLabel("kWh")
         setCurrentDescription(getPeriodText())
@@ -394,9 +394,9 @@ class CompanyDetailActivity : AppBaseActivity() {
     val message = if (hasKwhAvailable()) {
       // The fallback to 0 is never used, since this branch runs only when kwhAvailable is
       // non-null.
-      getString(2131952821, (corporateProfilesWrapper.kwhAvailable ?: 0).toString(), "kWh")
+      getString(R.string.company_available_text, (corporateProfilesWrapper.kwhAvailable ?: 0).toString(), "kWh")
     } else {
-      getString(2131952825)
+      getString(R.string.company_available_unlimited)
     }
     binding.availableText.text = message
     binding.availableText.isVisible = true
@@ -414,7 +414,7 @@ class CompanyDetailActivity : AppBaseActivity() {
   fun bindCellDetails() {
     // Cell 1
     binding.cellCompany.run {
-      setTitle(getString(2131954822))
+      setTitle(getString(R.string.company_cell_company))
       // A missing value shows as an empty cell instead of the text "null".
       setRightItemTextBodyLType(corporateProfilesWrapper.companyName ?: "")
       setLoading()
@@ -422,23 +422,23 @@ class CompanyDetailActivity : AppBaseActivity() {
 
     // Cell 2
     binding.cellRegistration.run {
-      setTitle(getString(2131954624))
+      setTitle(getString(R.string.company_cell_registration))
       setRightItemTextBodyLType(corporateProfilesWrapper.registrationDate ?: "")
       setLoading()
     }
 
     // Cell 3
     binding.cellPeriod.run {
-      setTitle(getString(2131953061))
+      setTitle(getString(R.string.company_cell_period))
       setRightItemTextBodyLType(corporateProfilesWrapper.periodEndDate ?: "")
       setLoading()
     }
 
     // Cell 4
     binding.cellTerms.run {
-      setTitle(getString(2131954748))
-      setIcon(2131231577)
-      setRightItemTextIconType(RightItemTextIconType(iconResId = 2131231562))
+      setTitle(getString(R.string.company_cell_terms))
+      setIcon(R.drawable.ic_company_terms)
+      setRightItemTextIconType(RightItemTextIconType(iconResId = R.drawable.about_me_ic_chevron))
     }
   }
 
@@ -497,11 +497,11 @@ class CompanyDetailActivity : AppBaseActivity() {
    * there is no list to return to.
    */
   fun buildTermsText(showExpandText: Boolean): SpannableString {
-    val baseText = getString(2131952814)
-    val linkText1 = getString(2131952815)
-    val middleText = getString(2131952816)
-    val linkText2 = getString(2131952817)
-    val endText = getString(2131952818)
+    val baseText = getString(R.string.company_limit_text_start)
+    val linkText1 = getString(R.string.company_limit_link_personal)
+    val middleText = getString(R.string.company_limit_text_middle)
+    val linkText2 = getString(R.string.company_limit_link_other_plan)
+    val endText = getString(R.string.company_limit_text_end)
 
     val fullText = if (showExpandText) {
       "$baseText $linkText1 $middleText $linkText2 $endText"
@@ -511,7 +511,7 @@ class CompanyDetailActivity : AppBaseActivity() {
 
     val spannableLink = if (showExpandText) {
       SpannableLinkBuilder
-        .create(this@CompanyDetailActivity, fullText, 2131099797)
+        .create(this@CompanyDetailActivity, fullText, R.color.company_limit_link)
         .addLink(
           SpannableLinkBuilder.Link(
             text = linkText1,
@@ -527,7 +527,7 @@ class CompanyDetailActivity : AppBaseActivity() {
         .build()
     } else {
       SpannableLinkBuilder
-        .create(this@CompanyDetailActivity, fullText, 2131099797)
+        .create(this@CompanyDetailActivity, fullText, R.color.company_limit_link)
         .addLink(
           SpannableLinkBuilder.Link(
             text = linkText1,
@@ -548,17 +548,17 @@ class CompanyDetailActivity : AppBaseActivity() {
     // not-accepted tag.
     when {
       !detailPlan.acceptedGdpr -> {
-        tagView.setTagText(getString(2131953700))
+        tagView.setTagText(getString(R.string.company_tag_not_accepted))
         tagView.resetState()
       }
 
       detailPlan.inUse -> {
-        tagView.setTagText(getString(2131954731))
+        tagView.setTagText(getString(R.string.company_tag_in_use))
         tagView.setErrorState()
       }
 
       else -> {
-        tagView.setTagText(getString(2131952448))
+        tagView.setTagText(getString(R.string.charging_spot_status_available))
         tagView.showIcon()
       }
     }
@@ -570,11 +570,11 @@ class CompanyDetailActivity : AppBaseActivity() {
    */
   fun showGdprDialog(plan: CorporateProfilesWrapper) {
     // Create clickable spannable for text in the dialog
-    val fullText = getString(2131954089)
-    val linkText = getString(2131954090)
+    val fullText = getString(R.string.company_gdpr_terms_text)
+    val linkText = getString(R.string.company_gdpr_terms_link)
 
     val spannableLink = SpannableLinkBuilder
-      .create(this@CompanyDetailActivity, fullText, 2131099802)
+      .create(this@CompanyDetailActivity, fullText, R.color.link_text_green)
       .addLink(
         SpannableLinkBuilder.Link(
           text = linkText,
@@ -584,7 +584,7 @@ class CompanyDetailActivity : AppBaseActivity() {
       .build()
 
     // Set up custom view with checkbox
-    val dialogView = LayoutInflater.from(this).inflate(2131558607, null, false)
+    val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_gdpr_conditions, null, false)
     val checkboxGdpr = dialogView.findViewById<CustomCheckboxView>(R.id.checkboxCondition)
     val termsTextView = dialogView.findViewById<TextView>(R.id.txtTermsCondition)
     termsTextView.run {
@@ -595,10 +595,10 @@ class CompanyDetailActivity : AppBaseActivity() {
 
     // Set up ModalDialogFragment with DialogModel
     val dialogModel = ModalDialogModel(
-      title = getString(2131952626),
-      description = getString(2131954091, plan.planName),
-      button1Text = getString(2131954088),
-      button2Text = getString(2131952241),
+      title = getString(R.string.company_gdpr_dialog_title),
+      description = getString(R.string.company_gdpr_dialog_description, plan.planName),
+      button1Text = getString(R.string.company_gdpr_accept),
+      button2Text = getString(R.string.company_gdpr_cancel),
       onButton1Click = {
         gdprViewModel.acceptGdpr(plan.opeProfileId)
       },
@@ -627,7 +627,7 @@ class CompanyDetailActivity : AppBaseActivity() {
     val startDateText = corporateProfilesWrapper.periodStartDate
     val endDateText = corporateProfilesWrapper.periodEndDate
 
-    return getString(2131954763, startDateText, endDateText)
+    return getString(R.string.company_period, startDateText, endDateText)
   }
 
   /**
