@@ -256,7 +256,7 @@ public class AboutMeFragment extends BaseFragment {
     }
 
     private void setupAnimation() {
-        applyBarStyle(2131099757, null, binding.toolbar.backButton);
+        applyBarStyle(R.color.status_bar_default, null, binding.toolbar.backButton);
     }
 
     private void refreshAll() {
@@ -331,14 +331,14 @@ public class AboutMeFragment extends BaseFragment {
         if (Boolean.TRUE.equals(result)) {
             // A successful update reloads the user's image for the current account.
             accountManager.getUserImage(account);
-            title = getString(2131953738);
-            message = getString(2131954414);
-            buttonText = getString(2131952034);
+            title = getString(R.string.about_me_update_success_title);
+            message = getString(R.string.about_me_update_success_message);
+            buttonText = getString(R.string.accept);
             tag = "AboutMeUpdateSuccessDialog";
         } else {
-            title = getString(2131954779);
-            message = getString(2131953808);
-            buttonText = getString(2131952034);
+            title = getString(R.string.about_me_update_error_title);
+            message = getString(R.string.about_me_update_error_message);
+            buttonText = getString(R.string.accept);
             tag = "AboutMeUpdateErrorDialog";
         }
 
@@ -393,20 +393,20 @@ public class AboutMeFragment extends BaseFragment {
     private void setupRightItems() {
 
         // One icon type instance is shared by the three items.
-        RightItemTextIconType type = new RightItemTextIconType(null, 2131231562);
+        RightItemTextIconType type = new RightItemTextIconType(null, R.drawable.about_me_ic_chevron);
 
         binding.accessItem.refresh();
-        binding.accessItem.setIcon(2131231621);
+        binding.accessItem.setIcon(R.drawable.about_me_ic_access);
         binding.accessItem.setRightItemTextIconType(type);
 
         binding.paymentMethodsItem.refresh();
-        binding.paymentMethodsItem.setIcon(2131231629);
+        binding.paymentMethodsItem.setIcon(R.drawable.about_me_ic_payment);
         binding.paymentMethodsItem.setRightItemTextIconType(type);
 
         profileViewModel.loadProfileItems();
 
         binding.vehiclesItem.refresh();
-        binding.vehiclesItem.setIcon(2131231555);
+        binding.vehiclesItem.setIcon(R.drawable.about_me_ic_vehicles);
         binding.vehiclesItem.setRightItemTextIconType(type);
 
 
@@ -635,9 +635,9 @@ public class AboutMeFragment extends BaseFragment {
             if (isCompleteProfilePending()) {
                 setCompleteProfilePending(false);
                 showSupportDialog(
-                        getString(2131954562),
+                        getString(R.string.about_me_support_title),
                         String.format(
-                                getString(2131954157),
+                                getString(R.string.about_me_support_message),
                                 AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")
                         )
                 );
@@ -664,11 +664,11 @@ public class AboutMeFragment extends BaseFragment {
         boolean isConnectedHose = Boolean.TRUE.equals(accountManager.getNewTransaction().getValue().getConnectedHose());
 
         if(isRechargeInProgress){
-            showTransactionInCourseDialog(AzkargaApplication.getAppContext().getString(2131952956));
+            showTransactionInCourseDialog(AzkargaApplication.getAppContext().getString(R.string.about_me_charge_in_progress));
         }else if(isReservationInProgress){
-            showTransactionInCourseDialog(AzkargaApplication.getAppContext().getString(2131952957));
+            showTransactionInCourseDialog(AzkargaApplication.getAppContext().getString(R.string.about_me_reservation_in_progress));
         }else if(isConnectedHose){
-            showTransactionInCourseDialog(AzkargaApplication.getAppContext().getString(2131952958));
+            showTransactionInCourseDialog(AzkargaApplication.getAppContext().getString(R.string.about_me_hose_connected));
         }
 
     }
@@ -723,7 +723,7 @@ public class AboutMeFragment extends BaseFragment {
                         R.anim.slide_in_left,
                         R.anim.slide_out_right
                 )
-                .replace(2131363220, fragment,
+                .replace(R.id.content_root, fragment,
                         ScreenConfigRegistry.Screen.RECHARGE_CARD.name())
                 .addToBackStack(ScreenConfigRegistry.Screen.RECHARGE_CARD.name())
                 .commit();
@@ -743,13 +743,13 @@ public class AboutMeFragment extends BaseFragment {
     private void showSuccessDialog(boolean show) {
         if (!show || !isBasicProfile) return;
 
-        String title = getString(2131953871);
-        String description = getString(2131954130);
+        String title = getString(R.string.about_me_notice_title);
+        String description = getString(R.string.about_me_profile_completed);
 
         ModalDialogModel model = new ModalDialogModel(
                 title,
                 description,
-                AzkargaApplication.getAppContext().getString(2131952034),
+                AzkargaApplication.getAppContext().getString(R.string.accept),
                 null,
                 this::onProfileCompletedAccepted,
                 null,
@@ -826,10 +826,10 @@ public class AboutMeFragment extends BaseFragment {
     private void setupInfoBubble() {
         binding.completeProfileBubble.bind(
                 BubbleView.Variant.INFO,
-                getString(2131954134),
-                getString(2131954133),
+                getString(R.string.about_me_complete_bubble_title),
+                getString(R.string.about_me_complete_bubble_text),
                 null,
-                getString(2131954139),
+                getString(R.string.about_me_complete_action),
                 this::onBubbleAction,
                 null
         );
@@ -846,9 +846,9 @@ public class AboutMeFragment extends BaseFragment {
         if (success) {
             Intent finishIntent = FinishScreenActivity.launcher.createIntent(
                     requireContext(),
-                    getString(2131954934),
-                    getString(2131954161),
-                    getString(2131952034),
+                    getString(R.string.about_me_cancelled_title),
+                    getString(R.string.about_me_cancelled_message),
+                    getString(R.string.accept),
                     false
             );
 
@@ -858,9 +858,9 @@ public class AboutMeFragment extends BaseFragment {
         } else {
             Intent intent = FinishScreenActivity.launcher.createIntent(
                     requireContext(),
-                    getString(2131953847),
-                    getString(2131953846),
-                    getString(2131952034),
+                    getString(R.string.about_me_cancel_error_title),
+                    getString(R.string.about_me_cancel_error_message),
+                    getString(R.string.accept),
                     true
             );
             startActivity(intent);
@@ -898,9 +898,9 @@ public class AboutMeFragment extends BaseFragment {
     private void onSupportRequired(Boolean shouldShow){
         if (Boolean.TRUE.equals(shouldShow)) {
             showSupportDialog(
-                    getString(2131954562),
+                    getString(R.string.about_me_support_title),
                     String.format(
-                            getString(2131954157),
+                            getString(R.string.about_me_support_message),
                             AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")
                     )
             );
@@ -909,9 +909,9 @@ public class AboutMeFragment extends BaseFragment {
 
     private void updateDeleteVisibility(Boolean show) {
         if (show) {
-            RightItemTextIconType type = new RightItemTextIconType(null, 2131231562);
+            RightItemTextIconType type = new RightItemTextIconType(null, R.drawable.about_me_ic_chevron);
             binding.rfidCardItem.refresh();
-            binding.rfidCardItem.setIcon(2131231569);
+            binding.rfidCardItem.setIcon(R.drawable.about_me_ic_rfid_card);
             binding.rfidCardItem.setRightItemTextIconType(type);
         } else {
             binding.rfidCardItem.setVisibility(View.GONE);
@@ -958,7 +958,7 @@ public class AboutMeFragment extends BaseFragment {
         ModalDialogModel model = new ModalDialogModel(
                 msg,
                 null,
-                AzkargaApplication.getAppContext().getString(2131952034),
+                AzkargaApplication.getAppContext().getString(R.string.accept),
                 null,
                 AboutMeFragment::onTransactionCancel,
                 null,
@@ -1092,9 +1092,9 @@ public class AboutMeFragment extends BaseFragment {
     private void showConfirmDialog() {
 
         ModalDialogModel model = new ModalDialogModel(
-                getString(2131954935),
-                getString(2131952277),
-                getString(2131954937),
+                getString(R.string.about_me_cancel_confirm_title),
+                getString(R.string.about_me_cancel_confirm_message),
+                getString(R.string.about_me_cancel_confirm_action),
                 null,
                 this::onSuccessConfirmed,
                 null,
@@ -1109,9 +1109,9 @@ public class AboutMeFragment extends BaseFragment {
 
     private void showTransactionDialog() {
         ModalDialogModel model = new ModalDialogModel(
-                getString(2131954141),
-                getString(2131954140),
-                getString(2131954139),
+                getString(R.string.about_me_incomplete_title),
+                getString(R.string.about_me_incomplete_message),
+                getString(R.string.about_me_complete_action),
                 null,
                 this::onActionConfirmed,
                 AboutMeFragment::onClosePopupCancelled,
@@ -1187,7 +1187,7 @@ public class AboutMeFragment extends BaseFragment {
         ModalDialogModel model = new ModalDialogModel(
                 title,
                 description,
-                AzkargaApplication.getAppContext().getString(2131954150),
+                AzkargaApplication.getAppContext().getString(R.string.history_support_call),
                 null,
                 this::dialSupport,
                 null,
@@ -1210,9 +1210,9 @@ public class AboutMeFragment extends BaseFragment {
 
         ModalDialogModel model = new ModalDialogModel(
                 null,
-                getString(2131952885),
-                getString(2131952034),
-                getString(2131952264),
+                getString(R.string.discard_changes_message),
+                getString(R.string.accept),
+                getString(R.string.cancel),
                 this::confirmClose,
                 AboutMeFragment::onClosePopupCancelled,
                 AboutMeFragment::onClosePopupDiscard,
@@ -1231,7 +1231,7 @@ public class AboutMeFragment extends BaseFragment {
 
     private void showConnectionError() {
         SnackBarMessage errorMessage = new SnackBarMessage(
-                AzkargaApplication.getStringResource(2131952930),
+                AzkargaApplication.getStringResource(R.string.connection_error_message),
                 SnackBarMessage.SnackbarType.ERROR_CONEXION
         );
         if (getActivity() instanceof MainActivity) {

@@ -364,7 +364,7 @@ public class AccessToAppActivity extends AppBaseActivity {
     public final void applyBackgroundColor(@Nullable Integer color)
     {
         // Null falls back to a fixed resource id.
-        Integer uColor = color != null ? color : 2131099757;
+        Integer uColor = color != null ? color : R.color.status_bar_default;
         setStatusBarColor(uColor, binding.contentLayout, this.binding.getRoot());
     }
 
