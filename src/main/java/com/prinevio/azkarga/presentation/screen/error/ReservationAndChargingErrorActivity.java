@@ -13,6 +13,7 @@ import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.contact.ContactUsActivity;
 
+import es.prinevio.recargaverde.R;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -144,7 +145,7 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
     }
 
     private void setupContentView() {
-        applyStatusBarColor(2131099754, binding.getRoot(), binding.getRoot());
+        applyStatusBarColor(R.color.status_bar_plan_result, binding.getRoot(), binding.getRoot());
     }
 
     private void observeViewModel() {
@@ -167,7 +168,7 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
      * fromScreen also chooses which of two strings labels the secondary button.
      */
     public final void setFirstButtonText(boolean fromScreen) {
-        binding.secondaryButton.setText(fromScreen ? getString(2131952276) : getString(2131954226));
+        binding.secondaryButton.setText(fromScreen ? getString(R.string.hcharge_reservation_cancelled_title) : getString(R.string.error_secondary_back));
     }
 
     public final void showErrorByType(@NonNull final ErrorType2 type) {
@@ -236,10 +237,10 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
-        setTitle(getString(2131954867));
-        setMessage(getString(2131954866));
+        setTitle(getString(R.string.payment_error_title));
+        setMessage(getString(R.string.payment_error_bank_message));
         setSpinnerVisible(false);
-        setSecondaryButtonText(getString(2131954363));
+        setSecondaryButtonText(getString(R.string.error_change_card));
 
     }
 
@@ -254,10 +255,10 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
-        setTitle(getString(2131954001));
-        setMessage(getString(2131954000));
+        setTitle(getString(R.string.card_expired_title));
+        setMessage(getString(R.string.card_expired_message));
         setSpinnerVisible(false);
-        setSecondaryButtonText(getString(2131953118));
+        setSecondaryButtonText(getString(R.string.error_update_card));
 
     }
 
@@ -272,15 +273,15 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         }
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
-        setTitle(getString(2131953999));
+        setTitle(getString(R.string.card_denied_title));
         // The message is built from four strings. The middle two are dash bullets indented by six
         // spaces, and each part is separated by two blank lines.
-        setMessage(getString(2131953996) +
-                "\n\n\n      - " + getString(2131953995)
-                + "\n\n\n      - " + getString(2131953998)
-                + "\n\n\n" + getString(2131953997));
+        setMessage(getString(R.string.card_denied_intro) +
+                "\n\n\n      - " + getString(R.string.card_denied_reason_funds)
+                + "\n\n\n      - " + getString(R.string.card_denied_reason_online)
+                + "\n\n\n" + getString(R.string.card_denied_outro));
         setSpinnerVisible(false);
-        setSecondaryButtonText(getString(2131954363));
+        setSecondaryButtonText(getString(R.string.error_change_card));
 
     }
 
@@ -296,12 +297,12 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         }
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
-        setTitle(getString(2131954004));
+        setTitle(getString(R.string.card_payment_error_title));
         // Shows the passed message exactly as received, with no default text. The connection and
         // order-id screens fall back to a resource string when the message is null or empty.
         setMessage(errorMessage);
         setSpinnerVisible(false);
-        setSecondaryButtonText(getString(2131954363));
+        setSecondaryButtonText(getString(R.string.error_change_card));
 
     }
 
@@ -317,12 +318,12 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
-        setTitle(getString(2131953994));
+        setTitle(getString(R.string.order_error_title));
         // A null or empty message is replaced by the default resource text.
-        if (errorMessage == null || errorMessage.isEmpty()) setMessage(getString(2131953993));
+        if (errorMessage == null || errorMessage.isEmpty()) setMessage(getString(R.string.order_error_message));
         else setMessage(errorMessage);
         setSpinnerVisible(false);
-        setIconResource(2131232482);
+        setIconResource(R.drawable.ic_error_payment);
 
         setPrimaryButtonVisible(true);
 
@@ -339,10 +340,10 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
-        setTitle(getString(2131954867));
-        setMessage(getString(2131954865));
+        setTitle(getString(R.string.payment_error_title));
+        setMessage(getString(R.string.payment_error_provider_message));
         setSpinnerVisible(false);
-        setSecondaryButtonText(getString(2131954363));
+        setSecondaryButtonText(getString(R.string.error_change_card));
 
     }
 
@@ -358,11 +359,11 @@ public class ReservationAndChargingErrorActivity extends AppBaseActivity {
         AnalyticsTracker.trackEvent(this, "screen_view", eventData);
 
 
-        setTitle(getString(2131954824));
-        if (errorMessage == null || errorMessage.isEmpty()) setMessage(getString(2131952521));
+        setTitle(getString(R.string.charge_point_error_title));
+        if (errorMessage == null || errorMessage.isEmpty()) setMessage(getString(R.string.charge_point_error_message));
         else setMessage(errorMessage);
         setSpinnerVisible(false);
-        setIconResource(2131232482);
+        setIconResource(R.drawable.ic_error_payment);
         setPrimaryButtonVisible(true);
 
     }
