@@ -106,7 +106,7 @@ class FavoritesActivity : AppBaseActivity() {
                 this,
                 true,
                 null,
-                2131231195,
+                R.drawable.ic_favorites_hint,
                 getString(R.string.diag_app5_fav_info_title_text),
                 getString(R.string.diag_app5_fav_info_description_text),
                 getString(R.string.diag_app5_fav_info_notaccept_button),
@@ -220,7 +220,7 @@ class FavoritesActivity : AppBaseActivity() {
             .setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
-                    2131231487
+                    R.drawable.ic_edit_outline
                 )
             )
 
@@ -284,7 +284,7 @@ class FavoritesActivity : AppBaseActivity() {
                             ),
                             ContextCompat.getDrawable(
                                 applicationContext,
-                                2131231487
+                                R.drawable.ic_edit_outline
                             ),
                             ContextCompat.getColor(
                                 applicationContext,
@@ -441,7 +441,7 @@ class FavoritesActivity : AppBaseActivity() {
                 .setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
-                        2131231487
+                        R.drawable.ic_edit_outline
                     )
                 )
             resetFavorites()
@@ -460,7 +460,7 @@ class FavoritesActivity : AppBaseActivity() {
         // while rows are being picked. resetFavorites attaches the helper again.
         swipeHelper!!.detachTouchHelper()
 
-        binding.stateView.titleText.setText(2131952884)
+        binding.stateView.titleText.setText(R.string.favorites_selection_title)
     }
 
     fun resetFavorites(
@@ -528,7 +528,7 @@ class FavoritesActivity : AppBaseActivity() {
         val count: Int = viewModel.favouriteCount.getValue()!!
 
         // Cambiar título mientras se muestra el diálogo
-        binding.stateView.titleText.setText(2131952771)
+        binding.stateView.titleText.setText(R.string.favorites_removing_title)
 
         val adapter: FavoritesAdapter =
             binding.recyclerView.getAdapter() as FavoritesAdapter?
@@ -567,14 +567,14 @@ class FavoritesActivity : AppBaseActivity() {
     private fun onDeleteCancelled(
 
     ) {
-        binding.stateView.titleText.setText(2131952884)
+        binding.stateView.titleText.setText(R.string.favorites_selection_title)
     }
 
     fun showEditDialog(
 
     ) {
         // The title is reset before the selection check, so it changes even when no dialog opens.
-        binding.stateView.titleText.setText(2131952884)
+        binding.stateView.titleText.setText(R.string.favorites_selection_title)
 
         // Edit applies to exactly one selected item. With 0 or several selected, only the title is
         // changed.

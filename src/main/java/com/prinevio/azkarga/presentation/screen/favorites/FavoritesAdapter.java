@@ -63,7 +63,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     }
     @Override
     public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558667, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favorite, parent, false);
         return new FavoriteViewHolder(v);
     }
 
@@ -120,7 +120,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             holder.statusText.setText("");
             holder.distanceText.setText("");
             holder.statusText.setTextColor(
-                    ContextCompat.getColor(context, 2131099925)
+                    ContextCompat.getColor(context, R.color.favorite_status_none)
             );
             return;
         }
@@ -130,37 +130,37 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
             case 2:
             case 6:
             case 8:
-                holder.statusText.setText(AzkargaApplication.getStringResource(2131952449));
-                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099903));
+                holder.statusText.setText(AzkargaApplication.getStringResource(R.string.charging_spot_status_occuped));
+                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.favorite_status_occupied));
                 break;
 
             case 1:
-                holder.statusText.setText(AzkargaApplication.getStringResource(2131952448));
-                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099909));
+                holder.statusText.setText(AzkargaApplication.getStringResource(R.string.charging_spot_status_available));
+                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.favorite_status_available));
                 break;
 
             case 12:
-                holder.statusText.setText(AzkargaApplication.getStringResource(2131952449));
-                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099903));
+                holder.statusText.setText(AzkargaApplication.getStringResource(R.string.charging_spot_status_occuped));
+                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.favorite_status_occupied));
                 break;
 
             case 15:
-                holder.statusText.setText(AzkargaApplication.getStringResource(2131952451));
+                holder.statusText.setText(AzkargaApplication.getStringResource(R.string.favorite_status_soon));
                 break;
 
             case 11:
-                holder.statusText.setText(AzkargaApplication.getStringResource(2131952448));
-                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099909));
+                holder.statusText.setText(AzkargaApplication.getStringResource(R.string.charging_spot_status_available));
+                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.favorite_status_available));
                 break;
 
             default:
-                holder.statusText.setText(AzkargaApplication.getStringResource(2131952461));
-                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, 2131099897));
+                holder.statusText.setText(AzkargaApplication.getStringResource(R.string.charging_spot_status_outofservice));
+                holder.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.favorite_status_out_of_service));
                 break;
         }
 
 
-        holder.distanceText.setText(context.getString(2131952844, item.getPowerLimit()));
+        holder.distanceText.setText(context.getString(R.string.favorite_distance_km, item.getPowerLimit()));
     }
 
     public final void bindSockets(FavoriteViewHolder holder, SocketGroupInfo item) {
@@ -245,7 +245,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         holder.selectCheckbox.setOnCheckedChangeListener((CompoundButton buttonView, Boolean isChecked) -> { onCheckChanged(position, buttonView, isChecked); return kotlin.Unit.INSTANCE; });
         // Only the last row gets extra bottom padding. Every other row is set back to 0 so a
         // recycled holder does not keep it.
-        int bottomMargin = (position == getItemCount() - 1) ? (holder.itemView.getResources().getDimensionPixelSize(2131166203)
+        int bottomMargin = (position == getItemCount() - 1) ? (holder.itemView.getResources().getDimensionPixelSize(R.dimen.login_form_top_margin)
         ) : 0;
         holder.itemView.setPadding(
                 holder.itemView.getPaddingLeft(),
