@@ -201,7 +201,7 @@ public class FiltersMapFragment extends BaseFragment {
     }
 
     private void setupHeader() {
-        configureToolbar(2131099757, binding.constraintLayout1, binding.getRoot());
+        configureToolbar(R.color.status_bar_default, binding.constraintLayout1, binding.getRoot());
     }
 
     public final void setupListeners() {
