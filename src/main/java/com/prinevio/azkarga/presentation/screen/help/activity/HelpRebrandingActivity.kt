@@ -111,12 +111,12 @@ class HelpRebrandingActivity : AppBaseActivity() {
 
     private fun updateTutorial(){
         setupSnackbarStyle(
-            2131099757,
-            2131099757,
+            R.color.status_bar_default,
+            R.color.status_bar_default,
             binding.coordinatorLayout,
             binding.headerContainer
         )
-        setupStatusBarStyle(2131099757, binding.root, binding.coordinatorLayout)
+        setupStatusBarStyle(R.color.status_bar_default, binding.root, binding.coordinatorLayout)
         StatusBarHelper.styleContent(binding.layoutTutorial.containerTutorial)
     }
 
@@ -246,7 +246,7 @@ class HelpRebrandingActivity : AppBaseActivity() {
                 binding.tvTipsDescription.text = it.description
                 // The link's own onClick does nothing; the CTA only gets link styling here, and
                 // navigation is set on containerTips below.
-                binding.tvTipsCta.text = SpannableLinkBuilder.create(this, it.getCta(), 2131099802)
+                binding.tvTipsCta.text = SpannableLinkBuilder.create(this, it.getCta(), R.color.link_text_green)
                     .addLink(
                         SpannableLinkBuilder.Link(text = it.getCta(), listener = {})
                     )
@@ -284,14 +284,14 @@ class HelpRebrandingActivity : AppBaseActivity() {
     }
 
     private fun bindFaqs(faqs: FaqsHelpR) {
-        binding.cardContactUs.tvTitle.text = getString(2131954197)
+        binding.cardContactUs.tvTitle.text = getString(R.string.help_card_contact_us)
         binding.cardContactUs.container.setOnClickListener {
             val intent = Intent(this, ContactUsActivity::class.java)
             resultLauncher.launch(intent)
         }
         faqs.faq
         faqs.categories
-        binding.cardFaq.tvTitle.text = getString(2131953142)
+        binding.cardFaq.tvTitle.text = getString(R.string.help_card_faq)
         binding.cardFaq.imgArrow.visibility = View.VISIBLE
         binding.cardFaq.container.setOnClickListener {
             val intent = Intent(this, HelpSectionsActivity::class.java)

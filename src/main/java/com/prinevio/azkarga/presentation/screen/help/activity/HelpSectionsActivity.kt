@@ -208,7 +208,7 @@ public class HelpSectionsActivity : AppBaseActivity() {
             binding.statusLayout
         ) {
             actionText.text = getString(
-                2131953142
+                R.string.help_card_faq
             )
         }
     }

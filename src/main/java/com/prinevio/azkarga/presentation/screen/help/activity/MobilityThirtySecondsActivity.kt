@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.help.model.VideoHelpR
 import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import com.prinevio.azkarga.presentation.screen.help.fragment.MobilityVideosFragment
@@ -100,7 +101,7 @@ class MobilityThirtySecondsActivity : AppBaseActivity(), VideoListAdapter.Listen
     private fun setupPager() = with(binding) {
         // First argument is a resource id handed to the base layout setup
         setupTabbedCategoryLayout(
-            2131099757,
+            R.color.status_bar_default,
             viewPager,
             root
         )
