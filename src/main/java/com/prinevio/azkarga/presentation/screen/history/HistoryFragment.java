@@ -132,7 +132,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                         startActivity(intent);
                     }
                     return true;
-                } else if (menuItem.getItemId() == 2131361878) {
+                } else if (menuItem.getItemId() == R.id.action_download_invoices) {
                     if (getActivity() != null) {
                         // loading is not a progress flag: onLoadingChanged copies
                         // getHasInvoicesLiveData into it. The download screen opens only after
@@ -153,7 +153,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
 
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                menuInflater.inflate(2131689478, menu);
+                menuInflater.inflate(R.menu.menu_history, menu);
             }
 
         }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
@@ -327,16 +327,16 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     }
 
     private void setupViews() {
-        binding.header.title.setText(2131953243);
+        binding.header.title.setText(R.string.history_title);
         binding.header.leftButton.setVisibility(GONE);
         binding.header.rightButton.setVisibility(GONE);
         if (historyViewModel.isCustomerDebtor(accountManager)) {
             binding.debtBubble.bind(
                     BubbleView.Variant.NEGATIVE,
                     null,
-                    getString(2131953244),
+                    getString(R.string.history_debt_message),
                     null,
-                    getString(2131953245),
+                    getString(R.string.history_debt_action),
                     this::openDebtScreen, null);
         } else {
             binding.debtBubble.setVisibility(GONE);
@@ -508,12 +508,12 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
      */
     public final Unit onFilterSelected(String filter) {
         List<String> labels = new ArrayList<>();
-        labels.add(getResources().getString(2131953254));
-        labels.add(getResources().getString(2131954216));
-        labels.add(getResources().getString(2131954301));
-        labels.add(getResources().getString(2131953013));
-        labels.add(getResources().getString(2131952809));
-        labels.add(getResources().getString(2131953126));
+        labels.add(getResources().getString(R.string.history_filter_refunds));
+        labels.add(getResources().getString(R.string.history_filter_vehicle_charge));
+        labels.add(getResources().getString(R.string.history_filter_unused_reservation));
+        labels.add(getResources().getString(R.string.history_filter_fee_paid));
+        labels.add(getResources().getString(R.string.history_filter_date_from));
+        labels.add(getResources().getString(R.string.history_filter_date_to));
         historyViewModel.removeFilter(filter, labels);
         return Unit.INSTANCE;
     }
@@ -647,7 +647,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     }
 
     private void showNotice() {
-        applyBarStyle(2131099757, binding.historyList, null);
+        applyBarStyle(R.color.status_bar_default, binding.historyList, null);
     }
 
     public void openItemDetail(HistoryItem item) {
@@ -791,7 +791,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
         // The cashback flag travels under the extra key "false"; the viewer must read that exact
         // key.
         intent.putExtra("false", cashbackPending);
-        intent.putExtra("pdfTitle", getString(2131954782));
+        intent.putExtra("pdfTitle", getString(R.string.history_pdf_title));
 
         startActivity(intent);
         // This makes onResume reload page 1 when the user comes back from the viewer.
@@ -830,9 +830,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                     getActivity(),
                     true,
                     null,
-                    getString(2131952132),
-                    String.format(getString(2131953307), AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")),
-                    getString(2131954150),
+                    getString(R.string.history_support_title),
+                    String.format(getString(R.string.history_support_message), AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")),
+                    getString(R.string.history_support_call),
                     null,
                     new DialogLifecycleListener() {
                         @Override
@@ -865,9 +865,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                     getActivity(),
                     true,
                     null,
-                    getString(2131952132),
-                    String.format(getString(2131953307), AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")),
-                    getString(2131954150),
+                    getString(R.string.history_support_title),
+                    String.format(getString(R.string.history_support_message), AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")),
+                    getString(R.string.history_support_call),
                     null,
                     new DialogLifecycleListener() {
                         @Override
@@ -942,15 +942,15 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     public final List<String> buildFilterLabels(HistoryFilters newFilters, HistoryFilters allFilters) {
         List<String> labels = new ArrayList<>();
         if (newFilters != null) {
-            if (newFilters.isRefunds()) labels.add(getResources().getString(2131953254));
-            if (newFilters.isVehicleCharge()) labels.add(getResources().getString(2131954216));
+            if (newFilters.isRefunds()) labels.add(getResources().getString(R.string.history_filter_refunds));
+            if (newFilters.isVehicleCharge()) labels.add(getResources().getString(R.string.history_filter_vehicle_charge));
             if (newFilters.isUnusedReservation())
-                labels.add(getResources().getString(2131954301));
-            if (newFilters.isFeePaid()) labels.add(getResources().getString(2131953013));
+                labels.add(getResources().getString(R.string.history_filter_unused_reservation));
+            if (newFilters.isFeePaid()) labels.add(getResources().getString(R.string.history_filter_fee_paid));
             if (newFilters.isDateFrom())
-                labels.add(getResources().getString(2131952809) + " " + allFilters.getDateFrom());
+                labels.add(getResources().getString(R.string.history_filter_date_from) + " " + allFilters.getDateFrom());
             if (newFilters.isDateTo())
-                labels.add(getResources().getString(2131953126) + " " + allFilters.getDateTo());
+                labels.add(getResources().getString(R.string.history_filter_date_to) + " " + allFilters.getDateTo());
         }
         return labels;
     }
@@ -987,9 +987,9 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
     public final void showEmptyState() {
         binding.emptyState.setVisibility(VISIBLE);
         if (hasFilters) {
-            binding.emptyStateText.setText(context.getString(2131952857));
+            binding.emptyStateText.setText(context.getString(R.string.history_empty_filtered));
         } else {
-            binding.emptyStateText.setText(context.getString(2131952856));
+            binding.emptyStateText.setText(context.getString(R.string.history_empty));
         }
     }
 
@@ -1035,7 +1035,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                 });
                 // The bar's background switches to the first drawable as soon as used reaches the
                 // limit, including exactly equal.
-                Drawable background = used >= available ? ResourcesCompat.getDrawable(getResources(), 2131233020, context.getTheme()) : ResourcesCompat.getDrawable(getResources(), 2131233025, context.getTheme());
+                Drawable background = used >= available ? ResourcesCompat.getDrawable(getResources(), R.drawable.history_usage_progress_full, context.getTheme()) : ResourcesCompat.getDrawable(getResources(), R.drawable.history_usage_progress, context.getTheme());
                 bar.setBackground(background);
             }
         }
@@ -1097,7 +1097,7 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                     null,
                     null,
                     message,
-                    getString(2131952034),
+                    getString(R.string.accept),
                     null,
                     new DialogLifecycleListener() {
                         @Override
@@ -1117,8 +1117,8 @@ public class HistoryFragment extends BaseFragment implements CurrentFragmentHold
                 true,
                 null,
                 null,
-                getString(2131952862),
-                getString(2131952034),
+                getString(R.string.history_no_invoices),
+                getString(R.string.accept),
                 null,
                 new DialogLifecycleListener() {
                     @Override
