@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import javax.inject.Inject
 import kotlin.math.max
@@ -74,7 +75,7 @@ class TemplateType1AActivity : AppBaseActivity(){
             }
         })
 
-        updateStatusBarColor(2131101314)
+        updateStatusBarColor(R.color.template_01_status_bar_background)
     }
 
     /**
@@ -115,31 +116,31 @@ class TemplateType1AActivity : AppBaseActivity(){
     }
 
     fun applyInvertedTheme() {
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131099758))
-        binding.firstIcon.setColorFilter(ContextCompat.getColor(this, 2131099804))
-        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099800))
-        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099800))
+        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_background))
+        binding.firstIcon.setColorFilter(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_icon))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_primary))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_primary))
         // SRC_IN recolours the button background while keeping its shape and alpha.
-        binding.buttonCta.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, 2131099776), PorterDuff.Mode.SRC_IN))
-        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099783))
+        binding.buttonCta.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.accent_light), PorterDuff.Mode.SRC_IN))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, R.color.on_accent_light))
     }
 
     fun applyFallbackTheme() {
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131099759))
-        binding.firstIcon.setColorFilter(ContextCompat.getColor(this, 2131099802))
-        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099797))
-        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099797))
-        binding.buttonCta.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN))
-        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099782))
+        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.template_01_b_plan_renove_background))
+        binding.firstIcon.setColorFilter(ContextCompat.getColor(this, R.color.link_text_green))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
+        binding.buttonCta.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_IN))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, R.color.on_accent_dark))
     }
 
     fun applyNormalTheme() {
-        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, 2131099757))
-        binding.firstIcon.setColorFilter(ContextCompat.getColor(this, 2131099802))
-        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099797))
-        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099797))
-        binding.buttonCta.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN))
-        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099782))
+        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.status_bar_default))
+        binding.firstIcon.setColorFilter(ContextCompat.getColor(this, R.color.link_text_green))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
+        binding.buttonCta.background.setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_IN))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, R.color.on_accent_dark))
     }
 
     fun updateStatusBarColor(@ColorRes bgColorRes: Int) {

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.bumptech.glide.Glide
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import com.prinevio.azkarga.presentation.customviews.YoutubeVideosActivity
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class TemplateType1BActivity : AppBaseActivity() {
             }
         })
 
-        applyStatusBar(2131099921)
+        applyStatusBar(R.color.splash_background)
     }
 
     private fun readExtras() {
@@ -173,40 +174,40 @@ class TemplateType1BActivity : AppBaseActivity() {
     }
 
     private fun applyInvertedTheme() {
-        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, 2131099758))
-        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, 2131099804))
-        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099800))
-        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099800))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_background))
+        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_icon))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_primary))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, R.color.template_01_b_global_inverted_primary))
         // SRC_IN keeps the background's shape and replaces its colors with the tint.
         binding.buttonCta.background.setColorFilter(
-            PorterDuffColorFilter(ContextCompat.getColor(this, 2131099776), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(this, R.color.accent_light), PorterDuff.Mode.SRC_IN)
         )
-        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099783))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, R.color.on_accent_light))
     }
 
     private fun applyDefaultTheme() {
-        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, 2131099759))
-        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, 2131099802))
-        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099797))
-        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099797))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.template_01_b_plan_renove_background))
+        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, R.color.link_text_green))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
         binding.buttonCta.background.setColorFilter(
-            PorterDuffColorFilter(ContextCompat.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_IN)
         )
-        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099782))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, R.color.on_accent_dark))
     }
 
     /**
      * Same as applyDefaultTheme except for the container background.
      */
     private fun applyNormalTheme() {
-        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, 2131099757))
-        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, 2131099802))
-        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, 2131099797))
-        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, 2131099797))
+        binding.layoutContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.status_bar_default))
+        binding.imageViewClose.setColorFilter(ContextCompat.getColor(this, R.color.link_text_green))
+        binding.textViewTitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
+        binding.textViewSubtitle.setTextColor(ContextCompat.getColor(this, R.color.company_limit_link))
         binding.buttonCta.background.setColorFilter(
-            PorterDuffColorFilter(ContextCompat.getColor(this, 2131099775), PorterDuff.Mode.SRC_IN)
+            PorterDuffColorFilter(ContextCompat.getColor(this, R.color.accent_dark), PorterDuff.Mode.SRC_IN)
         )
-        binding.buttonCta.setTextColor(ContextCompat.getColor(this, 2131099782))
+        binding.buttonCta.setTextColor(ContextCompat.getColor(this, R.color.on_accent_dark))
     }
 
     private fun applyThemeByFormat() {

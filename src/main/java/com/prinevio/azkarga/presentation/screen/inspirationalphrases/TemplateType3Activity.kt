@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse
 import javax.inject.Inject
 import unnamed.ActivityTemplateType3Binding
@@ -98,7 +99,7 @@ class TemplateType3Activity : AppBaseActivity() {
 
     private fun applyStatusBarStyle() {
         // Color resource id
-        val color = 2131099921
+        val color = R.color.splash_background
         setViewsColor(color, binding.contentLayout, binding.bgFrag)
         // We force the color light in the status bar for not apply light styling to the status bar
         // if the phrase has backgrounds colors dark
@@ -178,14 +179,14 @@ class TemplateType3Activity : AppBaseActivity() {
             root.setBackgroundColor(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099757
+                    R.color.status_bar_default
                 )
             )
             //A filter is added to tint the close icon
             btnClose.setColorFilter(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099802
+                    R.color.link_text_green
                 )
             )
             //Adds a filter to the button to change its color
@@ -193,7 +194,7 @@ class TemplateType3Activity : AppBaseActivity() {
                 PorterDuffColorFilter(
                     ContextCompat.getColor(
                         this@TemplateType3Activity,
-                        2131099775
+                        R.color.accent_dark
                     ), PorterDuff.Mode.SRC_IN
                 )
             )
@@ -201,7 +202,7 @@ class TemplateType3Activity : AppBaseActivity() {
             btnBottomFrag.setTextColor(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099782
+                    R.color.on_accent_dark
                 )
             )
         }
@@ -216,14 +217,14 @@ class TemplateType3Activity : AppBaseActivity() {
             root.setBackgroundColor(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099758
+                    R.color.template_01_b_global_inverted_background
                 )
             )
             //A filter is added to tint the close icon
             btnClose.setColorFilter(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099804
+                    R.color.template_01_b_global_inverted_icon
                 )
             )
             //Adds a filter to the button to change its color
@@ -231,14 +232,14 @@ class TemplateType3Activity : AppBaseActivity() {
                 PorterDuffColorFilter(
                     ContextCompat.getColor(
                         this@TemplateType3Activity,
-                        2131099776
+                        R.color.accent_light
                     ), PorterDuff.Mode.SRC_IN
                 )
             )
             btnBottomFrag.setTextColor(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099783
+                    R.color.on_accent_light
                 )
             )
         }
@@ -253,14 +254,14 @@ class TemplateType3Activity : AppBaseActivity() {
             root.setBackgroundColor(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099759
+                    R.color.template_01_b_plan_renove_background
                 )
             )
             //A filter is added to tint the close icon
             btnClose.setColorFilter(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099802
+                    R.color.link_text_green
                 )
             )
             //Adds a filter to the button to change its color
@@ -268,14 +269,14 @@ class TemplateType3Activity : AppBaseActivity() {
                 PorterDuffColorFilter(
                     ContextCompat.getColor(
                         this@TemplateType3Activity,
-                        2131099775
+                        R.color.accent_dark
                     ), PorterDuff.Mode.SRC_IN
                 )
             )
             btnBottomFrag.setTextColor(
                 ContextCompat.getColor(
                     this@TemplateType3Activity,
-                    2131099782
+                    R.color.on_accent_dark
                 )
             )
         }

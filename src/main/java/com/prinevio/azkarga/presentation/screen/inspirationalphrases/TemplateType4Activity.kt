@@ -168,7 +168,7 @@ class TemplateType4Activity : AppBaseActivity() {
     }
 
     private fun applyStatusBarTheme() {
-        setupSystemBars(2131101314, binding.contentLayout, binding.bottomContainer)
+        setupSystemBars(R.color.template_01_status_bar_background, binding.contentLayout, binding.bottomContainer)
         val rootDrawable = binding.root.background
         val bgColor = when (rootDrawable) {
             is ColorDrawable -> rootDrawable.color
