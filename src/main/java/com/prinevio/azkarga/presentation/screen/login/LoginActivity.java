@@ -32,6 +32,7 @@ import com.prinevio.azkarga.presentation.screen.register.signup.RegisterPtBottom
 import com.prinevio.azkarga.presentation.screen.register.signup.SignUpActivity;
 import com.prinevio.azkarga.presentation.screen.updateversion.dialog.ForceUpdateDialogFragment;
 
+import es.prinevio.recargaverde.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,7 +284,7 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
     }
 
     private void setupStatusBar() {
-        setStatusBarColor(2131099757, binding.getRoot(), binding.getRoot());
+        setStatusBarColor(R.color.status_bar_default, binding.getRoot(), binding.getRoot());
     }
 
     private void setupViewModels() {
@@ -345,11 +346,11 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
      */
     public final void onPasswordToggleClick(View view) {
         if (passwordVisible) {
-            binding.closeImage.setBackground(ResourcesCompat.getDrawable(getResources(), 2131231506, getTheme()));
+            binding.closeImage.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_password_hidden, getTheme()));
             binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = false;
         } else {
-            binding.closeImage.setBackground(ResourcesCompat.getDrawable(getResources(), 2131231507, getTheme()));
+            binding.closeImage.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_password_visible, getTheme()));
             binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             passwordVisible = true;
         }
@@ -391,7 +392,7 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
             // The stored login error counter restarts at 0 after any success.
             GeneralDataShared.getInstance(getApplicationContext()).setLoginErrorCount(0);
         } else {
-            String errorDescription = AzkargaApplication.getStringById(2131953109);
+            String errorDescription = AzkargaApplication.getStringById(R.string.error_generic);
             Bundle params = new Bundle();
             params.putString("error_code", "unknown");
             params.putString("error_description", errorDescription);
@@ -502,10 +503,10 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
 
     public final void setFieldErrorFor(Integer viewId) {
         if (viewId.equals(binding.emailLayout.getId())) {
-            binding.emailLayout.setError(getString(2131953360));
+            binding.emailLayout.setError(getString(R.string.login_email_error));
         }
         if (viewId.equals(binding.passwordLayout.getId())) {
-            binding.passwordLayout.setError(getString(2131953361));
+            binding.passwordLayout.setError(getString(R.string.login_password_error));
         }
     }
 
@@ -521,7 +522,7 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
     }
 
     public final void showConnectionError() {
-        SnackbarHelper.show(this, new SnackBarMessage(getString(2131954581), SnackBarMessage.SnackbarType.ERROR_CONEXION),
+        SnackbarHelper.show(this, new SnackBarMessage(getString(R.string.login_connection_error), SnackBarMessage.SnackbarType.ERROR_CONEXION),
                 binding.snackbarContainer);
     }
 
@@ -569,9 +570,9 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
      */
     public final void updateLoginHint(int societyId) {
         binding.iconImage.setVisibility(societyId == 2 ? View.VISIBLE : View.GONE);
-        binding.subtitleText.setTextAppearance(societyId == 2 ? 2132018365 : 2132018364);
+        binding.subtitleText.setTextAppearance(societyId == 2 ? R.style.HeaderTextAppearance_Highlighted : R.style.HeaderTextAppearance);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.formLayout.getLayoutParams();
-        layoutParams.topMargin = AzkargaApplication.getInstance().getResources().getDimensionPixelSize(2131166203);
+        layoutParams.topMargin = AzkargaApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.login_form_top_margin);
         binding.formLayout.setLayoutParams(layoutParams);
     }
 
@@ -709,10 +710,10 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
      * binding's layout ids.
      */
     public final void clearFieldErrorFor(Integer viewId) {
-        if (viewId.equals(2131363803)) {
+        if (viewId.equals(R.id.emailLayout)) {
             binding.emailLayout.setError(null);
         }
-        if (viewId.equals(2131363814)) {
+        if (viewId.equals(R.id.passwordLayout)) {
             binding.passwordLayout.setError(null);
         }
     }
@@ -749,11 +750,11 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
             // error.
             List<String> errors = new ArrayList<>();
             if (!loginViewModel.isUsernameEnabled()) {
-                errors.add(getString(2131953360));
+                errors.add(getString(R.string.login_email_error));
                 setFieldErrorFor(binding.emailLayout.getId());
             }
             if (!loginViewModel.isPasswordEnabled()) {
-                errors.add(getString(2131953361));
+                errors.add(getString(R.string.login_password_error));
                 setFieldErrorFor(binding.passwordLayout.getId());
             }
             AnalyticsUtils.logFormErrors(this, "login_ko", errors, "login");

@@ -15,6 +15,7 @@ import com.prinevio.azkarga.manager.GeneralDataShared;
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
+import es.prinevio.recargaverde.R;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsUtils;
 import unnamed.AppBaseActivity;
@@ -93,7 +94,7 @@ public class LoginSavedActivity extends AppBaseActivity {
      * Applies the status bar color.
      */
     private void applyStatusBarColor() {
-        setStatusBarColor(2131099757, binding.statusBarView, binding.getRoot());
+        setStatusBarColor(R.color.status_bar_default, binding.statusBarView, binding.getRoot());
     }
 
     /**
@@ -156,7 +157,7 @@ public class LoginSavedActivity extends AppBaseActivity {
     }
 
     public final void showWelcomeMessage() {
-        String welcomeText = getString(2131953372);
+        String welcomeText = getString(R.string.login_saved_welcome);
         String email = AzkargaApplication.getInstance().getSavedUserName();
         // The saved user name is preferred, and the email is used only when the name is null.
         welcomeText = welcomeText + ' ' + (email != null ? email : AzkargaApplication.getInstance().getSavedUserEmail());
@@ -256,7 +257,7 @@ public class LoginSavedActivity extends AppBaseActivity {
             // On failure, login_ko is tracked with an error string resource and the screen stays
             // open.
             AnalyticsTracker.trackLoginEvent("login_ko",
-                    AzkargaApplication.getStringResource(2131953109));
+                    AzkargaApplication.getStringResource(R.string.error_generic));
         }
     }
 
