@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import unnamed.AppBaseActivity
 import unnamed.ImageSliderAdapter
 import unnamed.ImageSliderBinding
@@ -43,7 +44,7 @@ class ImageSliderActivity : AppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        setupStatusBar(2131099757, binding.indicator, binding.root)
+        setupStatusBar(R.color.status_bar_default, binding.indicator, binding.root)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -34,7 +34,7 @@ class NearbyServiceActivity : AppBaseActivity() {
     }
 
     private fun setupToolbar() {
-        setupStatusBar(2131099757, binding.root, binding.toolbar)
+        setupStatusBar(R.color.status_bar_default, binding.root, binding.toolbar)
     }
 
     private fun setupBackLink() {

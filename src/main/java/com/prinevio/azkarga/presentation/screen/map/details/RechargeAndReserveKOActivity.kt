@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.presentation.model.ErrorType
 import unnamed.AppBaseActivity
 import unnamed.IconButtonBinding
@@ -72,7 +73,7 @@ class RechargeAndReserveKOActivity : AppBaseActivity() {
     private fun showToolbar() {
         configureStatusBar(
             null,
-            2131099757,
+            R.color.status_bar_default,
             binding.container,
             binding.root,
         )
@@ -92,7 +93,7 @@ class RechargeAndReserveKOActivity : AppBaseActivity() {
         if (headerTitle.isNotEmpty() && headerTitle != "null") {
             binding.messageText.text = headerTitle
         } else {
-            binding.messageText.text = getString(2131954264)
+            binding.messageText.text = getString(R.string.recharge_unknown_error_header)
         }
 
         binding.titleText.text = errorMessage
@@ -152,49 +153,49 @@ class RechargeAndReserveKOActivity : AppBaseActivity() {
         else 0
 
     fun showCardBankError() {
-        binding.messageText.text = getString(2131954867)
-        binding.titleText.text = getString(2131954866)
+        binding.messageText.text = getString(R.string.payment_error_title)
+        binding.titleText.text = getString(R.string.payment_error_bank_message)
     }
 
     fun showCardExpiredError() {
-        binding.messageText.text = getString(2131954002)
-        binding.titleText.text = getString(2131954000)
+        binding.messageText.text = getString(R.string.card_expired_header)
+        binding.titleText.text = getString(R.string.card_expired_message)
     }
 
     fun showCardGeneralError(code: String?) {
-        binding.messageText.text = getString(2131954004)
+        binding.messageText.text = getString(R.string.card_payment_error_title)
         if (code != null) {
             // The title becomes the base text, a space, then the second string formatted with the
             // code, for example "<title> <code text>".
-            binding.titleText.text = getString(2131953109) + " " + getString(2131952939, code)
+            binding.titleText.text = getString(R.string.error_generic) + " " + getString(R.string.error_code_format, code)
         } else {
-            binding.titleText.text = getString(2131953109)
+            binding.titleText.text = getString(R.string.error_generic)
         }
     }
 
     fun showCardDeniedError() {
-        binding.messageText.text = getString(2131952955)
-        binding.titleText.text = getString(2131952954)
+        binding.messageText.text = getString(R.string.card_denied_header)
+        binding.titleText.text = getString(R.string.card_denied_message)
     }
 
     fun showGenericError() {
-        binding.messageText.text = getString(2131953845)
-        binding.titleText.text = getString(2131953844)
+        binding.messageText.text = getString(R.string.try_again_later)
+        binding.titleText.text = getString(R.string.something_went_wrong)
     }
 
     fun showCardPrinevioError() {
-        binding.messageText.text = getString(2131954867)
-        binding.titleText.text = getString(2131954865)
+        binding.messageText.text = getString(R.string.payment_error_title)
+        binding.titleText.text = getString(R.string.payment_error_provider_message)
     }
 
     fun showReserveError() {
-        binding.messageText.text = getString(2131953843)
-        binding.titleText.text = getString(2131953844)
+        binding.messageText.text = getString(R.string.reserve_error_header)
+        binding.titleText.text = getString(R.string.something_went_wrong)
     }
 
     fun showUnknownError() {
-        binding.messageText.text = getString(2131954264)
-        binding.titleText.text = getString(2131953844)
+        binding.messageText.text = getString(R.string.recharge_unknown_error_header)
+        binding.titleText.text = getString(R.string.something_went_wrong)
     }
 
     // ---- Navigation helpers ----

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import unnamed.AppBaseActivity
 import unnamed.InfoSheetBinding
@@ -82,7 +83,7 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
     private fun hideBaseLayout() {
         if (requireActivity() is AppBaseActivity) {
             (requireActivity() as AppBaseActivity).setupStatusBar(
-                2131099763,
+                R.color.route_planner_bar,
                 null,
                 null,
             )
@@ -91,7 +92,7 @@ class RechargeInCourseInfoFragment : BaseBottomSheetDialogFragment() {
 
     private fun restoreBaseLayout() {
         if (requireActivity() is AppBaseActivity) {
-            (requireActivity() as AppBaseActivity).applyStatusBarColor(2131099763, null, null)
+            (requireActivity() as AppBaseActivity).applyStatusBarColor(R.color.route_planner_bar, null, null)
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.model.recharge.RechargeConfigurationResponse;
 import com.prinevio.azkarga.domain.model.ChargingSocket;
 import com.prinevio.azkarga.domain.model.ChargingSocketGroup;
@@ -269,7 +270,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     public final void showError(String error) {
         // A null error falls back to the default error string.
         if (error == null) {
-            error = getString(2131953109);
+            error = getString(R.string.error_generic);
         }
         Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
         intent.putExtra("errorMessage", error);
@@ -300,7 +301,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
             startActivityForResult(intent, 6000);
         } else {
             Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
-            intent.putExtra("errorMessage", getString(2131953109));
+            intent.putExtra("errorMessage", getString(R.string.error_generic));
             startActivity(intent);
         }
     }
@@ -373,12 +374,12 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     public final void updateDistance(ChargingDetail point) {
         // The default label is set first and replaced only for a non-zero distance, so a distance
         // of 0 keeps the default.
-        binding.distanceButton.setText(context.getString(2131953114));
+        binding.distanceButton.setText(context.getString(R.string.hcharge_directions));
         ChargingSpot chargingSpot = point.getChargingSpot();
         if (chargingSpot != null) {
             float distance = chargingSpot.getDistance();
             if (distance != 0) {
-                binding.distanceButton.setText(context.getString(2131953116, distance));
+                binding.distanceButton.setText(context.getString(R.string.hcharge_directions_distance, distance));
             }
         }
     }
@@ -396,13 +397,13 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
                 binding.priceContainer.setVisibility(View.GONE);
             } else {
                 if (isFreeCancellation) {
-                    binding.priceText.setText(context.getString(2131954316,
+                    binding.priceText.setText(context.getString(R.string.hcharge_free_cancel_until,
                             reservedSpotViewModel.formatTimePlusMinutes(point.getReservationStartTime(), chargingSpot.getFreeCancellationMinutes())));
                 } else {
-                    binding.priceText.setText(getString(2131954314, reservedSpotViewModel.formatCharge(point)));
+                    binding.priceText.setText(getString(R.string.hcharge_cancel_price, reservedSpotViewModel.formatCharge(point)));
                     // The free-charging default overrides the charge text set just above.
                     if (AzkargaApplication.isFreeChargingDefault()) {
-                        binding.priceText.setText(context.getText(2131954315));
+                        binding.priceText.setText(context.getText(R.string.hcharge_free_reservation));
                     }
                 }
             }
@@ -566,7 +567,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
     }
 
     private void setupBanner() {
-        this.applyBarStyle(2131099757, binding.headerIcon, binding.headerBackground);
+        this.applyBarStyle(R.color.status_bar_default, binding.headerIcon, binding.headerBackground);
     }
 
     public final void onHelpClick(View view) {
@@ -653,7 +654,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
                 if (precio == null) {
                     precio = "0.0";
                 }
-                dynamicPriceText = context.getString(2131954314, NumberFormatter.formatDecimal(Double.parseDouble(precio)));
+                dynamicPriceText = context.getString(R.string.hcharge_cancel_price, NumberFormatter.formatDecimal(Double.parseDouble(precio)));
             }
 
             trackPopupView();
@@ -704,9 +705,9 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
 
         ActionDialogView dialog = ActionDialogView.create(requireContext());
         dialog.bindWithActions(new DialogData(
-                        getString(2131952276),
-                        getString(2131954304),
-                        getString(2131952034),
+                        getString(R.string.hcharge_reservation_cancelled_title),
+                        getString(R.string.hcharge_reservation_cancelled_message),
+                        getString(R.string.accept),
                         null,
                         null
                 ),
@@ -734,7 +735,7 @@ public class ReservedSpotDetailFragment extends BaseFragment implements Reservat
             // missing.
             Uri urlQuery = Uri.parse("geo:0,0?q=" + point.getChargingSpot().getPosition().latitude + "," + point.getChargingSpot().getPosition().longitude);
             Intent showOnMap = new Intent(android.content.Intent.ACTION_VIEW, urlQuery);
-            Intent chooser = Intent.createChooser(showOnMap, context.getResources().getString(2131952480));
+            Intent chooser = Intent.createChooser(showOnMap, context.getResources().getString(R.string.hcharge_open_map_with));
             context.startActivity(chooser);
         }
     }

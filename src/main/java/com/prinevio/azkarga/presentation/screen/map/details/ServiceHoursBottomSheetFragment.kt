@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.domain.model.RegularOpeningHours
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.prinevio.azkarga.presentation.model.AccountManager
@@ -87,7 +88,7 @@ class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
 
-        val dialog = BottomSheetDialog(requireContext(), 2132017168)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogRounded)
 
         // This must happen before readArguments, which writes into the binding's views.
         binding = ServiceHoursSheetBinding.inflate(LayoutInflater.from(context))
@@ -106,7 +107,7 @@ class ServiceHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onResume() {
         if (requireActivity() is AppBaseActivity) {
-            (requireActivity() as AppBaseActivity).applyTextColor(2131099757, binding.titleText, null)
+            (requireActivity() as AppBaseActivity).applyTextColor(R.color.status_bar_default, binding.titleText, null)
         }
         super.onResume()
     }

@@ -47,6 +47,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.NavigationActivity;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.Environments;
 import com.prinevio.azkarga.data.mapper.ChargingSpotStatusCodeDataMapper;
 import com.prinevio.azkarga.data.model.recharge.RechargeConfigurationResponse;
@@ -570,8 +571,8 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             if (!spot.isFavourite()) {
                 spotViewModel.addFavorite(spots.get(0), null);
             } else {
-                binding.favouriteFoldedButton.setImageResource(2131232106);
-                binding.favouriteExpandedButton.setImageResource(2131232106);
+                binding.favouriteFoldedButton.setImageResource(R.drawable.icon_navbar_favorite_on);
+                binding.favouriteExpandedButton.setImageResource(R.drawable.icon_navbar_favorite_on);
             }
             spotViewModel.retryFavorite();
         }
@@ -619,7 +620,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         if (showIbdTab) {
             zoneTabEnabled = true;
             TabLayout.Tab ibdTab = binding.tabLayout.newTab();
-            ibdTab.setText(2131954616);
+            ibdTab.setText(R.string.spot_tab_zone);
             // Auto tab mode is only used when a fourth tab will exist.
             binding.tabLayout.setTabMode(TabLayout.MODE_AUTO);
         }
@@ -634,16 +635,16 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                     // SpotDetailPagerAdapter.createFragment.
                     switch (position) {
                         case 0:
-                            tab.setText(2131954612);
+                            tab.setText(R.string.spot_tab_recharge);
                             break;
                         case 1:
-                            tab.setText(2131954613);
+                            tab.setText(R.string.spot_tab_information);
                             break;
                         case 2:
-                            tab.setText(2131954609);
+                            tab.setText(R.string.spot_tab_comments);
                             break;
                         case 3:
-                            tab.setText(2131954616);
+                            tab.setText(R.string.spot_tab_zone);
                             break;
                     }
                 }
@@ -788,7 +789,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void showErrorScreen(String errorMessage) {
         // A null message falls back to the default error text, the same one
         // onRechargeConfiguration uses when no configuration arrives.
-        String message = errorMessage == null ? getString(2131953109) : errorMessage;
+        String message = errorMessage == null ? getString(R.string.error_generic) : errorMessage;
         Intent errorIntent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
         errorIntent.putExtra("errorMessage", message);
         startActivity(errorIntent);
@@ -809,7 +810,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             startActivity(intent);
         } else {
             Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
-            intent.putExtra("errorMessage", getString(2131953109));
+            intent.putExtra("errorMessage", getString(R.string.error_generic));
             startActivity(intent);
         }
     }
@@ -819,11 +820,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void onFavouriteStateChanged(Boolean aBoolean) {
         if (Boolean.TRUE.equals(aBoolean)) {
-            binding.favouriteFoldedButton.setImageResource(2131232106);
-            binding.favouriteExpandedButton.setImageResource(2131232106);
+            binding.favouriteFoldedButton.setImageResource(R.drawable.icon_navbar_favorite_on);
+            binding.favouriteExpandedButton.setImageResource(R.drawable.icon_navbar_favorite_on);
         } else if (Boolean.FALSE.equals(aBoolean)) {
-            binding.favouriteFoldedButton.setImageResource(2131232105);
-            binding.favouriteExpandedButton.setImageResource(2131232105);
+            binding.favouriteFoldedButton.setImageResource(R.drawable.icon_navbar_favorite_off);
+            binding.favouriteExpandedButton.setImageResource(R.drawable.icon_navbar_favorite_off);
         }
         if (aBoolean != null) spotViewModel.clearFavoriteStatus();
     }
@@ -895,7 +896,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     }
 
     public final void bindAdheredText(boolean isGroup) {
-        binding.collectiveCard.adheredText.setText(getString(isGroup ? 2131953709 : 2131953710));
+        binding.collectiveCard.adheredText.setText(getString(isGroup ? R.string.collective_adhered_group : R.string.collective_adhered));
     }
 
     /**
@@ -903,7 +904,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      * string "25" into the format resource.
      */
     public final String formatPercentage(Integer percentage) {
-        return String.format(getString(2131953711), percentage.toString());
+        return String.format(getString(R.string.collective_discount_percentage), percentage.toString());
     }
 
     public final boolean hasCollectiveAccount() {
@@ -978,16 +979,16 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         clearStatus();
 
         if (ibdPR) {
-            statusLabel = context.getString(2131952385);
+            statusLabel = context.getString(R.string.spot_status_unknown);
         } else if (isPendingPR) {
-            statusLabel = context.getString(2131952462);
+            statusLabel = context.getString(R.string.spot_status_pending);
         } else if (outOfServiceCount == socketStatusList.size()) {
-            statusLabel = context.getString(2131952457);
+            statusLabel = context.getString(R.string.spot_status_out_of_service);
         } else {
             statusLabel = availableCount + "/" + socketStatusList.size() + " " +
                     (socketStatusList.size() == 1 ?
-                            context.getString(2131952448) :
-                            context.getString(2131954607));
+                            context.getString(R.string.charging_spot_status_available) :
+                            context.getString(R.string.spot_sockets_available));
         }
         binding.statusText.setText(statusLabel);
     }
@@ -1098,11 +1099,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      * followed by the link. context must be an Activity for the share builder.
      */
     public final void shareText(String name, Uri uri) {
-        String shareText = requireContext().getString(2131954505) + "\nID." + spots.get(0).getIdPr() + " - " + name
-                + "\n" + requireContext().getString(2131954506) + " " + uri;
+        String shareText = requireContext().getString(R.string.share_spot_text) + "\nID." + spots.get(0).getIdPr() + " - " + name
+                + "\n" + requireContext().getString(R.string.share_spot_link) + " " + uri;
         ShareCompat.IntentBuilder.from((Activity) context)
                 .setType("text/plain")
-                .setChooserTitle(context.getApplicationContext().getString(2131954504))
+                .setChooserTitle(context.getApplicationContext().getString(R.string.share_spot_title))
                 .setText(shareText)
                 .startChooser();
     }
@@ -1166,11 +1167,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void bindDistance() {
         if (spots.get(0).getDistance() != 0.0f) {
-            binding.distanceFoldedButton.setText(context.getString(2131952491, Float.valueOf(spots.get(0).getDistance())));
-            binding.distanceExpandedButton.setText(context.getString(2131952491, Float.valueOf(spots.get(0).getDistance())));
+            binding.distanceFoldedButton.setText(context.getString(R.string.spot_distance_km, Float.valueOf(spots.get(0).getDistance())));
+            binding.distanceExpandedButton.setText(context.getString(R.string.spot_distance_km, Float.valueOf(spots.get(0).getDistance())));
         } else {
-            binding.distanceFoldedButton.setText(context.getString(2131953114));
-            binding.distanceExpandedButton.setText(context.getString(2131953114));
+            binding.distanceFoldedButton.setText(context.getString(R.string.hcharge_directions));
+            binding.distanceExpandedButton.setText(context.getString(R.string.hcharge_directions));
         }
     }
 
@@ -1198,7 +1199,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
 
         for (ChargingSpot spot : spots) {
             List<ChargingSocketGroup> groups = spot.getChargingSocketGroupList();
-            List<String> pcsDataArrayList = Arrays.asList(context.getResources().getStringArray(2130903045));
+            List<String> pcsDataArrayList = Arrays.asList(context.getResources().getStringArray(R.array.socket_type_names));
             for (ChargingSocketGroup group : groups) {
                 collectSockets(group, pcsDataArrayList, mapper, items);
             }
@@ -1234,7 +1235,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         // every type ordinal.
         int iconRes = pcsList.contains(pcsList.get(socket.getType().ordinal()))
                 ? mapper.getIconRes(socket.getType().ordinal())
-                : 2131232389;
+                : R.drawable.icon_plug_connector_unknown;
 
         RatingItem item = new RatingItem();
         item.setIcon(new SocketIcon(iconRes));
@@ -1322,7 +1323,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         List<Integer> iconIds = new ArrayList<>();
         for (ChargingSpot spot : spots) {
             List<ChargingSocketGroup> groups = spot.getChargingSocketGroupList();
-            String[] namesArray = context.getResources().getStringArray(2130903045);
+            String[] namesArray = context.getResources().getStringArray(R.array.socket_type_names);
             List<String> nameList = Arrays.asList(namesArray);
             for (ChargingSocketGroup group : groups) {
                 if (group.getSockets() == null) {
@@ -1331,7 +1332,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                 for (ChargingSocket socketObj : group.getSockets()) {
                     int iconId;
                     if (!nameList.contains(namesArray[socketObj.getType().ordinal()])) {
-                        iconId = 2131232389;
+                        iconId = R.drawable.icon_plug_connector_unknown;
                     } else {
                         iconId = typeMapper.getIconRes(socketObj.getType().ordinal());
                     }
@@ -1387,7 +1388,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         Pair<String, String> messagePair = spotViewModel.buildLabelPair(rechargeInProgress, connectedHose);
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
         actionDialog.bindWithActions(
-                new DialogData(messagePair.first, messagePair.second, getString(2131952034), null, null),
+                new DialogData(messagePair.first, messagePair.second, getString(R.string.accept), null, null),
                 null,
                 null);
         actionDialog.showIn(requireContext(), false);
@@ -1399,10 +1400,10 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     public final void showSupportPopup() {
         CacheData cacheData = accountManager.getNewCacheData().getValue();
         String supportPhone = (String) StringDefaults.orDefault(cacheData != null ? cacheData.getSupportPhone() : null, "");
-        String message = String.format(getString(2131954157), supportPhone);
+        String message = String.format(getString(R.string.about_me_support_message), supportPhone);
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
         actionDialog.bindWithActions(
-                new DialogData(getString(2131952132), message, getString(2131954150), null, null),
+                new DialogData(getString(R.string.history_support_title), message, getString(R.string.history_support_call), null, null),
                 null,
                 null);
         actionDialog.showIn(requireContext(), false);
@@ -1450,9 +1451,9 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     private void showLocationPopup() {
         ModalDialogModel model = new ModalDialogModel(
                 null,
-                context.getString(2131952906),
-                context.getString(2131954497),
-                context.getString(2131952264),
+                context.getString(R.string.location_disabled_title),
+                context.getString(R.string.location_disabled_message),
+                context.getString(R.string.cancel),
                 this::openLocationSettings,
                 SpotDetailFragment::onCancelLocation,
                 null,
@@ -1483,9 +1484,9 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
     private void showPermissionPopup() {
         ModalDialogModel model = new ModalDialogModel(
                 null,
-                context.getString(2131952909),
-                context.getString(2131954497),
-                context.getString(2131952264),
+                context.getString(R.string.spot_location_permission_message),
+                context.getString(R.string.location_disabled_message),
+                context.getString(R.string.cancel),
                 this::openAppSettings,
                 SpotDetailFragment::onCancelPermission,
                 null,
@@ -1658,10 +1659,10 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
         actionDialog.bindWithActions(
                 new DialogData(
-                        getString(2131954086),
-                        getString(2131954085),
-                        getString(2131952034),
-                        getString(2131952264), null),
+                        getString(R.string.favourite_dialog_title),
+                        getString(R.string.favourite_dialog_message),
+                        getString(R.string.accept),
+                        getString(R.string.cancel), null),
                 this::onConfirmFavourite,
                 null);
         actionDialog.showIn(requireContext(), false);
@@ -1720,15 +1721,15 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
      */
     public final void checkTariffAndReserve() {
         if (isCuprRole()) {
-            showCorporateDialog(requireContext().getString(2131952143));
+            showCorporateDialog(requireContext().getString(R.string.corporate_role_not_allowed));
         } else if (TabRechargeFragment.getSelectedSpot().getTariffStatus() != null) {
             switch (TabRechargeFragment.getSelectedSpot().getTariffStatus()) {
                 case LIMITE_ALCANZADO:
-                    showCorporateDialog(requireContext().getString(2131952140));
+                    showCorporateDialog(requireContext().getString(R.string.corporate_limit_reached));
                     break;
                 case IVA_NO_APLICA:
                 case NO_APLICA_VENTAJOSOS:
-                    showCorporateDialog(requireContext().getString(2131952142));
+                    showCorporateDialog(requireContext().getString(R.string.corporate_rate_not_applicable));
                     break;
                 default:
                     openReservation();
@@ -1741,9 +1742,9 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         ActionDialogView actionDialog = new ActionDialogView(requireContext());
         actionDialog.bindWithActions(
                 new DialogData(
-                        getString(2131952141),
-                        getString(2131952144),
-                        getString(2131952139),
+                        getString(R.string.complete_profile_title),
+                        getString(R.string.complete_profile_message),
+                        getString(R.string.complete_profile_action),
                         null,
                         null),
                 () -> openEditProfile(workflowMode),
@@ -1948,19 +1949,19 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
         switch (selectedSpot.getCodNotification()) {
             case 2:
-                binding.notificationText.setText(requireContext().getString(2131952443));
+                binding.notificationText.setText(requireContext().getString(R.string.spot_notice_maintenance));
                 break;
             case 3:
-                binding.notificationText.setText(requireContext().getString(2131952444));
+                binding.notificationText.setText(requireContext().getString(R.string.spot_notice_restricted));
                 break;
             case 4:
-                binding.notificationText.setText(requireContext().getString(2131952445));
+                binding.notificationText.setText(requireContext().getString(R.string.spot_notice_connectors));
                 break;
             case 5:
-                binding.notificationText.setText(requireContext().getString(2131952446));
+                binding.notificationText.setText(requireContext().getString(R.string.spot_notice_works));
                 break;
             case 6:
-                binding.notificationText.setText(requireContext().getString(2131952447));
+                binding.notificationText.setText(requireContext().getString(R.string.spot_notice_limited));
                 break;
             case 7:
                 binding.notificationText.setText(selectedSpot.getTxtNotification());
@@ -2022,7 +2023,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
                     + spots.get(0).getPosition().longitude);
         }
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-        Intent chooser = Intent.createChooser(mapIntent, context.getResources().getString(2131952480));
+        Intent chooser = Intent.createChooser(mapIntent, context.getResources().getString(R.string.hcharge_open_map_with));
         context.startActivity(chooser);
     }
 
@@ -2311,7 +2312,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             infoItems = spotViewModel.addPromotionItems(infoItems, isPr, rateInfo);
         }
         if (shouldShowPrice) {
-            infoItems.add(new FilterItem(AzkargaApplication.getAppContext().getString(2131954234), "",
+            infoItems.add(new FilterItem(AzkargaApplication.getAppContext().getString(R.string.spot_rate_free), "",
                     FilterItem.FeatureType.ZERO_RATE_FREE, false));
         }
 
@@ -2328,7 +2329,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
         }
 
         if (isAdvantageous) {
-            String textAdvantageous = AzkargaApplication.getAppContext().getString(2131954599);
+            String textAdvantageous = AzkargaApplication.getAppContext().getString(R.string.spot_label_advantageous);
             FilterItem filterItemAdvantageous = new FilterItem(textAdvantageous, "", FilterItem.FeatureType.ADVANTAGEOUS, false);
             infoItems.add(filterItemAdvantageous);
         }
@@ -2372,11 +2373,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             binding.accessFoldedText.setText(infoText);
             binding.accessExpandedText.setText(infoText);
             if (spot.getCodeAcceso().equals("ACCESO_RESTRINGIDO")) {
-                binding.accessFoldedBackground.setBackground(context.getDrawable(2131232161));
-                binding.accessExpandedBackground.setBackground(context.getDrawable(2131232161));
+                binding.accessFoldedBackground.setBackground(context.getDrawable(R.drawable.bg_access_restricted));
+                binding.accessExpandedBackground.setBackground(context.getDrawable(R.drawable.bg_access_restricted));
             } else {
-                binding.accessFoldedBackground.setBackground(context.getDrawable(2131232158));
-                binding.accessExpandedBackground.setBackground(context.getDrawable(2131232158));
+                binding.accessFoldedBackground.setBackground(context.getDrawable(R.drawable.bg_access_public));
+                binding.accessExpandedBackground.setBackground(context.getDrawable(R.drawable.bg_access_public));
             }
         } else {
             binding.accessFoldedLayout.setVisibility(View.GONE);
@@ -2390,11 +2391,11 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             // "Personalizado", in which case the schedule is hidden; with a list the formatted
             // hours are shown.
             if (spot.getDesHorario().contains("24/7")) {
-                binding.scheduleFoldedText.setText(context.getString(2131952039));
-                binding.scheduleExpandedText.setText(context.getString(2131952039));
+                binding.scheduleFoldedText.setText(context.getString(R.string.schedule_24h));
+                binding.scheduleExpandedText.setText(context.getString(R.string.schedule_24h));
             } else if (spot.getDesHorario().contains("SUJETO_HORARIO_COMERCIAL")) {
-                binding.scheduleFoldedText.setText(context.getString(2131954653));
-                binding.scheduleExpandedText.setText(context.getString(2131954653));
+                binding.scheduleFoldedText.setText(context.getString(R.string.schedule_business_hours));
+                binding.scheduleExpandedText.setText(context.getString(R.string.schedule_business_hours));
             } else if (spot.getLstHorarios() == null || spot.getLstHorarios().isEmpty()) {
                 if (!spot.getDesHorario().contains("Personalizado")) {
                     binding.scheduleFoldedText.setText(spot.getDesHorario());
@@ -2422,7 +2423,7 @@ public class SpotDetailFragment extends BaseBottomSheetDialogFragment
             binding.favouriteExpandedButton.setVisibility(View.GONE);
 
         }
-        int favoriteResource = spot.isFavourite() ? 2131232106 : 2131232105;
+        int favoriteResource = spot.isFavourite() ? R.drawable.icon_navbar_favorite_on : R.drawable.icon_navbar_favorite_off;
         binding.favouriteFoldedButton.setImageResource(favoriteResource);
         binding.favouriteExpandedButton.setImageResource(favoriteResource);
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.comment.GetCommentsResponse
 import com.prinevio.azkarga.domain.model.ChargingSpot
 import com.prinevio.dependencies.clases.BaseFragment
@@ -177,7 +178,7 @@ class TabCommentFragment : BaseFragment(), AddCommentCallback {
 
         // For example, three comments give "3", and a null or empty list gives "0".
         val count = getCommentsResponse?.listComments?.takeIf { it.isNotEmpty() }?.size?.toString() ?: "0"
-        val format = getContext()?.getResources()?.getString(2131954611)
+        val format = getContext()?.getResources()?.getString(R.string.spot_comments_count)
         // The count fills the resource's format placeholder. The result is parsed as HTML, and
         // line 308 keeps only its plain text.
         val commentCountTxt = Html.fromHtml(String.format(format.toString(), count), Html.FROM_HTML_MODE_LEGACY)

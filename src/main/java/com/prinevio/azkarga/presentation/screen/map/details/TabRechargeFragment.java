@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.mapper.ChargingSpotStatusCodeDataMapper;
 import com.prinevio.azkarga.data.model.recharge.RechargeConfigurationResponse;
 import com.prinevio.azkarga.data.model.user.ResponseFindUser;
@@ -632,7 +633,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         Long logicalSocketId = chargingViewModel.findConnectedSocketId(spots, selectedSocketId);
 
         if (logicalSocketId != -1 && !logicalSocketId.equals(selectedPhysicalSocketId)) {
-            String message = AzkargaApplication.getStringResource(2131952974);
+            String message = AzkargaApplication.getStringResource(R.string.socket_connected_other);
             SnackBarMessage snackBarMessage = new SnackBarMessage(message, SnackBarMessage.SnackbarType.NEUTRO);
             if (getParentFragment() instanceof SpotDetailFragment) {
                 ((SpotDetailFragment) getParentFragment()).showMessage(snackBarMessage);
@@ -774,7 +775,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             public void afterTextChanged(Editable s) {
                 if (s.toString().isEmpty()) {
 
-                    if (searchText != null && !searchText.equals(requireContext().getString(2131954608)) ) {
+                    if (searchText != null && !searchText.equals(requireContext().getString(R.string.filter_all_levels)) ) {
                         filterByLevel(searchText);
                     } else {
                         spotAdapter = new SocketGroupAdapter(
@@ -828,7 +829,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
         } else {
             Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
-            intent.putExtra("errorMessage", getString(2131953109));
+            intent.putExtra("errorMessage", getString(R.string.error_generic));
             intent.putExtra("extraErrorType", JsonHelper.toJson(ErrorType.RESERVE_NOTIFICATION));
             startActivity(intent);
         }
@@ -946,11 +947,11 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
     private void showPlaceholder() {
         // The same colour resource is restored in onPause.
-        applyBarStyle(2131099757, null, null);
+        applyBarStyle(R.color.status_bar_default, null, null);
     }
 
     public final void restoreStatusBar() {
-        applyBarStyle(2131099757, binding.getRoot(), binding.getRoot());
+        applyBarStyle(R.color.status_bar_default, binding.getRoot(), binding.getRoot());
     }
 
     public final void logAnalyticsEvent(boolean fromDetail, Bundle bundle) {
@@ -978,7 +979,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
 
         String secondWord = level;
 
-        if (secondWord.equals(requireContext().getString(2131954608))) {
+        if (secondWord.equals(requireContext().getString(R.string.filter_all_levels))) {
             spotAdapter = new SocketGroupAdapter(
                     requireContext(),
                     chargingViewModel.collectSocketGroups(spots),
@@ -1084,7 +1085,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      */
     private void showRechargeError(String errorMessage) {
         if (errorMessage == null) {
-            errorMessage = getString(2131953109);
+            errorMessage = getString(R.string.error_generic);
         }
 
         Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
@@ -1108,7 +1109,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             startActivityForResult(intent, 6000);
         } else {
             Intent intent = new Intent(getActivity(), RechargeAndReserveKOActivity.class);
-            intent.putExtra("errorMessage", getString(2131953109));
+            intent.putExtra("errorMessage", getString(R.string.error_generic));
             startActivity(intent);
         }
     }
@@ -1204,17 +1205,17 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
     public final void startCharge() {
 
         if (isCuprUser() && isCorporateRate()) {
-            showCorporateDialog(requireContext().getString(2131952143));
+            showCorporateDialog(requireContext().getString(R.string.corporate_role_not_allowed));
         } else {
             if (getSelectedSpot().getTariffStatus() != null) {
                 switch (getSelectedSpot().getTariffStatus()) {
                     case IVA_NO_APLICA:
                     case NO_APLICA_VENTAJOSOS:
-                        showCorporateDialog(requireContext().getString(2131952142));
+                        showCorporateDialog(requireContext().getString(R.string.corporate_rate_not_applicable));
                         break;
 
                     case LIMITE_ALCANZADO:
-                        showCorporateDialog(requireContext().getString(2131952140));
+                        showCorporateDialog(requireContext().getString(R.string.corporate_limit_reached));
                         break;
 
                     default:
@@ -1281,8 +1282,8 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                 new DialogData(
                         labels.first,
                         labels.second,
-                        getString(2131952034),
-                        getString(2131952264),
+                        getString(R.string.accept),
+                        getString(R.string.cancel),
                         null
                 ),
                 this::onReserveConfirmed,
@@ -1307,18 +1308,18 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      * access at 24h. A free 24h spot returns (null, null), and the caller then shows no dialog.
      */
     public final Pair<String, String> getAccessCostLabels(ChargingSpot spot) {
-        String firstLabel = getString(2131952132);
+        String firstLabel = getString(R.string.history_support_title);
         String secondLabel;
 
         if (Objects.equals(spot.getCodeAccessCost(), "ACCESO_PAGO")
                 && !Objects.equals(spot.getCodeHorario(), "VEINTICUATRO_HORAS")) {
-            secondLabel = getString(2131952803);
+            secondLabel = getString(R.string.access_paid_limited_hours);
 
         } else if (!Objects.equals(spot.getCodeHorario(), "VEINTICUATRO_HORAS")) {
-            secondLabel = getString(2131952802);
+            secondLabel = getString(R.string.access_limited_hours);
 
         } else if (Objects.equals(spot.getCodeAccessCost(), "ACCESO_PAGO")) {
-            secondLabel = getString(2131952800);
+            secondLabel = getString(R.string.access_paid);
 
         } else {
             return new Pair<>(null, null);
@@ -1632,7 +1633,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         String phoneNumber = (String) StringDefaults.orDefault(supportPhone, "");
 
         String message = String.format(
-                getString(2131954157),
+                getString(R.string.about_me_support_message),
                 phoneNumber
         );
 
@@ -1640,9 +1641,9 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
             ActionDialogView dialog = new ActionDialogView(requireContext());
             dialog.bind(
                     new DialogData(
-                            getString(2131952132),
+                            getString(R.string.history_support_title),
                             message,
-                            getString(2131954150),
+                            getString(R.string.history_support_call),
                             null,
                             null
                     ),
@@ -1660,9 +1661,9 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      */
     public final void showDeltaUserDialog() {
         ModalDialogModel dialogModel = new ModalDialogModel(
-                getString(2131953871),
-                getString(2131954130),
-                getString(2131952034),
+                getString(R.string.about_me_notice_title),
+                getString(R.string.about_me_profile_completed),
+                getString(R.string.accept),
                 null,
                 this::sendAccountRequest,
                 null,
@@ -1686,9 +1687,9 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      */
     public final void showBillDataDialog() {
         ModalDialogModel dialogModel = new ModalDialogModel(
-                getString(2131952132),
-                getString(2131954297),
-                getString(2131952690),
+                getString(R.string.history_support_title),
+                getString(R.string.bill_data_dialog_message),
+                getString(R.string.bill_data_dialog_action),
                 null,
                 this::openFiscalDataEditor,
                 null,
@@ -1987,7 +1988,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
      */
     public final void addNonInteroperableSpot(ChargingSpot spot, String filterLevel) {
         if (filterLevel == null || filterLevel.isEmpty() ||
-                filterLevel.equals(getContext().getString(2131954608)) ||
+                filterLevel.equals(getContext().getString(R.string.filter_all_levels)) ||
                 (spot.getTxtNivel() != null && spot.getTxtNivel().equals(filterLevel))) {
 
             SpotItem item = buildSpotItem(spot);
@@ -2080,8 +2081,8 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         if (chargingViewModel.anySpotHasOccupancy(spots)
                 && CacheDataStore.getInstance(context).getCostPerTimeMessage().equals("1")) {
 
-            String messageString = context.getString(2131954577);
-            String actionString = context.getString(2131954449);
+            String messageString = context.getString(R.string.occupancy_info_message);
+            String actionString = context.getString(R.string.occupancy_info_action);
 
             SnackBarMessage snackBarMessage = new SnackBarMessage(
                     messageString,
@@ -2133,7 +2134,7 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
                 new DialogData(
                         rateLabels.first,
                         rateLabels.second,
-                        getString(2131952034),
+                        getString(R.string.accept),
                         null,
                         null
                 ),
@@ -2166,14 +2167,14 @@ public class TabRechargeFragment extends BaseFragment implements RangeCallback, 
         String secondLabel;
 
         if (rechargeInProgress) {
-            firstLabel = getString(2131954839);
-            secondLabel = getString(2131952137);
+            firstLabel = getString(R.string.recharge_in_progress_title);
+            secondLabel = getString(R.string.recharge_in_progress_message);
         } else if (connectedHose) {
-            firstLabel = getString(2131952135);
-            secondLabel = getString(2131952134);
+            firstLabel = getString(R.string.hose_connected_title);
+            secondLabel = getString(R.string.hose_connected_message);
         } else {
-            firstLabel = getString(2131954841);
-            secondLabel = getString(2131952138);
+            firstLabel = getString(R.string.reservation_in_progress_title);
+            secondLabel = getString(R.string.reservation_in_progress_message);
         }
 
         return new Pair<>(firstLabel, secondLabel);

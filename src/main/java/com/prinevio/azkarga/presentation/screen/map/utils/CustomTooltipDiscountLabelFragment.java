@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import es.prinevio.recargaverde.R;
 import unnamed.TooltipDiscountLabelBinding;
 import androidx.annotation.Nullable;
 
@@ -176,7 +177,7 @@ public class CustomTooltipDiscountLabelFragment extends DialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // A null or empty message falls back to a default string resource.
         if( message == null || "".equals(message) ){
-            binding.messageText.setText(this.getString(2131952647));
+            binding.messageText.setText(this.getString(R.string.discount_tooltip_default));
         }else{
             binding.messageText.setText(message);
         }
