@@ -19,6 +19,7 @@ import com.prinevio.azkarga.domain.model.LogicalSocket;
 import com.prinevio.azkarga.domain.model.PhysicalSocket;
 import com.prinevio.map.data.model.common.ChargingSpotStatusCode;
 
+import es.prinevio.recargaverde.R;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
     @Override
     public ChargingSpotAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558927, viewGroup, false);
+                .inflate(R.layout.item_map_list_spot, viewGroup, false);
         return new ChargingSpotAdapter.ViewHolder(view);
     }
 
@@ -124,17 +125,17 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
         // Status must be non-null. Any status other than the three checked gets the default text
         // and colour.
         if (chargingSpotStatusCode.equals(ChargingSpotStatusCode.OUT_OF_SERVICE)) {
-            holder.statusText.setText(AzkargaApplication.getResString(2131952461));
-            holder.statusText.setTextColor(ContextCompat.getColor(this.context, 2131101072));
+            holder.statusText.setText(AzkargaApplication.getResString(R.string.charging_spot_status_outofservice));
+            holder.statusText.setTextColor(ContextCompat.getColor(this.context, R.color.charging_spot_status_outofservice));
         } else if (chargingSpotStatusCode.equals(ChargingSpotStatusCode.OCCUPIED)) {
-            holder.statusText.setText(AzkargaApplication.getResString(2131952449));
-            holder.statusText.setTextColor(ContextCompat.getColor(this.context, 2131100081));
+            holder.statusText.setText(AzkargaApplication.getResString(R.string.charging_spot_status_occuped));
+            holder.statusText.setTextColor(ContextCompat.getColor(this.context, R.color.charging_spot_status_occuped));
         } else if (chargingSpotStatusCode.equals(ChargingSpotStatusCode.RESERVED)) {
-            holder.statusText.setText(AzkargaApplication.getResString(2131952458));
-            holder.statusText.setTextColor(ContextCompat.getColor(this.context, 2131100249));
+            holder.statusText.setText(AzkargaApplication.getResString(R.string.charging_spot_status_reserved));
+            holder.statusText.setTextColor(ContextCompat.getColor(this.context, R.color.charging_spot_status_reserved));
         }else{
-            holder.statusText.setText(AzkargaApplication.getResString(2131952448));
-            holder.statusText.setTextColor(ContextCompat.getColor(this.context, 2131100285));
+            holder.statusText.setText(AzkargaApplication.getResString(R.string.charging_spot_status_available));
+            holder.statusText.setTextColor(ContextCompat.getColor(this.context, R.color.charging_spot_status_available));
         }
         ((ViewGroup)holder.nameText.getParent()).setOnClickListener(v -> {
             this.onSpotClicked(spot, v);
@@ -147,7 +148,7 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
     // Format distance in kilometres
     public final String formatDistance(float distance) {
         // Converts metres to kilometres: 1534 m is passed as 1.534f to the format string.
-        return context.getResources().getString(2131952491, distance / 1000);
+        return context.getResources().getString(R.string.spot_distance_km, distance / 1000);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -159,11 +160,11 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            distanceText = itemView.findViewById(2131362925);
-            labelList = itemView.findViewById(2131363768);
-            statusText = itemView.findViewById(2131364474);
-            nameText = itemView.findViewById(2131362434);
-            socketList = itemView.findViewById(2131362582);
+            distanceText = itemView.findViewById(R.id.spot_list_distance_text);
+            labelList = itemView.findViewById(R.id.spot_list_label_list);
+            statusText = itemView.findViewById(R.id.spot_list_status_text);
+            nameText = itemView.findViewById(R.id.spot_list_name_text);
+            socketList = itemView.findViewById(R.id.spot_list_socket_list);
         }
     }
 
@@ -183,12 +184,12 @@ public class ChargingSpotAdapter extends RecyclerView.Adapter<ChargingSpotAdapte
         }
 
         if (indIsAdvantageous) {
-            String advantageous = AzkargaApplication.getAppContext().getString(2131954599);
+            String advantageous = AzkargaApplication.getAppContext().getString(R.string.spot_label_advantageous);
             labels.add(new FilterItem(advantageous, null, FilterItem.FeatureType.ADVANTAGEOUS, false));
         }
 
         if (indCuprReservationIndicator) {
-            String reservationLabel = AzkargaApplication.getResString(2131952227);
+            String reservationLabel = AzkargaApplication.getResString(R.string.spot_label_reservable);
             labels.add(new FilterItem(reservationLabel, "", FilterItem.FeatureType.RESERVATION, false));
         }
 

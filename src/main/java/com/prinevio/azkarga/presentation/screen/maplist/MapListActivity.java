@@ -141,7 +141,7 @@ public class MapListActivity extends AppBaseActivity {
 
     /** Aplica el color de recurso indicado a la lista y a la vista raíz. */
     private void showHint() {
-        applyStatusBarColor(Integer.valueOf(2131099757), binding.spotList, binding.getRoot());
+        applyStatusBarColor(Integer.valueOf(R.color.status_bar_default), binding.spotList, binding.getRoot());
     }
 
     /**
