@@ -15,6 +15,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager
 import com.prinevio.azkarga.presentation.screen.main.MainActivity
 import com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityDetailedDiscountActivity
 import com.prinevio.azkarga.presentation.screen.moremobility.MoreMobilityServicesActivity
+import es.prinevio.recargaverde.R
 import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.CarouselLayoutBinding
@@ -143,7 +144,7 @@ class MoreMobilityFragment : BaseFragment() {
     }
 
     private fun setupHeader() {
-        configureToolbar(2131099757, binding.pageIndicator, null)
+        configureToolbar(R.color.status_bar_default, binding.pageIndicator, null)
     }
 
     /**
@@ -267,7 +268,7 @@ class MoreMobilityFragment : BaseFragment() {
     private fun showErrorDialog() {
         (activity as MainActivity).showSnackbar(
             SnackBarMessage(
-                getString(2131953109),
+                getString(R.string.error_generic),
                 SnackBarMessage.SnackbarType.NEGATIVE
             ),
             MoreMobilityFragment::class.java.simpleName
