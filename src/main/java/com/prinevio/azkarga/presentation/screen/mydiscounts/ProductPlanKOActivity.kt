@@ -67,7 +67,7 @@ class ProductPlanKOActivity : AppBaseActivity() {
      * Description: Method that shows the Snackbar.
      */
     private fun showSnackbar() {
-        displaySnackbar(2131099754, binding.container, binding.root)
+        displaySnackbar(R.color.status_bar_plan_result, binding.container, binding.root)
     }
 
     /**

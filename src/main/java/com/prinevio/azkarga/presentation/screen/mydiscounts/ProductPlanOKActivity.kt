@@ -82,7 +82,7 @@ class ProductPlanOKActivity : AppBaseActivity() {
      * Description: Method that shows the Snackbar.
      */
     private fun showSnackbar() {
-        displaySnackbar(2131099754, binding.container, binding.root)
+        displaySnackbar(R.color.status_bar_plan_result, binding.container, binding.root)
     }
 
     /**
