@@ -90,7 +90,7 @@ class MyPrinevioBenefitsActivity : AppBaseActivity() {
      * Displays the snackbar.
      */
     private fun showSnackbar() {
-        displaySnackbar(2131099757, binding.root, binding.backButton)
+        displaySnackbar(R.color.status_bar_default, binding.root, binding.backButton)
     }
 
     /**

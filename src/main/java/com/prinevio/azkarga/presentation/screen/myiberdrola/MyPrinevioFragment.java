@@ -195,12 +195,12 @@ public class MyPrinevioFragment extends BaseFragment {
     private void setupToolbar() {
 
         binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
-        binding.toolbar.titleText.setText(2131953571);
+        binding.toolbar.titleText.setText(R.string.my_collective_title);
 
     }
 
     private void setupBarColor() {
-        applyBarStyle(2131099754, null, binding.toolbar.container);
+        applyBarStyle(R.color.status_bar_plan_result, null, binding.toolbar.container);
     }
 
     public final void refreshAccountViews(NewAccount account) {
@@ -238,7 +238,7 @@ public class MyPrinevioFragment extends BaseFragment {
     }
 
     public final void showDescription() {
-        String htmlString = requireContext().getResources().getString(2131953566);
+        String htmlString = requireContext().getResources().getString(R.string.my_collective_details);
         Spanned htmlStyledText = Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY);
         binding.detailsText.setText(htmlStyledText);
     }
@@ -269,14 +269,14 @@ public class MyPrinevioFragment extends BaseFragment {
         // Without a percentage the whole section is hidden and the discount is never evaluated.
         if (account != null && account.getMyPrinevioCollective() != null && account.getMyPrinevioCollective().getPercentage() != null) {
 
-            binding.percentageText.setText(HtmlCompat.fromHtml(String.format(getString(2131953561), account.getMyPrinevioCollective().getPercentage().toString()), 0));
+            binding.percentageText.setText(HtmlCompat.fromHtml(String.format(getString(R.string.my_collective_percentage), account.getMyPrinevioCollective().getPercentage().toString()), 0));
 
             // "1" marks a collective with subscriptions enabled
             boolean enabledSubscribed = "1".equals(account.getMyPrinevioCollective() != null ?
                     account.getMyPrinevioCollective().getEnabledSubscriptions() : null);
             if (enabledSubscribed) {
                 binding.subscriptionSection.setVisibility(View.VISIBLE);
-                binding.subscriptionText.setText(HtmlCompat.fromHtml(String.format(getString(2131953563), account.getMyPrinevioCollective().getPercentage().toString()), 0));
+                binding.subscriptionText.setText(HtmlCompat.fromHtml(String.format(getString(R.string.my_collective_subscription), account.getMyPrinevioCollective().getPercentage().toString()), 0));
             } else {
                 binding.subscriptionSection.setVisibility(View.GONE);
             }
@@ -296,9 +296,9 @@ public class MyPrinevioFragment extends BaseFragment {
 
     public final void showCollectiveDiscount(NewAccount account) {
         if (account != null && account.getMyPrinevioCollective() != null && account.getMyPrinevioCollective().getPercentageDiscount() != null) {
-            String states = " " + getString(2131952696);
+            String states = " " + getString(R.string.my_collective_benefits_link);
             String collective = account.getMyPrinevioCollective().getPercentageDiscount().toString();
-            String description = String.format(getString(2131953560), collective);
+            String description = String.format(getString(R.string.my_collective_discount), collective);
 
             Spanned spannedTexts = HtmlCompat.fromHtml(description, 0);
 
@@ -307,8 +307,8 @@ public class MyPrinevioFragment extends BaseFragment {
             spannableString.append(spannedTexts).append(states);
             // The span starts at the first match of the link text, which was appended last with a
             // leading space to separate it from the description.
-            int start = spannableString.toString().indexOf(getString(2131952696));
-            int end = start + getString(2131952696).length();
+            int start = spannableString.toString().indexOf(getString(R.string.my_collective_benefits_link));
+            int end = start + getString(R.string.my_collective_benefits_link).length();
 
             // Opens the benefits screen from the appended link text
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -322,7 +322,7 @@ public class MyPrinevioFragment extends BaseFragment {
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(true);
-                    ds.setColor(ContextCompat.getColor(requireContext(), 2131099838));
+                    ds.setColor(ContextCompat.getColor(requireContext(), R.color.link_underlined));
                 }
             };
 
@@ -359,9 +359,9 @@ public class MyPrinevioFragment extends BaseFragment {
             }
         }
 
-        binding.balanceLabel.setText(subscribed ? getString(2131953567) : getString(2131953570));
+        binding.balanceLabel.setText(subscribed ? getString(R.string.my_collective_balance_subscribed) : getString(R.string.my_collective_balance_discount));
 
-        binding.manageButton.setText(subscribed ? getString(2131953569) : getString(2131953568));
+        binding.manageButton.setText(subscribed ? getString(R.string.my_collective_subscribe) : getString(R.string.my_collective_manage_subscription));
     }
 
     private void setupClickListeners() {
@@ -388,8 +388,8 @@ public class MyPrinevioFragment extends BaseFragment {
         // The first tap expands the details, because detailsExpanded starts false.
         detailsExpanded = !detailsExpanded;
         binding.detailsArrow.setImageResource(detailsExpanded
-                ? 2131231389
-                : 2131231364);
+                ? R.drawable.ic_arrow_collapse
+                : R.drawable.ic_arrow_expand);
         binding.detailsText.setVisibility(detailsExpanded ? View.VISIBLE : View.GONE);
     }
 
