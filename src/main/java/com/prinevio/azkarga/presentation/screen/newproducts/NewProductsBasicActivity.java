@@ -14,6 +14,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodRebrandingActivity;
 import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 
+import es.prinevio.recargaverde.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -88,11 +89,11 @@ public class NewProductsBasicActivity extends AppBaseActivity {
     }
 
     private void styleViews() {
-        binding.tariffTag.setTextColor(getResources().getColor(2131100258));
+        binding.tariffTag.setTextColor(getResources().getColor(R.color.plan_tag_text));
         binding.tariffTag.setTextSize(14);
-        binding.tariffTag.setTypeface(ResourcesCompat.getFont(this, 2131296291));
-        binding.tariffTag.setBackground(ContextCompat.getDrawable(getApplicationContext(), 2131232998));
-        binding.tariffIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131230974));
+        binding.tariffTag.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans));
+        binding.tariffTag.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.bg_plan_tag));
+        binding.tariffIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_plan_basic));
 
         if (plan.getName() != null) {
             binding.planName.setText(plan.getName());
@@ -103,13 +104,13 @@ public class NewProductsBasicActivity extends AppBaseActivity {
             binding.planDescription.setVisibility(View.VISIBLE);
         }
 
-        binding.planName.setTextColor(getResources().getColor(2131101027));
+        binding.planName.setTextColor(getResources().getColor(R.color.hbind6_text_dark));
         binding.planName.setTextSize(20);
-        binding.planName.setTypeface(ResourcesCompat.getFont(this, 2131296287));
+        binding.planName.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans_bold));
 
-        binding.planDescription.setTextColor(getResources().getColor(2131099853));
+        binding.planDescription.setTextColor(getResources().getColor(R.color.spot_socket_summary_icon_none));
         binding.planDescription.setTextSize(14);
-        binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
+        binding.planDescription.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans));
 
         try {
             if (plan.getCorporateContract() != null && plan.getCorporateContract().getCorporateUserProfile() != null && plan.getCorporateContract().getCorporateUserProfile().getEndDate() != null) {
@@ -131,12 +132,12 @@ public class NewProductsBasicActivity extends AppBaseActivity {
     }
 
     private void setupHeader(){
-        setBarColor(2131099754,
+        setBarColor(R.color.status_bar_plan_result,
                 null, binding.getRoot());
     }
 
     private void setupHeaderLabels(){
-        binding.header.titleText.setText(2131954855);
+        binding.header.titleText.setText(R.string.new_products_basic_title);
         binding.header.backButton.setOnClickListener(this::onHeaderBackClicked);
         binding.header.closeButton.setOnClickListener(this::onBackClicked);
         binding.header.cancelButton.setOnClickListener(this::onFooterBackClicked);

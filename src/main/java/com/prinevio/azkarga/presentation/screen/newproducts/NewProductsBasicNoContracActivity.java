@@ -16,6 +16,7 @@ import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 import com.prinevio.azkarga.presentation.screen.planes.CancelarElegirPlanActivity;
 
+import es.prinevio.recargaverde.R;
 import java.util.List;
 
 import unnamed.FeatureFlags;
@@ -171,7 +172,7 @@ public class NewProductsBasicNoContracActivity extends AppBaseActivity {
     }
 
     private void showInfoBanner() {
-        applyScreenStyle(2131099754, binding.bannerAnchor, binding.getRoot());
+        applyScreenStyle(R.color.status_bar_plan_result, binding.bannerAnchor, binding.getRoot());
     }
 
     private void bindPlanViews() {
@@ -180,34 +181,34 @@ public class NewProductsBasicNoContracActivity extends AppBaseActivity {
         basicPlanIcon = PlanIconResolver.getPlanIcon(getPackageName(), getResources(), true, basicPlan.isMayor());
         activePlanIcon = PlanIconResolver.getPlanIcon(getPackageName(), getResources(), false, activePlan.isMayor());
 
-        binding.planImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131230974));
+        binding.planImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_plan_basic));
 
         // A null name leaves the layout text in place, but the styling below is still applied.
         if (plan.getName() != null) {
             binding.planTitle.setText(plan.getName());
         }
-        binding.planTitle.setTextColor(ContextCompat.getColor(this, 2131101027));
+        binding.planTitle.setTextColor(ContextCompat.getColor(this, R.color.hbind6_text_dark));
         binding.planTitle.setTextSize(20.0F);
-        binding.planTitle.setTypeface(ResourcesCompat.getFont(this, 2131296287));
+        binding.planTitle.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans_bold));
 
         if (plan.getDescription() != null) {
             binding.planDescription.setText(plan.getDescription());
             binding.planDescription.setVisibility(View.VISIBLE);
-            binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
+            binding.planDescription.setTextColor(ContextCompat.getColor(this, R.color.spot_socket_summary_icon_none));
             binding.planDescription.setTextSize(14.0F);
-            binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
+            binding.planDescription.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans));
         }
 
         // Once an end date has been requested, the cancel action is disabled and the cancelled
         // label is shown.
         if (!hasRequestedEndDate()) {
             binding.cancelledContainer.setVisibility(View.GONE);
-            binding.primaryButton.setTextColor(ContextCompat.getColor(this, 2131101338));
+            binding.primaryButton.setTextColor(ContextCompat.getColor(this, R.color.button_text_enabled));
             binding.primaryButton.setEnabled(true);
         } else {
-            binding.cancelledLabel.setText(getApplicationContext().getString(2131953866));
+            binding.cancelledLabel.setText(getApplicationContext().getString(R.string.plan_cancelled_label));
             binding.cancelledContainer.setVisibility(View.VISIBLE);
-            binding.primaryButton.setTextColor(ContextCompat.getColor(this, 2131100192));
+            binding.primaryButton.setTextColor(ContextCompat.getColor(this, R.color.button_text_disabled));
             binding.primaryButton.setEnabled(false);
         }
 

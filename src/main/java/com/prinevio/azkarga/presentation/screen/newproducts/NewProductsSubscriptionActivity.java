@@ -16,6 +16,7 @@ import com.prinevio.azkarga.presentation.screen.paymentmethod.PaymentMethodRebra
 import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 import com.prinevio.azkarga.presentation.screen.planes.CancelarElegirPlanActivity;
 
+import es.prinevio.recargaverde.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -155,7 +156,7 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
     }
 
     private void showInfoBanner() {
-        applyScreenStyle(2131099754, binding.getRoot(), binding.getRoot());
+        applyScreenStyle(R.color.status_bar_plan_result, binding.getRoot(), binding.getRoot());
     }
 
     private void setupToolbar() {
@@ -320,36 +321,36 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
     }
 
     public final void styleSubscriptionBadge() {
-        binding.subscribedBadge.setTextColor(ContextCompat.getColor(this, 2131100258));
+        binding.subscribedBadge.setTextColor(ContextCompat.getColor(this, R.color.plan_tag_text));
         binding.subscribedBadge.setTextSize(14.0F);
-        binding.subscribedBadge.setTypeface(ResourcesCompat.getFont(this, 2131296291));
-        binding.subscribedBadge.setBackground(ContextCompat.getDrawable(getApplicationContext(), 2131232998));
+        binding.subscribedBadge.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans));
+        binding.subscribedBadge.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.bg_plan_tag));
     }
 
     public final void bindPlanIcons() {
         // The icon later sent as "planIcon" is resolved from plan here, not from activePlan.
         activePlanIcon = PlanIconResolver.getPlanIcon(getPackageName(), getResources(), false, plan.isMayor());
         basicPlanIcon = PlanIconResolver.getPlanIcon(getPackageName(), getResources(), true, basicPlan.isMayor());
-        binding.planImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131233104));
+        binding.planImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_plan_subscription));
         // A plan where isMayor() is true replaces the default image set just above.
         if (plan.isMayor()) {
-            binding.planImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131233105));
+            binding.planImage.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_plan_subscription_mayor));
         }
     }
 
     public final void bindPlanDetails() {
         if (plan.getName() != null) {
             binding.planTitle.setText(plan.getName());
-            binding.planTitle.setTextColor(ContextCompat.getColor(this, 2131101027));
+            binding.planTitle.setTextColor(ContextCompat.getColor(this, R.color.hbind6_text_dark));
             binding.planTitle.setTextSize(20.0F);
-            binding.planTitle.setTypeface(ResourcesCompat.getFont(this, 2131296287));
+            binding.planTitle.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans_bold));
         }
         if (plan.getDescription() != null) {
             binding.planDescription.setText(plan.getDescription());
             binding.planDescription.setVisibility(View.VISIBLE);
-            binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
+            binding.planDescription.setTextColor(ContextCompat.getColor(this, R.color.spot_socket_summary_icon_none));
             binding.planDescription.setTextSize(14.0F);
-            binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
+            binding.planDescription.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans));
         }
 
         // Consumption progress
@@ -369,8 +370,8 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
             binding.consumptionProgress.setProgress(progress);
             if (progress >= 1) {
                 binding.limitReachedWarning.setVisibility(View.VISIBLE);
-                binding.consumptionProgress.setProgressGradientColor(2130903067);
-                binding.consumedKwhText.setTextColor(ContextCompat.getColor(this, 2131101010));
+                binding.consumptionProgress.setProgressGradientColor(R.array.consumption_limit_gradient);
+                binding.consumedKwhText.setTextColor(ContextCompat.getColor(this, R.color.consumption_limit_text));
             } else {
                 binding.limitReachedWarning.setVisibility(View.GONE);
             }
@@ -387,7 +388,7 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
        public final void bindConsumptionDetails() {
          if (plan.getkWh() != null) {
             String kwhFormatted = NumberFormatter.formatKwh(plan.getkWh());
-            binding.expectedConsumptionText.setText(getApplicationContext().getString(2131954756, kwhFormatted));
+            binding.expectedConsumptionText.setText(getApplicationContext().getString(R.string.plan_expected_consumption, kwhFormatted));
         }
         if (plan.getkWh() != null) {
 
@@ -396,7 +397,7 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
         // With no fee, the text keeps its layout value.
         if (plan.getSubscriptionFee() != null) {
             String feeFormatted = NumberFormatter.formatEuro(plan.getSubscriptionFee());
-            binding.subscriptionFeeText.setText(getApplicationContext().getString(2131954743, feeFormatted));
+            binding.subscriptionFeeText.setText(getApplicationContext().getString(R.string.plan_fee_per_month, feeFormatted));
         }
        }
 
@@ -420,7 +421,7 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
                 // start date to today, while the end date goes to its own view.
                 String todayFormatted = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
 
-                binding.contractDatesText.setText(getApplicationContext().getString(2131954763, startFormatted, todayFormatted));
+                binding.contractDatesText.setText(getApplicationContext().getString(R.string.company_period, startFormatted, todayFormatted));
                 binding.endDateText.setText(endFormatted);
             }
         } catch (ParseException e) {
@@ -442,15 +443,15 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
                 binding.cancelPlanButton.setVisibility(View.GONE);
                 binding.endDateInfoContainer.setVisibility(View.VISIBLE);
                 if (plan.getName() != null) {
-                    binding.endDateInfoIntro.setText(getString(2131954742, plan.getName()));
+                    binding.endDateInfoIntro.setText(getString(R.string.plan_end_date_intro, plan.getName()));
                 }
                 if (plan.getCorporateContract() != null && plan.getCorporateContract().getCorporateUserProfile() != null
                         && plan.getCorporateContract().getCorporateUserProfile().getEndDate() != null) {
                     Date endDate = DateFormatter.parse(plan.getCorporateContract().getCorporateUserProfile().getEndDate(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-                    binding.endDateInfoText.setText(  getApplicationContext().getString(2131954741, DateFormatter.format(endDate, "dd/MM/yyyy")));
+                    binding.endDateInfoText.setText(  getApplicationContext().getString(R.string.plan_end_date, DateFormatter.format(endDate, "dd/MM/yyyy")));
                 } else {
                     // Without an end date, the message is filled with an empty value.
-                    binding.endDateInfoText.setText(getApplicationContext().getString(2131954741, ""));
+                    binding.endDateInfoText.setText(getApplicationContext().getString(R.string.plan_end_date, ""));
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.prinevio.azkarga.presentation.screen.pdf.VisorPdfActivity;
 import com.prinevio.azkarga.presentation.screen.validacioncontratacion.RegisterCardNewProductsActivity;
 import com.prinevio.azkarga.presentation.screen.validacioncontratacion.ValidacionContratacionActivity;
 
+import es.prinevio.recargaverde.R;
 import java.lang.invoke.MethodHandles;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -135,39 +136,39 @@ public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
     }
 
     private void setupToolbar() {
-        configureToolbar(2131099757, binding.toolbar, binding.getRoot());
+        configureToolbar(R.color.status_bar_default, binding.toolbar, binding.getRoot());
     }
 
     private void configureViewForPlans() {
         // Kept so the same icon id can be sent as toContractPlanIcon to the validation and card
         // screens.
         plantoContract_icon = PlanIconResolver.resolve(getPackageName(), getResources(), false, plans.isMayor());
-        binding.planIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131233104));
+        binding.planIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_plan_subscription));
         // Replaces the default icon set on the line above when the plan is a "mayor" plan.
         if (plans.isMayor()) {
-            binding.planIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131233105));
+            binding.planIcon.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_plan_subscription_mayor));
         }
         if (plans != null) {
             if (plans.getName() != null) {
                 binding.planName.setText(plans.getName());
-                binding.planName.setTextColor(ContextCompat.getColor(this, 2131101027));
+                binding.planName.setTextColor(ContextCompat.getColor(this, R.color.hbind6_text_dark));
                 binding.planName.setTextSize(20);
-                binding.planName.setTypeface(ResourcesCompat.getFont(this, 2131296287));
+                binding.planName.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans_bold));
             }
             if (plans.getDescription() != null) {
                 binding.planDescription.setText(plans.getDescription());
 
                 binding.planDescription.setVisibility(View.VISIBLE);
-                binding.planDescription.setTextColor(ContextCompat.getColor(this, 2131099853));
+                binding.planDescription.setTextColor(ContextCompat.getColor(this, R.color.spot_socket_summary_icon_none));
                 binding.planDescription.setTextSize(14);
-                binding.planDescription.setTypeface(ResourcesCompat.getFont(this, 2131296291));
+                binding.planDescription.setTypeface(ResourcesCompat.getFont(this, R.font.dejavu_sans));
             }
             if (plans.getkWh() != null) {
                 // intValue() drops any fractional part before formatting.
                 binding.kwhText.setText(NumberFormatter.formatInt(plans.getkWh().intValue()));
             }
             if (plans.getSubscriptionFee() != null) {
-                binding.feeText.setText(getApplicationContext().getString(2131954743, NumberFormatter.formatPrice(plans.getSubscriptionFee().doubleValue())));
+                binding.feeText.setText(getApplicationContext().getString(R.string.plan_fee_per_month, NumberFormatter.formatPrice(plans.getSubscriptionFee().doubleValue())));
             }
             comprobarEsPlanConsumo0();
         }
@@ -272,7 +273,7 @@ public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
         // value that truncates to 0 also enables subscribing.
         if (planactivo.getkWh() == null || planactivo.getkWh().intValue() == 0) {
             binding.periodFinishContainer.setVisibility(View.GONE);
-            binding.subscribeButton.setTextColor(ContextCompat.getColor(this, 2131101338));
+            binding.subscribeButton.setTextColor(ContextCompat.getColor(this, R.color.button_text_enabled));
             binding.subscribeButton.setEnabled(true);
         } else {
             try {
@@ -284,14 +285,14 @@ public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
 
                     Date date = parserSDF.parse(planactivo.getCorporateContract().getCorporateUserProfile().getEndDate());
                     String formattedDate = DateFormatter.format(date, "dd/MM/yyyy");
-                    binding.periodFinishText.setText(getApplicationContext().getString(2131954755, formattedDate));
+                    binding.periodFinishText.setText(getApplicationContext().getString(R.string.plan_period_ends, formattedDate));
                 }
             } catch (ParseException e) {
             }
             // Also reached when the end date is absent or fails to parse, so the container is
             // shown with whatever text it already held.
             binding.periodFinishContainer.setVisibility(View.VISIBLE);
-            binding.subscribeButton.setTextColor(ContextCompat.getColor(this, 2131100192));
+            binding.subscribeButton.setTextColor(ContextCompat.getColor(this, R.color.button_text_disabled));
             binding.subscribeButton.setEnabled(false);
         }
     }
@@ -415,9 +416,9 @@ public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
         if (success) {
             // The fee is formatted as an amount and inserted into the resource string with the
             // default locale.
-            String format = String.format(getString(2131952801), NumberFormatter.formatAmount(plans.getSubscriptionFee().doubleValue()));
+            String format = String.format(getString(R.string.plan_card_charge_message), NumberFormatter.formatAmount(plans.getSubscriptionFee().doubleValue()));
             track_pop_up_view_cobro_tarjeta();
-            AppDialogCustomView.showDialogWithCallback(this, false, 2131232156, getString(2131954836), format, getString(2131952034), getString(2131952264), new DialogLifecycleListener() {
+            AppDialogCustomView.showDialogWithCallback(this, false, R.drawable.ic_dialog_card_charge, getString(R.string.plan_card_charge_title), format, getString(R.string.accept), getString(R.string.cancel), new DialogLifecycleListener() {
                 @Override
                 public void onDialogShown(Dialog dialog) {
                     track_pop_up_clic_cobro_tarjeta(true);
@@ -555,11 +556,11 @@ public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
     public void goToFiscalData() {
         if (accountManager != null && accountManager.getNewAccount() != null && accountManager.getNewAccount().getValue() != null &&
                 accountManager.getNewAccount().getValue().isBasicUser()) {
-            String title = getString(2131954137);
-            String message = getString(2131954138);
+            String title = getString(R.string.fiscal_data_required_title);
+            String message = getString(R.string.fiscal_data_required_message);
             // Logs the same charge_on_card popup_view event as the charge dialog.
             track_pop_up_view_cobro_tarjeta();
-            AppDialogCustomView.showDialogWithCallback(this, true, null, title, message, getString(2131952034), "", new DialogLifecycleListener() {
+            AppDialogCustomView.showDialogWithCallback(this, true, null, title, message, getString(R.string.accept), "", new DialogLifecycleListener() {
                 @Override
                 public void onDialogShown(Dialog dialog) {
                     Intent intent = new Intent(getApplicationContext(), EditProfileActivity.class);
@@ -598,11 +599,11 @@ public class NewProductsSubscriptionNoContracActivity extends AppBaseActivity {
     public final void showSupportDialog() {
         // The phone number comes from the same config key that createCallDialogListener dials, so
         // both must use the same key.
-        AppDialogCustomView.showDialogWithCallback(this, true, null, getString(2131954562), String.format(getString(2131954157), AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")), getString(2131954150), null, createCallDialogListener(), false);
+        AppDialogCustomView.showDialogWithCallback(this, true, null, getString(R.string.about_me_support_title), String.format(getString(R.string.about_me_support_message), AzkargaApplication.getInstance().getConfigValue("com.prinevio.azkarga.CUSTOMER_SUPPORT_PHONE")), getString(R.string.history_support_call), null, createCallDialogListener(), false);
     }
 
     public final void showErrorDialog() {
-        AppDialogCustomView.showDialogWithCallback(this, false, null, getString(2131953871), getString(2131954130), getString(2131952034), "", createDismissListener(), false);
+        AppDialogCustomView.showDialogWithCallback(this, false, null, getString(R.string.about_me_notice_title), getString(R.string.about_me_profile_completed), getString(R.string.accept), "", createDismissListener(), false);
     }
 
     public final DialogLifecycleListener createCallDialogListener() {
