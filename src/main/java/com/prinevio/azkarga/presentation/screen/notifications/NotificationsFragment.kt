@@ -746,7 +746,7 @@ class NotificationsFragment : BaseFragment() {
     fun showGuestView() {
         binding.guestLayout.visibility = View.VISIBLE
         // This string resource is referenced by its numeric id.
-        val text = SpannableString(getString(2131953840))
+        val text = SpannableString(getString(R.string.notifications_guest_action))
         // The underline covers the whole text.
         text.setSpan(UnderlineSpan(), 0, text.length, 0)
         binding.guestView.actionText.text = text
@@ -882,7 +882,7 @@ class NotificationsFragment : BaseFragment() {
     private fun setupWindowInsets() {
         // Styles the status bar with this numeric color resource id, over the scroll view and
         // content layout.
-        applyBarStyle(2131099757, binding.scrollView, binding.contentLayout)
+        applyBarStyle(R.color.status_bar_default, binding.scrollView, binding.contentLayout)
     }
 
     override fun onResume() {

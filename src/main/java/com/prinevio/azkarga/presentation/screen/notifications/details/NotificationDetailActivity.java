@@ -28,6 +28,7 @@ import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 import com.prinevio.azkarga.presentation.screen.map.details.RechargeAndReserveKOActivity;
 import com.prinevio.azkarga.presentation.screen.notifications.NotificationsFragment;
 
+import es.prinevio.recargaverde.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
@@ -161,7 +162,7 @@ public class NotificationDetailActivity extends AppBaseActivity {
 
     private void applyStatusBarStyle() {
         // Status bar color resource id
-        setStatusBarColor(2131099757, binding.headerView, binding.getRoot());
+        setStatusBarColor(R.color.status_bar_default, binding.headerView, binding.getRoot());
     }
 
     @Override
@@ -447,7 +448,7 @@ public class NotificationDetailActivity extends AppBaseActivity {
 
     public final void openErrorScreen() {
         Intent intent = new Intent(this, RechargeAndReserveKOActivity.class);
-        intent.putExtra("errorMessage", getString(2131953109));
+        intent.putExtra("errorMessage", getString(R.string.error_generic));
         intent.putExtra("extraErrorType", JsonHelper.toJson(ErrorType.GENERIC_PROCESS_NOTIFICATION));
         resultLauncher.launch(intent);
     }
@@ -642,12 +643,12 @@ public class NotificationDetailActivity extends AppBaseActivity {
         binding.surveyLayout.questionLayout.setVisibility(View.GONE);
         binding.surveyLayout.feedbackLayout.setVisibility(View.VISIBLE);
         if (isPositive) {
-            binding.surveyLayout.feedbackText.setText(getString(2131953850));
-            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextCompat.getDrawable(NotificationDetailActivity.this, 2131232367));
+            binding.surveyLayout.feedbackText.setText(getString(R.string.notification_survey_thanks_positive));
+            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextCompat.getDrawable(NotificationDetailActivity.this, R.drawable.notification_survey_positive));
             viewModel.submitSurveyAnswer(notId, notificationId, true);
         } else {
-            binding.surveyLayout.feedbackText.setText(getString(2131953849));
-            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextCompat.getDrawable(NotificationDetailActivity.this, 2131231776));
+            binding.surveyLayout.feedbackText.setText(getString(R.string.notification_survey_thanks_negative));
+            binding.surveyLayout.feedbackIcon.setImageDrawable(ContextCompat.getDrawable(NotificationDetailActivity.this, R.drawable.notification_survey_negative));
             viewModel.submitSurveyAnswer(notId, notificationId, false);
         }
     }
