@@ -64,7 +64,7 @@ class OnboardingPagerAdapter(
                     Glide
                         .with(context)
                         .asGif()
-                        .load(2131232897)
+                        .load(R.drawable.onboarding_step1_animation)
                         .apply(RequestOptions())
                         .into(it)
                 }
@@ -81,7 +81,7 @@ class OnboardingPagerAdapter(
 
                 Glide
                     .with(context)
-                    .load(2131232908)
+                    .load(R.drawable.onboarding_step3_image)
                     .apply(RequestOptions.bitmapTransform(radius))
                     .into(binding.contentLayout.getViewById(R.id.stepImage) as ImageView)
 
@@ -97,7 +97,7 @@ class OnboardingPagerAdapter(
 
                 Glide
                     .with(context)
-                    .load(2131232909)
+                    .load(R.drawable.onboarding_step5_image)
                     .apply(RequestOptions.bitmapTransform(radius))
                     .into(binding.contentLayout.getViewById(R.id.stepImage) as ImageView)
 
