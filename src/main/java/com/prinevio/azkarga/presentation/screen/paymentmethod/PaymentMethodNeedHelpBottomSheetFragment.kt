@@ -13,6 +13,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import unnamed.ThreeTextItemBinding
 
@@ -40,17 +41,17 @@ class PaymentMethodNeedHelpBottomSheetFragment(
     @Override
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
-        val dialog = BottomSheetDialog(requireContext(), 2132017168)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogRounded)
         binding = ThreeTextItemBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
 
         // Both templates take the support number first and the foreign number second as format
         // arguments.
         val text = if (isPortugal) {
-            String.format(getString(2131954019), supportPhone, foreignSupportPhone)
+            String.format(getString(R.string.payment_help_support_phones_pt), supportPhone, foreignSupportPhone)
         }
         else {
-            String.format(getString(2131954018), supportPhone, foreignSupportPhone)
+            String.format(getString(R.string.payment_help_support_phones), supportPhone, foreignSupportPhone)
         }
 
         val spannable = SpannableString(text)
@@ -74,8 +75,8 @@ class PaymentMethodNeedHelpBottomSheetFragment(
 
             // Each range needs its own span instance, because setting the same span object again
             // moves it instead of adding it.
-            val style = TextAppearanceSpan(requireContext(), 2132017923)
-            val styleForeign = TextAppearanceSpan(requireContext(), 2132017923)
+            val style = TextAppearanceSpan(requireContext(), R.style.TextLinkBold)
+            val styleForeign = TextAppearanceSpan(requireContext(), R.style.TextLinkBold)
 
             spannable.setSpan(spanSupportClick, startSupport, startSupport + supportPhone.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(style, startSupport, startSupport + supportPhone.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

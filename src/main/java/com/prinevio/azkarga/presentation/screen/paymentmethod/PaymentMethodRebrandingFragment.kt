@@ -612,9 +612,9 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
             private const val SPANISH_SOCIETY_ID = 1
             private const val FRAGMENT_BOTTOM_SHEET_PAYMENT = "bottom_sheet_payment_method"
             private const val FRAGMENT_MODAL_PAYMENT = "modal_payment_method"
-            private const val ICON_CREDIT_CARD_1 = 2131231576
-            private const val ICON_BIG_PENDING1 = 2131231569
-            private const val ICON_CREDIT_CARD_2 = 2131231450
+            private const val ICON_CREDIT_CARD_1 = R.drawable.ic_credit_card_add
+            private const val ICON_BIG_PENDING1 = R.drawable.about_me_ic_rfid_card
+            private const val ICON_CREDIT_CARD_2 = R.drawable.ic_credit_card_stored
             private fun ignoreCancel() {}
             private fun doNothing() {
             }
