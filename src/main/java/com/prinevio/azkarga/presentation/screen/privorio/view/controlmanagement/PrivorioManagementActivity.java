@@ -190,16 +190,16 @@ public class PrivorioManagementActivity extends AppCompatActivity {
 
         setupBottomSheetCallback();
 
-        RequestBuilder<Drawable> chargerImageRequest = Glide.with(this).asDrawable().load(2131231963);
+        RequestBuilder<Drawable> chargerImageRequest = Glide.with(this).asDrawable().load(R.drawable.privorio_charger);
         DiskCacheStrategy cacheOption = DiskCacheStrategy.RESOURCE;
         chargerImageRequest.diskCacheStrategy(cacheOption).into(binding.content.chargerImage);
 
-        Glide.with(this).asDrawable().load(2131231963).diskCacheStrategy(cacheOption)
+        Glide.with(this).asDrawable().load(R.drawable.privorio_charger).diskCacheStrategy(cacheOption)
                 .into(binding.content.shimmer.chargerImage);
 
         // The shimmer container is shown until the loaded layouts replace it.
         binding.content.shimmer.shimmerContainer.setVisibility(View.VISIBLE);
-        binding.content.scheduleButton.configure(2131231673, R.string.privorio_schedules, true);
+        binding.content.scheduleButton.configure(R.drawable.privorio_action_schedules, R.string.privorio_schedules, true);
 
         binding.content.toolbar.backButton.setOnClickListener(this::onBackClicked);
         setupBottomSheet(isOfflineMode());
@@ -208,7 +208,7 @@ public class PrivorioManagementActivity extends AppCompatActivity {
     public final void resetProgress() {
         binding.content.powerValue.setText("--");
         binding.content.powerSlider.setInteractive(false);
-        binding.content.powerSlider.setProgressGradientColor(2130903061);
+        binding.content.powerSlider.setProgressGradientColor(R.array.privorio_power_gradient_disabled);
         binding.content.powerSlider.setProgress(0);
     }
 
@@ -224,8 +224,8 @@ public class PrivorioManagementActivity extends AppCompatActivity {
         binding.content.shimmer.settingsPlaceholder.setBackground(createShimmerPlaceholder());
         binding.content.shimmer.schedulePlaceholder.setBackground(createShimmerPlaceholder());
         binding.content.shimmer.reportsPlaceholder.setBackground(createShimmerPlaceholder());
-        binding.content.shimmer.statusShadow.setShadow(buildShadow(2131101085));
-        setStatusText(binding.content.shimmer.statusText, getString(R.string.privorio_state_connecting), 2131101085);
+        binding.content.shimmer.statusShadow.setShadow(buildShadow(R.color.privorio_shadow_neutral));
+        setStatusText(binding.content.shimmer.statusText, getString(R.string.privorio_state_connecting), R.color.privorio_shadow_neutral);
     }
 
     public final void setupChargerActions(Charger charger) {
@@ -246,11 +246,11 @@ public class PrivorioManagementActivity extends AppCompatActivity {
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                             getBinding(PrivorioManagementActivity.this)
                                     .reportsSheet.arrow.setImageDrawable(ContextCompat.getDrawable(
-                                            PrivorioManagementActivity.this, 2131231257));
+                                            PrivorioManagementActivity.this, R.drawable.privorio_sheet_arrow_down));
                         } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                             getBinding(PrivorioManagementActivity.this)
                                     .reportsSheet.arrow.setImageDrawable(ContextCompat.getDrawable(
-                                            PrivorioManagementActivity.this, 2131231273));
+                                            PrivorioManagementActivity.this, R.drawable.privorio_sheet_arrow_up));
                         }
                     }
 
@@ -512,10 +512,10 @@ public class PrivorioManagementActivity extends AppCompatActivity {
         PrivorioConnection type = ChargerManager.getInstance().getConnection(charger);
         if (type == PrivorioConnection.BLUETOOTH) {
             binding.content.toolbar.connectionIcon.setVisibility(View.VISIBLE);
-            binding.content.toolbar.connectionIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231295));
+            binding.content.toolbar.connectionIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.privorio_bluetooth));
         } else if (type == PrivorioConnection.CLOUD) {
             binding.content.toolbar.connectionIcon.setVisibility(View.VISIBLE);
-            binding.content.toolbar.connectionIcon.setImageDrawable(AppCompatResources.getDrawable(this, 2131231692));
+            binding.content.toolbar.connectionIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.privorio_cloud));
         } else {
             binding.content.toolbar.connectionIcon.setVisibility(View.INVISIBLE);
         }
@@ -662,65 +662,65 @@ public class PrivorioManagementActivity extends AppCompatActivity {
     public void renderDisconnected() {
         trackScreenState("disconnected");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_disconnected), 2131099809);
-        setStatusIcon(2131231680, 2131101085);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_disconnected), R.color.privorio_status_disconnected_text);
+        setStatusIcon(R.drawable.privorio_status_disconnected, R.color.privorio_shadow_neutral);
 
         binding.content.retryButton.setVisibility(View.VISIBLE);
         binding.content.retryButton.setOnClickListener(createRetryClickListener());
 
         resetProgress();
 
-        updateActionButton(2131231672, R.string.privorio_charge, false, false, null);
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, false, false, null);
 
         updateLockButton(false, false, null);
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
-        binding.content.scheduleButton.getImageView().setColorFilter(ContextCompat.getColor(this, 2131100200));
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
+        binding.content.scheduleButton.getImageView().setColorFilter(ContextCompat.getColor(this, R.color.privorio_schedules_disabled));
         binding.content.scheduleButton.setOnClickListener(createInfoClickListener());
     }
 
     public final void renderReadyToCharge(PrivorioState privorioState) {
         trackScreenState("ready_to_charge");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_ready), 2131099837);
-        setStatusIcon(R.drawable.privorio_status_ready, 2131101084);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_ready), R.color.privorio_status_text);
+        setStatusIcon(R.drawable.privorio_status_ready, R.color.privorio_shadow_ok);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, R.string.privorio_charge, false, false, null);
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, false, false, null);
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderWaitingNextSchedule(PrivorioState privorioState) {
         trackScreenState("waiting_next_shedule");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting_schedule), 2131099837);
-        setStatusIcon(2131231685, 2131101085);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting_schedule), R.color.privorio_status_text);
+        setStatusIcon(R.drawable.privorio_status_waiting, R.color.privorio_shadow_neutral);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, R.string.privorio_charge, true, false, createPauseClickListener());
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, true, false, createPauseClickListener());
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderWaitingCarToCharge(PrivorioState privorioState) {
         trackScreenState("waiting_car_to_charge");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting_car), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting_car), R.color.privorio_status_text);
         if (privorioState.isLocked()) {
-            setStatusIcon(2131231679, 2131101086);
+            setStatusIcon(R.drawable.privorio_status_locked, R.color.privorio_shadow_locked);
         } else {
-            setStatusIcon(2131231685, 2131101085);
+            setStatusIcon(R.drawable.privorio_status_waiting, R.color.privorio_shadow_neutral);
         }
 
         binding.content.retryButton.setVisibility(View.GONE);
@@ -729,104 +729,104 @@ public class PrivorioManagementActivity extends AppCompatActivity {
 
         // Re-passes the current tag so a charge or pause toggle made just before this state
         // arrived is kept.
-        updateActionButton(2131231672, R.string.privorio_charge, true, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, true, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderCharging(PrivorioState privorioState) {
         trackScreenState("charging");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_charging), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_charging), R.color.privorio_status_text);
         if (privorioState.isLocked()) {
-            setStatusIcon(2131231679, 2131101086);
+            setStatusIcon(R.drawable.privorio_status_locked, R.color.privorio_shadow_locked);
         } else {
-            setStatusIcon(2131231682, 2131101084);
+            setStatusIcon(R.drawable.privorio_status_charging, R.color.privorio_shadow_ok);
         }
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231671, R.string.privorio_pause, true, true, createPauseClickListener());
+        updateActionButton(R.drawable.privorio_action_pause, R.string.privorio_pause, true, true, createPauseClickListener());
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderPaused(PrivorioState privorioState) {
         trackScreenState("paused");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_paused), 2131099837);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_paused), R.color.privorio_status_text);
         if (privorioState.isLocked()) {
-            setStatusIcon(2131231679, 2131101086);
+            setStatusIcon(R.drawable.privorio_status_locked, R.color.privorio_shadow_locked);
         } else {
-            setStatusIcon(2131231683, 2131101085);
+            setStatusIcon(R.drawable.privorio_status_paused, R.color.privorio_shadow_neutral);
         }
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, R.string.privorio_charge, true, false, createPauseClickListener());
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, true, false, createPauseClickListener());
 
         updateLockButton(true, privorioState.isLocked(), createLockClickListener());
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderWaiting(PrivorioState privorioState) {
         trackScreenState("waiting");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting), 2131099837);
-        setStatusIcon(2131231685, 2131101085);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_waiting), R.color.privorio_status_text);
+        setStatusIcon(R.drawable.privorio_status_waiting, R.color.privorio_shadow_neutral);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         updateProgressDisplay(privorioState);
 
-        updateActionButton(2131231672, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(false, privorioState.isLocked(), null);
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderError() {
         trackScreenState("error");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_error), 2131101087);
-        setStatusIcon(2131231681, 2131101087);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_error), R.color.privorio_shadow_error);
+        setStatusIcon(R.drawable.privorio_status_error, R.color.privorio_shadow_error);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         resetProgress();
 
-        updateActionButton(2131231672, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(false, false, null);
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     public final void renderUnknownState() {
         trackScreenState("waiting");
 
-        setStatusText(binding.content.statusText, getString(R.string.privorio_state_unknown), 2131099861);
-        setStatusIcon(2131231681, 2131101087);
+        setStatusText(binding.content.statusText, getString(R.string.privorio_state_unknown), R.color.privorio_status_unknown_text);
+        setStatusIcon(R.drawable.privorio_status_error, R.color.privorio_shadow_error);
 
         binding.content.retryButton.setVisibility(View.GONE);
 
         resetProgress();
 
-        updateActionButton(2131231672, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
+        updateActionButton(R.drawable.privorio_action_charge, R.string.privorio_charge, false, (Boolean) binding.content.chargeButton.getTag(), null);
 
         updateLockButton(false, false, null);
 
-        updateInfoButton(2131231673, R.string.privorio_schedules);
+        updateInfoButton(R.drawable.privorio_action_schedules, R.string.privorio_schedules);
     }
 
     /**
@@ -877,9 +877,9 @@ public class PrivorioManagementActivity extends AppCompatActivity {
     public final void updateLockButton(
             boolean enabled, boolean isLocked, View.OnClickListener listener) {
         if (isLocked) {
-            binding.content.lockButton.configure(2131231674, R.string.privorio_unlock, enabled);
+            binding.content.lockButton.configure(R.drawable.privorio_action_unlock, R.string.privorio_unlock, enabled);
         } else {
-            binding.content.lockButton.configure(2131231670, R.string.privorio_lock, enabled);
+            binding.content.lockButton.configure(R.drawable.privorio_action_lock, R.string.privorio_lock, enabled);
         }
         binding.content.lockButton.setClickable(enabled);
         binding.content.lockButton.setTag(isLocked);
@@ -898,7 +898,7 @@ public class PrivorioManagementActivity extends AppCompatActivity {
     public final void updateProgressDisplay(PrivorioState state) {
         if (state != null) {
             binding.content.powerSlider.setInteractive(true);
-            binding.content.powerSlider.setProgressGradientColor(2130903062);
+            binding.content.powerSlider.setProgressGradientColor(R.array.privorio_power_gradient);
             binding.content.powerSlider.setProgress((state.getIntensity() - 6f) / 26f);
             binding.content.powerValue.setText(String.format(Locale.getDefault(), "%s", state.getIntensity()));
         }

@@ -111,7 +111,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     public final void showUpdateState() {
         binding.statusText.setText(R.string.privorio_update_running);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231965));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.privorio_update_running));
         binding.progressDetail.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
     }
@@ -119,7 +119,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     public final void showUpdateFinishedState() {
         binding.statusText.setText(R.string.privorio_update_finished);
         binding.progressBar.setVisibility(View.GONE);
-        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231964));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.privorio_update_done));
         binding.progressDetail.setVisibility(View.GONE);
         binding.actionButton.setText(getResources().getString(R.string.privorio_accept));
         binding.actionButton.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     public final void showInstallingState() {
         binding.statusText.setText(R.string.privorio_update_installing);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231965));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.privorio_update_running));
         binding.progressDetail.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
     }
@@ -293,7 +293,7 @@ public class PrivorioActualizacionActivity extends AppCompatActivity {
     public final void showPreparingState() {
         binding.statusText.setText(R.string.privorio_update_preparing);
         binding.progressBar.setVisibility(View.VISIBLE);
-        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, 2131231965));
+        binding.statusImage.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.privorio_update_running));
         binding.progressDetail.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.INVISIBLE);
     }

@@ -177,11 +177,11 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
                 if (Boolean.TRUE.equals(networksExpanded)){
                     clearButton.setVisibility(View.GONE);
                     networkList.setVisibility(View.GONE);
-                    arrowIcon.setImageResource(2131231256);
+                    arrowIcon.setImageResource(R.drawable.privorio_arrow_down);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                     networkList.setVisibility(View.VISIBLE);
-                    arrowIcon.setImageResource(2131231272);
+                    arrowIcon.setImageResource(R.drawable.privorio_arrow_up);
                 }
                 networksExpanded = !networksExpanded;
             }
@@ -300,7 +300,7 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
             chargerViewModel.loadCharger(this, getChargerSerialNumber());
         }
         binding.passwordToggle.setBackground(
-                getResources().getDrawable(2131231323, getTheme()));
+                getResources().getDrawable(R.drawable.privorio_password_hidden, getTheme()));
         // The password starts masked, matching passwordVisible = false.
         binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -363,8 +363,8 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
 
     public final void showLimitUnavailable() {
         binding.chargeLimitInput.setText(getString(R.string.privorio_placeholder));
-        binding.limitLabel.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.chargeLimitInput.setTextColor(ContextCompat.getColor(this, 2131099850));
+        binding.limitLabel.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.chargeLimitInput.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
         binding.chargeLimitInput.setEnabled(false);
         binding.autoChargeSwitch.setEnabled(false);
         binding.passwordOverlay.setOnClickListener(this::onPasswordFieldDisabledClick);
@@ -385,22 +385,22 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public final void disableAutoChargeControls() {
         binding.autoConnectCheckBox.setEnabled(false);
         binding.autoConnectCheckBox.setButtonTintList(
-                ColorStateList.valueOf(ContextCompat.getColor(this, 2131099850)));
-        binding.autoConnectCheckBox.setTextColor(ContextCompat.getColor(this, 2131099850));
+                ColorStateList.valueOf(ContextCompat.getColor(this, R.color.privorio_disabled)));
+        binding.autoConnectCheckBox.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
         binding.wifiNameOverlay.setOnClickListener(this::onWifiNameDisabledClick);
     }
 
     public final void disableStatusControls() {
-        binding.statusText.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.statusIcon.setColorFilter(ContextCompat.getColor(this, 2131099850));
-        binding.deleteIcon.setColorFilter(ContextCompat.getColor(this, 2131099850));
+        binding.statusText.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.statusIcon.setColorFilter(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.deleteIcon.setColorFilter(ContextCompat.getColor(this, R.color.privorio_disabled));
         binding.deleteButton.setOnClickListener(null);
         binding.statusOverlay.setOnClickListener(this::onStatusDisabledClick);
     }
 
     public final void disableSocketControlsInternal() {
-        binding.removeButton.setColorFilter(ContextCompat.getColor(this, 2131099850));
-        binding.socketText.setTextColor(ContextCompat.getColor(this, 2131099850));
+        binding.removeButton.setColorFilter(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.socketText.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
         binding.socketOverlay.setOnClickListener(this::onSocketDisabledClick);
     }
 
@@ -416,16 +416,16 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         binding.wifiHeaderLayout.setFocusable(false);
         binding.passwordToggle.setFocusable(false);
         binding.passwordToggle.setEnabled(false);
-        binding.wifiLabel.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.autoConnectLabel.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.wifiNameInput.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.passwordLabel.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.passwordInput.setTextColor(ContextCompat.getColor(this, 2131099850));
-        binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099850));
+        binding.wifiLabel.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.autoConnectLabel.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.wifiNameInput.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.passwordLabel.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.passwordInput.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.privorio_disabled));
 
-        binding.wifiNameIcon.setColorFilter(ContextCompat.getColor(this, 2131099850));
-        binding.arrowIcon.setColorFilter(ContextCompat.getColor(this, 2131099850));
-        binding.passwordToggle.setColorFilter(ContextCompat.getColor(this, 2131099850));
+        binding.wifiNameIcon.setColorFilter(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.arrowIcon.setColorFilter(ContextCompat.getColor(this, R.color.privorio_disabled));
+        binding.passwordToggle.setColorFilter(ContextCompat.getColor(this, R.color.privorio_disabled));
 
         binding.autoChargeOverlay.setOnClickListener(this::onAutoChargeDisabledClick);
     }
@@ -441,12 +441,12 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
     public final void togglePasswordVisibility(View v) {
         if (passwordVisible) {
             binding.passwordToggle.setBackground(
-                    getResources().getDrawable(2131231323, getTheme()));
+                    getResources().getDrawable(R.drawable.privorio_password_hidden, getTheme()));
             binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = false;
         } else {
             binding.passwordToggle.setBackground(
-                    getResources().getDrawable(2131231324, getTheme()));
+                    getResources().getDrawable(R.drawable.privorio_password_shown, getTheme()));
             binding.passwordInput.setInputType(
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             passwordVisible = true;
@@ -744,9 +744,9 @@ public class PrivorioSettingsBasicConfigurationActivity extends AppCompatActivit
         if (result != null && OperationResult.Status.CORRECTO.equals(result.getStatus())
                 && ChargerManager.getInstance().isConnected(chargerViewModel.getSelectedCharger().getValue())
                 && connection == PrivorioConnection.BLUETOOTH) {
-            binding.statusText.setTextColor(ContextCompat.getColor(this, 2131099717));
-            binding.statusIcon.setColorFilter(ContextCompat.getColor(this, 2131099831));
-            binding.deleteIcon.setColorFilter(ContextCompat.getColor(this, 2131099717));
+            binding.statusText.setTextColor(ContextCompat.getColor(this, R.color.privorio_reset_text));
+            binding.statusIcon.setColorFilter(ContextCompat.getColor(this, R.color.privorio_reset_icon));
+            binding.deleteIcon.setColorFilter(ContextCompat.getColor(this, R.color.privorio_reset_text));
             binding.deleteButton.setOnClickListener(this::confirmDelete);
         } else {
             disableStatusControls();
