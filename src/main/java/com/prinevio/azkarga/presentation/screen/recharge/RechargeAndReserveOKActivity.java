@@ -118,7 +118,7 @@ public class RechargeAndReserveOKActivity extends AppBaseActivity {
      * Called from onResume on every resume, and also from setupButtons when the link is shown.
      */
     private void applyTheme() {
-        Integer themeColor = 2131100260;
+        Integer themeColor = R.color.reserve_ok_bar;
         setStatusBarColor(themeColor, themeColor, binding.headerLayout, binding.contentLayout);
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.prinevio.azkarga.AzkargaApplication
+import com.prinevio.azkarga.R
 import com.prinevio.azkarga.data.model.recharge.RechargeConfigurationResponse
 import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import com.prinevio.compose.components.cardsnumbers.CardsNumbersBridgeComposeView
@@ -121,10 +122,10 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
         binding.stepperSummaryMainTitle.setClickableState(true)
         // The view model's icon must be set before this sheet opens, or !! throws.
         binding.stepperSummaryMainTitle.setIcon(rechargeViewModel.icon!!)
-        binding.stepperSummaryMainTitle.setTitle(getString(2131952195))
-        binding.stepperSummaryMainTitle.setSupportingText(getString(2131952193, rechargeViewModel.getBalanceText()))
+        binding.stepperSummaryMainTitle.setTitle(getString(R.string.cash_in_title))
+        binding.stepperSummaryMainTitle.setSupportingText(getString(R.string.cash_in_balance, rechargeViewModel.getBalanceText()))
         binding.stepperSummaryMainTitle.setPlaceholder(rechargeViewModel.getBalanceText())
-        binding.stepperSummaryMainTitle.setValueSymbol(getString(2131952972))
+        binding.stepperSummaryMainTitle.setValueSymbol(getString(R.string.currency_euro))
         // The Next action, not Done, confirms the amount.
         binding.stepperSummaryMainTitle.setKeyboardActions(KeyboardActions(onNext = { onKeyboardDone(this) }))
         binding.stepperSummaryMainTitle.showLoading()
@@ -149,17 +150,17 @@ class RechargeConfirmationCashInFragment : BaseBottomSheetDialogFragment() {
             }
 
             CashInStatus.ERROR_ZERO -> {
-                binding.stepperSummaryMainTitle.setErrorText(getString(2131952929))
+                binding.stepperSummaryMainTitle.setErrorText(getString(R.string.cash_in_error_zero))
                 binding.stepperSummaryMainTitle.showError()
             }
 
             CashInStatus.ERROR_BIGGER_THAN_BALANCE -> {
-                binding.stepperSummaryMainTitle.setErrorText(getString(2131952927))
+                binding.stepperSummaryMainTitle.setErrorText(getString(R.string.cash_in_error_balance))
                 binding.stepperSummaryMainTitle.showError()
             }
 
             CashInStatus.ERROR_BIGGER_THAN_RECHARGE -> {
-                binding.stepperSummaryMainTitle.setErrorText(getString(2131952928))
+                binding.stepperSummaryMainTitle.setErrorText(getString(R.string.cash_in_error_recharge))
                 binding.stepperSummaryMainTitle.showError()
             }
         }

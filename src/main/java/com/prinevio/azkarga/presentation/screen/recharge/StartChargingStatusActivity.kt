@@ -98,7 +98,7 @@ class StartChargingStatusActivity : AppBaseActivity() {
     }
 
     private fun setupToolbar() {
-        applyBarStyle(2131099754, null, binding?.root)
+        applyBarStyle(R.color.status_bar_plan_result, null, binding?.root)
     }
 
     private fun readIntentExtras() {
@@ -260,7 +260,7 @@ class StartChargingStatusActivity : AppBaseActivity() {
             setTextColor(ContextCompat.getColor(this@StartChargingStatusActivity, R.color.white))
         }
         text?.setTextAppearance(R.style.TextSubheadLightShade300)
-        bar?.setBackgroundResource(2131101186)
+        bar?.setBackgroundResource(R.color.hcharge_step_bar)
         icon?.visibility = View.VISIBLE
     }
 
@@ -275,7 +275,7 @@ class StartChargingStatusActivity : AppBaseActivity() {
             )
         }
         text?.setTextAppearance(R.style.TextSubheadLightShade300)
-        bar?.setBackgroundResource(2131101186)
+        bar?.setBackgroundResource(R.color.hcharge_step_bar)
     }
 
     private fun showDefaultTexts() {
