@@ -1204,6 +1204,6 @@ public class SignUpFirstStepFragment extends BaseFragment implements Autocomplet
 
     public final void onAccountAlreadyExists(RegisterUserResponse registerUserResponse) {
         // Passing TRUE makes the confirm button open the email app before finishing.
-        showModalDialog(false, getString(2131953871), getString(R.string.txt_content_cuenta_existente), Boolean.TRUE);
+        showModalDialog(false, getString(R.string.about_me_notice_title), getString(R.string.txt_content_cuenta_existente), Boolean.TRUE);
     }
 }
