@@ -45,12 +45,12 @@ public class ActivateRfidCardActivity extends AppBaseActivity {
         if (extras != null) {
             solicitude = JsonHelper.fromJson(extras.getString("rfidCardExtra"), RfidSolicitudeResponse.class);
         }
-        toolbar.setTitle(2131953713);
-        toolbar.setNavigationIcon(2131230930);
+        toolbar.setTitle(R.string.rfid_cards_title);
+        toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         if (solicitude != null) {
             String cardNumber = solicitude.getCodTarjeta() == null ? "" : solicitude.getCodTarjeta();
-            cardText.setText(getString(2131952330) + " " + cardNumber);
+            cardText.setText(getString(R.string.rfid_card_label) + " " + cardNumber);
             cardTextDate.setText(DateFormatter.formatDate(solicitude.getFechaEnvio()));
         }
     }

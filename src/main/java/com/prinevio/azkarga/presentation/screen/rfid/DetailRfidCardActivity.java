@@ -66,7 +66,7 @@ public class DetailRfidCardActivity extends AppBaseActivity {
 
     private void setupHeader() {
         binding.includedHeader.titleDashboardItem.setText(R.string.rfid_detail_title);
-        binding.includedHeader.firstImageview.setImageResource(2131230930);
+        binding.includedHeader.firstImageview.setImageResource(R.drawable.ic_back_arrow);
         binding.includedHeader.firstImageview.setOnClickListener(v -> onBackPressed());
     }
 

@@ -22,6 +22,7 @@ import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCu
 import com.prinevio.azkarga.presentation.model.AccountManager;
 import com.prinevio.core.data.model.ApiError;
 
+import es.prinevio.recargaverde.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +90,7 @@ public class RequestRfidCardActivity extends AppBaseActivity {
     }
 
     private void setupToolbar() {
-        configureToolbar(2131099754, binding.toolbar, binding.getRoot());
+        configureToolbar(R.color.status_bar_plan_result, binding.toolbar, binding.getRoot());
     }
 
     private void observeViewModel() {
@@ -167,10 +168,10 @@ public class RequestRfidCardActivity extends AppBaseActivity {
     private void updateSubmitButton(boolean isValid) {
         binding.requestButton.setEnabled(isValid);
         binding.requestButton.setBackground(ContextCompat.getDrawable(this,
-                isValid ? 2131231074
-                        : 2131231072));
+                isValid ? R.drawable.bg_request_button_enabled
+                        : R.drawable.bg_request_button_disabled));
         binding.requestButton.setTextColor(ContextCompat.getColor(this,
-                isValid ? 2131099923 : 2131100192));
+                isValid ? R.color.request_button_text_enabled : R.color.button_text_disabled));
     }
 
     private void setupEditTexts() {
@@ -186,7 +187,7 @@ public class RequestRfidCardActivity extends AppBaseActivity {
     }
 
     private void setupCancelButton() {
-        binding.cancelButton.buttonText.setText(2131954298);
+        binding.cancelButton.buttonText.setText(R.string.rfid_request_cancel);
         binding.cancelButton.buttonContainer.setOnClickListener(this::onBackClick);
     }
 
@@ -288,11 +289,11 @@ public class RequestRfidCardActivity extends AppBaseActivity {
     }
 
     public final void styleSearchView(CustomSearchView searchView) {
-        searchView.setEditTextColor(this, 2131099696);
-        searchView.setEditTextHintColor(this, 2131099858);
-        searchView.setCloseIconColor(this, 2131099696);
-        searchView.setPlateColor(this, 2131099858);
-        searchView.setQueryHint(getString(2131953960));
+        searchView.setEditTextColor(this, R.color.custom_edit_text_color);
+        searchView.setEditTextHintColor(this, R.color.search_plate_clear);
+        searchView.setCloseIconColor(this, R.color.custom_edit_text_color);
+        searchView.setPlateColor(this, R.color.search_plate_clear);
+        searchView.setQueryHint(getString(R.string.rfid_address_search_hint));
         // All four states map to the same colour, so the text tint does not change with the
         // enabled, checked or pressed state.
         searchView.setEditTextTintList(
@@ -303,10 +304,10 @@ public class RequestRfidCardActivity extends AppBaseActivity {
                         new int[]{android.R.attr.state_pressed}
                 },
                 new int[]{
-                        ContextCompat.getColor(this, 2131099696),
-                        ContextCompat.getColor(this, 2131099696),
-                        ContextCompat.getColor(this, 2131099696),
-                        ContextCompat.getColor(this, 2131099696)
+                        ContextCompat.getColor(this, R.color.custom_edit_text_color),
+                        ContextCompat.getColor(this, R.color.custom_edit_text_color),
+                        ContextCompat.getColor(this, R.color.custom_edit_text_color),
+                        ContextCompat.getColor(this, R.color.custom_edit_text_color)
                 }
         );
     }
@@ -392,7 +393,7 @@ public class RequestRfidCardActivity extends AppBaseActivity {
         // address selection filled with text is disabled and gets the second colour.
         boolean isEnabled = editText == binding.streetNumberInput || editText.getText() == null
                 || editText.getText().toString().equals("");
-        editText.setTextColor(getColor(isEnabled ? 2131100196 : 2131100194));
+        editText.setTextColor(getColor(isEnabled ? R.color.address_field_text : R.color.address_field_text_filled));
         editText.setEnabled(isEnabled);
     }
 
@@ -438,10 +439,10 @@ public class RequestRfidCardActivity extends AppBaseActivity {
     public final void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
             binding.loadingView.setVisibility(View.VISIBLE);
-            binding.searchView.setPlateColor(this, 2131099796);
+            binding.searchView.setPlateColor(this, R.color.search_plate_loading);
         } else {
             binding.loadingView.setVisibility(View.GONE);
-            binding.searchView.setPlateColor(this, 2131099858);
+            binding.searchView.setPlateColor(this, R.color.search_plate_clear);
         }
     }
 
@@ -450,14 +451,14 @@ public class RequestRfidCardActivity extends AppBaseActivity {
         // example, query "Gran Via" with an empty number gives "Gran Via, , ...".
         AppDialogCustomView.showDialogWithCallback(this, true,
                 null, null,
-                getString(2131954765)
+                getString(R.string.rfid_request_confirm_address)
                         + " " + binding.searchView.getQuery().toString()
                         + ", " + binding.streetNumberInput.getText().toString()
                         + ", " + binding.provinceInput.getText().toString()
                         + ", " + binding.cityInput.getText().toString()
                         + ", " + binding.postalCodeInput.getText().toString(),
-                getString(2131952034),
-                getString(2131952264),
+                getString(R.string.accept),
+                getString(R.string.cancel),
                 new DialogLifecycleListener() {
                     @Override
                     public void onDialogShown(Dialog dialog) {
@@ -592,7 +593,7 @@ public class RequestRfidCardActivity extends AppBaseActivity {
             String errorCode = (error != null && error.getCode() != null) ? error.getCode() : "unknown";
             String errorDesc = (error != null && error.getMessage() != null)
                     ? error.getMessage()
-                    : AzkargaApplication.getResString(2131953109);
+                    : AzkargaApplication.getResString(R.string.error_generic);
 
             String customerId = null;
             String collectiveId = null;
@@ -624,7 +625,7 @@ public class RequestRfidCardActivity extends AppBaseActivity {
      */
     private void logUnknownError() {
         try {
-            String errorDesc = AzkargaApplication.getResString(2131953109);
+            String errorDesc = AzkargaApplication.getResString(R.string.error_generic);
             String customerId = null;
             String collectiveId = null;
             if (accountManager.getNewAccount().getValue() != null
@@ -656,7 +657,7 @@ public class RequestRfidCardActivity extends AppBaseActivity {
      */
     private void logGenericError() {
         try {
-            String errorDesc = getString(2131954979);
+            String errorDesc = getString(R.string.rfid_request_error);
             String customerId = null;
             String collectiveId = null;
             if (accountManager.getNewAccount().getValue() != null

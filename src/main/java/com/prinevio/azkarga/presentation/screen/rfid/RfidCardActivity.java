@@ -14,6 +14,7 @@ import com.prinevio.azkarga.data.model.rfidcard.RfidSolicitudeResponse;
 import com.prinevio.azkarga.domain.model.NewAccount;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
+import es.prinevio.recargaverde.R;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -44,7 +45,7 @@ public class RfidCardActivity extends AppBaseActivity {
     public NewAccount account;
 
     private void showInlineBanner() {
-        showBanner(2131100250, null, binding.getRoot());
+        showBanner(R.color.rfid_cards_bar, null, binding.getRoot());
     }
 
     @Override
@@ -71,8 +72,8 @@ public class RfidCardActivity extends AppBaseActivity {
     }
 
     private void setupToolbar() {
-        binding.toolbar.setTitle(2131953713);
-        binding.toolbar.setNavigationIcon(2131230930);
+        binding.toolbar.setTitle(R.string.rfid_cards_title);
+        binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         binding.requestButton.setOnClickListener(this::onRequestClicked);
     }

@@ -3,6 +3,7 @@ package com.prinevio.azkarga.presentation.screen.rfid;
 import android.os.Bundle;
 import android.view.View;
 
+import es.prinevio.recargaverde.R;
 import unnamed.ActivitySuccessRfidBinding;
 import unnamed.AppBaseActivity;
 
@@ -36,14 +37,14 @@ public class SuccessRfidActivity extends AppBaseActivity {
         // layout's own image and text.
         if (fromScreen.equals("RfidCardDemand")) {
             binding.successImage.setImageDrawable(
-                    getResources().getDrawable(2131231423)
+                    getResources().getDrawable(R.drawable.ic_rfid_request_success)
             );
-            binding.successText.setText(2131952775);
+            binding.successText.setText(R.string.rfid_request_success);
         } else if (fromScreen.equals("RfidCardCancel")) {
             binding.successImage.setImageDrawable(
-                    getResources().getDrawable(2131231422)
+                    getResources().getDrawable(R.drawable.ic_rfid_cancel_success)
             );
-            binding.successText.setText(2131952267);
+            binding.successText.setText(R.string.rfid_cancel_success);
         }
 
         binding.closeButton.setOnClickListener(this::onCloseClicked);

@@ -13,6 +13,7 @@ import com.prinevio.azkarga.data.model.rfidcard.RfidSolicitudeResponse;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
+import es.prinevio.recargaverde.R;
 import javax.inject.Inject;
 
 import unnamed.AppBaseActivity;
@@ -61,8 +62,8 @@ public class UnsubscribeRfidCardActivity extends AppBaseActivity {
     }
 
     private void setupToolbar() {
-        binding.toolbar.setTitle(2131953713);
-        binding.toolbar.setNavigationIcon(2131230930);
+        binding.toolbar.setTitle(R.string.rfid_cards_title);
+        binding.toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 
@@ -71,11 +72,11 @@ public class UnsubscribeRfidCardActivity extends AppBaseActivity {
         // A null card code becomes "", leaving two spaces between the label and the lowercased
         // second string.
         String cardNumber = solicitude.getCodTarjeta() == null ? "" : solicitude.getCodTarjeta();
-        String text = getString(2131952330) + " " + cardNumber + " " + getString(2131954630).toLowerCase();
+        String text = getString(R.string.rfid_card_label) + " " + cardNumber + " " + getString(R.string.rfid_card_activated).toLowerCase();
         binding.titleText.setText(text);
         String date = DateFormatter.formatDate(solicitude.getFechaSolicitud());
         // The date is shown after the same second string and ". ", as in "Label. formatted-date".
-        date = getString(2131954630) + ". " + date;
+        date = getString(R.string.rfid_card_activated) + ". " + date;
         binding.dateText.setText(date);
     }
 
@@ -112,10 +113,10 @@ public class UnsubscribeRfidCardActivity extends AppBaseActivity {
                 this,
                 false,
                 null,
-                getString(2131952740),
-                getString(2131952737),
-                getString(2131952739),
-                getString(2131952738),
+                getString(R.string.rfid_unsubscribe_dialog_title),
+                getString(R.string.rfid_unsubscribe_dialog_message),
+                getString(R.string.rfid_unsubscribe_dialog_confirm),
+                getString(R.string.rfid_unsubscribe_dialog_cancel),
                 new DialogLifecycleListener() {
 
                     @Override
