@@ -116,7 +116,7 @@ class RoutePlannerActivity : AppBaseActivity() {
 
     private fun setupRootLayout() {
         applyBarStyle(
-            2131099763,
+            R.color.route_planner_bar,
             binding.bottomLayout.root,
             binding.root
         )
@@ -135,7 +135,7 @@ class RoutePlannerActivity : AppBaseActivity() {
     }
 
     fun showDefaultHeader() {
-        binding.headerLayout.headerTitle.text = getText(2131954845)
+        binding.headerLayout.headerTitle.text = getText(R.string.route_planner_title)
         binding.headerLayout.headerTitle.visibility = View.VISIBLE
         binding.headerLayout.closeText.visibility = View.VISIBLE
         binding.headerLayout.stepTitle.visibility = View.GONE
@@ -210,10 +210,10 @@ class RoutePlannerActivity : AppBaseActivity() {
                 this,
                 false,
                 null,
-                getString(2131954393),
+                getString(R.string.route_planner_exit_message),
                 null,
-                getString(2131952034),
-                getString(2131952264),
+                getString(R.string.accept),
+                getString(R.string.cancel),
                 callback,
                 false
             )
@@ -225,9 +225,9 @@ class RoutePlannerActivity : AppBaseActivity() {
     fun showLocationDialog() {
         val dialogModel = ModalDialogModel(
             null,
-            getString(2131952906),
-            getString(2131954497),
-            getString(2131952264),
+            getString(R.string.location_disabled_title),
+            getString(R.string.location_disabled_message),
+            getString(R.string.cancel),
             {
                 val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -249,9 +249,9 @@ class RoutePlannerActivity : AppBaseActivity() {
 
     fun showPermissionSnackBar() {
         val snackBarMessage = SnackBarMessage(
-            message = getString(2131952908),
+            message = getString(R.string.location_permission_message),
             tipo = SnackBarMessage.SnackbarType.INFO,
-            actionText = getString(2131952907),
+            actionText = getString(R.string.location_permission_action),
             positiveClick = {
             // If neither rationale should be shown, a permission request may not display a prompt,
             // so the user is sent to the app's settings page instead.
@@ -315,7 +315,7 @@ class RoutePlannerActivity : AppBaseActivity() {
 
     private fun updateStepText(step: Int) {
         binding.headerLayout.stepTitle.text =
-            getString(2131954249, step.toString(), totalSteps.toString())
+            getString(R.string.route_planner_step_count, step.toString(), totalSteps.toString())
     }
 
     private fun goToStep(step: Int) {
@@ -359,24 +359,24 @@ class RoutePlannerActivity : AppBaseActivity() {
         1 -> RoutePlannerStep1Fragment.newInstance().also { fragment ->
             fragment.setRoutePlannerLifecycleOwner(this)
             fragment.setRoutePlannerViewModelStoreOwner(this)
-            binding.headerLayout.stepTitle.text = getString(2131954397)
+            binding.headerLayout.stepTitle.text = getString(R.string.route_planner_step1_title)
             binding.headerLayout.stepTitle.visibility = View.VISIBLE
-            binding.bottomLayout.primaryButton.setText(2131953766)
+            binding.bottomLayout.primaryButton.setText(R.string.route_planner_next)
         }
 
         2 -> RoutePlannerStep2Fragment.newInstance().also { fragment ->
             fragment.lifecycleOwner = this
             fragment.viewModelStoreOwner = this
-            binding.headerLayout.stepTitle.text = getString(2131954406)
+            binding.headerLayout.stepTitle.text = getString(R.string.route_planner_step2_title)
             binding.headerLayout.stepTitle.visibility = View.VISIBLE
-            binding.bottomLayout.primaryButton.setText(2131953766)
+            binding.bottomLayout.primaryButton.setText(R.string.route_planner_next)
         }
 
         3 -> RoutePlannerStep3Fragment.newInstance().also { fragment ->
             fragment.lifecycleOwner = this
             fragment.viewModelStoreOwner = this
             binding.headerLayout.stepTitle.visibility = View.GONE
-            binding.bottomLayout.primaryButton.setText(2131954381)
+            binding.bottomLayout.primaryButton.setText(R.string.route_planner_calculate)
         }
 
         else -> null
