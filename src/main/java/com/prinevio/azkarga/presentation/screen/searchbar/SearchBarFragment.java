@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.data.model.suggestions.SuggestionsResponse;
 import com.prinevio.azkarga.domain.model.ChargingSpot;
 import com.prinevio.azkarga.domain.model.FiltersMap;
@@ -167,12 +168,12 @@ public class SearchBarFragment extends AppCompatDialogFragment {
     private void showSearchBanner() {
         FragmentActivity activity = requireActivity();
         if (activity instanceof AppBaseActivity) {
-            ((AppBaseActivity) activity).setStatusBarColor(2131099757, binding.bottomLayout, binding.getRoot());
+            ((AppBaseActivity) activity).setStatusBarColor(R.color.status_bar_default, binding.bottomLayout, binding.getRoot());
         }
     }
 
     private void setupSearchViews() {
-        SpannableString title = new SpannableString(getString(2131952187));
+        SpannableString title = new SpannableString(getString(R.string.hbind6_search_clear));
         title.setSpan(new UnderlineSpan(), 0, title.length(), 0);
         binding.searchBarBinding.clearText.setText(title);
         binding.searchBarBinding.startIcon.setVisibility(View.GONE);
@@ -240,17 +241,17 @@ public class SearchBarFragment extends AppCompatDialogFragment {
 
             binding.bottomLayout.setVisibility(View.VISIBLE);
             binding.frameContainer.setVisibility(View.GONE);
-            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(2131099757));
+            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(R.color.status_bar_default));
             SearchSuggestionsAdapter adapter = new SearchSuggestionsAdapter(
                     filteredSuggestions, getContext(), this::onSuggestionSelected);
             binding.recyclerList.setAdapter(adapter);
         } else if (getSearchText().length() > 2) {
             binding.frameContainer.setVisibility(View.VISIBLE);
-            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(2131099757));
+            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(R.color.status_bar_default));
             binding.bottomLayout.setVisibility(View.GONE);
         } else {
             binding.frameContainer.setVisibility(View.GONE);
-            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(2131099687));
+            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(R.color.search_empty_background));
             binding.bottomLayout.setVisibility(View.GONE);
         }
     }
@@ -282,7 +283,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
                 if (placeId != null) {
                     addressViewModel.loadLocation(placeId);
                 } else {
-                    addressViewModel.showError(getString(2131952934));
+                    addressViewModel.showError(getString(R.string.hbind6_search_address_not_found));
                 }
 
                 storeSearchState(false, "", null);
@@ -346,7 +347,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
 
     public final void setupSearchView() {
         EditText editText = binding.searchView.getSearchEditText();
-        editText.setTextColor(getResources().getColor(2131099764));
+        editText.setTextColor(getResources().getColor(R.color.custom_password_text_color));
         // The 30-character cap matches the upper bound checked in performSearch.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         editText.requestFocus();
@@ -409,7 +410,7 @@ public class SearchBarFragment extends AppCompatDialogFragment {
 
     private void performSearch(String text) {
         setSearchText(text);
-        binding.searchView.setErrorText(getString(2131953541));
+        binding.searchView.setErrorText(getString(R.string.hbind6_search_length));
 
         // Searches only for 3 to 30 characters. "ab" clears the results, and "abc" sends a search.
         if (text.length() > 2 && text.length() < 31) {
@@ -429,18 +430,18 @@ public class SearchBarFragment extends AppCompatDialogFragment {
             if (text.length() > 29) {
                 binding.frameContainer.setVisibility(View.VISIBLE);
                 binding.progressContainer.setVisibility(View.GONE);
-                binding.emptyStateLayout.setBackgroundColor(getContext().getColor(2131099757));
+                binding.emptyStateLayout.setBackgroundColor(getContext().getColor(R.color.status_bar_default));
             }
         } else {
             binding.progressContainer.setVisibility(View.GONE);
             binding.bottomLayout.setVisibility(View.GONE);
             binding.frameContainer.setVisibility(View.GONE);
-            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(2131099687));
+            binding.emptyStateLayout.setBackgroundColor(getContext().getColor(R.color.search_empty_background));
 
             // Only text of 31 or more characters reaches this branch.
             if (text.length() > 29) {
                 binding.frameContainer.setVisibility(View.VISIBLE);
-                binding.emptyStateLayout.setBackgroundColor(getContext().getColor(2131099757));
+                binding.emptyStateLayout.setBackgroundColor(getContext().getColor(R.color.status_bar_default));
             }
         }
     }
