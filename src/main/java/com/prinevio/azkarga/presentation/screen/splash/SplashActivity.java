@@ -42,7 +42,7 @@ public class SplashActivity extends AppBaseActivity {
     }
 
     private void initViews() {
-        showMessage(2131099921);
+        showMessage(R.color.splash_background);
         setListeners();
     }
 
