@@ -63,7 +63,7 @@ public class MoreInformationActivity extends AppBaseActivity {
         // Reservations always show the amount. Otherwise the amount is shown only for
         // interoperable or no-energy-limit charges.
         if (fromReservation) {
-            binding.messageText.setText(getString(2131953289, amount));
+            binding.messageText.setText(getString(R.string.text_moreinfomation_reservation_amount, amount));
         } else {
             if (isInteroperable || isNoEnergyLimit) {
                 binding.messageText.setText(getString(R.string.text_moreinfomation_03_amount, amount));

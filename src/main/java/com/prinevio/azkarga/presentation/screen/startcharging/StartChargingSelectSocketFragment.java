@@ -305,7 +305,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
         }
 
         if (priceWithValue) {
-            binding.priceText.setText(getResources().getString(2131954245));
+            binding.priceText.setText(getResources().getString(R.string.select_socket_price_free));
             trackScreenView(true);
         }
 
@@ -316,7 +316,7 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
 
         if (socket.getRate().getDescuentoPorcentaje() == 100 && !"0".equals(socket.getRate().getPrecioKwhTxt())) {
             if (priceWithValue) {
-                binding.priceText.setText(getResources().getString(2131954245));
+                binding.priceText.setText(getResources().getString(R.string.select_socket_price_free));
                 trackScreenView(true);
             } else if (socket.getRate().getIdPomocion() != -1) {
                 binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
