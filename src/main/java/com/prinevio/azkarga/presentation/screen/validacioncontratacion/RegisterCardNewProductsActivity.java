@@ -126,7 +126,7 @@ public class RegisterCardNewProductsActivity extends AppBaseActivity implements 
     }
 
     private void showInfoHint() {
-        Integer colorRes = 2131099757;
+        Integer colorRes = R.color.status_bar_default;
         View anchor = binding.actionButton;
         View content = binding.getRoot();
 

@@ -66,7 +66,7 @@ public class ValidacionContratacionActivity extends AppBaseActivity {
     }
 
     private void showTopHint() {
-        Integer colorRes = 2131099754;
+        Integer colorRes = R.color.status_bar_plan_result;
         View anchor = binding.toolbar;
         View content = binding.getRoot();
 
