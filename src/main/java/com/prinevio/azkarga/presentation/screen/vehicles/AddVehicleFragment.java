@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prinevio.azkarga.AzkargaApplication;
+import com.prinevio.azkarga.R;
 import com.prinevio.dependencies.clases.BaseFragment;
 import com.prinevio.azkarga.presentation.customviews.appdialogcustom.AppDialogCustomView;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
@@ -131,7 +132,7 @@ public class AddVehicleFragment extends BaseFragment {
 
     private void setupHeader() {
         binding.includedHeader.firstImageview.setOnClickListener(this::onBackClicked);
-        binding.includedHeader.titleDashboardItem.setText(2131952125);
+        binding.includedHeader.titleDashboardItem.setText(R.string.add_vehicle_title);
     }
 
     public final void onBackClicked(View v) {
@@ -139,7 +140,7 @@ public class AddVehicleFragment extends BaseFragment {
     }
 
     private void addHeaderView() {
-        configureToolbar(2131099754, binding.contentLayout, binding.getRoot());
+        configureToolbar(R.color.status_bar_plan_result, binding.contentLayout, binding.getRoot());
     }
 
     public final void onUpdateClicked(View v) {
@@ -231,18 +232,18 @@ public class AddVehicleFragment extends BaseFragment {
 
     private void setupButtons() {
         Button updateButton = binding.toolbarContent.primaryButton;
-        updateButton.setText(2131954188);
+        updateButton.setText(R.string.vehicle_save);
         updateButton.setOnClickListener(this::onUpdateClicked);
         Button saveButton = binding.toolbarContent.secondaryButton;
         saveButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        saveButton.setText(2131952923);
+        saveButton.setText(R.string.vehicle_select);
         saveButton.setOnClickListener(this::onSaveClicked);
     }
 
 
     private void setupPrimaryButton() {
         Button b = binding.toolbarContent.primaryButton;
-        b.setText(2131954188);
+        b.setText(R.string.vehicle_save);
         // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the single create button spans the
         // full width.
         b.getLayoutParams().width = -1;
@@ -406,12 +407,12 @@ public class AddVehicleFragment extends BaseFragment {
     }
 
     private void onSaveSucceeded(Boolean success) {
-        showConfirmDialog(success, getString(2131952087));
+        showConfirmDialog(success, getString(R.string.vehicle_saved));
         loadingViewModel.reload();
     }
 
     private void onDeleteSucceeded(Boolean success) {
-        showConfirmDialog(success, getString(2131953549));
+        showConfirmDialog(success, getString(R.string.vehicle_deleted));
         loadingViewModel.reload();
     }
 
@@ -438,7 +439,7 @@ public class AddVehicleFragment extends BaseFragment {
         if (Boolean.TRUE.equals(success)) {
 
             AppDialogCustomView.showDialogWithCallback( requireActivity(),false, null, null,
-                            msg, getString(2131952034), null, new DialogLifecycleListener() {
+                            msg, getString(R.string.accept), null, new DialogLifecycleListener() {
                         @Override
                         public void onDialogShown(Dialog dialog) {
                             dialog.dismiss();
@@ -578,10 +579,10 @@ public class AddVehicleFragment extends BaseFragment {
 
     private void confirmSave(VehicleWrapper v) {
         AppDialogCustomView.showDialogWithCallback(requireActivity(), false, null,
-                         getString(2131954837),
-                        getString(2131953548),
-                        getString(2131952034),
-                        getString(2131952264),
+                         getString(R.string.vehicle_select_title),
+                        getString(R.string.vehicle_select_message),
+                        getString(R.string.accept),
+                        getString(R.string.cancel),
                          new DialogLifecycleListener() {
                                     @Override
                                     public void onDialogShown(Dialog dialog) {
@@ -675,7 +676,7 @@ public class AddVehicleFragment extends BaseFragment {
         // only the length message, and only when the alias exceeds 50 characters.
         if (!inputIsEmpty) {
             binding.inputLabel.setVisibility(inputIllegalSize ? View.VISIBLE : View.GONE);
-            binding.inputLabel.setText(getString(2131952951));
+            binding.inputLabel.setText(getString(R.string.vehicle_alias_too_long));
         }
         binding.sixthText.setVisibility(hasMessage && !validBrand ? View.VISIBLE : View.GONE);
         binding.sixthText.setText(!validBrand ? generalMessage : null);
@@ -701,9 +702,9 @@ public class AddVehicleFragment extends BaseFragment {
 
     private void showDiscardDialog() {
         if (getActivity() != null) {
-            AppDialogCustomView.showDialogWithCallback(getActivity(), false, null, null, getString(2131952885),
-                            getString(2131952034),
-                            getString(2131952264),
+            AppDialogCustomView.showDialogWithCallback(getActivity(), false, null, null, getString(R.string.discard_changes_message),
+                            getString(R.string.accept),
+                            getString(R.string.cancel),
                             new DialogLifecycleListener() {
                                         @Override
                                         public void onDialogShown(Dialog dialog) {
