@@ -10,6 +10,7 @@ import com.prinevio.azkarga.data.model.weather.DataX
 import com.prinevio.azkarga.data.model.weather.Notice
 import com.prinevio.azkarga.data.model.weather.WeatherResponse
 import com.prinevio.dependencies.customviews.azkarga.bubble.BubbleView
+import es.prinevio.recargaverde.R
 import java.io.IOException
 import unnamed.AppBaseActivity
 import unnamed.ClimateDailyAdapter
@@ -42,7 +43,7 @@ class ClimateDailyDetailActivity : AppBaseActivity() {
      */
     private fun applyStatusBarColor() {
         applyTint(
-            2131099757,
+            R.color.status_bar_default,
             this.binding.root,
             this.binding.backButton
         )

@@ -23,7 +23,7 @@ class ClimateNoticeBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
 
-        val bottomSheetDialog = BottomSheetDialog(requireContext(), 2132017168)
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogRounded)
         binding = ScrollContentLayoutBinding.inflate(LayoutInflater.from(context))
         val view = binding.root
         bottomSheetDialog.setContentView(view)
@@ -51,7 +51,7 @@ class ClimateNoticeBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // The tint needs the binding, which onCreateDialog sets before onResume runs.
         if (requireActivity() is AppBaseActivity) {
             (requireActivity() as AppBaseActivity).applyTint(
-                2131099757,
+                R.color.status_bar_default,
                 binding.scrollView,
                 null
             )
