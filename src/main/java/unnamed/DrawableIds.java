@@ -200,7 +200,7 @@ public final class DrawableIds {
      * resUpperZ0 is 2131231608, exactly one below resLowerA1 at 2131231609. The lowercase suffix-1
      * ids continue straight on from the uppercase suffix-0 ids.
      */
-    public static final int resUpperZ = 2131231555;
+    public static final int resUpperZ = R.drawable.about_me_ic_vehicles;
     public static final int resUpperZ0 = 2131231608;
     public static final int resUpperZ1 = 2131231660;
     public static final int resUpperZ2 = 2131232040;
@@ -225,7 +225,7 @@ public final class DrawableIds {
      * The bare lowercase ids from B (2131231292) to Z (2131231446) all lie below resUpperA
      * (2131231447), which is one more than resLowerZ.
      */
-    public static final int resLowerB = 2131231292;
+    public static final int resLowerB = R.drawable.ic_importe_autocharge;
     public static final int resLowerB0 = 2131231557;
     public static final int resLowerB1 = 2131231610;
     public static final int resLowerB2 = 2131231662;
@@ -261,7 +261,7 @@ public final class DrawableIds {
     public static final int resLowerF4 = 2131232224;
     public static final int resLowerF5 = 2131232492;
     public static final int resLowerG = 2131231360;
-    public static final int resLowerG0 = 2131231562;
+    public static final int resLowerG0 = R.drawable.about_me_ic_chevron;
     public static final int resLowerG1 = 2131231615;
     public static final int resLowerG2 = 2131231667;
     public static final int resLowerG3 = 2131232049;
@@ -277,40 +277,40 @@ public final class DrawableIds {
     public static final int resLowerI = 2131231362;
     public static final int resLowerI0 = 2131231564;
     public static final int resLowerI1 = 2131231617;
-    public static final int resLowerI2 = 2131231670;
+    public static final int resLowerI2 = R.drawable.privorio_action_lock;
     public static final int resLowerI3 = 2131232052;
     public static final int resLowerI4 = 2131232227;
     public static final int resLowerI5 = 2131232495;
     public static final int resLowerJ = 2131231430;
     public static final int resLowerJ0 = 2131231565;
     public static final int resLowerJ1 = 2131231618;
-    public static final int resLowerJ2 = 2131231671;
+    public static final int resLowerJ2 = R.drawable.privorio_action_pause;
     public static final int resLowerJ3 = 2131232055;
     public static final int resLowerJ4 = 2131232228;
     public static final int resLowerJ5 = 2131232496;
     public static final int resLowerK = 2131231431;
     public static final int resLowerK0 = 2131231566;
     public static final int resLowerK1 = 2131231619;
-    public static final int resLowerK2 = 2131231672;
+    public static final int resLowerK2 = R.drawable.privorio_action_charge;
     public static final int resLowerK3 = 2131232056;
     public static final int resLowerK4 = 2131232229;
     public static final int resLowerK5 = 2131232497;
     public static final int resLowerL = 2131231432;
     public static final int resLowerL0 = 2131231567;
     public static final int resLowerL1 = 2131231620;
-    public static final int resLowerL2 = 2131231673;
+    public static final int resLowerL2 = R.drawable.privorio_action_schedules;
     public static final int resLowerL3 = 2131232060;
     public static final int resLowerL4 = 2131232230;
     public static final int resLowerL5 = 2131232498;
     public static final int resLowerM = 2131231433;
     public static final int resLowerM0 = 2131231568;
-    public static final int resLowerM1 = 2131231621;
-    public static final int resLowerM2 = 2131231674;
+    public static final int resLowerM1 = R.drawable.about_me_ic_access;
+    public static final int resLowerM2 = R.drawable.privorio_action_unlock;
     public static final int resLowerM3 = 2131232061;
     public static final int resLowerM4 = 2131232232;
     public static final int resLowerM5 = 2131232499;
     public static final int resLowerN = 2131231434;
-    public static final int resLowerN0 = 2131231569;
+    public static final int resLowerN0 = R.drawable.about_me_ic_rfid_card;
     public static final int resLowerN1 = 2131231622;
     public static final int resLowerN2 = 2131231676;
     public static final int resLowerN3 = 2131232157;
@@ -333,14 +333,14 @@ public final class DrawableIds {
     public static final int resLowerQ = 2131231437;
     public static final int resLowerQ0 = 2131231572;
     public static final int resLowerQ1 = 2131231625;
-    public static final int resLowerQ2 = 2131231679;
+    public static final int resLowerQ2 = R.drawable.privorio_status_locked;
     public static final int resLowerQ3 = 2131232183;
     public static final int resLowerQ4 = 2131232236;
     public static final int resLowerQ5 = 2131232505;
     public static final int resLowerR = 2131231438;
     public static final int resLowerR0 = 2131231573;
     public static final int resLowerR1 = 2131231626;
-    public static final int resLowerR2 = 2131231680;
+    public static final int resLowerR2 = R.drawable.privorio_status_disconnected;
     public static final int resLowerR3 = 2131232184;
     public static final int resLowerR4 = 2131232237;
     public static final int resLowerR5 = 2131232506;
@@ -351,21 +351,21 @@ public final class DrawableIds {
      */
     public static final int resLowerS0 = 2131231575;
     public static final int resLowerS1 = 2131231627;
-    public static final int resLowerS2 = 2131231681;
+    public static final int resLowerS2 = R.drawable.privorio_status_error;
     public static final int resLowerS3 = 2131232185;
     public static final int resLowerS4 = 2131232238;
     public static final int resLowerS5 = 2131232507;
     public static final int resLowerT = 2131231440;
-    public static final int resLowerT0 = 2131231576;
+    public static final int resLowerT0 = R.drawable.ic_credit_card_add;
     public static final int resLowerT1 = 2131231628;
-    public static final int resLowerT2 = 2131231682;
+    public static final int resLowerT2 = R.drawable.privorio_status_charging;
     public static final int resLowerT3 = 2131232186;
     public static final int resLowerT4 = 2131232239;
     public static final int resLowerT5 = 2131232508;
     public static final int resLowerU = 2131231441;
-    public static final int resLowerU0 = 2131231577;
-    public static final int resLowerU1 = 2131231629;
-    public static final int resLowerU2 = 2131231683;
+    public static final int resLowerU0 = R.drawable.ic_company_terms;
+    public static final int resLowerU1 = R.drawable.about_me_ic_payment;
+    public static final int resLowerU2 = R.drawable.privorio_status_paused;
     public static final int resLowerU3 = 2131232187;
     /**
      * resLowerU4 jumps to 2131232266 after resLowerT4 at 2131232239. The lowercase suffix-4 ids
@@ -376,14 +376,14 @@ public final class DrawableIds {
     public static final int resLowerV = 2131231442;
     public static final int resLowerV0 = 2131231578;
     public static final int resLowerV1 = 2131231630;
-    public static final int resLowerV2 = 2131231684;
+    public static final int resLowerV2 = R.drawable.ic_user_profile;
     public static final int resLowerV3 = 2131232188;
     public static final int resLowerV4 = 2131232267;
     public static final int resLowerV5 = 2131232510;
     public static final int resLowerW = 2131231443;
     public static final int resLowerW0 = 2131231579;
     public static final int resLowerW1 = 2131231631;
-    public static final int resLowerW2 = 2131231685;
+    public static final int resLowerW2 = R.drawable.privorio_status_waiting;
     public static final int resLowerW3 = 2131232189;
     public static final int resLowerW4 = 2131232268;
     public static final int resLowerW5 = 2131232511;

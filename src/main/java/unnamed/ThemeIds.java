@@ -7,6 +7,6 @@ public final class ThemeIds {
     public static final int themeId;
 
     static {
-        themeId = 2131952278;
+        themeId = R.string.theme_name;
     }
 }

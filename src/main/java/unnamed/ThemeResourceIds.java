@@ -7,9 +7,9 @@ public final class ThemeResourceIds {
     public static final int THEME_LIGHT;
 
     static {
-        THEME_ACCENT = 2131953631;
-        THEME_DARK = 2131953619;
-        THEME_DEFAULT = 2131953617;
-        THEME_LIGHT = 2131953627;
+        THEME_ACCENT = R.string.theme_accent;
+        THEME_DARK = R.string.theme_dark;
+        THEME_DEFAULT = R.string.theme_default;
+        THEME_LIGHT = R.string.theme_light;
     }
 }

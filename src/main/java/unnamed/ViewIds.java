@@ -8,6 +8,6 @@ public final class ViewIds {
     public static final int viewId;
 
     static {
-        viewId = 2131363080;
+        viewId = R.id.in_app_message_tag;
     }
 }
