@@ -77,7 +77,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public static AbstractDetailBinding inflate(LayoutInflater inflater, @Nullable
         ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Passes root and the attach flag to inflateInternal unchanged.
-        return inflateInternal(inflater, 2131558850, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.socket_group_item, root, attachToRoot, bindingComponent);
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout summarySection;

@@ -34,7 +34,7 @@ public abstract class ActionLayoutBinding extends ViewDataBinding {
     public static ActionLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast assumes this layout resource produces an ActionLayoutBinding. Any other binding
         // type throws ClassCastException.
-        return (ActionLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558781, root, attachToRoot, component);
+        return (ActionLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_store_data, root, attachToRoot, component);
     }
 
     public static ActionLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

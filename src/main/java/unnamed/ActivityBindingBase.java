@@ -69,7 +69,7 @@ public abstract class ActivityBindingBase extends ViewDataBinding {
     public static ActivityBindingBase inflateWithOwner(final LayoutInflater inflater, @Nullable final Object bindingComponent) {
         // Always inflates with no parent and without attaching, so the caller must add the root
         // view to a hierarchy itself.
-        return ViewDataBinding.<ActivityBindingBase>inflateInternal(inflater, 2131558436, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityBindingBase>inflateInternal(inflater, R.layout.activity_charging_curve, null, false, bindingComponent);
     }
 
     public static ActivityBindingBase inflate(final LayoutInflater inflater) {

@@ -50,6 +50,6 @@ public abstract class ButtonsBinding extends ViewDataBinding {
   public static ButtonsBinding inflate(LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches: the parent is null and attachToRoot is false.
-    return ViewDataBinding.inflateInternal(inflater, 2131558496, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_recharge, null, false, component);
   }
 }

@@ -17,14 +17,14 @@ public class CardBinding extends DialogCancelRechargeBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362222, 1);
-        sViewsWithIds.put(2131365538, 2);
-        sViewsWithIds.put(2131365530, 3);
-        sViewsWithIds.put(2131362232, 4);
-        sViewsWithIds.put(2131364656, 5);
-        sViewsWithIds.put(2131363518, 6);
-        sViewsWithIds.put(2131365416, 7);
-        sViewsWithIds.put(2131362252, 8);
+        sViewsWithIds.put(R.id.cancel_recharge_close, 1);
+        sViewsWithIds.put(R.id.navigation_selection_detail_text, 2);
+        sViewsWithIds.put(R.id.navigation_selection_subtitle_text, 3);
+        sViewsWithIds.put(R.id.cancel_recharge_confirm, 4);
+        sViewsWithIds.put(R.id.badgeInfo_levels, 5);
+        sViewsWithIds.put(R.id.badgeInfo_level2EarnedIcon, 6);
+        sViewsWithIds.put(R.id.badgeInfo_description, 7);
+        sViewsWithIds.put(R.id.cancel_recharge_keep, 8);
     }
 
     public long mDirtyFlags = -1L;

@@ -111,7 +111,7 @@ public final class CarouselLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the inflated root itself, not the parent, is returned and handed
     // to bind. The number is the layout resource this binding expects.
-    View root = inflater.inflate(2131558719, parent, false);
+    View root = inflater.inflate(R.layout.fragment_more_mobility, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -24,12 +24,12 @@ public class ChargingSummaryBinding extends ScrollableFormBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = null;
         sIncludes = includedLayouts;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131365705, 1);
-        sViewsWithIds.put(2131362861, 2);
-        sViewsWithIds.put(2131366065, 3);
-        sViewsWithIds.put(2131364770, 4);
-        sViewsWithIds.put(2131363993, 5);
-        sViewsWithIds.put(2131365815, 6);
+        sViewsWithIds.put(R.id.custom_sheet_footer, 1);
+        sViewsWithIds.put(R.id.custom_sheet_divider, 2);
+        sViewsWithIds.put(R.id.picker_title_text, 3);
+        sViewsWithIds.put(R.id.custom_sheet_scroll, 4);
+        sViewsWithIds.put(R.id.custom_sheet_header, 5);
+        sViewsWithIds.put(R.id.custom_sheet_title, 6);
     }
 
     public ChargingSummaryBinding(@Nullable DataBindingComponent dataBindingComponent2, View view) {

@@ -57,7 +57,7 @@ public final class ChartScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false so the parent still supplies layout params; attaching is
     // left to addView below.
-    View root = inflater.inflate(2131558702, parent, false);
+    View root = inflater.inflate(R.layout.fragment_full_screen_chart, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class ChartScreenBinding implements ViewBinding {
     missingId: {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131363875;
+      id = R.id.full_chart_chart;
       LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = 2131365659;
+      id = R.id.full_chart_toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131365679;
+      id = R.id.full_chart_header;
       View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class ChartScreenBinding implements ViewBinding {
       // The included header is wrapped in its own binding and looks up its own children.
       IncludedLayoutBinding binding_includedHeader = IncludedLayoutBinding.bind(includedHeader);
 
-      id = 2131366103;
+      id = R.id.full_chart_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

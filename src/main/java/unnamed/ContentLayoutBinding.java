@@ -29,17 +29,17 @@ public class ContentLayoutBinding extends DialogBindingBase {
         // 12 passed below and the indexes cast in the three-argument constructor.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363506, 1);
-        sViewsWithIds.put(2131365616, 2);
-        sViewsWithIds.put(2131366165, 3);
-        sViewsWithIds.put(2131362872, 4);
-        sViewsWithIds.put(2131363998, 5);
-        sViewsWithIds.put(2131362184, 6);
-        sViewsWithIds.put(2131362186, 7);
-        sViewsWithIds.put(2131363668, 8);
-        sViewsWithIds.put(2131362797, 9);
-        sViewsWithIds.put(2131366257, 10);
-        sViewsWithIds.put(2131362164, 11);
+        sparseIntArray.put(R.id.navigation_selection_logo, 1);
+        sViewsWithIds.put(R.id.register_card_body, 2);
+        sViewsWithIds.put(R.id.register_card_footer, 3);
+        sViewsWithIds.put(R.id.register_card_title, 4);
+        sViewsWithIds.put(R.id.plan_subscription_layout_two, 5);
+        sViewsWithIds.put(R.id.register_card_header, 6);
+        sViewsWithIds.put(R.id.register_card_icon, 7);
+        sViewsWithIds.put(R.id.plan_subscription_plan_title, 8);
+        sViewsWithIds.put(R.id.register_card_coordinator, 9);
+        sViewsWithIds.put(R.id.viewSnack, 10);
+        sViewsWithIds.put(R.id.register_card_contract_button, 11);
     }
 
     public ContentLayoutBinding(@Nullable DataBindingComponent bindingComponent, View root2) {

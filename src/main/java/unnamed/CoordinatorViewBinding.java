@@ -450,7 +450,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
     // attach. With true, LayoutInflater returns the parent instead of the inflated root, and bind
     // would then search and cast the wrong view. Passing the parent still lets the root's layout
     // params be resolved against it.
-    View root = inflater.inflate(2131559110, parent, false);
+    View root = inflater.inflate(R.layout.spot_detail_coordinator, parent, false);
     // Attaching is done by hand after inflation, so the returned binding always wraps the inflated
     // root. When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException before any view is looked up.
@@ -475,7 +475,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
     // required view was absent, and control goes to the error after the block. Lookups run in a
     // fixed order, so only the first missing ID is reported and later ones are never checked.
     missingId: {
-      id = 2131361901;
+      id = R.id.spot_detail_map_image;
       // Each cast assumes the view with this ID has the declared type. A type mismatch throws
       // ClassCastException at the cast, not the missing-view error, and it is not caught here.
       ImageView mapImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -483,49 +483,49 @@ public final class CoordinatorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361902;
+      id = R.id.spot_detail_loading_shimmer;
       ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingShimmer == null) {
         break missingId;
       }
 
-      id = 2131361911;
+      id = R.id.spot_detail_folded_title;
       TextView foldedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foldedTitle == null) {
         break missingId;
       }
 
-      id = 2131361912;
+      id = R.id.spot_detail_displayed_title;
       TextView displayedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayedTitle == null) {
         break missingId;
       }
 
-      id = 2131361913;
+      id = R.id.spot_detail_notification_text;
       TextView notificationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;
       }
 
-      id = 2131361914;
+      id = R.id.spot_detail_schedule_folded_text;
       TextView scheduleFoldedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleFoldedText == null) {
         break missingId;
       }
 
-      id = 2131361962;
+      id = R.id.spot_detail_app_bar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361963;
+      id = R.id.spot_detail_content_container;
       ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131362077;
+      id = R.id.spot_detail_scroll_view;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -541,97 +541,97 @@ public final class CoordinatorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362486;
+      id = R.id.spot_detail_expanded_skeleton;
       ShimmerFrameLayout expandedSkeleton = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedSkeleton == null) {
         break missingId;
       }
 
-      id = 2131362580;
+      id = R.id.spot_detail_socket_list;
       RecyclerView socketList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (socketList == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.spot_detail_folded_skeleton;
       ShimmerFrameLayout foldedSkeleton = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (foldedSkeleton == null) {
         break missingId;
       }
 
-      id = 2131362651;
+      id = R.id.rfid_detail_card_container;
       ConstraintLayout infoSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoSection == null) {
         break missingId;
       }
 
-      id = 2131362652;
+      id = R.id.spot_detail_notification_box;
       ConstraintLayout notificationBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationBox == null) {
         break missingId;
       }
 
-      id = 2131362655;
+      id = R.id.spot_detail_collective_banner;
       ConstraintLayout collectiveBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (collectiveBanner == null) {
         break missingId;
       }
 
-      id = 2131362656;
+      id = R.id.spot_detail_details_layout;
       ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362666;
+      id = R.id.spot_detail_header_layout;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362667;
+      id = R.id.spot_detail_charging_badge;
       LinearLayout chargingBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chargingBadge == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.spot_detail_skeleton_pager;
       ConstraintLayout skeletonPager = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonPager == null) {
         break missingId;
       }
 
-      id = 2131362677;
+      id = R.id.spot_detail_expanded_layout;
       ConstraintLayout expandedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedLayout == null) {
         break missingId;
       }
 
-      id = 2131362688;
+      id = R.id.spot_detail_collective_badge;
       LinearLayout collectiveBadge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collectiveBadge == null) {
         break missingId;
       }
 
-      id = 2131362689;
+      id = R.id.spot_detail_third_row;
       LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.spot_detail_folded_layout;
       ConstraintLayout foldedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (foldedLayout == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.spot_detail_expanded_header;
       ConstraintLayout expandedHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedHeader == null) {
         break missingId;
       }
 
-      id = 2131362740;
+      id = R.id.spot_detail_detail_shimmer;
       ShimmerFrameLayout detailShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailShimmer == null) {
         break missingId;
@@ -646,13 +646,13 @@ public final class CoordinatorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.spot_detail_expanded_footer;
       ConstraintLayout expandedFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedFooter == null) {
         break missingId;
       }
 
-      id = 2131362782;
+      id = R.id.spot_detail_access_folded_background;
       ConstraintLayout accessFoldedBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accessFoldedBackground == null) {
         break missingId;
@@ -665,25 +665,25 @@ public final class CoordinatorViewBinding implements ViewBinding {
       // findChildViewById searches the root's children rather than the root itself, so it could
       // not return the root. A root that is not a CoordinatorLayout fails there with
       // ClassCastException, after the earlier lookups have already passed.
-      id = 2131363084;
+      id = R.id.spot_detail_footer_row;
       LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
-      id = 2131363091;
+      id = R.id.spot_detail_share_button;
       ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.spot_detail_favourite_folded_button;
       ImageButton favouriteFoldedButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (favouriteFoldedButton == null) {
         break missingId;
       }
 
-      id = 2131363293;
+      id = R.id.spot_detail_split_guideline;
       // A Guideline is a layout-only helper view, but it is still a required ID here. Removing it
       // from the layout makes bind throw, even if no code uses the field.
       Guideline splitGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -691,97 +691,97 @@ public final class CoordinatorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363384;
+      id = R.id.spot_detail_skeleton_header;
       ShimmerFrameLayout skeletonHeader = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonHeader == null) {
         break missingId;
       }
 
-      id = 2131363483;
+      id = R.id.spot_detail_title_icon;
       ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.spot_detail_collective_icon;
       ImageView collectiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectiveIcon == null) {
         break missingId;
       }
 
-      id = 2131363517;
+      id = R.id.spot_detail_icon_shimmer;
       ShimmerFrameLayout iconShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconShimmer == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.spot_detail_schedule_folded_icon;
       ImageView scheduleFoldedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleFoldedIcon == null) {
         break missingId;
       }
 
-      id = 2131363526;
+      id = R.id.spot_detail_schedule_expanded_icon;
       ImageView scheduleExpandedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleExpandedIcon == null) {
         break missingId;
       }
 
-      id = 2131363527;
+      id = R.id.spot_detail_fifth_icon;
       ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthIcon == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.spot_detail_badge_shimmer;
       ShimmerFrameLayout badgeShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeShimmer == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.spot_detail_sixth_icon;
       ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthIcon == null) {
         break missingId;
       }
 
-      id = 2131363564;
+      id = R.id.news_icon;
       ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seventhIcon == null) {
         break missingId;
       }
 
-      id = 2131363565;
+      id = R.id.spot_detail_eighth_icon;
       ImageView eighthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eighthIcon == null) {
         break missingId;
       }
 
-      id = 2131363611;
+      id = R.id.spot_detail_ninth_icon;
       ImageView ninthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ninthIcon == null) {
         break missingId;
       }
 
-      id = 2131363702;
+      id = R.id.spot_detail_price_shimmer;
       ShimmerFrameLayout priceShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceShimmer == null) {
         break missingId;
       }
 
-      id = 2131363703;
+      id = R.id.spot_detail_rating_shimmer;
       ShimmerFrameLayout ratingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingShimmer == null) {
         break missingId;
       }
 
-      id = 2131363769;
+      id = R.id.spot_detail_feature_list;
       RecyclerView featureList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (featureList == null) {
         break missingId;
       }
 
-      id = 2131363770;
+      id = R.id.spot_detail_thumbnail_shimmer;
       ShimmerFrameLayout thumbnailShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailShimmer == null) {
         break missingId;
@@ -790,7 +790,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
       // Fetched as a plain View because only its binding is kept, not the view. Its presence is
       // checked here, and the included layout's own children are handled by
       // CollectiveCardBinding.bind.
-      id = 2131363842;
+      id = R.id.spot_detail_collective_card;
       View collectiveCard = ViewBindings.findChildViewById(rootView, id);
       if (collectiveCard == null) {
         break missingId;
@@ -800,145 +800,145 @@ public final class CoordinatorViewBinding implements ViewBinding {
       // resource-name message at the end of this method.
       CollectiveCardBinding binding_includedLayout = CollectiveCardBinding.bind(collectiveCard);
 
-      id = 2131363904;
+      id = R.id.spot_detail_bottom_row;
       LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
-      id = 2131363908;
+      id = R.id.spot_detail_access_expanded_background;
       ConstraintLayout accessExpandedBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accessExpandedBackground == null) {
         break missingId;
       }
 
-      id = 2131363923;
+      id = R.id.spot_detail_leading_panel;
       RelativeLayout leadingPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leadingPanel == null) {
         break missingId;
       }
 
-      id = 2131363930;
+      id = R.id.spot_detail_access_folded_layout;
       ConstraintLayout accessFoldedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accessFoldedLayout == null) {
         break missingId;
       }
 
-      id = 2131363931;
+      id = R.id.spot_detail_middle_panel;
       RelativeLayout middlePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (middlePanel == null) {
         break missingId;
       }
 
-      id = 2131363932;
+      id = R.id.spot_detail_trailing_panel;
       RelativeLayout trailingPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (trailingPanel == null) {
         break missingId;
       }
 
-      id = 2131363933;
+      id = R.id.spot_detail_access_expanded_layout;
       ConstraintLayout accessExpandedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accessExpandedLayout == null) {
         break missingId;
       }
 
-      id = 2131363934;
+      id = R.id.spot_detail_schedule_layout;
       ConstraintLayout scheduleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scheduleLayout == null) {
         break missingId;
       }
 
-      id = 2131363935;
+      id = R.id.spot_detail_actions_layout;
       LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
-      id = 2131363944;
+      id = R.id.spot_detail_sixteenth_section;
       ConstraintLayout sixteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixteenthSection == null) {
         break missingId;
       }
 
-      id = 2131363945;
+      id = R.id.spot_detail_top_panel;
       RelativeLayout topPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = 2131363946;
+      id = R.id.spot_detail_bottom_panel;
       RelativeLayout bottomPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = 2131363955;
+      id = R.id.spot_detail_left_column;
       LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
-      id = 2131364048;
+      id = R.id.spot_detail_center_column;
       LinearLayout centerColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerColumn == null) {
         break missingId;
       }
 
-      id = 2131364049;
+      id = R.id.spot_detail_right_column;
       LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
       }
 
-      id = 2131364275;
+      id = R.id.spot_detail_price_tag_shimmer;
       ShimmerFrameLayout priceTagShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceTagShimmer == null) {
         break missingId;
       }
 
-      id = 2131364296;
+      id = R.id.spot_detail_distance_folded_button;
       Button distanceFoldedButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (distanceFoldedButton == null) {
         break missingId;
       }
 
-      id = 2131364297;
+      id = R.id.spot_detail_distance_expanded_button;
       Button distanceExpandedButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (distanceExpandedButton == null) {
         break missingId;
       }
 
-      id = 2131364298;
+      id = R.id.spot_detail_description_shimmer;
       ShimmerFrameLayout descriptionShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionShimmer == null) {
         break missingId;
       }
 
-      id = 2131364299;
+      id = R.id.spot_detail_review_shimmer;
       ShimmerFrameLayout reviewShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewShimmer == null) {
         break missingId;
       }
 
-      id = 2131364300;
+      id = R.id.spot_detail_skeleton_footer;
       ShimmerFrameLayout skeletonFooter = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeletonFooter == null) {
         break missingId;
       }
 
-      id = 2131364301;
+      id = R.id.spot_detail_extra_shimmer;
       ShimmerFrameLayout extraShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraShimmer == null) {
         break missingId;
       }
 
-      id = 2131364536;
+      id = R.id.spot_detail_rating_section;
       ConstraintLayout ratingSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingSection == null) {
         break missingId;
       }
 
-      id = 2131364588;
+      id = R.id.spot_detail_rating_folded;
       // Both rating bars share the app's custom view type, so each ID must point at that class. A
       // stock RatingBar under this ID fails the cast.
       CustomRatingBarView ratingFolded = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
@@ -946,175 +946,175 @@ public final class CoordinatorViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364589;
+      id = R.id.spot_detail_rating_expanded;
       CustomRatingBarView ratingExpanded = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingExpanded == null) {
         break missingId;
       }
 
-      id = 2131364664;
+      id = R.id.spot_detail_seventeenth_section;
       ConstraintLayout seventeenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (seventeenthSection == null) {
         break missingId;
       }
 
-      id = 2131364684;
+      id = R.id.spot_detail_toolbar_shimmer;
       ShimmerFrameLayout toolbarShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarShimmer == null) {
         break missingId;
       }
 
-      id = 2131364893;
+      id = R.id.spot_detail_favourite_expanded_button;
       ImageButton favouriteExpandedButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (favouriteExpandedButton == null) {
         break missingId;
       }
 
-      id = 2131365025;
+      id = R.id.spot_detail_map_shimmer;
       ShimmerFrameLayout mapShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapShimmer == null) {
         break missingId;
       }
 
-      id = 2131365026;
+      id = R.id.spot_detail_chart_shimmer;
       ShimmerFrameLayout chartShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chartShimmer == null) {
         break missingId;
       }
 
-      id = 2131365031;
+      id = R.id.spot_detail_schedule_expanded_text;
       TextView scheduleExpandedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleExpandedText == null) {
         break missingId;
       }
 
-      id = 2131365108;
+      id = R.id.spot_detail_summary_shimmer;
       ShimmerFrameLayout summaryShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryShimmer == null) {
         break missingId;
       }
 
-      id = 2131365114;
+      id = R.id.spot_detail_eighteenth_section;
       ConstraintLayout eighteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (eighteenthSection == null) {
         break missingId;
       }
 
-      id = 2131365115;
+      id = R.id.spot_detail_nineteenth_section;
       ConstraintLayout nineteenthSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nineteenthSection == null) {
         break missingId;
       }
 
-      id = 2131365116;
+      id = R.id.spot_detail_start_panel;
       RelativeLayout startPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (startPanel == null) {
         break missingId;
       }
 
-      id = 2131365117;
+      id = R.id.spot_detail_end_panel;
       RelativeLayout endPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (endPanel == null) {
         break missingId;
       }
 
-      id = 2131365138;
+      id = R.id.spot_detail_strip_shimmer;
       ShimmerFrameLayout stripShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stripShimmer == null) {
         break missingId;
       }
 
-      id = 2131365149;
+      id = R.id.spot_detail_access_folded_text;
       TextView accessFoldedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accessFoldedText == null) {
         break missingId;
       }
 
-      id = 2131365150;
+      id = R.id.spot_detail_tab_shimmer;
       ShimmerFrameLayout tabShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabShimmer == null) {
         break missingId;
       }
 
-      id = 2131365152;
+      id = R.id.spot_detail_card_shimmer;
       ShimmerFrameLayout cardShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardShimmer == null) {
         break missingId;
       }
 
-      id = 2131365153;
+      id = R.id.spot_detail_banner_shimmer;
       ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerShimmer == null) {
         break missingId;
       }
 
-      id = 2131365245;
+      id = R.id.spot_detail_tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131365432;
+      id = R.id.spot_detail_access_expanded_text;
       TextView accessExpandedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accessExpandedText == null) {
         break missingId;
       }
 
-      id = 2131365457;
+      id = R.id.spot_detail_collective_percent_text;
       TextView collectivePercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectivePercentText == null) {
         break missingId;
       }
 
-      id = 2131365458;
+      id = R.id.spot_detail_unit_text;
       TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
-      id = 2131365459;
+      id = R.id.spot_detail_value_shimmer;
       ShimmerFrameLayout valueShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (valueShimmer == null) {
         break missingId;
       }
 
-      id = 2131365493;
+      id = R.id.spot_detail_label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131365496;
+      id = R.id.spot_detail_note_text;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131365497;
+      id = R.id.spot_detail_status_text;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131365498;
+      id = R.id.spot_detail_status_shimmer;
       ShimmerFrameLayout statusShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusShimmer == null) {
         break missingId;
       }
 
-      id = 2131365524;
+      id = R.id.spot_detail_subtitle_shimmer;
       ShimmerFrameLayout subtitleShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitleShimmer == null) {
         break missingId;
       }
 
-      id = 2131365893;
+      id = R.id.spot_detail_hint_text;
       TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131366328;
+      id = R.id.spot_detail_bottom_bar;
       LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
@@ -1122,7 +1122,7 @@ public final class CoordinatorViewBinding implements ViewBinding {
 
       // This is the last required lookup. The binding is created only after every lookup above has
       // returned a view.
-      id = 2131366329;
+      id = R.id.spot_detail_side_bar;
       LinearLayout sideBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;

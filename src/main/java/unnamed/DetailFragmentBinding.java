@@ -185,7 +185,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
         // Inflates the fixed layout resource with no parent and without attaching it, so the
         // caller must add the root itself. The cast throws if the layout is bound to a different
         // binding class. Ref is passed through as the binding component.
-        return (DetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558686, null, false, ref);
+        return (DetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_charging_spot_detail, null, false, ref);
     }
 
     public static DetailFragmentBinding inflate(LayoutInflater inflater) {

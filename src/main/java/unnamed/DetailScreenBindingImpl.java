@@ -25,29 +25,29 @@ public class DetailScreenBindingImpl extends FragmentNewProductsBasicBinding {
     static {
         // View ID to slot table. Slot 0 is the root and slots 1 to 22 follow this table, so the 23
         // given to mapBindings must stay one more than the highest slot.
-        sViewsWithIds.put(2131365663, 1);
-        sViewsWithIds.put(2131362789, 2);
+        sViewsWithIds.put(R.id.plan_subscription_header, 1);
+        sViewsWithIds.put(R.id.plan_subscription_overlay_container, 2);
         // Only this entry uses a symbolic ID rather than a literal; it still occupies slot 3.
         sViewsWithIds.put(com.google.maps.android.R.id.content, 3);
-        sViewsWithIds.put(2131362280, 4);
-        sViewsWithIds.put(2131364334, 5);
-        sViewsWithIds.put(2131364338, 6);
-        sViewsWithIds.put(2131364337, 7);
-        sViewsWithIds.put(2131363606, 8);
-        sViewsWithIds.put(2131363883, 9);
-        sViewsWithIds.put(2131364877, 10);
-        sViewsWithIds.put(2131364336, 11);
-        sViewsWithIds.put(2131364335, 12);
-        sViewsWithIds.put(2131363882, 13);
-        sViewsWithIds.put(2131365587, 14);
-        sViewsWithIds.put(2131365583, 15);
-        sViewsWithIds.put(2131363876, 16);
-        sViewsWithIds.put(2131365585, 17);
-        sViewsWithIds.put(2131365578, 18);
-        sViewsWithIds.put(2131365577, 19);
-        sViewsWithIds.put(2131363879, 20);
-        sViewsWithIds.put(2131365580, 21);
-        sViewsWithIds.put(2131365579, 22);
+        sViewsWithIds.put(R.id.plan_subscription_content_container, 4);
+        sViewsWithIds.put(R.id.plan_subscription_plan_description, 5);
+        sViewsWithIds.put(R.id.plan_subscription_plan_kwh_text, 6);
+        sViewsWithIds.put(R.id.plan_subscription_expected_consumption_text, 7);
+        sViewsWithIds.put(R.id.plan_subscription_plan_image, 8);
+        sViewsWithIds.put(R.id.plan_subscription_divider_six, 9);
+        sViewsWithIds.put(R.id.faq_rows_separator, 10);
+        sViewsWithIds.put(R.id.plan_subscription_info_layout, 11);
+        sViewsWithIds.put(R.id.plan_subscription_consumed_kwh_text, 12);
+        sViewsWithIds.put(R.id.plan_subscription_divider_five, 13);
+        sViewsWithIds.put(R.id.plan_subscription_text_twenty, 14);
+        sViewsWithIds.put(R.id.plan_subscription_text_sixteen, 15);
+        sViewsWithIds.put(R.id.plan_subscription_divider_one, 16);
+        sViewsWithIds.put(R.id.plan_subscription_text_eighteen, 17);
+        sViewsWithIds.put(R.id.plan_subscription_conditions_link, 18);
+        sViewsWithIds.put(R.id.plan_subscription_payment_method_link, 19);
+        sViewsWithIds.put(R.id.plan_subscription_divider_three, 20);
+        sViewsWithIds.put(R.id.plan_subscription_text_thirteen, 21);
+        sViewsWithIds.put(R.id.plan_subscription_close_link, 22);
     }
     public final ConstraintLayout mboundView0;
 

@@ -44,42 +44,42 @@ public final class DialogBinding implements ViewBinding {
 
     public static DialogBinding bind(View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = 2131362111;
+        int i = R.id.dialog_accept_button;
         // Lookups run in this fixed order, and i is updated before each one, so the exception
         // names the first absent id.
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362111);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.dialog_accept_button);
 
         if (button != null) {
-            i = 2131362124;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362124);
+            i = R.id.dialog_accept_link;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dialog_accept_link);
 
             if (textView != null) {
-                i = 2131362861;
-                View dividerView = ViewBindings.findChildViewById(view, 2131362861);
+                i = R.id.custom_sheet_divider;
+                View dividerView = ViewBindings.findChildViewById(view, R.id.custom_sheet_divider);
 
                 if (dividerView != null) {
-                    i = 2131363988;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363988);
+                    i = R.id.dialog_accept_top;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dialog_accept_top);
 
                     if (linearLayout != null) {
-                        i = 2131364000;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364000);
+                        i = R.id.dialog_accept_bottom;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dialog_accept_bottom);
 
                         if (linearLayout2 != null) {
-                            i = 2131364384;
-                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364384);
+                            i = R.id.dialog_accept_scroll;
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.dialog_accept_scroll);
 
                             if (nestedScrollView != null) {
-                                i = 2131365705;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131365705);
+                                i = R.id.custom_sheet_footer;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.custom_sheet_footer);
 
                                 if (constraintLayout != null) {
-                                    i = 2131366102;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366102);
+                                    i = R.id.dialog_accept_title;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.dialog_accept_title);
 
                                     if (textView2 != null) {
-                                        i = 2131366065;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366065);
+                                        i = R.id.picker_title_text;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.picker_title_text);
 
                                         if (textView3 != null) {
                                             // The root cast throws ClassCastException, not the
@@ -108,7 +108,7 @@ public final class DialogBinding implements ViewBinding {
      * bind always receives the layout's root rather than the parent.
      */
     public static DialogBinding inflateAttached(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558570, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_scroll_accept, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

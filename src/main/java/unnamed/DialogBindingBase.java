@@ -63,7 +63,7 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     public static DialogBindingBase inflate(LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root to a
         // container.
-        return (DialogBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558489,
+        return (DialogBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.activity_register_card_new_products,
                 null, false, component);
     }
 

@@ -85,73 +85,73 @@ public final class FilterBinding implements ViewBinding {
      * view, set i before its lookup or the message will name the previous ID.
      */
     public static FilterBinding bind(View view) {
-        int i = 2131362392;
+        int i = R.id.amount_card_view;
         // A view found under an ID but of another type fails this cast with ClassCastException,
         // not with the NullPointerException below.
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362392);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.amount_card_view);
         if (cardView != null) {
-            i = 2131362573;
-            ImageView imgDropUp = (ImageView) ViewBindings.findChildViewById(view, 2131362573);
+            i = R.id.amount_drop_up;
+            ImageView imgDropUp = (ImageView) ViewBindings.findChildViewById(view, R.id.amount_drop_up);
             if (imgDropUp != null) {
-                i = 2131362575;
-                TextView et = (TextView) ViewBindings.findChildViewById(view, 2131362575);
+                i = R.id.amount_edit;
+                TextView et = (TextView) ViewBindings.findChildViewById(view, R.id.amount_edit);
                 if (et != null) {
-                    i = 2131362576;
-                    ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362576);
+                    i = R.id.amount_first_container;
+                    ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.amount_first_container);
                     if (firstContainer != null) {
-                        i = 2131362684;
-                        ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362684);
+                        i = R.id.amount_second_container;
+                        ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.amount_second_container);
                         if (secondContainer != null) {
-                            i = 2131362685;
-                            ConstraintLayout thirdContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362685);
+                            i = R.id.amount_third_container;
+                            ConstraintLayout thirdContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.amount_third_container);
                             if (thirdContainer != null) {
-                                i = 2131363266;
-                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131363266);
+                                i = R.id.amount_guideline;
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.amount_guideline);
                                 if (guideline != null) {
-                                    i = 2131363711;
-                                    ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, 2131363711);
+                                    i = R.id.amount_close;
+                                    ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.amount_close);
                                     if (closeImage != null) {
-                                        i = 2131363951;
-                                        LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131363951);
+                                        i = R.id.amount_button_row;
+                                        LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.amount_button_row);
                                         if (buttonRow != null) {
-                                            i = 2131364586;
-                                            RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(view, 2131364586);
+                                            i = R.id.amount_range_slider;
+                                            RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(view, R.id.amount_range_slider);
                                             if (rangeSlider != null) {
-                                                i = 2131364712;
-                                                ConstraintLayout sliderContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364712);
+                                                i = R.id.amount_slider_container;
+                                                ConstraintLayout sliderContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.amount_slider_container);
                                                 if (sliderContainer != null) {
-                                                    i = 2131364996;
-                                                    TextView minLabel = (TextView) ViewBindings.findChildViewById(view, 2131364996);
+                                                    i = R.id.amount_min_label;
+                                                    TextView minLabel = (TextView) ViewBindings.findChildViewById(view, R.id.amount_min_label);
                                                     if (minLabel != null) {
-                                                        i = 2131364997;
-                                                        TextView maxLabel = (TextView) ViewBindings.findChildViewById(view, 2131364997);
+                                                        i = R.id.amount_max_label;
+                                                        TextView maxLabel = (TextView) ViewBindings.findChildViewById(view, R.id.amount_max_label);
                                                         if (maxLabel != null) {
-                                                            i = 2131364998;
-                                                            ConstraintLayout filterContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364998);
+                                                            i = R.id.amount_filter_container;
+                                                            ConstraintLayout filterContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.amount_filter_container);
                                                             if (filterContainer != null) {
-                                                                i = 2131364999;
-                                                                ConstraintLayout resultContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364999);
+                                                                i = R.id.amount_result_container;
+                                                                ConstraintLayout resultContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.amount_result_container);
                                                                 if (resultContainer != null) {
-                                                                    i = 2131365000;
-                                                                    TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131365000);
+                                                                    i = R.id.amount_empty_text;
+                                                                    TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_empty_text);
                                                                     if (emptyText != null) {
-                                                                        i = 2131365023;
-                                                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131365023);
+                                                                        i = R.id.amount_list;
+                                                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.amount_list);
                                                                         if (list != null) {
-                                                                            i = 2131365505;
-                                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131365505);
+                                                                            i = R.id.amount_first_text;
+                                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_first_text);
                                                                             if (firstText != null) {
-                                                                                i = 2131365506;
-                                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131365506);
+                                                                                i = R.id.amount_second_text;
+                                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_second_text);
                                                                                 if (secondText != null) {
-                                                                                    i = 2131365508;
-                                                                                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131365508);
+                                                                                    i = R.id.amount_value_text;
+                                                                                    TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_value_text);
                                                                                     if (valueText != null) {
-                                                                                        i = 2131365510;
-                                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(view, 2131365510);
+                                                                                        i = R.id.amount_hint_text;
+                                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(view, R.id.amount_hint_text);
                                                                                         if (hintText != null) {
-                                                                                            i = 2131365538;
-                                                                                            TextView footerText = (TextView) ViewBindings.findChildViewById(view, 2131365538);
+                                                                                            i = R.id.navigation_selection_detail_text;
+                                                                                            TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.navigation_selection_detail_text);
                                                                                             if (footerText != null) {
                                                                                                 // The root is cast only here, so a root that is not
                                                                                                 // a ConstraintLayout passes every lookup and then
@@ -191,7 +191,7 @@ public final class FilterBinding implements ViewBinding {
      * non-null parent still supplies the root's layout params.
      */
     public static FilterBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558769, parent, false);
+        View root = inflater.inflate(R.layout.fragment_select_amount, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException. The root is attached before bind() runs, so if bind() throws,

@@ -56,41 +56,41 @@ public final class FormLayoutBinding implements ViewBinding {
      */
     public static FormLayoutBinding bind(View view) {
         String missingId;
-        int primaryButtonId = 2131362218;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131362218);
+        int primaryButtonId = R.id.favorite_alias_save_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.favorite_alias_save_button);
         if (button != null) {
             // Starts as the secondary button's ID. When that button is missing, the code falls
             // through with this ID already set and reports it.
-            int missingViewId = 2131362221;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, 2131362221);
+            int missingViewId = R.id.favorite_alias_cancel_button;
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.favorite_alias_cancel_button);
             if (button2 != null) {
-                int buttonLayoutId = 2131362593;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362593);
+                int buttonLayoutId = R.id.favorite_alias_buttons;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.favorite_alias_buttons);
                 if (constraintLayout != null) {
                     // The root itself is cast, not looked up. A root that is not a
                     // ConstraintLayout throws ClassCastException. The root is passed as both
                     // rootView and contentLayout.
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                    int inputLayoutId = 2131362780;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362780);
+                    int inputLayoutId = R.id.favorite_alias_input_layout;
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.favorite_alias_input_layout);
                     if (textInputLayout != null) {
-                        int inputFieldId = 2131362990;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131362990);
+                        int inputFieldId = R.id.form_first_input;
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.form_first_input);
                         if (appCompatEditText != null) {
-                            int guidelineId = 2131363293;
-                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131363293);
+                            int guidelineId = R.id.spot_detail_split_guideline;
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.spot_detail_split_guideline);
                             if (guideline != null) {
-                                int iconViewId = 2131363511;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363511);
+                                int iconViewId = R.id.favorite_alias_icon;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.favorite_alias_icon);
                                 if (imageView != null) {
-                                    int footerLayoutId = 2131365114;
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131365114);
+                                    int footerLayoutId = R.id.spot_detail_eighteenth_section;
+                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.spot_detail_eighteenth_section);
                                     if (constraintLayout3 != null) {
-                                        int titleViewId = 2131365431;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365431);
+                                        int titleViewId = R.id.rfid_detail_block_description;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.rfid_detail_block_description);
                                         if (textView != null) {
-                                            int subtitleViewId = 2131365538;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365538);
+                                            int subtitleViewId = R.id.navigation_selection_detail_text;
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.navigation_selection_detail_text);
                                             if (textView2 != null) {
                                                 return new FormLayoutBinding(constraintLayout2, button, button2, constraintLayout, constraintLayout2, textInputLayout, appCompatEditText, guideline, imageView, constraintLayout3, textView, textView2);
                                             }
@@ -134,7 +134,7 @@ public final class FormLayoutBinding implements ViewBinding {
     public static FormLayoutBinding inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching, because attaching returns the parent rather than the new
         // view that bind needs. When attachToParent is true, viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(2131558697, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.favorite_alias_form, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -28,35 +28,35 @@ public class FormLayoutBindingImpl extends ActivityAddVehicleBinding {
         sIncludes = includedLayouts;
         // The included header's binding goes into slot 3 of layout 0. The constructor casts
         // bindings[3] to DashboardItemBinding, so the slot and the cast must change together.
-        includedLayouts.setIncludes(0, new String[]{"header_first_level"}, new int[]{3}, new int[]{2131558805});
+        includedLayouts.setIncludes(0, new String[]{"header_first_level"}, new int[]{3}, new int[]{R.layout.header_first_level});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Each entry maps a view id to its slot in the bindings array. The constructor reads the
         // same slot numbers, so renumbering only one side breaks the casts. Slots 0, 1 and 3 are
         // not listed here.
-        sparseIntArray.put(2131362093, 2);
-        sparseIntArray.put(2131361906, 4);
-        sparseIntArray.put(2131363752, 5);
-        sparseIntArray.put(2131362961, 6);
-        sparseIntArray.put(2131362962, 7);
-        sparseIntArray.put(2131363755, 8);
-        sparseIntArray.put(2131365054, 9);
-        sparseIntArray.put(2131365055, 10);
-        sparseIntArray.put(2131365067, 11);
-        sparseIntArray.put(2131365056, 12);
-        sparseIntArray.put(2131363757, 13);
-        sparseIntArray.put(2131365062, 14);
-        sparseIntArray.put(2131365063, 15);
-        sparseIntArray.put(2131365073, 16);
-        sparseIntArray.put(2131365064, 17);
-        sparseIntArray.put(2131363756, 18);
-        sparseIntArray.put(2131365058, 19);
-        sparseIntArray.put(2131365059, 20);
-        sparseIntArray.put(2131365069, 21);
-        sparseIntArray.put(2131365060, 22);
-        sparseIntArray.put(2131362444, 23);
-        sparseIntArray.put(2131366263, 24);
-        sparseIntArray.put(2131366257, 25);
+        sparseIntArray.put(R.id.vehicle_buttons, 2);
+        sparseIntArray.put(R.id.vehicle_title, 4);
+        sparseIntArray.put(R.id.vehicle_alias_label, 5);
+        sparseIntArray.put(R.id.vehicle_alias_input, 6);
+        sparseIntArray.put(R.id.vehicle_alias_error, 7);
+        sparseIntArray.put(R.id.vehicle_brand_label, 8);
+        sparseIntArray.put(R.id.vehicle_brand_dropdown, 9);
+        sparseIntArray.put(R.id.vehicle_brand_arrow, 10);
+        sparseIntArray.put(R.id.vehicle_brand_divider, 11);
+        sparseIntArray.put(R.id.vehicle_brand_error, 12);
+        sparseIntArray.put(R.id.vehicle_model_label, 13);
+        sparseIntArray.put(R.id.vehicle_model_dropdown, 14);
+        sparseIntArray.put(R.id.vehicle_model_arrow, 15);
+        sparseIntArray.put(R.id.vehicle_model_divider, 16);
+        sparseIntArray.put(R.id.vehicle_model_error, 17);
+        sparseIntArray.put(R.id.vehicle_edition_label, 18);
+        sparseIntArray.put(R.id.vehicle_edition_dropdown, 19);
+        sparseIntArray.put(R.id.vehicle_edition_arrow, 20);
+        sparseIntArray.put(R.id.vehicle_edition_divider, 21);
+        sparseIntArray.put(R.id.vehicle_edition_error, 22);
+        sparseIntArray.put(R.id.vehicle_default_check, 23);
+        sparseIntArray.put(R.id.vehicle_snackbar_container, 24);
+        sparseIntArray.put(R.id.viewSnack, 25);
     }
 
     public FormLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {

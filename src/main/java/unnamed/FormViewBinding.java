@@ -193,7 +193,7 @@ public final class FormViewBinding implements ViewBinding {
     // Always inflates with attachToRoot false, so inflate returns the new root rather than the
     // parent, and bind receives the right view. Attaching is done separately below. The number is
     // the layout resource this binding expects.
-    View root = inflater.inflate(2131558444, parent, false);
+    View root = inflater.inflate(R.layout.activity_contact_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -187,7 +187,7 @@ public final class FragmentMapBinding implements ViewBinding {
     public static FragmentMapBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates unattached, so the inflater returns the layout root rather than the
         // parent. Attaching, if asked for, happens in the next step.
-        View root = inflater.inflate(2131558561, parent, false);
+        View root = inflater.inflate(R.layout.fragment_map, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null.
             parent.addView(root);
@@ -207,36 +207,36 @@ public final class FragmentMapBinding implements ViewBinding {
 
         // id is assigned before each lookup. When the chain stops, it still holds the ID of the
         // view that was not found.
-        id = 2131362014;
+        id = R.id.badgeInfo_mapCard;
         CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
-            id = 2131362015;
+            id = R.id.badgeInfo_mapView;
             // The lookup order only decides which missing view is reported first, when several are
             // absent.
             MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (map != null) {
-                id = 2131362016;
+                id = R.id.badgeInfo_mapContainer;
                 ConstraintLayout mapContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (mapContainer != null) {
-                    id = 2131362017;
+                    id = R.id.badgeInfo_mapTitle;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
-                        id = 2131362067;
+                        id = R.id.badgeInfo_mapSubtitle;
                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
-                            id = 2131362267;
+                            id = R.id.badgeInfo_header;
                             RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (header != null) {
-                                id = 2131362653;
+                                id = R.id.badgeInfo_level1Container;
                                 ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (secondContainer != null) {
-                                    id = 2131362678;
+                                    id = R.id.badgeInfo_level2Container;
                                     ConstraintLayout thirdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (thirdContainer != null) {
-                                        id = 2131362687;
+                                        id = R.id.badgeInfo_level3Container;
                                         ConstraintLayout fourthContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (fourthContainer != null) {
-                                            id = 2131362693;
+                                            id = R.id.badgeInfo_earnedContainer;
                                             ConstraintLayout fifthContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (fifthContainer != null) {
                                                 // Unlike the others, this ID is read from the
@@ -245,76 +245,76 @@ public final class FragmentMapBinding implements ViewBinding {
                                                 id = R.id.divider;
                                                 View divider = ViewBindings.findChildViewById(rootView, id);
                                                 if (divider != null) {
-                                                    id = 2131363472;
+                                                    id = R.id.badgeInfo_badgeImage;
                                                     ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (badgeImage != null) {
-                                                        id = 2131363513;
+                                                        id = R.id.badgeInfo_level1EarnedIcon;
                                                         ImageView level1EarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (level1EarnedIcon != null) {
-                                                            id = 2131363518;
+                                                            id = R.id.badgeInfo_level2EarnedIcon;
                                                             ImageView level2EarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (level2EarnedIcon != null) {
-                                                                id = 2131363538;
+                                                                id = R.id.badgeInfo_level3EarnedIcon;
                                                                 ImageView level3EarnedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (level3EarnedIcon != null) {
-                                                                    id = 2131363561;
+                                                                    id = R.id.badgeInfo_earnedIcon;
                                                                     ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (fifthImage != null) {
-                                                                        id = 2131363874;
+                                                                        id = R.id.iconImage;
                                                                         ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (sixthImage != null) {
-                                                                            id = 2131364123;
+                                                                            id = R.id.badgeInfo_mapHeader;
                                                                             ConstraintLayout sixthContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (sixthContainer != null) {
-                                                                                id = 2131364124;
+                                                                                id = R.id.badgeInfo_mapArrow;
                                                                                 ImageView seventhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (seventhImage != null) {
-                                                                                    id = 2131364125;
+                                                                                    id = R.id.badgeInfo_mapText;
                                                                                     TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (firstText != null) {
-                                                                                        id = 2131364656;
+                                                                                        id = R.id.badgeInfo_levels;
                                                                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (linearLayout != null) {
-                                                                                            id = 2131365344;
+                                                                                            id = R.id.badgeInfo_earnedLabel;
                                                                                             TextView earnedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (earnedLabel != null) {
-                                                                                                id = 2131365416;
+                                                                                                id = R.id.badgeInfo_description;
                                                                                                 TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (thirdText != null) {
-                                                                                                    id = 2131365450;
+                                                                                                    id = R.id.badgeInfo_level1Description;
                                                                                                     TextView level1Description = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (level1Description != null) {
-                                                                                                        id = 2131365451;
+                                                                                                        id = R.id.badgeInfo_level2Description;
                                                                                                         TextView level2Description = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (level2Description != null) {
-                                                                                                            id = 2131365452;
+                                                                                                            id = R.id.badgeInfo_level3Description;
                                                                                                             TextView level3Description = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (level3Description != null) {
-                                                                                                                id = 2131365519;
+                                                                                                                id = R.id.badgeInfo_level1Marker;
                                                                                                                 TextView level1Marker = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (level1Marker != null) {
-                                                                                                                    id = 2131365520;
+                                                                                                                    id = R.id.badgeInfo_level2Marker;
                                                                                                                     TextView level2Marker = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (level2Marker != null) {
-                                                                                                                        id = 2131365521;
+                                                                                                                        id = R.id.badgeInfo_level3Marker;
                                                                                                                         TextView level3Marker = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (level3Marker != null) {
-                                                                                                                            id = 2131365535;
+                                                                                                                            id = R.id.badgeInfo_level1Title;
                                                                                                                             TextView level1Title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (level1Title != null) {
-                                                                                                                                id = 2131365536;
+                                                                                                                                id = R.id.badgeInfo_level2Title;
                                                                                                                                 TextView level2Title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (level2Title != null) {
-                                                                                                                                    id = 2131365537;
+                                                                                                                                    id = R.id.badgeInfo_level3Title;
                                                                                                                                     TextView level3Title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (level3Title != null) {
-                                                                                                                                        id = 2131365636;
+                                                                                                                                        id = R.id.badgeInfo_detailsButton;
                                                                                                                                         TextView detailsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (detailsButton != null) {
-                                                                                                                                            id = 2131366299;
+                                                                                                                                            id = R.id.badgeInfo_level1Connector;
                                                                                                                                             View level1Connector = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (level1Connector != null) {
-                                                                                                                                                id = 2131366301;
+                                                                                                                                                id = R.id.badgeInfo_level2Connector;
                                                                                                                                                 View level2Connector = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (level2Connector != null) {
                                                                                                                                                     // nestedView is passed twice, as rootView and as

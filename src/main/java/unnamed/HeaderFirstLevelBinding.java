@@ -89,19 +89,19 @@ public class HeaderFirstLevelBinding extends TabbedLayoutBinding {
     static {
         // Must equal the slot count passed to ViewDataBinding.t.
         includedLayouts = new ViewDataBinding.IncludedLayouts(13);
-        includedLayouts.setIncludes(1, new String[]{"header_first_level"}, new int[]{2}, new int[]{2131558805});
+        includedLayouts.setIncludes(1, new String[]{"header_first_level"}, new int[]{2}, new int[]{R.layout.header_first_level});
         sViewIdToIndex = new SparseIntArray();
         // Only slots 3 to 12 have an entry here; slots 0 to 2 have none.
-        sViewIdToIndex.put(2131365659, 3);
-        sViewIdToIndex.put(2131363920, 4);
-        sViewIdToIndex.put(2131361912, 5);
-        sViewIdToIndex.put(2131361914, 6);
-        sViewIdToIndex.put(2131362443, 7);
-        sViewIdToIndex.put(2131365245, 8);
-        sViewIdToIndex.put(2131365234, 9);
-        sViewIdToIndex.put(2131365235, 10);
-        sViewIdToIndex.put(2131364448, 11);
-        sViewIdToIndex.put(2131366257, 12);
+        sViewIdToIndex.put(R.id.full_chart_toolbar, 3);
+        sViewIdToIndex.put(R.id.tabbed_layout_content, 4);
+        sViewIdToIndex.put(R.id.spot_detail_displayed_title, 5);
+        sViewIdToIndex.put(R.id.spot_detail_schedule_folded_text, 6);
+        sViewIdToIndex.put(R.id.tabbed_layout_fragment_container, 7);
+        sViewIdToIndex.put(R.id.spot_detail_tab_layout, 8);
+        sViewIdToIndex.put(R.id.tabbed_layout_first_tab, 9);
+        sViewIdToIndex.put(R.id.tabbed_layout_second_tab, 10);
+        sViewIdToIndex.put(R.id.tabbed_layout_pager, 11);
+        sViewIdToIndex.put(R.id.viewSnack, 12);
     }
 
     @Override

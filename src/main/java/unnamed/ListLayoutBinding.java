@@ -65,7 +65,7 @@ public final class ListLayoutBinding implements ViewBinding {
     public static ListLayoutBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so the parent still supplies layout params. If attachToParent is
         // true with a null parent, addView throws NullPointerException.
-        View root2 = inflater.inflate(2131558566, parent, false);
+        View root2 = inflater.inflate(R.layout.bottom_sheet_community_comments, parent, false);
         if (attachToParent) {
             parent.addView(root2);
         }
@@ -75,37 +75,37 @@ public final class ListLayoutBinding implements ViewBinding {
     public static ListLayoutBinding bind(View rootView) {
         // i always holds the id currently being looked up, so the exception after the chain names
         // the first view that was missing.
-        int i = 2131362550;
+        int i = R.id.comments_progress;
         CircularProgressIndicator progressIndicator2 = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, i);
         if (progressIndicator2 != null) {
-            i = 2131362551;
+            i = R.id.comments_list;
             RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
             if (recyclerView2 != null) {
-                i = 2131362776;
+                i = R.id.comments_loading;
                 LinearLayout loadingContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                 if (loadingContainer2 != null) {
-                    i = 2131363040;
+                    i = R.id.comments_empty_title;
                     TextView titleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (titleText2 != null) {
-                        i = 2131363041;
+                        i = R.id.comments_empty_subtitle;
                         TextView subtitleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (subtitleText2 != null) {
-                            i = 2131363836;
+                            i = R.id.comments_empty_header;
                             ConstraintLayout headerLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (headerLayout2 != null) {
-                                i = 2131363874;
+                                i = R.id.iconImage;
                                 ImageView iconImage2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (iconImage2 != null) {
-                                    i = 2131364006;
+                                    i = R.id.comments_footer;
                                     LinearLayout footerContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                     if (footerContainer2 != null) {
-                                        i = 2131365637;
+                                        i = R.id.subtitleItem;
                                         TextView footerTitleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                         if (footerTitleText2 != null) {
-                                            i = 2131366098;
+                                            i = R.id.comments_footer_subtitle;
                                             TextView footerSubtitleText2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (footerSubtitleText2 != null) {
-                                                i = 2131366328;
+                                                i = R.id.spot_detail_bottom_bar;
                                                 LinearLayout actionContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                 LinearLayout viewSnackBar2 = null;
                                                 if (actionContainer2 != null) {

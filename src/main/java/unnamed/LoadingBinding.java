@@ -111,93 +111,93 @@ public final class LoadingBinding implements ViewBinding {
      * view, set i before its lookup or the message will name the previous ID.
      */
     public static LoadingBinding bind(View view) {
-        int i = 2131362099;
+        int i = R.id.tab_zone_divider_top;
         // Plain View lookups have no cast, so any view type under these IDs is accepted; only the
         // typed lookups can fail, with ClassCastException rather than the NullPointerException
         // below.
-        View dividerTop = ViewBindings.findChildViewById(view, 2131362099);
+        View dividerTop = ViewBindings.findChildViewById(view, R.id.tab_zone_divider_top);
         if (dividerTop != null) {
-            i = 2131362100;
-            View dividerBottom = ViewBindings.findChildViewById(view, 2131362100);
+            i = R.id.tab_zone_divider_bottom;
+            View dividerBottom = ViewBindings.findChildViewById(view, R.id.tab_zone_divider_bottom);
             if (dividerBottom != null) {
-                i = 2131362173;
-                Button button = (Button) ViewBindings.findChildViewById(view, 2131362173);
+                i = R.id.tab_zone_button;
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.tab_zone_button);
                 if (button != null) {
-                    i = 2131362174;
-                    View binding = ViewBindings.findChildViewById(view, 2131362174);
+                    i = R.id.tab_zone_binding;
+                    View binding = ViewBindings.findChildViewById(view, R.id.tab_zone_binding);
                     if (binding != null) {
                         // Runs only once the included view is found; any exception from
                         // HeaderBinding.bind propagates unchanged instead of reaching the throw
                         // below.
                         HeaderBinding bind = HeaderBinding.bind(binding);
-                        i = 2131362312;
-                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362312);
+                        i = R.id.tab_zone_container;
+                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_container);
                         if (container != null) {
-                            i = 2131362426;
-                            View spacerView = ViewBindings.findChildViewById(view, 2131362426);
+                            i = R.id.tab_zone_spacer_view;
+                            View spacerView = ViewBindings.findChildViewById(view, R.id.tab_zone_spacer_view);
                             if (spacerView != null) {
-                                i = 2131362427;
-                                View spacerFooter = ViewBindings.findChildViewById(view, 2131362427);
+                                i = R.id.tab_zone_spacer_footer;
+                                View spacerFooter = ViewBindings.findChildViewById(view, R.id.tab_zone_spacer_footer);
                                 if (spacerFooter != null) {
-                                    i = 2131362802;
-                                    CoordinatorLayout coordinatorView = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362802);
+                                    i = R.id.tab_zone_coordinator_view;
+                                    CoordinatorLayout coordinatorView = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_coordinator_view);
                                     if (coordinatorView != null) {
-                                        i = 2131362929;
-                                        View decorationView = ViewBindings.findChildViewById(view, 2131362929);
+                                        i = R.id.tab_zone_decoration_view;
+                                        View decorationView = ViewBindings.findChildViewById(view, R.id.tab_zone_decoration_view);
                                         if (decorationView != null) {
-                                            i = 2131363387;
-                                            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363387);
+                                            i = R.id.tab_zone_list_container;
+                                            LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_list_container);
                                             if (listContainer != null) {
-                                                i = 2131363510;
-                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363510);
+                                                i = R.id.tab_zone_image_view;
+                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.tab_zone_image_view);
                                                 if (imageView != null) {
-                                                    i = 2131363857;
-                                                    View loaderOne = ViewBindings.findChildViewById(view, 2131363857);
+                                                    i = R.id.tab_zone_loader_one;
+                                                    View loaderOne = ViewBindings.findChildViewById(view, R.id.tab_zone_loader_one);
                                                     if (loaderOne != null) {
-                                                        i = 2131363858;
-                                                        View loaderTwo = ViewBindings.findChildViewById(view, 2131363858);
+                                                        i = R.id.tab_zone_loader_two;
+                                                        View loaderTwo = ViewBindings.findChildViewById(view, R.id.tab_zone_loader_two);
                                                         if (loaderTwo != null) {
-                                                            i = 2131363926;
-                                                            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(view, 2131363926);
+                                                            i = R.id.tab_zone_left_column;
+                                                            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_left_column);
                                                             if (leftColumn != null) {
-                                                                i = 2131363997;
-                                                                LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(view, 2131363997);
+                                                                i = R.id.tab_zone_right_column;
+                                                                LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_right_column);
                                                                 if (rightColumn != null) {
-                                                                    i = 2131364076;
-                                                                    ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131364076);
+                                                                    i = R.id.tab_zone_detail_container;
+                                                                    ConstraintLayout detailContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_detail_container);
                                                                     if (detailContainer != null) {
-                                                                        i = 2131364328;
-                                                                        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364328);
+                                                                        i = R.id.tab_zone_nested_scroll;
+                                                                        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.tab_zone_nested_scroll);
                                                                         if (nestedScroll != null) {
-                                                                            i = 2131364701;
-                                                                            View itemLoader = ViewBindings.findChildViewById(view, 2131364701);
+                                                                            i = R.id.tab_zone_item_loader;
+                                                                            View itemLoader = ViewBindings.findChildViewById(view, R.id.tab_zone_item_loader);
                                                                             if (itemLoader != null) {
-                                                                                i = 2131364702;
-                                                                                View dividerLoader = ViewBindings.findChildViewById(view, 2131364702);
+                                                                                i = R.id.tab_zone_divider_loader;
+                                                                                View dividerLoader = ViewBindings.findChildViewById(view, R.id.tab_zone_divider_loader);
                                                                                 if (dividerLoader != null) {
-                                                                                    i = 2131364703;
-                                                                                    View checkBoxBackground = ViewBindings.findChildViewById(view, 2131364703);
+                                                                                    i = R.id.tab_zone_check_box_background;
+                                                                                    View checkBoxBackground = ViewBindings.findChildViewById(view, R.id.tab_zone_check_box_background);
                                                                                     if (checkBoxBackground != null) {
-                                                                                        i = 2131364704;
-                                                                                        View checkBoxProgress = ViewBindings.findChildViewById(view, 2131364704);
+                                                                                        i = R.id.tab_zone_check_box_progress;
+                                                                                        View checkBoxProgress = ViewBindings.findChildViewById(view, R.id.tab_zone_check_box_progress);
                                                                                         if (checkBoxProgress != null) {
-                                                                                            i = 2131364747;
-                                                                                            RecyclerView carRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131364747);
+                                                                                            i = R.id.tab_zone_car_recycler;
+                                                                                            RecyclerView carRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tab_zone_car_recycler);
                                                                                             if (carRecycler != null) {
-                                                                                                i = 2131364905;
-                                                                                                ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131364905);
+                                                                                                i = R.id.tab_zone_shimmer_container;
+                                                                                                ShimmerFrameLayout shimmerContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.tab_zone_shimmer_container);
                                                                                                 if (shimmerContainer != null) {
-                                                                                                    i = 2131365442;
-                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365442);
+                                                                                                    i = R.id.tab_zone_text_view;
+                                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tab_zone_text_view);
                                                                                                     if (textView != null) {
-                                                                                                        i = 2131365443;
-                                                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131365443);
+                                                                                                        i = R.id.tab_zone_subtitle_text;
+                                                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tab_zone_subtitle_text);
                                                                                                         if (subtitleText != null) {
-                                                                                                            i = 2131366279;
-                                                                                                            View separatorView = ViewBindings.findChildViewById(view, 2131366279);
+                                                                                                            i = R.id.tab_zone_separator_view;
+                                                                                                            View separatorView = ViewBindings.findChildViewById(view, R.id.tab_zone_separator_view);
                                                                                                             if (separatorView != null) {
-                                                                                                                i = 2131366328;
-                                                                                                                LinearLayout searchContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131366328);
+                                                                                                                i = R.id.spot_detail_bottom_bar;
+                                                                                                                LinearLayout searchContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.spot_detail_bottom_bar);
                                                                                                                 if (searchContainer != null) {
                                                                                                                     i = com.prinevio.azkarga.R.id.viewSnackBar;
                                                                                                                     LinearLayout viewSnackBar = (LinearLayout) ViewBindings.findChildViewById(view, i);
@@ -251,7 +251,7 @@ public final class LoadingBinding implements ViewBinding {
         // Inflated with attachToRoot false even when attaching, because LayoutInflater.inflate
         // with true returns the parent instead of the new root and bind() would search the wrong
         // view.
-        View root = inflater.inflate(2131558786, parent, false);
+        View root = inflater.inflate(R.layout.tab_zone_services, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException. The root is attached before bind() runs, so if bind() throws,

@@ -31,15 +31,15 @@ public final class LottieLayoutBinding2 implements ViewBinding {
      */
     public static LottieLayoutBinding2 bind(View view) {
         // id of the view currently looked up, reported when it is missing
-        int i = 2131363039;
+        int i = R.id.lottie_layout_container;
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363039);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.lottie_layout_container);
         if (constraintLayout != null) {
-            i = 2131363743;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131363743);
+            i = R.id.lottie_layout_animation;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_layout_animation);
             if (lottieAnimationView != null) {
-                i = 2131366138;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131366138);
+                i = R.id.recycler_item_subtitle;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.recycler_item_subtitle);
                 if (textView != null) {
                     return new LottieLayoutBinding2((ConstraintLayout) view, constraintLayout, lottieAnimationView, textView);
                 }

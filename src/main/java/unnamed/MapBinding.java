@@ -69,7 +69,7 @@ public final class MapBinding implements ViewBinding {
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the layout root. Attaching
         // happens below.
-        final View root = inflater.inflate(2131558453, parent, false);
+        final View root = inflater.inflate(R.layout.map, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

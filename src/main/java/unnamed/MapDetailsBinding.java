@@ -63,7 +63,7 @@ public final class MapDetailsBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true.
      */
     public static MapDetailsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558764, parent, false);
+        View root = inflater.inflate(R.layout.map_details, parent, false);
 
         if (attachToParent) {
             parent.addView(root);
@@ -81,25 +81,25 @@ public final class MapDetailsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131361947;
+            id = R.id.map_details_toolbar;
             ConstraintLayout itemToolbarLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (itemToolbarLayout1 == null) {
                 break missingId;
             }
 
-            id = 2131362079;
+            id = R.id.map_details_empty_message;
             CoordinatorLayout itemLayoutEmptyMessage1 = ViewBindings.findChildViewById(rootView, id);
             if (itemLayoutEmptyMessage1 == null) {
                 break missingId;
             }
 
-            id = 2131362176;
+            id = R.id.map_details_image;
             ImageView itemImage1 = ViewBindings.findChildViewById(rootView, id);
             if (itemImage1 == null) {
                 break missingId;
             }
 
-            id = 2131363225;
+            id = R.id.map_details_frame;
             FrameLayout itemFrameLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (itemFrameLayout1 == null) {
                 break missingId;
@@ -115,19 +115,19 @@ public final class MapDetailsBinding implements ViewBinding {
             }
             HeaderBinding LayoutEmptyMessageBinding1 = HeaderBinding.bind(header);
 
-            id = 2131364092;
+            id = R.id.map_details_map;
             MapView itemMapView1 = ViewBindings.findChildViewById(rootView, id);
             if (itemMapView1 == null) {
                 break missingId;
             }
 
-            id = 2131364088;
+            id = R.id.map_details_single_value_edit;
             ConstraintLayout itemLayoutSingleValueEdit1 = ViewBindings.findChildViewById(rootView, id);
             if (itemLayoutSingleValueEdit1 == null) {
                 break missingId;
             }
 
-            id = 2131366257;
+            id = R.id.viewSnack;
             LinearLayout itemBackground1 = ViewBindings.findChildViewById(rootView, id);
             if (itemBackground1 == null) {
                 break missingId;

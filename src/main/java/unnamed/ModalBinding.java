@@ -56,43 +56,43 @@ public final class ModalBinding implements ViewBinding {
   public static ModalBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362000;
+      id = R.id.modal_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363267;
+      id = R.id.modal_guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = 2131363268;
+      id = R.id.modal_guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = 2131363271;
+      id = R.id.modal_guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = 2131363272;
+      id = R.id.modal_guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = 2131364554;
+      id = R.id.modal_primary_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131364852;
+      id = R.id.modal_secondary_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

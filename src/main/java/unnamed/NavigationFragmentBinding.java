@@ -35,7 +35,7 @@ public abstract class NavigationFragmentBinding extends ViewDataBinding {
    @Deprecated
    public static NavigationFragmentBinding inflate(LayoutInflater inflater, @Nullable Object component) {
       // Inflates with no parent and no attach. The number is the layout resource ID.
-      return (NavigationFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131558480, null, false, component);
+      return (NavigationFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_navigation, null, false, component);
    }
 
    public static NavigationFragmentBinding inflate(LayoutInflater inflater) {

@@ -54,6 +54,6 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflated with no parent and attachToParent false. The caller must add the root view to a
     // hierarchy itself.
-    return ViewDataBinding.<PasswordFormBinding>inflateInternal(inflater, 2131558482, null, false, bindingComponent);
+    return ViewDataBinding.<PasswordFormBinding>inflateInternal(inflater, R.layout.password_form, null, false, bindingComponent);
   }
 }

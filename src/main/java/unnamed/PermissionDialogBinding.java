@@ -70,7 +70,7 @@ public final class PermissionDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent still supplies layout params. Attaching happens only
     // through addView.
-    View root = inflater.inflate(2131558735, parent, false);
+    View root = inflater.inflate(R.layout.pending_payment_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class PermissionDialogBinding implements ViewBinding {
     int id;
     // The checks run in field order, and the first absent view breaks out with its ID still in id.
     missingId: {
-      id = 2131362257;
+      id = R.id.pending_payment_pay_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -91,37 +91,37 @@ public final class PermissionDialogBinding implements ViewBinding {
       // made again when building the binding.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131363511;
+      id = R.id.favorite_alias_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363531;
+      id = R.id.pending_payment_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = 2131363922;
+      id = R.id.pending_payment_buttons;
       LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
-      id = 2131365114;
+      id = R.id.spot_detail_eighteenth_section;
       ConstraintLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131365431;
+      id = R.id.rfid_detail_block_description;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365538;
+      id = R.id.navigation_selection_detail_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

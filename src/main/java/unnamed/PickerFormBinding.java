@@ -55,10 +55,10 @@ public final class PickerFormBinding implements ViewBinding {
      * holds the id being looked up, so the exception names exactly that id.
      */
     public static PickerFormBinding bind(View rootView) {
-        int i = 2131362004;
+        int i = R.id.picker_icon_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = 2131362083;
+            i = R.id.picker_header;
             View includedView = ViewBindings.findChildViewById(rootView, i);
             if (includedView != null) {
                 // The included view must exist. Its RatingHeaderBinding is built before the
@@ -67,31 +67,31 @@ public final class PickerFormBinding implements ViewBinding {
                 i = R.id.divider;
                 View dividerView = ViewBindings.findChildViewById(rootView, i);
                 if (dividerView != null) {
-                    i = 2131363564;
+                    i = R.id.news_icon;
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView2 != null) {
-                        i = 2131364173;
+                        i = R.id.picker_month;
                         CustomNumberPickerView customNumberPickerView = (CustomNumberPickerView) ViewBindings.findChildViewById(rootView, i);
                         if (customNumberPickerView != null) {
-                            i = 2131364390;
+                            i = R.id.picker_container;
                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (constraintLayout != null) {
-                                i = 2131364582;
+                                i = R.id.picker_radio_group;
                                 RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, i);
                                 if (radioGroup != null) {
-                                    i = 2131364583;
+                                    i = R.id.radio_day_and_month;
                                     RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                     if (radioButton != null) {
-                                        i = 2131364584;
+                                        i = R.id.radio_year;
                                         RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, i);
                                         if (radioButton2 != null) {
-                                            i = 2131365708;
+                                            i = R.id.news_inner_layout;
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (constraintLayout2 != null) {
-                                                i = 2131366065;
+                                                i = R.id.picker_title_text;
                                                 TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                 if (textView != null) {
-                                                    i = 2131366392;
+                                                    i = R.id.picker_year;
                                                     CustomNumberPickerView customNumberPickerView2 = (CustomNumberPickerView) ViewBindings.findChildViewById(rootView, i);
                                                     if (customNumberPickerView2 != null) {
                                                         // rootView is cast unchecked, so binding a root that
@@ -121,7 +121,7 @@ public final class PickerFormBinding implements ViewBinding {
     public static PickerFormBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so bind always receives the inflated view itself. parent may
         // be null only when attachToParent is false, because addView is called on it directly.
-        View inflate = inflater.inflate(2131558693, parent, false);
+        View inflate = inflater.inflate(R.layout.picker_form, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -104,7 +104,7 @@ public final class RatingFormBinding implements ViewBinding {
             boolean attachToParent) {
         // Always inflates with attachToRoot false. With true, inflate would return the parent
         // instead of the layout root, and bind would look up views in the wrong view.
-        View root = inflater.inflate(2131558675, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_add_comment, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -121,9 +121,9 @@ public final class RatingFormBinding implements ViewBinding {
         // id always holds the resource being looked up, so a break reports the first missing view.
         // Changing the order of lookups changes which missing view is named.
         missingId: {
-            id = 2131362509;
+            id = R.id.add_comment_result;
             androidx.constraintlayout.widget.ConstraintLayout contentLayout =
-                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362509);
+                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.add_comment_result);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -134,38 +134,38 @@ public final class RatingFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362990;
-            AppCompatEditText firstInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362990);
+            id = R.id.form_first_input;
+            AppCompatEditText firstInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.form_first_input);
             if (firstInput == null) {
                 break missingId;
             }
 
-            id = 2131362991;
-            AppCompatEditText secondInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362991);
+            id = R.id.add_comment_title_input;
+            AppCompatEditText secondInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.add_comment_title_input);
             if (secondInput == null) {
                 break missingId;
             }
 
-            id = 2131363564;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363564);
+            id = R.id.news_icon;
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.news_icon);
             if (firstIcon == null) {
                 break missingId;
             }
 
-            id = 2131363744;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363744);
+            id = R.id.add_comment_result_icon;
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.add_comment_result_icon);
             if (secondIcon == null) {
                 break missingId;
             }
 
-            id = 2131364010;
-            LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364010);
+            id = R.id.add_comment_form;
+            LinearLayout iconRow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.add_comment_form);
             if (iconRow == null) {
                 break missingId;
             }
 
-            id = 2131364308;
-            View headerView = ViewBindings.findChildViewById(rootView, 2131364308);
+            id = R.id.add_comment_header;
+            View headerView = ViewBindings.findChildViewById(rootView, R.id.add_comment_header);
             if (headerView == null) {
                 break missingId;
             }
@@ -173,63 +173,63 @@ public final class RatingFormBinding implements ViewBinding {
             // RatingHeaderBinding.bind rather than here.
             RatingHeaderBinding headerBinding = RatingHeaderBinding.bind(headerView);
 
-            id = 2131364587;
-            CustomRatingBarView ratingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, 2131364587);
+            id = R.id.add_comment_rating_bar;
+            CustomRatingBarView ratingBar = (CustomRatingBarView) ViewBindings.findChildViewById(rootView, R.id.add_comment_rating_bar);
             if (ratingBar == null) {
                 break missingId;
             }
 
-            id = 2131365359;
-            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131365359);
+            id = R.id.add_comment_comment_layout;
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.add_comment_comment_layout);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
-            id = 2131365360;
-            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131365360);
+            id = R.id.add_comment_title_layout;
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.add_comment_title_layout);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
-            id = 2131365421;
-            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365421);
+            id = R.id.add_comment_spot_title;
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_comment_spot_title);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131365422;
-            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365422);
+            id = R.id.add_comment_rating_label;
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_comment_rating_label);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131365530;
-            TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365530);
+            id = R.id.navigation_selection_subtitle_text;
+            TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.navigation_selection_subtitle_text);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = 2131365538;
-            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131365538);
+            id = R.id.navigation_selection_detail_text;
+            TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.navigation_selection_detail_text);
             if (fourthLabel == null) {
                 break missingId;
             }
 
-            id = 2131365708;
+            id = R.id.news_inner_layout;
             androidx.constraintlayout.widget.ConstraintLayout footerLayout =
-                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131365708);
+                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.news_inner_layout);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131366127;
-            TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, 2131366127);
+            id = R.id.add_comment_result_text;
+            TextView firstValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_comment_result_text);
             if (firstValue == null) {
                 break missingId;
             }
 
-            id = 2131366128;
-            TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, 2131366128);
+            id = R.id.add_comment_result_title;
+            TextView secondValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_comment_result_title);
             if (secondValue == null) {
                 break missingId;
             }

@@ -21,20 +21,20 @@ public class RecyclerLayoutBinding extends AbstractDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131364708, 1);
-        sViewsWithIds.put(2131365468, 2);
-        sViewsWithIds.put(2131362648, 3);
-        sViewsWithIds.put(2131365564, 4);
-        sViewsWithIds.put(2131365467, 5);
-        sViewsWithIds.put(2131362596, 6);
-        sViewsWithIds.put(2131363540, 7);
-        sViewsWithIds.put(2131365527, 8);
-        sViewsWithIds.put(2131363953, 9);
-        sViewsWithIds.put(2131363530, 10);
-        sViewsWithIds.put(2131365050, 11);
-        sViewsWithIds.put(2131363219, 12);
-        sViewsWithIds.put(2131364366, 13);
-        sViewsWithIds.put(2131365029, 14);
+        sViewsWithIds.put(R.id.socketGroupContainer, 1);
+        sViewsWithIds.put(R.id.spotName, 2);
+        sViewsWithIds.put(R.id.cardViewContainer, 3);
+        sViewsWithIds.put(R.id.evseIdText, 4);
+        sViewsWithIds.put(R.id.socketGroupStatusText, 5);
+        sViewsWithIds.put(R.id.socketGroupSection, 6);
+        sViewsWithIds.put(R.id.status_icon, 7);
+        sViewsWithIds.put(R.id.speedText, 8);
+        sViewsWithIds.put(R.id.bottomBar, 9);
+        sViewsWithIds.put(R.id.restrictionIcon, 10);
+        sViewsWithIds.put(R.id.actionLinkText, 11);
+        sViewsWithIds.put(R.id.socketGroupFrame, 12);
+        sViewsWithIds.put(R.id.emptyText, 13);
+        sViewsWithIds.put(R.id.socketsRecycler, 14);
     }
 
     // 1 = true; 0 = false

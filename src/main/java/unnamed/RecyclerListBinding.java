@@ -36,7 +36,7 @@ public final class RecyclerListBinding implements ViewBinding {
     public static RecyclerListBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached; it is added by hand only when requested. Parent must be
         // non-null when attachToParent is true.
-        View inflated = inflater.inflate(2131558717, parent, false);
+        View inflated = inflater.inflate(R.layout.recycler_list, parent, false);
         if (attachToParent) {
             parent.addView(inflated);
         }

@@ -67,7 +67,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
 
     @Deprecated
     public static RegisterFormBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (RegisterFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558451, null, false, component);
+        return (RegisterFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.register_form, null, false, component);
     }
 
     public static RegisterFormBinding inflate(LayoutInflater inflater) {

@@ -190,7 +190,7 @@ public final class ScreenBinding implements ViewBinding {
     public static ScreenBinding inflate(final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
         // Inflated unattached so bind receives the layout root, not the parent.
-        final View root = inflater.inflate(2131558726, parent, false);
+        final View root = inflater.inflate(R.layout.tab_recharge, parent, false);
         // A null parent with attachToParent true fails with NullPointerException.
         if (attachToParent) {
             parent.addView(root);

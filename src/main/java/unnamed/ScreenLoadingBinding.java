@@ -42,7 +42,7 @@ public abstract class ScreenLoadingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ScreenLoadingBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (ScreenLoadingBinding) ViewDataBinding.inflateInternal(inflater, 2131558468, null, false, component);
+        return (ScreenLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_saved, null, false, component);
     }
 
     public static ScreenLoadingBinding inflate(LayoutInflater inflater) {

@@ -60,6 +60,6 @@ public abstract class ScrollableFormBinding extends ViewDataBinding {
             @Nullable Object component) {
         // Inflates with no parent and does not attach, so the caller must add the root to a
         // container. The cast assumes this layout's generated binding extends this class.
-        return (ScrollableFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558692, null, false, component);
+        return (ScrollableFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_bottom_sheet_dialog, null, false, component);
     }
 }

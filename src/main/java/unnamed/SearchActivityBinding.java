@@ -65,6 +65,6 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
     public static SearchActivityBinding inflateWithComponent(LayoutInflater inflater, @Nullable Object dataBindingComponent) {
         // Inflated with no parent and without attaching, so the caller adds the root to a parent
         // itself.
-        return (SearchActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558768, null, false, dataBindingComponent);
+        return (SearchActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_bar, null, false, dataBindingComponent);
     }
 }

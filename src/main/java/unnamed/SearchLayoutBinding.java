@@ -42,7 +42,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     public static SearchLayoutBinding inflate(LayoutInflater inflater, @Nullable Object component) {
         // The cast assumes this layout resource produces a SearchLayoutBinding. Any other binding
         // type throws ClassCastException here.
-        return (SearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558765, null, false, component);
+        return (SearchLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.route_planner_step1, null, false, component);
     }
 
     public static SearchLayoutBinding inflate(LayoutInflater inflater) {

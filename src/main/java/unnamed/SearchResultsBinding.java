@@ -40,7 +40,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    public static SearchResultsBinding inflate(LayoutInflater inflater, @Nullable Object component) {
       // Inflates with no parent and no attach, so layout params from a container are not applied.
       // The number is the layout resource ID.
-      return (SearchResultsBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, null, false, component);
+      return (SearchResultsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.help_sections, null, false, component);
    }
 
    public static SearchResultsBinding inflate(LayoutInflater inflater) {

@@ -16,12 +16,12 @@ public class SearchScreenBinding extends SearchLayoutBinding  {
     static {
         // Slots start at 2. Slot 0, the scroll view, and slot 1, emptyContainer, have no ids and
         // are found by their layout tags.
-        sViewsWithIds.put(2131363840, 2);
-        sViewsWithIds.put(2131362596, 3);
-        sViewsWithIds.put(2131364813, 4);
-        sViewsWithIds.put(2131364798, 5);
-        sViewsWithIds.put(2131363838, 6);
-        sViewsWithIds.put(2131363781, 7);
+        sViewsWithIds.put(R.id.routePlannerStep1_lastRoute, 2);
+        sViewsWithIds.put(R.id.socketGroupSection, 3);
+        sViewsWithIds.put(R.id.routePlannerStep1_filterView, 4);
+        sViewsWithIds.put(R.id.routePlannerStep1_searchView, 5);
+        sViewsWithIds.put(R.id.routePlannerStep1_listContainer, 6);
+        sViewsWithIds.put(R.id.routePlannerStep1_titleText, 7);
     }
 
     public long mDirtyFlags = -1L;

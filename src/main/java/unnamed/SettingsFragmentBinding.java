@@ -189,7 +189,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static SettingsFragmentBinding inflateWithBinding(LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingsFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558700, root, attachToRoot, component);
+        return (SettingsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filters_map, root, attachToRoot, component);
     }
 
     public static SettingsFragmentBinding inflate(LayoutInflater inflater,

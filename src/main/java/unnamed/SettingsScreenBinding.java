@@ -72,7 +72,7 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
 
     @Deprecated
     public static SettingsScreenBinding inflate(LayoutInflater inflater, @Nullable Object component) {
-        return (SettingsScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131558724, null, false, component);
+        return (SettingsScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_products_subcription, null, false, component);
     }
 
     public static SettingsScreenBinding inflate(LayoutInflater inflater) {

@@ -52,7 +52,7 @@ public final class ShapeableCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false and added by hand afterwards, so bind gets the
     // inflated view rather than the parent. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(2131558832, parent, false);
+    View root = inflater.inflate(R.layout.shapeable_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +64,25 @@ public final class ShapeableCardBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break, id names the view that was
     // missing.
     missingId: {
-      id = 2131362590;
+      id = R.id.shapeable_card_content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.shapeable_card_avatar;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131363895;
+      id = R.id.shapeable_card_header;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131364030;
+      id = R.id.shapeable_card_empty_state;
       View includedLayout = ViewBindings.findChildViewById(rootView, id);
       if (includedLayout == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ShapeableCardBinding implements ViewBinding {
       // The included layout is bound separately, and its own bind checks its children.
       IncludedActionBinding binding_includedLayout = IncludedActionBinding.bind(includedLayout);
 
-      id = 2131366061;
+      id = R.id.shapeable_card_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131366159;
+      id = R.id.shapeable_card_subtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;

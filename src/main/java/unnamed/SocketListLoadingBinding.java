@@ -117,7 +117,7 @@ public final class SocketListLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364906;
+      id = R.id.loadingShimmer;
       ShimmerFrameLayout loadingShimmer = ViewBindings.findChildViewById(rootView, id);
       if (loadingShimmer == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class SocketSelectionItemBinding implements ViewBinding {
   public static SocketSelectionItemBinding inflate(LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater, so addView below cannot add the root twice.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(R.layout.activity_navigation_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,31 +90,31 @@ public final class SocketSelectionItemBinding implements ViewBinding {
     // id always holds the ID being checked, so on a break it names the first absent view for the
     // exception.
     missingId: {
-      id = 2131362277;
+      id = R.id.navigation_selection_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363506;
+      id = R.id.navigation_selection_logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131363608;
+      id = R.id.navigation_selection_avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131363912;
+      id = R.id.navigation_selection_left_column;
       LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
-      id = 2131363916;
+      id = R.id.navigation_selection_right_column;
       LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class SocketSelectionItemBinding implements ViewBinding {
       // later checks run.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = 2131365491;
+      id = R.id.navigation_selection_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365530;
+      id = R.id.navigation_selection_subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131365538;
+      id = R.id.navigation_selection_detail_text;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

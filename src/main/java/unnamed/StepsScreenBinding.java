@@ -94,7 +94,7 @@ public final class StepsScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is passed as false so that inflate returns the layout's own root rather than
     // the parent, which is what bind() expects; attaching is done separately just below.
-    View root = inflater.inflate(2131558525, parent, false);
+    View root = inflater.inflate(R.layout.activity_template_type_wrapped, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,73 +112,73 @@ public final class StepsScreenBinding implements ViewBinding {
     // the code after the block reports it. Each assignment to id must come before its lookup, or
     // the wrong name would be reported.
     missingId: {
-      id = 2131362225;
+      id = R.id.wrapped_first_layout;
       LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.wrapped_first_image;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362227;
+      id = R.id.wrapped_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.wrapped_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363506;
+      id = R.id.navigation_selection_logo;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131363909;
+      id = R.id.wrapped_first_slot;
       LinearLayout firstSlot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstSlot == null) {
         break missingId;
       }
 
-      id = 2131363911;
+      id = R.id.wrapped_second_slot;
       LinearLayout secondSlot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondSlot == null) {
         break missingId;
       }
 
-      id = 2131363916;
+      id = R.id.navigation_selection_right_column;
       LinearLayout thirdSlot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdSlot == null) {
         break missingId;
       }
 
-      id = 2131363954;
+      id = R.id.wrapped_fourth_slot;
       LinearLayout fourthSlot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthSlot == null) {
         break missingId;
       }
 
-      id = 2131365157;
+      id = R.id.wrapped_step_bars;
       StepBarsView stepBars = (StepBarsView) ViewBindings.findChildViewById(rootView, id);
       if (stepBars == null) {
         break missingId;
       }
 
-      id = 2131366056;
+      id = R.id.wrapped_counter_text;
       TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = 2131366320;
+      id = R.id.wrapped_pager;
       ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -35,16 +35,16 @@ public class TabsBinding extends TabsLayoutBinding  {
         // Maps a view id to its slot in the bindings array. Slots 0 and 1 have no entry here; they
         // are read in the constructor, which clears their tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131365679, 2);
-        sViewsWithIds.put(2131365659, 3);
-        sViewsWithIds.put(2131361912, 4);
-        sViewsWithIds.put(2131361914, 5);
-        sViewsWithIds.put(2131362443, 6);
-        sViewsWithIds.put(2131365245, 7);
-        sViewsWithIds.put(2131365234, 8);
-        sViewsWithIds.put(2131365235, 9);
-        sViewsWithIds.put(2131364448, 10);
-        sViewsWithIds.put(2131366257, 11);
+        sViewsWithIds.put(R.id.full_chart_header, 2);
+        sViewsWithIds.put(R.id.full_chart_toolbar, 3);
+        sViewsWithIds.put(R.id.spot_detail_displayed_title, 4);
+        sViewsWithIds.put(R.id.spot_detail_schedule_folded_text, 5);
+        sViewsWithIds.put(R.id.tabbed_layout_fragment_container, 6);
+        sViewsWithIds.put(R.id.spot_detail_tab_layout, 7);
+        sViewsWithIds.put(R.id.tabbed_layout_first_tab, 8);
+        sViewsWithIds.put(R.id.tabbed_layout_second_tab, 9);
+        sViewsWithIds.put(R.id.tabbed_layout_pager, 10);
+        sViewsWithIds.put(R.id.viewSnack, 11);
     }
 
     public TabsBinding(@Nullable DataBindingComponent bindingComponent, View root) {

@@ -47,7 +47,7 @@ public final class ThreeIconItemBinding implements ViewBinding {
         // Always inflated unattached, then added by addView below. With attachToParent true,
         // viewGroup must not be null.
         View root = layoutInflater.inflate(
-                2131558493, viewGroup, false);
+                R.layout.plug_out_screen, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
         }
@@ -57,17 +57,17 @@ public final class ThreeIconItemBinding implements ViewBinding {
     public static ThreeIconItemBinding bind(View view) {
         // i holds the ID currently being looked up, so the exception below names the first missing
         // view.
-        int i = 2131363762;
-        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131363762);
+        int i = R.id.plug_out_label_text;
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.plug_out_label_text);
         if (labelText != null) {
-            i = 2131364498;
-            ImageView outerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364498);
+            i = R.id.plug_out_outer_icon;
+            ImageView outerIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.plug_out_outer_icon);
             if (outerIcon != null) {
-                i = 2131365020;
-                ImageView innerIcon = (ImageView) ViewBindings.findChildViewById(view, 2131365020);
+                i = R.id.plug_out_inner_icon;
+                ImageView innerIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.plug_out_inner_icon);
                 if (innerIcon != null) {
-                    i = 2131366184;
-                    ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, 2131366184);
+                    i = R.id.plug_out_third_icon;
+                    ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.plug_out_third_icon);
                     if (thirdIcon != null) {
                         // The root view is cast to LinearLayout. A different root type throws
                         // ClassCastException.

@@ -32,14 +32,14 @@ public final class ThreeTextItemBinding implements ViewBinding {
 
    public static ThreeTextItemBinding bind(View view) {
       // id always holds the view being looked up, so the exception names the first missing child.
-      int id = 2131363874;
-      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131363874);
+      int id = R.id.iconImage;
+      ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.iconImage);
       if (iconImage != null) {
-         id = 2131365637;
-         TextView subtitleItem = (TextView)ViewBindings.findChildViewById(view, 2131365637);
+         id = R.id.subtitleItem;
+         TextView subtitleItem = (TextView)ViewBindings.findChildViewById(view, R.id.subtitleItem);
          if (subtitleItem != null) {
-            id = 2131365904;
-            TextView titleItem = (TextView)ViewBindings.findChildViewById(view, 2131365904);
+            id = R.id.titleItem;
+            TextView titleItem = (TextView)ViewBindings.findChildViewById(view, R.id.titleItem);
             if (titleItem != null) {
                // The root itself is mainContainer, so it needs no lookup.
                ConstraintLayout mainContainer = (ConstraintLayout)view;
@@ -59,7 +59,7 @@ public final class ThreeTextItemBinding implements ViewBinding {
    public static ThreeTextItemBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Always inflated unattached so the view is added by hand. With attachToParent true, parent
       // must not be null.
-      View view = inflater.inflate(2131558733, parent, false);
+      View view = inflater.inflate(R.layout.three_text_item, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -40,20 +40,20 @@ public final class ToolbarBinding implements ViewBinding {
      * return.
      */
     public static ToolbarBinding bind(View view) {
-        int i = 2131362161;
-        Button btnCancelView = (Button) ViewBindings.findChildViewById(view, 2131362161);
+        int i = R.id.nearby_service_back;
+        Button btnCancelView = (Button) ViewBindings.findChildViewById(view, R.id.nearby_service_back);
         if (btnCancelView != null) {
-            i = 2131363635;
-            ImageView logoIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363635);
+            i = R.id.nearby_service_logo;
+            ImageView logoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.nearby_service_logo);
             if (logoIcon != null) {
-                i = 2131365667;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131365667);
+                i = R.id.nearby_service_toolbar;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.nearby_service_toolbar);
                 if (toolbar != null) {
-                    i = 2131366077;
-                    TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, 2131366077);
+                    i = R.id.nearby_service_title;
+                    TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.nearby_service_title);
                     if (headerTitle != null) {
-                        i = 2131366078;
-                        TextView progressIcon = (TextView) ViewBindings.findChildViewById(view, 2131366078);
+                        i = R.id.nearby_service_subtitle;
+                        TextView progressIcon = (TextView) ViewBindings.findChildViewById(view, R.id.nearby_service_subtitle);
                         if (progressIcon != null) {
                             return new ToolbarBinding((ConstraintLayout) view, btnCancelView, logoIcon, toolbar, headerTitle, progressIcon);
                         }
@@ -74,7 +74,7 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind() receives the new root, not parent; parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131558526, parent, false);
+        View root = inflater.inflate(R.layout.activity_nearby_service, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
