@@ -103,7 +103,7 @@ class AuthEventManager {
 
         fun getErrorMessage(): String {
             // Joins two string resources with a single space.
-            val jobDescription = AzkargaApplication.getResString(2131953109)
+            val jobDescription = AzkargaApplication.getResString(R.string.error_generic)
             return "$jobDescription ${AzkargaApplication.getResString(2131953359)}"
         }
     }

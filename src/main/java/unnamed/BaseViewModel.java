@@ -134,7 +134,7 @@ public class BaseViewModel extends ViewModel {
             showPopupForceVersion.postValue(true);
             showPopupForceVersionLogin.postValue(true);
         } else if (message != null && !message.isEmpty()) {
-            if (message.equals(AzkargaApplication.getResourceString(2131952960)) || message.equals(AzkargaApplication.getResourceString(2131953492))) {
+            if (message.equals(AzkargaApplication.getResourceString(R.string.api_message_neutral_first)) || message.equals(AzkargaApplication.getResourceString(R.string.api_message_neutral_second))) {
                 showNeutro(message);
             } else {
                 showError(message);
@@ -150,7 +150,7 @@ public class BaseViewModel extends ViewModel {
      * Construye un {@link ApiError} con el mensaje obtenido de la fuente y lo procesa.
      */
     public void apiError(ApiErrorSource source) {
-        apiError(new ApiError(BaseActivity.getMessageFromSource(source, AzkargaApplication.getResourceString(2131953109))));
+        apiError(new ApiError(BaseActivity.getMessageFromSource(source, AzkargaApplication.getResourceString(R.string.error_generic))));
     }
 
     /**
@@ -160,30 +160,30 @@ public class BaseViewModel extends ViewModel {
         if (apiError != null && apiError.getErrorCode() != null) {
             switch (apiError.getErrorCode()) {
                 case ERR_AZK_LOGIN:
-                    return AzkargaApplication.getResourceString(2131953358);
+                    return AzkargaApplication.getResourceString(R.string.error_login);
                 case ERR_AZK_USER_NOT_ACTIVATED:
-                    return AzkargaApplication.getResourceString(2131953543);
+                    return AzkargaApplication.getResourceString(R.string.error_user_not_activated);
                 case ERR_AZK_USER_NOT_EXITS:
-                    return AzkargaApplication.getResourceString(2131953544);
+                    return AzkargaApplication.getResourceString(R.string.error_user_not_exists);
                 case ERR_AZK_RESERVA_REJECTED:
-                    return AzkargaApplication.getResourceString(2131954911);
+                    return AzkargaApplication.getResourceString(R.string.error_reservation_rejected);
                 case ERR_AZK_RECARGA_REJECTED:
-                    return AzkargaApplication.getResourceString(2131954621);
+                    return AzkargaApplication.getResourceString(R.string.error_recharge_rejected);
                 case ERR_AZK_NOT_SALDO_INTEROP:
-                    return AzkargaApplication.getResourceString(2131953784);
+                    return AzkargaApplication.getResourceString(R.string.error_not_enough_balance);
                 case ERR_AZK_INVALID_VERSION:
                 case ERR_AZK_UPGRADE_APP:
                 case ERR_AZK_APP_VERSION_OLD:
                 case ERR_AZK_SIN_RECARGA_EN_CURSO:
                     return "";
                 default:
-                    return AzkargaApplication.getResourceString(2131953109);
+                    return AzkargaApplication.getResourceString(R.string.error_generic);
             }
         }
         if (apiError != null && apiError.getMessage() != null) {
             return apiError.getMessage();
         }
-        return AzkargaApplication.getResourceString(2131953109);
+        return AzkargaApplication.getResourceString(R.string.error_generic);
     }
 
 
@@ -233,9 +233,9 @@ public class BaseViewModel extends ViewModel {
     public void processSnackBarPaymentError(Activity activity, View view, String message, Object error) {
         ErrorResponse errorResponse = getErrorResponseFromObject(error);
         if (shouldShowPaymentErrorMessage(errorResponse)) {
-            String baseMessage = activity.getString(2131954864);
+            String baseMessage = activity.getString(R.string.payment_error_snackbar);
             String fullMessage = errorResponse != null
-                    ? baseMessage + " " + activity.getString(2131952939, errorResponse.getDesc()) : baseMessage;
+                    ? baseMessage + " " + activity.getString(R.string.error_code_format, errorResponse.getDesc()) : baseMessage;
             SnackbarHelper.showSnackbarWithActivity(activity, new SnackBarMessage(fullMessage, SnackBarMessage.SnackbarType.ERROR), view);
         }
     }
@@ -403,7 +403,7 @@ public class BaseViewModel extends ViewModel {
      */
     public void serverError() {
         loadingLiveData.postValue(false);
-        SnackBarMessage snackbarMessage = new SnackBarMessage(AzkargaApplication.getResourceString(2131953109), SnackBarMessage.SnackbarType.ERROR);
+        SnackBarMessage snackbarMessage = new SnackBarMessage(AzkargaApplication.getResourceString(R.string.error_generic), SnackBarMessage.SnackbarType.ERROR);
         snackBarMessage.postValue(snackbarMessage);
     }
 
@@ -421,7 +421,7 @@ public class BaseViewModel extends ViewModel {
      */
     public void showErrorConexion() {
         loadingLiveData.postValue(false);
-        SnackBarMessage snackbarMessage = new SnackBarMessage(AzkargaApplication.getResourceString(2131953109), SnackBarMessage.SnackbarType.ERROR_CONEXION);
+        SnackBarMessage snackbarMessage = new SnackBarMessage(AzkargaApplication.getResourceString(R.string.error_generic), SnackBarMessage.SnackbarType.ERROR_CONEXION);
         snackBarMessage.postValue(snackbarMessage);
     }
 
@@ -509,7 +509,7 @@ public class BaseViewModel extends ViewModel {
                 null,
                 title, // title: Título del diálogo
                 description, // description: Descripción del diálogo
-                AzkargaApplication.getInstance().getResources().getString(2131952034),
+                AzkargaApplication.getInstance().getResources().getString(R.string.accept),
                 null,
 
                 new DialogLifecycleListener() {

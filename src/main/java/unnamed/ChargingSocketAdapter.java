@@ -139,21 +139,21 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void applyStatusColors(SocketViewHolder holder) {
         if ((Objects.equals(socket.getStatus(), ChargingSpotStatusCode.AVAILABLE) || Objects.equals(socket.getStatus(), ChargingSpotStatusCode.EV_CONNECTED)) && (!selectable || !isSpotPulsed(spots, socketGroup))) {
-            holder.backgroundLayout.setBackgroundColor(context.getColor(2131099963));
-            androidx.core.widget.ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(context.getColor(2131099948)));
-            holder.connectorName.setTextColor(context.getColor(2131099797));
-            holder.power.setTextColor(context.getColor(2131099797));
-            holder.physicalId.setTextColor(context.getColor(2131099797));
-            holder.originalRate.setTextColor(context.getColor(2131099797));
-            holder.rate.setTextColor(context.getColor(2131099797));
+            holder.backgroundLayout.setBackgroundColor(context.getColor(R.color.socket_available_background));
+            androidx.core.widget.ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(context.getColor(R.color.dialog_button_tint)));
+            holder.connectorName.setTextColor(context.getColor(R.color.company_limit_link));
+            holder.power.setTextColor(context.getColor(R.color.company_limit_link));
+            holder.physicalId.setTextColor(context.getColor(R.color.company_limit_link));
+            holder.originalRate.setTextColor(context.getColor(R.color.company_limit_link));
+            holder.rate.setTextColor(context.getColor(R.color.company_limit_link));
         } else {
-            holder.backgroundLayout.setBackgroundColor(context.getColor(2131099975));
-            androidx.core.widget.ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(context.getColor(2131099955)));
-            holder.connectorName.setTextColor(context.getColor(2131099955));
-            holder.power.setTextColor(context.getColor(2131099955));
-            holder.physicalId.setTextColor(context.getColor(2131099955));
-            holder.originalRate.setTextColor(context.getColor(2131099955));
-            holder.rate.setTextColor(context.getColor(2131099955));
+            holder.backgroundLayout.setBackgroundColor(context.getColor(R.color.socket_unavailable_background));
+            androidx.core.widget.ImageViewCompat.setImageTintList(holder.icon, ColorStateList.valueOf(context.getColor(R.color.socket_unavailable_text)));
+            holder.connectorName.setTextColor(context.getColor(R.color.socket_unavailable_text));
+            holder.power.setTextColor(context.getColor(R.color.socket_unavailable_text));
+            holder.physicalId.setTextColor(context.getColor(R.color.socket_unavailable_text));
+            holder.originalRate.setTextColor(context.getColor(R.color.socket_unavailable_text));
+            holder.rate.setTextColor(context.getColor(R.color.socket_unavailable_text));
         }
     }
 
@@ -183,7 +183,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         boolean isUnknown = !Arrays.asList(connectorTypes).contains(type);
 
         if (isUnknown) {
-            holder.icon.setImageResource(2131232389);
+            holder.icon.setImageResource(R.drawable.icon_plug_connector_unknown);
         } else {
             holder.icon.setImageResource(iconMapper.getIconRes(socket.getType().ordinal()));
         }
@@ -193,7 +193,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (isUnknown && socket.getTipoConectorI18n() == null && socket.getTipoConector() != null) {
             holder.connectorName.setText(socket.getTipoConector());
         } else if (isUnknown && socket.getTipoConectorI18n() == null && socket.getTipoConector() == null) {
-            holder.connectorName.setText(context.getString(2131952471));
+            holder.connectorName.setText(context.getString(R.string.connector_unknown));
         } else {
             // GENERAL shows the socket's own getTipoConector text instead of the array entry.
             if (socket.getType().equals(ChargingSocketType.GENERAL)) {
@@ -210,7 +210,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void bindPhysicalId(SocketViewHolder holder) {
         if (socket.getCodTomaFisica() != null && !hidePhysicalSocketId) {
-            String formattedId = context.getResources().getString(2131954045, String.valueOf(socket.getCodTomaFisica()));
+            String formattedId = context.getResources().getString(R.string.socket_physical_id, String.valueOf(socket.getCodTomaFisica()));
             holder.physicalId.setText(formattedId);
             holder.physicalId.setVisibility(View.VISIBLE);
         } else {
@@ -240,7 +240,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A null status reaches the listener as the string "OUT_OF_SERVICE".
         String status =  getSocket(position).getStatus() != null ? getSocket(position).getStatus().toString() : "OUT_OF_SERVICE";
         SocketViewHolder holder = (SocketViewHolder) cHolder;
-        String[] connectorTypes = context.getResources().getStringArray(2130903045);
+        String[] connectorTypes = context.getResources().getStringArray(R.array.socket_type_names);
         bindPhysicalId(holder);
         bindConnectorType(holder,connectorTypes);
         bindMaxPower(holder);
@@ -324,7 +324,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void bindFreeRate(SocketViewHolder holder) {
         holder.originalRate.setVisibility(View.GONE);
         holder.rate.setVisibility(View.VISIBLE);
-        holder.rate.setText(context.getString(2131954234));
+        holder.rate.setText(context.getString(R.string.spot_rate_free));
         holder.rate.setTypeface(null, Typeface.BOLD);
     }
 
@@ -359,7 +359,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.originalRate.setText(NumberFormatter.formatPricePerKwh(Double.parseDouble(price)));
         holder.originalRate.setPaintFlags(holder.originalRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.rate.setVisibility(View.VISIBLE);
-        holder.rate.setText(context.getString(2131954234));
+        holder.rate.setText(context.getString(R.string.spot_rate_free));
         holder.rate.setTypeface(null, Typeface.BOLD);
     }
     public final void bindRateOnly(String price, SocketViewHolder holder) {
@@ -377,7 +377,7 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.rate.setVisibility(View.GONE);
         // Only the last visibility call takes effect, so the rate ends up VISIBLE.
         holder.rate.setVisibility(View.VISIBLE);
-        holder.rate.setText(context.getString(2131954255));
+        holder.rate.setText(context.getString(R.string.rate_corporate));
         holder.rate.setTypeface(null, Typeface.BOLD);
     }
 
@@ -388,12 +388,12 @@ public class ChargingSocketAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void bindSocketIcon(SocketViewHolder holder, int position) {
         if(getSocket(position).getIdTomaFisica() == ((long) TabRechargeFragment.getSelectedPhysicalSocketId()) &&
                 getSocket(position).getIdTomaLogica() == ((long) TabRechargeFragment.getSelectedLogicalSocketId())){
-            holder.socketImage.setImageDrawable(ContextCompat.getDrawable(context,2131232961));
+            holder.socketImage.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_socket_radio_selected));
             if(selectable){
-                holder.card.setForeground(ContextCompat.getDrawable(context, 2131233050));
+                holder.card.setForeground(ContextCompat.getDrawable(context, R.drawable.fg_socket_card_selected));
             }
         }else{
-            holder.socketImage.setImageDrawable(ContextCompat.getDrawable(context,2131232963));
+            holder.socketImage.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_socket_radio_unselected));
             holder.card.setForeground(null);
         }
 

@@ -212,9 +212,9 @@ public class ChargingSpotViewModel extends BaseViewModel {
         && spot.getCodeHorario() != null
         && !spot.getCodeHorario().isEmpty()) {
       if (spot.getCodeHorario().contains("VEINTICUATRO_HORAS")) {
-        return HtmlCompat.fromHtml(context.getString(2131952039), HtmlCompat.FROM_HTML_MODE_LEGACY);
+        return HtmlCompat.fromHtml(context.getString(R.string.schedule_24h), HtmlCompat.FROM_HTML_MODE_LEGACY);
       } else if (spot.getCodeHorario().contains("SUJETO_HORARIO_COMERCIAL")) {
-        return HtmlCompat.fromHtml(context.getString(2131954653), HtmlCompat.FROM_HTML_MODE_LEGACY);
+        return HtmlCompat.fromHtml(context.getString(R.string.schedule_business_hours), HtmlCompat.FROM_HTML_MODE_LEGACY);
       } else if (spot.getCodeHorario().contains("PERSONALIZADO")
           && spot.getLstHorarios() != null
           && !spot.getLstHorarios().isEmpty()) {
@@ -320,7 +320,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
   }
 
   public final Spanned buildClickableFaqText(final Context context, String startText) {
-    String linkText = context.getString(2131954215);
+    String linkText = context.getString(R.string.faq_link);
     String fullText = startText + " " + linkText;
 
     Spanned startSpanned = HtmlCompat.fromHtml(fullText, HtmlCompat.FROM_HTML_MODE_COMPACT);
@@ -337,7 +337,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
           public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             ds.setUnderlineText(true);
-            ds.setColor(ContextCompat.getColor(context, 2131099948));
+            ds.setColor(ContextCompat.getColor(context, R.color.dialog_button_tint));
           }
         };
 
@@ -438,9 +438,9 @@ public class ChargingSpotViewModel extends BaseViewModel {
     if (spot.getCodeAccessCost() != null && !("").equals(spot.getCodeAccessCost())) {
       switch (spot.getCodeAccessCost()) {
         case "ACCESO_GRATUITO":
-          return context.getString(2131953085);
+          return context.getString(R.string.access_free);
         case "ACCESO_PAGO":
-          return context.getString(2131953992);
+          return context.getString(R.string.access_paid_short);
         case "N/A":
           return "";
       }
@@ -767,23 +767,23 @@ public class ChargingSpotViewModel extends BaseViewModel {
             || rateStrFromOccupancyInfo.equals("");
     String rate = haventRate ? "1" : rateStrFromOccupancyInfo;
 
-    String occupationFee = AzkargaApplication.getContext().getString(2131954702);
+    String occupationFee = AzkargaApplication.getContext().getString(R.string.occupancy_fee_title);
     String minuteLabel;
 
     if (Objects.equals(
         occupancy.getOccupancyRateType(), ChargingSpotUtils.OccupancyRateType.MERCADONA.getValue())) {
-      minuteLabel = AzkargaApplication.getContext().getString(2131953921, rate);
+      minuteLabel = AzkargaApplication.getContext().getString(R.string.occupancy_from_minute, rate);
 
     } else {
       String constructedMinuteLabel =
-          AzkargaApplication.getContext().getString(2131953922, rate);
+          AzkargaApplication.getContext().getString(R.string.occupancy_after_minutes, rate);
       // For the other rate type, a value of exactly 1 swaps the first occurrence of one resource
       // string in the label for another.
       minuteLabel =
           rate.equals("1")
               ? constructedMinuteLabel.replaceFirst(
-                  AzkargaApplication.getContext().getString(2131953575),
-                  AzkargaApplication.getContext().getString(2131953576))
+                  AzkargaApplication.getContext().getString(R.string.minutes_word),
+                  AzkargaApplication.getContext().getString(R.string.minute_word))
               : constructedMinuteLabel;
     }
 
@@ -803,9 +803,9 @@ public class ChargingSpotViewModel extends BaseViewModel {
 
   public List<FilterItem> addReservationItem(
       List<FilterItem> items, boolean isReservation, boolean isPr) {
-    String reservationDesc = AzkargaApplication.getResourceString(2131952227);
+    String reservationDesc = AzkargaApplication.getResourceString(R.string.spot_label_reservable);
     if (!isReservation) {
-      reservationDesc = AzkargaApplication.getContext().getString(2131954603);
+      reservationDesc = AzkargaApplication.getContext().getString(R.string.reservation_not_available);
     }
 
     if (!isPr) {
@@ -868,7 +868,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
 
         // The same title is both the section header and the key that stops it being added twice.
         Spanned title =
-            HtmlCompat.fromHtml(context.getString(2131954698, power.toString()), HtmlCompat.FROM_HTML_MODE_COMPACT);
+            HtmlCompat.fromHtml(context.getString(R.string.occupancy_section_title, power.toString()), HtmlCompat.FROM_HTML_MODE_COMPACT);
         addOccupancySection(
             context,
             items,
@@ -882,7 +882,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     }
 
     if (!items.isEmpty()) {
-      Spanned moreInfoText = buildClickableFaqText(context, context.getString(2131954700));
+      Spanned moreInfoText = buildClickableFaqText(context, context.getString(R.string.occupancy_more_info));
       items.add(new StyledTextItem(moreInfoText, PROMOTION_ITEM_TYPE, PROMOTION_ITEM_TYPE));
     }
 
@@ -908,7 +908,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       Double power,
       Spanned spanned,
       boolean added) {
-    Spanned warningText = HtmlCompat.fromHtml(context.getString(2131954701), HtmlCompat.FROM_HTML_MODE_COMPACT);
+    Spanned warningText = HtmlCompat.fromHtml(context.getString(R.string.occupancy_warning), HtmlCompat.FROM_HTML_MODE_COMPACT);
 
     // The warning goes in with the first section only. The flag argument is the value captured
     // when this section was requested.
@@ -1135,13 +1135,13 @@ public class ChargingSpotViewModel extends BaseViewModel {
   public String buildDiscountLabel(boolean discount, boolean outerPromotion, Rate rate) {
     String rateStr = "";
     if (discount) {
-      rateStr = AzkargaApplication.getContext().getString(2131954234);
+      rateStr = AzkargaApplication.getContext().getString(R.string.spot_rate_free);
     } else if (outerPromotion) {
       rateStr = "Promo EW";
     } else if (rate != null
         && rate.getIdPomocion() != 341
         && rate.getDescuentoPorcentaje() != 0) {
-      rateStr = rate.getDescuentoPorcentaje() + AzkargaApplication.getContext().getString(2131954219);
+      rateStr = rate.getDescuentoPorcentaje() + AzkargaApplication.getContext().getString(R.string.discount_percent_suffix);
     }
     return rateStr;
   }
@@ -1201,7 +1201,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     // The empty level gets a visible name only when other levels exist. A lone unnamed level keeps
     // the "" key.
     if (groupedSpots.size() > 1 && groupedSpots.containsKey("")) {
-      groupedSpots.put(context.getString(2131953344), groupedSpots.get(""));
+      groupedSpots.put(context.getString(R.string.level_none), groupedSpots.get(""));
       groupedSpots.remove("");
     }
 
@@ -1346,7 +1346,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
    */
   public boolean hasDiscountItem(List<FilterItem> items) {
     String freeRateStr = !items.isEmpty() ? items.get(0).getTitle() : "";
-    String discountStr = AzkargaApplication.getContext().getString(2131954234);
+    String discountStr = AzkargaApplication.getContext().getString(R.string.spot_rate_free);
     return freeRateStr.equals(discountStr);
   }
 
@@ -1362,7 +1362,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
             : defaultRate;
 
     return context.getString(
-        2131954699,
+        R.string.occupancy_tier,
         NumberFormatter.formatTwoDecimalsComma(
             current.getOccupancyRateCostTaxInc() != null
                 ? current.getOccupancyRateCostTaxInc()
@@ -1413,13 +1413,13 @@ public class ChargingSpotViewModel extends BaseViewModel {
                                     .getValue());
     return isMercadona
             ? context.getString(
-                    2131954704,
+                    R.string.occupancy_tier_store,
                     NumberFormatter.formatTwoDecimalsComma(
                             rateInfo.getOccupancyRateCostTaxInc() != null
                                     ? rateInfo.getOccupancyRateCostTaxInc()
                                     : 0.0))
             : context.getString(
-                    2131954707,
+                    R.string.occupancy_tier_after,
                     NumberFormatter.formatTwoDecimalsComma(
                             rateInfo.getOccupancyRateCostTaxInc() != null
                                     ? rateInfo.getOccupancyRateCostTaxInc()
@@ -1457,8 +1457,8 @@ public class ChargingSpotViewModel extends BaseViewModel {
           occupancy
                   .getOccupancyRateType()
                   .equals(ChargingSpotUtils.OccupancyRateType.MERCADONA.getValue())
-              ? context.getString(2131954705, rate)
-              : context.getString(2131954708, rate);
+              ? context.getString(R.string.occupancy_free_store, rate)
+              : context.getString(R.string.occupancy_free_after, rate);
     } else {
       boolean isMercadona =
           occupancy
@@ -1467,14 +1467,14 @@ public class ChargingSpotViewModel extends BaseViewModel {
       text =
           isMercadona
               ? context.getString(
-                  2131954706,
+                  R.string.occupancy_detail_store,
                   NumberFormatter.formatTwoDecimalsComma(
                       rateInfo.getOccupancyRateCostTaxInc() != null
                           ? rateInfo.getOccupancyRateCostTaxInc()
                           : 0.0),
                   rate)
               : context.getString(
-                  2131954709,
+                  R.string.occupancy_detail,
                   NumberFormatter.formatTwoDecimalsComma(
                       rateInfo.getOccupancyRateCostTaxInc() != null
                           ? rateInfo.getOccupancyRateCostTaxInc()
@@ -1493,7 +1493,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
    * item's position in the list.
    */
   public String buildNumbersText(Context context, List<StyledTextItem> spots) {
-    StringBuilder numbers = new StringBuilder(context.getString(2131953343));
+    StringBuilder numbers = new StringBuilder(context.getString(R.string.spot_numbers_prefix));
     int index = 0;
 
     for (StyledTextItem spot : spots) {
@@ -1598,7 +1598,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
             : defaultRate;
 
     return context.getString(
-        2131954703,
+        R.string.occupancy_tier_range,
         NumberFormatter.formatTwoDecimalsComma(
             current.getOccupancyRateCostTaxInc() != null
                 ? current.getOccupancyRateCostTaxInc()
@@ -1694,7 +1694,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
     if (textToParse != null
         && !textToParse.isEmpty()
         && context != null
-        && !textToParse.equals(context.getString(2131954608))) {
+        && !textToParse.equals(context.getString(R.string.filter_all_levels))) {
       String[] parts = textToParse.split(" ");
       return parts[1];
     }
@@ -1753,14 +1753,14 @@ public class ChargingSpotViewModel extends BaseViewModel {
     String subtitle;
 
     if (activePulses) {
-      mainLabel = AzkargaApplication.getContext().getString(2131954839);
-      subtitle = AzkargaApplication.getContext().getString(2131952137);
+      mainLabel = AzkargaApplication.getContext().getString(R.string.recharge_in_progress_title);
+      subtitle = AzkargaApplication.getContext().getString(R.string.recharge_in_progress_message);
     } else if (connectedNoPulse) {
-      mainLabel = AzkargaApplication.getContext().getString(2131952135);
-      subtitle = AzkargaApplication.getContext().getString(2131952134);
+      mainLabel = AzkargaApplication.getContext().getString(R.string.hose_connected_title);
+      subtitle = AzkargaApplication.getContext().getString(R.string.hose_connected_message);
     } else {
-      mainLabel = AzkargaApplication.getContext().getString(2131954841);
-      subtitle = AzkargaApplication.getContext().getString(2131952138);
+      mainLabel = AzkargaApplication.getContext().getString(R.string.reservation_in_progress_title);
+      subtitle = AzkargaApplication.getContext().getString(R.string.reservation_in_progress_message);
     }
 
     return new Pair<>(mainLabel, subtitle);
@@ -2056,9 +2056,9 @@ public class ChargingSpotViewModel extends BaseViewModel {
         && !("").equals(spot.getCodeAccesoPS())) {
       switch (spot.getCodeAccesoPS()) {
         case "ACCESO_RESTRINGIDO":
-          return context.getString(2131954362);
+          return context.getString(R.string.access_restricted);
         case "ACCESO_PUBLICO":
-          return context.getString(2131954193);
+          return context.getString(R.string.access_public);
       }
     }
 

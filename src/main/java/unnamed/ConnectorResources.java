@@ -63,33 +63,33 @@ public class ConnectorResources {
     public final void initLabels() {
         // Several keys share one string: DOMESTIC_A to DOMESTIC_L all use one label, and TESLA_R
         // and TESLA_S use another.
-        typeLabels.put("CHADEMO", context.getString(2131952420));
-        typeLabels.put("DOMESTIC_A", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_B", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_C", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_D", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_E", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_F", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_G", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_H", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_I", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_J", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_K", context.getString(2131952432));
-        typeLabels.put("DOMESTIC_L", context.getString(2131952432));
-        typeLabels.put("IEC_60309_2_single_16", context.getString(2131952416));
-        typeLabels.put("IEC_60309_2_three_16", context.getString(2131952417));
-        typeLabels.put("IEC_60309_2_three_32", context.getString(2131952418));
-        typeLabels.put("IEC_60309_2_three_64", context.getString(2131952419));
-        typeLabels.put("IEC_62196_T1", context.getString(2131952427));
-        typeLabels.put("IEC_62196_T1_COMBO", context.getString(2131952421));
-        typeLabels.put("IEC_62196_T2", context.getString(2131952424));
-        typeLabels.put("IEC_62196_T2_COMBO", context.getString(2131952414));
-        typeLabels.put("IEC_62196_T3A", context.getString(2131952430));
-        typeLabels.put("IEC_62196_T3C", context.getString(2131952431));
-        typeLabels.put("PANTOGRAPH_BOTTOM_UP", context.getString(2131952425));
-        typeLabels.put("PANTOGRAPH_TOP_DOWN", context.getString(2131952426));
-        typeLabels.put("TESLA_R", context.getString(2131952433));
-        typeLabels.put("TESLA_S", context.getString(2131952433));
+        typeLabels.put("CHADEMO", context.getString(R.string.connector_chademo));
+        typeLabels.put("DOMESTIC_A", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_B", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_C", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_D", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_E", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_F", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_G", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_H", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_I", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_J", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_K", context.getString(R.string.connector_domestic));
+        typeLabels.put("DOMESTIC_L", context.getString(R.string.connector_domestic));
+        typeLabels.put("IEC_60309_2_single_16", context.getString(R.string.connector_iec_60309_single_16));
+        typeLabels.put("IEC_60309_2_three_16", context.getString(R.string.connector_iec_60309_three_16));
+        typeLabels.put("IEC_60309_2_three_32", context.getString(R.string.connector_iec_60309_three_32));
+        typeLabels.put("IEC_60309_2_three_64", context.getString(R.string.connector_iec_60309_three_64));
+        typeLabels.put("IEC_62196_T1", context.getString(R.string.connector_type_1));
+        typeLabels.put("IEC_62196_T1_COMBO", context.getString(R.string.connector_ccs1));
+        typeLabels.put("IEC_62196_T2", context.getString(R.string.connector_type_2));
+        typeLabels.put("IEC_62196_T2_COMBO", context.getString(R.string.connector_ccs2));
+        typeLabels.put("IEC_62196_T3A", context.getString(R.string.connector_type_3a));
+        typeLabels.put("IEC_62196_T3C", context.getString(R.string.connector_type_3c));
+        typeLabels.put("PANTOGRAPH_BOTTOM_UP", context.getString(R.string.connector_pantograph_bottom_up));
+        typeLabels.put("PANTOGRAPH_TOP_DOWN", context.getString(R.string.connector_pantograph_top_down));
+        typeLabels.put("TESLA_R", context.getString(R.string.connector_tesla));
+        typeLabels.put("TESLA_S", context.getString(R.string.connector_tesla));
     }
 
     /**
@@ -98,13 +98,13 @@ public class ConnectorResources {
      */
     public static void initIcons() {
         // Only seven types have icons, and DOMESTIC_C, DOMESTIC_E and DOMESTIC_F share one.
-        typeIcons.put("CHADEMO", 2131232388);
-        typeIcons.put("DOMESTIC_C", 2131232394);
-        typeIcons.put("DOMESTIC_E", 2131232394);
-        typeIcons.put("DOMESTIC_F", 2131232394);
-        typeIcons.put("IEC_62196_T1", 2131232392);
-        typeIcons.put("IEC_62196_T2", 2131232395);
-        typeIcons.put("IEC_62196_T2_COMBO", 2131232387);
+        typeIcons.put("CHADEMO", R.drawable.icon_plug_connector_chademo);
+        typeIcons.put("DOMESTIC_C", R.drawable.icon_plug_connector_domestic);
+        typeIcons.put("DOMESTIC_E", R.drawable.icon_plug_connector_domestic);
+        typeIcons.put("DOMESTIC_F", R.drawable.icon_plug_connector_domestic);
+        typeIcons.put("IEC_62196_T1", R.drawable.icon_plug_connector_1);
+        typeIcons.put("IEC_62196_T2", R.drawable.icon_plug_connector_2);
+        typeIcons.put("IEC_62196_T2_COMBO", R.drawable.icon_plug_connector_combo_css2);
     }
 
     public static String textMap(String key) {

@@ -46,7 +46,7 @@ public class CorporatePlansAdapter extends RecyclerView.Adapter<CorporatePlansAd
         binding.txtItemPlansDescription.setText(profile.getCompanyName());
         // Same "in use" tag as the plans list.
         binding.txtItemPlansStatus.setVisibility(profile.getInUse() ? View.VISIBLE : View.GONE);
-        binding.txtItemPlansStatus.setText(2131952075);
+        binding.txtItemPlansStatus.setText(R.string.en_uso);
         binding.txtItemPlansPrice.setVisibility(View.GONE);
         binding.imgItemPlansType.setVisibility(View.GONE);
         binding.getRoot().setOnClickListener(v -> onProfileClick.invoke(profile));

@@ -14,19 +14,19 @@ public class DocumentTypes {
         List<DocumentType> types = new ArrayList<>();
         // The last argument is a regular expression of digits. For example, \\d{3,12} accepts 3 to
         // 12 digits when matched against the whole input.
-        types.add(new DocumentType(2131231194, context.getString(2131953816), context.getString(2131953893), "\\d{9}"));
-        types.add(new DocumentType(2131230928, context.getString(2131953814), context.getString(2131953891), "\\d{8}"));
-        types.add(new DocumentType(2131230918, context.getString(2131953813), context.getString(2131953890), "\\d{3,12}"));
-        types.add(new DocumentType(2131230981, context.getString(2131953815), context.getString(2131953892), "\\d{8,12}"));
-        types.add(new DocumentType(2131231208, context.getString(2131953817), context.getString(2131953894), "\\d{9}"));
-        types.add(new DocumentType(2131232576, context.getString(2131953818), context.getString(2131953895), "\\d{7,10}"));
-        types.add(new DocumentType(2131232577, context.getString(2131953819), context.getString(2131953896), "\\d{8,12}"));
-        types.add(new DocumentType(2131232628, context.getString(2131953820), context.getString(2131953897), "\\d{9}"));
-        types.add(new DocumentType(2131232934, context.getString(2131953821), context.getString(2131953898), "\\d{9}"));
+        types.add(new DocumentType(R.drawable.flag_spain, context.getString(R.string.phone_country_spain), context.getString(R.string.phone_prefix_spain), "\\d{9}"));
+        types.add(new DocumentType(R.drawable.flag_andorra, context.getString(R.string.phone_country_andorra), context.getString(R.string.phone_prefix_andorra), "\\d{8}"));
+        types.add(new DocumentType(R.drawable.flag_germany, context.getString(R.string.phone_country_germany), context.getString(R.string.phone_prefix_germany), "\\d{3,12}"));
+        types.add(new DocumentType(R.drawable.flag_austria, context.getString(R.string.phone_country_austria), context.getString(R.string.phone_prefix_austria), "\\d{8,12}"));
+        types.add(new DocumentType(R.drawable.flag_france, context.getString(R.string.phone_country_france), context.getString(R.string.phone_prefix_france), "\\d{9}"));
+        types.add(new DocumentType(R.drawable.flag_ireland, context.getString(R.string.phone_country_ireland), context.getString(R.string.phone_prefix_ireland), "\\d{7,10}"));
+        types.add(new DocumentType(R.drawable.flag_italy, context.getString(R.string.phone_country_italy), context.getString(R.string.phone_prefix_italy), "\\d{8,12}"));
+        types.add(new DocumentType(R.drawable.flag_netherlands, context.getString(R.string.phone_country_netherlands), context.getString(R.string.phone_prefix_netherlands), "\\d{9}"));
+        types.add(new DocumentType(R.drawable.flag_portugal, context.getString(R.string.phone_country_portugal), context.getString(R.string.phone_prefix_portugal), "\\d{9}"));
         // Unlike the others, this pattern carries its own ^ and $ anchors. It accepts exactly 7, 9
         // or 10 digits, so 8 digits fail.
-        types.add(new DocumentType(2131232574, context.getString(2131953822), context.getString(2131953899), "((^[0-9]{7})|(^[0-9]{9})|(^[0-9]{10}))$"));
-        types.add(new DocumentType(2131233101, context.getString(2131953823), context.getString(2131953900), "\\d{9}"));
+        types.add(new DocumentType(R.drawable.flag_united_kingdom, context.getString(R.string.phone_country_united_kingdom), context.getString(R.string.phone_prefix_united_kingdom), "((^[0-9]{7})|(^[0-9]{9})|(^[0-9]{10}))$"));
+        types.add(new DocumentType(R.drawable.flag_switzerland, context.getString(R.string.phone_country_switzerland), context.getString(R.string.phone_prefix_switzerland), "\\d{9}"));
 
         return types;
     }

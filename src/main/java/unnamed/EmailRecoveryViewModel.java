@@ -37,10 +37,10 @@ public class EmailRecoveryViewModel extends BaseViewModel {
     public boolean validateInput(String email) {
         boolean valid = true;
         if (email.isEmpty()) {
-            errorMessage.postValue(AzkargaApplication.getResourceString(2131954976));
+            errorMessage.postValue(AzkargaApplication.getResourceString(R.string.recover_email_empty));
             valid = false;
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            errorMessage.postValue(AzkargaApplication.getResourceString(2131953297));
+            errorMessage.postValue(AzkargaApplication.getResourceString(R.string.recover_email_invalid));
             valid = false;
         }
         return valid;

@@ -52,7 +52,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
 
     @Override
     public FaqViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558812, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_faq, parent, false);
         return new FaqViewHolder(view);
     }
 
@@ -218,10 +218,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
     public final void updateExpandState(FaqViewHolder holder, int position) {
         if (position == selectedPosition) {
             holder.answerContainer.setVisibility(View.VISIBLE);
-            holder.expandIcon.setImageResource(2131231872);
+            holder.expandIcon.setImageResource(R.drawable.ic_arrow_up);
         } else {
             holder.answerContainer.setVisibility(View.GONE);
-            holder.expandIcon.setImageResource(2131232278);
+            holder.expandIcon.setImageResource(R.drawable.ic_arrow_down);
         }
 
         // The listener captures the position of this bind. It is replaced on every bind because

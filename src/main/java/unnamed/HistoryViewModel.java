@@ -295,7 +295,7 @@ public class HistoryViewModel extends BaseViewModel {
                 .equals(ApiError.ErrorCode.ERR_AZK_FACTURA_NO_DISPONIBLE)) {
             // Invoice not available: post a message instead of the generic error handling
             String errorMessage =
-                    AzkargaApplication.getStringResource(2131952941);
+                    AzkargaApplication.getStringResource(R.string.invoice_not_available);
             this.errorMessage.postValue(errorMessage);
             loadingLiveData.postValue(false);
         } else {

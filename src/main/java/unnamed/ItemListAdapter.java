@@ -75,15 +75,15 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only a positive count sets the highlighted text colors. Zero or a negative count restores
         // the layout's text colors and changes the background and the icon tint.
         if (item.getCount() > 0) {
-            viewHolder.container.setBackground(ContextCompat.getDrawable(context, 2131232999));
-            viewHolder.amountText.setTextColor(context.getColor(2131099765));
-            viewHolder.countText.setTextColor(context.getColor(2131099765));
-            viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131100259)));
+            viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_spot_socket_summary_available));
+            viewHolder.amountText.setTextColor(context.getColor(R.color.spot_socket_summary_text_available));
+            viewHolder.countText.setTextColor(context.getColor(R.color.spot_socket_summary_text_available));
+            viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.spot_socket_summary_icon_available)));
         } else {
-            viewHolder.container.setBackground(ContextCompat.getDrawable(context, 2131232996));
+            viewHolder.container.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_spot_socket_summary_none));
             viewHolder.amountText.setTextColor(viewHolder.amountTextDefaultColors);
             viewHolder.countText.setTextColor(viewHolder.countTextDefaultColors);
-            viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099853)));
+            viewHolder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.spot_socket_summary_icon_none)));
         }
 
         ((ViewGroup) viewHolder.icon.getParent()).setOnClickListener(this::onItemClick);
@@ -92,7 +92,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds item views to itself.
-        View view = inflater.inflate(2131558837, parent, false);
+        View view = inflater.inflate(R.layout.item_spot_socket_summary, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -108,10 +108,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             // Views are looked up once per holder, not on each bind. A missing id leaves the field
             // null.
-            icon = itemView.findViewById(2131363698);
-            container = itemView.findViewById(2131362621);
-            amountText = itemView.findViewById(2131363751);
-            countText = itemView.findViewById(2131362577);
+            icon = itemView.findViewById(R.id.spot_socket_summary_icon);
+            container = itemView.findViewById(R.id.spot_socket_summary_container);
+            amountText = itemView.findViewById(R.id.spot_socket_summary_power);
+            countText = itemView.findViewById(R.id.spot_socket_summary_count);
             amountTextDefaultColors = amountText.getTextColors();
             countTextDefaultColors = countText.getTextColors();
         }

@@ -131,7 +131,7 @@ public class LoginViewModel extends BaseViewModel {
     public void handleAuthorizeError(Resource<OauthAuthorizeResponse> data) {
         if(data.apiError != null) {
             String codeError = data.apiError.getCode() == null || data.apiError.getCode().isEmpty() ?"unknown": data.apiError.getCode();
-            String descriptionError = getMessageFromApiError(data.apiError) == null || getMessageFromApiError(data.apiError).isEmpty() ?AzkargaApplication.getResourceString(2131953109): getMessageFromApiError(data.apiError);
+            String descriptionError = getMessageFromApiError(data.apiError) == null || getMessageFromApiError(data.apiError).isEmpty() ?AzkargaApplication.getResourceString(R.string.error_generic): getMessageFromApiError(data.apiError);
             String smCustomerId = null;
             String collectiveName = null;
             if(accountManager != null && accountManager.getNewAccount().getValue() != null){
@@ -220,7 +220,7 @@ public class LoginViewModel extends BaseViewModel {
         handleResponseCommonWithConfig(data, new RequestConfigBuilder().buildDefault());
         if(data.status == Resource.Status.ERROR || data.status == Resource.Status.API_ERROR){
             String codeError = (data.apiError == null || data.apiError.getCode() == null || data.apiError.getCode().isEmpty() )?"unknown": data.apiError.getCode() ;
-            String descriptionError = getMessageFromApiError(data.apiError) == null || getMessageFromApiError(data.apiError).isEmpty() ?AzkargaApplication.getResourceString(2131953109): getMessageFromApiError(data.apiError);
+            String descriptionError = getMessageFromApiError(data.apiError) == null || getMessageFromApiError(data.apiError).isEmpty() ?AzkargaApplication.getResourceString(R.string.error_generic): getMessageFromApiError(data.apiError);
             String smCustomerId = null;
             String collectiveName = null;
             if(accountManager != null && accountManager.getNewAccount().getValue() != null){

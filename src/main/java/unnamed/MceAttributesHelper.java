@@ -22,7 +22,7 @@ public class MceAttributesHelper {
     public static final String TAG = "gra";
 
     public static void applyNotificationIcons(Context context, NotificationsPreference prefs) {
-        Integer iconLollipop = 2131232127;
+        Integer iconLollipop = R.drawable.ic_notification;
         // The same drawable is used for both the small and the large icon.
         prefs.setIcon(context, iconLollipop);
         prefs.setLargeIcon(context, iconLollipop);
@@ -109,12 +109,12 @@ public class MceAttributesHelper {
         NotificationChannel mChannel = mNotificationManager.getNotificationChannel( "RECARGA PUBLICA PRINEVIO" );
         if (mChannel == null) {
             CharSequence name = "RECARGA PUBLICA PRINEVIO";
-            String description = context.getString(2131953833);
+            String description = context.getString(R.string.notification_channel_description);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             mChannel = new NotificationChannel( "RECARGA PUBLICA PRINEVIO", name, importance );
             mChannel.setDescription( description );
             mChannel.enableLights(true);
-            mChannel.setLightColor(context.getColor(2131099838));
+            mChannel.setLightColor(context.getColor(R.color.link_underlined));
             mChannel.setShowBadge(true);
             // The preference is pointed at the channel id only when the channel is created here.
             preference.setNotificationChannelId(context, "RECARGA PUBLICA PRINEVIO");

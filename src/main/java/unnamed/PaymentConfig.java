@@ -44,7 +44,7 @@ public class PaymentConfig {
         TPVVConfiguration.setCurrency(currency);
         TPVVConfiguration.setTerminal(terminal);
         TPVVConfiguration.setFuc(merchantCode);
-        TPVVConfiguration.setLanguage(AzkargaApplication.getAppString(2131953335));
+        TPVVConfiguration.setLanguage(AzkargaApplication.getAppString(R.string.tpvv_language));
         TPVVConfiguration.setLicense(license);
         TPVVConfiguration.setUrlKO(urlOk);
         TPVVConfiguration.setUrlOK(urlOk);

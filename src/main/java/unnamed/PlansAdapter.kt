@@ -49,9 +49,9 @@ class PlansAdapter(
             val (textId, textColor, backgroundColor) = when {
                 // areLastDays wins over isInUse. Each triple holds a string id, a text color id
                 // and a background color id.
-                areLastDays -> Triple(2131952166, 2131099899, 2131099898)
-                isInUse -> Triple(2131952075, 2131099911, 2131099910)
-                else -> Triple(2131954654, 2131099908, 2131099907)
+                areLastDays -> Triple(R.string.ultimos_dias, R.color.plan_status_last_days_text, R.color.plan_status_last_days_background)
+                isInUse -> Triple(R.string.en_uso, R.color.plan_status_in_use_text, R.color.plan_status_in_use_background)
+                else -> Triple(R.string.sin_promocion, R.color.plan_status_default_text, R.color.plan_status_default_background)
             }
 
             // Aplicar el texto, color de texto y color de fondo al TextView
@@ -100,10 +100,10 @@ class PlansAdapter(
         private fun formatPrice(subscriptionFeeWithTax: Double?): String =
             String.format(
                 "%s %s %s/%s",
-                binding.root.context.getString(2131952153),
+                binding.root.context.getString(R.string.plans_price_from),
                 subscriptionFeeWithTax?.let { NumberFormatter.formatEuroEs(it) },
                 "€",
-                binding.root.context.getString(2131953584).lowercase(Locale.ROOT)
+                binding.root.context.getString(R.string.plans_price_period).lowercase(Locale.ROOT)
             )
     }
 }

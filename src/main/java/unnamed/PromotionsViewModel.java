@@ -55,12 +55,12 @@ public class PromotionsViewModel extends BaseViewModel {
                 if(response != null && response.getCustomerData() != null) {
                     postPromotions(response.getCustomerData().getActivePromotions());
                 } else {
-                    showError(AzkargaApplication.getAppString(2131952943));
+                    showError(AzkargaApplication.getAppString(R.string.promotions_error));
                 }
 
                 break;
             case API_ERROR:
-                showError(AzkargaApplication.getAppString(2131952943));
+                showError(AzkargaApplication.getAppString(R.string.promotions_error));
                 break;
             case REFRESH_TOKEN_RETRY:
                 // Runs checkSession again on the same repository. No new callback is registered.
@@ -69,7 +69,7 @@ public class PromotionsViewModel extends BaseViewModel {
                 }
                 break;
             case ERROR:
-                showError(AzkargaApplication.getAppString(2131952943));
+                showError(AzkargaApplication.getAppString(R.string.promotions_error));
                 break;
         }
     }

@@ -156,7 +156,7 @@ class RechargeViewModel(
             if ("RECARGA_INICIADA" == resultado.data?.stateCode) {
                 this.startInProgressLiveData.postValue(false)
             } else if (false == resultado.data!!.status) {
-                this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(2131953844))
+                this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(R.string.something_went_wrong))
             } else {
                 this.startStatusLiveData.postValue(resultado.data!!)
             }
@@ -174,28 +174,28 @@ class RechargeViewModel(
         val str = if (perfilCorporate) {
             if (hasCourtesyTime) {
                 context.getString(
-                    2131953904,
+                    R.string.occupancy_courtesy_corporate,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                     occupancyRateMmMin,
                     occupancyRateMmMax
                 )
             } else {
                 context.getString(
-                    2131953905,
+                    R.string.occupancy_corporate,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                     occupancyRateMmMax
                 )
             }
         } else if (hasCourtesyTime) {
             context.getString(
-                2131953903,
+                R.string.occupancy_courtesy,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 occupancyRateMmMin,
                 occupancyRateMmMax
             )
         } else {
             context.getString(
-                2131953906,
+                R.string.occupancy_standard,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 occupancyRateMmMax
             )
@@ -285,7 +285,7 @@ class RechargeViewModel(
             )
 
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
-                var str: String? = AzkargaApplication.getAppContext().getString(2131953844)
+                var str: String? = AzkargaApplication.getAppContext().getString(R.string.something_went_wrong)
                 if (resolve.apiError != null) {
                     str = resolve.apiError?.message
                 }
@@ -298,7 +298,7 @@ class RechargeViewModel(
                 if (data != null) {
                     postStartStatusMaster(data as List<StartStatusMasterResponse?>)
                 } else {
-                    this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(2131953844))
+                    this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(R.string.something_went_wrong))
                 }
             }
 
@@ -316,7 +316,7 @@ class RechargeViewModel(
         when (rechargeCondition?.rechargeCondition) {
             RechargeCondition.TOKENIZA_RECARGA -> requestStorageToken()
             RechargeCondition.PREAUTORIZA_TOKENIZANDO_RECARGA -> requestRechargeOrderNumber()
-            else -> errorLiveData.postValue(AzkargaApplication.getAppContext().getString(2131953844))
+            else -> errorLiveData.postValue(AzkargaApplication.getAppContext().getString(R.string.something_went_wrong))
         }
     }
 
@@ -338,14 +338,14 @@ class RechargeViewModel(
             Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(rechargeConditionUseCase)
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
                 setLoading(false)
-                showWarning(AzkargaApplication.getInstance().getString(2131952191))
+                showWarning(AzkargaApplication.getInstance().getString(R.string.recharge_condition_error))
             }
 
             Resource.Status.SUCCESS -> {
                 resolve.data?.let { data ->
                     rechargeCondition = data
                     navigateByRechargeCondition()
-                } ?: showWarning(AzkargaApplication.getInstance().getString(2131952191))
+                } ?: showWarning(AzkargaApplication.getInstance().getString(R.string.recharge_condition_error))
                 setLoading(false)
             }
 
@@ -376,25 +376,25 @@ class RechargeViewModel(
         val str = if (!AzkargaApplication.isCorporateProfile()) {
             if (hasCourtesyTime) {
                 context.getString(
-                    2131953907,
+                    R.string.occupancy_partner_courtesy,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                     occupancyRateMmMin
                 )
             } else {
                 context.getString(
-                    2131953910,
+                    R.string.occupancy_partner,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma()
                 )
             }
         } else if (hasCourtesyTime) {
             context.getString(
-                2131953908,
+                R.string.occupancy_partner_courtesy_corporate,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 occupancyRateMmMin
             )
         } else {
             context.getString(
-                2131953909,
+                R.string.occupancy_partner_corporate,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma()
             )
         }
@@ -533,9 +533,9 @@ class RechargeViewModel(
 
     fun getImporteIcon(context: Context): Drawable? {
         val i = when (rechargeConfiguration?.importe) {
-            ImportLabel.SIMULADOR, ImportLabel.PLAN -> 2131231192
-            ImportLabel.AUTOCHARGE -> 2131231292
-            else -> 2131232793
+            ImportLabel.SIMULADOR, ImportLabel.PLAN -> R.drawable.ic_importe_plan
+            ImportLabel.AUTOCHARGE -> R.drawable.ic_importe_autocharge
+            else -> R.drawable.ic_recharge_amount
         }
         return getDrawableById(context, i)
     }
@@ -684,39 +684,39 @@ class RechargeViewModel(
         if (!AzkargaApplication.isCorporateProfile()) {
             if (hasCourtesyTime) {
                 str = context.getString(
-                    2131953915,
+                    R.string.occupancy_free_then,
                     occupancyRateMmMin,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma()
                 )
                 // Swaps the plural minute wording for the singular one when the free time is one
                 // minute.
                 if (singularMinute) {
-                    str = Regex(context.getString(2131953575)).replace(
+                    str = Regex(context.getString(R.string.minutes_word)).replace(
                         str,
-                        context.getString(2131953576)
+                        context.getString(R.string.minute_word)
                     )
                 }
             } else {
                 str = context.getString(
-                    2131953918,
+                    R.string.occupancy_from_start,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma()
                 )
             }
         } else if (hasCourtesyTime) {
             str = context.getString(
-                2131953916,
+                R.string.occupancy_free_then_corporate,
                 occupancyRateMmMin,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma()
             )
             if (singularMinute) {
-                str = Regex(context.getString(2131953575)).replace(
+                str = Regex(context.getString(R.string.minutes_word)).replace(
                     str,
-                    context.getString(2131953576)
+                    context.getString(R.string.minute_word)
                 )
             }
         } else {
             str = context.getString(
-                2131953917,
+                R.string.occupancy_from_start_corporate,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma()
             )
         }
@@ -792,11 +792,11 @@ class RechargeViewModel(
 
     fun getSocketIcon(context: Context): Drawable? {
         return when (this.socketTypeCode) {
-            this.typeCodeFirst -> getDrawableById(context, 2131231880)
-            this.typeCodeSecond -> getDrawableById(context, 2131232341)
-            this.typeCodeThird -> getDrawableById(context, 2131232167)
-            this.typeCodeFourth -> getDrawableById(context, 2131232164)
-            this.typeCodeFifth -> getDrawableById(context, 2131232162)
+            this.typeCodeFirst -> getDrawableById(context, R.drawable.ic_socket_type_5)
+            this.typeCodeSecond -> getDrawableById(context, R.drawable.ic_socket_type_6)
+            this.typeCodeThird -> getDrawableById(context, R.drawable.ic_socket_type_7)
+            this.typeCodeFourth -> getDrawableById(context, R.drawable.ic_socket_type_8)
+            this.typeCodeFifth -> getDrawableById(context, R.drawable.ic_socket_type_9)
             else -> null
         }
     }
@@ -924,7 +924,7 @@ class RechargeViewModel(
                 // The courtesy forms pass the minimum twice, for the free interval and for the
                 // priced range start.
                 pure = context.getString(
-                    2131953912,
+                    R.string.occupancy_range_courtesy_corporate,
                     occupancyRateMmMin,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                     occupancyRateMmMin,
@@ -932,23 +932,23 @@ class RechargeViewModel(
                 )
                 if (singularMinute) {
                     pure =
-                        Regex(context.getString(2131953575)).replace(
+                        Regex(context.getString(R.string.minutes_word)).replace(
                             pure,
                             context.getString(
-                                2131953576
+                                R.string.minute_word
                             )
                         )
                 }
             } else {
                 pure = context.getString(
-                    2131953913,
+                    R.string.occupancy_range_corporate,
                     occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                     occupancyRateMmMax
                 )
             }
         } else if (hasCourtesyTime) {
             pure = context.getString(
-                2131953911,
+                R.string.occupancy_range_courtesy,
                 occupancyRateMmMin,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 occupancyRateMmMin,
@@ -956,14 +956,14 @@ class RechargeViewModel(
             )
             if (singularMinute) {
                 pure =
-                    Regex(context.getString(2131953575)).replace(
+                    Regex(context.getString(R.string.minutes_word)).replace(
                         pure,
-                        context.getString(2131953576)
+                        context.getString(R.string.minute_word)
                     )
             }
         } else {
             pure = context.getString(
-                2131953914,
+                R.string.occupancy_range,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 occupancyRateMmMax
             )
@@ -1077,12 +1077,12 @@ class RechargeViewModel(
     fun getPaymentLabelText(context: Context): String {
         val str = when (rechargeConfiguration?.label) {
             OfferType.GRATIS ->
-                context.getString(2131953086)
+                context.getString(R.string.payment_label_free)
 
             OfferType.PROMO -> {
                 val percentage = getPromotionPercentage()?.toInt()
                 if (percentage != null) {
-                    context.getString(2131954042, percentage)
+                    context.getString(R.string.payment_label_promo, percentage)
                 } else {
                     ""
                 }
@@ -1109,7 +1109,7 @@ class RechargeViewModel(
             Resource.Status.REFRESH_TOKEN_RETRY -> useCaseHandler.checkSession(rechargeConditionUseCase)
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
                 setLoading(false)
-                showWarning(AzkargaApplication.getInstance().getString(2131952191))
+                showWarning(AzkargaApplication.getInstance().getString(R.string.recharge_condition_error))
             }
 
             Resource.Status.SUCCESS -> {
@@ -1118,7 +1118,7 @@ class RechargeViewModel(
                     this.rechargeCondition = data
                     setRechargeDone()
                 } else {
-                    showWarning(AzkargaApplication.getInstance().getString(2131952191))
+                    showWarning(AzkargaApplication.getInstance().getString(R.string.recharge_condition_error))
                 }
                 setLoading(false)
             }
@@ -1181,7 +1181,7 @@ class RechargeViewModel(
                 startRechargeUseCase
             )
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
-                var msg: String? = AzkargaApplication.getAppContext().getString(2131953844)
+                var msg: String? = AzkargaApplication.getAppContext().getString(R.string.something_went_wrong)
                 if (result.apiError != null) {
                     msg = result.apiError?.message
                 }
@@ -1241,7 +1241,7 @@ class RechargeViewModel(
             RechargeCondition.PREAUTORIZA_TOKENIZANDO_RECARGA -> this.conditionStepLiveData.postValue(
                 RechargeCondition.PREAUTORIZA_TOKENIZANDO_RECARGA.ordinal
             )
-            else -> errorLiveData.postValue(AzkargaApplication.getAppContext().getString(2131953844))
+            else -> errorLiveData.postValue(AzkargaApplication.getAppContext().getString(R.string.something_went_wrong))
         }
     }
 
@@ -1268,11 +1268,11 @@ class RechargeViewModel(
      */
     fun resolveHeaderText(context: Context): String {
         return when (this.rechargeConfiguration?.header) {
-            HeaderLabel.BASE -> context.getString(2131952395)
-            HeaderLabel.PLAN -> context.getString(if (AzkargaApplication.isCorporateProfile()) 2131952396 else 2131952395)
+            HeaderLabel.BASE -> context.getString(R.string.recharge_header_base)
+            HeaderLabel.PLAN -> context.getString(if (AzkargaApplication.isCorporateProfile()) R.string.recharge_header_corporate else R.string.recharge_header_base)
 
-            HeaderLabel.PREAUTO -> context.getString(2131952397)
-            HeaderLabel.PLAN_ILIMITADO -> context.getString(2131952398)
+            HeaderLabel.PREAUTO -> context.getString(R.string.recharge_header_preauthorised)
+            HeaderLabel.PLAN_ILIMITADO -> context.getString(R.string.recharge_header_unlimited)
             else -> ""
         }
     }
@@ -1394,13 +1394,13 @@ class RechargeViewModel(
     fun getImporteText(context: Context): String {
         val string = when (rechargeConfiguration?.importe) {
             ImportLabel.SIMULADOR, ImportLabel.PLAN ->
-                context.getString(2131953322)
+                context.getString(R.string.importe_estimated)
 
             ImportLabel.AUTOCHARGE ->
-                context.getString(2131952973)
+                context.getString(R.string.importe_autocharge)
 
             ImportLabel.GRATIS, ImportLabel.PROMO_100, ImportLabel.PROMO_NO_100, ImportLabel.BASE ->
-                context.getString(2131952972)
+                context.getString(R.string.currency_euro)
 
             else -> ""
         }
@@ -1411,13 +1411,13 @@ class RechargeViewModel(
     fun getImporteDescription(context: Context): String {
         val string = when (this.rechargeConfiguration?.importe) {
             ImportLabel.SIMULADOR, ImportLabel.PLAN ->
-                context.getString(2131952393)
+                context.getString(R.string.importe_plan_description)
             ImportLabel.AUTOCHARGE ->
-                context.getString(2131952358)
+                context.getString(R.string.importe_autocharge_description)
             ImportLabel.GRATIS, ImportLabel.PROMO_100 ->
-                context.getString(2131952392)
+                context.getString(R.string.importe_free_description)
             ImportLabel.PROMO_NO_100, ImportLabel.BASE ->
-                context.getString(2131952404)
+                context.getString(R.string.importe_discount_description)
             else -> ""
         }
         return string
@@ -1494,10 +1494,10 @@ class RechargeViewModel(
      * cleared before the error is posted.
      */
     fun handleOrderError(result: Resource<OrderIdResponse?>) {
-        var str: String? = AzkargaApplication.getAppContext().getString(2131953844)
+        var str: String? = AzkargaApplication.getAppContext().getString(R.string.something_went_wrong)
         if (result.apiError?.code != null && result.apiError?.message != null) {
             if (isCard8000Code(result)) {
-                str = AzkargaApplication.getAppContext().getString(2131953844)
+                str = AzkargaApplication.getAppContext().getString(R.string.something_went_wrong)
             } else if (isCard8051Code(result)) {
                 str = result.apiError?.message
             } else if (isCard8050code(result)) {
@@ -1563,7 +1563,7 @@ class RechargeViewModel(
                 getStartStatusRechargeUseCase
             )
             Resource.Status.API_ERROR, Resource.Status.ERROR -> {
-                var msg: String? = AzkargaApplication.getAppContext().getString(2131953844)
+                var msg: String? = AzkargaApplication.getAppContext().getString(R.string.something_went_wrong)
                 if (resolve.apiError != null) {
                     msg = resolve.apiError?.message
                 }
@@ -1575,10 +1575,10 @@ class RechargeViewModel(
                     if (resolve.data?.status != null && resolve.data?.stateCode != null) {
                         handleStartStatusRecharge(resolve)
                     } else {
-                        this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(2131953844))
+                        this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(R.string.something_went_wrong))
                     }
                 } else {
-                    this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(2131953844))
+                    this.errorLiveData.postValue(AzkargaApplication.getAppContext().getString(R.string.something_went_wrong))
                 }
             }
             Resource.Status.LOADING -> this.loadingLiveData.postValue(false)
@@ -1632,13 +1632,13 @@ class RechargeViewModel(
         }
         return if (lastIndex == index) {
             context.getString(
-                2131953901,
+                R.string.occupancy_previous_range_last,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 previousOccupancyRateMmMax
             )
         } else {
             context.getString(
-                2131953902,
+                R.string.occupancy_previous_range,
                 occupancyRateCostTaxInc.formatTwoDecimalsComma(),
                 previousOccupancyRateMmMax,
                 occupancyRateMmMax
@@ -1647,7 +1647,7 @@ class RechargeViewModel(
     }
 
     fun getInfoText(context: Context): String {
-        return context.getString(2131952126)
+        return context.getString(R.string.recharge_info_text)
     }
 
     /**
@@ -1790,11 +1790,11 @@ class RechargeViewModel(
 
     fun getChargingSpeedText(context: Context): String {
         return when (getSelectedSocketGroup().idVelocidadCarga) {
-            1 -> context.resources.getString(2131954595)
-            2 -> context.resources.getString(2131954596)
-            3 -> context.resources.getString(2131954594)
-            4 -> context.resources.getString(2131954597)
-            5 -> context.resources.getString(2131954598)
+            1 -> context.resources.getString(R.string.hcharge_speed_slow)
+            2 -> context.resources.getString(R.string.hcharge_speed_semi_fast)
+            3 -> context.resources.getString(R.string.hcharge_speed_fast)
+            4 -> context.resources.getString(R.string.hcharge_speed_ultra_fast)
+            5 -> context.resources.getString(R.string.hcharge_speed_super_fast)
             else -> ""
         }
     }

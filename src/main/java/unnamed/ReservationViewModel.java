@@ -399,13 +399,13 @@ public class ReservationViewModel extends BaseViewModel {
                 applyPromotion(reservation);
                 reservationStatus.postValue(reservation.getStatus());
             } else {
-                errorMessage = AzkargaApplication.getAppString(2131954634);
+                errorMessage = AzkargaApplication.getAppString(R.string.hcharge_reservation_not_made);
                 reservation.setStatus(ReservationStatus.ERROR);
                 reservationStatus.postValue(reservation.getStatus());
                 responseHandled = true;
             }
         } else {
-            errorMessage = AzkargaApplication.getAppString(2131954634);
+            errorMessage = AzkargaApplication.getAppString(R.string.hcharge_reservation_not_made);
             reservationStatus.postValue(ReservationStatus.ERROR);
             responseHandled = true;
         }
@@ -678,15 +678,15 @@ public class ReservationViewModel extends BaseViewModel {
     public String getChargingSpeedLabel(Context context, ChargingSocketGroup group) {
         switch (group.getIdVelocidadCarga()) {
             case 1:
-                return context.getString(2131954595);
+                return context.getString(R.string.hcharge_speed_slow);
             case 2:
-                return context.getString(2131954596);
+                return context.getString(R.string.hcharge_speed_semi_fast);
             case 3:
-                return context.getString(2131954594);
+                return context.getString(R.string.hcharge_speed_fast);
             case 4:
-                return context.getString(2131954597);
+                return context.getString(R.string.hcharge_speed_ultra_fast);
             case 5:
-                return context.getString(2131954598);
+                return context.getString(R.string.hcharge_speed_super_fast);
             default:
                 return "";
         }

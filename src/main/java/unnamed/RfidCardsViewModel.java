@@ -587,7 +587,7 @@ public class RfidCardsViewModel extends BaseViewModel {
         // The suggestion is compared, ignoring case, with a fixed string resource. On a match it
         // is posted as the suggested address without a geolocation lookup, but only when a
         // location is given. On a match with no location nothing is posted.
-        if (suggestion.equalsIgnoreCase(AzkargaApplication.getStringResource(2131952724))) {
+        if (suggestion.equalsIgnoreCase(AzkargaApplication.getStringResource(R.string.current_location))) {
             if (mapLatLng != null) {
                 suggestedAddress.postValue(suggestion);
             }

@@ -106,7 +106,7 @@ class RichTextHelper {
             spannable.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
-                        context, 2131099802
+                        context, R.color.link_text_green
                     )
                 ),
                 text.replace("...", "").length,
@@ -162,13 +162,13 @@ class RichTextHelper {
             val months = weeks / 4
             val years = months / 12
             return when {
-                years > 0 -> RelativeTimeUnit(years, if (years > 1) 2131952612 else 2131952611)
-                months > 0 -> RelativeTimeUnit(months, if (months > 1) 2131952607 else 2131952606)
-                weeks > 0 -> RelativeTimeUnit(weeks, if (weeks > 1) 2131952610 else 2131952609)
-                days > 0 -> RelativeTimeUnit(days, if (days > 1) 2131952601 else 2131952600)
-                hours > 0 -> RelativeTimeUnit(hours, if (hours > 1) 2131952603 else 2131952602)
-                minutes > 0 -> RelativeTimeUnit(minutes, if (minutes > 1) 2131952605 else 2131952604)
-                else -> RelativeTimeUnit(0, 2131952608)
+                years > 0 -> RelativeTimeUnit(years, if (years > 1) R.string.time_ago_years else R.string.time_ago_year)
+                months > 0 -> RelativeTimeUnit(months, if (months > 1) R.string.time_ago_months else R.string.time_ago_month)
+                weeks > 0 -> RelativeTimeUnit(weeks, if (weeks > 1) R.string.time_ago_weeks else R.string.time_ago_week)
+                days > 0 -> RelativeTimeUnit(days, if (days > 1) R.string.time_ago_days else R.string.time_ago_day)
+                hours > 0 -> RelativeTimeUnit(hours, if (hours > 1) R.string.time_ago_hours else R.string.time_ago_hour)
+                minutes > 0 -> RelativeTimeUnit(minutes, if (minutes > 1) R.string.time_ago_minutes else R.string.time_ago_minute)
+                else -> RelativeTimeUnit(0, R.string.time_ago_now)
             }
         }
 
@@ -288,7 +288,7 @@ class RichTextHelper {
                 super.updateDrawState(ds)
                 // Set after super so that the fixed colour and the missing underline override the
                 // default link style.
-                ds.color = ContextCompat.getColor(context, 2131099802)
+                ds.color = ContextCompat.getColor(context, R.color.link_text_green)
                 ds.isUnderlineText = false
             }
         }

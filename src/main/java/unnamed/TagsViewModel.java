@@ -28,7 +28,7 @@ public class TagsViewModel extends ViewModel {
             return icons;
         }
         SocketTypeMapper typeMapper = new SocketTypeMapper();
-        String[] namesArray = context.getResources().getStringArray(2130903045);
+        String[] namesArray = context.getResources().getStringArray(R.array.socket_type_names);
         List<String> nameList = Arrays.asList(namesArray);
         List<Integer> iconIds = new ArrayList<>();
         for (ChargingSpot spot : source) {
@@ -37,7 +37,7 @@ public class TagsViewModel extends ViewModel {
                 for (ChargingSocket socket : group.getSockets()) {
                     int ordinal = socket.getType().ordinal();
                     int iconId = ordinal < namesArray.length && nameList.contains(namesArray[ordinal])
-                            ? typeMapper.getIconRes(ordinal) : 2131232389;
+                            ? typeMapper.getIconRes(ordinal) : R.drawable.icon_plug_connector_unknown;
                     if (!iconIds.contains(iconId)) {
                         iconIds.add(iconId);
                     }

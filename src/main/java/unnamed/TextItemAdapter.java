@@ -21,9 +21,9 @@ public class TextItemAdapter extends RecyclerView.Adapter<TextItemAdapter.TextIt
 
         public TextItemViewHolder(View itemView) {
             super(itemView);
-            primaryText = itemView.findViewById(2131366095);
-            secondaryText = itemView.findViewById(2131366096);
-            divider = itemView.findViewById(2131366291);
+            primaryText = itemView.findViewById(R.id.spot_info_primary_text);
+            secondaryText = itemView.findViewById(R.id.spot_info_secondary_text);
+            divider = itemView.findViewById(R.id.spot_info_divider);
             // LinkMovementMethod makes link spans clickable. A highlight color of 0 makes the
             // pressed-link highlight transparent.
             primaryText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -104,8 +104,8 @@ public class TextItemAdapter extends RecyclerView.Adapter<TextItemAdapter.TextIt
         // The layout depends on showDividers. attachToRoot is false because RecyclerView attaches
         // the item itself.
         View itemView = showDividers
-                ? LayoutInflater.from(parent.getContext()).inflate(2131558539, parent, false)
-                : LayoutInflater.from(parent.getContext()).inflate(2131558538, parent, false);
+                ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_spot_info_text_divider, parent, false)
+                : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_spot_info_text, parent, false);
         return new TextItemViewHolder(itemView);
     }
 }
