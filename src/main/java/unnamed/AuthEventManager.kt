@@ -104,7 +104,7 @@ class AuthEventManager {
         fun getErrorMessage(): String {
             // Joins two string resources with a single space.
             val jobDescription = AzkargaApplication.getResString(R.string.error_generic)
-            return "$jobDescription ${AzkargaApplication.getResString(2131953359)}"
+            return "$jobDescription ${AzkargaApplication.getResString(R.string.session_expired)}"
         }
     }
 }

@@ -77,7 +77,7 @@ class PlansAdapter(
             // Formatear y mostrar la tarifa del plan
             val price = formatPrice(plan.subscriptionFeeWithTax)
             binding.txtItemPlansPrice.text =
-                "$price ${binding.root.context.getString(2131954722)}"
+                "$price ${binding.root.context.getString(R.string.plans_price_tax_included)}"
 
             // Cargar la imagen del plan
             ImageLoader.load(binding.imgItemPlansType, plan.planImage, RequestOptions().fitCenter()) { isLoaded ->

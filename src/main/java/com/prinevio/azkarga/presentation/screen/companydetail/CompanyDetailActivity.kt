@@ -405,7 +405,7 @@ class CompanyDetailActivity : AppBaseActivity() {
   fun setupPlanDetails() {
     binding.planHeader.run {
       contentLayout.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-      actionText.text = "${getString(2131954055)} ${corporateProfilesWrapper.planName}"
+      actionText.text = "${getString(R.string.company_header_prefix)} ${corporateProfilesWrapper.planName}"
       subtitleText.visibility = View.GONE
       titleText.paintFlags = titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
