@@ -23,28 +23,24 @@ public final class ChargerRatesComputationSamplesMapper {
      * is possible PrivorioVariableFeeType.ACCESS will be returned.
      */
     private final PrivorioVariableFeeType variableFeeTypeFrom(String variableFeeType) {
-        PrivorioVariableFeeType var10000;
         // Switching on the hash code is a string switch; the equals check is still required
         // because different strings can share a hash.
         switch (variableFeeType.hashCode()) {
             case -1298713976:
                 if (variableFeeType.equals("energy")) {
-                    var10000 = PrivorioVariableFeeType.ENERGY;
-                    return var10000;
+                    return PrivorioVariableFeeType.ENERGY;
                 }
                 // Unmatched strings, including those colliding with the hash of "energy", fall
                 // through to ACCESS.
                 break;
             case 3560141:
                 if (variableFeeType.equals("time")) {
-                    var10000 = PrivorioVariableFeeType.TIME;
-                    return var10000;
+                    return PrivorioVariableFeeType.TIME;
                 }
         }
 
         // Any value other than "energy" or "time" is treated as ACCESS, including an empty string.
-        var10000 = PrivorioVariableFeeType.ACCESS;
-        return var10000;
+        return PrivorioVariableFeeType.ACCESS;
     }
 
     /** Converts GetChargerRatesComputationSamplesResponse into a PrivorioChargerRatesComputationSamples. */
