@@ -12,17 +12,17 @@ public final class ChargingSummaryTaskFactory implements Factory {
     /**
      * Stores the providers only; neither is called until get().
      */
-    public ChargingSummaryTaskFactory(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        repositoryManagerProvider = paramProvider1;
-        threadPosterProvider = paramProvider2;
+    public ChargingSummaryTaskFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.threadPosterProvider = threadPosterProvider;
     }
 
-    public static ChargingSummaryTaskFactory create(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        return new ChargingSummaryTaskFactory(paramProvider1, paramProvider2);
+    public static ChargingSummaryTaskFactory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        return new ChargingSummaryTaskFactory(repositoryManagerProvider, threadPosterProvider);
     }
 
-    public static ChargingSummaryTask newInstance(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
-        return new ChargingSummaryTask(paramRepositoryManager, paramThreadPoster);
+    public static ChargingSummaryTask newInstance(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        return new ChargingSummaryTask(repositoryManager, threadPoster);
     }
 
     /**

@@ -12,17 +12,17 @@ public final class GetEarnedBadgesUseCaseFactory implements Factory {
     /**
      * Only stores the providers; neither is called before get().
      */
-    public GetEarnedBadgesUseCaseFactory(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        repositoryManagerProvider = paramProvider1;
-        threadPosterProvider = paramProvider2;
+    public GetEarnedBadgesUseCaseFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.threadPosterProvider = threadPosterProvider;
     }
 
-    public static GetEarnedBadgesUseCaseFactory create(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        return new GetEarnedBadgesUseCaseFactory(paramProvider1, paramProvider2);
+    public static GetEarnedBadgesUseCaseFactory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        return new GetEarnedBadgesUseCaseFactory(repositoryManagerProvider, threadPosterProvider);
     }
 
-    public static GetEarnedBadgesUseCase newInstance(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
-        return new GetEarnedBadgesUseCase(paramRepositoryManager, paramThreadPoster);
+    public static GetEarnedBadgesUseCase newInstance(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        return new GetEarnedBadgesUseCase(repositoryManager, threadPoster);
     }
 
     /**

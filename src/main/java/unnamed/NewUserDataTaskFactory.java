@@ -12,17 +12,17 @@ public final class NewUserDataTaskFactory implements Factory {
     /**
      * Keeps the providers without calling them; they are used only in get().
      */
-    public NewUserDataTaskFactory(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        repositoryManagerProvider = paramProvider1;
-        threadPosterProvider = paramProvider2;
+    public NewUserDataTaskFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.threadPosterProvider = threadPosterProvider;
     }
 
-    public static NewUserDataTaskFactory create(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        return new NewUserDataTaskFactory(paramProvider1, paramProvider2);
+    public static NewUserDataTaskFactory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        return new NewUserDataTaskFactory(repositoryManagerProvider, threadPosterProvider);
     }
 
-    public static NewUserDataTask newInstance(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
-        return new NewUserDataTask(paramRepositoryManager, paramThreadPoster);
+    public static NewUserDataTask newInstance(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        return new NewUserDataTask(repositoryManager, threadPoster);
     }
 
     /**

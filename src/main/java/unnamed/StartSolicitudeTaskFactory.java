@@ -12,17 +12,17 @@ public final class StartSolicitudeTaskFactory implements Factory {
     /**
      * Stores the two providers; neither is called until get() runs.
      */
-    public StartSolicitudeTaskFactory(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        repositoryManagerProvider = paramProvider1;
-        threadPosterProvider = paramProvider2;
+    public StartSolicitudeTaskFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.threadPosterProvider = threadPosterProvider;
     }
 
-    public static StartSolicitudeTaskFactory create(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        return new StartSolicitudeTaskFactory(paramProvider1, paramProvider2);
+    public static StartSolicitudeTaskFactory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        return new StartSolicitudeTaskFactory(repositoryManagerProvider, threadPosterProvider);
     }
 
-    public static StartSolicitudeTask newInstance(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
-        return new StartSolicitudeTask(paramRepositoryManager, paramThreadPoster);
+    public static StartSolicitudeTask newInstance(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        return new StartSolicitudeTask(repositoryManager, threadPoster);
     }
 
     /**

@@ -12,17 +12,17 @@ public final class UserImageTaskFactory implements Factory {
     /**
      * Only keeps the providers; they are not called before get().
      */
-    public UserImageTaskFactory(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        repositoryManagerProvider = paramProvider1;
-        threadPosterProvider = paramProvider2;
+    public UserImageTaskFactory(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.threadPosterProvider = threadPosterProvider;
     }
 
-    public static UserImageTaskFactory create(Provider<RepositoryManager> paramProvider1, Provider<ThreadPoster> paramProvider2) {
-        return new UserImageTaskFactory(paramProvider1, paramProvider2);
+    public static UserImageTaskFactory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<ThreadPoster> threadPosterProvider) {
+        return new UserImageTaskFactory(repositoryManagerProvider, threadPosterProvider);
     }
 
-    public static UserImageTask newInstance(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
-        return new UserImageTask(paramRepositoryManager, paramThreadPoster);
+    public static UserImageTask newInstance(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        return new UserImageTask(repositoryManager, threadPoster);
     }
 
     /**
