@@ -21,12 +21,12 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
      * The three TextViews share one type, so nothing checks their order: title, then subtitle and
      * footer after the button. Swapping them still compiles but fills the wrong fields.
      */
-    public ActionSheetBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, TextView paramTextView1, Button paramButton, TextView paramTextView2, TextView paramTextView3) {
-        super(paramObject, paramView, paramInt);
-        contentLayout = paramLinearLayout;
-        titleView = paramTextView1;
-        actionButton = paramButton;
-        subtitleView = paramTextView2;
-        footerView = paramTextView3;
+    public ActionSheetBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, TextView titleView, Button actionButton, TextView subtitleView, TextView footerView) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentLayout = contentLayout;
+        this.titleView = titleView;
+        this.actionButton = actionButton;
+        this.subtitleView = subtitleView;
+        this.footerView = footerView;
     }
 }

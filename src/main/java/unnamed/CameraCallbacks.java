@@ -10,12 +10,12 @@ public final class CameraCallbacks {
      * An empty list gives a fresh no-op, and a single callback is returned itself without a
      * wrapper. Only two or more get a composite. A null list throws NullPointerException.
      */
-    public static CameraDevice.StateCallback combine(List<CameraDevice.StateCallback> paramList) {
-        if (paramList.isEmpty())
+    public static CameraDevice.StateCallback combine(List<CameraDevice.StateCallback> callbacks) {
+        if (callbacks.isEmpty())
             return noOp();
-        if (paramList.size() == 1)
-            return paramList.get(0);
-        return new CompositeStateCallback(paramList);
+        if (callbacks.size() == 1)
+            return callbacks.get(0);
+        return new CompositeStateCallback(callbacks);
     }
 
     /**

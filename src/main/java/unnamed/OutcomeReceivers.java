@@ -6,7 +6,7 @@ public final class OutcomeReceivers {
     /**
      * Passes the throwable straight to onError and does nothing else.
      */
-    public static void completeWithError(OutcomeReceiver paramOutcomeReceiver, Throwable paramThrowable) {
-        paramOutcomeReceiver.onError(paramThrowable);
+    public static void completeWithError(OutcomeReceiver receiver, Throwable error) {
+        receiver.onError(error);
     }
 }

@@ -14,19 +14,19 @@ public class PublicIssueTask extends ResourceTask {
 
     public RepositoryManager repositoryManager;
 
-    public PublicIssueTask(RepositoryManager paramRepositoryManager, ThreadPoster paramThreadPoster) {
-        super(paramThreadPoster);
-        repositoryManager = paramRepositoryManager;
+    public PublicIssueTask(RepositoryManager repositoryManager, ThreadPoster threadPoster) {
+        super(threadPoster);
+        this.repositoryManager = repositoryManager;
     }
 
     /**
      * Must be called before run(). It sets the callback, service and issue that run() uses;
      * without it, service is null.
      */
-    public void startSend(Issue paramIssue, TaskCallback<Resource<ResponseBody>> paramResultCallback2) {
-        setCallback(paramResultCallback2);
+    public void startSend(Issue issue, TaskCallback<Resource<ResponseBody>> callback) {
+        setCallback(callback);
         service = repositoryManager.getAppContactInterface();
-        issue = paramIssue;
+        this.issue = issue;
     }
 
     /**

@@ -34,25 +34,25 @@ public class SerialExecutor implements Executor {
     /**
      * The queue is created on first use with room for four tasks.
      */
-    public final void enqueue(Runnable paramRunnable) {
+    public final void enqueue(Runnable task) {
         if (this.queue == null)
             this.queue = new ArrayDeque<>(4);
-        this.queue.add(paramRunnable);
+        this.queue.add(task);
     }
 
     // Tasks submitted while one is running are queued and run after it.
     @Override
-    public void execute(Runnable paramRunnable) {
+    public void execute(Runnable task) {
         // A null task fails here with NullPointerException before anything runs.
-        Preconditions.checkNotNull(paramRunnable, "'task' must not be null.");
+        Preconditions.checkNotNull(task, "'task' must not be null.");
         // While the flag is set, a task that submits another is queued rather than run nested, so
         // the call stack does not deepen.
         if (!this.executing) {
             this.executing = true;
             try {
-                paramRunnable.run();
+                task.run();
             } catch (Throwable throwable) {
-                LOGGER.log(Level.SEVERE, "Exception while executing runnable " + paramRunnable, throwable);
+                LOGGER.log(Level.SEVERE, "Exception while executing runnable " + task, throwable);
             } finally {
                 // The flag is cleared in finally, only after the drain, so the next execute call
                 // runs directly again.
@@ -61,7 +61,7 @@ public class SerialExecutor implements Executor {
                 this.executing = false;
             }
         } else {
-            enqueue(paramRunnable);
+            enqueue(task);
         }
     }
 }

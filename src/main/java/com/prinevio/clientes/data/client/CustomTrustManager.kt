@@ -95,10 +95,10 @@ class CustomTrustManager {
      * Devolución del trustManager
      * @return El trustManager obtenido
      */
-    fun getTrustManager(paramContext: Context?): X509TrustManager? {
+    fun getTrustManager(context: Context?): X509TrustManager? {
         // Nothing is cached here, so each call reads the asset files again and builds a new trust
         // manager.
-        return buildTrustManager(paramContext)
+        return buildTrustManager(context)
     }
 
     /**
@@ -108,11 +108,11 @@ class CustomTrustManager {
      * @throws GeneralSecurityException En caso de que haya algún error con la carga de la clave
      * @throws IllegalStateException En caso de haber una jerarquía de certificados no válida
      */
-    fun buildTrustManager(paramContext: Context?): X509TrustManager? {
+    fun buildTrustManager(context: Context?): X509TrustManager? {
         // Proceso de Certificate Pinning: se indican los certificados confiables y con ellos se crea un trustManager
         var trustManager: X509TrustManager? = null
 
-        val assetsCertificates = openCertificateStream(paramContext)
+        val assetsCertificates = openCertificateStream(context)
         if (assetsCertificates != null) {
             // INICIO CERTIFICATE PINNING
             // Se crea el trustManager a partir de los certificados validados a través de agregarlos al keystore.
@@ -162,10 +162,10 @@ class CustomTrustManager {
     }
 
     /** Devuelve el stream de los certificados encontrados en assets/certificates. O null si no se pueden leer */
-    fun openCertificateStream(paramContext: Context?): SequenceInputStream? {
+    fun openCertificateStream(context: Context?): SequenceInputStream? {
         return try {
-            val assetsCertificatesBin = paramContext?.resources?.assets?.open("certificates/prinevio.crt")
-            val assetsCertificatesCat = paramContext?.resources?.assets?.open("certificates/cats.crt")
+            val assetsCertificatesBin = context?.resources?.assets?.open("certificates/prinevio.crt")
+            val assetsCertificatesCat = context?.resources?.assets?.open("certificates/cats.crt")
             // Only the first asset file has its dates checked. The certificates in cats.crt are
             // trusted without this check.
             try {
