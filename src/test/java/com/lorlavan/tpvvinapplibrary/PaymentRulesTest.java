@@ -8,6 +8,8 @@ import com.lorlavan.tpvvinapplibrary.crypto.JsonCodec;
 import com.lorlavan.tpvvinapplibrary.hash.Sha256Util;
 import com.lorlavan.tpvvinapplibrary.network.BalanceResponseMapper;
 import com.lorlavan.tpvvinapplibrary.network.RequestServiceHolder;
+import com.lorlavan.tpvvinapplibrary.payload.PaymentRequest;
+import com.lorlavan.tpvvinapplibrary.payload.RequestEnvelope;
 import com.lorlavan.tpvvinapplibrary.request.DirectPaymentCallback;
 import com.lorlavan.tpvvinapplibrary.request.DirectPaymentTask;
 import com.lorlavan.tpvvinapplibrary.signing.SignatureResponse;
@@ -44,6 +46,17 @@ public class PaymentRulesTest {
         }
         assertEquals(hex.toString(), signed.getString("firma"));
         assertEquals(hex.toString(), Sha256Util.sha256Hex(message + "merchant-licence"));
+    }
+
+    /** With extra parameters the envelope goes out through its map, and the platform keeps its field name there. */
+    @Test
+    public void envelopeSentAsMapCarriesThePlatform() throws Exception {
+        TPVVConfiguration.setLicense("merchant-licence");
+        RequestEnvelope envelope = new RequestEnvelope();
+        envelope.setRequest(new PaymentRequest());
+        envelope.setBundle("app.example");
+        JSONObject message = new JSONObject(JsonCodec.toSignedJson(envelope.toMap()).getString("mensaje"));
+        assertEquals("Android", message.getString("so"));
     }
 
     /** Hands a gateway answer through the mapper to a direct-payment task and returns what its listener got. */

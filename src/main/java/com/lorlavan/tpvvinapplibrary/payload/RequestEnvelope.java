@@ -27,7 +27,7 @@ public final class RequestEnvelope {
         HashMap<String,String> map = new HashMap<String,String>();
         map.put("version", version);
         map.put("bundle", bundle);
-        map.put("", platform);
+        map.put("so", platform);
         map.put("datosPeticion", JsonCodec.toJsonString(datosPeticion.toMap()));
         return map;
     }
