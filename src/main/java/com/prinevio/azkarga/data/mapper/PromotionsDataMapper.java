@@ -40,7 +40,7 @@ public class PromotionsDataMapper {
             promotionLabelList.add(new PromotionLabel(labelInterop));
         }
         if (Boolean.TRUE.equals(applicableToInterop)) {
-            String labelInterop = AzkargaApplication.getResourceString(R.string.chargingspot_title_scannable_autoinstalable);
+            String labelInterop = AzkargaApplication.getResourceString(R.string.chargingspot_title_scannable_interop);
             promotionLabelList.add(new PromotionLabel(labelInterop));
         }
         if (Boolean.TRUE.equals(applicableToReserves)) {

@@ -14,7 +14,12 @@ import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
+import com.prinevio.azkarga.data.mapper.PromotionsDataMapper;
+import com.prinevio.azkarga.domain.model.ActivePromotions;
+import com.prinevio.azkarga.domain.model.UserPromotion;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,5 +101,17 @@ public class DiscountsJobTest {
         View root = open(SignedInBackend.mainScreen()).requireView();
         View promotion = laidOut(root, R.id.promotions_recycler).getChildAt(0);
         assertEquals("", ((TextView) promotion.findViewById(R.id.txt_aplicable_promo)).getText().toString());
+    }
+
+    /** A promotion for interoperable chargers gets the interoperable label after its discount. */
+    @Test
+    public void anInteropPromotionIsLabelledInteroperable() {
+        ActivePromotions interop = new ActivePromotions();
+        interop.setPercentageDiscount(10.0);
+        interop.setApplicableToInterop(true);
+        UserPromotion shown = new PromotionsDataMapper().mapToView(Collections.singletonList(interop)).get(0);
+        assertEquals(2, shown.getLabelList().size());
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.chargingspot_title_scannable_interop),
+                shown.getLabelList().get(1).getLabelText());
     }
 }
