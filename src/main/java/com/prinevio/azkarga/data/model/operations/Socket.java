@@ -1,10 +1,12 @@
 package com.prinevio.azkarga.data.model.operations;
 
+import java.io.Serializable;
+
 /**
  * POJO class describing a socket
  */
 
-public class Socket {
+public class Socket implements Serializable {
 
     /**
      * Every field is nullable and set only through setters or a deserializer; no getter derives or
