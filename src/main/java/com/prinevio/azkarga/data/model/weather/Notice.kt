@@ -1,9 +1,10 @@
 package com.prinevio.azkarga.data.model.weather
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Unlike the other weather models this is not Serializable, so it cannot be passed as
+ * Serializable like the other weather models, so a WeatherResponse with notices can be passed as
  * Serializable.
  */
 data class Notice(
@@ -13,4 +14,4 @@ data class Notice(
     val description: String,
     @SerializedName("type")
     val type: Int
-)
+) : Serializable
