@@ -122,7 +122,7 @@ public class AppUserOperationRepository extends Repository implements AppUserOpe
         try {
             checkSession(false);
 
-            RechargeInProgressDetailEvaRequest rechargeInProgressDetailEvaRequest = new RechargeInProgressDetailEvaRequest(null, null, null);
+            RechargeInProgressDetailEvaRequest rechargeInProgressDetailEvaRequest = new RechargeInProgressDetailEvaRequest(rechargeId, null, null);
 
             Response<RechargeDetailsEvaResponse> response = api.getRechargeInProgressDetails(getAccessToken(), rechargeInProgressDetailEvaRequest).execute();
             return parseResponse(response);
