@@ -44,8 +44,11 @@ public final class v {
     float level,
     int startCapStyle,
     int endCapStyle) {
-    // The cap check uses only the stroke geometry resolved at this level; when it has no strokes,
-    // the requested caps are returned unchanged.
+    // The cap check uses only the stroke geometry resolved at this level; when it is null or has
+    // no strokes, the requested caps are returned unchanged.
+    if (strokeGeometry == null) {
+      return new s(startCapStyle, endCapStyle);
+    }
     ai segment = strokeGeometry.f(level);
     s caps = new s(startCapStyle, endCapStyle);
     if (styles.d(segment) > 0) {
