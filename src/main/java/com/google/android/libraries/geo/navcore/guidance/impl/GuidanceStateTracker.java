@@ -446,7 +446,7 @@ public final class GuidanceStateTracker implements com.google.android.libraries.
                     GuidanceRecord toCheck = maybeMatch.getValue();
                     String start = ((d) toCheck.corners().get(0)).c();
                     if (eventId.equals(start)) {
-                        reportTransition(record, toCheck);
+                        reportTransition(toCheck, record);
                         // Removing through the map is safe here only because the loop returns
                         // immediately afterwards. Continuing the iteration would throw
                         // ConcurrentModificationException.
@@ -461,7 +461,7 @@ public final class GuidanceStateTracker implements com.google.android.libraries.
                     GuidanceRecord toCheck = maybeMatch.getValue();
                     String end = ((d) toCheck.corners().get(0)).c();
                     if (eventId.equals(end)) {
-                        reportTransition(toCheck, record);
+                        reportTransition(record, toCheck);
                         currentEnds.remove(maybeMatch.getKey());
                         return true;
                     }
