@@ -382,6 +382,7 @@ public final class TurnCardStepInstructionContentLayout extends FrameLayout {
 
     removeView(compactLayout);
     compactLayout = inflateCueLayout(getContext(), layoutResourceId);
+    compactLayout.setVisibility(GONE);
     applyCueLines(cueConfig, compactLayout);
     addView(compactLayout);
 
