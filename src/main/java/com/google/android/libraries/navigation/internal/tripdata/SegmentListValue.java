@@ -26,10 +26,7 @@ public final class SegmentListValue extends SegmentsBase {
     }
     if (o instanceof SegmentsBase) {
       SegmentsBase that = (SegmentsBase) o;
-      // A match also calls clearDelta() on the other object, so comparing can change that object's
-      // state. This class's own clearDelta does nothing.
       if (hx.i(this.segments, that.getSegments())) {
-        that.clearDelta();
         return true;
       }
     }
