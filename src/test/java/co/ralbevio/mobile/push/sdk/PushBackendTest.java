@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
@@ -18,6 +19,7 @@ import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
 import co.ralbevio.mobile.push.sdk.api.event.Event;
 import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.location.LocationManager;
 import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
 import co.ralbevio.mobile.push.sdk.notification.NotificationProcessingActivity;
 import co.ralbevio.mobile.push.sdk.wi.AlarmReceiver;
@@ -120,4 +122,14 @@ public class PushBackendTest {
         Robolectric.buildActivity(NotificationProcessingActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).create();
         assertEquals("42", openInbox.handled.get(0).get("inboxMessageId"));
     }
+
+    /** A device location that arrives before any reference area is stored finds no locations. */
+    @Test
+    public void locationBeforeAnyReferenceAreaFindsNone() {
+        Location here = new Location("fused");
+        here.setLatitude(40.4168);
+        here.setLongitude(-3.7038);
+        assertEquals(0, LocationManager.registerNearbyLocations(RuntimeEnvironment.getApplication(), here));
+    }
+
 }

@@ -146,6 +146,10 @@ public class LocationManager implements SdkTags {
                 LocationPreferences.LocationsState locationsState = LocationPreferences.getCurrentLocationsState(context);
 
                 LocationsSearchResult locationsSearchResult = getRelevantLocations(context, newLocation);
+                // No reference area is stored yet, so there is nothing to search: no state changes.
+                if (locationsSearchResult == null) {
+                    return 0;
+                }
 
                 LocationsDatabaseHelper.LocationCursor locations = locationsSearchResult.getSearchResults();
 
