@@ -1,6 +1,7 @@
 package co.ralbevio.mobile.push.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,16 @@ import android.location.Location;
 import android.os.Looper;
 
 import co.ralbevio.mobile.push.sdk.api.MceSdk;
+import co.ralbevio.mobile.push.sdk.api.SdkState;
 import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
 import co.ralbevio.mobile.push.sdk.api.attribute.StringAttribute;
 import co.ralbevio.mobile.push.sdk.api.event.Event;
 import co.ralbevio.mobile.push.sdk.api.notification.MceNotificationActionRegistry;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
+import co.ralbevio.mobile.push.sdk.job.MceJobRegistry;
 import co.ralbevio.mobile.push.sdk.location.LocationManager;
+import co.ralbevio.mobile.push.sdk.location.LocationSyncAlarmListener;
+import co.ralbevio.mobile.push.sdk.location.LocationSyncTask;
 import co.ralbevio.mobile.push.sdk.messaging.fcm.FcmMessagingService;
 import co.ralbevio.mobile.push.sdk.notification.NotificationProcessingActivity;
 import co.ralbevio.mobile.push.sdk.wi.AlarmReceiver;
@@ -132,4 +137,14 @@ public class PushBackendTest {
         assertEquals(0, LocationManager.registerNearbyLocations(RuntimeEnvironment.getApplication(), here));
     }
 
+    /** Once registered, the location sync alarm hands the later syncs to the location sync job. */
+    @Test
+    public void locationSyncAlarmHandsOverToTheLocationSyncJob() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MceSdk.stopSdk(app, true);
+        ((AzkargaApplication) app).setupSdks();
+        pumpUntil(() -> SdkState.REGISTERED.equals(MceSdk.getRegistrationClient().getSdkState(app)));
+        new LocationSyncAlarmListener().onWakefulTrigger(app, null);
+        assertNotNull(MceJobRegistry.getInstance(app).getJobId(LocationSyncTask.class.getName()));
+    }
 }

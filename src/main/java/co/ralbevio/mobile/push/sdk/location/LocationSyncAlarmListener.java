@@ -11,7 +11,6 @@ import co.ralbevio.mobile.push.sdk.api.MceSdk;
 import co.ralbevio.mobile.push.sdk.api.SdkState;
 import co.ralbevio.mobile.push.sdk.beacons.IBeaconsPreferences;
 import co.ralbevio.mobile.push.sdk.beacons.MceBluetoothScanner;
-import co.ralbevio.mobile.push.sdk.events.EventsTask;
 import co.ralbevio.mobile.push.sdk.task.MceSdkTaskScheduler;
 import co.ralbevio.mobile.push.sdk.util.Logger;
 import co.ralbevio.mobile.push.sdk.wi.AlarmScheduler;
@@ -68,10 +67,10 @@ public class LocationSyncAlarmListener extends WakefulAlarmListener implements S
         if (SdkState.REGISTERED.equals(sdkState)) {
             runLocationSync(context);
 
-            // After one sync, the repeating events task is started and this alarm cancelled, so
-            // later runs no longer come from this alarm.
+            // After one sync, the repeating location sync task is started and this alarm cancelled,
+            // so later runs no longer come from this alarm.
             Logger.d(TAG, "Location sync service called on OS level " + Build.VERSION.SDK_INT + ". Reverting to job", "Loc", "Task");
-            MceSdkTaskScheduler.startRepeatingTask(context, EventsTask.getInstance(), null, false);
+            MceSdkTaskScheduler.startRepeatingTask(context, LocationSyncTask.getInstance(), null, false);
             new AlarmScheduler(context).cancel(context, this);           
         }
     }
