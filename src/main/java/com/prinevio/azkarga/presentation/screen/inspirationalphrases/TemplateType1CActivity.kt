@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -380,6 +381,9 @@ class TemplateType1CActivity : AppBaseActivity() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val inflater = LayoutInflater.from(applicationContext)
                     val rootView = inflater.inflate(R.layout.share_template_layout, null) as FrameLayout
+
+                    // The downloaded picture fills the card behind the text.
+                    rootView.findViewById<ImageView>(R.id.imageViewShare).setImageBitmap(resource)
 
                     val bodyTextView = rootView.findViewById<TextView>(R.id.textViewBody)
                     bodyTextView.text = Html.fromHtml(

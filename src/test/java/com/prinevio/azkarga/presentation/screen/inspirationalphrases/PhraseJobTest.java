@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,6 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Base64;
 
 import unnamed.ActivityTemplateType1CBinding;
 import unnamed.InspirationalPhraseStore;
@@ -76,5 +83,30 @@ public class PhraseJobTest {
         assertEquals("Every kWh counts", binding.textViewSubtitle.getText().toString());
         assertEquals("Go", binding.textButtonCta1.getText().toString());
         assertTrue(binding.buttonCta1.isShown());
+    }
+
+    /** A phrase whose first button shares it: the shared card holds the phrase's picture behind its text. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn and its picture read back
+    public void aSharedPhraseCardHoldsThePhrasesPicture() {
+        Bitmap red = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        red.eraseColor(0xFFFF0000);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateType1CActivity.class);
+        intent.putExtra("userCode", String.valueOf(signed.userId));
+        intent.putExtra("inspirationalPhrase", new Gson().fromJson("{\"id\":9,\"templateId\":\"1C\",\"title\":\"Charge green\",\"buttonText1\":\"Share\","
+                + "\"buttonCta1\":\"SHARE_WRAP\",\"buttonDatoAdicional1\":\"Every kWh counts\",\"format\":\"NORMAL\",\"image\":\"data:image/png;base64,"
+                + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}", InspirationalPhraseResponse.class));
+        TemplateType1CActivity template = Robolectric.buildActivity(TemplateType1CActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(template.binding.buttonCta1.isShown());
+        template.binding.buttonCta1.performClick();
+        Intent[] chooser = new Intent[1];
+        SignedInBackend.await(() -> (chooser[0] = Shadows.shadowOf(template).getNextStartedActivity()) != null);
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Bitmap card = BitmapFactory.decodeFile(new File(template.getFilesDir(), template.getString(R.string.share_image_tite) + ".png").getPath());
+        assertEquals(0xFFFF0000, card.getPixel(card.getWidth() / 2, card.getHeight() / 4));
     }
 }
