@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
+import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.model.inspirationalphrase.InspirationalPhraseResponse;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
@@ -100,8 +101,7 @@ public class PhraseJobTest {
                 + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}", InspirationalPhraseResponse.class));
         TemplateType1CActivity template = Robolectric.buildActivity(TemplateType1CActivity.class, intent).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(template.binding.buttonCta1.isShown());
-        template.binding.buttonCta1.performClick();
+        Tap.shown(template.binding.buttonCta1);
         Intent[] chooser = new Intent[1];
         SignedInBackend.await(() -> (chooser[0] = Shadows.shadowOf(template).getNextStartedActivity()) != null);
 
