@@ -20,12 +20,18 @@ import unnamed.PickerFormBinding
 
 /**
  * Bottom sheet that picks a year, or a month and a year. onDateSelected gets the year, plus a
- * two-digit month or null when only the year is chosen.
+ * two-digit month or null when only the year is chosen. A sheet the system recreates has no
+ * onDateSelected to call, so it closes.
  */
 class DatePickerBottomSheetFragment(
-    private val onDateSelected: (String, String?) -> Unit
+    private val onDateSelected: ((String, String?) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment() {
     private var _binding: PickerFormBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onDateSelected == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -138,7 +144,7 @@ class DatePickerBottomSheetFragment(
             null
         }
 
-        onDateSelected(year, month)
+        onDateSelected?.invoke(year, month)
 
         dismiss()
     }

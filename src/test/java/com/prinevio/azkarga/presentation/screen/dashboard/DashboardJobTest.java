@@ -1,6 +1,7 @@
 package com.prinevio.azkarga.presentation.screen.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The dashboard opened from the main screen sums the account's charges of the year, with their cost on the personal profile, and ranks their spots on the heat map, which opens full screen. */
@@ -59,11 +61,16 @@ public class DashboardJobTest {
     }
 
     private static DashboardActivity openFromMain() {
+        return turnableFromMain().get();
+    }
+
+    /** Opened from the main screen, as a controller that can turn it. */
+    private static ActivityController<DashboardActivity> turnableFromMain() {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         host.openDashboard();
         Intent started = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(DashboardActivity.class, started).setup().get();
+        return Robolectric.buildActivity(DashboardActivity.class, started).setup();
     }
 
     @Test
@@ -114,6 +121,21 @@ public class DashboardJobTest {
 
         assertEquals(View.GONE, dashboard.getBinding().emptyState.getVisibility());
         assertEquals("9", ((TextView) dashboard.findViewById(R.id.consumption_total_recharged_text)).getText().toString());
+    }
+
+    /** The phone turned with the period picker open: the dashboard is made again with the picker closed, and it opens anew. */
+    @Test
+    public void turnedWithThePickerOpenTheDashboardStays() {
+        ActivityController<DashboardActivity> dashboard = turnableFromMain();
+        ShadowLooper.idleMainLooper();
+        Tap.shown(dashboard.get().getBinding().header.yearSelector);
+        dashboard.recreate();
+        ShadowLooper.idleMainLooper();
+
+        String picker = DatePickerBottomSheetFragment.class.getSimpleName();
+        assertNull(dashboard.get().getSupportFragmentManager().findFragmentByTag(picker));
+        Tap.shown(dashboard.get().getBinding().header.yearSelector);
+        assertTrue(((DialogFragment) dashboard.get().getSupportFragmentManager().findFragmentByTag(picker)).requireDialog().isShowing());
     }
 
     @Test
