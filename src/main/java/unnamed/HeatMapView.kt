@@ -19,7 +19,7 @@ class HeatMapView(context: Context, heatMap: HeatMap) : FrameLayout(context) {
         minimumHeight = (MAP_HEIGHT_DP * resources.displayMetrics.density).toInt()
         (context as? FragmentActivity)?.supportFragmentManager
             ?.beginTransaction()
-            ?.replace(id, HeatmapComponentView(heatMap, gesturesEnabled = false))
+            ?.replace(id, HeatmapComponentView.newInstance(heatMap, gesturesEnabled = false))
             ?.commitAllowingStateLoss()
         setOnClickListener {
             context.startActivity(Intent(context, HeatMapActivity::class.java).putExtra("heatMap", heatMap))

@@ -54,7 +54,7 @@ class HeatMapActivity : AppBaseActivity(), LocationListener{
         val heatMap = intent.getSerializableExtra("heatMap") as? HeatMap
 
         heatMap?.let{
-            heatmapComponentView = HeatmapComponentView(it, gesturesEnabled = true)
+            heatmapComponentView = HeatmapComponentView.newInstance(it, gesturesEnabled = true)
             val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             fragmentTransaction.replace(R.id.map, heatmapComponentView).commit()
         }

@@ -138,6 +138,22 @@ public class DashboardJobTest {
         assertTrue(((DialogFragment) dashboard.get().getSupportFragmentManager().findFragmentByTag(picker)).requireDialog().isShowing());
     }
 
+    /** The phone turned with the estimate of charging at home open: the sheet is made again with its figures. */
+    @Test
+    public void turnedTheEstimateAtHomeKeepsItsFigures() throws Exception {
+        backend.backend.estimatedAtHome = true;
+        charge(42, 12.5, 5.4);
+        ActivityController<DashboardActivity> dashboard = turnableFromMain();
+        ShadowLooper.idleMainLooper();
+        Tap.scrolledTo(dashboard.get().getBinding().estimatedAtHomeLink);
+        dashboard.recreate();
+        ShadowLooper.idleMainLooper();
+
+        Dialog sheet = ((DialogFragment) dashboard.get().getSupportFragmentManager().findFragmentByTag("EstimatedAtHomeBottomSheet")).requireDialog();
+        assertEquals("Estimación con 12000 km al año, 80% recargado en casa, un consumo de 17 kWh y un precio de 0,15 €",
+                ((TextView) sheet.findViewById(R.id.estimatedText)).getText().toString());
+    }
+
     @Test
     public void withoutChargesTheEmptyStateShows() {
         DashboardActivity dashboard = openFromMain();

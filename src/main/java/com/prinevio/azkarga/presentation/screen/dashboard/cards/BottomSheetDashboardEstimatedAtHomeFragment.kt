@@ -13,15 +13,15 @@ import com.prinevio.azkarga.presentation.base.BaseBottomSheetDialogFragment
 import unnamed.BottomSheetDashboardEstimatedAtHomeBinding
 
 /**
- * The four strings fill the format placeholders of dashboard_card_estimated_info in this order: km
- * per year, recharged at home, vehicle consumption, price.
+ * The four strings, kept in the arguments so a sheet the system recreates still has them, fill
+ * the format placeholders of dashboard_card_estimated_info in this order: km per year, recharged
+ * at home, vehicle consumption, price.
  */
-class BottomSheetDashboardEstimatedAtHomeFragment(
-    private val estimatedKMPerYear: String?,
-    private val estimatedRechargedAtHome: String?,
-    private val estimatedVehicleConsume: String?,
-    private val estimatedPriceRechargeAtHome: String?,
-) : BaseBottomSheetDialogFragment() {
+class BottomSheetDashboardEstimatedAtHomeFragment : BaseBottomSheetDialogFragment() {
+    private val estimatedKMPerYear get() = arguments?.getString("estimatedKMPerYear")
+    private val estimatedRechargedAtHome get() = arguments?.getString("estimatedRechargedAtHome")
+    private val estimatedVehicleConsume get() = arguments?.getString("estimatedVehicleConsume")
+    private val estimatedPriceRechargeAtHome get() = arguments?.getString("estimatedPriceRechargeAtHome")
 
     private lateinit var binding: BottomSheetDashboardEstimatedAtHomeBinding
 
@@ -73,12 +73,13 @@ class BottomSheetDashboardEstimatedAtHomeFragment(
             estimatedVehicleConsume: String?,
             estimatedPriceRechargeAtHome: String?
         ): BottomSheetDashboardEstimatedAtHomeFragment {
-            return BottomSheetDashboardEstimatedAtHomeFragment(
-                estimatedKMPerYear,
-                estimatedRechargedAtHome,
-                estimatedVehicleConsume,
-                estimatedPriceRechargeAtHome
-            )
+            val args = Bundle().apply {
+                putString("estimatedKMPerYear", estimatedKMPerYear)
+                putString("estimatedRechargedAtHome", estimatedRechargedAtHome)
+                putString("estimatedVehicleConsume", estimatedVehicleConsume)
+                putString("estimatedPriceRechargeAtHome", estimatedPriceRechargeAtHome)
+            }
+            return BottomSheetDashboardEstimatedAtHomeFragment().apply { arguments = args }
         }
     }
 }

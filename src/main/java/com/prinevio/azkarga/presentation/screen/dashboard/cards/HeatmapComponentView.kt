@@ -27,12 +27,12 @@ import kotlin.math.log
 
 /**
  * Draws a heatmap of recharge points on a child map fragment. Map calls must wait for onMapReady
- * to set mMap.
+ * to set mMap. The heat map and the gestures flag are kept in the arguments, so a fragment the
+ * system recreates still has them.
  */
-class HeatmapComponentView(
-    private val heatMap: HeatMap,
-    private val gesturesEnabled: Boolean
-) : BaseFragment(), OnMapReadyCallback {
+class HeatmapComponentView : BaseFragment(), OnMapReadyCallback {
+    private val heatMap get() = requireArguments().getSerializable("heatMap") as HeatMap
+    private val gesturesEnabled get() = requireArguments().getBoolean("gesturesEnabled")
 
     private lateinit var mMap: GoogleMap
     private lateinit var heatmapTileProvider: HeatmapTileProvider
@@ -200,5 +200,15 @@ class HeatmapComponentView(
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentById(R.id.heatMap) as SupportMapFragment)
             .getMapAsync(this)
+    }
+
+    companion object {
+        fun newInstance(heatMap: HeatMap, gesturesEnabled: Boolean): HeatmapComponentView {
+            val args = Bundle().apply {
+                putSerializable("heatMap", heatMap)
+                putBoolean("gesturesEnabled", gesturesEnabled)
+            }
+            return HeatmapComponentView().apply { arguments = args }
+        }
     }
 }
