@@ -33,8 +33,9 @@ class CommunityBadgesActivity : AppCompatActivity() {
         val data = intent.getSerializableExtra("bundle_badges_data") as? Triple<HeroBanner?, List<Badge>?, Badge?>
         showHeroBanner(data?.first)
         showBadges(data?.second.orEmpty())
-        data?.third?.let { badge ->
-            CommunityBottomSheetBadgeInfoFragment(this, badge).show(supportFragmentManager, "badgeBottomSheet")
+        // A recreated screen gets its open sheet back from the fragment manager.
+        data?.third?.takeIf { savedInstanceState == null }?.let { badge ->
+            CommunityBottomSheetBadgeInfoFragment.newInstance(badge).show(supportFragmentManager, "badgeBottomSheet")
         }
         val viewModel = ViewModelProvider(this, AzkargaApplication.getInstance().getAppComponent().viewModelFactory())[CommunityNewsViewModel::class.java]
         viewModel.earnedBadges.observe(this) { earned ->

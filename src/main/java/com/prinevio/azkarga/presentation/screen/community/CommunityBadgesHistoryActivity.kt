@@ -131,7 +131,7 @@ class CommunityBadgesHistoryActivity : AppBaseActivity() {
 
     private fun showBadgeInfo(badge: Badge?) {
         badge?.let {
-            CommunityBottomSheetBadgeInfoFragment(this, it).show(
+            CommunityBottomSheetBadgeInfoFragment.newInstance(it).show(
                 this.supportFragmentManager, "badgeBottomSheet"
             )
         }

@@ -34,9 +34,19 @@ import org.json.JSONObject
 import unnamed.FragmentMapBinding
 import com.bumptech.glide.request.RequestOptions
 
-class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val badge: Badge) : BaseBottomSheetDialogFragment(), OnMapReadyCallback {
+/**
+ * The badge is kept in the arguments, so a sheet the system recreates still has it.
+ */
+class CommunityBottomSheetBadgeInfoFragment : BaseBottomSheetDialogFragment(), OnMapReadyCallback {
+    private lateinit var context: Context
+    val badge get() = requireArguments().getSerializable("badge") as Badge
     private lateinit var binding: FragmentMapBinding
     private var mapCreated = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -334,5 +344,10 @@ class CommunityBottomSheetBadgeInfoFragment(private val context: Context, val ba
         context.startActivity(Intent.createChooser(shareIntent, ContextCompat.getString(context, R.string.community_badge_share_title)))
     }
 
-    companion object
+    companion object {
+        fun newInstance(badge: Badge): CommunityBottomSheetBadgeInfoFragment {
+            val args = Bundle().apply { putSerializable("badge", badge) }
+            return CommunityBottomSheetBadgeInfoFragment().apply { arguments = args }
+        }
+    }
 }

@@ -15,6 +15,7 @@ import com.prinevio.azkarga.Drawer;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
+import com.prinevio.azkarga.data.model.community.Badge;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -29,6 +30,7 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -37,9 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.Triple;
 
 import unnamed.CommunityBinding;
 import unnamed.ScreenConfigRegistry;
@@ -149,6 +154,23 @@ public class BadgesJobTest {
         assertEquals(42.85, markers.get(0).getPosition().latitude, 1e-9);
         assertEquals(1, filled);
         assertTrue(regions > 1);
+    }
+
+    /** The phone turned on the badges screen opened on a badge, as the community screen opens it: the screen is made again with that badge's one sheet. */
+    @Test
+    public void turnedTheBadgeSheetStaysOnItsBadge() {
+        Badge explorer = new Badge();
+        explorer.setBadgeTitle("Explorer");
+        ActivityController<CommunityBadgesActivity> badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityBadgesActivity.class)
+                        .putExtra("bundle_badges_data", new Triple<>(null, Collections.singletonList(explorer), explorer))).setup();
+        badges.recreate();
+        ShadowLooper.idleMainLooper();
+
+        List<Fragment> sheets = new ArrayList<>(badges.get().getSupportFragmentManager().getFragments());
+        sheets.removeIf(f -> !(f instanceof CommunityBottomSheetBadgeInfoFragment));
+        assertEquals(1, sheets.size());
+        assertEquals("Explorer", ((CommunityBottomSheetBadgeInfoFragment) sheets.get(0)).getBadge().getBadgeTitle());
     }
 
     /** A badge begun but with no level reached yet stays off the badges screen, which shows the card of the badge earned after it. */
