@@ -17,13 +17,19 @@ import unnamed.IconRegistry
 
 /**
  * Bottom sheet for one community: city, region name, address, and the recharge amount and date
- * when present.
+ * when present. The community is kept in the arguments, so a sheet the system recreates still has
+ * it.
  */
-class ExplorerBadgeBottomSheetFragment(
-    private val community: Community,
-) : BaseBottomSheetDialogFragment() {
+class ExplorerBadgeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(community: Community): ExplorerBadgeBottomSheetFragment {
+            val args = Bundle().apply { putSerializable("community", community) }
+            return ExplorerBadgeBottomSheetFragment().apply { arguments = args }
+        }
+    }
+
+    private val community get() = requireArguments().getSerializable("community") as Community
 
     private lateinit var binding: ExplorerBadgeBottomSheetBinding
 

@@ -225,7 +225,7 @@ class ExplorerBadgeMapActivity :
                     )
                 }
 
-            ExplorerBadgeBottomSheetFragment(model).show(
+            ExplorerBadgeBottomSheetFragment.newInstance(model).show(
                 supportFragmentManager,
                 "explorer_badge_bottom_sheet",
             )

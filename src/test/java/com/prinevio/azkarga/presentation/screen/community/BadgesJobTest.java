@@ -16,12 +16,17 @@ import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.model.community.Badge;
+import com.prinevio.azkarga.data.model.community.Community;
 import com.prinevio.azkarga.presentation.screen.main.MainActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzat;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzx;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
@@ -171,6 +176,36 @@ public class BadgesJobTest {
         sheets.removeIf(f -> !(f instanceof CommunityBottomSheetBadgeInfoFragment));
         assertEquals(1, sheets.size());
         assertEquals("Explorer", ((CommunityBottomSheetBadgeInfoFragment) sheets.get(0)).getBadge().getBadgeTitle());
+    }
+
+    /** The phone turned with a community's sheet open on the explorer's map, as the badge's sheet opens it: the sheet is made again on that community. */
+    @Test
+    public void turnedTheCommunitySheetStaysOnItsCommunity() throws Exception {
+        Community alava = new Community();
+        alava.setCommunityId("01");
+        alava.setAddress("Calle Dato 1");
+        Badge explorer = new Badge();
+        explorer.setCommunities(Collections.singletonList(alava));
+        ActivityController<ExplorerBadgeMapActivity> map = Robolectric.buildActivity(ExplorerBadgeMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExplorerBadgeMapActivity.class).putExtra("bundle_explorer_communities_data", explorer)).setup();
+        List<Object> shapes = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
+        Object drawnMap = drawn(IGoogleMapDelegate.class, shapes);
+        zzat[] clicks = new zzat[1];
+        map.get().onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IGoogleMapDelegate.class}, (proxy, method, args) -> {
+            if (args != null && args.length == 1 && args[0] instanceof zzat) clicks[0] = (zzat) args[0];
+            return method.invoke(drawnMap, args);
+        })));
+        // a tap on the community's marker, whose tag is the community
+        clicks[0].zzb((zzx) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {zzx.class},
+                (proxy, method, args) -> method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(alava) : null));
+        ShadowLooper.idleMainLooper();
+        map.recreate();
+        ShadowLooper.idleMainLooper();
+
+        Fragment sheet = map.get().getSupportFragmentManager().findFragmentByTag("explorer_badge_bottom_sheet");
+        assertEquals("Calle Dato 1", ((TextView) ((ExplorerBadgeBottomSheetFragment) sheet).requireDialog().findViewById(R.id.tvAddress)).getText().toString());
     }
 
     /** A badge begun but with no level reached yet stays off the badges screen, which shows the card of the badge earned after it. */
