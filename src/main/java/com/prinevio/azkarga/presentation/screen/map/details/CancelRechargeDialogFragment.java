@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import unnamed.CancelRechargeListener;
 import unnamed.DialogCancelRechargeBinding;
@@ -67,8 +68,23 @@ public class CancelRechargeDialogFragment extends DialogFragment {
         }
     }
 
+    /**
+     * A fragment listener is kept as target too, so the fragment manager hands it back to a dialog
+     * the system recreates.
+     */
     public void setListener(CancelRechargeListener listener) {
         this.listener = listener;
+        if (listener instanceof Fragment) {
+            setTargetFragment((Fragment) listener, 0);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null && getTargetFragment() instanceof CancelRechargeListener) {
+            listener = (CancelRechargeListener) getTargetFragment();
+        }
     }
 
     @Override
