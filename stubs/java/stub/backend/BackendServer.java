@@ -1813,8 +1813,8 @@ public final class BackendServer {
     public final Map<String, JsonObject> registrations = new ConcurrentHashMap<>();
     /** The postal directory get-arvato-address searches: postalCode, province, municipality, street, number, floor, cups. */
     private final List<JsonObject> addressBook = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** Whether the dashboard offers its estimate of charging at home (with fixed figures). */
-    public volatile boolean estimatedAtHome;
+    /** The dashboard's estimate of charging at home (its four estimated* figures), or null when none is offered. */
+    public volatile JsonObject estimateAtHome;
     /** Corporate plans by account e-mail (UserCorporateProfile fields), and the profile id each account uses. */
     private final Map<String, List<JsonObject>> corporatePlans = new ConcurrentHashMap<>();
     private final Map<String, Integer> activeProfiles = new ConcurrentHashMap<>();
@@ -2390,11 +2390,11 @@ public final class BackendServer {
             body.add("sustainability", sustainability);
             body.add("rechargesHistory", history);
             body.add("heatMap", heatMap);
-            body.addProperty("estimatedAtHome", estimatedAtHome);
-            body.addProperty("estimatedKMPerYear", "12000");
-            body.addProperty("estimatedRechargedAtHome", "80%");
-            body.addProperty("estimatedVehicleConsume", "17 kWh");
-            body.addProperty("estimatedPriceRechargeAtHome", "0,15 €");
+            JsonObject estimate = estimateAtHome;
+            body.addProperty("estimatedAtHome", estimate != null);
+            if (estimate != null) {
+                estimate.entrySet().forEach(e -> body.add(e.getKey(), e.getValue()));
+            }
             return new Answer(200, body);
         });
     }

@@ -335,7 +335,7 @@ class CommunityBottomSheetBadgeInfoFragment : BaseBottomSheetDialogFragment(), O
     fun shareImage(context: Context, imagePath: String) {
         // The authority must match a FileProvider whose configured paths cover this file, or
         // getUriForFile throws.
-        val uri = FileProvider.getUriForFile(context, "com.example.evcharging.provider", File(imagePath))
+        val uri = FileProvider.getUriForFile(context, "es.prinevio.recargaverde.provider", File(imagePath))
         val shareIntent = Intent("android.intent.action.SEND")
         shareIntent.setType("image/png")
         shareIntent.putExtra("android.intent.extra.STREAM", uri)

@@ -178,6 +178,25 @@ public class BadgesJobTest {
         assertEquals("Explorer", ((CommunityBottomSheetBadgeInfoFragment) sheets.get(0)).getBadge().getBadgeTitle());
     }
 
+    /** An earned badge's sheet shares the badge's card: a tap on its header offers the card to other apps. */
+    @Test
+    public void anEarnedBadgeIsShared() {
+        Badge explorer = new Badge();
+        explorer.setBadgeTitle("Explorer");
+        explorer.setEarnedBadge(true);
+        explorer.setImageBadge("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+        CommunityBadgesActivity badges = Robolectric.buildActivity(CommunityBadgesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommunityBadgesActivity.class)
+                        .putExtra("bundle_badges_data", new Triple<>(null, Collections.singletonList(explorer), explorer))).setup().get();
+        ShadowLooper.idleMainLooper();
+        CommunityBottomSheetBadgeInfoFragment sheet = (CommunityBottomSheetBadgeInfoFragment) badges.getSupportFragmentManager().findFragmentByTag("badgeBottomSheet");
+        Tap.shown(sheet.requireDialog().findViewById(R.id.badgeInfo_header));
+        Intent[] chooser = new Intent[1];
+        SignedInBackend.await(() -> (chooser[0] = Shadows.shadowOf(badges).getNextStartedActivity()) != null);
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+    }
+
     /** The phone turned with a community's sheet open on the explorer's map, as the badge's sheet opens it: the sheet is made again on that community. */
     @Test
     public void turnedTheCommunitySheetStaysOnItsCommunity() throws Exception {

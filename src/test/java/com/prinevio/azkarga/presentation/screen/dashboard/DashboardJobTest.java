@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Tap;
@@ -141,7 +142,8 @@ public class DashboardJobTest {
     /** The phone turned with the estimate of charging at home open: the sheet is made again with its figures. */
     @Test
     public void turnedTheEstimateAtHomeKeepsItsFigures() throws Exception {
-        backend.backend.estimatedAtHome = true;
+        backend.backend.estimateAtHome = JsonParser.parseString("{\"estimatedKMPerYear\":\"12000\",\"estimatedRechargedAtHome\":\"80%\","
+                + "\"estimatedVehicleConsume\":\"17 kWh\",\"estimatedPriceRechargeAtHome\":\"0,15 €\"}").getAsJsonObject();
         charge(42, 12.5, 5.4);
         ActivityController<DashboardActivity> dashboard = turnableFromMain();
         ShadowLooper.idleMainLooper();
