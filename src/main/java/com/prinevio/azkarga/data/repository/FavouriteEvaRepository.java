@@ -72,17 +72,16 @@ public class FavouriteEvaRepository extends Repository implements FavouriteEvaDa
 
     /**
      * An empty result is returned when every socket type is chosen and anyConnector is set, so no
-     * connector filter is sent. The containsAll call runs before the null check, so a null types
-     * list throws here rather than reaching the fallback.
+     * connector filter is sent. A null types list falls back to every socket type first.
      */
     private List<Integer> getSocketIdInteger(List<ChargingSocketType> types, boolean anyConnector) {
         List<Integer> connectors = new ArrayList<>();
 
-        if (types.containsAll(ALL_CHARGING_SOCKET_TYPES) && anyConnector) {
-            return connectors;
-        }
         if (types == null) {
             types = ALL_CHARGING_SOCKET_TYPES;
+        }
+        if (types.containsAll(ALL_CHARGING_SOCKET_TYPES) && anyConnector) {
+            return connectors;
         }
 
         for (ChargingSocketType type : types) {
