@@ -11,8 +11,6 @@ import com.prinevio.core.data.model.Resource;
 import java.io.IOException;
 import java.util.List;
 
-import okhttp3.ResponseBody;
-
 import unnamed.SuggestionApi;
 
 /**
@@ -30,7 +28,7 @@ public class SuggestionsRepository extends Repository implements SuggestionApi {
     }
 
     @Override
-    public Resource<ResponseBody> getSuggestions(String query, Double latitude, Double longitude) throws IOException {
+    public Resource<List<SuggestionsResponse>> getSuggestions(String query, Double latitude, Double longitude) throws IOException {
         // There is no session check and no access token, so this request goes out even without a
         // login.
         Resource<List<SuggestionsResponse>> response = parseResponse(api.getSuggestions(new SuggestionsRequest(query, latitude, longitude)).execute());
@@ -42,6 +40,6 @@ public class SuggestionsRepository extends Repository implements SuggestionApi {
                 list.forEach(suggestionsResponse -> suggestionsResponse.setOriginalSearch(query));
             }
         }
-        return (Resource) response;
+        return response;
     }
 }
