@@ -43,7 +43,7 @@ public interface DmpApi {
      * Unlike consent, the flags here are primitive int, so every flag key is always present in the
      * query.
      */
-    @GET("set/ca6e2f39-660-b-4e2f-af5b-6691f650df6a")
+    @GET("set/ca6e2f39-660b-4e2f-af5b-6691f650df6a")
     Call<Void> setOpenApp(@Query(value = "uuid") String uuid,
                           @Query(value = "idt") String appId,
                           @Query(value = "pr") String pr,
