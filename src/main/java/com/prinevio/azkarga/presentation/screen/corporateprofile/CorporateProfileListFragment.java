@@ -141,8 +141,7 @@ public class CorporateProfileListFragment extends BaseFragment {
 
         binding = ProgressBarScreenBinding.inflate(getLayoutInflater());
 
-        // View models come before setupListViews because showProfiles, reached from the argument
-        // path, calls plansViewModel.loadPlans for an empty list.
+        // The view models are set up first; loadPlans below runs on plansViewModel.
         setupViewModels();
 
         setupListViews();
@@ -312,8 +311,8 @@ public class CorporateProfileListFragment extends BaseFragment {
             setProgressVisible(true);
             setEmptyVisible(false);
         } else {
-            // A null or empty list asks the view model to load plans again.
-            plansViewModel.loadPlans();
+            // A null or empty list shows the empty state without loading again, which would repeat
+            // for as long as the list stays empty.
             setProgressVisible(false);
             setEmptyVisible(true);
         }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,5 +112,26 @@ public class CorporateProfileJobTest {
         chooseProfile(main, 0);
         assertEquals("Personal", main.binding.routeSelector.spinnerLabel.getText().toString());
         assertFalse(AzkargaApplication.isCorporateProfile());
+    }
+
+    @Test
+    public void aListThatCannotLoadIsAskedForOnceOnReturn() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        chooseProfile(screen.get(), 1);
+        Drawer.tap(screen.get(), ScreenConfigRegistry.Screen.CORPORATE_DETAIL_FRAGMENT);
+        CorporateProfileListFragment list = (CorporateProfileListFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.content_root);
+        SignedInBackend.await(() -> !list.plansViewModel.getPlans().isEmpty());
+
+        // back from a plan's detail, which asked for a reload, with the network gone: no list comes
+        int[] delivered = {0};
+        list.plansViewModel.getPlansLiveData().observeForever(plans -> {
+            // the list shown, then the failed reload; a third delivery is a reload nobody asked for
+            if (++delivered[0] > 2) throw new AssertionError("plans asked for again");
+        });
+        signed.backend.stop();
+        CorporateProfileListFragment.setReloadPending(true);
+        screen.pause().resume();
+        SignedInBackend.await(() -> delivered[0] == 2);
+        assertEquals(View.VISIBLE, list.binding.toolbarLayout.getRoot().getVisibility());
     }
 }
