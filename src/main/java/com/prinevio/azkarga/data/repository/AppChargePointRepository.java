@@ -252,7 +252,7 @@ public class AppChargePointRepository extends Repository implements ChargePointA
             checkSession(false);
             ChargePointListRequest request;
             // The two branches call different ChargePointListRequest constructors. Production
-            // sends operators after tagIds and leaves out the multi-socket, cost-time and free
+            // sends operators before tagIds and leaves out the multi-socket, cost-time and free
             // flags. Keep each argument list in the order of its own constructor.
             if (Environments.isProduction()) {
                 request = new ChargePointListRequest(

@@ -382,7 +382,7 @@ class TemplateType1CActivity : AppBaseActivity() {
                     val inflater = LayoutInflater.from(applicationContext)
                     val rootView = inflater.inflate(R.layout.share_template_layout, null) as FrameLayout
 
-                    // The downloaded picture fills the card behind the text.
+                    // The downloaded picture lies behind the text, inside the card's padding.
                     rootView.findViewById<ImageView>(R.id.imageViewShare).setImageBitmap(resource)
 
                     val bodyTextView = rootView.findViewById<TextView>(R.id.textViewBody)
