@@ -424,6 +424,12 @@ public final class BackendServer {
             if (c.account.charge != null) {
                 body.add("cuprId", c.account.charge.get("cuprId"));
                 body.add("physicalSocketId", c.account.charge.get("physicalSocketId"));
+                // the power the charger reports, when the test stored one with the charge
+                if (c.account.charge.has("instPower")) {
+                    JsonObject curve = new JsonObject();
+                    curve.add("instPower", c.account.charge.get("instPower"));
+                    body.add("chargeCurve", curve);
+                }
             }
             return new Answer(200, body);
         });

@@ -2,6 +2,7 @@ package com.prinevio.azkarga.presentation.screen.map.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 
 import android.graphics.Rect;
@@ -28,20 +29,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ChargingDetail;
 import unnamed.ChargingSpotViewModel;
 
-/** My reservation is loaded and shown on its sheet, and cancelling it there frees the socket. */
+/** My reservation is loaded and shown on its sheet, and cancelling it there frees the socket; the charge sheet's cancel question still answers after a rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservedSpotJobTest {
 
-    /** A host screen for the reserved-spot sheet, as the map and the route details are. */
-    public static class Host extends FragmentActivity implements ReservedSpotDetailFragment.ReservedSpotDetailListener {
+    /** A host screen for the reserved- and charging-spot sheets, as the map and the route details are. */
+    public static class Host extends FragmentActivity implements ReservedSpotDetailFragment.ReservedSpotDetailListener,
+            ChargingSpotDetailFragment.ChargingSpotDetailListener {
         boolean detached;
         @Override public void onDetached() { detached = true; }
+        @Override public void openChargingSummary(ChargingSpot spot, long socketId, String sessionId, String id) { }
+        @Override public void openChargingSpot(boolean isLoggedIn, Long spotId, boolean isInteroperable, String rolPr, boolean chargingInProgress, boolean fromDetail) { }
         @Override public void onReservationFinished(long spotId, boolean isFavorite, LatLng location, boolean isSupport) { }
         @Override public void openSpotDetail(boolean refresh, Long idCharge, boolean isIndInteroperable, String rolPR, boolean isSupportVisible, boolean fromCoordinary) { }
     }
@@ -103,5 +108,27 @@ public class ReservedSpotJobTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.cancelReserve_confirmButton));
         ChargeBackend.pumpUntil(() -> "302".equals(String.valueOf(backend.call("/appuseroperation/getUserReservation").get("code")).replace("\"", "")));
+    }
+
+    /** The cancel-charge question, rebuilt by a rotation, is still answered by its decline link. */
+    @Test
+    public void cancelChargeQuestionRebuiltByARotationClosesOnDecline() throws Exception {
+        backend.call("/ocpp/remoteStartTransaction", "cuprId", 42, "physicalSocketId", 7, "kwhRecharge", 10, "instPower", 22);
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        ChargingSpotViewModel spots = new ViewModelProvider(controller.get(),
+                AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(ChargingSpotViewModel.class);
+        spots.checkRechargeInProgress(spot(), false);
+        ChargeBackend.pumpUntil(() -> spots.getUnfoldedRechargeResult().getValue() != null);
+        ChargingSpotDetailFragment sheet = ChargingSpotDetailFragment.newInstance(
+                spots.getUnfoldedRechargeResult().getValue().getRechargeInProgress(), spot(), 7L);
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+        Tap.scrolledTo(sheet.binding.actionButton);
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(CancelRechargeDialogFragment.TAG));
+
+        controller.recreate();
+        CancelRechargeDialogFragment question = (CancelRechargeDialogFragment)
+                controller.get().getSupportFragmentManager().findFragmentByTag(CancelRechargeDialogFragment.TAG);
+        Tap.shown(question.binding.titleText);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(CancelRechargeDialogFragment.TAG));
     }
 }
