@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnItemSelected;
 
+import com.google.gson.Gson;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.data.Environments;
 import com.prinevio.azkarga.domain.model.Country;
@@ -105,8 +106,12 @@ public class RegisterStepZeroFragment extends BaseRegisterFragment implements Fo
 
     public RegisterStepZeroFragment(AccountRegister accountRegister) {
         // Works on a copy. Changes reach the activity only through updateAccountRegister in
-        // submitAccountRegister.
+        // submitAccountRegister. The copy is also kept in the arguments, so a fragment that the
+        // system recreates through the empty constructor gets it back in onCreateView.
         this.accountRegister = (AccountRegister) ObjectUtils.copy(accountRegister);
+        Bundle args = new Bundle();
+        args.putString("accountRegister", new Gson().toJson(this.accountRegister));
+        setArguments(args);
     }
 
     @Override
@@ -114,6 +119,9 @@ public class RegisterStepZeroFragment extends BaseRegisterFragment implements Fo
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         AzkargaApplication.getInstance().getAppComponent().inject(this);
+        if (accountRegister == null && getArguments() != null) {
+            accountRegister = new Gson().fromJson(getArguments().getString("accountRegister"), AccountRegister.class);
+        }
         View view = inflater.inflate(R.layout.fragment_register_step_zero, container, false);
         return view;
     }
