@@ -28,10 +28,10 @@ public class ReservationInformationFragment_ViewBinding implements Unbinder {
 
         // Each lookup fails if the layout lacks the id or the view is not of the given type; the
         // quoted string names the field in that failure.
-        target.btnLabelDiscount = Utils.findRequiredViewAsType(source, R.id.btnReservationLabelDiscount, "field 'btnLabelDiscount'", Button.class);
-        target.tvTimeValidity = Utils.findRequiredViewAsType(source, R.id.tvReservartionInformationTimeValidity, "field 'tvTimeValidity'", TextView.class);
-        target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvReservartionInformationRate, "field 'tvRate'", TextView.class);
-        target.tooltipInformation = Utils.findRequiredView(source, R.id.containerReservartionInformation,
+        target.btnLabelDiscount = Utils.findRequiredViewAsType(source, R.id.btnLabelDiscount, "field 'btnLabelDiscount'", Button.class);
+        target.tvTimeValidity = Utils.findRequiredViewAsType(source, R.id.tvReservationInformationTimeValidity, "field 'tvTimeValidity'", TextView.class);
+        target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvReservationInformationRate, "field 'tvRate'", TextView.class);
+        target.tooltipInformation = Utils.findRequiredView(source, R.id.tooltip_information_discount,
                 "field 'tooltipInformation'");
     }
 
