@@ -245,9 +245,9 @@ public class NewProductsBasicActivity extends AppBaseActivity {
     public void onBackPressed() {
         // Every back path (header back, close, cancel) ends here: it resets navigator flags and
         // reports RESULT_OK.
+        setResult(RESULT_OK);
         super.onBackPressed();
         navigator.resetFlags();
-        setResult(RESULT_OK);
         finish();
     }
 
