@@ -109,10 +109,10 @@ public class NewProductsSubscriptionActivity extends AppBaseActivity {
      */
     @Override
     public void onBackPressed() {
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
         plansFlowHelper.resetFlags();
 
-        setResult(Activity.RESULT_OK);
         finish();
     }
 
