@@ -69,7 +69,7 @@ public class StandaloneScreensTest {
     public void paymentHelpSheetDialsTheTappedNumber() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PaymentMethodNeedHelpBottomSheetFragment sheet =
-                new PaymentMethodNeedHelpBottomSheetFragment(false, "900000000", "+34900000001");
+                PaymentMethodNeedHelpBottomSheetFragment.Companion.newInstance(false, "900000000", "+34900000001");
         sheet.show(host.getSupportFragmentManager(), "help");
         ShadowLooper.idleMainLooper();
 

@@ -19,13 +19,10 @@ import unnamed.ThreeTextItemBinding
 
 /**
  * Bottom sheet that lists two support numbers as tappable links. The region flag picks the text
- * template.
+ * template. The flag and both numbers are kept in the arguments, so a sheet the system recreates
+ * still has them.
  */
-class PaymentMethodNeedHelpBottomSheetFragment(
-    private val isPortugal: Boolean,
-    private val supportPhone: String?,
-    private val foreignSupportPhone: String?,
-) : BaseBottomSheetDialogFragment() {
+class PaymentMethodNeedHelpBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     lateinit var binding: ThreeTextItemBinding
 
@@ -41,6 +38,9 @@ class PaymentMethodNeedHelpBottomSheetFragment(
     @Override
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         AzkargaApplication.getInstance().getAppComponent().inject(this)
+        val isPortugal = requireArguments().getBoolean("isPortugal")
+        val supportPhone = requireArguments().getString("supportPhone")
+        val foreignSupportPhone = requireArguments().getString("foreignSupportPhone")
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogRounded)
         binding = ThreeTextItemBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
@@ -90,5 +90,16 @@ class PaymentMethodNeedHelpBottomSheetFragment(
         }
 
         return dialog
+    }
+
+    companion object {
+        fun newInstance(isPortugal: Boolean, supportPhone: String?, foreignSupportPhone: String?): PaymentMethodNeedHelpBottomSheetFragment {
+            val args = Bundle().apply {
+                putBoolean("isPortugal", isPortugal)
+                putString("supportPhone", supportPhone)
+                putString("foreignSupportPhone", foreignSupportPhone)
+            }
+            return PaymentMethodNeedHelpBottomSheetFragment().apply { arguments = args }
+        }
     }
 }

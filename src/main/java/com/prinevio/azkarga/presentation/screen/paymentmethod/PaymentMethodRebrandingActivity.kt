@@ -297,7 +297,7 @@ class PaymentMethodRebrandingActivity:
         // Re-reads the society from preferences rather than using customerType. The bottom-sheet
         // variant below always passes true.
         val isSocietyTwo = CacheDataStore.getInstance(this).societyId == 2
-        PaymentMethodNeedHelpBottomSheetFragment(
+        PaymentMethodNeedHelpBottomSheetFragment.newInstance(
             isSocietyTwo,
             supportPhone,
             foreignSupportPhone
@@ -320,7 +320,7 @@ class PaymentMethodRebrandingActivity:
     }
 
     private fun onBottomSheetHelpClicked(view: View) {
-        PaymentMethodNeedHelpBottomSheetFragment(
+        PaymentMethodNeedHelpBottomSheetFragment.newInstance(
             true,
             supportPhone,
             foreignSupportPhone

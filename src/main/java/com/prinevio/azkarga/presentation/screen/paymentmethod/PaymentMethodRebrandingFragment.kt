@@ -83,12 +83,12 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
             // The sheet gets true only when societyId is exactly 2.
             val isForeignSociety = CacheDataStore.getInstance(requireActivity()).societyId == 2
 
-            PaymentMethodNeedHelpBottomSheetFragment(
+            PaymentMethodNeedHelpBottomSheetFragment.newInstance(
                     isForeignSociety,
                     supportPhone,
                     foreignSupportPhone
             ).apply {
-                show(requireActivity().supportFragmentManager, FRAGMENT_BOTTOM_SHEET_PAYMENT)
+                show(this@PaymentMethodRebrandingFragment.requireActivity().supportFragmentManager, FRAGMENT_BOTTOM_SHEET_PAYMENT)
             }
         }
 
@@ -577,7 +577,7 @@ class PaymentMethodRebrandingFragment : BaseFragment(), SessionListener {
     private fun showNeedHelpSheet(activity: FragmentActivity) {
         // Unlike the need-help button, this path always passes true as the first argument,
         // whatever the society.
-        PaymentMethodNeedHelpBottomSheetFragment(
+        PaymentMethodNeedHelpBottomSheetFragment.newInstance(
             true,
             supportPhone,
             foreignSupportPhone

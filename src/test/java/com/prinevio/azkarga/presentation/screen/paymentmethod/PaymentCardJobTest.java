@@ -110,6 +110,23 @@ public class PaymentCardJobTest {
         assertNull(signed.backend.card(SignedInBackend.EMAIL));
     }
 
+    /** The phone turned with the help sheet open: the sheet is made again with both support numbers. */
+    @Test
+    public void turnedTheHelpSheetKeepsItsNumbers() {
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+        Drawer.tap(main, Screen.PAYMENTMETHOD_FRAGMENT);
+        Tap.shown(main.get().getSupportFragmentManager().findFragmentByTag(Screen.PAYMENTMETHOD_FRAGMENT.name()).requireView().findViewById(R.id.need_help_button));
+        String numbers = help(main.get()).getText().toString();
+        main.recreate();
+        assertEquals(numbers, help(main.get()).getText().toString());
+    }
+
+    /** The support numbers of the help sheet the screen shows. */
+    private static TextView help(MainActivity main) {
+        ShadowLooper.idleMainLooper();
+        return ((PaymentMethodNeedHelpBottomSheetFragment) main.getSupportFragmentManager().findFragmentByTag("bottom_sheet_payment_method")).binding.subtitleItem;
+    }
+
     @Test
     public void aRefusedCardIsNotStored() throws Exception {
         ActivityController<MainActivity> main = SignedInBackend.mainScreen();
