@@ -12,14 +12,17 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.prinevio.azkarga.AzkargaApplication
 import com.prinevio.azkarga.R
+import java.io.Serializable
 import unnamed.AnalyticsTracker
 import unnamed.ScreenContentLayoutBinding
 
 /**
  * Confirm-or-back popup. The user's choice goes to the parent fragment manager under the request
- * key that dialogType carries.
+ * key that dialogType carries. dialogType is kept in the arguments, so a popup the system
+ * recreates still has it.
  */
-class RechargeConfirmationFinishDialogFragment(val dialogType: DialogType) : DialogFragment() {
+class RechargeConfirmationFinishDialogFragment : DialogFragment() {
+    val dialogType get() = requireArguments().getSerializable("dialogType") as DialogType
     private var binding: ScreenContentLayoutBinding? = null
     private var dialog: Dialog? = null
 
@@ -108,7 +111,7 @@ class RechargeConfirmationFinishDialogFragment(val dialogType: DialogType) : Dia
      * "cancelStopRecharge" or "resultFinishDialog".
      */
     private fun sendResult(isCanceled: Boolean) {
-        val requestKey = when (dialogType) {
+        val requestKey = when (val dialogType = dialogType) {
             is DialogType.CancelStopRecharge -> dialogType.value
             is DialogType.CancelStartRecharge -> dialogType.value
         }
@@ -150,12 +153,13 @@ class RechargeConfirmationFinishDialogFragment(val dialogType: DialogType) : Dia
 
     companion object {
         fun newInstance(dialogType: DialogType): RechargeConfirmationFinishDialogFragment {
-            return RechargeConfirmationFinishDialogFragment(dialogType)
+            val args = Bundle().apply { putSerializable("dialogType", dialogType) }
+            return RechargeConfirmationFinishDialogFragment().apply { arguments = args }
         }
 
         val TAG: String = RechargeConfirmationFinishDialogFragment::class.java.simpleName
 
-        sealed interface DialogType {
+        sealed interface DialogType : Serializable {
             data class CancelStopRecharge(val value: String = "cancelStopRecharge") : DialogType
             data class CancelStartRecharge(val value: String = "resultFinishDialog") : DialogType
         }
