@@ -13,9 +13,11 @@ import androidx.fragment.app.DialogFragment
 import unnamed.ModalDialogBinding
 
 /**
- * Content comes only from dialogModel, and every view creation rebuilds the UI from it.
+ * Content comes only from dialogModel, and every view creation rebuilds the UI from it. A dialog
+ * the system recreates gets an empty model, as the callbacks and custom view of the one it was
+ * shown with cannot be kept, so it closes.
  */
-class ModalDialogFragment(val dialogModel: ModalDialogModel) :
+class ModalDialogFragment(val dialogModel: ModalDialogModel = ModalDialogModel()) :
         DialogFragment() {
     private lateinit var binding: ModalDialogBinding
 
@@ -188,6 +190,11 @@ class ModalDialogFragment(val dialogModel: ModalDialogModel) :
 
 
     //Fragment lifecyle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Window features must be requested before content is added, which onCreateDialog does

@@ -2,6 +2,7 @@ package com.prinevio.azkarga.presentation.screen.countryselector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,5 +64,20 @@ public class CountrySelectorJobTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(1, CacheDataStore.getInstance(activity).getSocietyId());
+    }
+
+    /** The phone turned with the confirmation open: the screen is made again with the country cards, and the country is chosen anew. */
+    @Test
+    public void turnedWithTheConfirmationOpenTheCountryIsChosenAnew() {
+        ActivityController<CountrySelectorActivity> selector = Robolectric.buildActivity(CountrySelectorActivity.class).setup();
+        Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.countryOptionCardRight));
+        confirmation(selector.get());
+        selector.recreate();
+        assertNull(confirmation(selector.get()));
+
+        Tap.shown(ShadowDialog.getLatestDialog().findViewById(R.id.countryOptionCardLeft));
+        Tap.shown(confirmation(selector.get()).requireView().findViewById(R.id.modalLinkButton1));
+        assertTrue(selector.get().isFinishing());
+        assertEquals(1, CacheDataStore.getInstance(selector.get()).getSocietyId());
     }
 }
