@@ -24,8 +24,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
 /**
- * Hosts the TextFieldWithSuggestions composable inside a View; model, state and style are
- * MutableState so each setter triggers recomposition.
+ * Hosts the TextFieldWithSuggestions composable inside a View; model, state, style and the
+ * keyboard action listener are MutableState so each setter triggers recomposition.
  */
 class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     context: Context,
@@ -41,7 +41,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     private lateinit var state: MutableState<TextFieldWithSuggestionsState>
     private lateinit var model: MutableState<TextFieldWithSuggestionsModel>
     private lateinit var style: MutableState<TextFieldCommonStyle>
-    private var keyboardActionListener: KeyboardActionListener? = null
+    private val keyboardActionListener = mutableStateOf<KeyboardActionListener?>(null)
 
     private var onClickAction: () -> Unit = {}
     private fun initAttributes(context: Context, attrs: AttributeSet?) = with(ThemeManager) {
@@ -216,7 +216,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
             model = model,
             state = state,
             styles = style,
-            keyboardActionListener = keyboardActionListener,
+            keyboardActionListener = keyboardActionListener.value,
             onClick = { onClickAction.invoke() },
             onFocusChanges = { isFocusedState.value = it },
             onInputTextChanges = { inputText.value = it }
@@ -237,7 +237,7 @@ class TextFieldWithSuggestionsComposeBridgeView @JvmOverloads constructor(
     fun getModel():TextFieldWithSuggestionsModel{return model.value}
 
     fun setKeyboardActionListener(listener: KeyboardActionListener) {
-        keyboardActionListener = listener
+        keyboardActionListener.value = listener
     }
 
     fun setModel(newModel: TextFieldWithSuggestionsModel){
