@@ -20,12 +20,8 @@ interface GestionCuotaFijaControllerApi {
     @POST("webcli/appesp/cuota/actualizar")
     fun actualizarCuotaFija(@Body body: EntidadCuotaFija): Call<EntidadCuotaFija>
 
-    /**
-     * This path lacks the webcli/appesp prefix, so it resolves to cuota/desactivar directly under
-     * the base URL's path.
-     */
     @Headers(value = ["Content-Type:application/json"])
-    @POST("cuota/desactivar")
+    @POST("webcli/appesp/cuota/desactivar")
     fun desactivarCuotaFija(): Call<Void>
 
 
