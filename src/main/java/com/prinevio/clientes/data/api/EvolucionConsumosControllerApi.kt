@@ -7,6 +7,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * The first two paths resolve under the base URL's path. The last two start with a slash and
@@ -22,8 +23,8 @@ interface EvolucionConsumosControllerApi {
      * The body is a plain String rather than a model object.
      */
     @Headers(value = ["Content-Type:application/json"])
-    @POST("evolucionconsumo/descargar/(tipoFichero)")
-    fun descarga(@Body body: String): Call<Any>
+    @POST("evolucionconsumo/descargar/{tipoFichero}")
+    fun descarga(@Path("tipoFichero") tipoFichero: String, @Body body: String): Call<Any>
 
     @Headers(value = ["Content-Type:application/json"])
     @POST("/webcli/appesp/evolucionconsumo")
