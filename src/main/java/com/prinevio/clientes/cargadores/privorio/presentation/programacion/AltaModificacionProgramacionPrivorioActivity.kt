@@ -101,6 +101,7 @@ class AltaModificacionProgramacionPrivorioActivity : PantallaGenericaBaseActivit
         binding?.tvDias?.setOnClickListener { onDiasClick(it) }
         binding?.botones?.btnGuardar?.setOnClickListener { onGuardarClick(it) }
         binding?.botones?.btnConfirmar?.setOnClickListener { onConfirmarClick(it) }
+        binding?.btnEliminar?.setOnClickListener { onEliminarClick(it) }
     }
 
     fun onVolverClick(ignored: View) {
@@ -125,6 +126,10 @@ class AltaModificacionProgramacionPrivorioActivity : PantallaGenericaBaseActivit
 
     fun onConfirmarClick(ignored: View) {
         confirmarCambios()
+    }
+
+    fun onEliminarClick(ignored: View) {
+        eliminarProgramacion()
     }
 
     // endregion
@@ -216,6 +221,17 @@ class AltaModificacionProgramacionPrivorioActivity : PantallaGenericaBaseActivit
         } else if (modo != null && programacion != null && modo == Modo.MODIFICACION) {
             viewModel?.let {
                 it.confirmarModificacion(this, it.charger()?.value, programacion)
+            }
+        }
+    }
+
+    fun eliminarProgramacion() {
+        val modo = getModo()
+        val programacion = getProgramacionIntent()
+        // Only a schedule being modified exists on the charger, so only that one is deleted.
+        if (modo != null && programacion != null && modo == Modo.MODIFICACION) {
+            viewModel?.let {
+                it.deleteSchedule(this, it.charger()?.value, programacion)
             }
         }
     }
