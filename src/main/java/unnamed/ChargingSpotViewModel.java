@@ -1893,10 +1893,11 @@ public class ChargingSpotViewModel extends BaseViewModel {
   }
 
   /**
-   * Only the first element is used. A null first element clears the detail.
+   * Only the first element is used. No data, an empty list or a null first element clears the
+   * detail.
    */
   private void postFirstSpot(List<ChargePointNewResponse> result) {
-    if (result.get(0) != null) {
+    if (result != null && !result.isEmpty() && result.get(0) != null) {
       spotDetail.postValue(spotMapper.map(result.get(0)));
     } else {
       spotDetail.postValue(null);
