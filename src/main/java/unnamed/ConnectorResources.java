@@ -49,14 +49,14 @@ public class ConnectorResources {
     }
 
     /**
-     * Keys with no mapped icon return 99. This includes most DOMESTIC types and all IEC_60309
-     * types.
+     * Keys with no mapped icon return the unknown-plug icon. This includes most DOMESTIC types and
+     * all IEC_60309 types.
      */
     public static int getIconResource(String key) {
         if (typeIcons.containsKey(key)) {
             return typeIcons.get(key);
         } else {
-            return 99;
+            return R.drawable.icon_plug_connector_unknown;
         }
     }
 

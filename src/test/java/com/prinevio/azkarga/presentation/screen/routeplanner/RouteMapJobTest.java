@@ -7,6 +7,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -121,6 +124,28 @@ public class RouteMapJobTest {
         assertEquals(41.3851, wayPoints.get(1).latitude, 1e-9);
         Tap.shown(details.findViewById(R.id.routeDetailsButtons_btnPrimary));
         assertEquals(2, Shadows.shadowOf(details).getNextStartedActivity().getParcelableArrayListExtra("extraNavigationWayPoints").size());
+    }
+
+    /** A stop whose plug type has no icon of its own (a household plug) is listed with the unknown-plug icon. */
+    @Test
+    public void listsAStopWhosePlugHasNoIconOfItsOwn() {
+        List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(39.8628, -4.0273));
+        RouteDetailFinalWrapper route = new Gson().fromJson("{\"origin\":\"Madrid\",\"destiny\":\"Toledo\",\"route\":{\"polyline\":\""
+                + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"duration\":\"3600\",\"distance\":\"70\",\"stages\":["
+                + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"1800\",\"distance\":\"40\",\"chargeTime\":600,\"connector\":{\"power\":3.7,\"standard\":\"DOMESTIC_A\"},\"destination\":{\"latitude\":40.1,\"longitude\":-3.9}},"
+                + "{\"stationName\":\"Toledo\",\"destination\":{\"latitude\":39.8628,\"longitude\":-4.0273}}]}}", RouteDetailFinalWrapper.class);
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsActivity.class)
+                .putExtra("extraGoToLastRoutePlanned", route);
+        RoutePlannerDetailsActivity details = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, opened).setup().get();
+        List<Object> shapes = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
+        BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
+        details.onMapReady(new GoogleMap((IGoogleMapDelegate) drawn(IGoogleMapDelegate.class, shapes)));
+        ShadowLooper.idleMainLooper();
+        View stop = ((ViewGroup) details.findViewById(R.id.routePlannerDetails_llStagesContainer)).getChildAt(0);
+        assertEquals("Household plug", ((TextView) stop.findViewById(R.id.actionText)).getText().toString());
+        assertEquals(R.drawable.icon_plug_connector_unknown,
+                Shadows.shadowOf(((ImageView) stop.findViewById(R.id.secondIcon)).getDrawable()).getCreatedFromResId());
     }
 
     /**
