@@ -41,6 +41,8 @@ class StandInCharger(
         private set
     /** The name of the Wi-Fi network saved on the charger, null until one is set. */
     private var wifi: String? = null
+    /** The power sharing configuration saved on the charger (as the SDK sends it), null until one is set. */
+    private var powerSharing: JsonObject? = null
     private var updateProgress = -1
     private val schedules = arrayOfNulls<JsonObject>(SCHEDULE_SLOTS)
     private val sessions = arrayOfNulls<JsonObject>(SESSION_SLOTS)
@@ -136,6 +138,8 @@ class StandInCharger(
             }
             "g_pbo" -> powerBoost
             "s_pbo" -> { powerBoost = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id); OK }
+            "g_dps" -> powerSharing ?: return error(ERROR_BAD_ARGUMENT, id)
+            "s_psh" -> { powerSharing = par?.takeIf { it.isJsonObject }?.asJsonObject ?: return error(ERROR_BAD_ARGUMENT, id); OK }
             "s_swc" -> if (offeredSoftware() != null) "1" else "0"
             "s_upd" -> if (offeredSoftware() != null) { updateProgress = 0; "0" } else "1"
             "g_upp" -> {

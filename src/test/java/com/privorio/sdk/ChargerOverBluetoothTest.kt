@@ -5,12 +5,14 @@ import android.bluetooth.BluetoothManager
 import com.privorio.bluetooth.external.manager.PrivorioBTDefaultManager
 import com.privorio.bluetooth.external.wrapper.BleManagerFactory
 import com.privorio.bluetooth.external.wrapper.MacRepositoryFactory
+import com.privorio.sdk.charger.feature.dynamic_power_sharing.data.DynamicPowerSharingBluetoothDataSource
 import com.privorio.sdk.charger.feature.lock.data.LockBluetoothDataSource
 import com.privorio.sdk.internal.bapi.request.GetMidConfigRequest
 import com.privorio.sdk.internal.bapi.response.GetLockStatusResponse
 import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
+import com.privorio.sdk.model.PrivorioDynamicPowerSharing
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.foldFailure
 import java.util.concurrent.CompletableFuture
@@ -52,6 +54,17 @@ class ChargerOverBluetoothTest {
         val status = await<PrivorioResult<SdkInternalError, Boolean>> { done -> lock.getLockStatus(123456, done) }
 
         assertEquals(PrivorioResult.Success(true), status)
+    }
+
+    @Test
+    fun dynamicPowerSharingSavedWithoutGridConnectionIsReadBackWithoutIt() {
+        val sharing = DynamicPowerSharingBluetoothDataSource(connectedManager())
+        val saved = PrivorioDynamicPowerSharing(false, 6, 16, 2, 40)
+        val set = await<PrivorioResult<SdkInternalError, Boolean>> { done -> sharing.setDynamicPowerSharing(123456, saved, done) }
+        assertEquals(PrivorioResult.Success(true), set)
+        val read = await<PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing?>> { done -> sharing.getDynamicPowerSharing(123456, done) }
+
+        assertEquals(PrivorioResult.Success(saved), read)
     }
 
     @Test

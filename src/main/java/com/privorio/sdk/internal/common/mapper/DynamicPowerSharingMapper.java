@@ -44,11 +44,12 @@ public final class DynamicPowerSharingMapper {
    */
   public final SetDynamicPowerSharingEntity toSetDynamicPowerSharingEntity(
       PrivorioDynamicPowerSharing $this$toSetDynamicPowerSharingEntity) {
-    // The fields are passed straight through. maxIcp is not re-negated here, so it is sent as the
-    // model holds it.
+    // The fields are passed straight through, except that maxIcp is negated back when not
+    // grid-connected, as the read negated it, so the charger keeps no grid connection.
     return new SetDynamicPowerSharingEntity($this$toSetDynamicPowerSharingEntity.getMinPowerPerCharger(),
         $this$toSetDynamicPowerSharingEntity.getMaxPowerPerPhase(),
         $this$toSetDynamicPowerSharingEntity.getNumberOfChargers(),
-        $this$toSetDynamicPowerSharingEntity.getMaxIcp());
+        $this$toSetDynamicPowerSharingEntity.isEnabled() || $this$toSetDynamicPowerSharingEntity.getMaxIcp() == null
+            ? $this$toSetDynamicPowerSharingEntity.getMaxIcp() : Integer.valueOf(-$this$toSetDynamicPowerSharingEntity.getMaxIcp()));
   }
 }
