@@ -41,6 +41,8 @@ class StandInCharger(
         private set
     /** The name of the Wi-Fi network saved on the charger, null until one is set. */
     private var wifi: String? = null
+    /** The grid code the charger was installed with (user, country, regulation and its settings), null for none. */
+    var gridCode: JsonObject? = null
     /** The power sharing configuration saved on the charger (as the SDK sends it), null until one is set. */
     private var powerSharing: JsonObject? = null
     private var updateProgress = -1
@@ -140,6 +142,7 @@ class StandInCharger(
             "s_pbo" -> { powerBoost = par?.asInt ?: return error(ERROR_BAD_ARGUMENT, id); OK }
             "g_dps" -> powerSharing ?: return error(ERROR_BAD_ARGUMENT, id)
             "s_psh" -> { powerSharing = par?.takeIf { it.isJsonObject }?.asJsonObject ?: return error(ERROR_BAD_ARGUMENT, id); OK }
+            "g_grc" -> gridCode ?: return error(ERROR_BAD_ARGUMENT, id)
             "s_swc" -> if (offeredSoftware() != null) "1" else "0"
             "s_upd" -> if (offeredSoftware() != null) { updateProgress = 0; "0" } else "1"
             "g_upp" -> {

@@ -2,10 +2,13 @@ package com.privorio.sdk
 
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import com.clj.fastble.BleManager
+import com.google.gson.JsonParser
 import com.privorio.bluetooth.external.manager.PrivorioBTDefaultManager
 import com.privorio.bluetooth.external.wrapper.BleManagerFactory
 import com.privorio.bluetooth.external.wrapper.MacRepositoryFactory
 import com.privorio.sdk.charger.feature.dynamic_power_sharing.data.DynamicPowerSharingBluetoothDataSource
+import com.privorio.sdk.charger.feature.grid_code.data.GridCodeBluetoothDataSource
 import com.privorio.sdk.charger.feature.lock.data.LockBluetoothDataSource
 import com.privorio.sdk.internal.bapi.request.GetMidConfigRequest
 import com.privorio.sdk.internal.bapi.response.GetLockStatusResponse
@@ -13,8 +16,10 @@ import com.privorio.sdk.internal.common.data.BaseBluetoothDataSource
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalBluetoothError
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalError
 import com.privorio.sdk.model.PrivorioDynamicPowerSharing
+import com.privorio.sdk.model.PrivorioGridCode
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.foldFailure
+import com.privorio.wallboxutils.model.foldSuccess
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.charger.StandInCharger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,6 +71,16 @@ class ChargerOverBluetoothTest {
         val read = await<PrivorioResult<SdkInternalError, PrivorioDynamicPowerSharing?>> { done -> sharing.getDynamicPowerSharing(123456, done) }
 
         assertEquals(PrivorioResult.Success(saved), read)
+    }
+
+    @Test
+    fun germanGridCodeSettingsOfTheChargerAreRead() {
+        val manager = connectedManager()
+        (BleManager.peripherals.first() as StandInCharger).gridCode =
+            JsonParser.parseString("""{"usid":7,"cty":"DEU","nor":2,"DE_VDE_4105":{"rrt":10,"uvs":184.0}}""").asJsonObject
+        val read = await<PrivorioResult<SdkInternalError, PrivorioGridCode>> { done -> GridCodeBluetoothDataSource(manager).getGridCode(123456, done) }
+
+        assertEquals(read.toString(), 184f, read.foldSuccess()?.deVde4105?.underVoltageTrip)
     }
 
     @Test

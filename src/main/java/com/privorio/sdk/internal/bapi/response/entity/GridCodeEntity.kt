@@ -12,5 +12,5 @@ internal data class GridCodeEntity(
     @SerializedName("cty") val countryIso3: String,
     @SerializedName("nor") val regulation: Int,
     @SerializedName("UK_G99") val ukG99: GridCodeUkG99Entity?,
-    @SerializedName("DE_VDE_4015") val deVde4105: GridCodeDeVde4105Entity?
+    @SerializedName("DE_VDE_4105") val deVde4105: GridCodeDeVde4105Entity?
 )
