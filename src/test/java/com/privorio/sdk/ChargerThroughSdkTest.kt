@@ -11,6 +11,7 @@ import com.privorio.auth_sdk.domain.user_auth.model.CreateUserRequest
 import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.model.PrivorioChargerState
 import com.privorio.sdk.model.PrivorioConnection
+import com.privorio.wallboxutils.model.PrivorioError
 import com.privorio.wallboxutils.model.PrivorioResult
 import com.privorio.wallboxutils.model.foldFailure
 import com.privorio.wallboxutils.model.foldSuccess
@@ -89,7 +90,8 @@ class ChargerThroughSdkTest {
             val dropped = java.util.concurrent.atomic.AtomicBoolean()
             val connected = await { done -> charger.connect(done, { dropped.set(true) }) }
             assertTrue(connected.toString(), connected.isSuccess)
-            val paired = await { done -> charger.pair({}, {}, done) }
+            val pairAnswers = java.util.concurrent.atomic.AtomicInteger()
+            val paired = await<PrivorioResult<PrivorioError, Unit>> { done -> charger.pair({}, {}) { pairAnswers.incrementAndGet(); done(it) } }
             assertTrue(paired.toString(), paired.isSuccess)
             val locked = await { done -> charger.lock(done) }
             assertTrue(locked.toString(), locked.isSuccess)
@@ -101,6 +103,8 @@ class ChargerThroughSdkTest {
             assertTrue(unlocked.toString(), unlocked.isSuccess)
             assertFalse(standIn.locked)
             assertFalse(dropped.get())
+            // pairing over Bluetooth answers once, when its session sync has ended
+            assertEquals(1, pairAnswers.get())
 
             val gridCode = await { done -> charger.isGridCodeFeatureAvailable(done) }
             assertEquals(SdkInternalDomainError.ChargerFeatureNotAvailable.code, gridCode.foldFailure()!!.code)

@@ -23,14 +23,13 @@ final class PairChargerFeature$pair$2$2 extends Lambda implements Function1 {
     }
     
     public final void invoke(PairEntity pairEntity) {
-        // onPaired may fire twice: here with success and later from getSessions with the sync
-        // outcome.
-        this$0.$onPaired.invoke(PrivorioResultKt.success(Unit.INSTANCE));
         // Sessions are only synchronized over a Bluetooth connection.
         if (this$0.this$0.featuresRepository.getConnectedDataSource() instanceof BluetoothDataSource) {
-            // The same onPaired callback is passed as onResponse, which is why it can be invoked
-            // again.
+            // onPaired is passed as onResponse, so over Bluetooth it fires once, with the sync
+            // outcome.
             this$0.this$0.getSessions(this$0.$onSessionsSyncing, this$0.$onPaired);
+        } else {
+            this$0.$onPaired.invoke(PrivorioResultKt.success(Unit.INSTANCE));
         }
         // Memory is updated after getSessions starts, so work begun there still sees the
         // pre-pairing memory state.
