@@ -142,6 +142,19 @@ class ChargerThroughSdkTest {
             assertTrue(await { done -> chargers.linkCharger(654321, "4711", "ES", null, done) }.isFailure)
             assertEquals(PrivorioResult.Success(true), await { done -> chargers.linkCharger(123456, "4711", "ES", null, done) })
             assertEquals(listOf(true), await { done -> chargers.getChargersInfo(done) }.foldSuccess()!!.map { it.isAdmin })
+            // a charger that takes firmware over Bluetooth but never reports the update baud rate: the update fails, once
+            backend.sdkChargersMade["234567"] = JsonObject().apply { addProperty("puk", "4712"); addProperty("part_number", "PLU1-0-2-4-9-002-A") }
+            assertEquals(PrivorioResult.Success(true), await { done -> chargers.linkCharger(234567, "4712", "ES", null, done) })
+            await { done -> chargers.getChargersInfo(done) }
+            var up = chargers.createChargerBy(234567)
+            val listed = System.currentTimeMillis() + 10_000
+            while (up == null && System.currentTimeMillis() < listed) up = chargers.createChargerBy(234567)
+            BleManager.peripherals.add(StandInCharger(234567, "00:11:22:33:44:66"))
+            await<Any> { done -> chargers.scanChargers({}, done, done) }
+            assertTrue(await { done -> up!!.connect(done, {}) }.isSuccess)
+            assertTrue(await<PrivorioResult<PrivorioError, Unit>> { done -> up!!.pair({}, {}, done) }.isSuccess)
+            val update = await<PrivorioError> { done -> up!!.updateFirmware({}, {}, {}, {}, {}, {}, done) }
+            assertEquals(SdkInternalDomainError.ChargerFirmwareUpdate.code, update.code)
         } finally {
             System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
             backend.stop()

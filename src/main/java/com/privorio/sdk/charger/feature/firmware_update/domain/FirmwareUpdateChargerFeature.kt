@@ -47,6 +47,12 @@ internal class FirmwareUpdateChargerFeature(
         const val FIRMWARE_FILE = "firmware.txt"
     }
 
+    /**
+     * Set by retryOrReboot for the one update attempt that follows a baud-rate change, and cleared
+     * when that attempt starts.
+     */
+    private var baudRateChanged = false
+
     override fun hasFirmwareUpdate(onResult: (PrivorioResult<PrivorioError, Boolean>) -> Unit) {
         when {
             // AMS chargers always report an update, because their files come from bundled assets
@@ -115,6 +121,8 @@ internal class FirmwareUpdateChargerFeature(
             onFirmwareUpdated: () -> Unit,
             onFailure: (PrivorioError) -> Unit
     ) {
+        val afterBaudRateChange = baudRateChanged
+        baudRateChanged = false
         connect({ result ->
             result.fold(
                     onFailure = {
@@ -182,6 +190,10 @@ internal class FirmwareUpdateChargerFeature(
                                                     }
                                                 }
                                             }
+                                            // Still not at that baud rate after it was changed once
+                                            afterBaudRateChange -> {
+                                                onFailure(SdkInternalDomainError.ChargerFirmwareUpdate.toPrivorioError())
+                                            }
                                             else -> {
                                                 changeBaudRate(
                                                         onKernelStart,
@@ -243,9 +255,10 @@ internal class FirmwareUpdateChargerFeature(
             onFirmwareUpdated: () -> Unit,
             onFailure: (PrivorioError) -> Unit
     ) {
-        // Re-enters the whole update flow: reconnects, re-checks feature availability and asks
-        // again for the baud rate. If the charger never reports "19200", changeBaudRate and
-        // updateFirmware keep calling each other, and no counter limits the loop.
+        // Re-enters the whole update flow once: reconnects, re-checks feature availability and asks
+        // again for the baud rate. If the charger still does not report "19200", that attempt
+        // reports ChargerFirmwareUpdate instead of changing the baud rate again.
+        baudRateChanged = true
         updateFirmware(onKernelStart, onKernelProgressUpdate, onKernelUpdated, onFirmwareStart, onFirmwareProgressUpdate, onFirmwareUpdated, onFailure)
     }
 
