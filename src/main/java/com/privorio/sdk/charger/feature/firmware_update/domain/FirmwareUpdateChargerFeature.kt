@@ -173,16 +173,21 @@ internal class FirmwareUpdateChargerFeature(
                                                                             // Kernel completion and firmware start fire
                                                                             // together. The kernel phase has to end before the
                                                                             // firmware phase begins. onKernelStart is called
-                                                                            // just before the update starts on this path.
-                                                                            onKernelUpdated()
-                                                                            onFirmwareStart()
+                                                                            // just before the update starts on this path. A
+                                                                            // failed transfer is reported to onFailure instead.
+                                                                            it.fold({ error -> onFailure(error.toPrivorioError()) }, {
+                                                                                onKernelUpdated()
+                                                                                onFirmwareStart()
+                                                                            })
                                                                         },
                                                                         { firmwareProgress -> onFirmwareProgressUpdate(firmwareProgress) },
                                                                         {
-                                                                            onFirmwareUpdated()
-                                                                            // After a successful flash the pairing is cleared,
-                                                                            // so the next operation needs a fresh pairing.
-                                                                            featuresRepository.setNotPaired()
+                                                                            it.fold({ error -> onFailure(error.toPrivorioError()) }, {
+                                                                                onFirmwareUpdated()
+                                                                                // After a successful flash the pairing is cleared,
+                                                                                // so the next operation needs a fresh pairing.
+                                                                                featuresRepository.setNotPaired()
+                                                                            })
                                                                         }
                                                                 )
                                                             }
