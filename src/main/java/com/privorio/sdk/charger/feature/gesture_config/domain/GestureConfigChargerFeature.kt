@@ -6,6 +6,7 @@ import com.privorio.sdk.internal.cache.data.datasource.CacheUserDataSource
 import com.privorio.sdk.internal.common.data.BluetoothDataSource
 import com.privorio.sdk.internal.common.domain.repository.FeaturesRepository
 import com.privorio.sdk.internal.common.entity.MemoryChargerDataSource
+import com.privorio.sdk.internal.common.entity.errors.SdkInternalDomainError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioError
 import com.privorio.sdk.internal.common.entity.errors.toPrivorioErrorResult
 import com.privorio.sdk.internal.common.mapper.GestureConfigMapper
@@ -58,7 +59,7 @@ internal class GestureConfigChargerFeature(
                         }
                     )
                 }
-            }
+            } ?: onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
         }, onError = { onResult(PrivorioResult.Failure(it)) })
     }
 
@@ -66,8 +67,8 @@ internal class GestureConfigChargerFeature(
             isGestureConfigFeatureAvailable { isGestureConfigAvailable ->
                 execute(isGestureConfigAvailable, onSuccess = {
                     featuresRepository.connectedDataSource?.let {
-                        // When no data source is connected, the let block is skipped and onResult
-                        // is never called, so the caller gets no result at all; the same holds in
+                        // When no data source is connected, the let block is skipped and the
+                        // caller gets ChargerFeatureNotAvailable; the same holds in
                         // setGestureConfig.
                         it.getGestureConfiguration(memoryChargerDataSource.chargerId) { configResult ->
                             configResult.fold(
@@ -75,7 +76,7 @@ internal class GestureConfigChargerFeature(
                                 { onResult(success(it)) }
                             )
                         }
-                    }
+                    } ?: onResult(failure(SdkInternalDomainError.ChargerFeatureNotAvailable.toPrivorioError()))
                 }, onError = { onResult(failure(it)) })
             }
 
