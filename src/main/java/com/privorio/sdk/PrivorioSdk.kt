@@ -30,7 +30,7 @@ object PrivorioSdk {
         PrivorioAuthSdk.setup(application, BuildUtils.INSTANCE.isDevFlavor() || BuildUtils.INSTANCE.isDebugBuild())
         // core is assigned only after its own setup returns, so a throw there leaves the SDK
         // uninitialized.
-        core = PrivorioSdkCore(isChina).also { core ->
+        core = PrivorioSdkCore(isChina = isChina).also { core ->
             core.setup(application, versionName)
         }
     }

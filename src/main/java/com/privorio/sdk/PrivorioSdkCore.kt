@@ -63,7 +63,8 @@ import unnamed.ConsentState
 import unnamed.TrackingEventListener
 
 internal class PrivorioSdkCore(
-    private val testMode: Boolean = false
+    private val testMode: Boolean = false,
+    private val isChina: Boolean = false
 ) : Tracking() {
 
     var appClient: String by DelegatesExt.notNullSingleValue()
@@ -210,14 +211,14 @@ internal class PrivorioSdkCore(
 
     /**
      * A non-empty url is always used as given. Otherwise testMode takes priority over the China
-     * build check. Retrofit rejects a base URL without a trailing "/", so any override must end
-     * with one.
+     * flag and build check. Retrofit rejects a base URL without a trailing "/", so any override
+     * must end with one.
      */
     private fun getApiUrl(url: String): String =
         if (url.isNotEmpty()) url
         else when {
             testMode -> "https://api-test.wall-box.com/"
-            BuildUtils.INSTANCE.isChinaApp() -> "https://api.privorio-fawsn.com/"
+            isChina || BuildUtils.INSTANCE.isChinaApp() -> "https://api.privorio-fawsn.com/"
             else -> "https://api.wall-box.com/"
         }
 

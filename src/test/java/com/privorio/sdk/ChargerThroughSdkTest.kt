@@ -155,6 +155,9 @@ class ChargerThroughSdkTest {
             assertTrue(await<PrivorioResult<PrivorioError, Unit>> { done -> up!!.pair({}, {}, done) }.isSuccess)
             val update = await<PrivorioError> { done -> up!!.updateFirmware({}, {}, {}, {}, {}, {}, done) }
             assertEquals(SdkInternalDomainError.ChargerFirmwareUpdate.code, update.code)
+            // set up for the China market, the SDK talks to the China host
+            PrivorioSdk.setup(app, true, "1.0")
+            assertEquals("https://api.privorio-fawsn.com/", PrivorioSdk.getInstance().environmentUrl)
         } finally {
             System.clearProperty(ApiModule.BACKEND_URL_PROPERTY)
             backend.stop()
