@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.model.AccountRegister;
 import com.prinevio.azkarga.presentation.model.AddressRegister;
@@ -132,8 +133,12 @@ public class RegisterStepThreeFragment extends BaseRegisterFragment implements F
      */
     public RegisterStepThreeFragment(AccountRegister accountRegisterArg) {
         // Works on a copy, so edits made on this screen never reach the caller's object until
-        // saveAccountRegister hands it back.
+        // saveAccountRegister hands it back. The copy is also kept in the arguments, so a fragment
+        // that the system recreates through the empty constructor gets it back in onCreateView.
         this.accountRegister = ObjectCopier.copy(accountRegisterArg);
+        Bundle args = new Bundle();
+        args.putString("accountRegister", new Gson().toJson(this.accountRegister));
+        setArguments(args);
     }
 
     // ///////////////////
@@ -147,6 +152,9 @@ public class RegisterStepThreeFragment extends BaseRegisterFragment implements F
         // Injection must run before onViewCreated, because observeViewModel reads
         // viewModelFactory.
         AzkargaApplication.getInstance().getAppComponent().inject(this);
+        if (accountRegister == null && getArguments() != null) {
+            accountRegister = new Gson().fromJson(getArguments().getString("accountRegister"), AccountRegister.class);
+        }
         return inflater.inflate(R.layout.fragment_register_step_three, container, false);
     }
 

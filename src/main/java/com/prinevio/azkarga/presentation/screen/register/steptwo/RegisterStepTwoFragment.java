@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.prinevio.azkarga.AzkargaApplication;
 import com.prinevio.azkarga.presentation.model.AccountRegister;
 import com.prinevio.azkarga.presentation.model.AddressRegister;
@@ -61,8 +62,13 @@ public class RegisterStepTwoFragment extends BaseRegisterFragment implements For
 
     public RegisterStepTwoFragment(AccountRegister accountRegister) {
         // Works on a copy, so edits made in this step reach the shared registration only through
-        // updateAccountRegister in validateForm.
+        // updateAccountRegister in validateForm. The copy is also kept in the arguments, so a
+        // fragment that the system recreates through the empty constructor gets it back in
+        // onCreateView.
         this.accountRegister = (AccountRegister) ObjectUtils.copy(accountRegister);
+        Bundle args = new Bundle();
+        args.putString("accountRegister", new Gson().toJson(this.accountRegister));
+        setArguments(args);
     }
 
 
@@ -71,6 +77,9 @@ public class RegisterStepTwoFragment extends BaseRegisterFragment implements For
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         AzkargaApplication.getInstance().getAppComponent().inject(this);
+        if (accountRegister == null && getArguments() != null) {
+            accountRegister = new Gson().fromJson(getArguments().getString("accountRegister"), AccountRegister.class);
+        }
         View view = inflater.inflate(R.layout.fragment_register_step_two, container, false);
         return view;
     }
