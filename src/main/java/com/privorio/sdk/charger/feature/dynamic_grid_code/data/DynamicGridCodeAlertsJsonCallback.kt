@@ -43,8 +43,8 @@ internal class DynamicGridCodeAlertsJsonCallback(
             }
         }
 
-        // Failures, including Unknown from a bad payload, go straight to response. A success is
-        // passed on to DynamicGridCodeAlertsSuccess.
+        // Failures, including Unknown from a bad payload, go straight to response. A success needs
+        // nothing more: mapFunction has already started the alert reads, which answer response.
         resultSdkInternalBluetoothError.fold(
             {
                 response(failure(it))
