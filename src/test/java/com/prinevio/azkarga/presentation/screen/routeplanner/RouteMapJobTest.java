@@ -73,22 +73,27 @@ public class RouteMapJobTest {
         });
     }
 
-    @Test
-    public void drawsTheRouteOnItsMapAndStartsNavigationThroughItsStops() {
-        List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(40.9, -3.0), new LatLng(41.3851, 2.1734));
-        // the last planned route, as the planner's last-route card hands it over
-        RouteDetailFinalWrapper route = new Gson().fromJson("{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
-                + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"duration\":\"21600\",\"distance\":\"620\",\"stages\":["
-                + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"7200\",\"distance\":\"200\",\"chargeTime\":1800,\"connector\":{\"power\":50.0,\"standard\":\"IEC_62196_T2_COMBO\"},\"destination\":{\"latitude\":40.9,\"longitude\":-3.0}},"
-                + "{\"stationName\":\"Barcelona\",\"destination\":{\"latitude\":41.3851,\"longitude\":2.1734}}]}}", RouteDetailFinalWrapper.class);
+    /** The route details, opened with the route as the planner's last-route card hands it over, on a map that keeps what is drawn in shapes. */
+    private static RoutePlannerDetailsActivity openedOnItsMap(RouteDetailFinalWrapper route, List<Object> shapes) {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsActivity.class)
                 .putExtra("extraGoToLastRoutePlanned", route);
         RoutePlannerDetailsActivity details = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, opened).setup().get();
-        List<Object> shapes = new ArrayList<>();
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
         BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
         details.onMapReady(new GoogleMap((IGoogleMapDelegate) drawn(IGoogleMapDelegate.class, shapes)));
         ShadowLooper.idleMainLooper();
+        return details;
+    }
+
+    @Test
+    public void drawsTheRouteOnItsMapAndStartsNavigationThroughItsStops() {
+        List<LatLng> line = Arrays.asList(new LatLng(40.4168, -3.7038), new LatLng(40.9, -3.0), new LatLng(41.3851, 2.1734));
+        RouteDetailFinalWrapper route = new Gson().fromJson("{\"origin\":\"Madrid\",\"destiny\":\"Barcelona\",\"route\":{\"polyline\":\""
+                + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"duration\":\"21600\",\"distance\":\"620\",\"stages\":["
+                + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"7200\",\"distance\":\"200\",\"chargeTime\":1800,\"connector\":{\"power\":50.0,\"standard\":\"IEC_62196_T2_COMBO\"},\"destination\":{\"latitude\":40.9,\"longitude\":-3.0}},"
+                + "{\"stationName\":\"Barcelona\",\"destination\":{\"latitude\":41.3851,\"longitude\":2.1734}}]}}", RouteDetailFinalWrapper.class);
+        List<Object> shapes = new ArrayList<>();
+        RoutePlannerDetailsActivity details = openedOnItsMap(route, shapes);
         assertEquals("Madrid", ((TextView) details.findViewById(R.id.routePlannerDetails_tvOrigin)).getText().toString());
         assertEquals("Barcelona", ((TextView) details.findViewById(R.id.routePlannerDetails_tvDestination)).getText().toString());
 
@@ -134,14 +139,7 @@ public class RouteMapJobTest {
                 + PolyUtil.encode(line).replace("\\", "\\\\") + "\",\"duration\":\"3600\",\"distance\":\"70\",\"stages\":["
                 + "{\"idPr\":\"7\",\"stationName\":\"Stop 1\",\"duration\":\"1800\",\"distance\":\"40\",\"chargeTime\":600,\"connector\":{\"power\":3.7,\"standard\":\"DOMESTIC_A\"},\"destination\":{\"latitude\":40.1,\"longitude\":-3.9}},"
                 + "{\"stationName\":\"Toledo\",\"destination\":{\"latitude\":39.8628,\"longitude\":-4.0273}}]}}", RouteDetailFinalWrapper.class);
-        Intent opened = new Intent(RuntimeEnvironment.getApplication(), RoutePlannerDetailsActivity.class)
-                .putExtra("extraGoToLastRoutePlanned", route);
-        RoutePlannerDetailsActivity details = Robolectric.buildActivity(RoutePlannerDetailsActivity.class, opened).setup().get();
-        List<Object> shapes = new ArrayList<>();
-        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) drawn(ICameraUpdateFactoryDelegate.class, shapes));
-        BitmapDescriptorFactory.zza((zzi) drawn(zzi.class, shapes));
-        details.onMapReady(new GoogleMap((IGoogleMapDelegate) drawn(IGoogleMapDelegate.class, shapes)));
-        ShadowLooper.idleMainLooper();
+        RoutePlannerDetailsActivity details = openedOnItsMap(route, new ArrayList<>());
         View stop = ((ViewGroup) details.findViewById(R.id.routePlannerDetails_llStagesContainer)).getChildAt(0);
         assertEquals("Household plug", ((TextView) stop.findViewById(R.id.actionText)).getText().toString());
         assertEquals(R.drawable.icon_plug_connector_unknown,
