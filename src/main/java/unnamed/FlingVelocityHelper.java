@@ -6,7 +6,7 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
 public class FlingVelocityHelper {
-    public final int[] velocityLimits = {};
+    public final int[] velocityLimits = {Integer.MAX_VALUE, 0};
     public final ScrollConfig config;
     public final Context context;
     public final ScaleProvider scaleProvider;
