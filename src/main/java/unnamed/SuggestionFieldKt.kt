@@ -78,7 +78,7 @@ fun SuggestionTextField(
                 { onTextFieldValueChange(onTextChange, getStateCursor, stateCursor, it) },
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = DimensionProvider.dp(-16))
+                    .padding(horizontal = DimensionProvider.dp(16))
                     .focusable()
                     .focusRequester(focusRequester)
                     .onFocusChanged {
