@@ -14,8 +14,8 @@ import com.prinevio.azkarga.domain.model.ChargingSpeedType
 import com.prinevio.azkarga.domain.model.SpeedTypeFilter
 
 /**
- * Adapter for displaying a list of [SpeedTypeFilter] items, including a special "All" option
- * that can be inserted at the top of the list. The "All" option is the first item of the submitted
+ * Adapter for displaying a list of [SpeedTypeFilter] items, with a special "All" option
+ * that getDisplayList puts at the top of the list. The "All" option is the first item of the submitted
  * list, and its selection follows the first item that is displayed.
  *
  * Highlights:
@@ -48,10 +48,10 @@ class SpeedTypeAdapter : RecyclerView.Adapter<SpeedTypeAdapter.SpeedTypeViewHold
     }
 
     /**
-     * Inserts the "All" filter option at the top of the displayed list.
+     * Puts the "All" filter option before the items of the displayed list.
      * This "All" filter's selection is based on the first item in the filtered list.
      *
-     * @return The updated list including the "All" filter as first item.
+     * @return A new list with the "All" filter as first item, then the displayed items.
      */
     fun insertAllOption(): List<SpeedTypeFilter> {
         // allFilter.value is changed in place, so the stored All item takes the selection of the
@@ -59,10 +59,8 @@ class SpeedTypeAdapter : RecyclerView.Adapter<SpeedTypeAdapter.SpeedTypeViewHold
         val all = allFilter.value.apply {
             isSelected = speedTypes[0].isSelected
         }
-        // Each call adds one item at index 0. The adapter's own list is returned, not a copy, so
-        // callers see later changes.
-        speedTypes.add(0, all)
-        return speedTypes
+        // The adapter's own list is left as displayed, so each call gives the same list.
+        return listOf(all) + speedTypes
     }
 
     /**
@@ -71,7 +69,7 @@ class SpeedTypeAdapter : RecyclerView.Adapter<SpeedTypeAdapter.SpeedTypeViewHold
      * @return List of [SpeedTypeFilter] items to be displayed in the RecyclerView.
      */
     fun getDisplayList(): List<SpeedTypeFilter> {
-        // Goes through insertAllOption, so every call changes speedTypes and getItemCount.
+        // Goes through insertAllOption, which leaves speedTypes and getItemCount as they are.
         return insertAllOption()
     }
 
