@@ -39,9 +39,10 @@ import unnamed.ObjectCopier;
 public class HistoryFiltersFragment extends BaseFragment {
 
     /**
-     * Holds the saved filters and receives apply and clear requests; it is fixed at construction.
+     * Holds the saved filters and receives apply and clear requests; it is given at construction,
+     * or, for a fragment the system recreates, taken from the host activity when attached.
      */
-    public final HistoryFiltersListener listener;
+    public HistoryFiltersListener listener;
     public Context context;
 
     @BindView(R.id.checkHistoryFiltersBalance)
@@ -80,8 +81,19 @@ public class HistoryFiltersFragment extends BaseFragment {
      */
     public HistoryFilters initialFilters;
 
+    public HistoryFiltersFragment() {
+    }
+
     public HistoryFiltersFragment(HistoryFiltersListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (HistoryFiltersListener) context;
+        }
     }
 
     @Override

@@ -100,4 +100,33 @@ public class HistoryFilterJobTest {
         assertEquals(Integer.valueOf(secondCharge), shown.get(0).getMovementId());
         assertEquals(Integer.valueOf(charge), shown.get(1).getMovementId());
     }
+
+    /** The filters screen turned (rotation) while open still filters the history when the user picks a kind and applies. */
+    @Test
+    public void filtersTurnedWhileOpenStillFilterTheHistory() {
+        int charge = signed.backend.addMovement(SignedInBackend.EMAIL, "RECARGA", "2026-11-03T09:00:00", 4.5, false);
+        signed.backend.addMovement(SignedInBackend.EMAIL, "RESERVA", "2026-11-04T09:00:00", 1.0, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        HistoryFragment history = openHistoryTab(main);
+        assertEquals(2, history.historyViewModel.getHistoryItemsLiveData().getValue().size());
+
+        tapToolbarAction(main, R.id.action_filter_history);
+        Intent filtersIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        controller.pause();
+        ActivityController<HistoryFiltersActivity> filtersController = Robolectric.buildActivity(HistoryFiltersActivity.class, filtersIntent).setup();
+        ShadowLooper.idleMainLooper();
+        filtersController.recreate();
+        HistoryFiltersActivity filters = filtersController.get();
+        ShadowLooper.idleMainLooper();
+        View apply = filters.findViewById(R.id.btnHistoryFiltersApplied);
+        apply.requestRectangleOnScreen(new Rect(0, 0, apply.getWidth(), apply.getHeight()), true);
+        Tap.shown(filters.findViewById(R.id.checkHistoryFiltersVehicleCharge));
+        Tap.shown(apply);
+        assertTrue(filters.isFinishing());
+        controller.resume();
+
+        SignedInBackend.await(() -> history.historyViewModel.getHistoryItemsLiveData().getValue().size() == 1);
+        assertEquals(Integer.valueOf(charge), history.historyViewModel.getHistoryItemsLiveData().getValue().get(0).getMovementId());
+    }
 }
