@@ -447,15 +447,15 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     public final boolean isCifFormatInvalid(String docNumber) {
-        return !SpanishDocumentValidator.isWithinLength(docNumber);
+        return !SpanishDocumentValidator.isValidCif(docNumber);
     }
 
     public final boolean isPassportFormatInvalid(String docNumber) {
-        return !SpanishDocumentValidator.isValidNie(docNumber);
+        return !SpanishDocumentValidator.isWithinLength(docNumber);
     }
 
     public final boolean isNieFormatInvalid(String docNumber) {
-        return !SpanishDocumentValidator.isValidCif(docNumber);
+        return !SpanishDocumentValidator.isValidNie(docNumber);
     }
 
     public final boolean isDniFormatInvalid(String docNumber) {

@@ -227,4 +227,20 @@ public class SignUpJobTest {
         assertEquals(second.getString(R.string.user_name_no_digits_error), second.binding.postalCodeInput.getModel().getHelper());
         assertTrue(backend.server.registrations.isEmpty());
     }
+
+    /** A foreign resident picks the NIE type and enters a valid NIE: the identity step takes it and goes on to the address. */
+    @Test
+    public void validNieLeadsOnToTheAddress() {
+        SignUpActivity activity = open();
+        SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
+        type(first.binding.userCodeInput.getOnInputTextChanges(), "ana@example.com");
+        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.nie));
+        type(first.binding.identityInput.getOnInputTextChanges(), "X1234567L");
+        Tap.shown(first.binding.generalCondCheckbox);
+        Tap.shown(first.binding.over18Checkbox);
+        Tap.shown(activity.nextButton);
+        settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
+
+        assertEquals(2, activity.shownStep);
+    }
 }
