@@ -559,7 +559,8 @@ public class RegisterStepThreeFragment extends BaseRegisterFragment implements F
     }
 
     /**
-     * Returns "" when the property is unknown, and in that case the postal code field is cleared.
+     * Returns "" when the property is unknown, and in that case the postal code field is left as it
+     * is.
      */
     public final String findPostalCode(String property) {
         String postalCode = "";
@@ -640,16 +641,16 @@ public class RegisterStepThreeFragment extends BaseRegisterFragment implements F
 
     /**
      * Runs on every touch event, including both down and up, so any postal code typed by hand is
-     * overwritten by the looked-up value, or emptied when nothing is found.
+     * overwritten by the looked-up value; when nothing is found, the field keeps what it holds.
      */
     private boolean fillPostalCodeFromProperty(View view, MotionEvent event) {
         String postalCode = findPostalCode(autoCompletePropertyNumber.getText().toString().trim());
         if (!postalCode.isEmpty()) {
             ((RegisterActivity) getLifecycleActivity()).hideKeyboard(getLifecycleActivity());
+            editPostalCode.setText(postalCode);
         }
-        editPostalCode.setText(postalCode);
-        // The error is cleared only when a code was filled in; an empty result leaves any existing
-        // error in place.
+        // The error is cleared only when the field holds a code; an empty field leaves any
+        // existing error in place.
         if (!"".equals(editPostalCode.getText().toString())) {
             editPostalCode.setError(null);
         }
