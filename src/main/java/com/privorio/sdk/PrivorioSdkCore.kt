@@ -272,7 +272,8 @@ internal class PrivorioSdkCore(
                 sourceId = TrackingSourceId.Sdk,
                 versionName = appVersionName,
                 token = datadogToken,
-                rumToken = datadogRumToken,
+                // The RUM token is handed on only when RUM is enabled.
+                rumToken = if (datadogRumEnabled) datadogRumToken else "",
                 environmentUrl = environmentUrl,
                 packageName = app.packageName,
                 trackingConsent = ConsentState.GRANTED,
