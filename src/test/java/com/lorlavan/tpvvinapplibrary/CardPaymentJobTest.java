@@ -93,4 +93,29 @@ public class CardPaymentJobTest {
         assertEquals("0190", refused.getDesc());
         assertTrue(activity.isFinishing());
     }
+
+    /** The merchant's extra parameters hold a JSON null field; the payment still goes out and gets the gateway's answer. */
+    @Test
+    public void directPaymentWithANullExtraParameterReachesTheGateway() throws Exception {
+        TPVV.mCallback = callback;
+        TPVVConfiguration.setOrder("0003AB");
+        TPVVConfiguration.setAmount("1250");
+        TPVVConfiguration.setOperationType("0");
+        TPVVConfiguration.setIdentifier(null);
+        TPVVConfiguration.setExtraParams("{\"DS_MERCHANT_DIRECTPAYMENT\":\"true\",\"DS_MERCHANT_COF_TYPE\":null}");
+        try {
+            DirectPaymentActivity activity = Robolectric.buildActivity(DirectPaymentActivity.class).setup().get();
+            activity.cardNumberLayout.getEditText().setText("4548812049400004");
+            activity.expiryLayout.getEditText().setText("12/34");
+            activity.cvvLayout.getEditText().setText("123");
+            Tap.shown(activity.acceptButton);
+            await(() -> result[0] != null);
+
+            ErrorResponse refused = (ErrorResponse) result[0];
+            assertEquals("78", refused.getCode());
+            assertEquals("0190", refused.getDesc());
+        } finally {
+            TPVVConfiguration.setExtraParams(null);
+        }
+    }
 }

@@ -88,7 +88,7 @@ public final class JsonCodec {
         return new JSONObject(gson.toJson(request, SignedMessageRequest.class));
     }
 
-    // Writes the map entries as a JSON object; a value holding a one-level object goes in unquoted
+    // Writes the map entries as a JSON object; a value holding a one-level object goes in unquoted, a null value as JSON null
     public static String toJsonString(final HashMap<String, String> params) {
         Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
         String paramsTextJson = "{";
@@ -97,13 +97,13 @@ public final class JsonCodec {
             Map.Entry<String, String> pairsParams = it.next();
 
             if (!it.hasNext()) {
-                if (pairsParams.getValue().contains("{") && pairsParams.getValue().contains("}")) { // jsonOneLvl
+                if (pairsParams.getValue() == null || pairsParams.getValue().contains("{") && pairsParams.getValue().contains("}")) { // null or jsonOneLvl
                     paramsTextJson += "\"" + pairsParams.getKey() + "\"" + ":" + pairsParams.getValue();
                 } else {
                     paramsTextJson += "\"" + pairsParams.getKey() + "\"" + ":" + "\"" + pairsParams.getValue() + "\"";
                 }
             } else {
-                if (pairsParams.getValue().contains("{") && pairsParams.getValue().contains("}")) { // jsonOneLvl
+                if (pairsParams.getValue() == null || pairsParams.getValue().contains("{") && pairsParams.getValue().contains("}")) { // null or jsonOneLvl
                     paramsTextJson += "\"" + pairsParams.getKey() + "\"" + ":" + pairsParams.getValue() + ",";
                 } else {
                     paramsTextJson += "\"" + pairsParams.getKey() + "\"" + ":" + "\"" + pairsParams.getValue() + "\",";
