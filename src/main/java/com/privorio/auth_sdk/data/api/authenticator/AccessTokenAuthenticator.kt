@@ -70,6 +70,6 @@ class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenti
         }
 
     companion object {
-        const val REFRESH_TOKEN_REQUEST = "refresh_token"
+        const val REFRESH_TOKEN_REQUEST = "refresh-token"
     }
 }
