@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinevio.azkarga.R;
 import com.prinevio.azkarga.Drawer;
+import com.prinevio.azkarga.Inbox;
 import com.prinevio.azkarga.SignedInBackend;
 import com.prinevio.azkarga.Tap;
 import com.prinevio.azkarga.data.mapper.PromotionsDataMapper;
@@ -92,6 +93,21 @@ public class DiscountsJobTest {
         View root = open(SignedInBackend.mainScreen()).requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.content_layout).getVisibility());
+    }
+
+    /** An inbox message whose button names the plans: following it from the main screen shows the plans on offer. */
+    @Test
+    public void aMessagesPlansButtonShowsThePlansOnOffer() {
+        Inbox.clear();
+        signed.backend.offerPlan(1, "Plan 30", 9.99, 30);
+        Inbox.received("p1", "New plans", "A plan for every driver", "novedades", System.currentTimeMillis(),
+                "{\"text\":\"See them\",\"action\":\"PLANS\",\"actionDetail\":\"\"}");
+        ActivityController<MainActivity> main = SignedInBackend.mainScreen();
+
+        Inbox.followButton(main);
+        MyDiscountsFragment plans = (MyDiscountsFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag(ScreenConfigRegistry.Screen.MY_DISCOUNTS_FRAGMENT.name());
+        assertEquals(1, laidOut(plans.requireView(), R.id.plans_recycler).getChildCount());
     }
 
     /** A promotion that says nothing of advantageous tariffs: its row does not say it applies to them. */
