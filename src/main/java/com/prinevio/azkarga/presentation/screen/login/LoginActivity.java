@@ -693,7 +693,7 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
 
     /**
      * Right after a successful login, the first result shows the store-data dialog whatever its
-     * value. Otherwise false retries attemptLogin and true does nothing.
+     * value. Otherwise false retries the login as the login button does, and true does nothing.
      */
     @Override
     public void notifyResult(boolean result) {
@@ -701,7 +701,7 @@ public class LoginActivity extends AppBaseActivity implements SettingsHost, Stor
             pendingStoreDataDialog = false;
             showStoreDataDialog();
         } else if (!result) {
-            attemptLogin();
+            onLoginClick(binding.firstButton);
         }
     }
 
