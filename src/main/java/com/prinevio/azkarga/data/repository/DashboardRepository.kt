@@ -6,6 +6,8 @@ import com.prinevio.azkarga.data.model.dashboard.DashboardResponse
 import com.prinevio.azkarga.data.repository.datasource.api.DashboardApi
 import com.prinevio.azkarga.data.repository.datasource.api.OauthApi
 import com.prinevio.core.data.model.Resource
+import com.prinevio.core.exception.SessionExpiredException
+import com.prinevio.core.exception.SessionRequiredException
 import unnamed.DashboardDataSource
 
 class DashboardRepository (
@@ -26,6 +28,12 @@ class DashboardRepository (
                 DashboardRequest(date,profileId)
             ).execute()
             return parseResponse(response) as Resource<DashboardResponse?>
+        }
+        catch (e: SessionRequiredException) {
+            redirectToLogin() as Resource<DashboardResponse?>
+        }
+        catch (e: SessionExpiredException) {
+            redirectToLogin() as Resource<DashboardResponse?>
         }
         catch (e:Exception){
             Resource.error(e::class.java.toString(),null)
