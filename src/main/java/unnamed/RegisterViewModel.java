@@ -665,11 +665,11 @@ public class RegisterViewModel extends BaseViewModel {
         }
     }
 
-    // The last document type in the list needs an issuing country.
+    // The passport, the type for which the form shows the country field, needs an issuing country.
     public final void validateCountry(int selectedTypeDocument, int selectedCountryDocument, List<String> validationErrors) {
-        // With the list from loadDocumentTypes, the last index is 3 (cifType), and -1 means no
-        // country was chosen. documentTypes must be loaded, or getDocumentTypes().size() throws.
-        if (selectedTypeDocument == getDocumentTypes().size() - 1 && selectedCountryDocument == -1) {
+        // With the list from loadDocumentTypes, the passport is index 2, and -1 means no country
+        // was chosen. documentTypes must be loaded, or getDocumentTypes().indexOf throws.
+        if (selectedTypeDocument == getDocumentTypes().indexOf(passportType) && selectedCountryDocument == -1) {
             validationErrors.add(toErrorCode("pais_obligatorio"));
             countryError.postValue(AzkargaApplication.getStringResource(R.string.field_required_warning));
         }

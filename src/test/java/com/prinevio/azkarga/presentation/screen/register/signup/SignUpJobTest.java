@@ -243,4 +243,20 @@ public class SignUpJobTest {
 
         assertEquals(2, activity.shownStep);
     }
+
+    /** A company picks the CIF type and enters a valid CIF: no issuing country is asked, and the identity step goes on to the address. */
+    @Test
+    public void validCifLeadsOnToTheAddress() {
+        SignUpActivity activity = open();
+        SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
+        type(first.binding.userCodeInput.getOnInputTextChanges(), "info@example.com");
+        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.cif));
+        type(first.binding.identityInput.getOnInputTextChanges(), "A58818501");
+        Tap.shown(first.binding.generalCondCheckbox);
+        Tap.shown(first.binding.over18Checkbox);
+        Tap.shown(activity.nextButton);
+        settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
+
+        assertEquals(2, activity.shownStep);
+    }
 }
