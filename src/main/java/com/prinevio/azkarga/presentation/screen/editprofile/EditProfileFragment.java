@@ -132,14 +132,22 @@ public class EditProfileFragment extends BaseFragment {
   public boolean imageChanged = false;
   public OnClickBottomSheetListener listener;
   /**
-   * Inverted at use: the listener is notified only when this is false.
+   * Inverted at use: the listener is notified only when this is false. Kept in the arguments too,
+   * for a fragment that the system recreates.
    */
-  public final boolean notifyListener;
+  public boolean notifyListener;
   public NewAccount editedAccount;
   @BindView(R.id.pswdChecker)
   public
   View pswdChecker;
-  public final AccountManager accountManager;
+  public AccountManager accountManager;
+
+  /**
+   * Used when the system recreates the fragment: onCreateView takes the main screen's account
+   * manager and the listener flag from the arguments.
+   */
+  public EditProfileFragment() {
+  }
 
   /**
    * Constructor
@@ -147,6 +155,9 @@ public class EditProfileFragment extends BaseFragment {
   public EditProfileFragment(AccountManager accountManager, boolean notifyListener) {
     this.notifyListener = notifyListener;
     this.accountManager = accountManager;
+    Bundle args = new Bundle();
+    args.putBoolean("notifyListener", notifyListener);
+    setArguments(args);
   }
 
   /**
@@ -174,6 +185,10 @@ public class EditProfileFragment extends BaseFragment {
                            Bundle savedInstanceState) {
     // Inject
     AzkargaApplication.getInstance().getAppComponent().inject(this);
+    if (this.accountManager == null) {
+      this.accountManager = AzkargaApplication.getInstance().getAccountManager();
+      this.notifyListener = requireArguments().getBoolean("notifyListener");
+    }
 
     // Get the context
     this.context = getContext();
