@@ -222,12 +222,13 @@ class CommentsAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun removeComment(position: Int) {
 
-        // A copy is edited and swapped in, and only the removed row is announced to the
-        // RecyclerView.
+        // A copy is edited and swapped in. The removed row is announced to the RecyclerView, and
+        // the row now last is bound again, as it holds the answers link and its position.
         val newList = comments.toMutableList()
         newList.removeAt(position)
         comments = newList
         notifyItemRemoved(position)
+        if (comments.isNotEmpty()) notifyItemChanged(comments.size - 1)
 
     }
 
