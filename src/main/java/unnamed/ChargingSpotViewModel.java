@@ -184,10 +184,10 @@ public class ChargingSpotViewModel extends BaseViewModel {
   }
 
   /**
-   * Compares unboxed powers in ascending order.
+   * Compares powers in ascending order; a socket without a power sorts last.
    */
   public static int comparePowers(ChargingSocket socket1, ChargingSocket socket2) {
-    return socket1.getPower().compareTo(socket2.getPower());
+    return Comparator.nullsLast(Double::compareTo).compare(socket1.getPower(), socket2.getPower());
   }
 
   /**

@@ -160,4 +160,23 @@ public class SpotInformationJobTest {
         assertTrue(binding.schedulesRecycler.isShown());
         assertEquals(1, binding.schedulesRecycler.getAdapter().getItemCount());
     }
+
+    /** A spot with a 22 kW socket and one whose power is not given, both with an occupancy fee: its information tab lists the fee. */
+    @Test
+    public void occupancyFeesAreListedWhenASocketHasNoPower() throws Exception {
+        String occupancy = "\"appliedRate\":{\"occupancy\":[{\"occupancyRateType\":1,\"occupancyRateInfo\":"
+                + "[{\"occupancyRateMmMin\":0,\"occupancyRateMmMax\":60,\"occupancyRateCostTaxInc\":0.1}]}],";
+        backend.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("\"appliedRate\":{", occupancy)
+                .replace("\"physicalSocket\":[", "\"physicalSocket\":[{\"physicalSocketId\":8,\"physicalSocketCode\":\"T-08\","
+                        + "\"status\":{\"statusCode\":\"AVAILABLE\"},\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"},"
+                        + occupancy + "\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"rateId\":5}}},")).getAsJsonObject());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
+        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
+        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
+
+        assertTrue(binding.ratesSection.isShown());
+    }
 }
