@@ -670,7 +670,7 @@ public class ChargingSpotViewModel extends BaseViewModel {
       // A promotion id of -1 marks the outer promotion.
       outerPromotion = (rate.getIdPomocion() == -1);
       sub = Objects.equals(rate.getRechargeTypeRate(), "suscripción");
-      b2b = rate.getRechargeTypeRate().equals("corporate");
+      b2b = Objects.equals(rate.getRechargeTypeRate(), "corporate");
 
       // Holds 1 when a non-empty end text is present and the id is not 341, otherwise -1.
       isPromApplicable =

@@ -157,6 +157,18 @@ public class MapSpotsJobTest {
         MapBackend.await(() -> MapFragment.getSerializableMarkers().size() == 2);
     }
 
+    /** A spot whose socket has a reservation fee but no charge tariff: a click on it still opens its detail with the socket. */
+    @Test
+    public void aSpotWithOnlyAReservationFeeOpensItsDetail() throws Exception {
+        backend.backend.addChargePoint(JsonParser.parseString(chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5},", "")).getAsJsonObject());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        SpotDetailFragment detail = openSheetOfFirstSpot(host);
+        assertTrue(MapFragment.isSpotDetailOpen());
+        assertEquals(1, detail.binding.socketList.getAdapter().getItemCount());
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return true;
