@@ -21,12 +21,12 @@ import org.json.JSONObject;
 
 public final class JsonCodec {
 
-    // Splits a flat JSON text into key/value pairs; a value that is a one-level nested object is kept as raw text
+    // Splits a flat JSON text into key/value pairs at the commas outside quoted texts; a value that is a one-level nested object is kept as raw text
     public static HashMap<String, String> parseParams(final String json) {
 
         String jsonOneLvlCurent = "";
         HashMap<String, String> parmas = new HashMap<String, String>();
-        List<String> delimtest1 = new LinkedList<String>(Arrays.asList(json.split(",")));
+        List<String> delimtest1 = new LinkedList<String>(Arrays.asList(json.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")));
         Vector<String> aux1 = new Vector<String>();
         LinkedList<String> aux2 = new LinkedList<String>();
 
