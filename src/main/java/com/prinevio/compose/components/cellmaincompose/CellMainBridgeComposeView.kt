@@ -91,13 +91,13 @@ class CellMainBridgeComposeView @JvmOverloads constructor(
 
     fun setBottomItemIconTextType(model: IconTextModel) {
         bottomItem = {
-            IconText()
+            IconText(model = model)
         }
     }
 
     fun setBottomItemLinkType(model: LinkModel){
         bottomItem = {
-            Link(onClick = { linkClickListener() })
+            Link(model = model, onClick = { linkClickListener() })
         }
     }
 
