@@ -860,11 +860,11 @@ public class ChargingSpotViewModel extends BaseViewModel {
             || occupancy.getOccupancyRateInfo().isEmpty()) {
           continue;
         }
-        // Sorts the socket's own list in place by minimum minutes, the order buildOccupancyItems
-        // relies on.
+        // Sorts the socket's own list in place by minimum minutes, a tier without them first, the
+        // order buildOccupancyItems relies on.
         occupancy
             .getOccupancyRateInfo()
-            .sort(Comparator.comparing(OccupancyRateInfo::getOccupancyRateMmMin));
+            .sort(Comparator.comparing(OccupancyRateInfo::getOccupancyRateMmMin, Comparator.nullsFirst(Comparator.naturalOrder())));
 
         // The same title is both the section header and the key that stops it being added twice.
         Spanned title =

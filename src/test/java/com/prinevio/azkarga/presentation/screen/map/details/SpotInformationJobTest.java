@@ -179,4 +179,20 @@ public class SpotInformationJobTest {
 
         assertTrue(binding.ratesSection.isShown());
     }
+
+    /** A spot's occupancy fee in two tiers, the first one given without its starting minute: its information tab lists the fee. */
+    @Test
+    public void occupancyFeesAreListedWhenATierHasNoStartingMinute() throws Exception {
+        backend.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("\"appliedRate\":{", "\"appliedRate\":{\"occupancy\":[{\"occupancyRateType\":1,\"occupancyRateInfo\":["
+                        + "{\"occupancyRateMmMin\":60,\"occupancyRateCostTaxInc\":0.2},"
+                        + "{\"occupancyRateMmMax\":60,\"occupancyRateCostTaxInc\":0.1}]}],")).getAsJsonObject());
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
+        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
+        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
+        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
+
+        assertTrue(binding.ratesSection.isShown());
+    }
 }
