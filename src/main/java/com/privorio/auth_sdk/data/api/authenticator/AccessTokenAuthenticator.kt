@@ -9,6 +9,9 @@ import okhttp3.Route
 
 class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenticator {
 
+    /** The Authorization that the last refresh replaced, null before any refresh. */
+    private var replacedAuthorization: String? = null
+
     /**
      * OkHttp calls this when a response is 401; returning null gives up and lets the 401 reach the
      * caller, while a returned request is sent in its place.
@@ -41,11 +44,18 @@ class AccessTokenAuthenticator(private val tokenManager: TokenManager): Authenti
                         // An empty refresh token cannot be refreshed, so the 401 is returned as
                         // is.
                         if (refreshToken.length > 0) {
+                            replacedAuthorization = response.request.header(HeaderHelper.AUTHORIZATION)
                             createAuthRequest(response)
                         } else {
                             null
                         }
                     }
+
+                    // A 401 that waited on the lock while another one refreshed the token it
+                    // carried is sent again with the new token.
+                    replacedAuthorization != null &&
+                            response.request.header(HeaderHelper.AUTHORIZATION) == replacedAuthorization ->
+                        HeaderHelper.addBearerTokenHeader(response.request, tokenManager.getAccessToken())
 
                     else -> null
                 }
