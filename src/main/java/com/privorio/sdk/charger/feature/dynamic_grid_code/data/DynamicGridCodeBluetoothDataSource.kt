@@ -70,7 +70,8 @@ internal class DynamicGridCodeBluetoothDataSource(
 
     /**
      * These lists live in the companion object, so all instances share them. They hold partial
-     * results between paginated responses and are emptied when a result is delivered.
+     * results between paginated responses and are emptied when a result is delivered, and the
+     * log and alert lists also when a new count of logs or alerts starts.
      */
     companion object {
         val privorioDynamicGridCodeRegulationList = mutableListOf<PrivorioDynamicGridCodeRegulation>()
@@ -130,7 +131,9 @@ internal class DynamicGridCodeBluetoothDataSource(
                 } else {
                     // One request is sent for each index from first to last inclusive. The
                     // responses come back asynchronously and each one appends to the shared log
-                    // list.
+                    // list. Logs left there by an earlier call that failed part way are dropped
+                    // first, so they are not counted toward this call's maxSize.
+                    privorioDynamicGridCodeLog.clear()
                     for (i in dynamicGridCodeLogSizeEntity.first..dynamicGridCodeLogSizeEntity.last){
                         getDynamicGridCodeLog(chargerId, i, maxSize, response)
                     }
@@ -243,7 +246,9 @@ internal class DynamicGridCodeBluetoothDataSource(
                     response(success(emptyList()))
                 } else {
                     // One alert request is sent for each index in the inclusive range. Each result
-                    // appends to the shared alert list.
+                    // appends to the shared alert list, emptied first of alerts left by an
+                    // earlier call that failed part way.
+                    privorioDynamicGridCodeAlert.clear()
                     for (i in dynamicGridCodeAlertSizeEntity.first..dynamicGridCodeAlertSizeEntity.last){
                         getDynamicGridCodeAlert(chargerId, i, maxSize, response)
                     }
