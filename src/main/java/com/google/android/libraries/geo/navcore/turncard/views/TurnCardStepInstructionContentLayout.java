@@ -325,9 +325,11 @@ public final class TurnCardStepInstructionContentLayout extends FrameLayout {
 
   /**
    * Binds both layouts so onMeasure can switch between them without rebinding. opts is stored
-   * first because bindStepData reads it. step must not be null.
+   * first because bindStepData reads it. step must not be null. needsMeasure makes the next
+   * onMeasure choose the layout again for the new content.
    */
   public void setStep(NavStep step, TurnCardState opts, AlertAction config) {
+    needsMeasure = true;
     this.layoutOptions = opts;
     this.layoutConfig = config;
     bindStep(step, compactLayout);
