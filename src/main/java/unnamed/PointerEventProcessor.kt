@@ -89,8 +89,8 @@ internal class PointerEventProcessor(val root: LayoutNode) {
             val anyMovementConsumed = if (internalPointerEvent.isCanceled) {
                 false
             } else {
-                // A change counts only when it is pressed down and consumed.
-                internalPointerEvent.changes.any { it.isPressDown && it.isConsumed }
+                // A change counts only when its position changed and it is consumed.
+                internalPointerEvent.changes.any { it.position != it.previousPosition && it.isConsumed }
             }
 
             return ProcessResult.pack(
