@@ -336,8 +336,8 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
 
     /**
      * The duration arrives in milliseconds and integer division drops the remainder, e.g. 5430500
-     * becomes 5430 seconds. The timer thread is started only once; later binds just update it, so
-     * repeated updates never add threads.
+     * becomes 5430 seconds. The timer thread is started once per view; later binds just update it,
+     * so repeated updates never add threads.
      */
     public final void startTimer() {
         int hours = 0;
@@ -986,8 +986,8 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
     }
 
     /**
-     * Clears the route screen's request-in-progress flag and stops polling when the view goes
-     * away.
+     * Clears the route screen's request-in-progress flag and stops polling and the running-time
+     * timer when the view goes away; a new view starts its own timer.
      */
     @Override
     public void onDestroyView() {
@@ -1002,6 +1002,10 @@ public class ChargingSpotDetailFragment extends BaseBottomSheetDialogFragment im
         viewModel.getSnackBarMessage().removeObservers(activity);
         viewModel.getRechargeResult().removeObservers(activity);
         stopScheduler();
+        if (timer != null) {
+            timer.running = true;
+            timer = null;
+        }
     }
 
 

@@ -3,9 +3,11 @@ package com.prinevio.azkarga.presentation.screen.map.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 
 import android.graphics.Rect;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -130,5 +132,31 @@ public class ReservedSpotJobTest {
                 controller.get().getSupportFragmentManager().findFragmentByTag(CancelRechargeDialogFragment.TAG);
         Tap.shown(question.binding.titleText);
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(CancelRechargeDialogFragment.TAG));
+    }
+
+    /** The charge sheet's running time counts while it is open and stops once the sheet is closed. */
+    @Test
+    public void closedChargeSheetStopsItsRunningTime() throws Exception {
+        backend.call("/ocpp/remoteStartTransaction", "cuprId", 42, "physicalSocketId", 7, "kwhRecharge", 10, "instPower", 22);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ChargingSpotViewModel spots = new ViewModelProvider(host,
+                AzkargaApplication.getInstance().getAppComponent().viewModelFactory()).get(ChargingSpotViewModel.class);
+        spots.checkRechargeInProgress(spot(), false);
+        ChargeBackend.pumpUntil(() -> spots.getUnfoldedRechargeResult().getValue() != null);
+        ChargingSpotDetailFragment sheet = ChargingSpotDetailFragment.newInstance(
+                spots.getUnfoldedRechargeResult().getValue().getRechargeInProgress(), spot(), 7L);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet).commitNow();
+        TextView time = sheet.binding.timerText;
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+
+        host.getSupportFragmentManager().beginTransaction().remove(sheet).commitNow();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        String shown = time.getText().toString();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, time.getText().toString());
     }
 }
