@@ -59,6 +59,9 @@ public class AppStart {
             }
             System.out.println("screen " + i + ": " + type.getName() + " -> " + png);
             next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) { // the system's permission question, answered by the user
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 }

@@ -91,11 +91,12 @@ public class StartTest {
     }
 
     /**
-     * The splash shows and hands over to the main screen, laid out as toolbar, map and tabs, which on a first run goes
+     * The splash shows and hands over to the main screen, laid out as toolbar, map and tabs, which on a first run asks for the location and goes
      * on to the country choice.
      */
     @Test
     public void splashHandsOverToMainScreen() {
+        GeneralDataShared.getInstance(RuntimeEnvironment.getApplication()).setLocationPermissionRequested(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
@@ -120,6 +121,8 @@ public class StartTest {
             assertEquals(onScreen(labels[0])[1], onScreen(labels[i])[1]);
             assertTrue(i == 0 || onScreen(labels[i - 1])[0] < onScreen(labels[i])[0]);
         }
+        // the location permission is asked for once, over the country choice
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Shadows.shadowOf(main).getNextStartedActivity().getAction());
         assertEquals("com.prinevio.azkarga.presentation.screen.countryselector.CountrySelectorActivity",
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -187,6 +187,8 @@ public class DriveToSpotJobTest {
 
     @Test
     public void withoutTheLocationFlowTheSpotOpensInAMapsApp() throws Exception {
+        // the location was allowed before the app asked for it, so the location flow never ran
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         CacheDataStore.getInstance(host).setAppEnabledCpNearByServicesAndroid("0");
         SpotDetailFragment detail = openSpotSheet(host);
