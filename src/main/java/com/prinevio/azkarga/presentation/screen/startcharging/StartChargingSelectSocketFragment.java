@@ -284,8 +284,8 @@ public class StartChargingSelectSocketFragment extends BaseFragment implements S
 
         // The rate type is compared literally, with the accented "ó", so a different spelling or
         // case counts as neither subscription nor corporate.
-        boolean isSubscription = socket.getRate().getRechargeTypeRate().equals("suscripci\u00f3n");
-        boolean isCorporate = socket.getRate().getRechargeTypeRate().equals("corporate");
+        boolean isSubscription = "suscripci\u00f3n".equals(socket.getRate().getRechargeTypeRate());
+        boolean isCorporate = "corporate".equals(socket.getRate().getRechargeTypeRate());
         boolean priceWithValue = SocketPriceCalculator.isFree(socket.getRate().getPrecioKwhTxt());
 
         if (socket.getRate().getIdPomocion() == -1) {

@@ -226,6 +226,21 @@ public class StartChargingJobTest {
         assertEquals(50, step.binding.amountSeekBar.getMax());
     }
 
+    /** Plugs with a reservation fee but no charge tariff: Charge on the sheet opens the socket step, which lists both plugs. */
+    @Test
+    public void plugWithoutChargeTariffOpensTheSocketStep() throws Exception {
+        JsonObject point = JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
+                .replace("\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"priceWithTaxes\":0.42,\"rateId\":5},", "")
+                .replace("22.0,", "22.0,\"chargeSpeed\":{\"chargeSpeedId\":1},")).getAsJsonObject();
+        JsonArray sockets = point.getAsJsonArray("logicalSocket").get(0).getAsJsonObject().getAsJsonArray("physicalSocket");
+        sockets.add(JsonParser.parseString(sockets.get(0).toString().replace("\"physicalSocketId\":7", "\"physicalSocketId\":8")));
+        backend.server.addChargePoint(point);
+        host = SignedInBackend.mainScreen().get();
+        StartChargingActivity screen = chargeOnSheet(0);
+        StartChargingSelectSocketFragment step = (StartChargingSelectSocketFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(2, step.binding.socketList.getAdapter().getItemCount());
+    }
+
     private StartChargingActivity pickPlug(String typeCode) throws Exception {
         return pickPlug(typeCode, "0", null);
     }
