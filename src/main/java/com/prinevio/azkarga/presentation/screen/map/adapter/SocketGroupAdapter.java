@@ -312,8 +312,8 @@ public class SocketGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (firstSocket.getRate() != null) {
             // Rate type is matched by exact string; any other value takes the discount branch.
-            isSubscription = firstSocket.getRate().getRechargeTypeRate().equals("suscripci\u00f3n");
-            isCorpotate = firstSocket.getRate().getRechargeTypeRate().equals("corporate");
+            isSubscription = "suscripci\u00f3n".equals(firstSocket.getRate().getRechargeTypeRate());
+            isCorpotate = "corporate".equals(firstSocket.getRate().getRechargeTypeRate());
         }else{
             isSubscription = false;
             isCorpotate = false;
