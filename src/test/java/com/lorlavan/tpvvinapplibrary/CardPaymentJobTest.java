@@ -94,15 +94,15 @@ public class CardPaymentJobTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** The merchant's extra parameters hold a JSON null field; the payment still goes out and gets the gateway's answer. */
+    /** The merchant's extra parameters hold a JSON null field and a text with a comma (a holder's name); the payment still goes out and gets the gateway's answer. */
     @Test
-    public void directPaymentWithANullExtraParameterReachesTheGateway() throws Exception {
+    public void directPaymentWithANullOrACommaInTheExtraParametersReachesTheGateway() throws Exception {
         TPVV.mCallback = callback;
         TPVVConfiguration.setOrder("0003AB");
         TPVVConfiguration.setAmount("1250");
         TPVVConfiguration.setOperationType("0");
         TPVVConfiguration.setIdentifier(null);
-        TPVVConfiguration.setExtraParams("{\"DS_MERCHANT_DIRECTPAYMENT\":\"true\",\"DS_MERCHANT_COF_TYPE\":null}");
+        TPVVConfiguration.setExtraParams("{\"DS_MERCHANT_DIRECTPAYMENT\":\"true\",\"DS_MERCHANT_COF_TYPE\":null,\"DS_MERCHANT_TITULAR\":\"Garcia, Ana\"}");
         try {
             DirectPaymentActivity activity = Robolectric.buildActivity(DirectPaymentActivity.class).setup().get();
             activity.cardNumberLayout.getEditText().setText("4548812049400004");
@@ -114,29 +114,6 @@ public class CardPaymentJobTest {
             ErrorResponse refused = (ErrorResponse) result[0];
             assertEquals("78", refused.getCode());
             assertEquals("0190", refused.getDesc());
-        } finally {
-            TPVVConfiguration.setExtraParams(null);
-        }
-    }
-
-    /** The merchant's extra parameters hold a text with a comma (a holder's name); the payment still goes out and gets the gateway's answer. */
-    @Test
-    public void directPaymentWithACommaInAnExtraParameterReachesTheGateway() throws Exception {
-        TPVV.mCallback = callback;
-        TPVVConfiguration.setOrder("0004AB");
-        TPVVConfiguration.setAmount("1250");
-        TPVVConfiguration.setOperationType("0");
-        TPVVConfiguration.setIdentifier(null);
-        TPVVConfiguration.setExtraParams("{\"DS_MERCHANT_DIRECTPAYMENT\":\"true\",\"DS_MERCHANT_TITULAR\":\"Garcia, Ana\"}");
-        try {
-            DirectPaymentActivity activity = Robolectric.buildActivity(DirectPaymentActivity.class).setup().get();
-            activity.cardNumberLayout.getEditText().setText("4548812049400004");
-            activity.expiryLayout.getEditText().setText("12/34");
-            activity.cvvLayout.getEditText().setText("123");
-            Tap.shown(activity.acceptButton);
-            await(() -> result[0] != null);
-
-            assertEquals("78", ((ErrorResponse) result[0]).getCode());
         } finally {
             TPVVConfiguration.setExtraParams(null);
         }

@@ -150,49 +150,35 @@ public class SpotInformationJobTest {
                         "{\"scheduleCodeType\":\"PERSONALIZADO\",\"scheduleTypeDesc\":\"Custom\"},\"lstSchedules\":["
                         + "{\"startTime\":\"2024-01-01 08:00:00\",\"endTime\":\"2024-01-01 20:00:00\",\"weekDayNum\":1},"
                         + "{\"startTime\":\"2024-01-01 09:00:00\",\"endTime\":\"2024-01-01 14:00:00\"}]")).getAsJsonObject());
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
-        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
-        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
-        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
+        TabInformationBinding binding = informationTabOfFirstSpot();
 
         assertTrue(binding.scheduleHeader.isShown());
         assertTrue(binding.schedulesRecycler.isShown());
         assertEquals(1, binding.schedulesRecycler.getAdapter().getItemCount());
     }
 
-    /** A spot with a 22 kW socket and one whose power is not given, both with an occupancy fee: its information tab lists the fee. */
+    /** A spot with a 22 kW socket and one whose power is not given, and an occupancy fee in two tiers, one given without its starting minute: its information tab lists the fee. */
     @Test
-    public void occupancyFeesAreListedWhenASocketHasNoPower() throws Exception {
-        String occupancy = "\"appliedRate\":{\"occupancy\":[{\"occupancyRateType\":1,\"occupancyRateInfo\":"
-                + "[{\"occupancyRateMmMin\":0,\"occupancyRateMmMax\":60,\"occupancyRateCostTaxInc\":0.1}]}],";
+    public void occupancyFeesAreListedWhenASocketHasNoPowerOrATierNoStartingMinute() throws Exception {
+        String occupancy = "\"appliedRate\":{\"occupancy\":[{\"occupancyRateType\":1,\"occupancyRateInfo\":["
+                + "{\"occupancyRateMmMin\":60,\"occupancyRateCostTaxInc\":0.2},"
+                + "{\"occupancyRateMmMax\":60,\"occupancyRateCostTaxInc\":0.1}]}],";
         backend.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
                 .replace("\"appliedRate\":{", occupancy)
                 .replace("\"physicalSocket\":[", "\"physicalSocket\":[{\"physicalSocketId\":8,\"physicalSocketCode\":\"T-08\","
                         + "\"status\":{\"statusCode\":\"AVAILABLE\"},\"socketType\":{\"socketTypeId\":2,\"socketName\":\"SAE J1772\"},"
                         + occupancy + "\"recharge\":{\"price\":0.35,\"finalPrice\":0.35,\"rateId\":5}}},")).getAsJsonObject());
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
-        BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
-        Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
-        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
+        TabInformationBinding binding = informationTabOfFirstSpot();
 
         assertTrue(binding.ratesSection.isShown());
     }
 
-    /** A spot's occupancy fee in two tiers, the first one given without its starting minute: its information tab lists the fee. */
-    @Test
-    public void occupancyFeesAreListedWhenATierHasNoStartingMinute() throws Exception {
-        backend.backend.addChargePoint(JsonParser.parseString(MapSpotsJobTest.chargePoint(42L, "Plaza Mayor", 40.41).toString()
-                .replace("\"appliedRate\":{", "\"appliedRate\":{\"occupancy\":[{\"occupancyRateType\":1,\"occupancyRateInfo\":["
-                        + "{\"occupancyRateMmMin\":60,\"occupancyRateCostTaxInc\":0.2},"
-                        + "{\"occupancyRateMmMax\":60,\"occupancyRateCostTaxInc\":0.1}]}],")).getAsJsonObject());
+    /** From the main screen: the user taps the first spot, pulls its sheet up and taps its information tab. */
+    private static TabInformationBinding informationTabOfFirstSpot() throws Exception {
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         SpotDetailFragment sheet = MapSpotsJobTest.openSheetOfFirstSpot(host);
         BottomSheetBehavior.from(sheet.requireDialog().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         Tap.scrolledTo(sheet.binding.tabLayout.getTabAt(1).view);
-        TabInformationBinding binding = MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
-
-        assertTrue(binding.ratesSection.isShown());
+        return MapBackend.child(sheet.getChildFragmentManager().getFragments(), TabInformationFragment.class).binding;
     }
 }

@@ -68,9 +68,13 @@ public class SignUpJobTest {
     }
 
     private static void fillIdentity(SignUpActivity activity, String email, String document) {
+        fillIdentity(activity, email, R.string.dni, document);
+    }
+
+    private static void fillIdentity(SignUpActivity activity, String email, int documentType, String document) {
         SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
         type(first.binding.userCodeInput.getOnInputTextChanges(), email);
-        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.dni));
+        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(documentType));
         type(first.binding.identityInput.getOnInputTextChanges(), document);
         Tap.shown(first.binding.generalCondCheckbox);
         Tap.shown(first.binding.over18Checkbox);
@@ -232,12 +236,7 @@ public class SignUpJobTest {
     @Test
     public void validNieLeadsOnToTheAddress() {
         SignUpActivity activity = open();
-        SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
-        type(first.binding.userCodeInput.getOnInputTextChanges(), "ana@example.com");
-        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.nie));
-        type(first.binding.identityInput.getOnInputTextChanges(), "X1234567L");
-        Tap.shown(first.binding.generalCondCheckbox);
-        Tap.shown(first.binding.over18Checkbox);
+        fillIdentity(activity, "ana@example.com", R.string.nie, "X1234567L");
         Tap.shown(activity.nextButton);
         settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
 
@@ -248,12 +247,7 @@ public class SignUpJobTest {
     @Test
     public void validCifLeadsOnToTheAddress() {
         SignUpActivity activity = open();
-        SignUpFirstStepFragment first = (SignUpFirstStepFragment) step(activity);
-        type(first.binding.userCodeInput.getOnInputTextChanges(), "info@example.com");
-        type(first.binding.documentTypeInput.getOnInputTextChanges(), first.getString(R.string.cif));
-        type(first.binding.identityInput.getOnInputTextChanges(), "A58818501");
-        Tap.shown(first.binding.generalCondCheckbox);
-        Tap.shown(first.binding.over18Checkbox);
+        fillIdentity(activity, "info@example.com", R.string.cif, "A58818501");
         Tap.shown(activity.nextButton);
         settle(() -> activity.shownStep == 2 && step(activity) != null && step(activity).getView() != null);
 
